@@ -1,0 +1,56 @@
+package animation.keyframe;
+
+import animation.BaseAnimation;
+
+/**
+ * Supplies the value to display for an animation, either a constant value or one computed each
+ * frame by overriding {@link #getValue(FrameInfo)}.
+ */
+public class ValueCallback2<T> {
+  private BaseAnimation<?, ?> animation;
+  /**
+   * One FrameInfo is kept and refilled by getInterpolatedValue on every call instead of allocating
+   * one per frame.
+   */
+  private final FrameInfo<T> frameInfo = new FrameInfo<>();
+  protected T value;
+
+  /**
+   * Create a value callback with a constant value.
+   */
+  public ValueCallback2(T value) {
+    this.value = value;
+  }
+
+  /**
+   * With no value, the default getValue returns null unless a subclass overrides it.
+   */
+  public ValueCallback2() {
+    this.value = null;
+  }
+
+  /**
+   * Override this to return the value to be displayed instead of the constant value.
+   *
+   * @param frameInfo An object encapsulating the start and end frame values of the {@link Keyframe}
+   *                  that should be animated.
+   */
+  public T getValue(FrameInfo<T> frameInfo) {
+    return value;
+  }
+
+  /**
+   * Fills the frame info with the given frame data and returns the value for it.
+   */
+  public final T getInterpolatedValue(float startFrame, float endFrame, T startValue, T endValue,
+      float linearKeyframeProgress, float interpolatedKeyframeProgress, float overallProgress) {
+    // All seven arguments are handed to getValue through the shared FrameInfo.
+    return getValue(frameInfo.set(
+        startFrame, endFrame, startValue, endValue, linearKeyframeProgress,
+        interpolatedKeyframeProgress, overallProgress));
+  }
+
+  public final void setAnimation(BaseAnimation<?, ?> animation) {
+    this.animation = animation;
+  }
+}

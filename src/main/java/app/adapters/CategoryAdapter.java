@@ -1,0 +1,124 @@
+package app.adapters;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ListItemCardImageTitleBinding;
+import com.garsalio.enilive.R;
+import com.garsalio.mpay.library.network.message.model.EmporiumCategory;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+/**
+ * Horizontal row of category cards, each sized from the screen width. A click hands the bound
+ * category to the listener.
+ */
+public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
+
+    private List<EmporiumCategory> categories;
+    private OnCategoryClickListener listener;
+    private Context context;
+
+    public interface OnCategoryClickListener {
+        void onCategoryClick (EmporiumCategory category);
+    }
+
+    public CategoryAdapter(List<EmporiumCategory> categories, Context context, OnCategoryClickListener listener) {
+        this.listener = listener;
+        this.context = context;
+        this.categories = categories;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull CategoryViewHolder holder, int position) {
+        EmporiumCategory category = categories.get(position);
+        if (category != null) {
+            DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+            int wp1 = metrics.widthPixels;
+            // Dividing by density and then multiplying by it again gives back the full screen
+            // width in pixels, rounded. For example, 1080 px at density 2.75 stays 1080.
+            int dp1 = (int)(((float) wp1 / metrics.density) * metrics.density + 0.5f);
+
+            ViewGroup.LayoutParams prms = holder.binding.card.getLayoutParams();
+            prms.width = dp1;
+
+            // padding
+            int px1 = (int) ((context.getResources().getDimension(R.dimen.padding_nano) * 4) * metrics.density + 0.5f);
+            // card width: half the screen width minus the padding
+            prms.width = (dp1 / 2) - px1;
+
+            // px is 15 dp and px15 is 4 dp, both in pixels. At density 3 they are 45 and 12.
+            int px = (int) (context.getResources().getDisplayMetrics().density * 15 + 0.5f);
+            int px15 = (int) (context.getResources().getDisplayMetrics().density * 4 + 0.5f);
+
+            RecyclerView.LayoutParams p1 =  (RecyclerView.LayoutParams) holder.binding.rootLayout.getLayoutParams();
+
+            // Only the first item gets the wider 15 dp leading margin. Both branches set all four
+            // margins, so a reused holder never keeps the other position's margins.
+            if (position == 0) {
+                p1.setMargins(px, px15, px15, px15);
+            }else {
+                p1.setMargins(px15, px15, px15, px15);
+            }
+            holder.binding.rootLayout.setLayoutParams(p1);
+
+            holder.binding.card.setLayoutParams(prms);
+
+            // No image is requested when the path is null or empty.
+            if (category.getImg() != null) {
+                if (category.getImg().getS3BucketPath() != null && !category.getImg().getS3BucketPath().isEmpty()) {
+                    Picasso.get().load(category.getImg().getS3BucketPath()).into(holder.binding.image);
+                }
+            }
+
+            holder.binding.title.setText(category.getDescription());
+
+            holder.binding.card.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (listener != null) {
+                        listener.onCategoryClick(category);
+                    }
+                }
+            });
+        }
+    }
+
+    @NonNull
+    @Override
+    public CategoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_card_image_title, parent, false);
+        return new CategoryViewHolder(view);
+    }
+
+
+
+    @Override
+    public int getItemCount() {
+        // A null list is shown as an empty list.
+        if (categories != null) {
+            return categories.size();
+        }else {
+            return 0;
+        }
+    }
+
+    static class CategoryViewHolder extends RecyclerView.ViewHolder
+    {
+        ListItemCardImageTitleBinding binding;
+
+        public CategoryViewHolder(@NonNull View itemView) {
+            super(itemView);
+
+            binding = ListItemCardImageTitleBinding.bindView(itemView);
+        }
+
+    }
+}

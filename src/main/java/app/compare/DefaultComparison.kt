@@ -1,0 +1,6 @@
+package app.compare
+
+/**
+ * Adds nothing; its ordering comes entirely from ComparisonBase.
+ */
+class DefaultComparison : ComparisonBase()

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base exposing one ListView, stored exactly as passed in.
+ */
+public abstract class ListBinding2 extends ViewDataBinding {
+  @NonNull
+  public final ListView listView;
+
+  protected ListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      ListView listView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.listView = listView;
+  }
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the single list view of this layout, which is non-null.
+ */
+public abstract class ListViewBinding2 extends ViewDataBinding {
+    @NonNull
+    public final ListView listView;
+
+    protected ListViewBinding2(Object _bindingComponent, View _root, int _localFieldCount
+            , ListView listView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.listView = listView;
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes only the single button view, set once in the constructor.
+ */
+public abstract class SingleButtonBinding extends ViewDataBinding {
+    @NonNull
+    public final Button actionButton;
+
+    protected SingleButtonBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , Button actionButton
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.actionButton = actionButton;
+    }
+}

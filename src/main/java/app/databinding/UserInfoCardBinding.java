@@ -1,0 +1,90 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+
+import com.garsalio.enilive.R;
+
+/**
+ * Looks up four views under a CardView root. bind fails on the first view it cannot find.
+ */
+public final class UserInfoCardBinding implements s4.a_2 {
+
+    @NonNull
+    private final CardView rootCard;
+
+    @NonNull
+    public final TextView greetingText;
+
+    @NonNull
+    public final TextView infoText;
+
+    @NonNull
+    public final TextView infoDetailText;
+
+    @NonNull
+    public final TextView amountText;
+
+    private UserInfoCardBinding(
+            @NonNull CardView rootCard,
+            @NonNull TextView greetingText,
+            @NonNull TextView infoText,
+            @NonNull TextView infoDetailText,
+            @NonNull TextView amountText
+    ) {
+        this.rootCard = rootCard;
+        this.greetingText = greetingText;
+        this.infoText = infoText;
+        this.infoDetailText = infoDetailText;
+        this.amountText = amountText;
+    }
+
+    @NonNull
+    public static UserInfoCardBinding bind(@NonNull View root) {
+        // Starts at the first looked-up id. When that first lookup returns null, no branch changes
+        // it, so the message names this id.
+        int viewId = R.ViewIds.lb_euro_place_holder;
+
+        TextView greetingText = (TextView) s4.b_2.a(root, R.ViewIds.lb_euro_place_holder);
+        if (greetingText != null) {
+            TextView infoText = (TextView) s4.b_2.a(root, R.ViewIds.textViewGreeting);
+            if (infoText != null) {
+                TextView infoDetailText = (TextView) s4.b_2.a(root, R.ViewIds.textViewInfo);
+                if (infoDetailText != null) {
+                    TextView amountText = (TextView) s4.b_2.a(root, R.ViewIds.tv_amount_card_user_info);
+                    if (amountText != null) {
+                        // The cast throws ClassCastException if root is not a CardView.
+                        return new UserInfoCardBinding(
+                                (CardView) root,
+                                greetingText,
+                                infoText,
+                                infoDetailText,
+                                amountText
+                        );
+                    }
+                    // Each failing branch records the id it just tried, so the exception names
+                    // exactly the view that was missing.
+                    viewId = R.ViewIds.tv_amount_card_user_info;
+                } else {
+                    viewId = R.ViewIds.textViewInfo;
+                }
+            } else {
+                viewId = R.ViewIds.textViewGreeting;
+            }
+        }
+
+        // getResourceName itself throws Resources.NotFoundException if the id is unknown to the
+        // root's resources.
+        String missingId = root.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: " + missingId);
+    }
+
+    @Override
+    @NonNull
+    public CardView getRoot() {
+        return rootCard;
+    }
+}

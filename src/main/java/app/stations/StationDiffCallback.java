@@ -1,0 +1,42 @@
+package app.stations;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.garsalio.mpay.library.network.message.model.EmporiumStation;
+
+/**
+ * Both checks compare only station IDs.
+ */
+public class StationDiffCallback extends DiffUtil.ItemCallback<EmporiumStation> {
+    /**
+     * Two stations are treated as having the same contents when their IDs match.
+     *
+     * @param oldItem The previous representation of the item.
+     * @param newItem The new item that should be compared.
+     * @return True if both stations have the same ID.
+     */
+    @Override
+    public boolean areContentsTheSame(@NonNull EmporiumStation oldItem, @NonNull EmporiumStation newItem) {
+        // Contents match whenever IDs match, so DiffUtil never asks for a rebind of a station that
+        // keeps its ID, even if its other fields change.
+        return oldItem.getId().equals( newItem.getId() ); //Compare IDs to check if they are the same
+    }
+
+    /**
+     * Use the DiffUtil to detect when two given
+     * items in the list cannot be considered the same, thus should trigger the removing/inserting of a
+     * new item at the same position.
+     *
+     * @param oldItem The previous representation of the item.
+     * @param newItem The new item that should be compared.
+     * @return True if the two items can be considered the same element despite their potentially
+     * different properties. If its the same element and the content has changed, this will only trigger a rebind for the item
+     * @see DiffUtil.Callback#areItemsTheSame(int, int)
+     */
+    @Override
+    public boolean areItemsTheSame(@NonNull EmporiumStation oldItem, @NonNull EmporiumStation newItem) {
+        // getId() must be non-null on the old item, or equals throws.
+        return oldItem.getId().equals( newItem.getId() ); //Compare IDs to check if they are the same
+    }
+}

@@ -1,0 +1,14 @@
+package com.android.sdk.agiprima.api.viewmodels
+
+import org.json.JSONObject
+
+/**
+ * Errors reach the same listener as settings responses, through owner.parseError.
+ */
+internal class GetSdkSettingsErrorHandler(private val listener: (JSONObject) -> Unit, private val owner: AuthViewModel) : (Throwable) -> Unit {
+
+    override fun invoke(it: Throwable) {
+
+        listener(owner.parseError(it))
+    }
+}

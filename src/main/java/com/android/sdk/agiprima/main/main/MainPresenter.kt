@@ -1,0 +1,8 @@
+package com.android.sdk.agiprima.main.main
+
+import com.android.sdk.agiprima.main.base.BasePresenter
+
+/**
+ * Adds nothing to BasePresenter and is bound to the main activity.
+ */
+internal class MainPresenter(context: SDKMainActivity) : BasePresenter(context)

@@ -1,0 +1,11 @@
+package com.android.sdk.agiprima.main.myAgi
+
+import android.content.Context
+import com.android.sdk.agiprima.main.base.BasePresenter
+
+/**
+ * Adds nothing to BasePresenter; it only carries the fragment's context.
+ */
+class MyAgiPresenter(
+    context: Context
+) : BasePresenter(context)

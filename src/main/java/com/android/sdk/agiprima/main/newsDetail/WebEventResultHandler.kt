@@ -1,0 +1,14 @@
+package com.android.sdk.agiprima.main.newsDetail
+
+import org.json.JSONObject
+
+internal class WebEventResultHandler(
+    private val presenter: NewsDetailPresenter,
+    private val view: NewsDetailView
+) : (JSONObject) -> Unit {
+
+    override fun invoke(result: JSONObject) {
+        // Keeps the event result so the callback can use it once the request completes.
+        presenter.sendRequest(result, WebEventResultCallback(view, result))
+    }
+}

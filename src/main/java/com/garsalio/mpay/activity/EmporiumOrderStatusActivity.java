@@ -1,0 +1,393 @@
+package com.garsalio.mpay.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.ProductAdapter;
+import app.databinding.CardActionBinding;
+import app.widget.BarcodeRenderer;
+import com.garsalio.enilive.R;
+import com.garsalio.mpay.fragment.MessageDialog;
+import com.garsalio.mpay.library.model.TransactionDataCollector;
+import com.garsalio.mpay.library.network.message.model.EmporiumStation;
+import com.garsalio.mpay.library.network.message.model.Timeslot;
+import com.garsalio.mpay.library.network.message.newRestfulMessage.PostEmporiumTransactionIdResponse;
+import com.garsalio.mpay.utility.GeoUtils;
+import com.garsalio.mpay.utility.NavigationUtils;
+import format.Formatters;
+
+/**
+ * Shows the live status of one emporium order. Polling responses redraw the screen only when the
+ * status string changes.
+ */
+public class EmporiumOrderStatusActivity extends TransactionPollingActivity2 implements View.OnClickListener {
+    private CardActionBinding binding;
+    private String flowType, previousStatus;
+
+    /**
+     * The refused-payment dialog opens only for "UNPAID", matched in any letter case. The only
+     * callers run on the first bind after a status change, so a repeated poll does not reopen it.
+     */
+    private void checkUnpaidStatus() {
+        String status = dataCollector.getEmporiumTransaction().getStatus();
+        if (status!=null && !status.isEmpty() && status.equalsIgnoreCase("UNPAID"))
+            showRefusedPaymentDialog();
+    }
+    /**
+     * Listeners, texts and the product adapter are rebuilt on every call. applyStatus runs last so
+     * the status-specific visibility settings override the shared ones.
+     */
+    private void bindOrderDetails() {
+        binding.icon.setOnClickListener(this);
+        binding.confirmButton.setOnClickListener(this);
+
+        // Plural text only above one product; zero and one both show the single-product string.
+        if (countProducts(dataCollector) > 1)
+            binding.header.productCountText.setText(getString(R.string.n_products, countProducts(dataCollector)));
+        else
+            binding.header.productCountText.setText(getString(R.string.one_product));
+        binding.header.totalAmountText.setText(Formatters.formatItalianAmount(dataCollector.getEmporiumTransaction().getFinalAmount(), getString(R.string.euro)));
+
+        binding.header.vatText.setText(getString(R.string.of_which_iva_and_amount, Formatters.formatItalianAmount(computeTaxTotal(dataCollector), getString(R.string.euro))));
+
+        final ProductAdapter adapter = new ProductAdapter(dataCollector.getEmporiumTransaction().getProducts(), this);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        binding.header.productList.setLayoutManager(layoutManager);
+        binding.header.productList.setAdapter(adapter);
+
+        // Expand or collapse the product list
+        binding.header.expandArrow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(binding.header.productsContainer.getVisibility()== View.GONE) {
+                    binding.header.productsContainer.setVisibility(View.VISIBLE);
+                    // 270 degrees marks the list as expanded, 90 as collapsed; the click toggles
+                    // between the two.
+                    binding.header.expandArrow.setRotation(270);
+                }else {
+                    binding.header.productsContainer.setVisibility(View.GONE);
+                    binding.header.expandArrow.setRotation(90);
+                }
+            }
+        });
+
+        // The status must be non-null, because a switch on a null String throws
+        // NullPointerException. Matching here is case-sensitive, unlike the equalsIgnoreCase
+        // checks elsewhere in this class.
+        applyStatus(dataCollector.getEmporiumTransaction().getStatus());
+    }
+    private void showCancelledState() {
+        binding.header.firstStep.setBackgroundResource(R.drawable.red_bg_radius_8);
+        binding.header.secondStep.setBackgroundResource(R.drawable.red_bg_radius_8);
+        binding.header.thirdStep.setBackgroundResource(R.drawable.red_bg_radius_8);
+
+        binding.header.orderTitle.setText(R.string.cancelled_order_title);
+
+        binding.header.infoTitle.setTextColor(getResources().getColor(R.color.red_cancelled, null));
+        binding.header.infoTitle.setText(R.string.cancelled_order_info_title);
+
+        binding.header.infoSubtitle.setVisibility(View.GONE);
+        binding.header.pickupCodeContainer.setVisibility(View.GONE);
+        binding.header.infoBox.setVisibility(View.VISIBLE);
+        binding.header.infoBoxText.setText(R.string.cancelled_order_starling_info_text);
+
+        binding.card.setVisibility(View.GONE);
+        binding.confirmButton.setVisibility(View.VISIBLE);
+        // REFUNDED and ABORTED offer the receipt; every other status that reaches this state
+        // offers to order again.
+        String status = dataCollector.getEmporiumTransaction().getStatus();
+        if (status !=null && (status.equalsIgnoreCase("REFUNDED") || status.equalsIgnoreCase("ABORTED")))
+            binding.confirmButton.setText(R.string.see_receipt);
+        else
+            binding.confirmButton.setText(R.string.order_again);
+        binding.icon.setVisibility(View.GONE);
+    }
+
+    private void showConfirmedState() {
+        binding.header.firstStep.setBackgroundResource(R.drawable.green_bg_radius_8);
+        binding.header.secondStep.setBackgroundResource(R.drawable.green_bg_radius_8);
+        binding.header.thirdStep.setBackgroundResource(R.drawable.green_bg_radius_8);
+
+        binding.header.orderTitle.setText(R.string.confirmed_order_title);
+
+        binding.header.infoTitle.setTextColor(getResources().getColor(R.color.green_order, null));
+        binding.header.infoTitle.setText(R.string.confirmed_order_info_title);
+
+        binding.header.infoSubtitle.setVisibility(View.VISIBLE);
+        binding.header.infoSubtitle.setText(R.string.confirmed_order_info_subtitle);
+        binding.header.pickupCodeContainer.setVisibility(View.VISIBLE);
+        if(dataCollector !=null && dataCollector.getTransaction() !=null) {
+            // The QR code is drawn as a 180dp square, converted to pixels for this screen.
+            BarcodeRenderer.showQrCode(dataCollector.getEmporiumTransaction().getPickupCode(), binding.header.qrCodeImage,
+                    GeoUtils.dipToPx(this, 180), GeoUtils.dipToPx(this, 180), this);
+            binding.header.pickupCodeText.setText(dataCollector.getEmporiumTransaction().getPickupCode());
+        }
+        binding.header.infoBox.setVisibility(View.GONE);
+
+        bindStationInfo();
+
+        binding.confirmButton.setVisibility(View.GONE);
+        binding.icon.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Any status not listed falls into the cancelled state. DELIVERED and the default branch are
+     * terminal and stop the poll timer. PAID and the pending states keep polling.
+     */
+    private void applyStatus(String status) {
+        switch (status) {
+            case "DELIVERED":
+            {
+                showWithdrawnState();
+                if(pollTimer!=null)
+                    pollTimer.cancel();
+                break;
+            }
+            case "TO_SEND":
+            case "CREATED":
+            {
+                // TO_SEND and CREATED draw no state of their own and hand over to routeByState.
+                routeByState(null);
+                break;
+            }
+            case "PAID":
+            {
+                showConfirmedState();
+                break;
+            }
+            case "APPROVING":
+            case "CONFIRMED": {
+                showPendingState();
+                break;
+            }
+            default:
+            {
+                showCancelledState();
+                if(pollTimer!=null)
+                    pollTimer.cancel();
+                break;
+            }
+        }
+    }
+
+    private void showPendingState() {
+        binding.header.firstStep.setBackgroundResource(R.drawable.orange_bg_radius_8);
+        binding.header.secondStep.setBackgroundResource(R.drawable.orange_bg_radius_8);
+        // The third step stays grey: two of three steps are complete while the order is pending.
+        binding.header.thirdStep.setBackgroundResource(R.drawable.black_10_bg_radius_8);
+
+        binding.header.orderTitle.setText(R.string.pending_order_title);
+
+        binding.header.infoTitle.setTextColor(getResources().getColor(R.color.orange, null));
+        binding.header.infoTitle.setText(R.string.pending_order_info_title);
+
+        binding.header.infoSubtitle.setVisibility(View.VISIBLE);
+        binding.header.infoSubtitle.setText(R.string.pending_order_info_subtitle);
+        binding.header.pickupCodeContainer.setVisibility(View.GONE);
+        binding.header.infoBox.setVisibility(View.VISIBLE);
+        binding.header.infoBoxText.setText(R.string.payment_on_order_confirmed_text);
+
+        bindStationInfo();
+        binding.confirmButton.setVisibility(View.GONE);
+        binding.icon.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The card is shown only when both station and timeslot exist; otherwise its visibility is
+     * left unchanged. An empty or null address or city is skipped, giving e.g. "Name - Street -
+     * City" or just "Name - City".
+     */
+    private void bindStationInfo() {
+        final EmporiumStation station = dataCollector.getEmporiumStation();
+        Timeslot timeslot = dataCollector.getEmporiumTimeslotSelected();
+        if (station !=null && timeslot!=null) {
+            binding.card.setVisibility(View.VISIBLE);
+            String storeInfo = station.getBusinessName();
+            if(station.getAddress() !=null && !station.getAddress().isEmpty())
+                storeInfo += " - " + station.getAddress();
+            if(station.getCity()!=null && !station.getCity().isEmpty())
+                storeInfo += " - " + station.getCity();
+            binding.title.setText(storeInfo);
+            String hour = Formatters.formatTimeFromIsoString(timeslot.getInitialTime()) + " - "
+                    + Formatters.formatTimeFromIsoString(timeslot.getFinalTime());
+            binding.subtitle.setText(hour);
+
+            binding.container.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // parseDouble throws on a null or non-numeric coordinate. A zero in either
+                    // coordinate is treated as no location, and no map opens.
+                    double latitude = Double.parseDouble(station.getLatitude());
+                    double longitude = Double.parseDouble(station.getLongitude());
+                    if (latitude != 0 && longitude != 0) NavigationUtils.openMapLocation(EmporiumOrderStatusActivity.this, station.getAddress(), latitude, longitude);
+                }
+            });
+        }
+    }
+
+    private void showRefusedPaymentDialog() {
+        createDetailedAlertDialog(
+                R.drawable.alert_error,
+                getString(R.string.refused_payment),
+                getString(R.string.refused_payment_content_text),
+                getString(R.string.close),
+                null,
+                new MessageDialog.ButtonCallback() {
+                    @Override
+                    public boolean onPositiveClick(MessageDialog dialog) {
+                        // Only the positive button marks the transaction notification as read.
+                        markTransactionNotificationRead(dataCollector.getEmporiumTransaction().getId(), false, 0);
+                        return true;
+                    }
+
+                    @Override
+                    public boolean onNegativeClick(MessageDialog dialog) {
+                        return true;
+                    }
+                }
+        );
+    }
+
+    private void showWithdrawnState() {
+        binding.header.firstStep.setBackgroundResource(R.drawable.light_blue_bg_radius_8);
+        binding.header.secondStep.setBackgroundResource(R.drawable.light_blue_bg_radius_8);
+        binding.header.thirdStep.setBackgroundResource(R.drawable.light_blue_bg_radius_8);
+
+        binding.header.orderTitle.setText(R.string.withdrawn_order_title);
+
+        binding.header.infoTitle.setTextColor(getResources().getColor(R.color.eni_light_blue, null));
+        binding.header.infoTitle.setText(R.string.withdrawn_order_info_title);
+
+        binding.header.infoSubtitle.setVisibility(View.GONE);
+        binding.header.pickupCodeContainer.setVisibility(View.GONE);
+        binding.header.infoBox.setVisibility(View.GONE);
+
+        binding.card.setVisibility(View.GONE);
+        binding.confirmButton.setVisibility(View.VISIBLE);
+        binding.icon.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onFetchSucceeded(PostEmporiumTransactionIdResponse response) {
+        // A response without a body or transaction leaves this screen for the emporium home.
+        if (response.getBody() != null && response.getBody().getTransaction() != null) {
+            dataCollector = new TransactionDataCollector(response.getBody().getTransaction(), response.getBody().getTransaction().getStation(), response.getBody().getTransaction().getTimeslot());
+
+            // The comparison ignores case. previousStatus is null on the first response, so that
+            // one always binds. It is stored only after binding, so a status change is detected
+            // exactly once.
+            if (previousStatus == null ||
+                    !previousStatus.equalsIgnoreCase(response.getBody().getTransaction().getStatus())) {
+                bindOrderDetails();
+                checkUnpaidStatus();
+                // A cancelled order marks its notification read once per status change, not on
+                // every poll.
+                if (response.getBody().getTransaction().isCancelledOrder()) {
+                    markTransactionNotificationRead(response.getBody().getTransaction().getId(), false, 0);
+                }
+            }
+
+            previousStatus = response.getBody().getTransaction().getStatus();
+        } else {
+            openEmporium(null);
+            finish();
+        }
+    }
+
+    /**
+     * Failed polls are ignored; the screen keeps the last state it drew.
+     */
+    @Override
+    public void onFetchFailed(PostEmporiumTransactionIdResponse response) {
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        routeByState(null);
+        super.onBackPressed();
+    }
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.activity_emporium_order_status_bottom_button:
+            {
+                // These five statuses reorder with the same station, timeslot and products. Any
+                // other status opens the receipt, with the id passed as a string.
+                String status = dataCollector.getEmporiumTransaction().getStatus();
+                if(status !=null && (status.equalsIgnoreCase("REFUSED")
+                        || status.equalsIgnoreCase("EXPIRED")
+                        || status.equalsIgnoreCase("UNPAID")
+                        || status.equalsIgnoreCase("ERROR")
+                        || status.equalsIgnoreCase("DELETED"))) {
+                    fetchRefreshUserData(true,true,dataCollector.getEmporiumTransaction().getId(),
+                            dataCollector.getEmporiumStation(), dataCollector.getEmporiumTimeslotSelected(), dataCollector.getEmporiumTransaction().getProducts());
+                } else {
+                    Bundle args = new Bundle();
+                    args.putString("com.garsalio.mpay.TRANSACTION_ID", String.valueOf(dataCollector.getEmporiumTransaction().getId()));
+                    openEmporiumReceipt(args);
+                }
+            }
+            break;
+            case R.id.activity_emporium_order_status_call_bubble_cta:
+            {
+                // ACTION_DIAL only opens the dialer with the number filled in; no call is placed
+                // and no call permission is needed.
+                if (dataCollector.getEmporiumStation().getPhoneNumber()!=null && !dataCollector.getEmporiumStation().getPhoneNumber().isEmpty()) {
+                    final Intent intent = new Intent(Intent.ACTION_DIAL);
+                    intent.setData(Uri.parse("tel:" + dataCollector.getEmporiumStation().getPhoneNumber()));
+                    startActivity(intent);
+                }
+            }
+            break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = (CardActionBinding) inflateWithBase(R.layout.activity_emporium_order_status);
+
+        // dataCollector must already be filled by the superclass at this point; without it the
+        // screen closes straight away.
+        if (dataCollector !=null) {
+            if(getIntent().hasExtra("com.garsalio.mpay.EMPORIUM_FLOW_TYPE"))
+                flowType = getIntent().getStringExtra("com.garsalio.mpay.EMPORIUM_FLOW_TYPE");
+            initToolbar();
+            setToolbarTitle(getString(R.string.order_number, dataCollector.getEmporiumTransaction().getId()));
+            bindOrderDetails();
+        } else
+            finish();
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menuMain) {
+        getMenuInflater().inflate(R.menu.menu_close, menuMain);
+        return super.onCreateOptionsMenu(menuMain);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == R.id.menu_close_close) {
+            // Closing from the menu takes the same route as the back button, without finishing the
+            // activity itself.
+            routeByState(null);
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+}

@@ -1,0 +1,160 @@
+package com.garsalio.mpay.activity;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import adapters.SearchProductAdapter;
+import databinding.ActivitySearchEmporiumProductBinding;
+import session.AppPreferences;
+
+import com.garsalio.enilive.R;
+import com.garsalio.mpay.library.network.message.model.EmporiumProduct;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Search screen that filters the locally cached catalog by product description as the user types.
+ * The keyboard Done action forwards the current matches to the result list screen, and tapping a
+ * match opens the product detail.
+ */
+public class EmporiumSearchProductActivity extends EmporiumCartActivity2 implements SearchProductAdapter.ProductClickListener {
+
+    private ActivitySearchEmporiumProductBinding searchBinding;
+    private List<EmporiumProduct> products2;
+    private SearchProductAdapter searchAdapter;
+    private String searchString;
+
+    @Override
+    protected String getScreenTitle() {
+        return null;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        searchBinding = (ActivitySearchEmporiumProductBinding) inflateWithBase(R.layout.activity_search_emporium_product);
+
+        setToolbarIcon(R.drawable.ic_ab_up);
+        setTitleRes(R.string.search);
+
+        readTransactionData(getIntent());
+        setCartEnabled(false);
+        setupListeners();
+    }
+
+    private void setupListeners() {
+        products2 = new ArrayList<>();
+        // The adapter starts with no products and no highlight text, so nothing is listed until
+        // the first character is typed.
+        searchAdapter = new SearchProductAdapter(new ArrayList<>(), "", this,this);
+        searchBinding.recyclerList.setAdapter(searchAdapter);
+        searchBinding.headerInclude.searchInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Every non-empty change refilters the whole catalog. Clearing the field resets
+                // the results and searchString, so a later Done opens nothing.
+                if(s.length() > 0){
+                    searchBinding.headerInclude.clearIcon.setVisibility(View.VISIBLE);
+                    filterProducts(s.toString());
+                }else{
+                    searchBinding.headerInclude.clearIcon.setVisibility(View.GONE);
+                    if(searchAdapter != null){
+                        searchAdapter.updateProducts(new ArrayList<>(), "");
+                    }
+                    products2 = new ArrayList<>();
+                    searchString = null;
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+
+        searchBinding.headerInclude.searchInput.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                // Done only navigates when a non-blank query exists. It still returns true, so the
+                // editor action is consumed even when nothing opens.
+                if(searchString != null && !searchString.isEmpty() && products2 != null){
+                    Bundle bundle = new Bundle();
+                    bundle.putString("com.garsalio.mpay.SEARCH_STRING", searchString);
+                    // products2 is always assigned an ArrayList in this class, so this cast holds.
+                    bundle.putParcelableArrayList("com.garsalio.mpay.EMPORIUM_PRODUCT_LIST", (ArrayList) products2);
+                    bundle.putSerializable("com.garsalio.mpay.transaction_data_collector", transactionDataCollector);
+                    openEmporiumSearch(bundle);
+                }
+                return true;
+            }
+            return false;
+        });
+
+        searchBinding.headerInclude.clearIcon.setOnClickListener(v->{
+            searchString = null;
+            // setText("") also triggers onTextChanged with empty text, which repeats the resets
+            // done around this line.
+            searchBinding.headerInclude.searchInput.setText("");
+            products2 = new ArrayList<>();
+            if(searchAdapter != null){
+                searchAdapter.updateProducts(new ArrayList<>(), "");
+            }
+        });
+
+    }
+
+    /**
+     * Case-insensitive substring match, so "cola" matches "Coca-Cola 33cl". An empty or null
+     * catalog gives an empty list. The query is stored so that Done can forward it with the
+     * matches.
+     */
+    private void filterProducts(String text) {
+
+        searchString = text;
+
+        List<EmporiumProduct> filteredProducts = new ArrayList<>();
+
+        if (AppPreferences.getInstance().getCatalogProducts() != null && AppPreferences.getInstance().getCatalogProducts().size() > 0) {
+
+            for (EmporiumProduct product : AppPreferences.getInstance().getCatalogProducts()) {
+
+                if (product.getDescription().toLowerCase().contains(text.toLowerCase())) {
+                    filteredProducts.add(product);
+                }
+            }
+
+        }
+
+        products2 = filteredProducts;
+
+        if (searchAdapter != null) {
+            searchAdapter.updateProducts(filteredProducts, text);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onProductSelected(EmporiumProduct product) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("com.garsalio.mpay.transaction_data_collector", transactionDataCollector);
+        bundle.putSerializable("com.garsalio.mpay.EMPORIUM_PRODUCT", product);
+        openEmporiumProductDetail(bundle);
+    }
+}

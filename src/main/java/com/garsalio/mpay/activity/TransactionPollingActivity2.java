@@ -1,0 +1,153 @@
+package com.garsalio.mpay.activity;
+
+import android.os.Bundle;
+
+import com.garsalio.mpay.library.model.TransactionDataCollector;
+import com.garsalio.mpay.library.network.message.newRestfulMessage.GetEmporiumTransactionIdRequest;
+import com.garsalio.mpay.library.network.message.newRestfulMessage.PostEmporiumTransactionIdResponse;
+import com.garsalio.mpay.utility.AppConfig;
+import app.network.ResponseListener;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Polls the transaction while the screen is resumed. Each poll is a one-shot timer that is
+ * scheduled again after the response.
+ */
+public abstract class TransactionPollingActivity2 extends BaseEmporiumActivity {
+
+    protected TransactionDataCollector transactionData;
+    private boolean resumed;
+
+    protected Timer pollTimer;
+    /**
+     * Delay before each fetch, counted from when it is scheduled; this is not a fixed-rate
+     * schedule.
+     */
+    private long pollInterval = AppConfig.requestTimeoutMs;
+
+    @Override
+    protected String getScreenTitle() {
+        return null;
+    }
+
+    public abstract void onFetchSucceeded(PostEmporiumTransactionIdResponse response);
+
+    public abstract void onFetchFailed(PostEmporiumTransactionIdResponse response);
+
+    /**
+     * Needs transactionData and its emporium transaction to be non-null. When started by PollTask,
+     * it runs on the Timer thread.
+     */
+    public void fetchTransaction() {
+        GetEmporiumTransactionIdRequest request = new GetEmporiumTransactionIdRequest();
+        request.setTransactionId(transactionData.getEmporiumTransaction().getId());
+        getRestClient().getEmporiumTransactionId(request, new FetchCallback());
+    }
+
+    /**
+     * Cancelling first leaves at most one pending poll. A cancelled Timer cannot be reused, so a
+     * new one is made each time.
+     */
+    public void schedulePoll() {
+        if (pollTimer != null) {
+            pollTimer.cancel();
+
+        }
+        pollTimer = new Timer("alertTimer", false);
+        PollTask pollTask = new PollTask();
+        pollTimer.schedule(pollTask, pollInterval);
+    }
+
+    public void restartPolling() {
+        schedulePoll();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getIntent().hasExtra("com.garsalio.mpay.transaction_data_collector")) {
+            transactionData = (TransactionDataCollector) getIntent().getSerializableExtra("com.garsalio.mpay.transaction_data_collector");
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (pollTimer != null) {
+            pollTimer.cancel();
+
+        }
+        resumed =false;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (pollTimer != null) {
+            pollTimer.cancel();
+
+        }
+        resumed = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        restartPolling();
+        // The first fetch waits pollInterval, by which time resumed is already true.
+        resumed = true;
+    }
+
+    public class FetchCallback extends ResponseListener<PostEmporiumTransactionIdResponse> {
+
+        @Override
+        public void onRequestStart() {
+
+        }
+
+        @Override
+        public void onRequestEnd() {
+
+        }
+
+        @Override
+        public void onError(PostEmporiumTransactionIdResponse response, String errorCode) {
+            onFetchFailed(response);
+            // The error path schedules the next poll without checking resumed.
+            restartPolling();
+        }
+
+        @Override
+        public void onSuccess(PostEmporiumTransactionIdResponse response) {
+            // A success without a transaction schedules nothing further until restartPolling is
+            // called again.
+            if (response != null && response.getBody() != null) {
+                if (response.getBody().getTransaction() != null) {
+                    if (isResumed(TransactionPollingActivity2.this)) {
+                        onFetchSucceeded(response);
+                    }
+
+                    if (isResumed(TransactionPollingActivity2.this)) {
+                        restartPolling();
+                    }
+                }
+            }
+        }
+    }
+
+    private class PollTask extends TimerTask {
+
+        @Override
+        public void run() {
+            fetchTransaction();
+        }
+
+    }
+
+    static boolean isResumed(TransactionPollingActivity2 activity) {
+        return activity.resumed;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.garsalio.mpay.activity;
+
+public final class UnusedActivityHelper {
+
+}

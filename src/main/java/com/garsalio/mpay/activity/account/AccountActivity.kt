@@ -1,0 +1,193 @@
+package com.garsalio.mpay.activity.account
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import account.AccountScreen
+import loader.LoaderEvent
+import loader.ProgressState
+import app.network.ResponseListener
+import app.session.SessionManager
+import com.android.sdk.agiprima.sdk.SDKConfig
+import com.garsalio.enilive.R
+import com.garsalio.mpay.activity.BaseComposeActivity
+import com.garsalio.mpay.activity.DevicesConnectedActivity
+import com.garsalio.mpay.activity.DocumentsAndPrivacyMainActivity
+import com.garsalio.mpay.activity.history.HistoryListActivityV2
+import com.garsalio.mpay.activity.multicard.MulticardEntryPointActivity
+import com.garsalio.mpay.activity.multicard.MulticardSectionMainActivity
+import com.garsalio.mpay.activity.voucher.VoucherListActivity
+import com.garsalio.mpay.library.network.message.newRestfulMessage.GetPagopaPendingTransactionRequest
+import com.garsalio.mpay.library.network.message.newRestfulMessage.GetPagopaPendingTransactionResponse
+import com.garsalio.mpay.ui.model.GoToAccountDialogType
+import com.garsalio.mpay.utility.AppUtils
+import com.garsalio.mpay.utility.ExternalAppLauncher
+
+class AccountActivity : BaseComposeActivity() {
+
+    override fun getScreenTitle(): String {
+        // The title is the activity's class name relative to the app package.
+        return localClassName
+    }
+
+    override fun showProgressIndicator() {
+        showLoader()
+    }
+
+    override fun hideProgressIndicator() {
+        hideLoader()
+    }
+
+    @Composable
+    override fun ComposableContent() {
+
+        val sessionManager = SessionManager.getInstance()
+        val userData = sessionManager.userData
+        // Falls back to an empty name when there is no user data or no complete name, so the
+        // screen always gets a non-null string.
+        val userName = userData?.completeName ?: ""
+
+        AccountScreen(
+            userName = userName,
+            refreshClick = { openProfileSubMenu(null) },
+            onMulticard = { openMulticard(sessionManager) },
+            onVoucherClick = { openVouchers() },
+            onHistoryClick = { openHistory() },
+            onGarageClick = { onGarageClicked() },
+            onPaymentClick = { onPaymentAction() },
+            onConnectedDevicesClick = { openConnectedDevices() },
+            onDocumentsPrivacyClick = { openDocumentsAndPrivacy() },
+            onAgiSDKClick = { openAgiSdk() },
+            onAssistanceClick = { onOtherAction() },
+            onOpenLink = { openDialogLink(it) },
+            onLogoutClick = { refreshAccount() },
+        )
+    }
+
+    private fun openMulticard(sessionManager: SessionManager) {
+        putBlueKaiData("section", "menu_multicard")
+        val userData = sessionManager.userData
+        // Users with multicard data go to the multicard section; everyone else, including users
+        // with no session data, gets the entry point.
+        if (userData?.multicardData != null) {
+            launchActivity(MulticardSectionMainActivity::class.java, null)
+        } else {
+            launchActivity(MulticardEntryPointActivity::class.java, null)
+        }
+    }
+
+    private fun openDialogLink(type: GoToAccountDialogType) {
+        when (type) {
+            GoToAccountDialogType.ENJOY -> ExternalAppLauncher.openCarSharingApp(this)
+            GoToAccountDialogType.PLENITUDE -> ExternalAppLauncher.openEnergyApp(this)
+            GoToAccountDialogType.PLENITUDE_ON_THE_ROAD -> AppUtils.openUrl(
+                this,
+                "https://links.charging.example/links/user-tracking?source=app"
+            )
+            GoToAccountDialogType.ENI_LIVE -> AppUtils.openUrl(this, getString(R.string.enilive_url))
+            else -> {}
+        }
+    }
+
+    private fun refreshAccount() {
+        performLogout()
+    }
+
+    private fun openVouchers() {
+        openActivity(this, VoucherListActivity::class.java)
+    }
+
+    private fun openHistory() {
+        openActivity(this, HistoryListActivityV2::class.java)
+    }
+
+    private fun onGarageClicked() {
+        startGarageFlow()
+    }
+
+    // Tracks the tap, then checks pending PagoPA transactions before opening the garage when PagoPA is enabled.
+    private fun startGarageFlow() {
+        val params = Bundle()
+        params.putString("cta_key", "NVHM_002_G_GARAGE")
+        onSessionStateChanged("tap_cta", params)
+        // With pending-transaction checks enabled, the garage is reached through the
+        // PagopaPendingCallback path, so return keeps openGarage from also running here.
+        if (SessionManager.getInstance().userData.isPagoPaEnabled) {
+            loadPagopaPendingTransaction("GARAGE", true)
+            return
+        }
+        openGarage(null)
+    }
+
+    private fun onPaymentAction() {
+        openParkingSubscriptionsList()
+    }
+
+    private fun openConnectedDevices() {
+        launchActivity(DevicesConnectedActivity::class.java, null)
+    }
+
+    private fun openDocumentsAndPrivacy() {
+        launchActivity(DocumentsAndPrivacyMainActivity::class.java, null)
+    }
+
+    private fun openAgiSdk() {
+        SDKConfig.loadWith(this)
+            .setColors(agiSdkColors)
+            .build()
+    }
+
+    private fun onOtherAction() {
+        openSupportActivity()
+    }
+
+    override fun loadPagopaPendingTransaction(serviceType: String, showProgress: Boolean) {
+        // A new request is built for every check; showProgress is passed on to the callback.
+        val request = GetPagopaPendingTransactionRequest()
+        helper.getPagopaPendingTransaction(request, PagopaPendingCallback(serviceType, showProgress))
+    }
+
+    override fun handleBack() {
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setProgressState(ProgressState(message = null))
+        setPageState(LoaderEvent(5, true))
+        showComposableContent()
+    }
+
+    /**
+     * Carries serviceType into the response handlers so they know which flow started the check,
+     * for example "GARAGE" from startGarageFlow.
+     */
+    inner class PagopaPendingCallback(private val serviceType: String, private val showProgress: Boolean) :
+        ResponseListener<GetPagopaPendingTransactionResponse>() {
+
+        override fun hideProgress() {
+            // The loader is tied to showProgress, so the same callback serves both visible and
+            // silent checks without flashing a loader.
+            if (showProgress) {
+                hideLoader()
+            }
+        }
+
+        override fun displayProgress() {
+            if (showProgress) {
+                showLoader()
+            }
+        }
+
+        override fun onResponse(response: GetPagopaPendingTransactionResponse, message: String?) {
+            handlePagopaPending(response, message, serviceType)
+        }
+
+        /**
+         * The error response goes to handlePagopaReceipt with the same serviceType, not to
+         * handlePagopaPending.
+         */
+        override fun onError(errorResponse: GetPagopaPendingTransactionResponse) {
+            handlePagopaReceipt(errorResponse, serviceType)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.garsalio.mpay.activity.home
+
+import androidx.compose.material3.SheetState
+
+internal suspend fun promoBannerSheetSettle(sheetState: SheetState) {
+    // Only forwards to the sheet. The active banner is left as it is.
+    sheetState.p()
+}

@@ -1,0 +1,35 @@
+package com.garsalio.mpay.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.garsalio.enilive.R;
+
+import app.databinding.EmptyLayoutBinding;
+
+/**
+ * Second carousel page. It shows a static layout and reads no arguments.
+ */
+public class OnboardingSecondFragment extends BaseFragment {
+
+	private EmptyLayoutBinding binding;
+
+	public static OnboardingSecondFragment newInstance() {
+		OnboardingSecondFragment fragment = new OnboardingSecondFragment();
+		Bundle args = new Bundle();
+		// The bundle is empty; it only gives the fragment non-null arguments.
+		fragment.setArguments(args);
+		return fragment;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_onboarding_second, container, false);
+
+		return binding.getRoot();
+	}
+}

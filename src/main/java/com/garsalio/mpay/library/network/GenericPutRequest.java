@@ -1,0 +1,17 @@
+package com.garsalio.mpay.library.network;
+
+import com.android.volley.Request;
+
+import app.network.RequestPayload;
+
+/**
+ * PUT is one of the two verbs for which getJsonRequest turns a non-null body into JSON.
+ */
+public abstract class GenericPutRequest <T extends RequestPayload> extends GenericRestRequest<T> {
+
+
+	@Override
+	public int getRequestMethod() {
+		return Request.Method.PUT;
+	}
+}

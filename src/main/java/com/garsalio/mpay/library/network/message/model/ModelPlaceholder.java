@@ -1,0 +1,7 @@
+package com.garsalio.mpay.library.network.message.model;
+
+/**
+ * This class is final and has no members; it carries no data.
+ */
+public final class ModelPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.garsalio.mpay.library.network.message.newRestfulMessage.alt;
+
+/**
+ * Reuses PostAltTransactionIdResponse's body: cart reports, timeslot flag and transaction.
+ */
+public class GetAltTransactionIdResponse extends PostAltTransactionIdResponse {
+}

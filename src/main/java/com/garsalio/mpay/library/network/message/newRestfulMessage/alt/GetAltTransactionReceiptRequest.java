@@ -1,0 +1,29 @@
+package com.garsalio.mpay.library.network.message.newRestfulMessage.alt;
+
+import com.garsalio.mpay.library.network.GenericGetRequest;
+import com.garsalio.mpay.library.util.Constants2;
+
+import app.session.SessionManager;
+
+public class GetAltTransactionReceiptRequest extends GenericGetRequest {
+
+    private transient int transactionId;
+
+    @Override
+    public String getRequestUrl() {
+        // Both values go into the query string without encoding. For example, id 42 gives
+        // "...&transaction_id=42", with type taken from Constants2.serviceAlt.
+        String url = SessionManager.getInstance().baseUrl + "user/receipt/transaction?type={type}&transaction_id={id}";
+        url = url.replace("{id}", String.valueOf(getTransactionId()));
+        url = url.replace("{type}", Constants2.serviceAlt);
+        return url;
+    }
+
+    public int getTransactionId() {
+        return transactionId;
+    }
+
+    public void setTransactionId(int transactionId) {
+        this.transactionId = transactionId;
+    }
+}

@@ -1,0 +1,7 @@
+package com.garsalio.mpay.model;
+
+/**
+ * Declared final, so it cannot be subclassed.
+ */
+public final class ModelConstants {
+}

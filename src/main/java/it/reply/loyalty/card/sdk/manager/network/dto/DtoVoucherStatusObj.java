@@ -1,0 +1,27 @@
+package it.reply.loyalty.card.sdk.manager.network.dto;
+
+/**
+ * Pairs a status id with its text. Both start null and are written only through the setters or by
+ * subclasses.
+ */
+public class DtoVoucherStatusObj {
+
+    protected String voucherStatusId;
+    protected String voucherStatus;
+
+    public String getVoucherStatus() {
+        return voucherStatus;
+    }
+
+    public String getVoucherStatusId() {
+        return voucherStatusId;
+    }
+
+    public void setVoucherStatus(String voucherStatus) {
+        this.voucherStatus = voucherStatus;
+    }
+
+    public void setVoucherStatusId(String voucherStatusId) {
+        this.voucherStatusId = voucherStatusId;
+    }
+}

@@ -1,0 +1,14 @@
+package net.jalvovia;
+
+import java.util.List;
+import java.util.Map;
+
+public class HttpResponse2 {
+
+    public int statusCode;
+    public String body;
+    public Map<String, List<String>> headers;
+
+    public HttpResponse2() {
+    }
+}
