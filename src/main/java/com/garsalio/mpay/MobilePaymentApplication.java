@@ -1,0 +1,41 @@
+package com.garsalio.mpay;
+
+import com.garsalio.enilive.R;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.network.VolleyQueue;
+import app.session.SessionManager;
+import app.session2.AppSession;
+import it.reply.loyalty.card.sdk.SdkApplication;
+
+/**
+ * The application: the loyalty card SDK gets its context (SdkApplication), then the app session,
+ * the user session with the backend addresses, the shared request queue and Firebase are set up
+ * before the first screen.
+ */
+public class MobilePaymentApplication extends SdkApplication {
+
+    private FirebaseAnalytics analyticsTracker;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppSession.getInstance().init(this);
+        // The REST requests are built on apiKey (the googleServicesId argument) and the JSON
+        // services on baseUrl: both point at the backend.
+        String backend = getString(R.string.backend_base_url);
+        SessionManager.getInstance().init(this, 0, backend, null, true, null, null, backend,
+                getResources().getBoolean(R.bool.backend_sandbox), false);
+        VolleyQueue.getInstance(this);
+        // Firebase starts from its resource configuration; without one it stays off.
+        FirebaseApp.initializeApp(this);
+    }
+
+    public FirebaseAnalytics getAnalyticsTracker() {
+        if (analyticsTracker == null) {
+            analyticsTracker = FirebaseAnalytics.getInstance(this);
+        }
+        return analyticsTracker;
+    }
+}

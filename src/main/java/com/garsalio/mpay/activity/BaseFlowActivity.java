@@ -1,0 +1,1379 @@
+package com.garsalio.mpay.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Spanned;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.annotation.LayoutRes;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.WindowCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.garsalio.enilive.R;
+import com.garsalio.mpay.fragment.AnimationDialog;
+import com.garsalio.mpay.fragment.BaseDialogFragment;
+import com.garsalio.mpay.fragment.MessageDialog;
+import com.garsalio.mpay.fragment.ProgressDialog;
+import com.garsalio.mpay.library.model.TransactionDataCollector;
+import com.garsalio.mpay.library.network.GenericResponse;
+import com.garsalio.mpay.library.network.message.RefreshUserRequest;
+import com.garsalio.mpay.library.network.message.RefreshUserResponse;
+import com.garsalio.mpay.library.network.message.RetrieveDocumentRequest;
+import com.garsalio.mpay.library.network.message.RetrieveDocumentResponse;
+import com.garsalio.mpay.library.network.message.model.AppLink;
+import com.garsalio.mpay.library.network.message.model.SettingsStaticPage;
+import com.garsalio.mpay.library.network.message.model.UserData;
+import com.garsalio.mpay.library.network.message.newRestfulMessage.PostCrmPopupReceptionRequest;
+import com.garsalio.mpay.library.util.Log;
+import com.garsalio.mpay.utility.AppUtils;
+import com.garsalio.mpay.utility.ExternalAppLauncher;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Map;
+
+import app.network.NetworkApiClient;
+import app.network.ResponseListener;
+import app.session.SessionManager;
+import app.session2.AppSession;
+
+/**
+ * Root of the app's activities. Gives each activity its network client (getHelper), the toolbar
+ * and the data-bound content, progress and message dialogs, the handling of error responses and
+ * of the user-data refresh, analytics, and the navigation helpers that open the app's screens.
+ * Targets are started by class name, so this class does not depend on the screens it opens.
+ */
+public abstract class BaseFlowActivity extends AppCompatActivity {
+
+    private static final String ACTIVITY = "com.garsalio.mpay.activity.";
+    private static final String LOYALTY = ACTIVITY + "loyalty.";
+    private static final String MULTICARD = ACTIVITY + "multicard.";
+    private static final String TELEPASS = ACTIVITY + "telepass.";
+    private static final String ALT = ACTIVITY + "alt.";
+    static final String HOME = ACTIVITY + "home.HomeMainComposeActivity";
+    static final String HOME_MAP = ACTIVITY + "HomeMapActivity";
+    static final String SERVICES = ACTIVITY + "services.ServicesActivity";
+    static final String LOGIN = ACTIVITY + "SingleCustomerLoginActivity";
+
+    private static final String COLLECTOR = "com.garsalio.mpay.transaction_data_collector";
+    private static final String IS_REGISTRATION = "com.garsalio.mpay.is_registration";
+
+    /**
+     * Set by BaseEmporiumActivity from the application before onCreate runs.
+     */
+    protected FirebaseAnalytics contentManager;
+
+    /**
+     * The toolbar of the bound layout (id toolbar), null when the layout has none.
+     */
+    protected Toolbar toolbar;
+
+    private NetworkApiClient helper;
+    private ProgressDialog progressDialog;
+    private final Handler progressHandler = new Handler(Looper.getMainLooper());
+    private final Runnable showProgressTask = this::showProgressIndicator;
+
+    /**
+     * Receives the user data once a refresh has completed.
+     */
+    public interface UserDataListener {
+        void onUserData(UserData userData);
+    }
+
+    protected abstract String getScreenTitle();
+
+    public abstract void onPageTracked(String pageName);
+
+    public abstract void onSessionStateChanged(String result, Bundle details);
+
+    public NetworkApiClient getHelper() {
+        return helper;
+    }
+
+    public NetworkApiClient getApiClient() {
+        return helper;
+    }
+
+    public NetworkApiClient getNetworkManager() {
+        return helper;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // getHelper returns null until super.onCreate has run and this line has executed.
+        helper = new NetworkApiClient(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        String screen = getScreenTitle();
+        if (screen != null) {
+            SessionManager.getInstance().setLastScreen(screen);
+            Bundle bundle = new Bundle();
+            bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screen);
+            onSessionStateChanged(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressHandler.removeCallbacks(showProgressTask);
+        super.onDestroy();
+    }
+
+    // ---------------------------------------------------------------- content and toolbar
+
+    /**
+     * Sets the data-bound layout as content and takes its toolbar as the action bar.
+     */
+    @SuppressWarnings("unchecked")
+    public <T extends ViewDataBinding> T inflateWithBase(@LayoutRes int layoutRes) {
+        T binding = DataBindingUtil.setContentView(this, layoutRes);
+        initToolbar();
+        return binding;
+    }
+
+    public <T extends ViewDataBinding> T inflate(@LayoutRes int layoutRes) {
+        return inflateWithBase(layoutRes);
+    }
+
+    public void initToolbar() {
+        toolbar = findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
+            }
+        }
+    }
+
+    public void setToolbarIcon(int iconRes) {
+        if (toolbar != null) {
+            toolbar.setNavigationIcon(iconRes);
+            toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+        }
+    }
+
+    public void setTitleRes(int titleRes) {
+        setTitleText(getString(titleRes));
+    }
+
+    public void setToolbarTitleRes(int titleRes) {
+        setTitleRes(titleRes);
+    }
+
+    public void setToolbarTitle(String title) {
+        setTitleText(title);
+    }
+
+    /**
+     * Writes the title into the toolbar's own title text (id toolbar_title) when the layout has
+     * one, otherwise into the toolbar.
+     */
+    public void setTitleText(String title) {
+        TextView titleView = findViewById(R.id.toolbar_title);
+        if (titleView != null) {
+            titleView.setText(title);
+        } else if (toolbar != null) {
+            toolbar.setTitle(title);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayShowTitleEnabled(true);
+            }
+        } else {
+            setTitle(title);
+        }
+    }
+
+    public void hideToolbar() {
+        if (toolbar != null) {
+            toolbar.setVisibility(View.GONE);
+        }
+    }
+
+    public void setLightStatusBars(boolean light) {
+        WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(light);
+    }
+
+    public void replaceFragment(Fragment fragment, int containerId) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        View view = activity.getCurrentFocus();
+        if (view == null) {
+            view = new View(activity);
+        }
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    // ---------------------------------------------------------------- progress
+
+    public void showProgress() {
+        showProgressIndicator();
+    }
+
+    public void hideProgress() {
+        progressHandler.removeCallbacks(showProgressTask);
+        if (progressDialog != null) {
+            progressDialog.dismissAllowingStateLoss();
+            progressDialog = null;
+        }
+    }
+
+    public void showProgressIndicator() {
+        progressHandler.removeCallbacks(showProgressTask);
+        if (progressDialog == null && !isFinishing()) {
+            progressDialog = new ProgressDialog();
+            progressDialog.showDialog(getSupportFragmentManager(), "progress");
+        }
+    }
+
+    public void hideProgressIndicator() {
+        hideProgress();
+    }
+
+    public void hideProgressIndicatorBase() {
+        hideProgress();
+    }
+
+    /**
+     * Shows the progress after delayMs, so quick requests end before it appears.
+     */
+    public void updateProgress(int delayMs) {
+        progressHandler.removeCallbacks(showProgressTask);
+        progressHandler.postDelayed(showProgressTask, delayMs);
+    }
+
+    /**
+     * Hides the progress after delayMs; a progress still waiting to appear is dropped at once.
+     */
+    public void dismissProgress(int delayMs) {
+        progressHandler.removeCallbacks(showProgressTask);
+        progressHandler.postDelayed(this::hideProgress, delayMs);
+    }
+
+    // ---------------------------------------------------------------- dialogs
+
+    public void showDialogFragment(DialogFragment dialog) {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
+        if (dialog instanceof BaseDialogFragment) {
+            ((BaseDialogFragment) dialog).showDialog(getSupportFragmentManager(), dialog.getClass().getSimpleName());
+        } else {
+            dialog.show(getSupportFragmentManager(), dialog.getClass().getSimpleName());
+        }
+    }
+
+    public MessageDialog showMessageDialog(int iconRes, String title, String message, String positiveText, String negativeText, MessageDialog.ButtonCallback callback) {
+        MessageDialog dialog = new MessageDialog()
+                .withTitle(title)
+                .withMessage(message)
+                .withPositiveText(positiveText)
+                .withNegativeText(negativeText)
+                .withButtonCallback(callback);
+        if (iconRes != 0) {
+            dialog.withImageResource(iconRes);
+        }
+        showDialogFragment(dialog);
+        return dialog;
+    }
+
+    public MessageDialog showMessageDialog(int iconRes, String message, String positiveText, String negativeText, MessageDialog.ButtonCallback callback) {
+        return showMessageDialog(iconRes, null, message, positiveText, negativeText, callback);
+    }
+
+    public MessageDialog showMessageDialog(int iconRes, String title, String message, View view, String positiveText, String negativeText, MessageDialog.ButtonCallback callback) {
+        MessageDialog dialog = showMessageDialog(iconRes, title, message, positiveText, negativeText, callback);
+        dialog.withCustomView(view);
+        return dialog;
+    }
+
+    public MessageDialog showMessageDialogWithView(int iconRes, String title, View view, String positiveText, String negativeText, MessageDialog.ButtonCallback callback) {
+        return showMessageDialog(iconRes, title, null, view, positiveText, negativeText, callback);
+    }
+
+    public MessageDialog showCustomDialog(int iconRes, String title, View view, String positiveText, String negativeText, MessageDialog.ButtonCallback callback) {
+        return showMessageDialogWithView(iconRes, title, view, positiveText, negativeText, callback);
+    }
+
+    public MessageDialog showSpannedMessageDialog(int iconRes, String title, Spanned message, String positiveText, String negativeText, MessageDialog.ButtonCallback callback) {
+        MessageDialog dialog = new MessageDialog()
+                .withTitle(title)
+                .withMessage(message)
+                .withPositiveText(positiveText)
+                .withNegativeText(negativeText)
+                .withButtonCallback(callback);
+        if (iconRes != 0) {
+            dialog.withImageResource(iconRes);
+        }
+        showDialogFragment(dialog);
+        return dialog;
+    }
+
+    /**
+     * A message without title.
+     */
+    public MessageDialog showAlertDialog(int iconRes, String message, String positiveText, String negativeText, MessageDialog.ButtonCallback callback) {
+        return showMessageDialog(iconRes, null, message, positiveText, negativeText, callback);
+    }
+
+    public MessageDialog showAlertDialog(int iconRes, String title, String message, String positiveText, String negativeText, MessageDialog.ButtonCallback callback) {
+        return showMessageDialog(iconRes, title, message, positiveText, negativeText, callback);
+    }
+
+    public MessageDialog showStringMessageDialog(int iconRes, String title, String message, String positiveText, String negativeText, MessageDialog.ButtonCallback callback) {
+        return showMessageDialog(iconRes, title, message, positiveText, negativeText, callback);
+    }
+
+    public MessageDialog showWarningDialog(int iconRes, String title, String message, String positiveText, String negativeText, MessageDialog.ButtonCallback callback) {
+        return showMessageDialog(iconRes, title, message, positiveText, negativeText, callback);
+    }
+
+    public MessageDialog showQuestionDialog(int iconRes, String title, String message, String positiveText, MessageDialog.ButtonCallback callback) {
+        return showMessageDialog(iconRes, title, message, positiveText, getString(R.string.cancel), callback);
+    }
+
+    public MessageDialog createAlertDialog(int iconRes, String title, String message, String positiveText, MessageDialog.ButtonCallback callback) {
+        return showMessageDialog(iconRes, title, message, positiveText, null, callback);
+    }
+
+    public MessageDialog createActionDialog(int iconRes, String title, String message, String positiveText, MessageDialog.ButtonCallback callback) {
+        return showMessageDialog(iconRes, title, message, positiveText, null, callback);
+    }
+
+    public MessageDialog createDetailedAlertDialog(int iconRes, String title, String message, String positiveText, String negativeText, MessageDialog.ButtonCallback callback) {
+        return showMessageDialog(iconRes, title, message, positiveText, negativeText, callback);
+    }
+
+    public MessageDialog createDetailedDialog(int iconRes, String title, String message, String positiveText, String negativeText, MessageDialog.ButtonCallback callback) {
+        return showMessageDialog(iconRes, title, message, positiveText, negativeText, callback);
+    }
+
+    /**
+     * The success animation; callback.onClose runs when it has been shown.
+     */
+    public void showAnimationDialog(AnimationDialog.Callback callback) {
+        showDialogFragment(AnimationDialog.newInstance().setCallback(callback));
+    }
+
+    /**
+     * Offers to call the customer care number.
+     */
+    public void showCallCenterDialog() {
+        showMessageDialog(R.drawable.alert_call_center, getString(R.string.need_help_call_center), getString(R.string.call_center_call), getString(R.string.close), new MessageDialog.ButtonCallback() {
+            @Override
+            public boolean onPositiveClick(MessageDialog dialog) {
+                Intent intent = new Intent(Intent.ACTION_DIAL);
+                intent.setData(Uri.parse("tel:" + getString(R.string.call_center_number_ph).replace(".", "")));
+                try {
+                    startActivity(intent);
+                } catch (Exception e) {
+                    Log.logDebugException("callCenter", e);
+                }
+                return true;
+            }
+
+            @Override
+            public boolean onNegativeClick(MessageDialog dialog) {
+                return true;
+            }
+        });
+    }
+
+    /**
+     * The generic system error; closing it also closes the screen when finishOnClose is set.
+     */
+    public void showSystemErrorWithRetry(boolean finishOnClose) {
+        showSystemErrorWithRetry(null, getString(R.string.unknown_error), null, finishOnClose);
+    }
+
+    public void showSystemErrorWithRetry(String title, String message, MessageDialog.ButtonCallback callback, boolean finishOnClose) {
+        showMessageDialog(R.drawable.alert_error, title, message, getString(R.string.close), null, new MessageDialog.ButtonCallback() {
+            @Override
+            public boolean onPositiveClick(MessageDialog dialog) {
+                if (callback != null) {
+                    callback.onPositiveClick(dialog);
+                }
+                if (finishOnClose) {
+                    finish();
+                }
+                return true;
+            }
+
+            @Override
+            public boolean onNegativeClick(MessageDialog dialog) {
+                return callback == null || callback.onNegativeClick(dialog);
+            }
+        });
+    }
+
+    public void showSystemErrorAndFinish() {
+        showSystemErrorWithRetry(true);
+    }
+
+    public void showGenericError() {
+        showSystemErrorWithRetry(false);
+    }
+
+    // ---------------------------------------------------------------- responses
+
+    /**
+     * Handles the session errors that end the login: the user is logged out and sent to the
+     * login. Returns true when errorCode was one of them.
+     */
+    public boolean handleSessionError(String errorCode) {
+        if ("USER_REQU_401".equals(errorCode) || "USER_AUTH_301".equals(errorCode)
+                || "USER_AUTH_309".equals(errorCode) || "USER_REQU_403".equals(errorCode)) {
+            if (SessionManager.getInstance().isRegistered()) {
+                SessionManager.getInstance().logout2(errorCode);
+            }
+            onAuthFailed();
+            return true;
+        }
+        return false;
+    }
+
+    protected void onAuthFailed() {
+        AppSession.getInstance().resetSession();
+        openSingleCustomerLogin();
+    }
+
+    /**
+     * The message for a failed response: the server's text, the localised text of its code, or
+     * the generic error with the code.
+     */
+    protected String getErrorMessage(GenericResponse<?> response, String errorCode) {
+        if (response != null && response.getStatus() != null) {
+            String code = response.getStatus().getStatusCode();
+            if ("INT_ERR_500".equals(code) || "SER_ERR_500".equals(code)) {
+                return getString(AppUtils.getErrorMessageId(this, code));
+            }
+            if (response.getStatus().getStatusMessage() != null && !response.getStatus().getStatusMessage().isEmpty()) {
+                return response.getStatus().getStatusMessage();
+            }
+        }
+        if (errorCode == null || errorCode.isEmpty()) {
+            return getString(R.string.unknown_error);
+        }
+        int id = AppUtils.getErrorMessageId(this, errorCode);
+        return id == R.string.unknown_error ? "(" + errorCode + ") " + getString(R.string.unknown_error) : getString(id);
+    }
+
+    public void handleErrorResponse(GenericResponse<?> response, String errorCode) {
+        handleStatusResponse(response, errorCode, null, false);
+    }
+
+    public void handleResponse(GenericResponse<?> response, String errorCode) {
+        handleErrorResponse(response, errorCode);
+    }
+
+    /**
+     * Shows the error of a failed response, unless it is a session error, which leads to the
+     * login. finishOnClose closes the screen with the dialog.
+     */
+    public void handleStatusResponse(GenericResponse<?> response, String errorCode, MessageDialog.ButtonCallback callback, boolean finishOnClose) {
+        hideProgress();
+        if (handleSessionError(errorCode)) {
+            return;
+        }
+        showSystemErrorWithRetry(null, getErrorMessage(response, errorCode), callback, finishOnClose);
+    }
+
+    public void showErrorThenFinish(GenericResponse<?> response, String errorCode) {
+        handleStatusResponse(response, errorCode, null, true);
+    }
+
+    // ---------------------------------------------------------------- user data
+
+    public void refreshUser(int eventCode) {
+        refreshUserData(eventCode, false, null, true);
+    }
+
+    public void refreshUserData(UserDataListener listener, boolean showCompletePopup) {
+        refreshUserData(null, showCompletePopup, listener, true);
+    }
+
+    private void refreshUserData(Integer eventCode, boolean showCompletePopup, UserDataListener listener, boolean resetCompleteActions) {
+        if (SessionManager.getInstance().getUserData() != null) {
+            getHelper().refreshUser(new RefreshUserRequest(), new RefreshUserCallback(eventCode, showCompletePopup, listener, resetCompleteActions));
+        }
+    }
+
+    /**
+     * Refreshes the user data only for a registered user; showProgress shows the progress while
+     * the request runs.
+     */
+    public void refreshUserDataIfLoggedIn(boolean showProgress) {
+        if (SessionManager.getInstance().isRegistered()) {
+            getHelper().refreshUser(new RefreshUserRequest(), new RefreshUserCallback(null, false, null, true) {
+                @Override
+                protected void onRequestStarted() {
+                    if (showProgress) {
+                        showProgressIndicator();
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Stores the refreshed user and tickets, then tells the listener and the screen.
+     */
+    protected void handleRefreshUserResponse(RefreshUserResponse response, boolean closePopup, UserDataListener listener, boolean resetCompleted) {
+        RefreshUserResponse.ResonseBody body = response.getBody();
+        if (body != null && body.getUserData() != null) {
+            SessionManager session = SessionManager.getInstance();
+            session.setUserSession(body.getUserData(),
+                    body.getTicketID() != null ? body.getTicketID() : session.getUserTicket(),
+                    body.getLoyaltySessionID() != null ? body.getLoyaltySessionID() : session.getLoyaltyTicket());
+            if (listener != null) {
+                listener.onUserData(body.getUserData());
+            }
+        }
+        onDataRefreshed();
+    }
+
+    /**
+     * Called after every successful user refresh.
+     */
+    protected void onDataRefreshed() {
+    }
+
+    /**
+     * The user refresh: progress while it runs, the error dialog while the screen is active, and
+     * the stored user on success.
+     */
+    public class RefreshUserCallback extends ResponseListener<RefreshUserResponse> {
+        protected final Integer eventCode;
+        protected final boolean closePopup;
+        protected final UserDataListener customBc;
+        protected final boolean resetCompleted;
+
+        public RefreshUserCallback(Integer eventCode, boolean closePopup, UserDataListener customBc, boolean resetCompleted) {
+            this.eventCode = eventCode;
+            this.closePopup = closePopup;
+            this.customBc = customBc;
+            this.resetCompleted = resetCompleted;
+        }
+
+        protected boolean isActive() {
+            return !isFinishing() && !isDestroyed();
+        }
+
+        protected void onRequestStarted() {
+            showProgressIndicator();
+        }
+
+        protected void onRequestComplete() {
+            hideProgress();
+        }
+
+        protected void onRequestError(RefreshUserResponse response, String errorCode) {
+            if (isActive()) {
+                handleErrorResponse(response, errorCode);
+            }
+        }
+
+        protected void onRequestSuccess(RefreshUserResponse response) {
+            handleRefreshUserResponse(response, closePopup, customBc, resetCompleted);
+        }
+
+        @Override
+        public void onFinish2() {
+            onRequestStarted();
+        }
+
+        @Override
+        public void hideProgress() {
+            onRequestComplete();
+        }
+
+        @Override
+        public void deliverResult(RefreshUserResponse errorPayload, String errorCode) {
+            onRequestError(errorPayload, errorCode);
+        }
+
+        @Override
+        public void onSuccess(RefreshUserResponse response) {
+            onRequestSuccess(response);
+        }
+    }
+
+    // ---------------------------------------------------------------- documents and popups
+
+    public void downloadDocument(String documentId) {
+        if (documentId != null) {
+            RetrieveDocumentRequest request = new RetrieveDocumentRequest();
+            request.getBody().setDocumentId(documentId);
+            getHelper().retrieveDocument(request, new DocumentCallback());
+        }
+    }
+
+    /**
+     * Saves the received document and opens it with the viewer the device offers.
+     */
+    public class DocumentCallback extends ResponseListener<RetrieveDocumentResponse> {
+        @Override
+        public void onFinish2() {
+            showProgressIndicator();
+        }
+
+        @Override
+        public void hideProgress() {
+            BaseFlowActivity.this.hideProgress();
+        }
+
+        @Override
+        public void deliverResult(RetrieveDocumentResponse errorPayload, String errorCode) {
+            handleErrorResponse(errorPayload, errorCode);
+        }
+
+        @Override
+        public void onSuccess(RetrieveDocumentResponse response) {
+            if (response.getBody() == null || response.getBody().getDocumentBase64() == null) {
+                showGenericError();
+                return;
+            }
+            String path = AppUtils.saveBase64File(response.getBody().getFilename(), response.getBody().getDocumentBase64(), BaseFlowActivity.this);
+            if (path == null) {
+                showGenericError();
+                return;
+            }
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(Uri.parse("file://" + path), "application/pdf");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            try {
+                startActivity(intent);
+            } catch (Exception e) {
+                Log.logDebugException("downloadDocument", e);
+                showGenericError();
+            }
+        }
+    }
+
+    /**
+     * Tells the backend that the popup with this id has been shown.
+     */
+    public void postPopupReception(String id) {
+        PostCrmPopupReceptionRequest request = new PostCrmPopupReceptionRequest();
+        request.setId(id);
+        getHelper().postCrmPopupReception(request, new ResponseListener<GenericResponse>() {
+            @Override
+            public void deliverResult(GenericResponse errorPayload, String errorCode) {
+                Log.logDebug("popup reception not sent: " + errorCode);
+            }
+
+            @Override
+            public void hideProgress() {
+            }
+
+            @Override
+            public void onFinish2() {
+            }
+
+            @Override
+            public void onSuccess(GenericResponse response) {
+            }
+        });
+    }
+
+    // ---------------------------------------------------------------- analytics
+
+    public void trackEvent(String name, Bundle params) {
+        onSessionStateChanged(name, params != null ? params : new Bundle());
+    }
+
+    public void trackEvent(String pageName) {
+        onPageTracked(pageName);
+    }
+
+    public void logEvent(String name, Bundle params) {
+        trackEvent(name, params);
+    }
+
+    public void trackScreen(String screenName) {
+        onPageTracked(screenName);
+    }
+
+    /**
+     * Audience data: kept as an analytics user property.
+     */
+    public void putBlueKaiData(String key, String value) {
+        if (contentManager != null && ExternalAppLauncher.isGmsAvailable(this)) {
+            contentManager.setUserProperty(key, value);
+        }
+    }
+
+    public void putBlueKaiAll(Map<String, String> data) {
+        for (Map.Entry<String, String> entry : data.entrySet()) {
+            putBlueKaiData(entry.getKey(), entry.getValue());
+        }
+    }
+
+    // ---------------------------------------------------------------- loyalty card SDK errors
+
+    /**
+     * The text for a loyalty SDK status code (string loyalty_sdk_error_CODE), or null.
+     */
+    public String getSdkErrorString(String errorCode) {
+        if (errorCode == null) {
+            return null;
+        }
+        int id = getResources().getIdentifier("loyalty_sdk_error_" + errorCode, "string", getPackageName());
+        return id != 0 ? getString(id) : null;
+    }
+
+    public void onLoyaltySdkError(String errorCode, boolean bSearch, boolean userInfoBtnVisible) {
+        if (userInfoBtnVisible) {
+            String message = getSdkErrorString(errorCode);
+            if (message == null || message.isEmpty()) {
+                message = getString(R.string.loyalty_sdk_generic_error, errorCode);
+            }
+            showMessageDialog(R.drawable.alert_error, null, message, getString(R.string.close), null, null);
+        }
+    }
+
+    public void showLoyaltySdkError(String errorCode, boolean bSearch, boolean userInfoBtnVisible) {
+        onLoyaltySdkError(errorCode, bSearch, userInfoBtnVisible);
+    }
+
+    public void showLoyaltyErrorDialog(String errorCode, boolean bSearch, boolean userInfoBtnVisible) {
+        onLoyaltySdkError(errorCode, bSearch, userInfoBtnVisible);
+    }
+
+    // ---------------------------------------------------------------- app start and routing
+
+    /**
+     * False, and the block screen opens, when this version is below the minimum version of the
+     * application settings.
+     */
+    public boolean isAppVersionSupported() {
+        if (AppSession.getInstance().getApplicationSettings() == null
+                || AppSession.getInstance().getApplicationSettings().getApplication() == null) {
+            return true;
+        }
+        String minVersion = AppSession.getInstance().getApplicationSettings().getApplication().getMinVersionEniLiveAnd();
+        if (compareVersions(SessionManager.getInstance().getVersionName(), minVersion) >= 0) {
+            return true;
+        }
+        openBlockAppActivity();
+        return false;
+    }
+
+    /**
+     * Compares dotted versions number by number; a missing or unreadable version counts as 0.
+     */
+    static int compareVersions(String version, String other) {
+        String[] a = version == null ? new String[0] : version.split("\\.");
+        String[] b = other == null ? new String[0] : other.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? parseVersionPart(a[i]) : 0;
+            int y = i < b.length ? parseVersionPart(b[i]) : 0;
+            if (x != y) {
+                return Integer.compare(x, y);
+            }
+        }
+        return 0;
+    }
+
+    private static int parseVersionPart(String part) {
+        try {
+            return Integer.parseInt(part.replaceAll("[^0-9].*$", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Payment-app returns carry the transaction and its outcome.
+     */
+    public boolean hasAllPaymentExtras(Intent intent) {
+        return intent != null && intent.hasExtra(COLLECTOR) && intent.hasExtra("MC_CARD_AUTHORIZE_RESULT");
+    }
+
+    /**
+     * Links opened while the app runs come back through onNewIntent; the intent is kept so the
+     * screen reads the new data.
+     */
+    public void registerDeepLinkListener() {
+        if (getIntent() != null && getIntent().getData() != null) {
+            Log.logDebug("DEEP LINK: " + getIntent().getDataString());
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+    }
+
+    /**
+     * Routes the user to the screen the account state asks for: terms to accept, else home.
+     */
+    public void routeByState(Bundle extras) {
+        if (SessionManager.getInstance().needsTermsAcceptance()) {
+            open(ACTIVITY + "UpdatePrivacyActivity", extras, Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+        } else {
+            openHomeMainActivity(extras);
+        }
+        finish();
+    }
+
+    /**
+     * After a login: an incomplete registration continues with the personal data, everything else
+     * is routed by state.
+     */
+    public void routeByUserStatus(Bundle extras) {
+        UserData userData = SessionManager.getInstance().getUserData();
+        if (userData != null && userData.getUserStatus() != null && !userData.getUserStatus().isRegistrationCompleted()) {
+            Bundle bundle = extras != null ? extras : new Bundle();
+            bundle.putBoolean(IS_REGISTRATION, true);
+            open(ACTIVITY + "UserRegistrationPersonalDataActivity", bundle);
+            finish();
+        } else {
+            routeByState(extras);
+        }
+    }
+
+    public void routeToHome() {
+        openHomeMainActivity(null);
+        finish();
+    }
+
+    public void openHomeMainActivity(Bundle extras) {
+        open(HOME, extras, Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    public void launchOnboarding() {
+        open(ACTIVITY + "OnboardingActivity", null, Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+        finish();
+    }
+
+    public void openBlockAppActivity() {
+        open(ACTIVITY + "BlockAppActivity", null, Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+        finish();
+    }
+
+    public void openSingleCustomerLogin() {
+        openSingleCustomerLogin(null);
+    }
+
+    public void openSingleCustomerLogin(Bundle extras) {
+        open(LOGIN, extras, Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+        finish();
+    }
+
+    /**
+     * Opens the screen of an app section key, as sent by popups, notifications and links.
+     */
+    public void handleDeepLink(String appSection) {
+        if (appSection == null || appSection.isEmpty()) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("APP_SECTION", appSection);
+        String section = appSection.toUpperCase();
+        if (section.startsWith("LOY")) {
+            openLoyalty(bundle);
+        } else if (section.equals("MAP")) {
+            openHomeMap(bundle);
+        } else if (section.equals("REFUEL") || section.equals("PARKING") || section.equals("RECHARGE")
+                || section.equals("ALT") || section.equals("PAGOPA") || section.equals("GARAGE")) {
+            bundle.putString("serviceType", section);
+            open(SERVICES, bundle);
+        } else if (section.startsWith("PROFILE")) {
+            openProfileSubMenu(bundle);
+        } else if (section.startsWith("VOUCHER")) {
+            launchVoucherList(bundle);
+        } else {
+            openHomeMainActivity(bundle);
+        }
+    }
+
+    public void openAppSection(String appSection) {
+        handleDeepLink(appSection);
+    }
+
+    // ---------------------------------------------------------------- starting screens
+
+    private void open(String className, Bundle extras) {
+        open(className, extras, 0);
+    }
+
+    private void open(String className, Bundle extras, int flags) {
+        Intent intent = new Intent().setClassName(this, className);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        intent.addFlags(flags);
+        startActivity(intent);
+    }
+
+    public void launchActivity(Class<? extends Activity> activity, Bundle extras) {
+        Intent intent = new Intent(this, activity);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
+    }
+
+    public void launchActivityPlain(Class<? extends Activity> activity, Bundle extras) {
+        launchActivity(activity, extras);
+    }
+
+    public void launchActivityClearTask(Class<? extends Activity> activity, Bundle extras) {
+        Intent intent = new Intent(this, activity);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+    }
+
+    /**
+     * Web content: title, url, and whether the page gets a close button, opens outside the app,
+     * clears the screens above an open web page, and belongs to the identity provider's flow.
+     */
+    public void openWebPage(String url, String title, boolean showClose, boolean external, boolean clearTop, boolean idpFlow) {
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        if (external) {
+            AppUtils.openUrl(this, url);
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("com.garsalio.mpay.WEBCONTENT_URL", url);
+        bundle.putString("com.garsalio.mpay.PAGE_TITLE", title);
+        bundle.putBoolean("com.garsalio.mpay.SHOW_CLOSE", showClose);
+        bundle.putBoolean("IS_IDP_FLOW", idpFlow);
+        open(ACTIVITY + "WebContentActivity", bundle, clearTop ? Intent.FLAG_ACTIVITY_CLEAR_TOP : 0);
+    }
+
+    public void openWebPage(String title, String url) {
+        openWebPage(url, title, false, false, false, false);
+    }
+
+    public void launchWebContent(String title, String url, String screenName, boolean showClose, boolean external, boolean clearTop) {
+        if (screenName != null) {
+            trackScreen(screenName);
+        }
+        openWebPage(url, title, showClose, external, clearTop, false);
+    }
+
+    /**
+     * The web address inside an app link ("...?url=https://..."), or the link itself when it is a
+     * web address; null for app-internal links.
+     */
+    public String extractExternalUrl(String link) {
+        if (link == null) {
+            return null;
+        }
+        Uri uri = Uri.parse(link);
+        if ("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme())) {
+            return null;
+        }
+        if (uri.isHierarchical() && uri.getQueryParameter("url") != null) {
+            return uri.getQueryParameter("url");
+        }
+        return null;
+    }
+
+    /**
+     * A web address opens as web content, anything else is an app section.
+     */
+    public void openAppLink(String title, AppLink appLink) {
+        if (appLink != null) {
+            openAppLink(title, appLink.getLocation());
+        }
+    }
+
+    public void openAppLink(String title, String link) {
+        if (link == null || link.isEmpty()) {
+            return;
+        }
+        if (link.startsWith("http://") || link.startsWith("https://")) {
+            openWebPage(link, title, false, false, false, false);
+        } else {
+            handleDeepLink(link);
+        }
+    }
+
+    private SettingsStaticPage staticPage() {
+        return AppSession.getInstance().getApplicationSettings() != null ? AppSession.getInstance().getApplicationSettings().getStaticPage() : null;
+    }
+
+    public void openFaq(boolean showClose) {
+        if (staticPage() != null) openWebPage(staticPage().getFaq(), getString(R.string.faq), showClose, false, false, false);
+    }
+
+    public void openFaq2(boolean showClose) {
+        if (staticPage() != null) openWebPage(staticPage().getFaqAlt(), getString(R.string.faq), showClose, false, false, false);
+    }
+
+    public void openFaqEmporium(boolean showClose) {
+        if (staticPage() != null) openWebPage(staticPage().getFaqEmporium(), getString(R.string.faq), showClose, false, false, false);
+    }
+
+    public void openFaqLoyalty(boolean showClose) {
+        if (staticPage() != null) openWebPage(staticPage().getFaqLoy(), getString(R.string.faq), showClose, false, false, false);
+    }
+
+    public void openTelepassFaq(boolean showClose) {
+        if (staticPage() != null) openWebPage(staticPage().getFaqTelepassBooking(), getString(R.string.faq), showClose, false, false, false);
+    }
+
+    public void openHomeMap(Bundle extras) {
+        open(HOME_MAP, extras, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    public void openServicesBottomSheet(String serviceType) {
+        Bundle bundle = new Bundle();
+        bundle.putString("BOTTOM_SHEET", serviceType);
+        open(SERVICES, bundle, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    public void openServices(Bundle extras) {
+        open(SERVICES, extras, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    public void openLoyalty(Bundle extras) {
+        open(LOYALTY + "HomeLoyaltyActivity", extras, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    public void openLoyaltyTutorial(Bundle extras) {
+        open(LOYALTY + "LoyaltyTutorialActivity", extras);
+    }
+
+    public void openLoyaltyStorico(Bundle extras) {
+        open(LOYALTY + "LoyaltyStoricoActivity", extras);
+    }
+
+    public void openLoyaltyRewardPointDetail(Bundle extras) {
+        open(LOYALTY + "LoyaltyRewardPointDetailActivity", extras);
+    }
+
+    public void openLoyaltyPartnerBenefitDetail(Bundle extras) {
+        open(LOYALTY + "LoyaltyPartnerBenefitDetail", extras);
+    }
+
+    public void openLoyaltyPartnerBenefits(Bundle extras) {
+        open(LOYALTY + "LoyaltyPartnerBenefitsActivity", extras);
+    }
+
+    public void openLoyaltyBoosterDetail(Bundle extras) {
+        open(LOYALTY + "LoyaltyBoosterDetailActvity", extras);
+    }
+
+    public void openLoyaltyBoosterList(Bundle extras) {
+        open(LOYALTY + "LoyaltyBoosterListActivity", extras);
+    }
+
+    public void openLoyaltyInfo(Bundle extras) {
+        open(LOYALTY + "LoyaltyInfoActivity", extras);
+    }
+
+    public void openLoyaltyAllTiers(Bundle extras) {
+        open(LOYALTY + "LoyaltyAllTiersActivity", extras);
+    }
+
+    public void openLoyaltyCashbackServices(Bundle extras) {
+        open(LOYALTY + "LoyaltyCashbackServicesActivity", extras);
+    }
+
+    public void openLoyaltyInstantWinPrizeDetail(Bundle extras) {
+        open(LOYALTY + "LoyaltyInstantWinPrizeDetailActivity", extras);
+    }
+
+    public void openEniLivePlayInstantWinList(Bundle extras) {
+        open(LOYALTY + "EniLivePlayInstantWinListActivity", extras);
+    }
+
+    public void openEniLiveFidelity(Bundle extras) {
+        open(ACTIVITY + "EniLiveFidelityActivity", extras);
+    }
+
+    public void launchPrizesList(Bundle extras) {
+        open(ACTIVITY + "EniLivePlayPrizesListActivity", extras);
+    }
+
+    public void launchPrizeDetail(Bundle extras) {
+        open(ACTIVITY + "EniLivePlayPrizeDetailActivtiy", extras);
+    }
+
+    public void launchVoucherList(Bundle extras) {
+        open(ACTIVITY + "voucher.VoucherListActivity", extras, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    public void openVoucherList() {
+        launchVoucherList(null);
+    }
+
+    public void openTerms(Bundle extras) {
+        open(ACTIVITY + "TermsActivity", extras);
+    }
+
+    public void openTermsHistory(Bundle extras) {
+        open(ACTIVITY + "TermsHistoryActivity", extras);
+    }
+
+    public void openProfileSubMenu(Bundle extras) {
+        open(ACTIVITY + "ProfileSubMenuActivity", extras);
+    }
+
+    public void openProfileContact(Bundle extras) {
+        open(ACTIVITY + "ProfileContactActivity", extras);
+    }
+
+    public void openProfileCarList() {
+        open(ACTIVITY + "ProfileCarListActivity", null, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    public void openProfileCreditCardList() {
+        open(ACTIVITY + "ProfileCreditCardListActivity", null, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    public void openInfoSubMenu() {
+        open(ACTIVITY + "InfoSubMenuActivity", null);
+    }
+
+    public void openHistoryList(Bundle extras) {
+        open(ACTIVITY + "HistoryListActivity", extras);
+    }
+
+    public void openGarage(Bundle extras) {
+        open(ACTIVITY + "HomeGarageActivity", extras, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    public void openGarageSection(Bundle extras) {
+        open(ACTIVITY + "GarageSectionActivity", extras);
+    }
+
+    public void launchVehicleDetail(Bundle extras) {
+        open(ACTIVITY + "VehicleDetailActivity", extras);
+    }
+
+    public void openSmartchargeActivity(Bundle extras) {
+        open(ACTIVITY + "HomeSmartchargeActivity", extras, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    public void openChargeTariffDetail(Bundle extras) {
+        open(ACTIVITY + "EniChargeTariffDetailActivity", extras);
+    }
+
+    public void openRefuel(Bundle extras) {
+        open(ACTIVITY + "refuel.HomeRefuelActivity", extras, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    public void openParkingActivity(Bundle extras) {
+        open(ACTIVITY + "HomeParkingActivity", extras, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    public void openParkingTransactionDetail(String transactionId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("com.garsalio.mpay.PARKING_TRANSACTION_ID", transactionId);
+        open(ACTIVITY + "TransactionParkingDetailActivity", bundle);
+    }
+
+    public void openEniParking(Bundle extras) {
+        open(ACTIVITY + "HomeEniParkingActivity", extras, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    public void openParkingSubscriptionsList() {
+        open(ACTIVITY + "EniParkingSubscriptionsListActivity", null, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    public void launchParkingSubscriptionDetail(Bundle extras) {
+        open(ACTIVITY + "EniParkingSubscriptionDetailActivity", extras);
+    }
+
+    public void launchParkingSelection(Bundle extras) {
+        open(ACTIVITY + "EniParkingSelectionActivity", extras);
+    }
+
+    public void launchParkingSingleLot(Bundle extras) {
+        open(ACTIVITY + "EniParkingSingleLotSelectionActivity", extras);
+    }
+
+    public void openParkingTariffDetail(Bundle extras) {
+        open(ACTIVITY + "EniParkingTariffDetailActivity", extras);
+    }
+
+    public void openSubscriptionSelection(Bundle extras) {
+        open(ACTIVITY + "SelectEniParkingSubscriptionActivity", extras);
+    }
+
+    public void openParkingSubscriptionOrder(Bundle extras) {
+        open(ACTIVITY + "EniParkingSubscriptionOrderActivity", extras);
+    }
+
+    public void launchParkingConditions(Bundle extras) {
+        open(ACTIVITY + "EniParkingSubscriptionConditionsActivity", extras);
+    }
+
+    public void openMultiplePendingPayment(Bundle extras) {
+        open(ACTIVITY + "MultiplePendingPaymentActivity", extras);
+    }
+
+    public void launchOpenParking(TransactionDataCollector collector, boolean exitFlow, boolean localizationFlow) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(COLLECTOR, collector);
+        bundle.putBoolean("com.garsalio.mpay.IS_EXIT_FLOW", exitFlow);
+        bundle.putBoolean("com.garsalio.mpay.IS_LOCALIZATION_FLOW", localizationFlow);
+        open(ACTIVITY + "OpenEniParkingActivity", bundle);
+    }
+
+    public void openTransactionConfirmPayment(TransactionDataCollector collector, boolean backToHome) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(COLLECTOR, collector);
+        bundle.putBoolean("com.garsalio.mpay.IS_BACK_TO_HOME", backToHome);
+        open(ACTIVITY + "TransactionConfirmPaymentActivity", bundle);
+    }
+
+    public void openTransactionConfirm(TransactionDataCollector collector) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(COLLECTOR, collector);
+        open(ACTIVITY + "TransactionConfirmActivity", bundle);
+    }
+
+    public void openTransactionReceipt(Bundle extras) {
+        open(ACTIVITY + "TransactionReceiptActivity", extras);
+    }
+
+    public void openCreditCardDepositRegistration() {
+        open(ACTIVITY + "ProfileCreditCardDepositActivity", null);
+    }
+
+    public void openCreditCardRegistration(String pin) {
+        Bundle bundle = new Bundle();
+        bundle.putString("com.garsalio.mpay.PIN", pin);
+        bundle.putBoolean(IS_REGISTRATION, true);
+        open(ACTIVITY + "UserRegistrationCreditCardActivity", bundle);
+    }
+
+    public void openPayPalRegistration(boolean registration) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean(IS_REGISTRATION, registration);
+        open(ACTIVITY + "PayPalRegistrationActivity", bundle);
+    }
+
+    public void openPaymentMethodAdded() {
+        open(ACTIVITY + "PaymentMethodAddedSuccessActivity", null);
+    }
+
+    public void openMulticardEnrollment(boolean registration, boolean eniPeople, boolean clearTop) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean(IS_REGISTRATION, registration);
+        bundle.putBoolean("IS_ENI_PEOPLE", eniPeople);
+        open(MULTICARD + "MulticardEnrollmentActivity", bundle, clearTop ? Intent.FLAG_ACTIVITY_CLEAR_TOP : 0);
+    }
+
+    public void openMulticardServices() {
+        open(MULTICARD + "MulticardServicesActivity", null, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    public void openMulticardLockSuccess(String cardType) {
+        Bundle bundle = new Bundle();
+        bundle.putString("MULTICARD_CARD_TYPE", cardType);
+        open(MULTICARD + "MulticardLockSuccessActivity", bundle);
+    }
+
+    public void openTelepassDetail(Bundle extras) {
+        open(TELEPASS + "TelepassDetailActivity", extras);
+    }
+
+    public void openTelepassConfirmReservation(Bundle extras) {
+        open(TELEPASS + "TelepassConfirmReservationActivity", extras);
+    }
+
+    public void openTelepassStatus(Bundle extras) {
+        open(TELEPASS + "TelepassStatusActivity", extras, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    public void openAltCart(Bundle extras) {
+        open(ALT + "AltCartActivity", extras);
+    }
+
+    public void openEmporium(Bundle extras) {
+        open(ACTIVITY + "HomeEmporiumActivity", extras, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    public void openEmporiumPvDetail(Bundle extras) {
+        open(ACTIVITY + "EmporiumPvDetailActivity", extras);
+    }
+
+    public void openEmporiumCatalog(Bundle extras) {
+        open(ACTIVITY + "EmporiumCatalogActivity", extras);
+    }
+
+    public void openEmporiumSubcategory(Bundle extras) {
+        open(ACTIVITY + "EmporiumSubcategoryProductListActivity", extras);
+    }
+
+    public void openEmporiumProductDetail(Bundle extras) {
+        open(ACTIVITY + "EmporiumProductDetailActivity", extras);
+    }
+
+    public void openEmporiumProductIngredients(Bundle extras) {
+        open(ACTIVITY + "EmporiumProductIngredientsActivity", extras);
+    }
+
+    public void openEmporiumProductNutritionalInfo(Bundle extras) {
+        open(ACTIVITY + "EmporiumProductNutritionalInfoActivity", extras);
+    }
+
+    public void openEmporiumSearch(Bundle extras) {
+        open(ACTIVITY + "EmporiumSearchProductListActivity", extras);
+    }
+
+    public void openEmporiumSearch2(Bundle extras) {
+        open(ACTIVITY + "EmporiumSearchProductActivity", extras);
+    }
+
+    public void openEmporiumOrderStatus(Bundle extras) {
+        open(ACTIVITY + "EmporiumOrderStatusActivity", extras, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    public void openEmporiumReceipt(Bundle extras) {
+        open(ACTIVITY + "EmporiumReceiptActivity", extras);
+    }
+
+    public void openCeSuccessActivity(Bundle extras) {
+        open(ACTIVITY + "CESuccessActivity", extras);
+    }
+
+    public void openMigrationAddress(Bundle extras) {
+        open(ACTIVITY + "UserRegistrationMigrationAddressActivity", extras);
+    }
+
+    public void openUserRegistration(Bundle extras) {
+        open(ACTIVITY + "UserRegistrationActivity", extras);
+    }
+
+    public void openServiceIntermediary(Bundle extras) {
+        open(ACTIVITY + "ServiceIntermediaryActivity", extras);
+    }
+
+    public void openTutorialTour() {
+        open(ACTIVITY + "TutorialTourActivity", null);
+    }
+
+    public void openStationDetail(Bundle extras) {
+        open(ACTIVITY + "EniStationDetailActivity", extras);
+    }
+}
