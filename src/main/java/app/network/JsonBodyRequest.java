@@ -89,7 +89,7 @@ public class JsonBodyRequest<O> extends StringRequest {
         } catch (UnsupportedEncodingException uee) {
             // UTF-8 is a standard charset on every Java platform, so this branch does not occur in
             // practice.
-            VolleyLog.f("Unsupported Encoding while trying to get the bytes of %s using %s", body, charset);
+            VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", body, charset);
             return null;
         }
     }

@@ -382,7 +382,9 @@ import com.garsalio.mpay.library.util.CryptoUtil;
 import com.garsalio.mpay.library.util.Log;
 import com.facebook.AccessToken;
 import com.facebook.FacebookException;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.OptionalPendingResult;
@@ -517,7 +519,7 @@ public class NetworkApiClient
                     {
                         // The value read from the new token replaces the stored Facebook social
                         // token, which loginStoredSocial then sends.
-                        SessionManager.getInstance().setSocialLogin(loginFacebook, _newAccessToken.o());
+                        SessionManager.getInstance().setSocialLogin(loginFacebook, _newAccessToken.getToken());
                         Log.logDebugTagged("app-network", "SILENT REFRESH FACEBOOK TOKEN:");
 
                         if(callback != null) callback.onRefreshed();
@@ -536,22 +538,22 @@ public class NetworkApiClient
             else if(SessionManager.getInstance().getSocialProvider() != null && SessionManager.getInstance().getSocialProvider().equals(loginGoogle))
             {
                 // Built once, then reused by every later refresh from this client.
-                if(googleSignInOptions == null) googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.o).b().d(SessionManager.getInstance().getClientId()).a();
+                if(googleSignInOptions == null) googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestIdToken(SessionManager.getInstance().getClientId()).build();
                 // enableAutoManage ties the client to the activity's lifecycle and needs a
                 // FragmentActivity; any other context makes this cast throw ClassCastException.
-                if(googleApiClient == null) googleApiClient = new GoogleApiClient.Builder(context).enableAutoManage((FragmentActivity) context, this).a(ic.a_2.b, googleSignInOptions).b();
+                if(googleApiClient == null) googleApiClient = new GoogleApiClient.Builder(context).enableAutoManage((FragmentActivity) context, this).addApi(Auth.GOOGLE_SIGN_IN_API, googleSignInOptions).build();
 
-                OptionalPendingResult<mc.b_2> opr = ic.a_2.d.a(googleApiClient);
+                OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(googleApiClient);
                 // When this check holds the result is read at once; otherwise handleGoogleToken is
                 // registered to receive it later.
-                if(opr.b())
+                if(opr.isDone())
                 {
-                    mc.b_2 result = opr.a();
+                    GoogleSignInResult result = opr.get();
                     // The token is stored and the callback fired only when every link in this
                     // chain is non-null.
-                    if(result != null && result.a() != null && result.a().h0() != null)
+                    if(result != null && result.getSignInAccount() != null && result.getSignInAccount().getIdToken() != null)
                     {
-                        SessionManager.getInstance().setSocialLogin(loginGoogle, result.a().h0());
+                        SessionManager.getInstance().setSocialLogin(loginGoogle, result.getSignInAccount().getIdToken());
                         Log.logDebugTagged("app-network", "1: ^^^^^^^^^^  SILENT REFRESH GOOGLE TOKEN ^^^^^^^^^^ :");
                         if(callback != null) callback.onRefreshed();
                     }
@@ -571,11 +573,11 @@ public class NetworkApiClient
          * Stores the Google token when the result carries one and calls the callback in every
          * case, so the stored-token login is tried with either the new token or the old one.
          */
-        private void handleGoogleToken(mc.b_2 _result)
+        private void handleGoogleToken(GoogleSignInResult _result)
         {
-            if(_result.a() != null && _result.a().h0() != null)
+            if(_result.getSignInAccount() != null && _result.getSignInAccount().getIdToken() != null)
             {
-                SessionManager.getInstance().setSocialLogin(loginGoogle, _result.a().h0());
+                SessionManager.getInstance().setSocialLogin(loginGoogle, _result.getSignInAccount().getIdToken());
                 Log.logDebugTagged("app-network", "2: ^^^^^^^^^^ SILENT REFRESH GOOGLE TOKEN ^^^^^^^^^^ :");
             }
             else Log.logDebugTagged("app-network", "3: ^^^^^^^^^^ SILENT REFRESH GOOGLE NOT WORKING ^^^^^^^^^^ ");
@@ -730,7 +732,7 @@ public class NetworkApiClient
     {
         AuthenticationRequest _request = new AuthenticationRequest();
         _request.getBody().setUsername("MPSystemUser");
-        _request.getBody().setPassword(CryptoUtil.deriveKeyPbkdf2(SecureStorage.getString("com.garsalio.mpay.syspassword", null)));
+        _request.getBody().setPassword(CryptoUtil.deriveKeyPbkdf2(SecureStorage.getValue("com.garsalio.mpay.syspassword", null)));
 
         // authenticate sends with neither ticket flag, so a failure of this login cannot start
         // another login; it only reaches deliverResult below.
@@ -1014,7 +1016,7 @@ public class NetworkApiClient
      * has security data with a non-empty email, and the session key otherwise; the username field
      * gets that same value.
      */
-    private static <I extends RestRequest<? extends WebEventListener>> void encodeCredentialHash(I _request, SessionManager sessionManager, String requestID)
+    private static <I extends RestRequest<? extends RequestPayload>> void encodeCredentialHash(I _request, SessionManager sessionManager, String requestID)
     {
         if ((sessionManager.getUserData() != null
                 && sessionManager.getUserData().getSecurityData() != null
@@ -1059,11 +1061,11 @@ public class NetworkApiClient
      * new request id. The ApiRequest gets null where executeRequest passes a retry action, so a
      * second failure does not log in again.
      */
-    private <I extends RestRequest<? extends WebEventListener>, O extends GenericResponse> void enqueueCredentialRequest(final I _request, final ResponseListener<O> _listener,
+    private <I extends RestRequest<? extends RequestPayload>, O extends GenericResponse> void enqueueCredentialRequest(final I _request, final ResponseListener<O> _listener,
                                                                                                                                     final Class<O>           _containerType, final String _apiEndpoint, final int ticketType)
     {
         SessionManager sessionManager = SessionManager.getInstance();
-        ApiRequest<I,O> apiRequest;
+        ApiRequest<O> apiRequest;
 
         // A credential retry with no live session, or any other ticket type, keeps the credential
         // from the first send.
@@ -1099,7 +1101,7 @@ public class NetworkApiClient
      * sends the system ticket when no user ticket is used; _shouldComputeHash signs the
      * credential. The branch taken also decides how a later retry logs in.
      */
-    private <I extends RestRequest<? extends WebEventListener>, O extends GenericResponse> void executeRequest(final I _request, final ResponseListener<O> _listener,
+    private <I extends RestRequest<? extends RequestPayload>, O extends GenericResponse> void executeRequest(final I _request, final ResponseListener<O> _listener,
                                             final Class<O>           _containerType, final String _apiEndpoint,
                                             final boolean _needTicket, final boolean _systemTicket,
                                             final boolean _strictNeedLoggedUser, final boolean _shouldComputeHash)
@@ -1166,7 +1168,7 @@ public class NetworkApiClient
 
         // The retry action captures this request and listener; with sessionType 0 it does nothing
         // when run.
-        ApiRequest apiRequest = new ApiRequest<>(_request, _containerType, _apiEndpoint, _listener, () -> retryWithLogin(_request, _listener, _containerType, _apiEndpoint, sessionTypeFinal, sessionManager));
+        ApiRequest apiRequest = new ApiRequest<>(_request, _containerType, _apiEndpoint, _listener, new TokenRetryAction(this, _request, _listener, _containerType, _apiEndpoint, sessionTypeFinal, sessionManager));
         apiRequest.setShouldCache(false);
         //ADD REQUEST TO QUEUE
         VolleyQueue.getInstance(context).add(apiRequest);
@@ -1206,6 +1208,24 @@ public class NetworkApiClient
             else loginWithCredentials(action, _listener);
         }
 
+    }
+
+
+    /**
+     * Entry of TokenRetryAction: the owner logs in again of the given ticket type and re-sends.
+     */
+    static void retryAfterCheck(NetworkApiClient owner, RestRequest restRequest, ResponseListener _listener, Class containerType, String _apiEndpoint, int ticketType, SessionManager sessionManager)
+    {
+        owner.retryWithLogin(restRequest, _listener, containerType, _apiEndpoint, ticketType, sessionManager);
+    }
+
+
+    /**
+     * Entry of JwtCallback: the social login again, once the SAP token is refreshed.
+     */
+    static void runLoginSocial(NetworkApiClient owner, Runnable _toRunAfterSuccessfulLogin, ResponseListener _listener)
+    {
+        owner.loginWithSocial(_toRunAfterSuccessfulLogin, _listener);
     }
 
 

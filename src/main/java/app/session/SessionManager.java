@@ -180,6 +180,31 @@ public class SessionManager {
         return deviceId;
     }
 
+    public String getUserEndpoint() { return userEndpoint; }
+    public String getRefuelEndpoint() { return refuelEndpoint; }
+    public String getPopEndpoint() { return popEndpoint; }
+    public String getParkingEndpoint() { return parkingEndpoint; }
+    public String getParkingGpgEndpoint() { return parkingGpgEndpoint; }
+    public String getRechargeEndpoint() { return rechargeEndpoint; }
+    public String getEventNotificationEndpoint() { return eventNotificationEndpoint; }
+
+    /**
+     * Application settings are served by the system servlet.
+     */
+    public String getSettingsEndpoint() { return systemEndpoint; }
+
+    public boolean isSandboxEnvironment() { return sandbox; }
+    public String getApplicationId() { return applicationId; }
+    public String getClientId() { return clientId; }
+
+    /**
+     * Keeps the user's email across logout2, which clears the username.
+     */
+    public void saveEmail(String email) {
+        sessionData.email = email;
+        SessionManager.this.saveSession();
+    }
+
     private static class SessionData {
 
         @SerializedName("username")
@@ -216,6 +241,9 @@ public class SessionManager {
 
         @SerializedName("pubKey")
         private String publicKey;
+
+        @SerializedName("email")
+        private String email;
 
         static void setUsername(SessionData data, String username) {
             data.username = username;

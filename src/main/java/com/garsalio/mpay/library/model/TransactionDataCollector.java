@@ -124,7 +124,7 @@ public class TransactionDataCollector implements Serializable {
             try {
                 // On success the field holds the decrypted text, not the encoded form received in
                 // the body.
-                privateKey = CryptoUtil.rsaDecrypt(privateKey, CryptoUtil.rsaKey);
+                privateKey = CryptoUtil.rsaDecrypt(privateKey, CryptoUtil.privateKey);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -111,4 +111,12 @@ public class Constants2 {
     public static final String[] fulfilmentStatuses = new String[]{"CREATED", "CONFIRMED", "UNDER_PREPARATION", "DELIVERED"};
     // Pump status codes
     public static final String[] pumpStatusCodes = new String[] {"PUMP_AVAILABLE_200", "PUMP_STATUS_NOT_AVAILABLE_500", "PUMP_BUSY_401", "PUMP_NOT_AVAILABLE_501"};
+
+    // Product ids a voucher can be valid for (Voucher.validProduct): the fuels of FuelUtils, and
+    // one id for each other service
+    public static final String[] OIL_PRODUCT_IDS = new String[]{"SP", "BS", "GG", "BD", "MT", "HY", "GP", "HV"};
+    public static final String[] ALT_PRODUCT_IDS = new String[]{"ALT"};
+    public static final String[] ENI_CHARGE_PRODUCT_IDS = new String[]{"RECHARGE"};
+    public static final String[] ENI_PARKING_PRODUCT_IDS = new String[]{"PARKING_GPG"};
+    public static final String[] ENI_PARKING_SUBSCRIPTION_PRODUCT_IDS = new String[]{"PARKING_GPG_SUBSCRIPTION"};
 }

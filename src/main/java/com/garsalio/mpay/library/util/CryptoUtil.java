@@ -215,7 +215,7 @@ public class CryptoUtil {
             byte[] bytes = new byte[16];
             SecureRandom ranGen = new SecureRandom();
             ranGen.nextBytes(bytes);
-            SecureStorage.store("encryptedKey", new String(bytes));
+            SecureStorage.putValue("encryptedKey", new String(bytes));
             return new String(bytes);
         } catch (SecureStorageException PP) {
             PP.printStackTrace();
@@ -224,7 +224,7 @@ public class CryptoUtil {
     }
 
     public static String getOrCreateAesKey() {
-        String key = SecureStorage.retrieve("encryptedKey", null);
+        String key = SecureStorage.getValue("encryptedKey", null);
         if (key != null) {
             Log.logDebug("AES KEY RETRIEVED");
             return key;
@@ -284,8 +284,8 @@ public class CryptoUtil {
     public static String deriveKeyPbkdf2(String testPin) {
             try {
                 PKCS5S2ParametersGenerator generator = new PKCS5S2ParametersGenerator(new SHA256Digest());
-                generator.init(PBEParametersGenerator.c(testPin.toCharArray()), "mobilepayment".getBytes(), 1000);
-                byte[] digested = ((KeyParameter) generator.d(128)).getKey();
+                generator.init(PBEParametersGenerator.PKCS5PasswordToUTF8Bytes(testPin.toCharArray()), "mobilepayment".getBytes(), 1000);
+                byte[] digested = ((KeyParameter) generator.generateDerivedParameters(128)).getKey();
                 byte[] base64 = Base64.encode(digested, Base64.NO_WRAP);
 
                 return new String(base64, StandardCharsets.UTF_8);

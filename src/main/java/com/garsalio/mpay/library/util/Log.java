@@ -83,7 +83,7 @@ public class Log {
         if (SessionManager.getInstance().getUserData().getUserStatus() != null && SessionManager.getInstance().getUserData().getUserStatus().isTermsOfServiceAccepted()) {
             termsFlag = true;
         }
-        logoutLog.setRegistrationCompleted(termsFlag);
+        logoutLog.setTermsOfServiceAccepted(termsFlag);
         return GsonProvider.createGson().toJson(logoutLog);
     }
 

@@ -2,17 +2,17 @@ package com.garsalio.mpay.library.network.message;
 
 import com.google.gson.annotations.SerializedName;
 
-import network.EnjoyRequest;
+import app.network.MethodRequest;
 import app.network.RequestPayload;
 import app.session.SessionManager;
 
 import java.util.Calendar;
 
-public class AuthenticationEnjoyRequest extends EnjoyRequest<AuthenticationEnjoyRequest.RequestBody> {
+public class AuthenticationEnjoyRequest extends MethodRequest<AuthenticationEnjoyRequest.RequestBody> {
 
     public AuthenticationEnjoyRequest() {
         super("authenticationService");
-        // Uses setPayloadEnjoy rather than setBody, because this class extends EnjoyRequest, not
+        // Uses setPayloadEnjoy rather than setBody, because this class extends MethodRequest, not
         // RestRequest.
         super.setPayloadEnjoy(new RequestBody());
     }

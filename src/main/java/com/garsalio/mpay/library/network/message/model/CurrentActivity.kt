@@ -70,12 +70,12 @@ data class CurrentActivity(
     }
 
     /**
-     * Exact, case-sensitive match against Constants2.CANCELLED_STATUSES. A null status is never
+     * Exact, case-sensitive match against Constants2.closedStatuses. A null status is never
      * cancelled.
      */
     fun isAltCancelledActivity(): Boolean {
         return status?.let { s ->
-            s in listOf(*Constants2.CANCELLED_STATUSES)
+            s in listOf(*Constants2.closedStatuses)
         } ?: false
     }
 
@@ -94,7 +94,7 @@ data class CurrentActivity(
      */
     fun isEmporiumCancelledActivity(): Boolean {
         return status?.let { s ->
-            s in Arrays.asList(*Constants2.CANCELLED_STATUSES)
+            s in Arrays.asList(*Constants2.closedStatuses)
         } ?: false
     }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.apache.commons.text.j_2;
+import org.apache.commons.text.WordUtils;
 
 public class UserData implements Serializable {
     @SerializedName("fiscalCode")
@@ -203,11 +203,11 @@ public class UserData implements Serializable {
     }
 
     /**
-     * Joins the names with one space before passing the result to j_2.b. Java concatenation writes
-     * a null name as the text "null".
+     * Joins the names with one space before passing the result to WordUtils.capitalizeFully. Java
+     * concatenation writes a null name as the text "null".
      */
     public String getCompleteName() {
-        return j_2.b(firstName + " " + lastName);
+        return WordUtils.capitalizeFully(firstName + " " + lastName);
     }
 
     /**

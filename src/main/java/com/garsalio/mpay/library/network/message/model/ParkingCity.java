@@ -1,0 +1,18 @@
+package com.garsalio.mpay.library.network.message.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * A city served by on-street parking.
+ */
+public class ParkingCity implements Serializable {
+
+    @SerializedName("cityId")
+    private String cityId;
+
+    public String getCityId() {
+        return cityId;
+    }
+}

@@ -1,0 +1,39 @@
+package com.garsalio.mpay.library.network.message.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+
+/**
+ * One row of a tariff section. Subclasses add their fields and write them after this class's.
+ */
+public class PriceDetail implements Serializable, Parcelable {
+
+    public PriceDetail() {
+    }
+
+    protected PriceDetail(Parcel in) {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    public static final Creator<PriceDetail> CREATOR = new Creator<PriceDetail>() {
+        @Override
+        public PriceDetail createFromParcel(Parcel in) {
+            return new PriceDetail(in);
+        }
+
+        @Override
+        public PriceDetail[] newArray(int size) {
+            return new PriceDetail[size];
+        }
+    };
+}

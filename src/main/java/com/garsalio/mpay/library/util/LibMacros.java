@@ -1,0 +1,16 @@
+package com.garsalio.mpay.library.util;
+
+public class LibMacros {
+
+    /**
+     * Names such as REFUEL and PARKING equal the service strings in Constants2.
+     */
+    public enum EniServices {
+        REFUEL,
+        ALT,
+        PARKING,
+        RECHARGE,
+        TELEPASS,
+        MULTICARD
+    }
+}

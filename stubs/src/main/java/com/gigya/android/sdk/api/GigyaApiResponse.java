@@ -1,0 +1,26 @@
+package com.gigya.android.sdk.api;
+
+import java.util.Map;
+
+/**
+ * Stand-in for the Gigya SDK's API reply (see com.gigya.android.sdk.Gigya): an error code and the
+ * reply's fields.
+ */
+public class GigyaApiResponse {
+
+    private final int errorCode;
+    private final Map<String, Object> map;
+
+    public GigyaApiResponse(int errorCode, Map<String, Object> map) {
+        this.errorCode = errorCode;
+        this.map = map;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public Map<String, Object> asMap() {
+        return map;
+    }
+}
