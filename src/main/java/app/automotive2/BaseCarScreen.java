@@ -316,12 +316,12 @@ public abstract class BaseCarScreen extends y0 {
 
     public void checkElectricTransaction() {
         RetrievePendingElectricTransactionRequest retrievePendingTransactionRequest = new RetrievePendingElectricTransactionRequest();
-        transactionRepository.retrievePendingElectricTransaction(retrievePendingTransactionRequest, new ElectricPendingCallback());
+        transactionRepository.getPendingElectricTransaction(retrievePendingTransactionRequest, new ElectricPendingCallback());
     }
 
     public void checkEniParkingTransaction() {
         RetrievePendingEniParkingTransactionRequest retrievePendingTransactionRequest = new RetrievePendingEniParkingTransactionRequest();
-        transactionRepository.retrievePendingEniParkingTransaction(retrievePendingTransactionRequest, new ParkingPendingCallback());
+        transactionRepository.getPendingGpgParkingTransaction(retrievePendingTransactionRequest, new ParkingPendingCallback());
     }
 
 

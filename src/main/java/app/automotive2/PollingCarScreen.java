@@ -94,7 +94,7 @@ public abstract class PollingCarScreen extends BaseCarScreen {
 
     public void pollElectricTransaction() {
         RetrievePendingElectricTransactionRequest retrievePendingTransactionRequest = new RetrievePendingElectricTransactionRequest();
-        transactionRepository.retrievePendingElectricTransaction(retrievePendingTransactionRequest, new PollingCallback());
+        transactionRepository.getPendingElectricTransaction(retrievePendingTransactionRequest, new PollingCallback());
     }
 
 

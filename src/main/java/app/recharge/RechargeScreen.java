@@ -177,7 +177,7 @@ public class RechargeScreen extends BaseCarScreen implements LocationTracker.Loc
             request.getBody().setStationId(id);
         }
         request.getBody().setRefresh(true);
-        apiClient.retrieveElectricStation(request, new RechargeScreen.StationDetailsCallback());
+        apiClient.getElectricStation(request, new RechargeScreen.StationDetailsCallback());
     }
 
     public void retrieveStationsNear(Location lastLocation) {
@@ -193,7 +193,7 @@ public class RechargeScreen extends BaseCarScreen implements LocationTracker.Loc
 
         RetrieveRechargeStationFinderSubsetLightRequest request = new RetrieveRechargeStationFinderSubsetLightRequest();
         request.setBody(body);
-        apiClient.retrieveRechargeStationFinder(request, new RechargeScreen.StationFinderCallback());
+        apiClient.retrieveRechargeStationFinderSubsetLight(request, new RechargeScreen.StationFinderCallback());
     }
 
     @Override

@@ -1224,7 +1224,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
 
         request.getBody().setBillingMode(billingMode);
 
-        serverApi.createEniParkingTransaction(
+        serverApi.createGpgParkingTransaction(
                 request,
                 new ParkingTransactionCallback());
     }

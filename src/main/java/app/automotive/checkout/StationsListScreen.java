@@ -336,7 +336,7 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
         // fetched and the single-or-list decision is made at once.
         if(chargingIds.size() > 1){
             r.getBody().setStationIds(chargingIds);
-            serverApi.sendStationsDetailStatus(r, new StationStatusCallback());
+            serverApi.getStationsDetailStatus(r, new StationStatusCallback());
         }else{
             openSingleOrList();
         }
@@ -397,7 +397,7 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
         RetrieveRechargeStationFinderSubsetLightRequest req = new RetrieveRechargeStationFinderSubsetLightRequest();
         req.setBody(b);
 
-        serverApi.sendRechargeStationFinder(req, new RechargeFinderCallback());
+        serverApi.retrieveRechargeStationFinderSubsetLight(req, new RechargeFinderCallback());
     }
 
     // Stores the new car position, stops tracking once a position is known and refreshes the template
@@ -426,7 +426,7 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
         }
         r.getBody().setFilters(filters);
 
-        serverApi.sendStationFinder(r, new StationFinderCallback());
+        serverApi.retrieveStationFinderLight(r, new StationFinderCallback());
     }
 
     /*
@@ -446,7 +446,7 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
             r.getBody().setUserPosition(locationData);
         }
 
-        serverApi.sendPopStationDetail(r, new StationDetailCallback());
+        serverApi.retrievePoPStation(r, new StationDetailCallback());
     }
 
     public class StationFinderCallback extends ResponseListener<RetrieveStationFinderResponse> {

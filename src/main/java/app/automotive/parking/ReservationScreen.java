@@ -155,7 +155,7 @@ public class ReservationScreen extends BaseScreen implements LocationTracker.Loc
         // A fixed source-system value marks requests created from this screen.
         createParkingReservationRequest.getBody().setSourceSystem("ANDROID_AUTO");
 
-        networkManager.createEniParkingReservation(createParkingReservationRequest, new CreateReservationCallback());
+        networkManager.createGpgParkingReservation(createParkingReservationRequest, new CreateReservationCallback());
     }
 
 
@@ -197,7 +197,7 @@ public class ReservationScreen extends BaseScreen implements LocationTracker.Loc
 
         StopEniParkingReservationRequest stopEniParkingReservationRequest = new StopEniParkingReservationRequest();
         stopEniParkingReservationRequest.getBody().setMpTransactionId(transactionData.getTransaction().getTransactionID());
-        networkManager.stopEniParkingReservation(stopEniParkingReservationRequest, new CancelReservationCallback());
+        networkManager.stopGpgParkingReservation(stopEniParkingReservationRequest, new CancelReservationCallback());
     }
 
 

@@ -580,7 +580,7 @@ public class BaseGigyaScreensetActivity extends BaseEmporiumActivity {
         socialAuthRequest.getBody().setSocial(social);
         socialAuthRequest.getBody().setAccessToken(accessToken);
         socialAuthRequest.getBody().setDeviceToken(SessionManager.getInstance().getPushToken());
-        getHelper().requestSocialAuthentication(socialAuthRequest, new SocialAuthCallback(social, accessToken));
+        getHelper().postSocialAuthentication(socialAuthRequest, new SocialAuthCallback(social, accessToken));
     }
 
     @Override

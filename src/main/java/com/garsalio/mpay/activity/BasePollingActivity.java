@@ -26,7 +26,7 @@ public abstract class BasePollingActivity extends BaseEmporiumActivity {
 
     public void requestPendingTransactions() {
         RetrievePendingEniParkingTransactionRequest request = new RetrievePendingEniParkingTransactionRequest();
-        getHelper().retrievePendingEniParkingTransaction(request, new PendingTransactionsCallback());
+        getHelper().getPendingGpgParkingTransaction(request, new PendingTransactionsCallback());
     }
 
     public abstract void onPendingTransactionsReceived(final RetrievePendingEniParkingTransactionResponse response);

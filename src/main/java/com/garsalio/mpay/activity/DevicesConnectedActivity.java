@@ -96,14 +96,14 @@ public class DevicesConnectedActivity extends BaseEmporiumActivity implements
 		// compares the device that was actually removed.
 		request.getBody().setMobileDeviceId(deviceId);
 
-		getHelper().i2(request,
+		getHelper().removeDevice(request,
 				new RemoveDeviceCallback(deviceId));
 	}
 
 	public void loadActiveDevices() {
 		RetrieveActiveDeviceRequest request = new RetrieveActiveDeviceRequest();
 
-		getHelper().n2(request, new RetrieveActiveDeviceCallback());
+		getHelper().retrieveActiveDevice(request, new RetrieveActiveDeviceCallback());
 	}
 
 	public class RetrieveActiveDeviceCallback extends

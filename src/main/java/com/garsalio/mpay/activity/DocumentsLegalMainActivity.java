@@ -48,7 +48,7 @@ public class DocumentsLegalMainActivity extends BaseEmporiumActivity {
 
 	private void loadLoyaltyHomepage() {
 		GetHomepageLoyaltyRequest request = new GetHomepageLoyaltyRequest();
-		getHelper().z0(request, new LoyaltyHomepageCallback());
+		getHelper().getLoyaltyHomepage(request, new LoyaltyHomepageCallback());
 	}
 
 	private void setupClickListeners() {

@@ -136,7 +136,7 @@ public class EmporiumCartActivity extends EmporiumCartActivity2 implements
 
 		request.getBody().setProductListId(productIds);
 
-		getHelper().postProductsAvailabilityByStationId(request, new EmporiumCartActivity.ProductsCallback());
+		getHelper().postEmporiumProductsAvailability(request, new EmporiumCartActivity.ProductsCallback());
 	}
 
 	/**

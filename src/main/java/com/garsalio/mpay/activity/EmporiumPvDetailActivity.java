@@ -268,7 +268,7 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
         getEmporiumProductsRequest.setStationId(station.getId());
         getEmporiumProductsRequest.getBody().setProductListId(productIds);
 
-        getHelper().postEmporiumProductsAvailabilityByStationId(getEmporiumProductsRequest, new ProductsAvailabilityCallback(emporiumCatalog, collector));
+        getHelper().postEmporiumProductsAvailability(getEmporiumProductsRequest, new ProductsAvailabilityCallback(emporiumCatalog, collector));
     }
 
     private class TransactionCallback extends ResponseListener<PostEmporiumTransactionResponse> {

@@ -154,7 +154,7 @@ public class EmporiumReceiptActivity extends BaseEmporiumActivity implements Vie
         GetEmporiumTransactionIdRequest transactionByIdRequest = new GetEmporiumTransactionIdRequest();
         transactionByIdRequest.setTransactionId(Integer.parseInt(transactionId));
 
-        getHelper().getEmporiumTransactionById(transactionByIdRequest, new TransactionIdCallback());
+        getHelper().getEmporiumTransactionId(transactionByIdRequest, new TransactionIdCallback());
     }
 
     public class TransactionIdCallback extends ResponseListener<PostEmporiumTransactionIdResponse> {

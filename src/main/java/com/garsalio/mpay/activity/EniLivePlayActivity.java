@@ -123,13 +123,13 @@ public class EniLivePlayActivity extends BaseEmporiumActivity implements View.On
     private void requestLoyaltyPrizes(){
         GetLoyaltyPrizesRequest request = new GetLoyaltyPrizesRequest();
 
-        getHelper().sendLoyaltyPrizes(request, new LoyaltyPrizesCallback());
+        getHelper().getLoyaltyPrizes(request, new LoyaltyPrizesCallback());
     }
 
     private void requestUserPromos(){
         GetUserPromosRequest request = new GetUserPromosRequest();
 
-        getHelper().sendUserPromos(request, new UserPromosCallback());
+        getHelper().getUserPromos(request, new UserPromosCallback());
     }
 
     //endregion

@@ -196,7 +196,7 @@ public class EniParkingReceiptActivity extends BaseEmporiumActivity {
         // Requires a non-null parking transaction on the collector passed in.
         request.getBody().setTransactionId(collector.getEniParkingTransaction().getTransactionId());
 
-        getHelper().sendTransactionDetail(request, new ReceiptCallback());
+        getHelper().getGpgParkingTransactionDetail(request, new ReceiptCallback());
     }
 
     //endregion

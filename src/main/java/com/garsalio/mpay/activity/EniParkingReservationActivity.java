@@ -450,7 +450,7 @@ public class EniParkingReservationActivity extends BasePollingActivity implement
     private void stopReservation() {
         StopEniParkingReservationRequest request = new StopEniParkingReservationRequest();
         request.getBody().setMpTransactionId(transactionDetail.getTransactionId());
-        getApiHelper().stopEniParkingReservation(request, new StopReservationCallback());
+        getApiHelper().stopGpgParkingReservation(request, new StopReservationCallback());
     }
 
     private void stopParking() {

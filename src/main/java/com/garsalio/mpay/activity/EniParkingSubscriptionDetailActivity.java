@@ -94,7 +94,7 @@ public class EniParkingSubscriptionDetailActivity extends BaseEmporiumActivity i
         UpdateEniParkingSubscriptionRequest request = new UpdateEniParkingSubscriptionRequest();
         request.getBody().setSubscriptionId(subscription.getSubscriptionId());
         request.getBody().setPlateNumber(newPlateNumber);
-        this.getHelper().updateEniParkingSubscription(request, new UpdateSubscriptionCallback());
+        this.getHelper().updateGpgParkingSubscription(request, new UpdateSubscriptionCallback());
     }
 
     /**

@@ -73,7 +73,7 @@ public class EniParkingSubscriptionsListActivity extends BaseEmporiumActivity
 
     private void loadSubscriptions() {
         GetSubscriptionsByUserRequest userRequest = new GetSubscriptionsByUserRequest();
-        getHelper().executeGetSubscriptions(userRequest, new SubscriptionsCallback());
+        getHelper().getSubscriptionsByUser(userRequest, new SubscriptionsCallback());
     }
 
     @Override

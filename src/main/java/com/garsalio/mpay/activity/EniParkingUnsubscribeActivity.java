@@ -83,7 +83,7 @@ public class EniParkingUnsubscribeActivity extends BaseEmporiumActivity implemen
         request.getBody().setSubscriptionId(subscription.getSubscriptionId());
         ((CancelEniParkingSubscriptionRequest.RequestBody) request.getBody()).setCancellationReason(reasonsAdapter.getCheckedValues());
 
-        getHelper().executeCancelRequest(request, new CancelRequestCallback());
+        getHelper().cancelGpgParkingSubscription(request, new CancelRequestCallback());
     }
 
     public class CancelRequestCallback extends ResponseListener<GenericResponse> {

@@ -122,7 +122,7 @@ public class HomeEniParkingActivity extends LocationAwareActivity implements Bas
 
     public void retrievePendingTransaction(boolean finish, boolean gotoLot) {
         RetrievePendingEniParkingTransactionRequest request = new RetrievePendingEniParkingTransactionRequest();
-        getNetworkService().retrievePendingEniParkingTransaction(request, new PendingTransactionCallback(finish, gotoLot));
+        getNetworkService().getPendingGpgParkingTransaction(request, new PendingTransactionCallback(finish, gotoLot));
     }
 
     public class PendingTransactionCallback extends ResponseListener<RetrievePendingEniParkingTransactionResponse> {

@@ -323,7 +323,7 @@ public class HomeParkingActivity extends LocationAwareActivity implements BaseFr
 
     public void retrievePendingTransaction(final boolean andCheckGps, boolean displayOnFailure) {
         RetrievePendingParkingTransactionRequest request = new RetrievePendingParkingTransactionRequest();
-        getHelper().retrievePendingParkingTransaction(request, new PendingTransactionCallback(andCheckGps, displayOnFailure));
+        getHelper().getPendingParkingTransaction(request, new PendingTransactionCallback(andCheckGps, displayOnFailure));
     }
 
     /**

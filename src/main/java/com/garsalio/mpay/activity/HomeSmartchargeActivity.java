@@ -374,7 +374,7 @@ public class HomeSmartchargeActivity extends LocationAwareActivity implements Ba
 	@Override
 	public void loadPendingElectricTransaction() {
 		RetrievePendingElectricTransactionRequest request = new RetrievePendingElectricTransactionRequest();
-		getHelper().retrievePendingElectricTransaction(request, new PendingTransactionCallback());
+		getHelper().getPendingElectricTransaction(request, new PendingTransactionCallback());
 	}
 
 	@Override
@@ -578,7 +578,7 @@ public class HomeSmartchargeActivity extends LocationAwareActivity implements Ba
 		request.getBody().setCodeType("QRCODE");
 		request.getBody().setStationId(code);
 		request.getBody().setRefresh(true);
-		getHelper().retrieveElectricStation(request, new StationCodeCallback());
+		getHelper().getElectricStation(request, new StationCodeCallback());
 	}
 
 	@Override
@@ -606,7 +606,7 @@ public class HomeSmartchargeActivity extends LocationAwareActivity implements Ba
 			LocationData userPosition = new LocationData(location.getLatitude(), location.getLongitude());
 			request.getBody().setUserPosition(userPosition);
 		}
-		getHelper().retrieveElectricStation(request, new NearbyStationsCallback());
+		getHelper().getElectricStation(request, new NearbyStationsCallback());
 	}
 	@Override
 	public void onEvseListRequested() {

@@ -633,14 +633,14 @@ public class MapListActivity extends LocationAwareActivity implements HomeMapFra
 		if (latitude != null && latitude != 0)
 			stationRequest.getBody().setLatitude(latitude);
 
-		getHelper().S2(stationRequest, new StationListCallback());
+		getHelper().retrieveStationFinderLight(stationRequest, new StationListCallback());
 	}
 
 	public void requestStationDetail(String stationId, boolean needFilters) {
 
 		RetrieveStationFinderDetailRequest stationRequest = new RetrieveStationFinderDetailRequest();
 		stationRequest.getBody().setStaionId(stationId);
-		getHelper().R2(stationRequest, new StationDetailCallback());
+		getHelper().retrieveStationFinderDetail(stationRequest, new StationDetailCallback());
 	}
 
 	/**

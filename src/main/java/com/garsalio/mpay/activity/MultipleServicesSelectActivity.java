@@ -329,7 +329,7 @@ public class MultipleServicesSelectActivity extends BaseEmporiumActivity impleme
         request.getBody().setCodeType("STATION_ID");
         request.getBody().setStationId(stationID);
         request.getBody().setRefresh(Boolean.TRUE);
-        getHelper().retrieveElectricStation(request, new ElectricStationsCallback());
+        getHelper().getElectricStation(request, new ElectricStationsCallback());
     }
 
 

@@ -49,7 +49,7 @@ public class NewDeviceSmsNotReceivedActivity extends BaseEmporiumActivity implem
         // other type is set here.
         request.getBody().setId(AppSession.getInstance().getDeviceId());
 
-        getHelper().l2(request, new ResendCodeCallback());
+        getHelper().resendVerificationCode(request, new ResendCodeCallback());
     }
 
     @Override
@@ -108,7 +108,7 @@ public class NewDeviceSmsNotReceivedActivity extends BaseEmporiumActivity implem
 
     public void loadMobilePhonePrefixes() {
         RetrieveMobilePhonePrefixRequest request = new RetrieveMobilePhonePrefixRequest();
-        getHelper().w2(request, new PhonePrefixCallback());
+        getHelper().retrieveMobilePhonePrefix(request, new PhonePrefixCallback());
     }
 
     /**
@@ -120,7 +120,7 @@ public class NewDeviceSmsNotReceivedActivity extends BaseEmporiumActivity implem
 
         MobilePhone phone = new MobilePhone(prefix, number);
         request.getBody().setMobilePhone(phone);
-        getHelper().p3(request, new UpdatePhoneCallback(prefix, number));
+        getHelper().updateMobilePhone(request, new UpdatePhoneCallback(prefix, number));
     }
 
     @Override

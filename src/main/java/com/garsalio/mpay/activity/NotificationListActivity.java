@@ -41,7 +41,7 @@ public class NotificationListActivity extends BaseEmporiumActivity {
 
         RetrieveMulticardNotificationListRequest request = new RetrieveMulticardNotificationListRequest();
 
-        getHelper().y2(request, new ApiCallback<RetrieveMulticardNotificationListResponse>() {
+        getHelper().retrieveMulticardNotificationList(request, new ApiCallback<RetrieveMulticardNotificationListResponse>() {
             @Override
             public void showProgress() {
                 NotificationListActivity.this.showLoading();

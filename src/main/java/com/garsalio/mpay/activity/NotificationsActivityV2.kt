@@ -277,7 +277,7 @@ class NotificationsActivityV2 : BaseComposeActivity() {
     }
 
     private fun fetchNotifications() {
-        helper.sendNotifications(
+        helper.getNotifications(
             GetNotificationsRequest(),
             NotificationsListCallback()
         )
@@ -287,28 +287,28 @@ class NotificationsActivityV2 : BaseComposeActivity() {
      * The list item's category is passed along to fill an empty category in the detail response.
      */
     private fun fetchNotificationDetail(item: Notification) {
-        helper.sendNotificationDetail(
+        helper.getNotificationDetail(
             GetNotificationDetailRequest().apply { id = item.id },
             NotificationDetailCallback(item.category)
         )
     }
 
     private fun deleteNotification(item: Notification) {
-        helper.sendDeleteNotification(
+        helper.deleteNotification(
             DeleteNotificationRequest().apply { id = item.id },
             DeleteNotificationCallback()
         )
     }
 
     private fun markAsRead(item: Notification) {
-        helper.sendMarkRead(
+        helper.postNotificationRead(
             PostNotificationReadRequest().apply { id = item.id },
             MarkReadCallback()
         )
     }
 
     private fun markAsUnread(item: Notification) {
-        helper.sendMarkUnread(
+        helper.putNotificationNotRead(
             PutNotificationNotReadRequest().apply { id = item.id },
             MarkReadCallback()
         )

@@ -85,7 +85,7 @@ public class PrivacyMainActivity extends BaseEmporiumActivity {
 
     private void requestHomepageLoyalty() {
         GetHomepageLoyaltyRequest request = new GetHomepageLoyaltyRequest();
-        getHelper().getHomepageLoyalty(request, new HomepageLoyaltyCallback());
+        getHelper().getLoyaltyHomepage(request, new HomepageLoyaltyCallback());
     }
 
     private void bindLoyaltyViews(){

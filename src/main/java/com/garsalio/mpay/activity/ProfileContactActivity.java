@@ -282,7 +282,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
         // request.
         postUserUpdateEmailRequest.getBody().setEmailOld(SessionManager.getInstance().getUserData().getSecurityData().getEmail());
         postUserUpdateEmailRequest.getBody().setRequestId(ConnectionUtil.generateClientId());
-        getHelper().updateUserEmail(postUserUpdateEmailRequest, new UpdateEmailCallback(newEmail));
+        getHelper().postUserUpdateEmail(postUserUpdateEmailRequest, new UpdateEmailCallback(newEmail));
     }
 
     public void validatePhoneCode(String prefix, String phoneNumber, String validationCode) {

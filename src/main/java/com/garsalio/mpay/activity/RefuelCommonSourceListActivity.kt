@@ -41,7 +41,7 @@ class RefuelCommonSourceListActivity : RefuelSourceListActivity() {
                         body.skip = true
                     }
                 }
-                helper.sendRetrieveSourceDetail(
+                helper.retrieveSourceDetail(
                     request,
                     SourceDetailCallback()
                 )
@@ -66,7 +66,7 @@ class RefuelCommonSourceListActivity : RefuelSourceListActivity() {
                         body.skip = true
                     }
                 }
-                helper.sendRetrieveSourceDetail(
+                helper.retrieveSourceDetail(
                     request,
                     SourceDetailCallback()
                 )

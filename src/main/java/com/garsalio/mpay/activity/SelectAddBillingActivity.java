@@ -548,7 +548,7 @@ public class SelectAddBillingActivity extends BaseEmporiumActivity implements
         UpdateBusinessDataRequest request = new UpdateBusinessDataRequest();
         request.getBody().setCustomerBusinessData(userData.getCustomerBusinessData());
         request.getBody().setBusinessData(userData.getBusinessData());
-        getHelper().sendRequest(request, new UpdateBillingCallback());
+        getHelper().updateBusinessData(request, new UpdateBillingCallback());
     }
 
     public class UpdateBillingCallback extends ApiCallback<UpdateBusinessDataResponse>

@@ -66,7 +66,7 @@ public class StationSelectionActivity extends BaseEmporiumActivity
         request.getBody().setCodeType("STATION_ID");
         request.getBody().setStationId(stationId);
         request.getBody().setRefresh(Boolean.TRUE);
-        getHelper().retrieveElectricStation(request, new ElectricStationCallback());
+        getHelper().getElectricStation(request, new ElectricStationCallback());
     }
 
     public void retrieveStationDetail(String stationId) {

@@ -163,7 +163,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
     private void sendAltTransactionId() {
         PostAltTransactionIdSendRequest request = new PostAltTransactionIdSendRequest();
         request.setTransactionId(collector.getAltTransaction().getId());
-        getHelper().sendAltTransaction(request, new PostAltTransactionIdSendCallback());
+        getHelper().postAltTransactionIdSend(request, new PostAltTransactionIdSendCallback());
     }
 
     private void sendEmporiumTransactionId() {
@@ -173,13 +173,13 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         paymentMethodData.setId(selectedPaymentMethod.getId());
         request.getBody().setPaymentMethodData(paymentMethodData);
         request.getBody().setBillingTransactionType(billingMode);
-        getHelper().sendEmporiumTransaction(request, new PostEmporiumTransactionIdSendCallback());
+        getHelper().postEmporiumTransactionIdSend(request, new PostEmporiumTransactionIdSendCallback());
     }
 
     private void fetchEmporiumTransactionId() {
         GetEmporiumTransactionIdRequest request = new GetEmporiumTransactionIdRequest();
         request.setTransactionId(collector.getEmporiumTransaction().getId());
-        getHelper().getEmporiumTransaction(request, new PostEmporiumTransactionIdCallback());
+        getHelper().getEmporiumTransactionId(request, new PostEmporiumTransactionIdCallback());
     }
 
     private void fetchReceiptTransactionDetail(String transactionId) {
@@ -195,13 +195,13 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         request.getBody().setPaymentMethod(selectedPaymentMethod);
         request.getBody().setBillingMode(billingMode);
         request.getBody().setUse3dSecure(SessionManager.getInstance().getUserData().isPagoPaEnabled());
-        getHelper().approvePagopaTransaction(request, new PagopaApproveCallback());
+        getHelper().postPagopaApprove(request, new PagopaApproveCallback());
     }
 
     private void cancelPagopaTransaction() {
         PostPagopaCancelRequest request = new PostPagopaCancelRequest();
         request.getBody().setTransactionId(collector.getPagopaPaymentInfo().getTransactionId());
-        getHelper().cancelPagopaTransaction(request, new PagopaCancelCallback());
+        getHelper().postPagopaCancel(request, new PagopaCancelCallback());
     }
 
     @Override
@@ -1477,7 +1477,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         msg.getBody().setPaymentMethod(paymentMethod);
         msg.getBody().setTransactionID(collector.getTransaction().getTransactionID());
         msg.getBody().setPaymentCryptogram(paymentCryptogram);
-        getHelper().approveMulticardPopTransaction(msg, new ApproveMulticardPopCallback());
+        getHelper().approveMulticardPoPTransaction(msg, new ApproveMulticardPopCallback());
     }
 
     private void initM2pPayAsync() {
@@ -1647,7 +1647,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         if (businessBillingData != null)
             msg.getBody().setBillingData(businessBillingData);
 
-        getHelper().approveSolrabexPopTransaction(msg, new ApproveSolrabexPopCallback());
+        getHelper().approveSolrabexPoPTransaction(msg, new ApproveSolrabexPopCallback());
     }
 
     private void approvePayPalPopTransaction(String billingMode) {
@@ -1692,7 +1692,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         request.getBody().setPaymentMode("google_pay");
         request.getOrInitCredential();
 
-        getHelper().approveGooglePayPopTransaction(request, new ApproveGooglePayCallback());
+        getHelper().approveGooglePayPoPTransaction(request, new ApproveGooglePayCallback());
     }
 
     private void approvePopTransaction(PaymentMethod paymentMethod, String billingMode) {
@@ -1714,7 +1714,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
 
         msg.getOrInitCredential();
 
-        getHelper().approvePopTransaction(msg, new ApprovePopCallback());
+        getHelper().approvePoPTransaction(msg, new ApprovePopCallback());
     }
 
 
@@ -1919,7 +1919,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
 
         request.getBody().setDeviceData(Base64.encodeToString(cryptogramData.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
 
-        getHelper().approvePayPalPopTransaction(request, new ApprovePayPalPopCallback());
+        getHelper().approvePayPalPoPTransaction(request, new ApprovePayPalPopCallback());
     }
 
     private void submitAltTransactionWithCryptogram(PostAltTransactionIdRequest request, String cryptogramData, Exception exception) {

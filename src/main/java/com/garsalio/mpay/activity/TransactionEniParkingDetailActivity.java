@@ -49,7 +49,7 @@ public class TransactionEniParkingDetailActivity extends BaseEmporiumActivity {
     private void fetchTransactionDetail(String transactionId) {
         GetEniParkingTransactionDetailRequest request = new GetEniParkingTransactionDetailRequest();
         request.getBody().setTransactionId(transactionId);
-        getHelper().getEniParkingTransactionDetail(request, new ReceiptRequestCallback());
+        getHelper().getGpgParkingTransactionDetail(request, new ReceiptRequestCallback());
     }
 
     @Override

@@ -88,7 +88,7 @@ public abstract class TransactionPollingActivity extends BaseEmporiumActivity
 	public void requestPendingTransaction()
 	{
 		RetrievePendingElectricTransactionRequest request = new RetrievePendingElectricTransactionRequest();
-		getHelper().retrievePendingElectricTransaction( request, new PendingTransactionCallback() );
+		getHelper().getPendingElectricTransaction( request, new PendingTransactionCallback() );
 	}
 
 

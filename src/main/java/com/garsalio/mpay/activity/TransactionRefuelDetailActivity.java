@@ -111,7 +111,7 @@ public class TransactionRefuelDetailActivity extends BaseEmporiumActivity {
 
 		request.getBody().setTransactionID(transactionID);
 
-		getHelper().retrieveRefuelDetail(request, new DetailResponseCallback());
+		getHelper().retrieveRefuelTransactionDetail(request, new DetailResponseCallback());
 	}
 
 	private void showReceiptFragment(Receipt receipt) {

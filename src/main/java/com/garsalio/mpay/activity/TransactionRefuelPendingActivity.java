@@ -111,7 +111,7 @@ public class TransactionRefuelPendingActivity extends BasePollingActivity {
                                         request.getBody().setTransactionID(pendingResponse.getBody().getTransaction().getTransactionID());
                                         request.getBody().setPaymentCryptogram((((AuthorizeResponse)resultObj.getResult()).getAuthorizationCryptogram()));
 
-                                        getHelper().authorizeMulticardSource(request, new AuthorizeCallback());
+                                        getHelper().authorizeMulticardSourceTransaction(request, new AuthorizeCallback());
                                     }
                                     break;
                                 }
@@ -342,7 +342,7 @@ public class TransactionRefuelPendingActivity extends BasePollingActivity {
         // Makes sure the request carries credentials before it is sent.
         request.getOrInitCredential();
 
-        getHelper().approvePop(request, new ApprovePopCallback());
+        getHelper().approvePoPTransaction(request, new ApprovePopCallback());
     }
 
     public class ApprovePopCallback extends ResponseListener<ApprovePopTransactionResponse> {
@@ -393,7 +393,7 @@ public class TransactionRefuelPendingActivity extends BasePollingActivity {
         request.getBody().setTransactionID(collector.getTransaction().getTransactionID());
         request.getBody().setPaymentCryptogram(cryptogram);
 
-        getHelper().approveMulticardPop(request, new ApproveMulticardCallback());
+        getHelper().approveMulticardPoPTransaction(request, new ApproveMulticardCallback());
     }
 
     public class ApproveMulticardCallback extends ResponseListener<ApproveMulticardPopTransactionResponse> {

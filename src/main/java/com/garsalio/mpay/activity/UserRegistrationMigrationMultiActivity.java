@@ -62,7 +62,7 @@ public class UserRegistrationMigrationMultiActivity extends BaseEmporiumActivity
         }
         request.getBody().setSourceUserType(selectedMigratedUser.getUserType());
         request.getBody().setMigrationType(migrationType);
-        getHelper().l(request, new AccountUnificationCallback());
+        getHelper().accountUnification(request, new AccountUnificationCallback());
 
     }
 
@@ -224,7 +224,7 @@ public class UserRegistrationMigrationMultiActivity extends BaseEmporiumActivity
         request.getBody().setPassword(pwdd);
         request.getBody().setPasswordE(pwdE);
         request.getBody().setUserType(userType);
-        getHelper().x(request, new AuthenticationCallback(pwdd));
+        getHelper().authenticate(request, new AuthenticationCallback(pwdd));
 
     }
 
@@ -242,7 +242,7 @@ public class UserRegistrationMigrationMultiActivity extends BaseEmporiumActivity
         RecoverPasswordRequest request = new RecoverPasswordRequest();
         request.getBody().setEmail(email);
         request.getBody().setUserType(userType);
-        getHelper().g2(request, new RecoverPasswordCallback());
+        getHelper().recoverPassword(request, new RecoverPasswordCallback());
     }
 
     @Override

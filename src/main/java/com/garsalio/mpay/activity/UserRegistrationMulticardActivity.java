@@ -35,7 +35,7 @@ public class UserRegistrationMulticardActivity extends BaseEmporiumActivity impl
 		request.getBody().setCode(binding.firstEditText.getText().toString());
 		request.getBody().setSource("MULTICARD");
 
-		getHelper().sendRequest(request, new ResponseListener<AuthenticationMulticardResponse>() {
+		getHelper().authenticateMulticard(request, new ResponseListener<AuthenticationMulticardResponse>() {
 			@Override
 			public void hideProgress() {
 				UserRegistrationMulticardActivity.this.hideProgress();

@@ -174,7 +174,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 
 	public void requestMobilePhonePrefixes() {
 		RetrieveMobilePhonePrefixRequest request = new RetrieveMobilePhonePrefixRequest();
-		getHelper().retrievePhonePrefixes(request, new PhonePrefixCallback());
+		getHelper().retrieveMobilePhonePrefix(request, new PhonePrefixCallback());
 	}
 
 	private void submitCompleteUser(String sapToken) {

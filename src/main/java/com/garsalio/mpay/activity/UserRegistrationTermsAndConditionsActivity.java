@@ -223,7 +223,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
         request.getBody().setUserData(userData);
 
         // Success leads to authenticateUser, so the session is rebuilt with the migrated account.
-        getHelper().migrationEniLive(request, new MigrationCallback());
+        getHelper().migrationLive(request, new MigrationCallback());
     }
 
     public class MigrationCallback extends ResponseListener<GenericResponse> {
@@ -271,7 +271,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
             request.getBody().setRefreshToken(SessionManager.getInstance().getSocialToken());
             request.getBody().setDeviceToken(SessionManager.getInstance().getPushToken());
 
-            getHelper().socialRefreshToken(request, new SocialAuthenticationCallback());
+            getHelper().refreshSocialToken(request, new SocialAuthenticationCallback());
         } else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && !SessionManager.getInstance().getSocialProvider().equals(Constants.GOOGLE)) {
 
             // SAP users post to a different endpoint but get the same callback.
@@ -294,7 +294,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
             request.getBody().setRefreshToken(SessionManager.getInstance().getSocialToken());
             request.getBody().setDeviceToken(SessionManager.getInstance().getPushToken());
 
-            getHelper().socialRefreshToken(request, new SocialAuthenticationCallback());
+            getHelper().refreshSocialToken(request, new SocialAuthenticationCallback());
         }
     }
 

@@ -182,7 +182,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
 
         GetUserPersonalVehicleDetailRequest request = new GetUserPersonalVehicleDetailRequest();
         request.setId(vehicleId);
-        getHelper().getPersonalVehicleDetail(request, new VehicleDetailCallback());
+        getHelper().getUserPersonalVehicleDetail(request, new VehicleDetailCallback());
     }
 
     private void cancelPagopa(final PagopaPaymentInfoTemp paymentInfo) {
@@ -203,7 +203,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
         request.getBody().setPlateNumber(vehicle.getPlateNumber());
         request.getBody().setStyle(vehicle.getStyle());
         request.getBody().setType(vehicle.getType());
-        getHelper().updatePersonalVehicle(request, new UpdateVehicleCallback(vehicle));
+        getHelper().postPersonalVehicleById(request, new UpdateVehicleCallback(vehicle));
     }
 
     private void verifyPagopa(Vehicle vehicle) {

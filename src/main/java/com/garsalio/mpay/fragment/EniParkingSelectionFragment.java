@@ -234,7 +234,7 @@ public class EniParkingSelectionFragment extends BaseFragment implements View.On
         GetParkingCityRequest requestMessage = new GetParkingCityRequest();
         // showCities writes into binding, so this response has to arrive after onCreateView has
         // run.
-        getService().getParkingCities(requestMessage, new GetParkingCityResponseListener());
+        getService().getParkingCity(requestMessage, new GetParkingCityResponseListener());
     }
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -307,7 +307,7 @@ public class EniParkingSelectionFragment extends BaseFragment implements View.On
             GetEniParkingByCityRequest requestMessage = new GetEniParkingByCityRequest();
             // position indexes the same cities list that showCities gave to the city adapter.
             requestMessage.getBody().setCity(cities.get(position).getName());
-            getService().getEniParkingByCity(requestMessage, new GetEniParkingByCityResponseListener());
+            getService().getGpgParkingByCity(requestMessage, new GetEniParkingByCityResponseListener());
         }
         else if(parent.getId() == ViewIds.fragment_eni_parking_selection_parking_spinner)
         {

@@ -137,7 +137,7 @@ public class EnterUniqueCodeFragment extends BaseFragment implements View.OnClic
 		request.getBody().setImporto(binding.codeField1.getText().toString().trim().replace(",", "."));
 		request.getBody().setLitri(binding.codeField5.getText().toString().trim().replace(",", "."));
 		request.getBody().setBin(binding.codeField2.getText().toString().trim());
-		getService().sendRequest(request, new AddUniqueCodeResponseListener());
+		getService().addUniqueCode(request, new AddUniqueCodeResponseListener());
 	}
 
 	public void setCallback(Callback callback) {

@@ -267,7 +267,7 @@ public class HomeEniParkingFragment extends BaseFragment implements View.OnClick
             }
         }
         // The listener hides loading when done and refreshes the host activity on finish.
-        getService().createEniParkingTransaction(createTransactionRequest
+        getService().createGpgParkingTransaction(createTransactionRequest
                 , new CreateEniParkingTransactionResponseListener());
     }
 

@@ -159,7 +159,7 @@ public class ParkingZoneSelectionFragment extends BaseFragment implements View.O
 		// Cities are requested once per fragment creation. showCities uses binding, so the view
 		// must exist by the time the response is delivered.
 		RetrieveParkingCityRequest retrieveParkingCityRequest = new RetrieveParkingCityRequest();
-		getService().retrieveParkingCities(retrieveParkingCityRequest, new ParkingZoneSelectionFragment.RetrieveParkingCityResponseListener());
+		getService().retrieveParkingCity(retrieveParkingCityRequest, new ParkingZoneSelectionFragment.RetrieveParkingCityResponseListener());
 	}
 
 	@Override
@@ -175,7 +175,7 @@ public class ParkingZoneSelectionFragment extends BaseFragment implements View.O
 			RetrieveParkingZoneByCityRequest retrieveParkingZoneByCityRequest = new RetrieveParkingZoneByCityRequest();
 			// position indexes cities, the same list given to the city adapter in showCities.
 			retrieveParkingZoneByCityRequest.getBody().setCityId(cities.get(position).getCityId());
-			getService().retrieveParkingZonesByCity(retrieveParkingZoneByCityRequest, new ParkingZoneSelectionFragment.RetrieveParkingZoneByCityResponseListener());
+			getService().retrieveParkingZoneByCity(retrieveParkingZoneByCityRequest, new ParkingZoneSelectionFragment.RetrieveParkingZoneByCityResponseListener());
 		} else if (viewId == R.id.fragment_parking_zone_selection_zone_spinner) {
 			selectedZone = zones.get(position);
 			binding.titleText.setText(selectedZone.getNoticeString());

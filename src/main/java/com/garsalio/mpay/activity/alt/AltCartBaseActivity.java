@@ -236,7 +236,7 @@ public class AltCartBaseActivity extends BaseEmporiumActivity {
         PostAltTransactionIdProductsRequest request = new PostAltTransactionIdProductsRequest();
         request.setTransactionId(dataCollector.getAltTransaction().getId());
         request.getBody().setProducts(cartProducts);
-        getHelper().postAltTransactionProducts(request, new PostProductsCallback(syncIndex));
+        getHelper().postAltTransactionIdProducts(request, new PostProductsCallback(syncIndex));
     }
 
     public void increaseProductQuantity(AltProduct product) {

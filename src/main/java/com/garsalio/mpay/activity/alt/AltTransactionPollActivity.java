@@ -66,7 +66,7 @@ public abstract class AltTransactionPollActivity extends AltCartBaseActivity {
         GetAltTransactionIdRequest request = new GetAltTransactionIdRequest();
         // Requires transactionDataCollector, which is set only when the intent carried the extra.
         request.setTransactionId(transactionDataCollector.getAltTransaction().getId());
-        getHelper().getAltTransactionById(request, new TransactionPollCallback());
+        getHelper().getAltTransactionId(request, new TransactionPollCallback());
     }
 
     @Override

@@ -243,7 +243,7 @@ class DigitalizationPaymentActivity : BaseComposeActivity() {
         request.body.litri = formData.value.quantity.trim()
             .replace(",", ".")
         request.body.bin = formData.value.bin.trim()
-        helper.addCode(request, AddCodeCallback())
+        helper.addUniqueCode(request, AddCodeCallback())
     }
 
     inner class AddCodeCallback : ResponseListener<GenericResponse<*>>() {

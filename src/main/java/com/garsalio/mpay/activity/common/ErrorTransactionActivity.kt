@@ -156,14 +156,14 @@ class ErrorTransactionActivity : BaseComposeActivity() {
         mTransactionDataCollector.transaction?.let {
             val request = ConfirmTransactionRequest()
             request.body.transactionID = it.transactionID
-            helper.requestConfirmTransaction(request, ConfirmTransactionCallback())
+            helper.confirmTransaction(request, ConfirmTransactionCallback())
         }
     }
 
     private fun retrieveRefuelDetail(transactionID: String) {
         val request = RetrieveRefuelTransactionDetailRequest()
         request.body.transactionID = transactionID
-        helper.requestRefuelTransactionDetail(request, RetrieveDetailCallback())
+        helper.retrieveRefuelTransactionDetail(request, RetrieveDetailCallback())
     }
 
 

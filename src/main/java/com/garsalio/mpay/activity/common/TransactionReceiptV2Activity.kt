@@ -370,7 +370,7 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
     private fun requestEniParkingTransactionDetail(transactionId: String) {
         val request = GetEniParkingTransactionDetailRequest()
         request.body.setTransactionId(transactionId)
-        helper.getEniParkingTransactionDetail(request, GetReceiptTransactionCallback())
+        helper.getGpgParkingTransactionDetail(request, GetReceiptTransactionCallback())
     }
 
     /**
@@ -399,7 +399,7 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
         val collector = transactionDataCollector ?: return
         val request = ConfirmElectricTransactionRequest()
         request.body.transactionID = collector.transaction?.transactionID
-        helper.sendConfirmElectricTransaction(request, ConfirmElectricTransactionCallback())
+        helper.confirmElectricTransaction(request, ConfirmElectricTransactionCallback())
     }
 
     /**
@@ -409,7 +409,7 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
         val collector = transactionDataCollector ?: return
         val request = ConfirmTransactionRequest()
         request.body.transactionID = collector.transaction?.transactionID
-        helper.sendConfirmTransaction(request, ConfirmTransactionCallback())
+        helper.confirmTransaction(request, ConfirmTransactionCallback())
     }
 
     /**
@@ -421,7 +421,7 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
         if (transactionDataCollector?.transaction != null) {
             val request = ConfirmTransactionRequest()
             request.body.transactionID = transactionDataCollector?.transaction?.transactionID
-            helper.sendConfirmTransaction(request, ConfirmTransactionByIdCallback())
+            helper.confirmTransaction(request, ConfirmTransactionByIdCallback())
         }
     }
 

@@ -282,7 +282,7 @@ class HistoryListActivityV2 : BaseComposeActivity() {
         request.body.pagopa = hasPagoPA
         request.body.alt = hasALT
 
-        helper.execute(request, RetrieveHistoryCallback())
+        helper.retrieveNewTransactionHistory(request, RetrieveHistoryCallback())
     }
 
     private fun readFiltersFromIntent(intent: Intent) {

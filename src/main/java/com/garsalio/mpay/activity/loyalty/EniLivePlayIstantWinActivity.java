@@ -125,7 +125,7 @@ public class EniLivePlayIstantWinActivity extends BaseEmporiumActivity implement
     public void onParticipateLottery() {
         LoyaltyLotteryRequest request = new LoyaltyLotteryRequest();
         request.getBody().setPromoId(promoId);
-        getHelper().postLoyaltyLottery(request, new LoyaltyLotteryCallback());
+        getHelper().loyaltyLottery(request, new LoyaltyLotteryCallback());
     }
 
     private void showPlayFragment() {

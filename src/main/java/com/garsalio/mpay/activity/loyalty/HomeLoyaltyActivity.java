@@ -518,7 +518,7 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
 
     private void fetchHomepage() {
         GetHomepageLoyaltyRequest homepageLoyaltyRequest = new GetHomepageLoyaltyRequest();
-        getHelper().getHomepageLoyalty(homepageLoyaltyRequest, new HomepageCallback());
+        getHelper().getLoyaltyHomepage(homepageLoyaltyRequest, new HomepageCallback());
     }
 
     /**
@@ -528,7 +528,7 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
     private void requestNewTierPopup(boolean showProgress) {
         PostLoyaltyNewTierPopupNotification request = new PostLoyaltyNewTierPopupNotification();
         request.getBody().setNewTier(tier);
-        getHelper().postLoyaltyNewTierPopup(request, new NewTierPopupCallback(showProgress));
+        getHelper().postLoyaltyNewTierPopupNotification(request, new NewTierPopupCallback(showProgress));
     }
 
     private void showBoosters(List<LoyaltyBooster> boosters) {

@@ -231,7 +231,7 @@ public class LoyaltyCashbackServicesActivity extends BaseEmporiumActivity implem
         // The amount is sent in cents, the same unit that is later subtracted from userCashback.
         request.getBody().setAmount(Formatters.toCents(amount));
 
-        getHelper().generateLoyaltyVoucher(request, new ResponseListener<GenericResponse>() {
+        getHelper().putLoyaltyGenerateVoucher(request, new ResponseListener<GenericResponse>() {
             @Override
             public void onSuccess(GenericResponse genericResponse) {
                 // Enjoy vouchers get a single-button dialog that only leads back to the loyalty

@@ -120,7 +120,7 @@ public class LoyaltyPartnerBenefitDetail extends BaseEmporiumActivity {
             
             // The callback keeps this partner so the retry button resends the same reward code and
             // type.
-            getHelper().generateLoyaltyVoucher(request, new PartnerRewardCallback(partner));
+            getHelper().putLoyaltyGenerateVoucher(request, new PartnerRewardCallback(partner));
         }
     }
     

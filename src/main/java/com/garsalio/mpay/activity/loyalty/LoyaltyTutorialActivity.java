@@ -460,7 +460,7 @@ public class LoyaltyTutorialActivity extends BaseEmporiumActivity implements Vie
         if (referralCode != null && !referralCode.isEmpty()) {
             mgmReferralCodeCheckRequest.setCode(referralCode);
         }
-        this.getHelper().checkLoyaltyMgmReferralCode(mgmReferralCodeCheckRequest, new ReferralCodeCallback());
+        this.getHelper().getLoyaltyMgmReferralCodeCheck(mgmReferralCodeCheckRequest, new ReferralCodeCallback());
     }
 
     private class ReferralCodeCallback extends ResponseListener<GenericResponse> {

@@ -40,7 +40,7 @@ public class LoyaltyUnicaEntryPointActivity extends BaseEmporiumActivity {
     private void checkUserUpgradeCe() {
         GetCheckUserUpgradeCe req = new GetCheckUserUpgradeCe();
         req.setSource("LOYALTY");
-        getHelper().checkUserUpgradeCe(req, new ResponseListener<CheckEmailResponse>() {
+        getHelper().getCheckUserUpgrade(req, new ResponseListener<CheckEmailResponse>() {
             @Override
             public void onFinish() {
                 LoyaltyUnicaEntryPointActivity.this.hideProgress();

@@ -104,7 +104,7 @@ public class MulticardLockingAttachmentActivity extends BaseEmporiumActivity
         request.getBody().setDocumentBase64(attachment);
         request.getBody().setFilename("block_card_" + selectedCard.getPan() + ".jpg");
         request.getBody().setSrNumber(selectedCard.getSrLockNumber());
-        getHelper().sendRequest(request, new ResponseCallback<UploadLockMulticardAttachmentResponse>() {
+        getHelper().uploadLockMulticardAttachment(request, new ResponseCallback<UploadLockMulticardAttachmentResponse>() {
             @Override
             public void onStart() {
                 MulticardLockingAttachmentActivity.this.showLoading();

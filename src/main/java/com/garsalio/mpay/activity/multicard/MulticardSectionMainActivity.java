@@ -124,7 +124,7 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
      */
     private void loadMulticardData() {
         RetrieveMulticardDataRequest request = new RetrieveMulticardDataRequest();
-        getHelper().requestData(request, new ResponseListener<RetrieveMulticardDataResponse>() {
+        getHelper().retrieveMulticardData(request, new ResponseListener<RetrieveMulticardDataResponse>() {
 
             @Override
             public void hideProgress() {
@@ -763,7 +763,7 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
                     @Override
                     public boolean onPositiveClick(MessageDialog messageDialog) {
                         DeleteMyMulticardLogoutRequest request = new DeleteMyMulticardLogoutRequest();
-                        getHelper().sendRequest(request, new ResponseListener<GenericResponse>() {
+                        getHelper().deleteMyMulticardLogout(request, new ResponseListener<GenericResponse>() {
 
                             @Override
                             public void hideProgress() {

@@ -32,7 +32,7 @@ class InsertCodeRefuelActivity: BaseComposeActivity() {
     }
 
     fun requestStationDetail(station: String) {
-        helper.sendRequest(RetrievePoPStationDetailRequest().also {
+        helper.retrievePoPStationDetail(RetrievePoPStationDetailRequest().also {
             it.body.stationID = station
             it.body.setClearTransaction(false)
             it.body.refresh = true

@@ -162,7 +162,7 @@ class RefuelPendingActivity : PendingTransactionPollingActivity() {
         approveMulticardPoPTransactionRequest.getBody()
             .setTransactionID(transactionCollector?.transaction?.transactionID)
         approveMulticardPoPTransactionRequest.getBody().setPaymentCryptogram(paymentCryptogram)
-        helper!!.approveMulticardPopTransaction(
+        helper!!.approveMulticardPoPTransaction(
             approveMulticardPoPTransactionRequest,
             ApproveMulticardPopCallback()
         )
@@ -520,7 +520,7 @@ class RefuelPendingActivity : PendingTransactionPollingActivity() {
             approvePoPTransactionRequest.body.voucherList = voucherList
         }
         approvePoPTransactionRequest.getOrInitCredential()
-        helper!!.approvePopTransaction(
+        helper!!.approvePoPTransaction(
             approvePoPTransactionRequest,
             ApprovePopCallback()
         )

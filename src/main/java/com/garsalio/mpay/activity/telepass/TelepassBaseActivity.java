@@ -42,7 +42,7 @@ public abstract class TelepassBaseActivity extends BaseEmporiumActivity {
     protected void fetchReservation() {
         GetTelepassBookingReservationByIdRequest request = new GetTelepassBookingReservationByIdRequest();
         request.setTransactionId(transactionCollector.getTelepassReservation().getId());
-        getHelper().getTelepassReservationById(request, new ReservationFetchCallback());
+        getHelper().getTelepassBookingReservationById(request, new ReservationFetchCallback());
     }
 
     // Schedules a single reservation fetch after the polling delay, replacing any pending one.

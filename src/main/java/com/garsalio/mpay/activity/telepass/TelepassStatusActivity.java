@@ -254,7 +254,7 @@ public class TelepassStatusActivity extends TelepassBaseActivity implements View
         PostTelepassBookingReservationDeleteRequest request = new PostTelepassBookingReservationDeleteRequest();
         // The reservation id is sent as the transaction id.
         request.setTransactionId(reservation.getId());
-        getHelper().deleteTelepassReservation(request, new DeleteReservationCallback());
+        getHelper().postTelepassBookingReservationDelete(request, new DeleteReservationCallback());
     }
 
     private void setupView() {
