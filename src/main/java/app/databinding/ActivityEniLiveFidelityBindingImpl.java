@@ -103,7 +103,7 @@ public class ActivityEniLiveFidelityBindingImpl extends DetailCardBinding {
         , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
-        , (bindings[2] != null) ? ToolbarBinding.bind((android.view.View) bindings[2]) : null
+        , (bindings[2] != null) ? LayoutToolbarBinding.bindView((android.view.View) bindings[2]) : null
         );
     this.fidelityContainer = (android.widget.LinearLayout) bindings[0];
     // Clears the marker tag that mapBindings used to find this view.

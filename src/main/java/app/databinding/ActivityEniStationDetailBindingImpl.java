@@ -74,7 +74,7 @@ public class ActivityEniStationDetailBindingImpl extends ExpandableListsBinding 
         , (androidx.recyclerview.widget.RecyclerView) bindings[13]
         , (android.widget.LinearLayout) bindings[10]
         , (androidx.recyclerview.widget.RecyclerView) bindings[11]
-        , (bindings[1] != null) ? ToolbarBinding.bind((android.view.View) bindings[1]) : null
+        , (bindings[1] != null) ? LayoutToolbarBinding.bindView((android.view.View) bindings[1]) : null
         );
     this.rootContainer = (android.widget.LinearLayout) bindings[0];
     // Removes the marker tag that mapBindings used to locate the root.

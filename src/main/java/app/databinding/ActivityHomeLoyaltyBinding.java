@@ -172,7 +172,7 @@ public class ActivityHomeLoyaltyBinding extends ScreenContentBinding  {
             , (android.widget.LinearLayout) bindings[21]
             , (android.widget.Button) bindings[18]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[20]
-            , (bindings[6] != null) ? app.databinding.LayoutToolbarBinding.bind((android.view.View) bindings[6]) : null);
+            , (bindings[6] != null) ? app.databinding.LayoutToolbarBinding.bindView((android.view.View) bindings[6]) : null);
         // Registering each included binding as contained lets its changes mark this binding dirty.
         // The setTag(null) calls clear the layout tags that mapBindings read to locate the
         // containers.

@@ -38,9 +38,7 @@ public class ActivityLoyaltyStoricoBinding extends ScrollableTabsBinding  {
         sViewsWithIds.put(R.id.loyalty_storico_top_box_divider, 12);
         sViewsWithIds.put(R.id.loyalty_storico_empty_title, 13);
         sViewsWithIds.put(R.id.loyalty_storico_recyclreview, 14);
-        // The spacer id comes from io.paperdb.R rather than the app's R, so slot 15 depends on
-        // that resource class.
-        sViewsWithIds.put(io.paperdb.R.id.spacer, 15);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.spacer, 15);
         sViewsWithIds.put(R.id.activity_loyalty_storico_bottom_button, 16);
     }
     // views
@@ -70,7 +68,7 @@ public class ActivityLoyaltyStoricoBinding extends ScrollableTabsBinding  {
             , (android.widget.LinearLayout) bindings[10]
             , (android.widget.TextView) bindings[3]
             , (android.view.View) bindings[15]
-            , (bindings[1] != null) ? app.databinding.LayoutToolbarBinding.bind((android.view.View) bindings[1]) : null);
+            , (bindings[1] != null) ? app.databinding.LayoutToolbarBinding.bindView((android.view.View) bindings[1]) : null);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);

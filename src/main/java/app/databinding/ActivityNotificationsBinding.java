@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
  * Binds the notifications layout: 5 slots, with the root in slot 0 and four views found by id.
  * Nothing is observed.
  */
-public class ActivityNotificationsBinding extends ActivityNotificationsBindingBase {
+public class ActivityNotificationsBinding extends TwoListBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -40,7 +40,7 @@ public class ActivityNotificationsBinding extends ActivityNotificationsBindingBa
     private ActivityNotificationsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is wrapped with LayoutToolbarBinding.bind only when present. Otherwise the
         // toolbar binding is null.
-        super(bindingComponent, root, 0, (LinearLayout) bindings[4], (LinearLayout) bindings[2], (RecyclerView) bindings[3], bindings[1] != null ? LayoutToolbarBinding.bind((View) bindings[1]) : null);
+        super(bindingComponent, root, 0, (LinearLayout) bindings[4], (LinearLayout) bindings[2], (RecyclerView) bindings[3], bindings[1] != null ? LayoutToolbarBinding.bindView((View) bindings[1]) : null);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

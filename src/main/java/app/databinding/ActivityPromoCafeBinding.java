@@ -16,7 +16,7 @@ import com.garsalio.enilive.R;
 /**
  * Binds the promo cafe layout: 5 slots, no included layouts, no observed fields and no variables.
  */
-public class ActivityPromoCafeBinding extends ActivityPromoCafeBindingBase {
+public class ActivityPromoCafeBinding extends HeaderRowBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -24,7 +24,7 @@ import com.garsalio.mpay.ui.CustomAutocompleteTextView;
  * Binds the reward checkout layout: 32 view slots, one included layout whose binding is observed,
  * and no variables.
  */
-public class ActivityRewardCheckoutBinding extends ActivityRewardCheckoutBindingBase {
+public class ActivityRewardCheckoutBinding extends FormBinding5 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -86,7 +86,7 @@ public class ActivityRewardCheckoutBinding extends ActivityRewardCheckoutBinding
     private ActivityRewardCheckoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed fields. Local field 0 is the included binding handled in
         // onFieldChange. A missing toolbar gives a null toolbar binding rather than a failure.
-        super(bindingComponent, root, 1, (Button) bindings[31], (AppCompatEditText) bindings[25], (AppCompatEditText) bindings[22], (CustomAutocompleteTextView) bindings[24], (AppCompatTextView) bindings[23], (AppCompatEditText) bindings[27], (AppCompatTextView) bindings[26], (AppCompatEditText) bindings[21], (AppCompatTextView) bindings[20], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[7], (AppCompatImageView) bindings[18], (AppCompatSpinner) bindings[17], (RelativeLayout) bindings[16], (View) bindings[19], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[30], (AppCompatEditText) bindings[29], (AppCompatTextView) bindings[28], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[11], (AppCompatCheckBox) bindings[13], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4], (LayoutCardListItemBinding) bindings[3], bindings[2] != null ? LayoutToolbarBinding.bind((View) bindings[2]) : null);
+        super(bindingComponent, root, 1, (Button) bindings[31], (AppCompatEditText) bindings[25], (AppCompatEditText) bindings[22], (CustomAutocompleteTextView) bindings[24], (AppCompatTextView) bindings[23], (AppCompatEditText) bindings[27], (AppCompatTextView) bindings[26], (AppCompatEditText) bindings[21], (AppCompatTextView) bindings[20], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[7], (AppCompatImageView) bindings[18], (AppCompatSpinner) bindings[17], (RelativeLayout) bindings[16], (View) bindings[19], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[30], (AppCompatEditText) bindings[29], (AppCompatTextView) bindings[28], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[11], (AppCompatCheckBox) bindings[13], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4], (LayoutCardListItemBinding) bindings[3], bindings[2] != null ? LayoutToolbarBinding.bindView((View) bindings[2]) : null);
         // All bits are set until invalidateAll narrows the flags to 2.
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout) bindings[0];

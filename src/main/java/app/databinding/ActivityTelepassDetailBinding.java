@@ -23,7 +23,7 @@ import com.garsalio.enilive.R;
  * Binds the Telepass detail layout: 30 slots, one observed included layout, a nested user-info
  * binding and no variables.
  */
-public class ActivityTelepassDetailBinding extends ActivityTelepassDetailBindingBase {
+public class ActivityTelepassDetailBinding extends CalendarBinding {
     /**
      * The capacity 30 must match the count passed to mapBindings. The highest slot used is 29.
      */
@@ -144,7 +144,7 @@ public class ActivityTelepassDetailBinding extends ActivityTelepassDetailBinding
     }
 
     private ActivityTelepassDetailBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        super(dataBindingComponent, view, 1, (CalendarView) bindings[27], (Button) bindings[29], (Button) bindings[19], (CardView) bindings[16], (TextView) bindings[18], (TextView) bindings[17], bindings[3] != null ? TelepassUserBinding.bind((View) bindings[3]) : null, (AppCompatTextView) bindings[14], (EditText) bindings[22], (TextView) bindings[7], (AppCompatTextView) bindings[25], (TextView) bindings[26], (TextView) bindings[6], (RecyclerView) bindings[28], (RecyclerView) bindings[24], (AppCompatImageView) bindings[15], (LinearLayout) bindings[13], (View) bindings[12], (ListContainerBinding) bindings[4], (TextView) bindings[20], (NestedScrollView) bindings[5], (LinearLayout) bindings[10], (LinearLayout) bindings[8], (LinearLayout) bindings[1], (TextView) bindings[23], bindings[2] != null ? LayoutToolbarBinding.bind((View) bindings[2]) : null, (TextView) bindings[21], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[11]);
+        super(dataBindingComponent, view, 1, (CalendarView) bindings[27], (Button) bindings[29], (Button) bindings[19], (CardView) bindings[16], (TextView) bindings[18], (TextView) bindings[17], bindings[3] != null ? TelepassUserBinding.bindView((View) bindings[3]) : null, (AppCompatTextView) bindings[14], (EditText) bindings[22], (TextView) bindings[7], (AppCompatTextView) bindings[25], (TextView) bindings[26], (TextView) bindings[6], (RecyclerView) bindings[28], (RecyclerView) bindings[24], (AppCompatImageView) bindings[15], (LinearLayout) bindings[13], (View) bindings[12], (ListContainerBinding) bindings[4], (TextView) bindings[20], (NestedScrollView) bindings[5], (LinearLayout) bindings[10], (LinearLayout) bindings[8], (LinearLayout) bindings[1], (TextView) bindings[23], bindings[2] != null ? LayoutToolbarBinding.bindView((View) bindings[2]) : null, (TextView) bindings[21], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[11]);
         // The int -1 widens to -1L with all bits set, until invalidateAll narrows it to 2.
         this.mDirtyFlags = -1;
         // Must follow super, which assigns actionBar, and come before invalidateAll, which

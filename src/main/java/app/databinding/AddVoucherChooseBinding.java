@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.garsalio.enilive.R;
 
-public class AddVoucherChooseBinding extends AddVoucherChooseBindingBase {
+public class AddVoucherChooseBinding extends DualItemBinding {
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
 
   private static final SparseIntArray viewIds;
@@ -43,7 +43,7 @@ public class AddVoucherChooseBinding extends AddVoucherChooseBindingBase {
         (CardImageTextBinding) bindings[4],
         (AppCompatTextView) bindings[6],
         (AppCompatTextView) bindings[5],
-        (bindings[2] != null) ? LayoutToolbarBinding.bind((View) bindings[2]) : null
+        (bindings[2] != null) ? LayoutToolbarBinding.bindView((View) bindings[2]) : null
          );
     // Registers each card as a child binding so its changes and lifecycle reach this binding.
     setContainedBinding(this.cardOne);

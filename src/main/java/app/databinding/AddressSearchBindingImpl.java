@@ -18,10 +18,10 @@ public class AddressSearchBindingImpl extends ItemInputCardBinding {
     static {
         // Four ids in slots 1 to 4 and the root card at 0 make 5 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.layout_address_search_text, 1);
-        sViewsWithIds.put(R.ViewIds.layout_address_search_cancel_button, 2);
-        sViewsWithIds.put(R.ViewIds.layout_address_search_localize_container, 3);
-        sViewsWithIds.put(R.ViewIds.layout_address_search_localize_button, 4);
+        sViewsWithIds.put(R.id.layout_address_search_text, 1);
+        sViewsWithIds.put(R.id.layout_address_search_cancel_button, 2);
+        sViewsWithIds.put(R.id.layout_address_search_localize_container, 3);
+        sViewsWithIds.put(R.id.layout_address_search_localize_button, 4);
     }
 
     public AddressSearchBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

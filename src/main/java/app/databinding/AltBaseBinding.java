@@ -33,13 +33,13 @@ public class AltBaseBinding extends PopupActionBinding {
         sIncludes = new IncludedLayouts(10);
         sIncludes.setIncludes(1, new String[]{"layout_progress"}, new int[]{2}, new int[]{R.layout.layout_progress});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.activity_alt_base_container, 3);
-        sViewsWithIds.put(R.ViewIds.activity_alt_cart_container, 4);
-        sViewsWithIds.put(R.ViewIds.activity_alt_cart_total_item_text, 5);
-        sViewsWithIds.put(R.ViewIds.activity_alt_cart_total_price_text, 6);
-        sViewsWithIds.put(R.ViewIds.activity_alt_cart_go_to_cart_button, 7);
-        sViewsWithIds.put(R.ViewIds.activity_base_alert_layout, 8);
-        sViewsWithIds.put(R.ViewIds.activity_base_alert_text, 9);
+        sViewsWithIds.put(R.id.activity_alt_base_container, 3);
+        sViewsWithIds.put(R.id.activity_alt_cart_container, 4);
+        sViewsWithIds.put(R.id.activity_alt_cart_total_item_text, 5);
+        sViewsWithIds.put(R.id.activity_alt_cart_total_price_text, 6);
+        sViewsWithIds.put(R.id.activity_alt_cart_go_to_cart_button, 7);
+        sViewsWithIds.put(R.id.activity_base_alert_layout, 8);
+        sViewsWithIds.put(R.id.activity_base_alert_text, 9);
     }
 
     public AltBaseBinding(DataBindingComponent dataBindingComponent, @NonNull View view0) {

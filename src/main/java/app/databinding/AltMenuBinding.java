@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.garsalio.enilive.R;
-import com.garsalio.enilive.R.ViewIds;
 
 /**
  * Binding for a collapsing-toolbar list layout that includes a product search layout. That
@@ -33,14 +32,14 @@ public class AltMenuBinding extends CollapsingListBinding {
 				new int[]{R.layout.layout_product_search});
 
 		viewIds = new SparseIntArray();
-		viewIds.put(ViewIds.toolbar, 2);
-		viewIds.put(ViewIds.appBarLayout, 4);
-		viewIds.put(ViewIds.collapsing_toolbar, 5);
-		viewIds.put(ViewIds.ll_activity_alt_station_menu, 6);
-		viewIds.put(ViewIds.activity_alt_menu_station_name, 7);
-		viewIds.put(ViewIds.activity_alt_menu_slot_time, 8);
-		viewIds.put(ViewIds.activity_alt_menu_category_recycler, 9);
-		viewIds.put(ViewIds.activity_alt_menu_recycler, 10);
+		viewIds.put(R.id.toolbar, 2);
+		viewIds.put(R.id.appBarLayout, 4);
+		viewIds.put(R.id.collapsing_toolbar, 5);
+		viewIds.put(R.id.ll_activity_alt_station_menu, 6);
+		viewIds.put(R.id.activity_alt_menu_station_name, 7);
+		viewIds.put(R.id.activity_alt_menu_slot_time, 8);
+		viewIds.put(R.id.activity_alt_menu_category_recycler, 9);
+		viewIds.put(R.id.activity_alt_menu_recycler, 10);
 	}
 
 	@NonNull
@@ -71,7 +70,7 @@ public class AltMenuBinding extends CollapsingListBinding {
 				(com.google.android.material.appbar.CollapsingToolbarLayout) bindings[5],
 				(app.databinding.ProductSearchBinding) bindings[3],
 				(android.widget.LinearLayout) bindings[6],
-				bindings[2] != null ? app.databinding.ViewBindingUtils.bindView((android.view.View) bindings[2]) : null);
+				bindings[2] != null ? LayoutToolbarBinding.bindView((android.view.View) bindings[2]) : null);
 		// Links the include to this binding, so a rebind it requests is routed through here.
 		setContainedBinding(this.productSearch);
 		this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

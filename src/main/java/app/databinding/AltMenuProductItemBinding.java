@@ -15,7 +15,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsalio.enilive.R;
-import com.garsalio.enilive.R.ViewIds;
 import com.garsalio.mpay.utility.CardViewAdapters;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -39,11 +38,11 @@ public class AltMenuProductItemBinding extends ProductItemBaseBinding {
         // Maps each view id to its slot in the bindings array. Slots 7 to 11 are untagged views,
         // while slots 0 to 6 are tagged views whose tags the constructor clears.
         SparseIntArray ids = new SparseIntArray();
-        ids.put(ViewIds.list_item_alt_menu_product_container, 7);
-        ids.put(ViewIds.list_item_alt_menu_product_title, 8);
-        ids.put(ViewIds.list_item_alt_menu_product_price, 9);
-        ids.put(ViewIds.list_item_alt_menu_product_img, 10);
-        ids.put(ViewIds.view_list_item_divider, 11);
+        ids.put(R.id.list_item_alt_menu_product_container, 7);
+        ids.put(R.id.list_item_alt_menu_product_title, 8);
+        ids.put(R.id.list_item_alt_menu_product_price, 9);
+        ids.put(R.id.list_item_alt_menu_product_img, 10);
+        ids.put(R.id.view_list_item_divider, 11);
         viewIds = ids;
     }
 

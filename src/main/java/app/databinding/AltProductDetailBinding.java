@@ -30,16 +30,16 @@ public class AltProductDetailBinding extends ImageCardBinding {
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(R.ViewIds.toolbar, 7);
-        VIEW_IDS.put(R.ViewIds.parent_layout, 8);
-        VIEW_IDS.put(R.ViewIds.activity_alt_product_detail_img, 9);
-        VIEW_IDS.put(R.ViewIds.activity_alt_product_detail_category, 10);
-        VIEW_IDS.put(R.ViewIds.activity_alt_product_detail_name, 11);
-        VIEW_IDS.put(R.ViewIds.activity_alt_product_detail_price, 12);
-        VIEW_IDS.put(R.ViewIds.activity_alt_product_detail_ingredients_cta, 13);
-        VIEW_IDS.put(R.ViewIds.appCompatImageView, 14);
-        VIEW_IDS.put(R.ViewIds.activity_alt_product_detail_related_products, 15);
-        VIEW_IDS.put(R.ViewIds.activity_alt_product_detail_recycler, 16);
+        VIEW_IDS.put(R.id.toolbar, 7);
+        VIEW_IDS.put(R.id.parent_layout, 8);
+        VIEW_IDS.put(R.id.activity_alt_product_detail_img, 9);
+        VIEW_IDS.put(R.id.activity_alt_product_detail_category, 10);
+        VIEW_IDS.put(R.id.activity_alt_product_detail_name, 11);
+        VIEW_IDS.put(R.id.activity_alt_product_detail_price, 12);
+        VIEW_IDS.put(R.id.activity_alt_product_detail_ingredients_cta, 13);
+        VIEW_IDS.put(R.id.appCompatImageView, 14);
+        VIEW_IDS.put(R.id.activity_alt_product_detail_related_products, 15);
+        VIEW_IDS.put(R.id.activity_alt_product_detail_recycler, 16);
     }
 
     @NonNull
@@ -73,7 +73,7 @@ public class AltProductDetailBinding extends ImageCardBinding {
                 , (TextView) bindings[3]
                 , (ImageView) bindings[2]
                 , (ConstraintLayout) bindings[8]
-                , null != bindings[7] ? ViewBindingUtils.bindView((View) bindings[7]) : null
+                , null != bindings[7] ? LayoutToolbarBinding.bindView((View) bindings[7]) : null
         );
         this.avatar.setTag(null);
         this.subtitleLabel.setTag(null);

@@ -34,21 +34,21 @@ public class BillingProfileDialogBindingImpl extends ConfirmDialogBinding  {
         sViewsWithIds = new SparseIntArray();
         // These ids fill slots 1 to 15, and slot 0 is the root. Slots 5 and 9 hold dividers and
         // are cast to plain View.
-        sViewsWithIds.put(R.ViewIds.dialog_message_image, 1);
-        sViewsWithIds.put(R.ViewIds.dialog_message_title, 2);
-        sViewsWithIds.put(R.ViewIds.dialog_select_billing_profile_no_profile, 3);
-        sViewsWithIds.put(R.ViewIds.dialog_select_billing_profile_none_check_image, 4);
-        sViewsWithIds.put(R.ViewIds.dialog_select_billing_profile_private_profile_divider, 5);
-        sViewsWithIds.put(R.ViewIds.dialog_select_billing_profile_private_profile, 6);
-        sViewsWithIds.put(R.ViewIds.dialog_select_billing_profile_private_business_name_text, 7);
-        sViewsWithIds.put(R.ViewIds.dialog_select_billing_profile_private_check_image, 8);
-        sViewsWithIds.put(R.ViewIds.dialog_select_billing_profile_company_profile_divider, 9);
-        sViewsWithIds.put(R.ViewIds.dialog_select_billing_profile_company_profile, 10);
-        sViewsWithIds.put(R.ViewIds.dialog_select_billing_profile_company_business_name_text, 11);
-        sViewsWithIds.put(R.ViewIds.dialog_select_billing_profile_company_check_image, 12);
-        sViewsWithIds.put(R.ViewIds.dialog_select_billing_profile_default_profile_checkbox, 13);
-        sViewsWithIds.put(R.ViewIds.dialog_message_negative_button, 14);
-        sViewsWithIds.put(R.ViewIds.dialog_message_positive_button, 15);
+        sViewsWithIds.put(R.id.dialog_message_image, 1);
+        sViewsWithIds.put(R.id.dialog_message_title, 2);
+        sViewsWithIds.put(R.id.dialog_select_billing_profile_no_profile, 3);
+        sViewsWithIds.put(R.id.dialog_select_billing_profile_none_check_image, 4);
+        sViewsWithIds.put(R.id.dialog_select_billing_profile_private_profile_divider, 5);
+        sViewsWithIds.put(R.id.dialog_select_billing_profile_private_profile, 6);
+        sViewsWithIds.put(R.id.dialog_select_billing_profile_private_business_name_text, 7);
+        sViewsWithIds.put(R.id.dialog_select_billing_profile_private_check_image, 8);
+        sViewsWithIds.put(R.id.dialog_select_billing_profile_company_profile_divider, 9);
+        sViewsWithIds.put(R.id.dialog_select_billing_profile_company_profile, 10);
+        sViewsWithIds.put(R.id.dialog_select_billing_profile_company_business_name_text, 11);
+        sViewsWithIds.put(R.id.dialog_select_billing_profile_company_check_image, 12);
+        sViewsWithIds.put(R.id.dialog_select_billing_profile_default_profile_checkbox, 13);
+        sViewsWithIds.put(R.id.dialog_message_negative_button, 14);
+        sViewsWithIds.put(R.id.dialog_message_positive_button, 15);
     }
     // views
     @NonNull

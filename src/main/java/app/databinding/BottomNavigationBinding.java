@@ -29,19 +29,19 @@ public class BottomNavigationBinding extends ProgressAnimationBinding {
     static {
         // Each number is the view's slot in the mapped array. Slot 0 is the root layout, which has
         // no entry here.
-        viewIdMap.put(R.ViewIds.layout_bottom_navigation_home_item, 1);
-        viewIdMap.put(R.ViewIds.layout_bottom_navigation_home_item_yellow_circle, 2);
-        viewIdMap.put(R.ViewIds.layout_bottom_navigation_history_item, 3);
-        viewIdMap.put(R.ViewIds.layout_bottom_navigation_history_item_yellow_circle, 4);
-        viewIdMap.put(R.ViewIds.layout_bottom_navigation_enilive_play_item, 5);
-        viewIdMap.put(R.ViewIds.layout_bottom_navigation_enilive_play_item_image, 6);
-        viewIdMap.put(R.ViewIds.layout_bottom_navigation_enilive_play_item_animation, 7);
-        viewIdMap.put(R.ViewIds.layout_bottom_navigation_enilive_play_text_view, 8);
-        viewIdMap.put(R.ViewIds.layout_bottom_navigation_enilive_play_item_yellow_circle, 9);
-        viewIdMap.put(R.ViewIds.layout_bottom_navigation_map_item, 10);
-        viewIdMap.put(R.ViewIds.layout_bottom_navigation_map_item_yellow_circle, 11);
-        viewIdMap.put(R.ViewIds.layout_bottom_navigation_voucher_item, 12);
-        viewIdMap.put(R.ViewIds.layout_bottom_navigation_voucher_item_yellow_circle, 13);
+        viewIdMap.put(R.id.layout_bottom_navigation_home_item, 1);
+        viewIdMap.put(R.id.layout_bottom_navigation_home_item_yellow_circle, 2);
+        viewIdMap.put(R.id.layout_bottom_navigation_history_item, 3);
+        viewIdMap.put(R.id.layout_bottom_navigation_history_item_yellow_circle, 4);
+        viewIdMap.put(R.id.layout_bottom_navigation_enilive_play_item, 5);
+        viewIdMap.put(R.id.layout_bottom_navigation_enilive_play_item_image, 6);
+        viewIdMap.put(R.id.layout_bottom_navigation_enilive_play_item_animation, 7);
+        viewIdMap.put(R.id.layout_bottom_navigation_enilive_play_text_view, 8);
+        viewIdMap.put(R.id.layout_bottom_navigation_enilive_play_item_yellow_circle, 9);
+        viewIdMap.put(R.id.layout_bottom_navigation_map_item, 10);
+        viewIdMap.put(R.id.layout_bottom_navigation_map_item_yellow_circle, 11);
+        viewIdMap.put(R.id.layout_bottom_navigation_voucher_item, 12);
+        viewIdMap.put(R.id.layout_bottom_navigation_voucher_item_yellow_circle, 13);
     }
 
     public BottomNavigationBinding(DataBindingComponent bindingComponent, @NonNull View root) {

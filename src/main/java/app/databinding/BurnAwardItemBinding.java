@@ -32,16 +32,16 @@ public class BurnAwardItemBinding extends BurnAwardBaseBinding {
     static {
         // Ids fill slots 1 to 10. With the root at slot 0, mapBindings needs 11 entries, so a new
         // id also means raising that count.
-        viewIdMap.put(R.ViewIds.list_item_burn_award_layout, 1);
-        viewIdMap.put(R.ViewIds.list_item_burn_award_circle, 2);
-        viewIdMap.put(R.ViewIds.list_item_burn_award_value, 3);
-        viewIdMap.put(R.ViewIds.list_item_burn_award_detail, 4);
-        viewIdMap.put(R.ViewIds.list_item_burn_award_point, 5);
-        viewIdMap.put(R.ViewIds.list_item_burn_award_partner, 6);
-        viewIdMap.put(R.ViewIds.list_item_burn_award_category, 7);
-        viewIdMap.put(R.ViewIds.list_item_burn_award_detail_text, 8);
-        viewIdMap.put(R.ViewIds.list_item_burn_award_accordion_arrow, 9);
-        viewIdMap.put(R.ViewIds.list_item_burn_award_other, 10);
+        viewIdMap.put(R.id.list_item_burn_award_layout, 1);
+        viewIdMap.put(R.id.list_item_burn_award_circle, 2);
+        viewIdMap.put(R.id.list_item_burn_award_value, 3);
+        viewIdMap.put(R.id.list_item_burn_award_detail, 4);
+        viewIdMap.put(R.id.list_item_burn_award_point, 5);
+        viewIdMap.put(R.id.list_item_burn_award_partner, 6);
+        viewIdMap.put(R.id.list_item_burn_award_category, 7);
+        viewIdMap.put(R.id.list_item_burn_award_detail_text, 8);
+        viewIdMap.put(R.id.list_item_burn_award_accordion_arrow, 9);
+        viewIdMap.put(R.id.list_item_burn_award_other, 10);
     }
 
     /**

@@ -31,10 +31,10 @@ public class BurnFilterDialogBinding extends ListScreenBinding6 {
       new int[] {2},
       new int[] {R.layout.list_item_icon_text_checkbox});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.dialog_burn_filter_title, 3);
-    sViewsWithIds.put(R.ViewIds.dialog_burn_filter_close_icon, 4);
-    sViewsWithIds.put(R.ViewIds.dialog_burn_filter_list, 5);
-    sViewsWithIds.put(R.ViewIds.dialog_burn_filter_button, 6);
+    sViewsWithIds.put(R.id.dialog_burn_filter_title, 3);
+    sViewsWithIds.put(R.id.dialog_burn_filter_close_icon, 4);
+    sViewsWithIds.put(R.id.dialog_burn_filter_list, 5);
+    sViewsWithIds.put(R.id.dialog_burn_filter_button, 6);
   }
 
   // views

@@ -28,18 +28,18 @@ public class CardDetailBinding2 extends CardDetailBinding {
   @Nullable
   private static final SparseIntArray viewIds = new SparseIntArray();
   static {
-    viewIds.put(R.ViewIds.layout_main_image, 1);
-    viewIds.put(R.ViewIds.layout_detail_container, 2);
-    viewIds.put(R.ViewIds.layout_scroll_view, 3);
-    viewIds.put(R.ViewIds.layout_scroll_view_child, 4);
-    viewIds.put(R.ViewIds.layout_card_detail_image, 5);
-    viewIds.put(R.ViewIds.layout_card_detail_title, 6);
-    viewIds.put(R.ViewIds.layout_card_detail_subtitle_regular, 7);
-    viewIds.put(R.ViewIds.layout_card_detail_subtitle_light, 8);
-    viewIds.put(R.ViewIds.layout_bottom_container, 9);
-    viewIds.put(R.ViewIds.layout_card_detail_bottom_text, 10);
-    viewIds.put(R.ViewIds.layout_primary_button, 11);
-    viewIds.put(R.ViewIds.layout_secondary_button, 12);
+    viewIds.put(R.id.layout_main_image, 1);
+    viewIds.put(R.id.layout_detail_container, 2);
+    viewIds.put(R.id.layout_scroll_view, 3);
+    viewIds.put(R.id.layout_scroll_view_child, 4);
+    viewIds.put(R.id.layout_card_detail_image, 5);
+    viewIds.put(R.id.layout_card_detail_title, 6);
+    viewIds.put(R.id.layout_card_detail_subtitle_regular, 7);
+    viewIds.put(R.id.layout_card_detail_subtitle_light, 8);
+    viewIds.put(R.id.layout_bottom_container, 9);
+    viewIds.put(R.id.layout_card_detail_bottom_text, 10);
+    viewIds.put(R.id.layout_primary_button, 11);
+    viewIds.put(R.id.layout_secondary_button, 12);
   }
 
   private long mDirtyFlags = -1L;

@@ -23,9 +23,9 @@ public class CardImageItemBindingImpl extends ListItemCardImageBinding {
 
     static {
         // Ids start at 1 because index 0 is the root LinearLayout, which is held in container2.
-        idToIndex.put(R.ViewIds.list_item_card_image_cardview, 1);
-        idToIndex.put(R.ViewIds.list_item_card_image_container, 2);
-        idToIndex.put(R.ViewIds.list_item_card_image_imageview, 3);
+        idToIndex.put(R.id.list_item_card_image_cardview, 1);
+        idToIndex.put(R.id.list_item_card_image_container, 2);
+        idToIndex.put(R.id.list_item_card_image_imageview, 3);
     }
 
     /**

@@ -32,9 +32,7 @@ public class CardTimerBinding extends LayoutPaymentDetailBinding {
     sViewsWithIds.put(R.id.layout_card_v2_title, 13);
     sViewsWithIds.put(R.id.layout_card_v2_text_image, 14);
     sViewsWithIds.put(R.id.layout_card_v2_right_image, 15);
-    // Only this id is read from the com.appsflyer R class. mapBindings matches views by id value,
-    // so it must equal the id given to the barrier in the layout.
-    sViewsWithIds.put(com.appsflyer.R.id.barrier, 16);
+    sViewsWithIds.put(com.garsalio.enilive.R.id.barrier, 16);
     sViewsWithIds.put(R.id.layout_description_title_text, 17);
     sViewsWithIds.put(R.id.layout_description_text, 18);
     sViewsWithIds.put(R.id.layout_bottom_container, 19);
@@ -93,7 +91,7 @@ public class CardTimerBinding extends LayoutPaymentDetailBinding {
                        Object[] bindings) {
     // Arguments follow the superclass parameter order, not slot order. Many share a type
     // (LinearLayout, AppCompatImageView, AppCompatTextView), so a wrong index compiles silently.
-    // Slot 1, the toolbar, goes through ViewBindingUtils.bind only when present; otherwise null is
+    // Slot 1, the toolbar, goes through LayoutToolbarBinding.bindView only when present; otherwise null is
     // passed.
     super(bindingComponent, root, 0
           , (androidx.constraintlayout.widget.Barrier) bindings[16]
@@ -118,7 +116,7 @@ public class CardTimerBinding extends LayoutPaymentDetailBinding {
           , (androidx.appcompat.widget.AppCompatTextView) bindings[23]
           , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
           , (android.widget.Button) bindings[20]
-          , bindings[1] != null ? ViewBindingUtils.bind((android.view.View) bindings[1]) : null
+          , bindings[1] != null ? LayoutToolbarBinding.bindView((android.view.View) bindings[1]) : null
           );
     // The root LinearLayout is not a superclass field, so this class keeps it.
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Binds a LinearLayout root holding a title, a show-all view and a subcategory recycler. It has no
@@ -22,9 +22,9 @@ public class CategoryItemBinding extends EmporiumCategoryListBinding {
     static {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(ViewIds.list_item_emporium_category_title, 1);
-        viewIdMap.put(ViewIds.list_item_emporium_category_show_all_cta, 2);
-        viewIdMap.put(ViewIds.list_item_emporium_category_subcategory_recycler, 3);
+        viewIdMap.put(R.id.list_item_emporium_category_title, 1);
+        viewIdMap.put(R.id.list_item_emporium_category_show_all_cta, 2);
+        viewIdMap.put(R.id.list_item_emporium_category_subcategory_recycler, 3);
     }
     // views
     @NonNull

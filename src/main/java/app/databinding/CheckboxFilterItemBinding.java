@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Binds the checkbox filter row. It has no variables, so a binding pass only clears the dirty
@@ -29,8 +29,8 @@ public class CheckboxFilterItemBinding extends ListItemCheckboxFilterBinding {
         // Slot 0 is the root and the two ids take slots 1 and 2, so mapBindings needs a count of
         // 3.
         SparseIntArray ids = new SparseIntArray();
-        ids.put(ViewIds.list_item_checkbox_filter_check, 1);
-        ids.put(ViewIds.list_item_checkbox_filter_text, 2);
+        ids.put(R.id.list_item_checkbox_filter_check, 1);
+        ids.put(R.id.list_item_checkbox_filter_text, 2);
         viewIds = ids;
     }
 

@@ -49,7 +49,7 @@ public class ChooseProductVoucherBinding extends RecyclerPanelBinding {
             , (android.widget.LinearLayout) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (app.databinding.ItemDualTextBinding) bindings[3]
-            , (bindings[2] != null) ? app.databinding.LayoutToolbarBinding.bind((View) bindings[2]) : null
+            , (bindings[2] != null) ? app.databinding.LayoutToolbarBinding.bindView((View) bindings[2]) : null
         );
         this.footerLayout.setTag(null);
         // Links the included binding to this one so that its rebind requests go through this

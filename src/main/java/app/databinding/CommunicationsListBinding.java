@@ -17,7 +17,7 @@ public class CommunicationsListBinding extends ListViewBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_communications_listview, 1);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_communications_listview, 1);
     }
     /**
      * Starts with every bit set, so the first check reports pending bindings before any pass has

@@ -21,10 +21,10 @@ public class ConsolationPrizeBindingImpl extends TwoButtonBarBinding  {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root container, so
         // the ids take slots 1 to 4.
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(R.ViewIds.toolbar, 1);
-        viewsWithIds.put(R.ViewIds.activity_eni_live_play_consolation_prize_button_container, 2);
-        viewsWithIds.put(R.ViewIds.activity_eni_live_play_consolation_prize_first_button, 3);
-        viewsWithIds.put(R.ViewIds.activity_eni_live_play_consolation_prize_success_second_button, 4);
+        viewsWithIds.put(R.id.toolbar, 1);
+        viewsWithIds.put(R.id.activity_eni_live_play_consolation_prize_button_container, 2);
+        viewsWithIds.put(R.id.activity_eni_live_play_consolation_prize_first_button, 3);
+        viewsWithIds.put(R.id.activity_eni_live_play_consolation_prize_success_second_button, 4);
     }
     // views
     @NonNull
@@ -45,7 +45,7 @@ private ConsolationPrizeBindingImpl(androidx.databinding.DataBindingComponent bi
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.Button) bindings[3]
             , (android.widget.Button) bindings[4]
-            , bindings[1] != null ? ViewBindingUtils.bindView((android.view.View) bindings[1]) : null
+            , bindings[1] != null ? LayoutToolbarBinding.bindView((android.view.View) bindings[1]) : null
             );
         this.container = (android.widget.LinearLayout) bindings[0];
         // The tag was only needed by mapBindings to find this view, so it is cleared once the view

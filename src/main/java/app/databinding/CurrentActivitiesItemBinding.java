@@ -29,17 +29,17 @@ public class CurrentActivitiesItemBinding extends CurrentActivityItemBinding {
     static {
         // Slots 1 to 11 plus the root at slot 0 give the count of 12 below. A new id needs both a
         // slot and a larger count.
-        viewIdMap.put(R.ViewIds.list_item_current_activities_secondary_container, 1);
-        viewIdMap.put(R.ViewIds.list_item_current_activities_left_icon, 2);
-        viewIdMap.put(R.ViewIds.list_item_current_activities_info_container, 3);
-        viewIdMap.put(R.ViewIds.list_item_current_activities_title, 4);
-        viewIdMap.put(R.ViewIds.list_item_current_activities_location, 5);
-        viewIdMap.put(R.ViewIds.list_item_current_activities_status_container, 6);
-        viewIdMap.put(R.ViewIds.list_item_current_activities_status_text, 7);
-        viewIdMap.put(R.ViewIds.list_item_current_activities_deadline_container, 8);
-        viewIdMap.put(R.ViewIds.list_item_current_activities_deadline_time, 9);
-        viewIdMap.put(R.ViewIds.list_item_current_activities_deadline_date, 10);
-        viewIdMap.put(R.ViewIds.list_item_current_activities_deadline_decription, 11);
+        viewIdMap.put(R.id.list_item_current_activities_secondary_container, 1);
+        viewIdMap.put(R.id.list_item_current_activities_left_icon, 2);
+        viewIdMap.put(R.id.list_item_current_activities_info_container, 3);
+        viewIdMap.put(R.id.list_item_current_activities_title, 4);
+        viewIdMap.put(R.id.list_item_current_activities_location, 5);
+        viewIdMap.put(R.id.list_item_current_activities_status_container, 6);
+        viewIdMap.put(R.id.list_item_current_activities_status_text, 7);
+        viewIdMap.put(R.id.list_item_current_activities_deadline_container, 8);
+        viewIdMap.put(R.id.list_item_current_activities_deadline_time, 9);
+        viewIdMap.put(R.id.list_item_current_activities_deadline_date, 10);
+        viewIdMap.put(R.id.list_item_current_activities_deadline_decription, 11);
     }
 
     /**

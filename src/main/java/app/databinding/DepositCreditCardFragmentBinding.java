@@ -27,8 +27,8 @@ public class DepositCreditCardFragmentBinding extends CreditCardRegistrationWebB
     static {
         // Values are slots in the array from mapBindings. Slot 0 is always the root, so two ids
         // need the count of 3 below.
-        viewIdMap.put(R.ViewIds.fragment_deposit_credit_card_deposit_button, 1);
-        viewIdMap.put(R.ViewIds.fragment_deposit_credit_card_web_webview, 2);
+        viewIdMap.put(R.id.fragment_deposit_credit_card_deposit_button, 1);
+        viewIdMap.put(R.id.fragment_deposit_credit_card_web_webview, 2);
     }
 
     /**

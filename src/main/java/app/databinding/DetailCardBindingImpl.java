@@ -21,53 +21,53 @@ public class DetailCardBindingImpl extends DetailCardBinding  {
         // Slots 1 to 45 go to views with ids, and slot 0 is the root container. Adding a view
         // needs a new slot number and a larger count in the constructor.
         viewsWithIds = new android.util.SparseIntArray();
-        // Only the toolbar is wrapped through ViewBindingUtils in the constructor. All other views
+        // Only the toolbar is wrapped through LayoutToolbarBinding.bindView in the constructor. All other views
         // are passed as plain views.
-        viewsWithIds.put(R.ViewIds.toolbar, 1);
-        viewsWithIds.put(R.ViewIds.detail_card_card_detail_container, 2);
-        viewsWithIds.put(R.ViewIds.detail_card_card_info_section_title, 3);
-        viewsWithIds.put(R.ViewIds.detail_card_card_info_section_divider, 4);
-        viewsWithIds.put(R.ViewIds.detail_card_type_title, 5);
-        viewsWithIds.put(R.ViewIds.detail_card_type_text, 6);
-        viewsWithIds.put(R.ViewIds.detail_card_number_title, 7);
-        viewsWithIds.put(R.ViewIds.detail_card_number_text, 8);
-        viewsWithIds.put(R.ViewIds.detail_card_validity_title, 9);
-        viewsWithIds.put(R.ViewIds.detail_card_validity_text, 10);
-        viewsWithIds.put(R.ViewIds.detail_card_expiry_title, 11);
-        viewsWithIds.put(R.ViewIds.detail_card_expiry_text, 12);
-        viewsWithIds.put(R.ViewIds.detail_card_name_plate_title, 13);
-        viewsWithIds.put(R.ViewIds.detail_card_name_plate_text, 14);
-        viewsWithIds.put(R.ViewIds.detail_card_personal_info_container, 15);
-        viewsWithIds.put(R.ViewIds.detail_card_personal_info_section_title, 16);
-        viewsWithIds.put(R.ViewIds.detail_card_personal_info_section_divider, 17);
-        viewsWithIds.put(R.ViewIds.detail_card_first_last_name_title, 18);
-        viewsWithIds.put(R.ViewIds.detail_card_first_last_name_text, 19);
-        viewsWithIds.put(R.ViewIds.detail_card_phone_title, 20);
-        viewsWithIds.put(R.ViewIds.detail_card_phone_text, 21);
-        viewsWithIds.put(R.ViewIds.detail_card_email_title, 22);
-        viewsWithIds.put(R.ViewIds.detail_card_email_text, 23);
-        viewsWithIds.put(R.ViewIds.detail_card_driver_code_title, 24);
-        viewsWithIds.put(R.ViewIds.detail_card_driver_code_text, 25);
-        viewsWithIds.put(R.ViewIds.detail_card_customer_status_title, 26);
-        viewsWithIds.put(R.ViewIds.detail_card_customer_status_value_container, 27);
-        viewsWithIds.put(R.ViewIds.detail_card_customer_status_value_image, 28);
-        viewsWithIds.put(R.ViewIds.detail_card_customer_status_value_text, 29);
-        viewsWithIds.put(R.ViewIds.detail_card_driver_status_title, 30);
-        viewsWithIds.put(R.ViewIds.detail_card_driver_status_value_container, 31);
-        viewsWithIds.put(R.ViewIds.detail_card_driver_status_value_image, 32);
-        viewsWithIds.put(R.ViewIds.detail_card_driver_status_value_text, 33);
-        viewsWithIds.put(R.ViewIds.detail_card_services_container, 34);
-        viewsWithIds.put(R.ViewIds.detail_card_services_section_title, 35);
-        viewsWithIds.put(R.ViewIds.detail_card_services_section_divider, 36);
-        viewsWithIds.put(R.ViewIds.detail_card_km_request_title, 37);
-        viewsWithIds.put(R.ViewIds.detail_card_request_km_value_container, 38);
-        viewsWithIds.put(R.ViewIds.detail_card_request_km_value_image, 39);
-        viewsWithIds.put(R.ViewIds.detail_card_request_km_value_text, 40);
-        viewsWithIds.put(R.ViewIds.detail_card_self_service_title, 41);
-        viewsWithIds.put(R.ViewIds.detail_card_self_service_value_container, 42);
-        viewsWithIds.put(R.ViewIds.detail_card_self_service_value_image, 43);
-        viewsWithIds.put(R.ViewIds.detail_card_self_service_value_text, 44);
-        viewsWithIds.put(R.ViewIds.detail_card_wrong_data_cta, 45);
+        viewsWithIds.put(R.id.toolbar, 1);
+        viewsWithIds.put(R.id.detail_card_card_detail_container, 2);
+        viewsWithIds.put(R.id.detail_card_card_info_section_title, 3);
+        viewsWithIds.put(R.id.detail_card_card_info_section_divider, 4);
+        viewsWithIds.put(R.id.detail_card_type_title, 5);
+        viewsWithIds.put(R.id.detail_card_type_text, 6);
+        viewsWithIds.put(R.id.detail_card_number_title, 7);
+        viewsWithIds.put(R.id.detail_card_number_text, 8);
+        viewsWithIds.put(R.id.detail_card_validity_title, 9);
+        viewsWithIds.put(R.id.detail_card_validity_text, 10);
+        viewsWithIds.put(R.id.detail_card_expiry_title, 11);
+        viewsWithIds.put(R.id.detail_card_expiry_text, 12);
+        viewsWithIds.put(R.id.detail_card_name_plate_title, 13);
+        viewsWithIds.put(R.id.detail_card_name_plate_text, 14);
+        viewsWithIds.put(R.id.detail_card_personal_info_container, 15);
+        viewsWithIds.put(R.id.detail_card_personal_info_section_title, 16);
+        viewsWithIds.put(R.id.detail_card_personal_info_section_divider, 17);
+        viewsWithIds.put(R.id.detail_card_first_last_name_title, 18);
+        viewsWithIds.put(R.id.detail_card_first_last_name_text, 19);
+        viewsWithIds.put(R.id.detail_card_phone_title, 20);
+        viewsWithIds.put(R.id.detail_card_phone_text, 21);
+        viewsWithIds.put(R.id.detail_card_email_title, 22);
+        viewsWithIds.put(R.id.detail_card_email_text, 23);
+        viewsWithIds.put(R.id.detail_card_driver_code_title, 24);
+        viewsWithIds.put(R.id.detail_card_driver_code_text, 25);
+        viewsWithIds.put(R.id.detail_card_customer_status_title, 26);
+        viewsWithIds.put(R.id.detail_card_customer_status_value_container, 27);
+        viewsWithIds.put(R.id.detail_card_customer_status_value_image, 28);
+        viewsWithIds.put(R.id.detail_card_customer_status_value_text, 29);
+        viewsWithIds.put(R.id.detail_card_driver_status_title, 30);
+        viewsWithIds.put(R.id.detail_card_driver_status_value_container, 31);
+        viewsWithIds.put(R.id.detail_card_driver_status_value_image, 32);
+        viewsWithIds.put(R.id.detail_card_driver_status_value_text, 33);
+        viewsWithIds.put(R.id.detail_card_services_container, 34);
+        viewsWithIds.put(R.id.detail_card_services_section_title, 35);
+        viewsWithIds.put(R.id.detail_card_services_section_divider, 36);
+        viewsWithIds.put(R.id.detail_card_km_request_title, 37);
+        viewsWithIds.put(R.id.detail_card_request_km_value_container, 38);
+        viewsWithIds.put(R.id.detail_card_request_km_value_image, 39);
+        viewsWithIds.put(R.id.detail_card_request_km_value_text, 40);
+        viewsWithIds.put(R.id.detail_card_self_service_title, 41);
+        viewsWithIds.put(R.id.detail_card_self_service_value_container, 42);
+        viewsWithIds.put(R.id.detail_card_self_service_value_image, 43);
+        viewsWithIds.put(R.id.detail_card_self_service_value_text, 44);
+        viewsWithIds.put(R.id.detail_card_wrong_data_cta, 45);
     }
     // views
     @NonNull
@@ -132,7 +132,7 @@ private DetailCardBindingImpl(androidx.databinding.DataBindingComponent bindingC
             , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[45]
-            , bindings[1] != null ? ViewBindingUtils.bindView((android.view.View) bindings[1]) : null
+            , bindings[1] != null ? LayoutToolbarBinding.bindView((android.view.View) bindings[1]) : null
             );
         // The superclass receives no reference to slot 0, so the root container is kept here.
         this.container = (android.widget.LinearLayout) bindings[0];

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 public class DialogCopyPaymentResultBinding extends RecyclerButtonBinding  {
 
@@ -23,10 +23,10 @@ public class DialogCopyPaymentResultBinding extends RecyclerButtonBinding  {
         // Maps each view id to its slot in the array mapBindings returns. Slot 0 is the root, so
         // the four ids take slots 1 to 4.
         viewIds = new SparseIntArray();
-        viewIds.put(ViewIds.dialog_copy_other_payment_methods_result_image, 1);
-        viewIds.put(ViewIds.dialog_copy_other_payment_methods_result_message_text, 2);
-        viewIds.put(ViewIds.dialog_copy_other_payment_methods_result_card_list, 3);
-        viewIds.put(ViewIds.dialog_copy_other_payment_methods_result_positive_button, 4);
+        viewIds.put(R.id.dialog_copy_other_payment_methods_result_image, 1);
+        viewIds.put(R.id.dialog_copy_other_payment_methods_result_message_text, 2);
+        viewIds.put(R.id.dialog_copy_other_payment_methods_result_card_list, 3);
+        viewIds.put(R.id.dialog_copy_other_payment_methods_result_positive_button, 4);
     }
     // views
     @NonNull

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.databinding.DataBindingComponent;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Binding for this dialog layout. The layout has no variables, so the class only locates views and
@@ -25,22 +25,22 @@ public class DialogFilterPeriodBinding extends FormRadioBinding {
   private static final SparseIntArray viewIds = new SparseIntArray();
   static {
     // Slots run from 1 to 16 with no gaps or repeats. Slot 0 is left for the root view.
-    viewIds.put(ViewIds.dialog_filter_period_toolbar, 1);
-    viewIds.put(ViewIds.dialog_filter_period_toolbar_close_icon, 2);
-    viewIds.put(ViewIds.dialog_filter_period_header_divider, 3);
-    viewIds.put(ViewIds.dialog_filter_period_filters_container, 4);
-    viewIds.put(ViewIds.dialog_filter_period_filters_radio_group, 5);
-    viewIds.put(ViewIds.dialog_filter_period_radio_any_date, 6);
-    viewIds.put(ViewIds.dialog_filter_period_current_year, 7);
-    viewIds.put(ViewIds.dialog_filter_period_radio_last_3_months, 8);
-    viewIds.put(ViewIds.dialog_filter_period_radio_last_2_years, 9);
-    viewIds.put(ViewIds.dialog_filter_period_radio_last_5_years, 10);
-    viewIds.put(ViewIds.dialog_filter_period_radio_period_range, 11);
-    viewIds.put(ViewIds.dialog_filter_period_range_container, 12);
-    viewIds.put(ViewIds.dialog_filter_period_start_date_period_text, 13);
-    viewIds.put(ViewIds.dialog_filter_period_end_date_period_text, 14);
-    viewIds.put(ViewIds.dialog_filter_period_buttons_container, 15);
-    viewIds.put(ViewIds.dialog_filter_period_confirm_button, 16);
+    viewIds.put(R.id.dialog_filter_period_toolbar, 1);
+    viewIds.put(R.id.dialog_filter_period_toolbar_close_icon, 2);
+    viewIds.put(R.id.dialog_filter_period_header_divider, 3);
+    viewIds.put(R.id.dialog_filter_period_filters_container, 4);
+    viewIds.put(R.id.dialog_filter_period_filters_radio_group, 5);
+    viewIds.put(R.id.dialog_filter_period_radio_any_date, 6);
+    viewIds.put(R.id.dialog_filter_period_current_year, 7);
+    viewIds.put(R.id.dialog_filter_period_radio_last_3_months, 8);
+    viewIds.put(R.id.dialog_filter_period_radio_last_2_years, 9);
+    viewIds.put(R.id.dialog_filter_period_radio_last_5_years, 10);
+    viewIds.put(R.id.dialog_filter_period_radio_period_range, 11);
+    viewIds.put(R.id.dialog_filter_period_range_container, 12);
+    viewIds.put(R.id.dialog_filter_period_start_date_period_text, 13);
+    viewIds.put(R.id.dialog_filter_period_end_date_period_text, 14);
+    viewIds.put(R.id.dialog_filter_period_buttons_container, 15);
+    viewIds.put(R.id.dialog_filter_period_confirm_button, 16);
   }
 
   /**

@@ -18,15 +18,15 @@ public class DialogFilterPoiBinding extends ListScreenBinding2 {
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.dialog_filter_poi_toolbar, 1);
-    sViewsWithIds.put(R.ViewIds.dialog_filter_poi_title, 2);
-    sViewsWithIds.put(R.ViewIds.dialog_filter_poi_close_icon, 3);
-    sViewsWithIds.put(R.ViewIds.dialog_filter_poi_in_evidence_container, 4);
-    sViewsWithIds.put(R.ViewIds.dialog_filter_poi_in_evidence_list, 5);
-    sViewsWithIds.put(R.ViewIds.dialog_filter_poi_filter_list, 6);
-    sViewsWithIds.put(R.ViewIds.dialog_filter_poi_buttons_container, 7);
-    sViewsWithIds.put(R.ViewIds.dialog_filter_poi_reset_button, 8);
-    sViewsWithIds.put(R.ViewIds.dialog_filter_poi_confirm_button, 9);
+    sViewsWithIds.put(R.id.dialog_filter_poi_toolbar, 1);
+    sViewsWithIds.put(R.id.dialog_filter_poi_title, 2);
+    sViewsWithIds.put(R.id.dialog_filter_poi_close_icon, 3);
+    sViewsWithIds.put(R.id.dialog_filter_poi_in_evidence_container, 4);
+    sViewsWithIds.put(R.id.dialog_filter_poi_in_evidence_list, 5);
+    sViewsWithIds.put(R.id.dialog_filter_poi_filter_list, 6);
+    sViewsWithIds.put(R.id.dialog_filter_poi_buttons_container, 7);
+    sViewsWithIds.put(R.id.dialog_filter_poi_reset_button, 8);
+    sViewsWithIds.put(R.id.dialog_filter_poi_confirm_button, 9);
   }
   /**
    * Starts with every bit set, so the binding reads as dirty until executeBindings first runs.

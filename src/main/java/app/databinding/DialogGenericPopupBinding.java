@@ -31,13 +31,13 @@ public class DialogGenericPopupBinding extends CheckableItemBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root container, so
         // mapped slots must stay within 1..7 to fit the array of 8.
         viewIdsByPosition = new SparseIntArray();
-        viewIdsByPosition.put(R.ViewIds.dialog_generic_popup_main_img, 1);
-        viewIdsByPosition.put(R.ViewIds.dialog_generic_popup_title_text, 2);
-        viewIdsByPosition.put(R.ViewIds.dialog_generic_popup_content_text, 3);
-        viewIdsByPosition.put(R.ViewIds.dialog_generic_popup_not_show_check, 4);
-        viewIdsByPosition.put(R.ViewIds.dialog_generic_popup_cta_button, 5);
-        viewIdsByPosition.put(R.ViewIds.dialog_generic_popup_second_button, 6);
-        viewIdsByPosition.put(R.ViewIds.dialog_generic_popup_close_image, 7);
+        viewIdsByPosition.put(R.id.dialog_generic_popup_main_img, 1);
+        viewIdsByPosition.put(R.id.dialog_generic_popup_title_text, 2);
+        viewIdsByPosition.put(R.id.dialog_generic_popup_content_text, 3);
+        viewIdsByPosition.put(R.id.dialog_generic_popup_not_show_check, 4);
+        viewIdsByPosition.put(R.id.dialog_generic_popup_cta_button, 5);
+        viewIdsByPosition.put(R.id.dialog_generic_popup_second_button, 6);
+        viewIdsByPosition.put(R.id.dialog_generic_popup_close_image, 7);
     }
 
     public DialogGenericPopupBinding(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -29,25 +29,25 @@ public class DialogMessageBinding extends AbstractDialogMessageBinding {
   static {
     // Slots 1 to 19 map view ids, and slot 0 is the root container. The constructor casts use
     // these numbers, so adding an id means changing the count below and the casts.
-    viewIdMap.put(R.ViewIds.dialog_message_container, 1);
-    viewIdMap.put(R.ViewIds.dialog_message_image, 2);
-    viewIdMap.put(R.ViewIds.dialog_message_image_alternative, 3);
-    viewIdMap.put(R.ViewIds.dialog_message_content_image, 4);
-    viewIdMap.put(R.ViewIds.dialog_message_title, 5);
-    viewIdMap.put(R.ViewIds.dialog_message_text, 6);
-    viewIdMap.put(R.ViewIds.dialog_message_opensans_text, 7);
-    viewIdMap.put(R.ViewIds.dialog_message_more_info_message, 8);
-    viewIdMap.put(R.ViewIds.dialog_message_warning_layout_container, 9);
-    viewIdMap.put(R.ViewIds.dialog_message_warning_layout_title, 10);
-    viewIdMap.put(R.ViewIds.dialog_message_warning_layout_message, 11);
-    viewIdMap.put(R.ViewIds.dialog_message_custom_layout, 12);
-    viewIdMap.put(R.ViewIds.dialog_message_listview, 13);
-    viewIdMap.put(R.ViewIds.dialog_message_checkox, 14);
-    viewIdMap.put(R.ViewIds.dialog_footer_text, 15);
-    viewIdMap.put(R.ViewIds.dialog_message_negative_button, 16);
-    viewIdMap.put(R.ViewIds.dialog_message_positive_button, 17);
-    viewIdMap.put(R.ViewIds.dialog_message_third_button, 18);
-    viewIdMap.put(R.ViewIds.dialog_message_close_image, 19);
+    viewIdMap.put(R.id.dialog_message_container, 1);
+    viewIdMap.put(R.id.dialog_message_image, 2);
+    viewIdMap.put(R.id.dialog_message_image_alternative, 3);
+    viewIdMap.put(R.id.dialog_message_content_image, 4);
+    viewIdMap.put(R.id.dialog_message_title, 5);
+    viewIdMap.put(R.id.dialog_message_text, 6);
+    viewIdMap.put(R.id.dialog_message_opensans_text, 7);
+    viewIdMap.put(R.id.dialog_message_more_info_message, 8);
+    viewIdMap.put(R.id.dialog_message_warning_layout_container, 9);
+    viewIdMap.put(R.id.dialog_message_warning_layout_title, 10);
+    viewIdMap.put(R.id.dialog_message_warning_layout_message, 11);
+    viewIdMap.put(R.id.dialog_message_custom_layout, 12);
+    viewIdMap.put(R.id.dialog_message_listview, 13);
+    viewIdMap.put(R.id.dialog_message_checkox, 14);
+    viewIdMap.put(R.id.dialog_footer_text, 15);
+    viewIdMap.put(R.id.dialog_message_negative_button, 16);
+    viewIdMap.put(R.id.dialog_message_positive_button, 17);
+    viewIdMap.put(R.id.dialog_message_third_button, 18);
+    viewIdMap.put(R.id.dialog_message_close_image, 19);
   }
 
   // views

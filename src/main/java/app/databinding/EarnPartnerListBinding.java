@@ -24,7 +24,7 @@ public class EarnPartnerListBinding extends ListBinding {
 
     static {
         // The only mapped view takes slot 1, which is why the count below is 2.
-        viewIds.put(R.ViewIds.fragment_earn_partner_list, 1);
+        viewIds.put(R.id.fragment_earn_partner_list, 1);
     }
 
     @NonNull

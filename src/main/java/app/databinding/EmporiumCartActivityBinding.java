@@ -132,7 +132,7 @@ public class EmporiumCartActivityBinding extends OrderSummaryBinding {
           , (CardView) bindings[5], (View) bindings[8], (LinearLayout) bindings[18], (RecyclerView) bindings[21]
           , (AppCompatImageView) bindings[20], (AppCompatTextView) bindings[19], (AppCompatImageView) bindings[7]
           , (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[4], (LinearLayout) bindings[2], (AppCompatTextView) bindings[11]
-          , (bindings[1] != null) ? LayoutToolbarBinding.bind((View) bindings[1]) : null);
+          , (bindings[1] != null) ? LayoutToolbarBinding.bindView((View) bindings[1]) : null);
       // Clears the layout tag that mapBindings used to find this view. This must run before
       // setRootTag, or the binding tag on the root would be wiped.
       this.rootLayout = (LinearLayout) bindings[0];

@@ -20,7 +20,7 @@ import com.garsalio.enilive.R;
  * Binds the order header layout to its seventeen id-bearing views. It declares no variables, so
  * binding never writes to any view.
  */
-public class EmporiumHeaderOrderBinding extends LayoutEmporiumHeaderOrderBinding {
+public class EmporiumHeaderOrderBinding extends ContentDetailBinding3 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -31,23 +31,23 @@ public class EmporiumHeaderOrderBinding extends LayoutEmporiumHeaderOrderBinding
         // Each id maps to its slot in the array that mapBindings fills. Slot 0 is the root, so the
         // highest slot here, 17, sets the array size at 18.
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(R.ViewIds.layout_emporium_header_order_header_title, 1);
-        viewIdToIndex.put(R.ViewIds.layout_emporium_header_order_header_step_view_1, 2);
-        viewIdToIndex.put(R.ViewIds.layout_emporium_header_order_header_step_view_2, 3);
-        viewIdToIndex.put(R.ViewIds.layout_emporium_header_order_header_step_view_3, 4);
-        viewIdToIndex.put(R.ViewIds.layout_emporium_header_order_header_detail_title, 5);
-        viewIdToIndex.put(R.ViewIds.layout_emporium_header_order_header_detail_subtitle, 6);
-        viewIdToIndex.put(R.ViewIds.layout_emporium_header_order_qrcode_container, 7);
-        viewIdToIndex.put(R.ViewIds.layout_emporium_header_order_qrcode_image, 8);
-        viewIdToIndex.put(R.ViewIds.layout_emporium_header_order_qrcode_code_text, 9);
-        viewIdToIndex.put(R.ViewIds.layout_emporium_header_order_header_products_number_text, 10);
-        viewIdToIndex.put(R.ViewIds.layout_emporium_header_order_header_products_number_arrow_cta, 11);
-        viewIdToIndex.put(R.ViewIds.layout_emporium_header_order_header_products_detail_container, 12);
-        viewIdToIndex.put(R.ViewIds.layout_emporium_header_order_header_products_detail_recycler, 13);
-        viewIdToIndex.put(R.ViewIds.layout_emporium_header_order_header_total_amount_text, 14);
-        viewIdToIndex.put(R.ViewIds.layout_emporium_header_order_header_iva_amount_text, 15);
-        viewIdToIndex.put(R.ViewIds.layout_emporium_header_order_header_information_container, 16);
-        viewIdToIndex.put(R.ViewIds.layout_emporium_header_order_header_information_text, 17);
+        viewIdToIndex.put(R.id.layout_emporium_header_order_header_title, 1);
+        viewIdToIndex.put(R.id.layout_emporium_header_order_header_step_view_1, 2);
+        viewIdToIndex.put(R.id.layout_emporium_header_order_header_step_view_2, 3);
+        viewIdToIndex.put(R.id.layout_emporium_header_order_header_step_view_3, 4);
+        viewIdToIndex.put(R.id.layout_emporium_header_order_header_detail_title, 5);
+        viewIdToIndex.put(R.id.layout_emporium_header_order_header_detail_subtitle, 6);
+        viewIdToIndex.put(R.id.layout_emporium_header_order_qrcode_container, 7);
+        viewIdToIndex.put(R.id.layout_emporium_header_order_qrcode_image, 8);
+        viewIdToIndex.put(R.id.layout_emporium_header_order_qrcode_code_text, 9);
+        viewIdToIndex.put(R.id.layout_emporium_header_order_header_products_number_text, 10);
+        viewIdToIndex.put(R.id.layout_emporium_header_order_header_products_number_arrow_cta, 11);
+        viewIdToIndex.put(R.id.layout_emporium_header_order_header_products_detail_container, 12);
+        viewIdToIndex.put(R.id.layout_emporium_header_order_header_products_detail_recycler, 13);
+        viewIdToIndex.put(R.id.layout_emporium_header_order_header_total_amount_text, 14);
+        viewIdToIndex.put(R.id.layout_emporium_header_order_header_iva_amount_text, 15);
+        viewIdToIndex.put(R.id.layout_emporium_header_order_header_information_container, 16);
+        viewIdToIndex.put(R.id.layout_emporium_header_order_header_information_text, 17);
     }
 
     /**

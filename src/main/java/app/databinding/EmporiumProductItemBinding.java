@@ -27,18 +27,18 @@ public class EmporiumProductItemBinding extends EmporiumProductBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root card, so these
         // ids fill slots 1 to 12.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.list_item_emporium_product_container, 1);
-        sViewsWithIds.put(R.ViewIds.list_item_emporium_product_image, 2);
-        sViewsWithIds.put(R.ViewIds.list_item_emporium_product_adult_container, 3);
-        sViewsWithIds.put(R.ViewIds.list_item_emporium_product_title, 4);
-        sViewsWithIds.put(R.ViewIds.list_item_emporium_product_subtitle, 5);
-        sViewsWithIds.put(R.ViewIds.list_item_emporium_product_price_text, 6);
-        sViewsWithIds.put(R.ViewIds.list_item_emporium_product_cart_layout, 7);
-        sViewsWithIds.put(R.ViewIds.list_item_emporium_product_cart_layout_cart_image, 8);
-        sViewsWithIds.put(R.ViewIds.list_item_emporium_product_add_to_cart_layout, 9);
-        sViewsWithIds.put(R.ViewIds.list_item_emporium_product_remove_quantity_cta, 10);
-        sViewsWithIds.put(R.ViewIds.list_item_emporium_product_quantity_text, 11);
-        sViewsWithIds.put(R.ViewIds.list_item_emporium_product_add_quantity_cta, 12);
+        sViewsWithIds.put(R.id.list_item_emporium_product_container, 1);
+        sViewsWithIds.put(R.id.list_item_emporium_product_image, 2);
+        sViewsWithIds.put(R.id.list_item_emporium_product_adult_container, 3);
+        sViewsWithIds.put(R.id.list_item_emporium_product_title, 4);
+        sViewsWithIds.put(R.id.list_item_emporium_product_subtitle, 5);
+        sViewsWithIds.put(R.id.list_item_emporium_product_price_text, 6);
+        sViewsWithIds.put(R.id.list_item_emporium_product_cart_layout, 7);
+        sViewsWithIds.put(R.id.list_item_emporium_product_cart_layout_cart_image, 8);
+        sViewsWithIds.put(R.id.list_item_emporium_product_add_to_cart_layout, 9);
+        sViewsWithIds.put(R.id.list_item_emporium_product_remove_quantity_cta, 10);
+        sViewsWithIds.put(R.id.list_item_emporium_product_quantity_text, 11);
+        sViewsWithIds.put(R.id.list_item_emporium_product_add_quantity_cta, 12);
     }
 
     public EmporiumProductItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {

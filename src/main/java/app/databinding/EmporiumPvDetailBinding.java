@@ -52,7 +52,7 @@ public class EmporiumPvDetailBinding extends RecyclerContainerBinding2  {
             , (ServiceListBinding) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (android.widget.LinearLayout) bindings[6]
-            , (bindings[2] != null) ? ViewBindingUtils.bindLayoutToolbar((android.view.View) bindings[2]) : null
+            , (bindings[2] != null) ? LayoutToolbarBinding.bindView((android.view.View) bindings[2]) : null
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -66,11 +66,11 @@ public class EmporiumSubcategoryProductListBinding extends ListsScreenBinding {
         // must match the slot count.
         includes.setIncludes(1, new String[]{"layout_emporium_header_and_search"}, new int[]{3}, new int[]{R.layout.layout_emporium_header_and_search});
         viewIdsToIndex = new SparseIntArray();
-        viewIdsToIndex.put(R.ViewIds.toolbar, 2);
-        viewIdsToIndex.put(R.ViewIds.activity_emporium_subcategory_product_list_category_text, 4);
-        viewIdsToIndex.put(R.ViewIds.activity_emporium_subcategory_product_list_subcategories_recycler, 5);
-        viewIdsToIndex.put(R.ViewIds.activity_emporium_subcategory_product_list_product_recycler, 6);
-        viewIdsToIndex.put(R.ViewIds.activity_emporium_subcategory_product_list_empty_view, 7);
+        viewIdsToIndex.put(R.id.toolbar, 2);
+        viewIdsToIndex.put(R.id.activity_emporium_subcategory_product_list_category_text, 4);
+        viewIdsToIndex.put(R.id.activity_emporium_subcategory_product_list_subcategories_recycler, 5);
+        viewIdsToIndex.put(R.id.activity_emporium_subcategory_product_list_product_recycler, 6);
+        viewIdsToIndex.put(R.id.activity_emporium_subcategory_product_list_empty_view, 7);
     }
 
     @Override

@@ -118,7 +118,7 @@ public class EniLivePlayActivityBinding extends OrderTotalsBinding {
           , (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[3], (LinearLayout) bindings[5]
           , (AppCompatTextView) bindings[6], (RelativeLayout) bindings[4], (LinearLayout) bindings[7]
           , (LinearLayout) bindings[10], (AppCompatTextView) bindings[11], (RelativeLayout) bindings[9]
-          , (RelativeLayout) bindings[12], (bindings[2] != null) ? LayoutToolbarBinding.bind((View) bindings[2]) : null
+          , (RelativeLayout) bindings[12], (bindings[2] != null) ? LayoutToolbarBinding.bindView((View) bindings[2]) : null
           );
       this.rootLayout = (LinearLayout) bindings[0];
       this.rootLayout.setTag(null);

@@ -16,7 +16,7 @@ import com.garsalio.enilive.R;
  * Binds the promo list screen: two titled lists and an empty view inside a scroll view. It has no
  * toolbar and no variables.
  */
-public class EniLivePlayPromoListBinding extends PromoListContentBinding {
+public class EniLivePlayPromoListBinding extends ListScreenBinding3 {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -29,14 +29,14 @@ public class EniLivePlayPromoListBinding extends PromoListContentBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 8 must be unique and below the count of 9 given to mapBindings; slot 0 is the
         // root.
-        sViewsWithIds.put(R.ViewIds.fragment_eni_live_play_promo_list_scrollview, 1);
-        sViewsWithIds.put(R.ViewIds.fragment_eni_live_play_promo_list_oil_container, 2);
-        sViewsWithIds.put(R.ViewIds.fragment_eni_live_play_promo_list_oil_recycler_title, 3);
-        sViewsWithIds.put(R.ViewIds.fragment_eni_live_play_promo_list_oil_recycler, 4);
-        sViewsWithIds.put(R.ViewIds.fragment_eni_live_play_promo_list_shopping_container, 5);
-        sViewsWithIds.put(R.ViewIds.fragment_eni_live_play_promo_list_shopping_recycler_title, 6);
-        sViewsWithIds.put(R.ViewIds.fragment_eni_live_play_promo_list_shopping_recycler, 7);
-        sViewsWithIds.put(R.ViewIds.fragment_eni_live_play_promo_list_empty_view, 8);
+        sViewsWithIds.put(R.id.fragment_eni_live_play_promo_list_scrollview, 1);
+        sViewsWithIds.put(R.id.fragment_eni_live_play_promo_list_oil_container, 2);
+        sViewsWithIds.put(R.id.fragment_eni_live_play_promo_list_oil_recycler_title, 3);
+        sViewsWithIds.put(R.id.fragment_eni_live_play_promo_list_oil_recycler, 4);
+        sViewsWithIds.put(R.id.fragment_eni_live_play_promo_list_shopping_container, 5);
+        sViewsWithIds.put(R.id.fragment_eni_live_play_promo_list_shopping_recycler_title, 6);
+        sViewsWithIds.put(R.id.fragment_eni_live_play_promo_list_shopping_recycler, 7);
+        sViewsWithIds.put(R.id.fragment_eni_live_play_promo_list_empty_view, 8);
     }
 
     public EniLivePlayPromoListBinding(DataBindingComponent dataBindingComponent, @NonNull View view0) {

@@ -21,24 +21,24 @@ public class EnichargeHomeBinding extends SearchFilterBinding  {
             new int[] {4},
             new int[] {com.garsalio.enilive.R.layout.layout_search_address});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.toolbar, 3);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_enicharge_home_landing_image_container, 5);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_enicharge_home_title_container, 6);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_enicharge_home_evses_recycler, 7);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_enicharge_home_search_container, 8);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_enicharge_home_search_detailed_container, 9);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_enicharge_home_address_search_text, 10);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_enicharge_home_search_prediction_list, 11);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_enicharge_home_radius_slider, 12);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_enicharge_home_radius_slider_value_text, 13);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_enicharge_home_multicard_checkbox_container, 14);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_enicharge_home_multicard_checkbox_value, 15);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_enicharge_home_multicard_checkbox_label, 16);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_enicharge_home_search_button, 17);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_enicharge_home_bottom_cta_container, 18);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_enicharge_home_search_on_map_cta, 19);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_enicharge_home_search_qrcode_cta, 20);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_enicharge_home_history_card_container, 21);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.toolbar, 3);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_enicharge_home_landing_image_container, 5);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_enicharge_home_title_container, 6);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_enicharge_home_evses_recycler, 7);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_enicharge_home_search_container, 8);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_enicharge_home_search_detailed_container, 9);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_enicharge_home_address_search_text, 10);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_enicharge_home_search_prediction_list, 11);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_enicharge_home_radius_slider, 12);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_enicharge_home_radius_slider_value_text, 13);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_enicharge_home_multicard_checkbox_container, 14);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_enicharge_home_multicard_checkbox_value, 15);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_enicharge_home_multicard_checkbox_label, 16);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_enicharge_home_search_button, 17);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_enicharge_home_bottom_cta_container, 18);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_enicharge_home_search_on_map_cta, 19);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_enicharge_home_search_qrcode_cta, 20);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_enicharge_home_history_card_container, 21);
     }
     private long mDirtyFlags = -1L;
     @NonNull
@@ -74,7 +74,7 @@ public class EnichargeHomeBinding extends SearchFilterBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
             , (android.widget.LinearLayout) bindings[20]
             , (android.widget.LinearLayout) bindings[6]
-            , bindings[3] != null ? HomeToolbarBinding.bind((View) bindings[3]) : null
+            , bindings[3] != null ? ToolbarLogoBinding2.bind((View) bindings[3]) : null
             );
         // Attaches the included binding to this one, so its rebinds run through this binding's
         // pass.

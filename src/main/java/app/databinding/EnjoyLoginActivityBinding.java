@@ -92,7 +92,7 @@ public class EnjoyLoginActivityBinding extends EditFieldsBinding {
       // bindings[2] -> EditText
       // bindings[3] -> EditText
       super(bindingComponent, root, 0, (Button) bindings[4], (EditText) bindings[2], (EditText) bindings[3]
-          , (bindings[1] != null) ? LayoutToolbarBinding.bind((View) bindings[1]) : null
+          , (bindings[1] != null) ? LayoutToolbarBinding.bindView((View) bindings[1]) : null
           );
       this.rootLayout = (LinearLayout) bindings[0];
       // Clears the lookup tag before setRootTag puts the binding on the root.

@@ -19,7 +19,7 @@ public class EnterUniqueCodeSuccessBindingImpl extends ButtonBinding  {
     static {
         viewsWithIds = new android.util.SparseIntArray();
         // Only the button has an id. It takes slot 1, after the root container in slot 0.
-        viewsWithIds.put(R.ViewIds.activity_enter_unique_code_success_button, 1);
+        viewsWithIds.put(R.id.activity_enter_unique_code_success_button, 1);
     }
     // views
     @NonNull

@@ -27,12 +27,12 @@ public class EpipoliQrScannerBinding extends EpipoliQrScannerBaseBinding {
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(R.ViewIds.zxing_barcode_scanner, 1);
-        VIEW_IDS.put(R.ViewIds.fragment_epipoli_qrcode_scanner_title, 2);
-        VIEW_IDS.put(R.ViewIds.fragment_epipoli_qrcode_scanner_message, 3);
-        VIEW_IDS.put(R.ViewIds.fragment_epipoli_floating_button_close, 4);
-        VIEW_IDS.put(R.ViewIds.fragment_epipoli_qrcode_scanner_manual_insert_button, 5);
-        VIEW_IDS.put(R.ViewIds.fragment_epipoli_qrcode_scanner_bottom_button_text, 6);
+        VIEW_IDS.put(R.id.zxing_barcode_scanner, 1);
+        VIEW_IDS.put(R.id.fragment_epipoli_qrcode_scanner_title, 2);
+        VIEW_IDS.put(R.id.fragment_epipoli_qrcode_scanner_message, 3);
+        VIEW_IDS.put(R.id.fragment_epipoli_floating_button_close, 4);
+        VIEW_IDS.put(R.id.fragment_epipoli_qrcode_scanner_manual_insert_button, 5);
+        VIEW_IDS.put(R.id.fragment_epipoli_qrcode_scanner_bottom_button_text, 6);
     }
 
     @NonNull

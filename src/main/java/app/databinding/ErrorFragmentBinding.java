@@ -27,10 +27,10 @@ public class ErrorFragmentBinding extends TwoButtonTextBinding {
     static {
         // Slots 1 to 4. The base constructor takes the close button (slot 4) first and the title
         // (slot 1) last, so call order does not follow slot order.
-        viewIds.put(R.ViewIds.fragment_error_title_text, 1);
-        viewIds.put(R.ViewIds.fragment_error_content_text, 2);
-        viewIds.put(R.ViewIds.fragment_error_secondary_button, 3);
-        viewIds.put(R.ViewIds.fragment_error_close_button, 4);
+        viewIds.put(R.id.fragment_error_title_text, 1);
+        viewIds.put(R.id.fragment_error_content_text, 2);
+        viewIds.put(R.id.fragment_error_secondary_button, 3);
+        viewIds.put(R.id.fragment_error_close_button, 4);
     }
 
     @NonNull

@@ -27,14 +27,14 @@ public class EvseConnectorBindingImpl extends LottieAnimationBinding {
     static {
         // Ids start at 1 because index 0 is the root ConstraintLayout, which is held in
         // rootLayout.
-        idToIndex.put(R.ViewIds.toolbar, 1);
-        idToIndex.put(R.ViewIds.connector_layout, 2);
-        idToIndex.put(R.ViewIds.connector_box, 3);
-        idToIndex.put(R.ViewIds.header_image, 4);
-        idToIndex.put(R.ViewIds.evse_detail, 5);
-        idToIndex.put(R.ViewIds.evse_id_text, 6);
-        idToIndex.put(R.ViewIds.connector_tower_evse, 7);
-        idToIndex.put(R.ViewIds.refuel_image, 8);
+        idToIndex.put(R.id.toolbar, 1);
+        idToIndex.put(R.id.connector_layout, 2);
+        idToIndex.put(R.id.connector_box, 3);
+        idToIndex.put(R.id.header_image, 4);
+        idToIndex.put(R.id.evse_detail, 5);
+        idToIndex.put(R.id.evse_id_text, 6);
+        idToIndex.put(R.id.connector_tower_evse, 7);
+        idToIndex.put(R.id.refuel_image, 8);
     }
 
     /**

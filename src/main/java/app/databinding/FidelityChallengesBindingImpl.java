@@ -28,43 +28,43 @@ public class FidelityChallengesBindingImpl extends CardRowsBinding {
     static {
         // Ids start at 2. Indexes 0 and 1 are the two LinearLayouts held in firstContainer and
         // secondContainer, and they have no id entry here.
-        idToIndex.put(R.ViewIds.toolbar, 2);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_info_text, 3);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_all_challenges_container, 4);
+        idToIndex.put(R.id.toolbar, 2);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_info_text, 3);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_all_challenges_container, 4);
         // Each challenge block takes nine consecutive indexes in this order: container, image,
         // title, subtitle, progress label, progress text, progress bar, timer container, timer
         // text. The first block uses 5 to 13, the second 14 to 22, and the third 23 to 31.
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_first_challenge_container, 5);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_first_challenge_image, 6);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_first_challenge_title, 7);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_first_challenge_subtitle, 8);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_first_challenge_progress_label, 9);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_first_challenge_progress_text, 10);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_first_challenge_progress, 11);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_first_challenge_timer_text_container, 12);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_first_challenge_timer_text, 13);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_second_challenge_container, 14);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_second_challenge_image, 15);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_second_challenge_title, 16);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_second_challenge_subtitle, 17);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_second_challenge_progress_label, 18);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_second_challenge_progress_text, 19);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_second_challenge_progress, 20);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_second_challenge_timer_text_container, 21);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_second_challenge_timer_text, 22);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_third_challenge_container, 23);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_third_challenge_image, 24);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_third_challenge_title, 25);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_third_challenge_subtitle, 26);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_third_challenge_progress_label, 27);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_third_challenge_progress_text, 28);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_third_challenge_progress, 29);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_third_challenge_timer_text_container, 30);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_third_challenge_timer_text, 31);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_first_challenge_container, 5);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_first_challenge_image, 6);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_first_challenge_title, 7);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_first_challenge_subtitle, 8);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_first_challenge_progress_label, 9);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_first_challenge_progress_text, 10);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_first_challenge_progress, 11);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_first_challenge_timer_text_container, 12);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_first_challenge_timer_text, 13);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_second_challenge_container, 14);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_second_challenge_image, 15);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_second_challenge_title, 16);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_second_challenge_subtitle, 17);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_second_challenge_progress_label, 18);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_second_challenge_progress_text, 19);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_second_challenge_progress, 20);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_second_challenge_timer_text_container, 21);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_second_challenge_timer_text, 22);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_third_challenge_container, 23);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_third_challenge_image, 24);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_third_challenge_title, 25);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_third_challenge_subtitle, 26);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_third_challenge_progress_label, 27);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_third_challenge_progress_text, 28);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_third_challenge_progress, 29);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_third_challenge_timer_text_container, 30);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_third_challenge_timer_text, 31);
         // Index 32 and index 34 are both cast to CardView, while index 33 is cast to Button.
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_how_to_win_card, 32);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_find_out_win_button, 33);
-        idToIndex.put(R.ViewIds.activity_eni_live_fidelity_3xte_enilive_play_button, 34);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_how_to_win_card, 32);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_find_out_win_button, 33);
+        idToIndex.put(R.id.activity_eni_live_fidelity_3xte_enilive_play_button, 34);
     }
 
     /**

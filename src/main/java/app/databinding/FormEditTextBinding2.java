@@ -15,10 +15,10 @@ public class FormEditTextBinding2 extends FormEditTextBaseBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.layout_form_edit_text_title, 1);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.layout_form_edit_text_edittext, 2);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.layout_form_edit_text_bottom_image, 3);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.layout_form_edit_text_bottom_text, 4);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.layout_form_edit_text_title, 1);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.layout_form_edit_text_edittext, 2);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.layout_form_edit_text_bottom_image, 3);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.layout_form_edit_text_bottom_text, 4);
     }
     private long mDirtyFlags = -1L;
     @NonNull

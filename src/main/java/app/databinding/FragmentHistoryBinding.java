@@ -26,10 +26,10 @@ public class FragmentHistoryBinding extends TransactionHistoryFragmentBinding {
         viewIdMap = new SparseIntArray();
         // Values are slots in the array mapBindings returns; slot 0 is the root, so the count
         // passed below is 5, one more than the highest id slot.
-        viewIdMap.put(R.ViewIds.fragment_history_date_text, 1);
-        viewIdMap.put(R.ViewIds.fragment_history_calendar_button, 2);
-        viewIdMap.put(R.ViewIds.fragment_history_list_view, 3);
-        viewIdMap.put(R.ViewIds.fragment_history_empty_view, 4);
+        viewIdMap.put(R.id.fragment_history_date_text, 1);
+        viewIdMap.put(R.id.fragment_history_calendar_button, 2);
+        viewIdMap.put(R.id.fragment_history_list_view, 3);
+        viewIdMap.put(R.id.fragment_history_empty_view, 4);
     }
     
     public FragmentHistoryBinding(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 import com.garsalio.mpay.ui.HomeRoundedCornerView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.moblin.widget.NewsTicker;
@@ -32,27 +32,27 @@ public class FragmentHomeMainBinding extends HomeScreenBinding {
         // Keys are view ids and values are slots in the bindings array. Slot 0 is the root, so
         // numbering starts at 1 and each slot must be unique.
         viewIdIndexMap = new SparseIntArray();
-        viewIdIndexMap.put(ViewIds.fragment_home_main_relative_parent_view, 1);
-        viewIdIndexMap.put(ViewIds.fragment_home_main_texture_container, 2);
-        viewIdIndexMap.put(ViewIds.fragment_home_main_news_ticker_container, 3);
-        viewIdIndexMap.put(ViewIds.fragment_home_main_news_ticker, 4);
-        viewIdIndexMap.put(ViewIds.fragment_home_main_ticker_logo_container, 5);
-        viewIdIndexMap.put(ViewIds.fragment_home_main_account_container, 6);
-        viewIdIndexMap.put(ViewIds.fragment_home_main_account_avatar, 7);
-        viewIdIndexMap.put(ViewIds.fragment_home_main_account_avatar_image, 8);
-        viewIdIndexMap.put(ViewIds.fragment_home_main_welcome_message_text, 9);
-        viewIdIndexMap.put(ViewIds.fragment_home_main_go_to_profile_cta, 10);
-        viewIdIndexMap.put(ViewIds.fragment_home_main_go_to_profile_cta_text, 11);
-        viewIdIndexMap.put(ViewIds.fragment_home_main_activities_container, 12);
-        viewIdIndexMap.put(ViewIds.fragment_home_main_current_activities_recycler, 13);
-        viewIdIndexMap.put(ViewIds.fragment_home_main_app_services_container, 14);
-        viewIdIndexMap.put(ViewIds.fragment_home_main_app_services_recycler, 15);
-        viewIdIndexMap.put(ViewIds.fragment_home_main_other_services_container, 16);
-        viewIdIndexMap.put(ViewIds.fragment_home_main_other_services_show_all_cta, 17);
-        viewIdIndexMap.put(ViewIds.fragment_home_main_other_services_show_all_cta_text, 18);
-        viewIdIndexMap.put(ViewIds.fragment_home_main_other_app_services_recycler, 19);
-        viewIdIndexMap.put(ViewIds.fragment_home_main_sliding_panel_container, 20);
-        viewIdIndexMap.put(ViewIds.fragment_home_main_panel_fragment, 21);
+        viewIdIndexMap.put(R.id.fragment_home_main_relative_parent_view, 1);
+        viewIdIndexMap.put(R.id.fragment_home_main_texture_container, 2);
+        viewIdIndexMap.put(R.id.fragment_home_main_news_ticker_container, 3);
+        viewIdIndexMap.put(R.id.fragment_home_main_news_ticker, 4);
+        viewIdIndexMap.put(R.id.fragment_home_main_ticker_logo_container, 5);
+        viewIdIndexMap.put(R.id.fragment_home_main_account_container, 6);
+        viewIdIndexMap.put(R.id.fragment_home_main_account_avatar, 7);
+        viewIdIndexMap.put(R.id.fragment_home_main_account_avatar_image, 8);
+        viewIdIndexMap.put(R.id.fragment_home_main_welcome_message_text, 9);
+        viewIdIndexMap.put(R.id.fragment_home_main_go_to_profile_cta, 10);
+        viewIdIndexMap.put(R.id.fragment_home_main_go_to_profile_cta_text, 11);
+        viewIdIndexMap.put(R.id.fragment_home_main_activities_container, 12);
+        viewIdIndexMap.put(R.id.fragment_home_main_current_activities_recycler, 13);
+        viewIdIndexMap.put(R.id.fragment_home_main_app_services_container, 14);
+        viewIdIndexMap.put(R.id.fragment_home_main_app_services_recycler, 15);
+        viewIdIndexMap.put(R.id.fragment_home_main_other_services_container, 16);
+        viewIdIndexMap.put(R.id.fragment_home_main_other_services_show_all_cta, 17);
+        viewIdIndexMap.put(R.id.fragment_home_main_other_services_show_all_cta_text, 18);
+        viewIdIndexMap.put(R.id.fragment_home_main_other_app_services_recycler, 19);
+        viewIdIndexMap.put(R.id.fragment_home_main_sliding_panel_container, 20);
+        viewIdIndexMap.put(R.id.fragment_home_main_panel_fragment, 21);
     }
 
     /**

@@ -22,10 +22,10 @@ public class FragmentMailNotReceivedBinding extends TextInputScrollBinding {
         includes = null;
         viewIdMap = new SparseIntArray();
         // Slot 0 is the root, hence the count of 5 passed to mapBindings.
-        viewIdMap.put(R.ViewIds.fragment_mail_not_received_mail_text, 1);
-        viewIdMap.put(R.ViewIds.fragment_mail_not_received_mail_edit_text, 2);
-        viewIdMap.put(R.ViewIds.fragment_mail_not_received_resend_text, 3);
-        viewIdMap.put(R.ViewIds.fragment_mail_not_received_send_new, 4);
+        viewIdMap.put(R.id.fragment_mail_not_received_mail_text, 1);
+        viewIdMap.put(R.id.fragment_mail_not_received_mail_edit_text, 2);
+        viewIdMap.put(R.id.fragment_mail_not_received_resend_text, 3);
+        viewIdMap.put(R.id.fragment_mail_not_received_send_new, 4);
     }
     
     public FragmentMailNotReceivedBinding(DataBindingComponent bindingComponent, @NonNull View root) {

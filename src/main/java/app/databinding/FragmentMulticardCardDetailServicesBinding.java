@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsalio.enilive.R;
-import com.garsalio.enilive.R.ViewIds;
 
 /**
  * Binds the card detail services views. It has no variables or observable fields, so only view
@@ -23,33 +22,33 @@ public class FragmentMulticardCardDetailServicesBinding extends MulticardCardDet
         // Values are slots in the bindings array, with slot 0 kept for the root ScrollView. The
         // daily, monthly and service groups occupy 1–10, 11–20 and 21–27.
         viewIdIndexMap = new SparseIntArray();
-        viewIdIndexMap.put(ViewIds.daily_availability, 1);
-        viewIdIndexMap.put(ViewIds.daily_spending_limit_layout, 2);
-        viewIdIndexMap.put(ViewIds.daily_spending_limit_title, 3);
-        viewIdIndexMap.put(ViewIds.daily_spending_limit_text, 4);
-        viewIdIndexMap.put(ViewIds.daily_residual_availability_layout, 5);
-        viewIdIndexMap.put(ViewIds.daily_residual_availability_title, 6);
-        viewIdIndexMap.put(ViewIds.daily_residual_availability_text, 7);
-        viewIdIndexMap.put(ViewIds.daily_shopping_layout, 8);
-        viewIdIndexMap.put(ViewIds.daily_shopping_title, 9);
-        viewIdIndexMap.put(ViewIds.daily_shopping_text, 10);
-        viewIdIndexMap.put(ViewIds.monthly_availability, 11);
-        viewIdIndexMap.put(ViewIds.monthly_spending_limit_layout, 12);
-        viewIdIndexMap.put(ViewIds.monthly_spending_limit_title, 13);
-        viewIdIndexMap.put(ViewIds.monthly_spending_limit_text, 14);
-        viewIdIndexMap.put(ViewIds.monthly_residual_availability_layout, 15);
-        viewIdIndexMap.put(ViewIds.monthly_residual_availability_title, 16);
-        viewIdIndexMap.put(ViewIds.monthly_residual_availability_text, 17);
-        viewIdIndexMap.put(ViewIds.monthly_shopping_layout, 18);
-        viewIdIndexMap.put(ViewIds.monthly_shopping_title, 19);
-        viewIdIndexMap.put(ViewIds.monthly_shopping_text, 20);
-        viewIdIndexMap.put(ViewIds.services, 21);
-        viewIdIndexMap.put(ViewIds.kilometer_request_layout, 22);
-        viewIdIndexMap.put(ViewIds.kilometer_request_title, 23);
-        viewIdIndexMap.put(ViewIds.kilometer_request_text, 24);
-        viewIdIndexMap.put(ViewIds.self_acceptor_payment_layout, 25);
-        viewIdIndexMap.put(ViewIds.self_acceptor_payment_title, 26);
-        viewIdIndexMap.put(ViewIds.self_acceptor_payment_text, 27);
+        viewIdIndexMap.put(R.id.daily_availability, 1);
+        viewIdIndexMap.put(R.id.daily_spending_limit_layout, 2);
+        viewIdIndexMap.put(R.id.daily_spending_limit_title, 3);
+        viewIdIndexMap.put(R.id.daily_spending_limit_text, 4);
+        viewIdIndexMap.put(R.id.daily_residual_availability_layout, 5);
+        viewIdIndexMap.put(R.id.daily_residual_availability_title, 6);
+        viewIdIndexMap.put(R.id.daily_residual_availability_text, 7);
+        viewIdIndexMap.put(R.id.daily_shopping_layout, 8);
+        viewIdIndexMap.put(R.id.daily_shopping_title, 9);
+        viewIdIndexMap.put(R.id.daily_shopping_text, 10);
+        viewIdIndexMap.put(R.id.monthly_availability, 11);
+        viewIdIndexMap.put(R.id.monthly_spending_limit_layout, 12);
+        viewIdIndexMap.put(R.id.monthly_spending_limit_title, 13);
+        viewIdIndexMap.put(R.id.monthly_spending_limit_text, 14);
+        viewIdIndexMap.put(R.id.monthly_residual_availability_layout, 15);
+        viewIdIndexMap.put(R.id.monthly_residual_availability_title, 16);
+        viewIdIndexMap.put(R.id.monthly_residual_availability_text, 17);
+        viewIdIndexMap.put(R.id.monthly_shopping_layout, 18);
+        viewIdIndexMap.put(R.id.monthly_shopping_title, 19);
+        viewIdIndexMap.put(R.id.monthly_shopping_text, 20);
+        viewIdIndexMap.put(R.id.services, 21);
+        viewIdIndexMap.put(R.id.kilometer_request_layout, 22);
+        viewIdIndexMap.put(R.id.kilometer_request_title, 23);
+        viewIdIndexMap.put(R.id.kilometer_request_text, 24);
+        viewIdIndexMap.put(R.id.self_acceptor_payment_layout, 25);
+        viewIdIndexMap.put(R.id.self_acceptor_payment_title, 26);
+        viewIdIndexMap.put(R.id.self_acceptor_payment_text, 27);
     }
     /**
      * The root at slot 0 is not passed to the superclass, so this class holds it itself.

@@ -27,12 +27,12 @@ public class FragmentNewDeviceBinding extends EditFormBinding2 {
         // Each key is a view id and each value is that view's index in the array mapBindings
         // returns. Index 0 has no entry: it holds the ScrollView root, which is found by its
         // layout tag.
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_new_device_name, 1);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_new_device_number, 2);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_new_device_code, 3);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_new_device_resend_text, 4);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_new_device_not_received, 5);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_new_device_continue, 6);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_new_device_name, 1);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_new_device_number, 2);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_new_device_code, 3);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_new_device_resend_text, 4);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_new_device_not_received, 5);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_new_device_continue, 6);
     }
     
     private long mDirtyFlags;

@@ -84,11 +84,11 @@ public class FragmentProfileContactChangePhoneNumberBinding extends SpinnerFormB
         INCLUDES = null;
         sViewsWithIds = new SparseIntArray();
         // Indices 1 to 6. These must stay below the slot count of 7 passed to mapBindings.
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_profile_contact_change_phone_number_mail_address, 1);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_profile_contact_change_phone_number_old_phone_number, 2);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_profile_contact_change_phone_number_new_phone_prefix, 3);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_profile_contact_change_phone_number_new_phone_text, 4);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_profile_contact_change_phone_number_close_button, 5);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_profile_contact_change_phone_number_confirm_button, 6);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_profile_contact_change_phone_number_mail_address, 1);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_profile_contact_change_phone_number_old_phone_number, 2);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_profile_contact_change_phone_number_new_phone_prefix, 3);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_profile_contact_change_phone_number_new_phone_text, 4);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_profile_contact_change_phone_number_close_button, 5);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_profile_contact_change_phone_number_confirm_button, 6);
     }
 }

@@ -88,10 +88,10 @@ public class FragmentRedemptionBinding extends PinPadBinding {
     static {
         INCLUDES = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_redemption_amount, 3);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_redemption_second_line, 4);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_redemption_info_text, 5);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_redemption_pin_layout, 6);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_redemption_pin_keyboard, 7);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_redemption_amount, 3);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_redemption_second_line, 4);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_redemption_info_text, 5);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_redemption_pin_layout, 6);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_redemption_pin_keyboard, 7);
     }
 }

@@ -30,14 +30,14 @@ public class FragmentSingleCustomerUnionAccountBindingImpl extends CardItemBindi
         // Each id maps to a slot in the bindings array. Slot 0 is the root, so these slots run
         // from 1 to 8.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.fragment_single_customer_union_account_image, 1);
-        sViewsWithIds.put(R.ViewIds.fragment_single_customer_union_account_title_text, 2);
-        sViewsWithIds.put(R.ViewIds.fragment_single_customer_union_account_subtitle, 3);
-        sViewsWithIds.put(R.ViewIds.fragment_single_customer_union_account_credentials_container, 4);
-        sViewsWithIds.put(R.ViewIds.fragment_single_customer_union_account_info_email_title, 5);
-        sViewsWithIds.put(R.ViewIds.fragment_single_customer_union_account_info_email_text, 6);
-        sViewsWithIds.put(R.ViewIds.fragment_single_customer_union_account_info_start_unification_button, 7);
-        sViewsWithIds.put(R.ViewIds.fragment_single_customer_union_account_info_back_to_login_button, 8);
+        sViewsWithIds.put(R.id.fragment_single_customer_union_account_image, 1);
+        sViewsWithIds.put(R.id.fragment_single_customer_union_account_title_text, 2);
+        sViewsWithIds.put(R.id.fragment_single_customer_union_account_subtitle, 3);
+        sViewsWithIds.put(R.id.fragment_single_customer_union_account_credentials_container, 4);
+        sViewsWithIds.put(R.id.fragment_single_customer_union_account_info_email_title, 5);
+        sViewsWithIds.put(R.id.fragment_single_customer_union_account_info_email_text, 6);
+        sViewsWithIds.put(R.id.fragment_single_customer_union_account_info_start_unification_button, 7);
+        sViewsWithIds.put(R.id.fragment_single_customer_union_account_info_back_to_login_button, 8);
     }
 
     @NonNull

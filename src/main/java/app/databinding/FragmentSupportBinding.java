@@ -82,12 +82,12 @@ public class FragmentSupportBinding extends FormLayoutBinding2 {
     static {
         INCLUDES = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_support_faq_button, 1);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_support_app_enilive_hours_text, 2);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_support_app_enilive_number_cta, 3);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_support_app_enilive_email_cta, 4);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_support_multicard_hours_text, 5);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_support_voucher_hours_text, 6);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_support_multicard_and_vouchers_number_cta, 7);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_support_faq_button, 1);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_support_app_enilive_hours_text, 2);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_support_app_enilive_number_cta, 3);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_support_app_enilive_email_cta, 4);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_support_multicard_hours_text, 5);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_support_voucher_hours_text, 6);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_support_multicard_and_vouchers_number_cta, 7);
     }
 }

@@ -39,15 +39,15 @@ public class FragmentTransactionDetailBindingImpl extends FragmentTransactionDet
                 , new int[]{4}
                 , new int[]{R.layout.layout_parking_zone});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.fragment_transaction_detail_layout_eni_charge_detail_container, 5);
-        sViewsWithIds.put(R.ViewIds.fragment_transaction_detail_layout_eni_charge_detail_image, 6);
-        sViewsWithIds.put(R.ViewIds.fragment_transaction_detail_layout_eni_charge_title, 7);
-        sViewsWithIds.put(R.ViewIds.fragment_transaction_detail_layout_eni_charge_address_text, 8);
-        sViewsWithIds.put(R.ViewIds.fragment_transaction_detail_layout_eni_charge_evse_text, 9);
-        sViewsWithIds.put(R.ViewIds.fragment_transaction_detail_layout_eni_charge_plug_text, 10);
-        sViewsWithIds.put(R.ViewIds.fragment_transaction_detail_layout_eni_charge_info_button, 11);
-        sViewsWithIds.put(R.ViewIds.fragment_transaction_detail_layout_pending_payments_container, 12);
-        sViewsWithIds.put(R.ViewIds.fragment_transaction_detail_layout_pending_payments_amount_text, 13);
+        sViewsWithIds.put(R.id.fragment_transaction_detail_layout_eni_charge_detail_container, 5);
+        sViewsWithIds.put(R.id.fragment_transaction_detail_layout_eni_charge_detail_image, 6);
+        sViewsWithIds.put(R.id.fragment_transaction_detail_layout_eni_charge_title, 7);
+        sViewsWithIds.put(R.id.fragment_transaction_detail_layout_eni_charge_address_text, 8);
+        sViewsWithIds.put(R.id.fragment_transaction_detail_layout_eni_charge_evse_text, 9);
+        sViewsWithIds.put(R.id.fragment_transaction_detail_layout_eni_charge_plug_text, 10);
+        sViewsWithIds.put(R.id.fragment_transaction_detail_layout_eni_charge_info_button, 11);
+        sViewsWithIds.put(R.id.fragment_transaction_detail_layout_pending_payments_container, 12);
+        sViewsWithIds.put(R.id.fragment_transaction_detail_layout_pending_payments_amount_text, 13);
     }
 
     @NonNull

@@ -79,7 +79,7 @@ public class FragmentTransactionSourceBinding extends TransactionSourceListBindi
     static {
         INCLUDES = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_transaction_source_list, 1);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_transaction_source_cancel_button, 2);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_transaction_source_list, 1);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_transaction_source_cancel_button, 2);
     }
 }

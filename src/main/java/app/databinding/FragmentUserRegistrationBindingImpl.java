@@ -25,12 +25,12 @@ public class FragmentUserRegistrationBindingImpl extends UserRegistrationCredent
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.registration_scrollview_container, 1);
-        sViewsWithIds.put(R.ViewIds.fragment_user_registration_credential_email_field, 2);
-        sViewsWithIds.put(R.ViewIds.fragment_user_registration_credential_first_name_field, 3);
-        sViewsWithIds.put(R.ViewIds.fragment_user_registration_credential_last_name_field, 4);
-        sViewsWithIds.put(R.ViewIds.fragment_user_registration_credential_email_info_text, 5);
-        sViewsWithIds.put(R.ViewIds.fragment_user_registration_next_step_button, 6);
+        sViewsWithIds.put(R.id.registration_scrollview_container, 1);
+        sViewsWithIds.put(R.id.fragment_user_registration_credential_email_field, 2);
+        sViewsWithIds.put(R.id.fragment_user_registration_credential_first_name_field, 3);
+        sViewsWithIds.put(R.id.fragment_user_registration_credential_last_name_field, 4);
+        sViewsWithIds.put(R.id.fragment_user_registration_credential_email_info_text, 5);
+        sViewsWithIds.put(R.id.fragment_user_registration_next_step_button, 6);
     }
 
     @NonNull

@@ -90,25 +90,25 @@ public class FragmentUserRegistrationPersonalDataBinding extends UserRegistratio
         sViewsWithIds = new SparseIntArray();
         // The sex field title is index 1 and the next-step button is index 20. Indices must stay
         // unique and below the slot count of 21.
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_user_registration_personal_data_sex_field_title, 1);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_user_registration_personal_data_sex_field, 2);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_user_registration_personal_data_date_of_birth_field, 3);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_user_registration_personal_birth_city_field, 4);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_user_registration_personal_data_birth_province_info_text, 5);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_user_registration_personal_data_fiscal_code_field, 6);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_user_registration_personal_data_fiscal_code_field_info_text, 7);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_user_registration_personal_data_phone_title, 8);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_user_registration_personal_data_phone_prefix_container, 9);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_user_registration_personal_data_phone_prefix_text, 10);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_user_registration_personal_data_phone_number_field, 11);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_user_registration_personal_data_address_field, 12);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_user_registration_personal_data_mandatory_fields_text, 13);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_user_registration_personal_data_promo_code_container, 14);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_user_registration_personal_data_promo_code_text, 15);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_user_registration_personal_data_promo_code_set_container, 16);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_user_registration_personal_data_promo_code_set_title, 17);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_user_registration_personal_data_promo_code_set_code_text, 18);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_user_registration_personal_data_promo_code_set_delete_cta, 19);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_user_registration_next_step_button, 20);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_user_registration_personal_data_sex_field_title, 1);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_user_registration_personal_data_sex_field, 2);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_user_registration_personal_data_date_of_birth_field, 3);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_user_registration_personal_birth_city_field, 4);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_user_registration_personal_data_birth_province_info_text, 5);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_user_registration_personal_data_fiscal_code_field, 6);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_user_registration_personal_data_fiscal_code_field_info_text, 7);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_user_registration_personal_data_phone_title, 8);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_user_registration_personal_data_phone_prefix_container, 9);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_user_registration_personal_data_phone_prefix_text, 10);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_user_registration_personal_data_phone_number_field, 11);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_user_registration_personal_data_address_field, 12);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_user_registration_personal_data_mandatory_fields_text, 13);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_user_registration_personal_data_promo_code_container, 14);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_user_registration_personal_data_promo_code_text, 15);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_user_registration_personal_data_promo_code_set_container, 16);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_user_registration_personal_data_promo_code_set_title, 17);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_user_registration_personal_data_promo_code_set_code_text, 18);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_user_registration_personal_data_promo_code_set_delete_cta, 19);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_user_registration_next_step_button, 20);
     }
 }

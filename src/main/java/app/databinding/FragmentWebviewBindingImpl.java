@@ -20,8 +20,8 @@ public class FragmentWebviewBindingImpl extends WebViewsBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 and 2 plus the root give the 3 passed to mapBindings.
-        sViewsWithIds.put(R.ViewIds.fragment_webview, 1);
-        sViewsWithIds.put(R.ViewIds.fragment_webview_temp, 2);
+        sViewsWithIds.put(R.id.fragment_webview, 1);
+        sViewsWithIds.put(R.id.fragment_webview_temp, 2);
     }
 
     public FragmentWebviewBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

@@ -23,9 +23,9 @@ public class HistoryPagerBinding extends TabbedPagerBinding3 {
     static {
         // Toolbar, tab indicator and pager take slots 1 to 3. The root takes slot 0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.activity_history_viewpager_indicator, 2);
-        sViewsWithIds.put(R.ViewIds.activity_history_viewpager, 3);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.activity_history_viewpager_indicator, 2);
+        sViewsWithIds.put(R.id.activity_history_viewpager, 3);
     }
 
     @NonNull
@@ -41,7 +41,7 @@ public class HistoryPagerBinding extends TabbedPagerBinding3 {
         super(bindingComponent, root, 0
                 , (ViewPager) bindings[3]
                 , (SmartTabLayout) bindings[2]
-                , bindings[1] != null ? ViewBindingUtils.bind((View) bindings[1]) : null
+                , bindings[1] != null ? LayoutToolbarBinding.bindView((View) bindings[1]) : null
         );
         // The root container is kept only here.
         this.rootContainer = (LinearLayout) bindings[0];

@@ -20,16 +20,16 @@ public class HomeAltBindingImpl extends CardListBinding2 {
     static {
         // Ten ids take slots 1 to 10 after the root at 0, hence the 11 passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.activity_home_alt_landing_image_container, 2);
-        sViewsWithIds.put(R.ViewIds.activity_home_alt_landing_image, 3);
-        sViewsWithIds.put(R.ViewIds.activity_home_alt_current_activities_recycler, 4);
-        sViewsWithIds.put(R.ViewIds.activity_home_alt_title_text, 5);
-        sViewsWithIds.put(R.ViewIds.activity_home_alt_content_text, 6);
-        sViewsWithIds.put(R.ViewIds.activity_alt_home_recycler_view, 7);
-        sViewsWithIds.put(R.ViewIds.activity_home_alt_history_card_container, 8);
-        sViewsWithIds.put(R.ViewIds.activity_alt_home_terms_text, 9);
-        sViewsWithIds.put(R.ViewIds.activity_home_alt_faq, 10);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.activity_home_alt_landing_image_container, 2);
+        sViewsWithIds.put(R.id.activity_home_alt_landing_image, 3);
+        sViewsWithIds.put(R.id.activity_home_alt_current_activities_recycler, 4);
+        sViewsWithIds.put(R.id.activity_home_alt_title_text, 5);
+        sViewsWithIds.put(R.id.activity_home_alt_content_text, 6);
+        sViewsWithIds.put(R.id.activity_alt_home_recycler_view, 7);
+        sViewsWithIds.put(R.id.activity_home_alt_history_card_container, 8);
+        sViewsWithIds.put(R.id.activity_alt_home_terms_text, 9);
+        sViewsWithIds.put(R.id.activity_home_alt_faq, 10);
     }
 
     public HomeAltBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

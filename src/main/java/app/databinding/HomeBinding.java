@@ -32,8 +32,8 @@ public class HomeBinding extends RecyclerRefreshBinding {
         new int[] { R.layout.layout_home_user_location_header_smartcharge});
     viewIdMap = new SparseIntArray();
     // The mapped ids take slots 3 and 4, after the include.
-    viewIdMap.put(R.ViewIds.stationsList, 3);
-    viewIdMap.put(R.ViewIds.refresh_button, 4);
+    viewIdMap.put(R.id.stationsList, 3);
+    viewIdMap.put(R.id.refresh_button, 4);
   }
 
   private long dirtyFlags = -1;

@@ -49,8 +49,8 @@ public class HomeEnipayBinding extends FrameScreenBinding {
     static {
         includes = null;
         viewIdsToIndex = new SparseIntArray();
-        viewIdsToIndex.put(R.ViewIds.toolbar, 1);
-        viewIdsToIndex.put(R.ViewIds.activity_home_enipay_fragment_container, 2);
+        viewIdsToIndex.put(R.id.toolbar, 1);
+        viewIdsToIndex.put(R.id.activity_home_enipay_fragment_container, 2);
     }
 
     @Override

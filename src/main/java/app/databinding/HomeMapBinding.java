@@ -175,7 +175,7 @@ public class HomeMapBinding extends HomeScreenBinding2 {
             , (android.widget.Button) bindings[57]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[53]
             , (ItemInputCardBinding) bindings[3]
-            , bindings[2] != null ? ToolbarBinding.bind((View) bindings[2]) : null
+            , bindings[2] != null ? LayoutToolbarBinding.bindView((View) bindings[2]) : null
             );
         // Runs after super() so that includedPanel is already assigned. This links the included
         // binding to this one as its container.

@@ -20,8 +20,8 @@ public class HomeParkingFragmentBindingImpl extends FrameLayoutBinding  {
         viewsWithIds = new android.util.SparseIntArray();
         // The toolbar takes slot 1 and the fragment container slot 2. Slot 0 is the root
         // container.
-        viewsWithIds.put(R.ViewIds.toolbar, 1);
-        viewsWithIds.put(R.ViewIds.activity_home_parking_fragment_container, 2);
+        viewsWithIds.put(R.id.toolbar, 1);
+        viewsWithIds.put(R.id.activity_home_parking_fragment_container, 2);
     }
     // views
     @NonNull
@@ -37,7 +37,7 @@ private HomeParkingFragmentBindingImpl(androidx.databinding.DataBindingComponent
         // it must check for null.
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[2]
-            , bindings[1] != null ? ViewBindingUtils.bindView((android.view.View) bindings[1]) : null
+            , bindings[1] != null ? LayoutToolbarBinding.bindView((android.view.View) bindings[1]) : null
             );
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);

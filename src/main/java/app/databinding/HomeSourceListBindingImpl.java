@@ -20,13 +20,13 @@ public class HomeSourceListBindingImpl extends SwipeListBinding {
     static {
         // Seven ids fill slots 1 to 7; with the root at 0 that makes 8.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.fragment_home_source_list_swipe_refresh, 1);
-        sViewsWithIds.put(R.ViewIds.fragment_home_source_list, 2);
-        sViewsWithIds.put(R.ViewIds.fragment_home_source_footer_list_container, 3);
-        sViewsWithIds.put(R.ViewIds.fragment_home_source_spacer, 4);
-        sViewsWithIds.put(R.ViewIds.fragment_home_source_footer_list_layout, 5);
-        sViewsWithIds.put(R.ViewIds.fragment_home_source_footer_list_text, 6);
-        sViewsWithIds.put(R.ViewIds.fragment_home_source_list_back_home_button, 7);
+        sViewsWithIds.put(R.id.fragment_home_source_list_swipe_refresh, 1);
+        sViewsWithIds.put(R.id.fragment_home_source_list, 2);
+        sViewsWithIds.put(R.id.fragment_home_source_footer_list_container, 3);
+        sViewsWithIds.put(R.id.fragment_home_source_spacer, 4);
+        sViewsWithIds.put(R.id.fragment_home_source_footer_list_layout, 5);
+        sViewsWithIds.put(R.id.fragment_home_source_footer_list_text, 6);
+        sViewsWithIds.put(R.id.fragment_home_source_list_back_home_button, 7);
     }
 
     public HomeSourceListBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

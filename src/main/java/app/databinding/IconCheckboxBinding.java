@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Binds a LinearLayout root with an image, a text and a checkbox. It has no variables, so binding
@@ -22,9 +22,9 @@ public class IconCheckboxBinding extends IconCheckboxFilterItemBinding {
     static {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(ViewIds.list_item_icon_text_section_header_image, 1);
-        viewIdMap.put(ViewIds.list_item_icon_checkbox_filter_revert_text, 2);
-        viewIdMap.put(ViewIds.list_item_icon_checkbox_filter_revert_check, 3);
+        viewIdMap.put(R.id.list_item_icon_text_section_header_image, 1);
+        viewIdMap.put(R.id.list_item_icon_checkbox_filter_revert_text, 2);
+        viewIdMap.put(R.id.list_item_icon_checkbox_filter_revert_check, 3);
     }
     // views
     @NonNull

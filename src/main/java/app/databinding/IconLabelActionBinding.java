@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Binds an icon, label and action image laid out inside a card. There are no variables, so no
@@ -21,10 +21,10 @@ public class IconLabelActionBinding extends ParkingSubscriptionBaseBinding {
         includedLayouts = null;
         // The root card holds slot 0, and its four descendants take slots 1 to 4.
         viewIdIndexMap = new SparseIntArray();
-        viewIdIndexMap.put(ViewIds.layout_icon_label_action_subcontainer, 1);
-        viewIdIndexMap.put(ViewIds.layout_icon_label_action_image, 2);
-        viewIdIndexMap.put(ViewIds.layout_icon_label_action_label, 3);
-        viewIdIndexMap.put(ViewIds.layout_icon_label_action_action_image, 4);
+        viewIdIndexMap.put(R.id.layout_icon_label_action_subcontainer, 1);
+        viewIdIndexMap.put(R.id.layout_icon_label_action_image, 2);
+        viewIdIndexMap.put(R.id.layout_icon_label_action_label, 3);
+        viewIdIndexMap.put(R.id.layout_icon_label_action_action_image, 4);
     }
 
     private long mDirtyFlags = -1L;

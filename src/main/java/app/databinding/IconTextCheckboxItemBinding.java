@@ -24,9 +24,9 @@ public class IconTextCheckboxItemBinding extends IconTextCheckboxBinding {
     static {
         // Slots 1 to 3 are the image, text and checkbox. Slot 0 is the root layout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.list_item_icon_text_checkbox_image, 1);
-        sViewsWithIds.put(R.ViewIds.list_item_icon_text_checkbox_text, 2);
-        sViewsWithIds.put(R.ViewIds.list_item_icon_text_checkbox_check, 3);
+        sViewsWithIds.put(R.id.list_item_icon_text_checkbox_image, 1);
+        sViewsWithIds.put(R.id.list_item_icon_text_checkbox_text, 2);
+        sViewsWithIds.put(R.id.list_item_icon_text_checkbox_check, 3);
     }
 
     public IconTextCheckboxItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {

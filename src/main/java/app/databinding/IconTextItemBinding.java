@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Binds the icon-and-text row. It has no variables, so executeBindings only clears the dirty flag.
@@ -29,10 +29,10 @@ public class IconTextItemBinding extends ListItemIconTextRefactorBinding {
         // Slot 0 is the ConstraintLayout root and the four ids take slots 1 to 4, hence a count of
         // 5.
         SparseIntArray ids = new SparseIntArray();
-        ids.put(ViewIds.list_item_icon_box, 1);
-        ids.put(ViewIds.list_item_icon_text_icon, 2);
-        ids.put(ViewIds.list_item_icon_text_text, 3);
-        ids.put(ViewIds.arrow_green, 4);
+        ids.put(R.id.list_item_icon_box, 1);
+        ids.put(R.id.list_item_icon_text_icon, 2);
+        ids.put(R.id.list_item_icon_text_text, 3);
+        ids.put(R.id.arrow_green, 4);
         viewIds = ids;
     }
 

@@ -28,9 +28,9 @@ public class ImageAndTextItemBinding2 extends ImageAndTextItemBinding {
             new SparseIntArray();
     static {
         // Slot 0 is the root, so three ids need a count of 4.
-        viewIdMap.put(R.ViewIds.list_item_image_and_text_image, 1);
-        viewIdMap.put(R.ViewIds.list_item_image_and_text_label, 2);
-        viewIdMap.put(R.ViewIds.list_item_image_and_text_divider, 3);
+        viewIdMap.put(R.id.list_item_image_and_text_image, 1);
+        viewIdMap.put(R.id.list_item_image_and_text_label, 2);
+        viewIdMap.put(R.id.list_item_image_and_text_divider, 3);
     }
 
     /**

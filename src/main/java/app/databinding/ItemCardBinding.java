@@ -25,18 +25,18 @@ public class ItemCardBinding extends CardContentBinding {
 		includes = null;
 		viewIdMap = new SparseIntArray();
 		// Slot 0 is the root ConstraintLayout, so mapBindings is given 13 slots for twelve ids.
-		viewIdMap.put(R.ViewIds.item_card_container, 1);
-		viewIdMap.put(R.ViewIds.item_card_layout_container, 2);
-		viewIdMap.put(R.ViewIds.item_title, 3);
-		viewIdMap.put(R.ViewIds.item_subtitle, 4);
-		viewIdMap.put(R.ViewIds.item_divider, 5);
-		viewIdMap.put(R.ViewIds.item_subtitle_image, 6);
-		viewIdMap.put(R.ViewIds.item_info_container, 7);
-		viewIdMap.put(R.ViewIds.item_bottom_text, 8);
-		viewIdMap.put(R.ViewIds.item_timer_container, 9);
-		viewIdMap.put(R.ViewIds.item_timer_text, 10);
-		viewIdMap.put(R.ViewIds.item_play_button, 11);
-		viewIdMap.put(R.ViewIds.item_bottom_button_text, 12);
+		viewIdMap.put(R.id.item_card_container, 1);
+		viewIdMap.put(R.id.item_card_layout_container, 2);
+		viewIdMap.put(R.id.item_title, 3);
+		viewIdMap.put(R.id.item_subtitle, 4);
+		viewIdMap.put(R.id.item_divider, 5);
+		viewIdMap.put(R.id.item_subtitle_image, 6);
+		viewIdMap.put(R.id.item_info_container, 7);
+		viewIdMap.put(R.id.item_bottom_text, 8);
+		viewIdMap.put(R.id.item_timer_container, 9);
+		viewIdMap.put(R.id.item_timer_text, 10);
+		viewIdMap.put(R.id.item_play_button, 11);
+		viewIdMap.put(R.id.item_bottom_button_text, 12);
 	}
 
 	public ItemCardBinding(final DataBindingComponent bindingComponent, @NonNull final View root) {

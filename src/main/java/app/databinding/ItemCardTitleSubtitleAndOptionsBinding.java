@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Binds a card with a title, a subtitle and an options control. There are no variables, so only
@@ -21,9 +21,9 @@ public class ItemCardTitleSubtitleAndOptionsBinding extends ItemCardTitleSubtitl
         includedLayouts = null;
         // Slot 0 is the root card, and the three child views take slots 1 to 3.
         viewIdIndexMap = new SparseIntArray();
-        viewIdIndexMap.put(ViewIds.item_card_title_subtitle_and_options_title, 1);
-        viewIdIndexMap.put(ViewIds.item_card_title_subtitle_and_options_subtitle, 2);
-        viewIdIndexMap.put(ViewIds.item_card_title_subtitle_and_options_options_cta, 3);
+        viewIdIndexMap.put(R.id.item_card_title_subtitle_and_options_title, 1);
+        viewIdIndexMap.put(R.id.item_card_title_subtitle_and_options_subtitle, 2);
+        viewIdIndexMap.put(R.id.item_card_title_subtitle_and_options_options_cta, 3);
     }
 
     private long mDirtyFlags = -1L;

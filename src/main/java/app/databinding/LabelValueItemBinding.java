@@ -24,8 +24,8 @@ public class LabelValueItemBinding extends ListItemLabelValueHorizontalBinding {
     private long dirtyFlags = -1;
 
     static {
-        viewIdMap.put(R.ViewIds.list_item_label_value_label, 1);
-        viewIdMap.put(R.ViewIds.list_item_label_value_value, 2);
+        viewIdMap.put(R.id.list_item_label_value_label, 1);
+        viewIdMap.put(R.id.list_item_label_value_value, 2);
     }
 
     public LabelValueItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 
 import com.garsalio.enilive.R;
 
-import binding.ViewBindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder without data binding. It is built only through bind(), from a view that has already
  * been inflated.
  */
-public final class LayoutLoyaltyBalanceBinding implements ViewBindingHolder {
+public final class LayoutLoyaltyBalanceBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -46,7 +46,7 @@ public final class LayoutLoyaltyBalanceBinding implements ViewBindingHolder {
         missingId:
         {
             id = R.id.layout_loyalty_balance_amount;
-            TextView balanceAmount = (TextView) ViewFinder.findView(rootView, id);
+            TextView balanceAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (balanceAmount == null) {
                 break missingId;
             }

@@ -24,9 +24,9 @@ public class LayoutProgressStepViewBindingImpl extends ProgressStatusBinding2 {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.layout_progress_step_view_progress_view, 1);
-        sViewsWithIds.put(R.ViewIds.layout_progress_step_view_progress_view_progress_text, 2);
-        sViewsWithIds.put(R.ViewIds.layout_progress_step_view_progress_view_skip_cta, 3);
+        sViewsWithIds.put(R.id.layout_progress_step_view_progress_view, 1);
+        sViewsWithIds.put(R.id.layout_progress_step_view_progress_view_progress_text, 2);
+        sViewsWithIds.put(R.id.layout_progress_step_view_progress_view_skip_cta, 3);
     }
 
     @NonNull

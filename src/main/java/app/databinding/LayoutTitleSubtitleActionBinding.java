@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Same card shape as the title/subtitle/options item: a root card plus three children, with no
@@ -21,9 +21,9 @@ public class LayoutTitleSubtitleActionBinding extends CardTitleSubtitleBaseBindi
         includedLayouts = null;
         // Slot 0 is the root card, so the ids here take slots 1 to 3.
         viewIdIndexMap = new SparseIntArray();
-        viewIdIndexMap.put(ViewIds.layout_title_tv, 1);
-        viewIdIndexMap.put(ViewIds.layout_subtitle_tv, 2);
-        viewIdIndexMap.put(ViewIds.layout_image_action, 3);
+        viewIdIndexMap.put(R.id.layout_title_tv, 1);
+        viewIdIndexMap.put(R.id.layout_subtitle_tv, 2);
+        viewIdIndexMap.put(R.id.layout_image_action, 3);
     }
 
     private long mDirtyFlags = -1L;

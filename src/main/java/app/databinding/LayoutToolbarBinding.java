@@ -32,7 +32,7 @@ public final class LayoutToolbarBinding implements ViewBinding {
         String missingId;
         // Only the title is looked up; if it is absent, this fails fast with its resource name in
         // the message.
-        final int layout_toolbar_title = R.ViewIds.layout_toolbar_title;
+        final int layout_toolbar_title = R.id.layout_toolbar_title;
         final TextView text = ViewBindings.findChildViewById(fragView, layout_toolbar_title);
         if (text == null) {
             missingId = fragView.getResources().getResourceName(layout_toolbar_title);

@@ -73,8 +73,8 @@ public class ListItemAddressPredictionBinding3 extends AddressPredictionItemBind
     static {
         INCLUDES = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.list_item_address_prediction_first_text, 1);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.list_item_address_prediction_second_text, 2);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.list_item_address_prediction_divider, 3);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.list_item_address_prediction_first_text, 1);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.list_item_address_prediction_second_text, 2);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.list_item_address_prediction_divider, 3);
     }
 }

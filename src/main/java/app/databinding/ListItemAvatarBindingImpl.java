@@ -23,7 +23,7 @@ public class ListItemAvatarBindingImpl extends AvatarBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.list_item_avatar_image, 1);
+        sViewsWithIds.put(R.id.list_item_avatar_image, 1);
     }
 
     private long dirtyFlags = -1L;

@@ -26,8 +26,8 @@ public class ListItemCarPlateBinding2 extends ListItemCarPlateBinding {
 		includes = null;
 		viewIdMap = new SparseIntArray();
 		// Slot 0 is the root, so mapBindings is given 3 slots for two ids.
-		viewIdMap.put(R.ViewIds.list_item_car_plate_name, 1);
-		viewIdMap.put(R.ViewIds.list_item_car_plate_plate, 2);
+		viewIdMap.put(R.id.list_item_car_plate_name, 1);
+		viewIdMap.put(R.id.list_item_car_plate_plate, 2);
 	}
 
 	public ListItemCarPlateBinding2(final DataBindingComponent bindingComponent, @NonNull final View root) {

@@ -23,8 +23,8 @@ public class ListItemCheckboxLabelBindingImpl extends CheckboxLabelBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.list_item_checkbox, 1);
-        sViewsWithIds.put(R.ViewIds.list_item_label, 2);
+        sViewsWithIds.put(R.id.list_item_checkbox, 1);
+        sViewsWithIds.put(R.id.list_item_label, 2);
     }
 
     private long dirtyFlags = -1L;

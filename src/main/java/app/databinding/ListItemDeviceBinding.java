@@ -26,12 +26,12 @@ public class ListItemDeviceBinding extends ListItemDeviceBindingBase {
 		includes = null;
 		viewIdMap = new SparseIntArray();
 		// Slot 0 is the root, so mapBindings is given 7 slots for six ids.
-		viewIdMap.put(R.ViewIds.list_item_device_name, 1);
-		viewIdMap.put(R.ViewIds.list_item_device_association_time, 2);
-		viewIdMap.put(R.ViewIds.list_item_device_last_login, 3);
-		viewIdMap.put(R.ViewIds.list_item_device_remove, 4);
-		viewIdMap.put(R.ViewIds.list_item_device_other_device_layout, 5);
-		viewIdMap.put(R.ViewIds.list_item_device_other_device_title, 6);
+		viewIdMap.put(R.id.list_item_device_name, 1);
+		viewIdMap.put(R.id.list_item_device_association_time, 2);
+		viewIdMap.put(R.id.list_item_device_last_login, 3);
+		viewIdMap.put(R.id.list_item_device_remove, 4);
+		viewIdMap.put(R.id.list_item_device_other_device_layout, 5);
+		viewIdMap.put(R.id.list_item_device_other_device_title, 6);
 	}
 
 	public ListItemDeviceBinding(final DataBindingComponent bindingComponent, @NonNull final View root) {

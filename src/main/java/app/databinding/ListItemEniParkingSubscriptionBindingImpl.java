@@ -25,13 +25,13 @@ public class ListItemEniParkingSubscriptionBindingImpl extends ParkingSubscripti
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Ids take slots 1 to 7. Slot 0 is the root.
-        sViewsWithIds.put(R.ViewIds.list_item_eni_parking_subscription_image_container, 1);
-        sViewsWithIds.put(R.ViewIds.list_item_eni_parking_subscription_image, 2);
-        sViewsWithIds.put(R.ViewIds.list_item_eni_parking_subscription_container, 3);
-        sViewsWithIds.put(R.ViewIds.list_item_eni_parking_subscription_title, 4);
-        sViewsWithIds.put(R.ViewIds.list_item_eni_parking_subscription_address, 5);
-        sViewsWithIds.put(R.ViewIds.list_item_eni_parking_subscription_car, 6);
-        sViewsWithIds.put(R.ViewIds.list_item_eni_parking_subscription_state, 7);
+        sViewsWithIds.put(R.id.list_item_eni_parking_subscription_image_container, 1);
+        sViewsWithIds.put(R.id.list_item_eni_parking_subscription_image, 2);
+        sViewsWithIds.put(R.id.list_item_eni_parking_subscription_container, 3);
+        sViewsWithIds.put(R.id.list_item_eni_parking_subscription_title, 4);
+        sViewsWithIds.put(R.id.list_item_eni_parking_subscription_address, 5);
+        sViewsWithIds.put(R.id.list_item_eni_parking_subscription_car, 6);
+        sViewsWithIds.put(R.id.list_item_eni_parking_subscription_state, 7);
     }
 
     @NonNull

@@ -22,11 +22,11 @@ public class ListItemEnichargeHomeEvseBinding2 extends ListItemEnichargeHomeEvse
 		includes = null;
 		viewIdMap = new SparseIntArray();
 		// Slot 0 is the root card, so mapBindings is given 6 slots for five ids.
-		viewIdMap.put(R.ViewIds.list_item_enicharge_home_evse_address, 1);
-		viewIdMap.put(R.ViewIds.list_item_enicharge_home_evse_owner_text, 2);
-		viewIdMap.put(R.ViewIds.list_item_enicharge_home_evse_id_text, 3);
-		viewIdMap.put(R.ViewIds.list_item_enicharge_home_evse_plugs_recycler, 4);
-		viewIdMap.put(R.ViewIds.list_item_enicharge_home_evse_select_button, 5);
+		viewIdMap.put(R.id.list_item_enicharge_home_evse_address, 1);
+		viewIdMap.put(R.id.list_item_enicharge_home_evse_owner_text, 2);
+		viewIdMap.put(R.id.list_item_enicharge_home_evse_id_text, 3);
+		viewIdMap.put(R.id.list_item_enicharge_home_evse_plugs_recycler, 4);
+		viewIdMap.put(R.id.list_item_enicharge_home_evse_select_button, 5);
 	}
 
 	public ListItemEnichargeHomeEvseBinding2(final DataBindingComponent bindingComponent, @NonNull final View root) {

@@ -23,8 +23,8 @@ public class ListItemIconTextVerticalBindingImpl extends ListItemIconTextVertica
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.list_item_icon_text_vertical_image, 1);
-        sViewsWithIds.put(R.ViewIds.list_item_icon_text_vertical_text, 2);
+        sViewsWithIds.put(R.id.list_item_icon_text_vertical_image, 1);
+        sViewsWithIds.put(R.id.list_item_icon_text_vertical_text, 2);
     }
 
     private long dirtyFlags = -1L;

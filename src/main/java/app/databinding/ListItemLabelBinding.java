@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Bottom-sheet list row binding with no variables. It maps a label, an end image, a divider and
@@ -20,9 +20,9 @@ public class ListItemLabelBinding extends StandardBottomsheetListItemBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 are found by id. Slot 0, the root LinearLayout, is found by its binding
         // tag.
-        sViewsWithIds.put(ViewIds.list_item_label, 1);
-        sViewsWithIds.put(ViewIds.list_item_end_image, 2);
-        sViewsWithIds.put(ViewIds.list_item_divider, 3);
+        sViewsWithIds.put(R.id.list_item_label, 1);
+        sViewsWithIds.put(R.id.list_item_end_image, 2);
+        sViewsWithIds.put(R.id.list_item_divider, 3);
     }
     private long mDirtyFlags = -1L;
 

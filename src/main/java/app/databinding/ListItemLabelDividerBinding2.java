@@ -26,7 +26,7 @@ public class ListItemLabelDividerBinding2 extends ListItemLabelDividerBinding {
         viewIdToIndex = new SparseIntArray();
         // One mapped view in slot 1, plus the root in slot 0, gives the size 2 passed to
         // mapBindings.
-        viewIdToIndex.put(R.ViewIds.list_item_label_divider_text, 1);
+        viewIdToIndex.put(R.id.list_item_label_divider_text, 1);
     }
 
     /**

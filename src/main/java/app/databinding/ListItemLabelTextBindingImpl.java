@@ -12,7 +12,7 @@ import com.garsalio.enilive.R;
  * The layout has no variables or expressions. Views are looked up once, and each rebind only
  * clears the dirty flag.
  */
-public class ListItemLabelTextBindingImpl extends ListItemLabelTextBinding  {
+public class ListItemLabelTextBindingImpl extends ListItemInlineLabelTextBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -24,9 +24,9 @@ public class ListItemMainServiceHomeBinding extends MainServiceHomeItemBinding {
   @Nullable
   private static final SparseIntArray viewIds = new SparseIntArray();
   static {
-    viewIds.put(R.ViewIds.list_item_main_service_home_container, 1);
-    viewIds.put(R.ViewIds.list_item_main_service_home_image, 2);
-    viewIds.put(R.ViewIds.list_item_main_service_home_label, 3);
+    viewIds.put(R.id.list_item_main_service_home_container, 1);
+    viewIds.put(R.id.list_item_main_service_home_image, 2);
+    viewIds.put(R.id.list_item_main_service_home_label, 3);
   }
 
   private long mDirtyFlags = -1L;

@@ -25,14 +25,14 @@ public class ListItemPaymentMethodBinding extends PaymentMethodItemBinding {
   @Nullable
   private static final SparseIntArray viewIds = new SparseIntArray();
   static {
-    viewIds.put(R.ViewIds.list_item_default_payment_method_layout, 1);
-    viewIds.put(R.ViewIds.default_item_square, 2);
-    viewIds.put(R.ViewIds.list_item_payment_method_image, 3);
-    viewIds.put(R.ViewIds.list_item_payment_method_brand, 4);
-    viewIds.put(R.ViewIds.list_item_payment_method_status, 5);
-    viewIds.put(R.ViewIds.list_item_payment_method_pan, 6);
-    viewIds.put(R.ViewIds.list_item_payment_method_action_label, 7);
-    viewIds.put(R.ViewIds.list_item_payment_method_arrow, 8);
+    viewIds.put(R.id.list_item_default_payment_method_layout, 1);
+    viewIds.put(R.id.default_item_square, 2);
+    viewIds.put(R.id.list_item_payment_method_image, 3);
+    viewIds.put(R.id.list_item_payment_method_brand, 4);
+    viewIds.put(R.id.list_item_payment_method_status, 5);
+    viewIds.put(R.id.list_item_payment_method_pan, 6);
+    viewIds.put(R.id.list_item_payment_method_action_label, 7);
+    viewIds.put(R.id.list_item_payment_method_arrow, 8);
   }
   // views
   @NonNull

@@ -27,8 +27,8 @@ public class ListItemPlugAvailableBinding2 extends ListItemPlugAvailableBinding 
         includedLayouts = null;
         viewIdToIndex = new SparseIntArray();
         // Slots 1 and 2, plus the root in slot 0, give the size 3 passed to mapBindings.
-        viewIdToIndex.put(R.ViewIds.list_item_plug_available_status_image, 1);
-        viewIdToIndex.put(R.ViewIds.list_item_plug_available_text, 2);
+        viewIdToIndex.put(R.id.list_item_plug_available_status_image, 1);
+        viewIdToIndex.put(R.id.list_item_plug_available_text, 2);
     }
 
     /**

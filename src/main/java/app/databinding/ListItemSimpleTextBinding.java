@@ -23,7 +23,7 @@ public class ListItemSimpleTextBinding extends SimpleTextItemBinding {
   private static final SparseIntArray viewIds = new SparseIntArray();
   static {
     // The view with this id goes to slot 1. Slot 0 is always the root.
-    viewIds.put(R.ViewIds.list_item_simple_text, 1);
+    viewIds.put(R.id.list_item_simple_text, 1);
   }
   // views
   @NonNull

@@ -27,16 +27,16 @@ public class ListItemTermsOfServiceBinding2 extends ListItemTermsOfServiceBindin
         viewIdToIndex = new SparseIntArray();
         // Ten ids in slots 1 to 10, plus the root in slot 0, give the size 11. A new view needs
         // the next slot and a larger size.
-        viewIdToIndex.put(R.ViewIds.list_item_terms_of_service_not_mandatory_title, 1);
-        viewIdToIndex.put(R.ViewIds.list_item_terms_of_service_not_mandatory_switch_accept_all, 2);
-        viewIdToIndex.put(R.ViewIds.list_item_terms_of_service_group_title, 3);
-        viewIdToIndex.put(R.ViewIds.list_item_terms_of_service_main_container, 4);
-        viewIdToIndex.put(R.ViewIds.list_item_terms_of_service_title, 5);
-        viewIdToIndex.put(R.ViewIds.list_item_terms_of_service_subtitle, 6);
-        viewIdToIndex.put(R.ViewIds.list_item_terms_of_service_history_container, 7);
-        viewIdToIndex.put(R.ViewIds.list_item_terms_of_service_history_subtitle, 8);
-        viewIdToIndex.put(R.ViewIds.list_item_terms_of_service_download_pdf, 9);
-        viewIdToIndex.put(R.ViewIds.list_item_terms_of_service_check_layout, 10);
+        viewIdToIndex.put(R.id.list_item_terms_of_service_not_mandatory_title, 1);
+        viewIdToIndex.put(R.id.list_item_terms_of_service_not_mandatory_switch_accept_all, 2);
+        viewIdToIndex.put(R.id.list_item_terms_of_service_group_title, 3);
+        viewIdToIndex.put(R.id.list_item_terms_of_service_main_container, 4);
+        viewIdToIndex.put(R.id.list_item_terms_of_service_title, 5);
+        viewIdToIndex.put(R.id.list_item_terms_of_service_subtitle, 6);
+        viewIdToIndex.put(R.id.list_item_terms_of_service_history_container, 7);
+        viewIdToIndex.put(R.id.list_item_terms_of_service_history_subtitle, 8);
+        viewIdToIndex.put(R.id.list_item_terms_of_service_download_pdf, 9);
+        viewIdToIndex.put(R.id.list_item_terms_of_service_check_layout, 10);
     }
 
     /**

@@ -15,19 +15,19 @@ public class LoginBinding extends LoginFormBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_login_email_text, 2);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_login_mail_recovery_button, 3);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_login_password_text, 4);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_login_password_recovery_button, 5);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_login_remember_password_check, 6);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_login_login_button, 7);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_login_apple_button, 8);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_login_facebook_button, 9);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_login_google_button, 10);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_login_facebook_hidden_button, 11);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_login_guest_button, 12);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_login_registration_button, 13);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.toolbar, 1);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_login_email_text, 2);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_login_mail_recovery_button, 3);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_login_password_text, 4);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_login_password_recovery_button, 5);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_login_remember_password_check, 6);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_login_login_button, 7);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_login_apple_button, 8);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_login_facebook_button, 9);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_login_google_button, 10);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_login_facebook_hidden_button, 11);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_login_guest_button, 12);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_login_registration_button, 13);
     }
     private long mDirtyFlags = -1L;
 

@@ -52,10 +52,10 @@ public class LoyaltyAllTiersBinding extends TwoListScreenBinding {
     static {
         includes = null;
         viewIdsToIndex = new SparseIntArray();
-        viewIdsToIndex.put(R.ViewIds.toolbar, 1);
-        viewIdsToIndex.put(R.ViewIds.activity_loyalty_all_tiers_title, 2);
-        viewIdsToIndex.put(R.ViewIds.activity_loyalty_all_tiers_subtitle, 3);
-        viewIdsToIndex.put(R.ViewIds.activity_loyalty_all_tiers_recycler_view, 4);
+        viewIdsToIndex.put(R.id.toolbar, 1);
+        viewIdsToIndex.put(R.id.activity_loyalty_all_tiers_title, 2);
+        viewIdsToIndex.put(R.id.activity_loyalty_all_tiers_subtitle, 3);
+        viewIdsToIndex.put(R.id.activity_loyalty_all_tiers_recycler_view, 4);
     }
 
     @Override

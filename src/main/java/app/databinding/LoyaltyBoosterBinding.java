@@ -58,20 +58,20 @@ public class LoyaltyBoosterBinding extends ActivityBindingBase {
     static {
         includes = null;
         viewIdsToIndex = new SparseIntArray();
-        viewIdsToIndex.put(R.ViewIds.toolbar, 1);
-        viewIdsToIndex.put(R.ViewIds.activity_loyalty_booster_detail_scanner_fragment_container, 2);
-        viewIdsToIndex.put(R.ViewIds.activity_img_loyalty_booster, 3);
-        viewIdsToIndex.put(R.ViewIds.activity_loyalty_booster_card_container, 4);
-        viewIdsToIndex.put(R.ViewIds.activity_loyalty_booster_card_title, 5);
-        viewIdsToIndex.put(R.ViewIds.activity_loyalty_booster_points_info_text, 6);
-        viewIdsToIndex.put(R.ViewIds.activity_loyalty_booster_placeholder, 7);
-        viewIdsToIndex.put(R.ViewIds.activity_loyalty_booster_container, 8);
-        viewIdsToIndex.put(R.ViewIds.activity_loyalty_booster_title, 9);
-        viewIdsToIndex.put(R.ViewIds.activity_loyalty_booster_bottom_container, 10);
-        viewIdsToIndex.put(R.ViewIds.activity_loyalty_booster_buttons_container, 11);
-        viewIdsToIndex.put(R.ViewIds.activity_loyalty_booster_info_bottom_container, 12);
-        viewIdsToIndex.put(R.ViewIds.activity_loyalty_booster_info_bottom_image, 13);
-        viewIdsToIndex.put(R.ViewIds.activity_loyalty_booster_info_bottom_text, 14);
+        viewIdsToIndex.put(R.id.toolbar, 1);
+        viewIdsToIndex.put(R.id.activity_loyalty_booster_detail_scanner_fragment_container, 2);
+        viewIdsToIndex.put(R.id.activity_img_loyalty_booster, 3);
+        viewIdsToIndex.put(R.id.activity_loyalty_booster_card_container, 4);
+        viewIdsToIndex.put(R.id.activity_loyalty_booster_card_title, 5);
+        viewIdsToIndex.put(R.id.activity_loyalty_booster_points_info_text, 6);
+        viewIdsToIndex.put(R.id.activity_loyalty_booster_placeholder, 7);
+        viewIdsToIndex.put(R.id.activity_loyalty_booster_container, 8);
+        viewIdsToIndex.put(R.id.activity_loyalty_booster_title, 9);
+        viewIdsToIndex.put(R.id.activity_loyalty_booster_bottom_container, 10);
+        viewIdsToIndex.put(R.id.activity_loyalty_booster_buttons_container, 11);
+        viewIdsToIndex.put(R.id.activity_loyalty_booster_info_bottom_container, 12);
+        viewIdsToIndex.put(R.id.activity_loyalty_booster_info_bottom_image, 13);
+        viewIdsToIndex.put(R.id.activity_loyalty_booster_info_bottom_text, 14);
     }
 
     @Override

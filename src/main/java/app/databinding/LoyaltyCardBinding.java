@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garsalio.enilive.R;
 
-public class LoyaltyCardBinding extends LoyaltyCardBinding2 {
+public class LoyaltyCardBinding extends MessageDialogBinding3 {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 

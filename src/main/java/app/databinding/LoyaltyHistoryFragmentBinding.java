@@ -25,9 +25,9 @@ public class LoyaltyHistoryFragmentBinding extends TwoTextListBinding2 {
 
     static {
         // Slots 1 to 3 with the root at 0, which gives the count of 4 below.
-        viewIds.put(R.ViewIds.fragment_history_date_text, 1);
-        viewIds.put(R.ViewIds.fragment_loyalty_history_list_view, 2);
-        viewIds.put(R.ViewIds.fragment_loyalty_history_empty_view, 3);
+        viewIds.put(R.id.fragment_history_date_text, 1);
+        viewIds.put(R.id.fragment_loyalty_history_list_view, 2);
+        viewIds.put(R.id.fragment_loyalty_history_empty_view, 3);
     }
 
     @NonNull

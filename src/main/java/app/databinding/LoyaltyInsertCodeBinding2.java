@@ -26,12 +26,12 @@ public class LoyaltyInsertCodeBinding2 extends SplitButtonBinding {
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(R.ViewIds.fragment_loyalty_insert_code_intro_layout, 1);
-        VIEW_IDS.put(R.ViewIds.fragment_loyalty_insert_code_intro_text, 2);
-        VIEW_IDS.put(R.ViewIds.fragment_loyalty_code_error_layout, 3);
-        VIEW_IDS.put(R.ViewIds.loylty_virtualization_error_text, 4);
-        VIEW_IDS.put(R.ViewIds.loylty_virtualization_skip_button, 5);
-        VIEW_IDS.put(R.ViewIds.loylty_virtualization_secondary_button, 6);
+        VIEW_IDS.put(R.id.fragment_loyalty_insert_code_intro_layout, 1);
+        VIEW_IDS.put(R.id.fragment_loyalty_insert_code_intro_text, 2);
+        VIEW_IDS.put(R.id.fragment_loyalty_code_error_layout, 3);
+        VIEW_IDS.put(R.id.loylty_virtualization_error_text, 4);
+        VIEW_IDS.put(R.id.loylty_virtualization_skip_button, 5);
+        VIEW_IDS.put(R.id.loylty_virtualization_secondary_button, 6);
     }
 
     @NonNull

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Binding for the loyalty list item layout. It declares no variables, so it only resolves the
@@ -109,19 +109,19 @@ public class LoyaltyMainItemBinding2 extends  LoyaltyMainItemBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot numbers must match the cast positions in the private constructor. For example, slot
         // 13 is passed first, as an AppCompatTextView.
-        sViewsWithIds.put(ViewIds.list_item_loyalty_main_header_container, 1);
-        sViewsWithIds.put(ViewIds.list_item_loyalty_main_image_container, 2);
-        sViewsWithIds.put(ViewIds.list_item_loyalty_main_full_width_image, 3);
-        sViewsWithIds.put(ViewIds.list_item_loyalty_main_centered_image, 4);
-        sViewsWithIds.put(ViewIds.list_item_loyalty_main_top_right_info_container, 5);
-        sViewsWithIds.put(ViewIds.list_item_loyalty_main_top_right_info_text, 6);
-        sViewsWithIds.put(ViewIds.list_item_loyalty_main_top_right_timer_container, 7);
-        sViewsWithIds.put(ViewIds.list_item_loyalty_main_top_right_timer_text, 8);
-        sViewsWithIds.put(ViewIds.list_item_loyalty_main_description_info_container, 9);
-        sViewsWithIds.put(ViewIds.list_item_loyalty_main_status_image, 10);
-        sViewsWithIds.put(ViewIds.list_item_loyalty_main_description, 11);
-        sViewsWithIds.put(ViewIds.list_item_loyalty_main_secondary_info, 12);
-        sViewsWithIds.put(ViewIds.list_item_loyalty_main_bottom_info, 13);
+        sViewsWithIds.put(R.id.list_item_loyalty_main_header_container, 1);
+        sViewsWithIds.put(R.id.list_item_loyalty_main_image_container, 2);
+        sViewsWithIds.put(R.id.list_item_loyalty_main_full_width_image, 3);
+        sViewsWithIds.put(R.id.list_item_loyalty_main_centered_image, 4);
+        sViewsWithIds.put(R.id.list_item_loyalty_main_top_right_info_container, 5);
+        sViewsWithIds.put(R.id.list_item_loyalty_main_top_right_info_text, 6);
+        sViewsWithIds.put(R.id.list_item_loyalty_main_top_right_timer_container, 7);
+        sViewsWithIds.put(R.id.list_item_loyalty_main_top_right_timer_text, 8);
+        sViewsWithIds.put(R.id.list_item_loyalty_main_description_info_container, 9);
+        sViewsWithIds.put(R.id.list_item_loyalty_main_status_image, 10);
+        sViewsWithIds.put(R.id.list_item_loyalty_main_description, 11);
+        sViewsWithIds.put(R.id.list_item_loyalty_main_secondary_info, 12);
+        sViewsWithIds.put(R.id.list_item_loyalty_main_bottom_info, 13);
     }
 
 }

@@ -54,9 +54,7 @@ public class LoyaltyMgmDetailActivityBinding extends ScrollableCardBinding {
       viewIdsMap.put(R.id.activity_loyalty_mgm_detail_info_completed_layout, 25);
       viewIdsMap.put(R.id.activity_loyalty_mgm_detail_info_completed_layout_image, 26);
       viewIdsMap.put(R.id.activity_loyalty_mgm_detail_info_completed_layout_text, 27);
-      // This id comes from io.paperdb's R class, not the app's. The match is by id value, so the
-      // layout's spacer view must carry that same id.
-      viewIdsMap.put(io.paperdb.R.id.spacer, 28);
+      viewIdsMap.put(com.garsalio.enilive.R.id.spacer, 28);
       viewIdsMap.put(R.id.activity_loyalty_mgm_detail_invite_bottom_info_text, 29);
       viewIdsMap.put(R.id.activity_loyalty_mgm_detail_button_divider, 30);
       viewIdsMap.put(R.id.activity_loyalty_mgm_detail_invite_button, 31);
@@ -164,7 +162,7 @@ public class LoyaltyMgmDetailActivityBinding extends ScrollableCardBinding {
           , (AppCompatTextView) bindings[24], (LinearLayout) bindings[16], (AppCompatTextView) bindings[22]
           , (MultipleFontTextView) bindings[17], (MultipleFontTextView) bindings[18], (MultipleFontTextView) bindings[19]
           , (MultipleFontTextView) bindings[20], (LinearLayout) bindings[21], (View) bindings[28]
-          , (bindings[2] != null) ? LayoutToolbarBinding.bind((View) bindings[2]) : null);
+          , (bindings[2] != null) ? LayoutToolbarBinding.bindView((View) bindings[2]) : null);
       this.rootLayout = (LinearLayout) bindings[0];
       this.rootLayout.setTag(null);
       // Slot 1 keeps its own field, and its tag is cleared like the root's.

@@ -20,12 +20,12 @@ public class LoyaltyMgmDetailBindingImpl extends ButtonCardBinding  {
     static {
         viewsWithIds = new android.util.SparseIntArray();
         // Ids fill slots 1 to 6. Slot 0 is the root view, which needs no id entry.
-        viewsWithIds.put(R.ViewIds.activity_loyalty_mgm_detail_image, 1);
-        viewsWithIds.put(R.ViewIds.activity_loyalty_mgm_detail_content_layout, 2);
-        viewsWithIds.put(R.ViewIds.activity_loyalty_mgm_detail_info_layout, 3);
-        viewsWithIds.put(R.ViewIds.activity_loyalty_mgm_detail_invite_info_text, 4);
-        viewsWithIds.put(R.ViewIds.activity_loyalty_mgm_detail_step_3_info_text, 5);
-        viewsWithIds.put(R.ViewIds.activity_loyalty_mgm_detail_button, 6);
+        viewsWithIds.put(R.id.activity_loyalty_mgm_detail_image, 1);
+        viewsWithIds.put(R.id.activity_loyalty_mgm_detail_content_layout, 2);
+        viewsWithIds.put(R.id.activity_loyalty_mgm_detail_info_layout, 3);
+        viewsWithIds.put(R.id.activity_loyalty_mgm_detail_invite_info_text, 4);
+        viewsWithIds.put(R.id.activity_loyalty_mgm_detail_step_3_info_text, 5);
+        viewsWithIds.put(R.id.activity_loyalty_mgm_detail_button, 6);
     }
     private long dirtyFlags = -1;
 

@@ -55,7 +55,7 @@ public class LoyaltyRewardPointDetailBinding extends FilterListScreenBinding  {
             , (android.widget.LinearLayout) bindings[8]
             , (androidx.core.widget.NestedScrollView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
-            , (bindings[1] != null) ? ViewBindingUtils.bindLayoutToolbar((android.view.View) bindings[1]) : null
+            , (bindings[1] != null) ? LayoutToolbarBinding.bindView((android.view.View) bindings[1]) : null
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clears the tag read while mapping; setRootTag then stores this binding on the root.

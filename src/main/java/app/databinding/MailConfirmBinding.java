@@ -17,10 +17,10 @@ public class MailConfirmBinding extends FragmentUserRegistrationMailConfirmBindi
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.fragment_user_registration_mail_confirm_info_text, 1);
-    sViewsWithIds.put(R.ViewIds.fragment_user_registration_mail_confirm_skip_check, 2);
-    sViewsWithIds.put(R.ViewIds.fragment_user_registration_mail_confirm_not_received, 3);
-    sViewsWithIds.put(R.ViewIds.fragment_user_registration_mail_confirm_verifiy_button, 4);
+    sViewsWithIds.put(R.id.fragment_user_registration_mail_confirm_info_text, 1);
+    sViewsWithIds.put(R.id.fragment_user_registration_mail_confirm_skip_check, 2);
+    sViewsWithIds.put(R.id.fragment_user_registration_mail_confirm_not_received, 3);
+    sViewsWithIds.put(R.id.fragment_user_registration_mail_confirm_verifiy_button, 4);
   }
   private long mDirtyFlags = -1L;
   @NonNull

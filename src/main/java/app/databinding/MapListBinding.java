@@ -95,7 +95,7 @@ public class MapListBinding extends SlidingPanelBinding {
             , (AppCompatImageView) bindings[13]
             , (ViewFlipper) bindings[6]
             );
-        this.toolbarBinding = bindings[3] != null ? ToolbarBinding.bind((View) bindings[3]) : null;
+        this.toolbarBinding = bindings[3] != null ? LayoutToolbarBinding.bindView((View) bindings[3]) : null;
         this.layoutFrame = (android.widget.FrameLayout) bindings[2];
         this.layoutFrame.setTag(null);
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];

@@ -23,12 +23,12 @@ public class MessageDialogBinding2 extends CheckBoxItemBinding {
     // This is null because the layout has no included layouts.
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.dialog_message_image, 1);
-    sViewsWithIds.put(R.ViewIds.dialog_message_title, 2);
-    sViewsWithIds.put(R.ViewIds.dialog_message_text, 3);
-    sViewsWithIds.put(R.ViewIds.solrabex_dialog_checkbox, 4);
-    sViewsWithIds.put(R.ViewIds.solrabex_dialog_negative_button, 5);
-    sViewsWithIds.put(R.ViewIds.solrabex_dialog_positive_button, 6);
+    sViewsWithIds.put(R.id.dialog_message_image, 1);
+    sViewsWithIds.put(R.id.dialog_message_title, 2);
+    sViewsWithIds.put(R.id.dialog_message_text, 3);
+    sViewsWithIds.put(R.id.solrabex_dialog_checkbox, 4);
+    sViewsWithIds.put(R.id.solrabex_dialog_negative_button, 5);
+    sViewsWithIds.put(R.id.solrabex_dialog_positive_button, 6);
   }
 
   // views

@@ -22,9 +22,9 @@ public class MetanoInfoBinding extends TwoButtonsRecyclerBinding {
 
   static {
     // Slots 1 to 3 map ids. Slot 0, the root, is kept in recyclerContainer.
-    viewIdMap.put(R.ViewIds.fragment_metano_info_recycler_view, 1);
-    viewIdMap.put(R.ViewIds.fragment_metano_info_confirm_button, 2);
-    viewIdMap.put(R.ViewIds.fragment_metano_info_cancel_button, 3);
+    viewIdMap.put(R.id.fragment_metano_info_recycler_view, 1);
+    viewIdMap.put(R.id.fragment_metano_info_confirm_button, 2);
+    viewIdMap.put(R.id.fragment_metano_info_cancel_button, 3);
   }
 
   // views

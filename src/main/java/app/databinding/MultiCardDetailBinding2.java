@@ -80,7 +80,7 @@ public class MultiCardDetailBinding2 extends MultiCardDetailBindingBase {
             , (android.widget.ImageView) bindings[10]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
-            , bindings[2] != null ? LayoutToolbarBinding.bind((android.view.View) bindings[2]) : null
+            , bindings[2] != null ? LayoutToolbarBinding.bindView((android.view.View) bindings[2]) : null
         );
         this.scrollView = (android.widget.ScrollView) bindings[0];
         // Clears the tag that mapBindings used to locate this view.

@@ -59,7 +59,7 @@ public class MulticardCardListBinding2 extends MulticardCardListBindingBase {
     private MulticardCardListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observed fields, which matches onFieldChange always returning false. The
         // toolbar binding is null when slot 1 is absent.
-        super(bindingComponent, root, 0, (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[16], (TextView) bindings[15], (ImageView) bindings[12], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[8], (TextView) bindings[2], (ConstraintLayout) bindings[13], (ConstraintLayout) bindings[3], (ViewPager2) bindings[4], (TabLayout) bindings[5], (ImageView) bindings[17], (ConstraintLayout) bindings[14], bindings[1] != null ? LayoutToolbarBinding.bind((View) bindings[1]) : null);
+        super(bindingComponent, root, 0, (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[16], (TextView) bindings[15], (ImageView) bindings[12], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[8], (TextView) bindings[2], (ConstraintLayout) bindings[13], (ConstraintLayout) bindings[3], (ViewPager2) bindings[4], (TabLayout) bindings[5], (ImageView) bindings[17], (ConstraintLayout) bindings[14], bindings[1] != null ? LayoutToolbarBinding.bindView((View) bindings[1]) : null);
         // All bits are set until invalidateAll narrows the flags to 1, the only bit used.
         this.mDirtyFlags = -1L;
         this.mboundView0 = (ConstraintLayout) bindings[0];

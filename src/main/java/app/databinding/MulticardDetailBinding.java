@@ -44,7 +44,7 @@ public class MulticardDetailBinding extends MulticardDetailBindingBase {
         (TextView) bindings[4],
         (TextView) bindings[5],
         (FrameLayout) bindings[6],
-        (bindings[1] != null) ? LayoutToolbarBinding.bind((View) bindings[1]) : null
+        (bindings[1] != null) ? LayoutToolbarBinding.bindView((View) bindings[1]) : null
          );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

@@ -25,14 +25,14 @@ public class MulticardLockAttachmentBinding2 extends MulticardLockAttachmentBind
     static {
         // Slot 0 is the root, so ids use slots 1 through 8.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.multicard_lock_attachment_header, 2);
-        sViewsWithIds.put(R.ViewIds.locked_card_pan, 3);
-        sViewsWithIds.put(R.ViewIds.locked_card_plate, 4);
-        sViewsWithIds.put(R.ViewIds.locked_card_driver_name, 5);
-        sViewsWithIds.put(R.ViewIds.locked_card_lock_cause, 6);
-        sViewsWithIds.put(R.ViewIds.locked_card_lock_file_status, 7);
-        sViewsWithIds.put(R.ViewIds.multicard_lock_attachment_fragment_container, 8);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.multicard_lock_attachment_header, 2);
+        sViewsWithIds.put(R.id.locked_card_pan, 3);
+        sViewsWithIds.put(R.id.locked_card_plate, 4);
+        sViewsWithIds.put(R.id.locked_card_driver_name, 5);
+        sViewsWithIds.put(R.id.locked_card_lock_cause, 6);
+        sViewsWithIds.put(R.id.locked_card_lock_file_status, 7);
+        sViewsWithIds.put(R.id.multicard_lock_attachment_fragment_container, 8);
     }
     // views
     @NonNull
@@ -53,7 +53,7 @@ public class MulticardLockAttachmentBinding2 extends MulticardLockAttachmentBind
             , (TextView) bindings[4]
             , (FrameLayout) bindings[8]
             , (ConstraintLayout) bindings[2]
-            , bindings[1] != null ? ToolbarBinding.bind((View) bindings[1]) : null
+            , bindings[1] != null ? LayoutToolbarBinding.bindView((View) bindings[1]) : null
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.garsalio.enilive.R;
-import com.garsalio.enilive.R.ViewIds;
 
 /**
  * Binding that hosts three included layouts. Their changes and pending work are folded into this
@@ -35,16 +34,16 @@ public class MultipleServicesSelectBinding2 extends MultipleServicesSelectBindin
 				new int[]{R.layout.layout_loyalty_banner_accumulate_points, R.layout.layout_home_user_location_header, R.layout.layout_banner_promo});
 
 		viewIds = new SparseIntArray();
-		viewIds.put(ViewIds.toolbar, 2);
-		viewIds.put(ViewIds.tv_select_service, 6);
-		viewIds.put(ViewIds.activity_home_map_service_detail_popup_refuel_detail_recycler_view, 7);
-		viewIds.put(ViewIds.activity_multiple_services_select_back_to_home, 8);
-		viewIds.put(ViewIds.activity_multiple_services_select_enicharge_plugs_viewpager_container, 9);
-		viewIds.put(ViewIds.activity_multiple_services_select_enicharge_plugs_viewpager_close_cta, 10);
-		viewIds.put(ViewIds.activity_multiple_services_select_enicharge_plugs_viewpager_title, 11);
-		viewIds.put(ViewIds.activity_multiple_services_select_enicharge_plugs_viewpager_address, 12);
-		viewIds.put(ViewIds.activity_multiple_services_select_enicharge_plugs_viewpager, 13);
-		viewIds.put(ViewIds.activity_multiple_services_select_enicharge_plugs_viewpager_indicator_text, 14);
+		viewIds.put(R.id.toolbar, 2);
+		viewIds.put(R.id.tv_select_service, 6);
+		viewIds.put(R.id.activity_home_map_service_detail_popup_refuel_detail_recycler_view, 7);
+		viewIds.put(R.id.activity_multiple_services_select_back_to_home, 8);
+		viewIds.put(R.id.activity_multiple_services_select_enicharge_plugs_viewpager_container, 9);
+		viewIds.put(R.id.activity_multiple_services_select_enicharge_plugs_viewpager_close_cta, 10);
+		viewIds.put(R.id.activity_multiple_services_select_enicharge_plugs_viewpager_title, 11);
+		viewIds.put(R.id.activity_multiple_services_select_enicharge_plugs_viewpager_address, 12);
+		viewIds.put(R.id.activity_multiple_services_select_enicharge_plugs_viewpager, 13);
+		viewIds.put(R.id.activity_multiple_services_select_enicharge_plugs_viewpager_indicator_text, 14);
 	}
 
 	@NonNull
@@ -78,7 +77,7 @@ public class MultipleServicesSelectBinding2 extends MultipleServicesSelectBindin
 				(app.databinding.HeaderBinding2) bindings[4],
 				(app.databinding.ImageTextsBinding2) bindings[5],
 				(app.databinding.SimpleTextBinding) bindings[3],
-				bindings[2] != null ? app.databinding.ViewBindingUtils.bindView((android.view.View) bindings[2]) : null,
+				bindings[2] != null ? LayoutToolbarBinding.bindView((android.view.View) bindings[2]) : null,
 				(androidx.appcompat.widget.AppCompatTextView) bindings[6]);
 		// Links each include to this binding, so a rebind it requests is routed through here.
 		setContainedBinding(this.bannerPromo);

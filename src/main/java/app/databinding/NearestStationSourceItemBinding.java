@@ -25,14 +25,14 @@ public class NearestStationSourceItemBinding extends ListItemNearestStationSourc
     private long dirtyFlags = -1;
 
     static {
-        viewIdMap.put(R.ViewIds.list_item_nearest_station_source_left_button, 1);
-        viewIdMap.put(R.ViewIds.list_item_nearest_station_source_left_back, 2);
-        viewIdMap.put(R.ViewIds.list_item_nearest_station_source_left_top, 3);
-        viewIdMap.put(R.ViewIds.list_item_nearest_station_source_left_number, 4);
-        viewIdMap.put(R.ViewIds.list_item_nearest_station_source_right_button, 5);
-        viewIdMap.put(R.ViewIds.list_item_nearest_station_source_right_back, 6);
-        viewIdMap.put(R.ViewIds.list_item_nearest_station_source_right_top, 7);
-        viewIdMap.put(R.ViewIds.list_item_nearest_station_source_right_number, 8);
+        viewIdMap.put(R.id.list_item_nearest_station_source_left_button, 1);
+        viewIdMap.put(R.id.list_item_nearest_station_source_left_back, 2);
+        viewIdMap.put(R.id.list_item_nearest_station_source_left_top, 3);
+        viewIdMap.put(R.id.list_item_nearest_station_source_left_number, 4);
+        viewIdMap.put(R.id.list_item_nearest_station_source_right_button, 5);
+        viewIdMap.put(R.id.list_item_nearest_station_source_right_back, 6);
+        viewIdMap.put(R.id.list_item_nearest_station_source_right_top, 7);
+        viewIdMap.put(R.id.list_item_nearest_station_source_right_number, 8);
     }
 
     public NearestStationSourceItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {

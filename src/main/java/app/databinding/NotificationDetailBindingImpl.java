@@ -19,11 +19,11 @@ public class NotificationDetailBindingImpl extends MultipleFontBinding  {
     static {
         viewsWithIds = new android.util.SparseIntArray();
         // The toolbar is at 2 because slots 0 and 1 hold the two containers.
-        viewsWithIds.put(R.ViewIds.toolbar, 2);
-        viewsWithIds.put(R.ViewIds.activity_notification_detail_image, 3);
-        viewsWithIds.put(R.ViewIds.activity_notification_detail_title, 4);
-        viewsWithIds.put(R.ViewIds.activity_notification_detail_content, 5);
-        viewsWithIds.put(R.ViewIds.activity_notification_detail_buttons_container, 6);
+        viewsWithIds.put(R.id.toolbar, 2);
+        viewsWithIds.put(R.id.activity_notification_detail_image, 3);
+        viewsWithIds.put(R.id.activity_notification_detail_title, 4);
+        viewsWithIds.put(R.id.activity_notification_detail_content, 5);
+        viewsWithIds.put(R.id.activity_notification_detail_buttons_container, 6);
     }
     // views
     @NonNull
@@ -44,7 +44,7 @@ private NotificationDetailBindingImpl(androidx.databinding.DataBindingComponent 
             , (com.garsalio.mpay.ui.MultipleFontTextView) bindings[5]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
-            , bindings[2] != null ? ViewBindingUtils.bindView((android.view.View) bindings[2]) : null
+            , bindings[2] != null ? LayoutToolbarBinding.bindView((android.view.View) bindings[2]) : null
             );
         // The two containers are not handed to the superclass, so this class keeps them itself.
         this.firstContainer = (android.widget.LinearLayout) bindings[0];

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.garsalio.enilive.R;
-import com.garsalio.enilive.R.ViewIds;
 
 import java.util.Objects;
 
@@ -35,8 +34,8 @@ public class NutritionalInfoActivityBinding extends ItemDetailBinding {
         // 5.
         includes.setIncludes(1, new String[]{"layout_small_title_and_text"}, new int[]{3}, new int[]{R.layout.layout_small_title_and_text});
         SparseIntArray ids = new SparseIntArray();
-        ids.put(ViewIds.toolbar, 2);
-        ids.put(ViewIds.activity_emporium_product_nutritional_info_product_name, 4);
+        ids.put(R.id.toolbar, 2);
+        ids.put(R.id.activity_emporium_product_nutritional_info_product_name, 4);
         viewIds = ids;
     }
 

@@ -28,17 +28,17 @@ public class OnboardingBinding extends ImageCarouselBinding {
     static {
         // Slot 0 is the root, so ids use slots 1 through 11, and 12 slots are mapped below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.activity_onboarding_screen_container, 1);
-        sViewsWithIds.put(R.ViewIds.activity_onboarding_viewpager, 2);
-        sViewsWithIds.put(R.ViewIds.activity_onboarding_button_container, 3);
-        sViewsWithIds.put(R.ViewIds.activity_onboarding_steps_container, 4);
-        sViewsWithIds.put(R.ViewIds.activity_onboarding_arrow_left_indicator, 5);
-        sViewsWithIds.put(R.ViewIds.activity_onboarding_indicator_1, 6);
-        sViewsWithIds.put(R.ViewIds.activity_onboarding_indicator_2, 7);
-        sViewsWithIds.put(R.ViewIds.activity_onboarding_indicator_3, 8);
-        sViewsWithIds.put(R.ViewIds.activity_onboarding_arrow_right_indicator, 9);
-        sViewsWithIds.put(R.ViewIds.activity_onboarding_info_text, 10);
-        sViewsWithIds.put(R.ViewIds.activity_onboarding_start_button, 11);
+        sViewsWithIds.put(R.id.activity_onboarding_screen_container, 1);
+        sViewsWithIds.put(R.id.activity_onboarding_viewpager, 2);
+        sViewsWithIds.put(R.id.activity_onboarding_button_container, 3);
+        sViewsWithIds.put(R.id.activity_onboarding_steps_container, 4);
+        sViewsWithIds.put(R.id.activity_onboarding_arrow_left_indicator, 5);
+        sViewsWithIds.put(R.id.activity_onboarding_indicator_1, 6);
+        sViewsWithIds.put(R.id.activity_onboarding_indicator_2, 7);
+        sViewsWithIds.put(R.id.activity_onboarding_indicator_3, 8);
+        sViewsWithIds.put(R.id.activity_onboarding_arrow_right_indicator, 9);
+        sViewsWithIds.put(R.id.activity_onboarding_info_text, 10);
+        sViewsWithIds.put(R.id.activity_onboarding_start_button, 11);
     }
     // views
     @NonNull

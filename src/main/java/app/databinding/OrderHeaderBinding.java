@@ -16,27 +16,27 @@ public class OrderHeaderBinding extends AltOrderStatusViewModel  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.layout_alt_header_order_header_title, 4);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.layout_alt_header_order_header_step_view_1, 5);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.layout_alt_header_order_header_step_view_2, 6);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.layout_alt_header_order_header_step_view_3, 7);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.layout_alt_header_order_header_detail_title, 8);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.layout_alt_header_order_header_detail_subtitle, 9);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.ll_activity_alt_order_info_edit, 10);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.alt_order_info_edit_text, 11);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.ll_activity_alt_order_info_not_edit, 12);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.alt_order_info_not_edit_text, 13);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.layout_alt_header_order_qrcode_container, 14);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.layout_alt_header_order_qrcode_image, 15);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.layout_alt_header_order_qrcode_code_text, 16);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.layout_alt_header_order_header_products_number_text, 17);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.layout_alt_header_order_header_products_number_arrow_cta, 18);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.layout_alt_header_order_header_products_detail_container, 19);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.layout_alt_header_order_header_products_detail_recycler, 20);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.layout_alt_header_order_header_total_amount_text, 21);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.layout_alt_header_order_divider, 22);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.layout_alt_header_order_header_information_container, 23);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.layout_alt_header_order_header_information_text, 24);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.layout_alt_header_order_header_title, 4);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.layout_alt_header_order_header_step_view_1, 5);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.layout_alt_header_order_header_step_view_2, 6);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.layout_alt_header_order_header_step_view_3, 7);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.layout_alt_header_order_header_detail_title, 8);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.layout_alt_header_order_header_detail_subtitle, 9);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.ll_activity_alt_order_info_edit, 10);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.alt_order_info_edit_text, 11);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.ll_activity_alt_order_info_not_edit, 12);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.alt_order_info_not_edit_text, 13);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.layout_alt_header_order_qrcode_container, 14);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.layout_alt_header_order_qrcode_image, 15);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.layout_alt_header_order_qrcode_code_text, 16);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.layout_alt_header_order_header_products_number_text, 17);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.layout_alt_header_order_header_products_number_arrow_cta, 18);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.layout_alt_header_order_header_products_detail_container, 19);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.layout_alt_header_order_header_products_detail_recycler, 20);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.layout_alt_header_order_header_total_amount_text, 21);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.layout_alt_header_order_divider, 22);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.layout_alt_header_order_header_information_container, 23);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.layout_alt_header_order_header_information_text, 24);
     }
     private long mDirtyFlags = -1L;
     @NonNull

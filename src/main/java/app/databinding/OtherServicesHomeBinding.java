@@ -38,7 +38,7 @@ public class OtherServicesHomeBinding extends RecyclerFrameBinding {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (android.widget.FrameLayout) bindings[0]
-            , bindings[2] != null ? LayoutToolbarBinding.bind((android.view.View) bindings[2]) : null
+            , bindings[2] != null ? LayoutToolbarBinding.bindView((android.view.View) bindings[2]) : null
         );
         this.contentLayout = (android.widget.LinearLayout) bindings[1];
         this.contentLayout.setTag(null);

@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Binds this layout's views. The layout has no variables, so only a single dirty bit is tracked.
@@ -20,9 +20,9 @@ public class PagopaInsertDataBinding extends FragmentPagopaInsertDataBinding {
   // Binding index of each view id in the layout
   private static final SparseIntArray viewIds = new SparseIntArray();
   static {
-    viewIds.put(ViewIds.fragment_pagopa_insert_data_fiscal_code_text, 1);
-    viewIds.put(ViewIds.fragment_pagopa_insert_data_warning_code_text, 2);
-    viewIds.put(ViewIds.fragment_pagopa_insert_data_go_on_button, 3);
+    viewIds.put(R.id.fragment_pagopa_insert_data_fiscal_code_text, 1);
+    viewIds.put(R.id.fragment_pagopa_insert_data_warning_code_text, 2);
+    viewIds.put(R.id.fragment_pagopa_insert_data_go_on_button, 3);
   }
 
   /**

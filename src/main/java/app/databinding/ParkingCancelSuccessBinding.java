@@ -25,9 +25,9 @@ public class ParkingCancelSuccessBinding extends ButtonListBinding2 {
         // Slots 1 to 3 are the message, the buttons container and the button. The root
         // LinearLayout takes slot 0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.activity_eni_parking_cancel_subscription_success_message, 1);
-        sViewsWithIds.put(R.ViewIds.activity_eni_parking_cancel_subscription_success_buttons_container, 2);
-        sViewsWithIds.put(R.ViewIds.activity_eni_parking_cancel_subscription_success_button, 3);
+        sViewsWithIds.put(R.id.activity_eni_parking_cancel_subscription_success_message, 1);
+        sViewsWithIds.put(R.id.activity_eni_parking_cancel_subscription_success_buttons_container, 2);
+        sViewsWithIds.put(R.id.activity_eni_parking_cancel_subscription_success_button, 3);
     }
 
     @NonNull

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 import java.util.Objects;
 
@@ -37,27 +37,27 @@ public class ParkingReservationActivityBinding extends PaymentSummaryBinding2 {
         // Slot 0 is the RelativeLayout root and slots 1 to 21 follow these ids. mapBindings
         // therefore gets 22, so slot 21 fits.
         SparseIntArray ids = new SparseIntArray();
-        ids.put(ViewIds.toolbar, 1);
-        ids.put(ViewIds.activity_eni_parking_reservation_scroll_view, 2);
-        ids.put(ViewIds.activity_eni_parking_reservation_address_title, 3);
-        ids.put(ViewIds.activity_eni_parking_reservation_address, 4);
-        ids.put(ViewIds.activity_eni_parking_reservation_navigator_text, 5);
-        ids.put(ViewIds.activity_eni_parking_reservation_single_lot_info_container, 6);
-        ids.put(ViewIds.activity_eni_parking_reservation_single_lot_number, 7);
-        ids.put(ViewIds.activity_eni_parking_reservation_car_detail_title, 8);
-        ids.put(ViewIds.activity_eni_parking_reservation_car_detail, 9);
-        ids.put(ViewIds.activity_eni_parking_reservation_car_detail_divider, 10);
-        ids.put(ViewIds.activity_eni_parking_reservation_tariff_title, 11);
-        ids.put(ViewIds.activity_eni_parking_reservation_tariff_detail, 12);
-        ids.put(ViewIds.activity_eni_parking_reservation_counter_container, 13);
-        ids.put(ViewIds.activity_eni_parking_reservation_counter_progress, 14);
-        ids.put(ViewIds.activity_eni_parking_reservation_counter_time, 15);
-        ids.put(ViewIds.activity_eni_parking_reservation_counter_text, 16);
-        ids.put(ViewIds.activity_eni_parking_reservation_info_text, 17);
-        ids.put(ViewIds.activity_eni_parking_reservation_button_container, 18);
-        ids.put(ViewIds.activity_eni_parking_reservation_stop_parking_button, 19);
-        ids.put(ViewIds.activity_eni_parking_reservation_cancel_button, 20);
-        ids.put(ViewIds.activity_eni_parking_reservation_open_button, 21);
+        ids.put(R.id.toolbar, 1);
+        ids.put(R.id.activity_eni_parking_reservation_scroll_view, 2);
+        ids.put(R.id.activity_eni_parking_reservation_address_title, 3);
+        ids.put(R.id.activity_eni_parking_reservation_address, 4);
+        ids.put(R.id.activity_eni_parking_reservation_navigator_text, 5);
+        ids.put(R.id.activity_eni_parking_reservation_single_lot_info_container, 6);
+        ids.put(R.id.activity_eni_parking_reservation_single_lot_number, 7);
+        ids.put(R.id.activity_eni_parking_reservation_car_detail_title, 8);
+        ids.put(R.id.activity_eni_parking_reservation_car_detail, 9);
+        ids.put(R.id.activity_eni_parking_reservation_car_detail_divider, 10);
+        ids.put(R.id.activity_eni_parking_reservation_tariff_title, 11);
+        ids.put(R.id.activity_eni_parking_reservation_tariff_detail, 12);
+        ids.put(R.id.activity_eni_parking_reservation_counter_container, 13);
+        ids.put(R.id.activity_eni_parking_reservation_counter_progress, 14);
+        ids.put(R.id.activity_eni_parking_reservation_counter_time, 15);
+        ids.put(R.id.activity_eni_parking_reservation_counter_text, 16);
+        ids.put(R.id.activity_eni_parking_reservation_info_text, 17);
+        ids.put(R.id.activity_eni_parking_reservation_button_container, 18);
+        ids.put(R.id.activity_eni_parking_reservation_stop_parking_button, 19);
+        ids.put(R.id.activity_eni_parking_reservation_cancel_button, 20);
+        ids.put(R.id.activity_eni_parking_reservation_open_button, 21);
         viewIds = ids;
     }
 

@@ -80,18 +80,18 @@ public class ParkingSubscriptionBinding extends FormScreenBinding {
         includes.setIncludes(1, new String[]{"layout_parking_zone"}, new int[]{4}, new int[]{R.layout.layout_parking_zone});
         includes.setIncludes(2, new String[]{"list_item_eni_parking_subscription_type"}, new int[]{5}, new int[]{R.layout.list_item_eni_parking_subscription_type});
         viewIdsToIndex = new SparseIntArray();
-        viewIdsToIndex.put(R.ViewIds.toolbar, 3);
-        viewIdsToIndex.put(R.ViewIds.activity_eni_parking_subscription_single_lot_container, 6);
-        viewIdsToIndex.put(R.ViewIds.activity_eni_parking_subscription_single_lot_number_big, 7);
-        viewIdsToIndex.put(R.ViewIds.activity_eni_parking_subscription_single_lot_number_container, 8);
-        viewIdsToIndex.put(R.ViewIds.activity_eni_parking_subscription_single_lot_number_info, 9);
-        viewIdsToIndex.put(R.ViewIds.activity_eni_parking_subscription_single_lot_number_arrow, 10);
-        viewIdsToIndex.put(R.ViewIds.activity_eni_parking_subscription_car_plate_container, 11);
-        viewIdsToIndex.put(R.ViewIds.location_box_image, 12);
-        viewIdsToIndex.put(R.ViewIds.activity_eni_parking_subscription_order_no_plate_button, 13);
-        viewIdsToIndex.put(R.ViewIds.activity_eni_parking_subscription_order_plates_spinner, 14);
-        viewIdsToIndex.put(R.ViewIds.activity_eni_parking_subscription_order_spinner_arrow, 15);
-        viewIdsToIndex.put(R.ViewIds.activity_eni_parking_subscription_order_buy_button, 16);
+        viewIdsToIndex.put(R.id.toolbar, 3);
+        viewIdsToIndex.put(R.id.activity_eni_parking_subscription_single_lot_container, 6);
+        viewIdsToIndex.put(R.id.activity_eni_parking_subscription_single_lot_number_big, 7);
+        viewIdsToIndex.put(R.id.activity_eni_parking_subscription_single_lot_number_container, 8);
+        viewIdsToIndex.put(R.id.activity_eni_parking_subscription_single_lot_number_info, 9);
+        viewIdsToIndex.put(R.id.activity_eni_parking_subscription_single_lot_number_arrow, 10);
+        viewIdsToIndex.put(R.id.activity_eni_parking_subscription_car_plate_container, 11);
+        viewIdsToIndex.put(R.id.location_box_image, 12);
+        viewIdsToIndex.put(R.id.activity_eni_parking_subscription_order_no_plate_button, 13);
+        viewIdsToIndex.put(R.id.activity_eni_parking_subscription_order_plates_spinner, 14);
+        viewIdsToIndex.put(R.id.activity_eni_parking_subscription_order_spinner_arrow, 15);
+        viewIdsToIndex.put(R.id.activity_eni_parking_subscription_order_buy_button, 16);
     }
 
     @Override

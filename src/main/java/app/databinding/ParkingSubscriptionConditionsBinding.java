@@ -34,7 +34,7 @@ public class ParkingSubscriptionConditionsBinding extends TwoLabelBinding  {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
-            , (bindings[1] != null) ? ViewBindingUtils.bindLayoutToolbar((android.view.View) bindings[1]) : null
+            , (bindings[1] != null) ? LayoutToolbarBinding.bindView((android.view.View) bindings[1]) : null
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

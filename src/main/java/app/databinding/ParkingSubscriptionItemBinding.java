@@ -27,14 +27,14 @@ public class ParkingSubscriptionItemBinding extends ParkingSubscriptionTypeItemB
             new SparseIntArray();
     static {
         // Eight ids fill slots 1 to 8. Slot 0 is the root, hence the count of 9.
-        viewIdMap.put(R.ViewIds.list_item_eni_parking_subscription_type_image_container, 1);
-        viewIdMap.put(R.ViewIds.list_item_eni_parking_subscription_type_image, 2);
-        viewIdMap.put(R.ViewIds.list_item_eni_parking_subscription_type_main_container, 3);
-        viewIdMap.put(R.ViewIds.list_item_eni_parking_subscription_type_title, 4);
-        viewIdMap.put(R.ViewIds.list_item_eni_parking_subscription_type_subtitle, 5);
-        viewIdMap.put(R.ViewIds.list_item_eni_parking_subscription_type_info, 6);
-        viewIdMap.put(R.ViewIds.list_item_eni_parking_subscription_type_cta, 7);
-        viewIdMap.put(R.ViewIds.list_item_eni_parking_subscription_type_info_image, 8);
+        viewIdMap.put(R.id.list_item_eni_parking_subscription_type_image_container, 1);
+        viewIdMap.put(R.id.list_item_eni_parking_subscription_type_image, 2);
+        viewIdMap.put(R.id.list_item_eni_parking_subscription_type_main_container, 3);
+        viewIdMap.put(R.id.list_item_eni_parking_subscription_type_title, 4);
+        viewIdMap.put(R.id.list_item_eni_parking_subscription_type_subtitle, 5);
+        viewIdMap.put(R.id.list_item_eni_parking_subscription_type_info, 6);
+        viewIdMap.put(R.id.list_item_eni_parking_subscription_type_cta, 7);
+        viewIdMap.put(R.id.list_item_eni_parking_subscription_type_info_image, 8);
     }
 
     /**

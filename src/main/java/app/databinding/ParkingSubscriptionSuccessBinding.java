@@ -54,10 +54,10 @@ public class ParkingSubscriptionSuccessBinding extends ButtonBarBinding2  {
     static {
         includes = null;
         viewIdsToIndex = new SparseIntArray();
-        viewIdsToIndex.put(R.ViewIds.fragment_eni_parking_subscriptions_list_empty_message, 1);
-        viewIdsToIndex.put(R.ViewIds.activity_eni_parking_subscription_success_buttons_container, 2);
-        viewIdsToIndex.put(R.ViewIds.activity_eni_parking_subscription_success_first_button, 3);
-        viewIdsToIndex.put(R.ViewIds.activity_eni_parking_subscription_success_second_button, 4);
+        viewIdsToIndex.put(R.id.fragment_eni_parking_subscriptions_list_empty_message, 1);
+        viewIdsToIndex.put(R.id.activity_eni_parking_subscription_success_buttons_container, 2);
+        viewIdsToIndex.put(R.id.activity_eni_parking_subscription_success_first_button, 3);
+        viewIdsToIndex.put(R.id.activity_eni_parking_subscription_success_second_button, 4);
     }
 
     @Override

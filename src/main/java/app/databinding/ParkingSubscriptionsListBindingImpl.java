@@ -21,12 +21,12 @@ public class ParkingSubscriptionsListBindingImpl extends ButtonListBinding {
     static {
         // Six ids in slots 1 to 6 plus the root at 0 give 7 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.fragment_eni_parking_subscriptions_list_recycler, 1);
-        sViewsWithIds.put(R.ViewIds.fragment_eni_parking_subscriptions_list_empty_view, 2);
-        sViewsWithIds.put(R.ViewIds.fragment_eni_parking_subscriptions_list_empty_message, 3);
-        sViewsWithIds.put(R.ViewIds.fragment_eni_parking_subscriptions_list_buttons_container, 4);
-        sViewsWithIds.put(R.ViewIds.fragment_eni_parking_subscriptions_list_first_button, 5);
-        sViewsWithIds.put(R.ViewIds.fragment_eni_parking_subscriptions_list_second_button, 6);
+        sViewsWithIds.put(R.id.fragment_eni_parking_subscriptions_list_recycler, 1);
+        sViewsWithIds.put(R.id.fragment_eni_parking_subscriptions_list_empty_view, 2);
+        sViewsWithIds.put(R.id.fragment_eni_parking_subscriptions_list_empty_message, 3);
+        sViewsWithIds.put(R.id.fragment_eni_parking_subscriptions_list_buttons_container, 4);
+        sViewsWithIds.put(R.id.fragment_eni_parking_subscriptions_list_first_button, 5);
+        sViewsWithIds.put(R.id.fragment_eni_parking_subscriptions_list_second_button, 6);
     }
 
     public ParkingSubscriptionsListBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

@@ -18,13 +18,13 @@ public class ParkingZoneSelectionBinding extends SpinnerFormBinding {
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.toolbar, 2);
-    sViewsWithIds.put(R.ViewIds.fragment_parking_zone_selection_city_spinner, 3);
-    sViewsWithIds.put(R.ViewIds.fragment_parking_zone_selection_zone_layout, 4);
-    sViewsWithIds.put(R.ViewIds.fragment_parking_zone_selection_zone_spinner, 5);
-    sViewsWithIds.put(R.ViewIds.fragment_parking_zone_selection_zone_info_layout, 6);
-    sViewsWithIds.put(R.ViewIds.fragment_parking_zone_selection_zone_info, 7);
-    sViewsWithIds.put(R.ViewIds.fragment_parking_zone_selection_zone_button, 8);
+    sViewsWithIds.put(R.id.toolbar, 2);
+    sViewsWithIds.put(R.id.fragment_parking_zone_selection_city_spinner, 3);
+    sViewsWithIds.put(R.id.fragment_parking_zone_selection_zone_layout, 4);
+    sViewsWithIds.put(R.id.fragment_parking_zone_selection_zone_spinner, 5);
+    sViewsWithIds.put(R.id.fragment_parking_zone_selection_zone_info_layout, 6);
+    sViewsWithIds.put(R.id.fragment_parking_zone_selection_zone_info, 7);
+    sViewsWithIds.put(R.id.fragment_parking_zone_selection_zone_button, 8);
   }
   private long mDirtyFlags = -1L;
   @NonNull
@@ -45,7 +45,7 @@ public class ParkingZoneSelectionBinding extends SpinnerFormBinding {
       , (android.widget.LinearLayout) bindings[6]
       , (android.widget.LinearLayout) bindings[4]
       , (com.garsalio.mpay.ui.NoDefaultSpinner) bindings[5]
-      , bindings[2] != null ? ToolbarBinding.bind((android.view.View) bindings[2]) : null
+      , bindings[2] != null ? LayoutToolbarBinding.bindView((android.view.View) bindings[2]) : null
       );
     // Both untagged containers have their tags cleared before setRootTag runs.
     this.scrollRoot = (android.widget.ScrollView) bindings[0];

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Binding for the payment history item layout. It declares no variables, so it only resolves
@@ -94,12 +94,12 @@ public class PaymentHistoryItemBinding2 extends  PaymentHistoryItemBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots must match the constructor's cast order. Slot 4, the amount text, is the first
         // argument to the parent constructor.
-        sViewsWithIds.put(ViewIds.list_item_payment_history_list_image, 1);
-        sViewsWithIds.put(ViewIds.list_item_payment_history_list_date_text, 2);
-        sViewsWithIds.put(ViewIds.list_item_payment_history_list_type_text, 3);
-        sViewsWithIds.put(ViewIds.list_item_payment_history_list_amount_text, 4);
-        sViewsWithIds.put(ViewIds.list_item_payment_history_list_status_container, 5);
-        sViewsWithIds.put(ViewIds.list_item_payment_history_list_status_text, 6);
+        sViewsWithIds.put(R.id.list_item_payment_history_list_image, 1);
+        sViewsWithIds.put(R.id.list_item_payment_history_list_date_text, 2);
+        sViewsWithIds.put(R.id.list_item_payment_history_list_type_text, 3);
+        sViewsWithIds.put(R.id.list_item_payment_history_list_amount_text, 4);
+        sViewsWithIds.put(R.id.list_item_payment_history_list_status_container, 5);
+        sViewsWithIds.put(R.id.list_item_payment_history_list_status_text, 6);
     }
 
 }

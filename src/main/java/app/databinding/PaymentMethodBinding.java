@@ -22,8 +22,8 @@ public class PaymentMethodBinding extends ItemSimpleBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.list_item_payment_method_brand_image, 1);
-    sViewsWithIds.put(R.ViewIds.list_item_payment_method_text_card, 2);
+    sViewsWithIds.put(R.id.list_item_payment_method_brand_image, 1);
+    sViewsWithIds.put(R.id.list_item_payment_method_text_card, 2);
   }
   @NonNull
   private final LinearLayout rootLayout;

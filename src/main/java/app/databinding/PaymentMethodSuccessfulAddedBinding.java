@@ -27,9 +27,9 @@ public class PaymentMethodSuccessfulAddedBinding extends TwoButtonsBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root. Slots 1 to 3 here must stay below the count of 4 passed to
         // mapBindings.
-        sViewsWithIds.put(R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.activity_payment_method_successful_added_add_button, 2);
-        sViewsWithIds.put(R.ViewIds.activity_payment_method_successful_added_go_home_button, 3);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.activity_payment_method_successful_added_add_button, 2);
+        sViewsWithIds.put(R.id.activity_payment_method_successful_added_go_home_button, 3);
     }
 
     public PaymentMethodSuccessfulAddedBinding(DataBindingComponent dataBindingComponent, @NonNull View view0) {
@@ -38,7 +38,7 @@ public class PaymentMethodSuccessfulAddedBinding extends TwoButtonsBinding {
 
     private PaymentMethodSuccessfulAddedBinding(DataBindingComponent dataBindingComponent, View view0, Object[] objArray) {
         // A missing toolbar slot gives a null toolbar binding.
-        super(dataBindingComponent, view0, 0, (Button) objArray[2], (Button) objArray[3], objArray[1] != null ? LayoutToolbarBinding.bind((View) objArray[1]) : null);
+        super(dataBindingComponent, view0, 0, (Button) objArray[2], (Button) objArray[3], objArray[1] != null ? LayoutToolbarBinding.bindView((View) objArray[1]) : null);
         // All bits are dirty until invalidateAll reduces the flags to 1.
         this.mDirtyFlags = -1;
         this.mboundView0 = (LinearLayout) objArray[0];

@@ -30,8 +30,8 @@ public class PaymentMethodsBinding extends TitledItemBinding {
             new int[] {1},
             new int[] {R.layout.list_item_payment_method});
     viewIds = new SparseIntArray();
-    viewIds.put(R.ViewIds.layout_credit_card_header_payment_title, 2);
-    viewIds.put(R.ViewIds.layout_credit_card_header_other_title, 3);
+    viewIds.put(R.id.layout_credit_card_header_payment_title, 2);
+    viewIds.put(R.id.layout_credit_card_header_other_title, 3);
   }
   // views
   @NonNull

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 import com.garsalio.mpay.ui.NonScrollingListView;
 
 public class PaymentMethodsBinding2 extends NonScrollingListBinding  {
@@ -23,11 +23,11 @@ public class PaymentMethodsBinding2 extends NonScrollingListBinding  {
         // Slot numbers for mapBindings. Slot 0 is the ConstraintLayout root, and the five ids take
         // 1 to 5.
         viewIds = new SparseIntArray();
-        viewIds.put(ViewIds.fragment_profile_credit_card_list_scroll_view, 1);
-        viewIds.put(ViewIds.fragment_profile_no_payment_method_layout, 2);
-        viewIds.put(ViewIds.fragment_profile_credit_card_list_list, 3);
-        viewIds.put(ViewIds.buttons_container, 4);
-        viewIds.put(ViewIds.fragment_profile_payment_method_add_button, 5);
+        viewIds.put(R.id.fragment_profile_credit_card_list_scroll_view, 1);
+        viewIds.put(R.id.fragment_profile_no_payment_method_layout, 2);
+        viewIds.put(R.id.fragment_profile_credit_card_list_list, 3);
+        viewIds.put(R.id.buttons_container, 4);
+        viewIds.put(R.id.fragment_profile_payment_method_add_button, 5);
     }
     // views
     @NonNull

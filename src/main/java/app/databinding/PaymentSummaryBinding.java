@@ -35,7 +35,7 @@ public class PaymentSummaryBinding extends PaymentSummaryBindingBase {
     // index 13 comes first.
     super(bindingComponent, root, 0, (Button) bindings[13],
         (View) bindings[8],
-        (bindings[1] != null) ? LayoutToolbarBinding.bind((View) bindings[1]) : null,
+        (bindings[1] != null) ? LayoutToolbarBinding.bindView((View) bindings[1]) : null,
         (AppCompatTextView) bindings[5],
         (AppCompatTextView) bindings[3],
         (AppCompatTextView) bindings[10],

@@ -21,7 +21,7 @@ public class PaypalCardBinding extends WebViewSwitcherBinding {
 
   static {
     // Only the web view needs an id mapping. The ViewSwitcher root fills slot 0.
-    viewIdMap.put(R.ViewIds.fragment_paypal_card_web_webview, 1);
+    viewIdMap.put(R.id.fragment_paypal_card_web_webview, 1);
   }
 
   /**

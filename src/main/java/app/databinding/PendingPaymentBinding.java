@@ -29,7 +29,7 @@ public class PendingPaymentBinding extends FrameProgressBinding {
         // The 0 means no observed local fields, so onFieldChange has no cases.
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[2]
-            , bindings[1] != null ? ToolbarBinding.bind((View) bindings[1]) : null
+            , bindings[1] != null ? LayoutToolbarBinding.bindView((View) bindings[1]) : null
             );
         this.layoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the binding tag on the root layout, which this class holds itself rather than

@@ -42,21 +42,21 @@ public class PhoneNumberEditBindingImpl extends PhoneNumberEditBinding  {
         sViewsWithIds = new SparseIntArray();
         // Each id maps to a fixed slot in the bindings array. The constructor's casts rely on
         // these slots, for example slot 17 is cast to Button and slot 15 to EditText.
-        sViewsWithIds.put(R.ViewIds.fragment_edit_profile_phone_number_toolbar, 3);
-        sViewsWithIds.put(R.ViewIds.fragment_edit_profile_phone_number_toolbar_title, 4);
-        sViewsWithIds.put(R.ViewIds.fragment_edit_profile_phone_number_toolbar_close_icon, 5);
-        sViewsWithIds.put(R.ViewIds.fragment_edit_profile_phone_number_current_phone_text, 6);
-        sViewsWithIds.put(R.ViewIds.fragment_edit_profile_phone_number_edit_phone_layout, 7);
-        sViewsWithIds.put(R.ViewIds.fragment_edit_profile_phone_number_new_phone_prefix, 8);
-        sViewsWithIds.put(R.ViewIds.fragment_edit_profile_phone_number_new_phone_prefix_cta, 9);
-        sViewsWithIds.put(R.ViewIds.fragment_edit_profile_phone_number_new_phone_text, 10);
-        sViewsWithIds.put(R.ViewIds.fragment_edit_profile_phone_number_verify_layout, 11);
-        sViewsWithIds.put(R.ViewIds.fragment_edit_profile_phone_number_pending_phone_layout, 12);
-        sViewsWithIds.put(R.ViewIds.fragment_edit_profile_phone_number_pending_phone_prefix, 13);
-        sViewsWithIds.put(R.ViewIds.fragment_edit_profile_phone_number_pending_phone_text, 14);
-        sViewsWithIds.put(R.ViewIds.fragment_edit_profile_phone_number_code_verifier_text, 15);
-        sViewsWithIds.put(R.ViewIds.fragment_edit_profile_phone_number_resend_code_cta, 16);
-        sViewsWithIds.put(R.ViewIds.fragment_edit_profile_phone_number_button, 17);
+        sViewsWithIds.put(R.id.fragment_edit_profile_phone_number_toolbar, 3);
+        sViewsWithIds.put(R.id.fragment_edit_profile_phone_number_toolbar_title, 4);
+        sViewsWithIds.put(R.id.fragment_edit_profile_phone_number_toolbar_close_icon, 5);
+        sViewsWithIds.put(R.id.fragment_edit_profile_phone_number_current_phone_text, 6);
+        sViewsWithIds.put(R.id.fragment_edit_profile_phone_number_edit_phone_layout, 7);
+        sViewsWithIds.put(R.id.fragment_edit_profile_phone_number_new_phone_prefix, 8);
+        sViewsWithIds.put(R.id.fragment_edit_profile_phone_number_new_phone_prefix_cta, 9);
+        sViewsWithIds.put(R.id.fragment_edit_profile_phone_number_new_phone_text, 10);
+        sViewsWithIds.put(R.id.fragment_edit_profile_phone_number_verify_layout, 11);
+        sViewsWithIds.put(R.id.fragment_edit_profile_phone_number_pending_phone_layout, 12);
+        sViewsWithIds.put(R.id.fragment_edit_profile_phone_number_pending_phone_prefix, 13);
+        sViewsWithIds.put(R.id.fragment_edit_profile_phone_number_pending_phone_text, 14);
+        sViewsWithIds.put(R.id.fragment_edit_profile_phone_number_code_verifier_text, 15);
+        sViewsWithIds.put(R.id.fragment_edit_profile_phone_number_resend_code_cta, 16);
+        sViewsWithIds.put(R.id.fragment_edit_profile_phone_number_button, 17);
     }
     // views
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Binds a layout with a ScrollView root and one mapped button. It has no variables, so binding
@@ -22,7 +22,7 @@ public class PinButtonBinding extends SingleButtonBinding {
     static {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(ViewIds.fragment_user_registration_pin_button, 1);
+        viewIdMap.put(R.id.fragment_user_registration_pin_button, 1);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Binds the promo card row. It has no variables, so executeBindings only resets the dirty flag.
@@ -29,12 +29,12 @@ public class PlayPromoItemBinding extends ListItemRowBinding {
         // Slot 0 is the CardView root and slots 1 to 6 follow the ids here, so the count passed to
         // mapBindings is 7.
         SparseIntArray ids = new SparseIntArray();
-        ids.put(ViewIds.list_item_eni_live_play_promo_item_container, 1);
-        ids.put(ViewIds.list_item_eni_live_play_promo_title, 2);
-        ids.put(ViewIds.list_item_eni_live_play_promo_text, 3);
-        ids.put(ViewIds.list_item_eni_live_play_promo_button, 4);
-        ids.put(ViewIds.list_item_eni_live_play_promo_button_text, 5);
-        ids.put(ViewIds.list_item_eni_live_play_promo_divider, 6);
+        ids.put(R.id.list_item_eni_live_play_promo_item_container, 1);
+        ids.put(R.id.list_item_eni_live_play_promo_title, 2);
+        ids.put(R.id.list_item_eni_live_play_promo_text, 3);
+        ids.put(R.id.list_item_eni_live_play_promo_button, 4);
+        ids.put(R.id.list_item_eni_live_play_promo_button_text, 5);
+        ids.put(R.id.list_item_eni_live_play_promo_divider, 6);
         viewIds = ids;
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Binds a LinearLayout root holding an image and a label. It has no variables, so binding only
@@ -22,8 +22,8 @@ public class PointedImageBinding extends PointedLabelBinding {
     static {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(ViewIds.layout_pointed_image, 1);
-        viewIdMap.put(ViewIds.layout_pointed_label, 2);
+        viewIdMap.put(R.id.layout_pointed_image, 1);
+        viewIdMap.put(R.id.layout_pointed_label, 2);
     }
     // views
     @NonNull

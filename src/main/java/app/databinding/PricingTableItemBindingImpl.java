@@ -21,8 +21,8 @@ public class PricingTableItemBindingImpl extends LinearTextPairBinding {
 
     static {
         // Ids start at 1 because index 0 is the root.
-        idToIndex.put(R.ViewIds.list_item_pricing_table_name, 1);
-        idToIndex.put(R.ViewIds.list_item_pricing_table_price, 2);
+        idToIndex.put(R.id.list_item_pricing_table_name, 1);
+        idToIndex.put(R.id.list_item_pricing_table_price, 2);
     }
 
     private long mDirtyFlags = -1L;

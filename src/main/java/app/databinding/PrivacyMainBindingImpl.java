@@ -21,9 +21,9 @@ public class PrivacyMainBindingImpl extends IconActionsBinding2 {
         // Maps view ids to slots in the bindings array; slot 0 is the root, so slots 1 to 3 need
         // an array of 4.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.activity_privacy_main_app_cta, 2);
-        sViewsWithIds.put(R.ViewIds.activity_privacy_main_loyalty_cta, 3);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.activity_privacy_main_app_cta, 2);
+        sViewsWithIds.put(R.id.activity_privacy_main_loyalty_cta, 3);
     }
 
     public PrivacyMainBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

@@ -26,9 +26,9 @@ public class PrizeItemBinding extends ListItemPrizeBinding {
     private final CardView card;
 
     static {
-        viewIdMap.put(R.ViewIds.list_item_eni_live_play_promo_item_container, 1);
-        viewIdMap.put(R.ViewIds.list_item_prize_image, 2);
-        viewIdMap.put(R.ViewIds.list_item_prize_title, 3);
+        viewIdMap.put(R.id.list_item_eni_live_play_promo_item_container, 1);
+        viewIdMap.put(R.id.list_item_prize_image, 2);
+        viewIdMap.put(R.id.list_item_prize_title, 3);
     }
 
     public PrizeItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {

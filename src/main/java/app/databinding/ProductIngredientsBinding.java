@@ -34,11 +34,11 @@ public class ProductIngredientsBinding extends SelectionBinding {
                 , new int[]{5}
                 , new int[]{com.garsalio.enilive.R.layout.layout_small_title_and_text});
         sViewsWithIds = new SparseIntArray();
-        // The toolbar at slot 3 is wrapped through ViewBindingUtils rather than cast.
-        sViewsWithIds.put(R.ViewIds.toolbar, 3);
-        sViewsWithIds.put(R.ViewIds.activity_emporium_product_ingredients_product_name, 6);
-        sViewsWithIds.put(R.ViewIds.activity_emporium_product_ingredinets_allergens_show_all_cta, 7);
-        sViewsWithIds.put(R.ViewIds.activity_emporium_product_defrosted_info_text, 8);
+        // The toolbar at slot 3 is wrapped through LayoutToolbarBinding.bindView rather than cast.
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.activity_emporium_product_ingredients_product_name, 6);
+        sViewsWithIds.put(R.id.activity_emporium_product_ingredinets_allergens_show_all_cta, 7);
+        sViewsWithIds.put(R.id.activity_emporium_product_defrosted_info_text, 8);
     }
 
     @NonNull
@@ -61,7 +61,7 @@ public class ProductIngredientsBinding extends SelectionBinding {
                 , (TwoTextBinding) bindings[5]
                 , (AppCompatTextView) bindings[7]
                 , (TwoTextBinding) bindings[4]
-                , bindings[3] != null ? ViewBindingUtils.bind((View) bindings[3]) : null
+                , bindings[3] != null ? LayoutToolbarBinding.bindView((View) bindings[3]) : null
         );
         // Both sections are registered as children of this binding.
         setContainedBinding(this.firstSection);

@@ -29,9 +29,9 @@ public class ProductSearchActivityBinding extends RecyclerListBinding2 {
         // own binding, and the array size of 4 matches the count given to mapBindings.
         includedLayouts.setIncludes(0, new String[]{"layout_product_search"}, new int[]{2}, new int[]{R.layout.layout_product_search});
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewIds.toolbar, 1);
+        viewIds.put(R.id.toolbar, 1);
         // The toolbar in slot 1 is bound by hand in the constructor, not declared as an include.
-        viewIds.put(R.ViewIds.activity_alt_search_product_recycler, 3);
+        viewIds.put(R.id.activity_alt_search_product_recycler, 3);
     }
 
     @NonNull

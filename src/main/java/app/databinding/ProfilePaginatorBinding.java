@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Binding for a toolbar, tab strip and pager layout. It has no variables or observed fields.
@@ -23,9 +23,9 @@ public class ProfilePaginatorBinding extends SmartTabPagerBinding {
 
 	static {
 		// Slot 0 is the root and these ids take slots 1 to 3, so mapBindings needs 4 slots.
-		viewIds.put(ViewIds.toolbar, 1);
-		viewIds.put(ViewIds.activity_profile_paginator_indicator, 2);
-		viewIds.put(ViewIds.activity_profile_paginator_viewpager, 3);
+		viewIds.put(R.id.toolbar, 1);
+		viewIds.put(R.id.activity_profile_paginator_indicator, 2);
+		viewIds.put(R.id.activity_profile_paginator_viewpager, 3);
 	}
 
 	@NonNull
@@ -47,7 +47,7 @@ public class ProfilePaginatorBinding extends SmartTabPagerBinding {
 		super(bindingComponent, root, 0,
 				(com.ogaclejapan.smarttablayout.SmartTabLayout) bindings[2],
 				(androidx.viewpager.widget.ViewPager) bindings[3],
-				bindings[1] != null ? app.databinding.ViewBindingUtils.bindView((android.view.View) bindings[1]) : null);
+				bindings[1] != null ? LayoutToolbarBinding.bindView((android.view.View) bindings[1]) : null);
 		this.rootLayout = (android.widget.LinearLayout) bindings[0];
 		// Clears the tag the layout left on the root. setRootTag then records this binding on
 		// root.

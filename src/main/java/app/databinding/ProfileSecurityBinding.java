@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Binds this layout's views. With no variables, the class only tracks one dirty bit.
@@ -20,10 +20,10 @@ public class ProfileSecurityBinding extends SectionLinearLayoutsBinding {
   // Binding index of each view id in the layout
   private static final SparseIntArray viewIds = new SparseIntArray();
   static {
-    viewIds.put(ViewIds.fragment_profile_security_change_password_layout, 1);
-    viewIds.put(ViewIds.fragment_profile_security_change_password_button, 2);
-    viewIds.put(ViewIds.fragment_profile_security_social_user_layout, 3);
-    viewIds.put(ViewIds.fragment_profile_security_social_user_message, 4);
+    viewIds.put(R.id.fragment_profile_security_change_password_layout, 1);
+    viewIds.put(R.id.fragment_profile_security_change_password_button, 2);
+    viewIds.put(R.id.fragment_profile_security_social_user_layout, 3);
+    viewIds.put(R.id.fragment_profile_security_social_user_message, 4);
   }
 
   /**

@@ -28,10 +28,10 @@ public class ProfileVoucherBinding extends FloatingButtonFormBinding {
     private static final SparseIntArray viewIdsByPosition = new SparseIntArray();
 
     static {
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.fragment_profile_voucher_add_code_text, 1);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.fragment_profile_voucher_add_code_scan_button, 2);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.fragment_home_no_position_image, 3);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.fragment_profile_voucher_add_code_continue, 4);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.fragment_profile_voucher_add_code_text, 1);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.fragment_profile_voucher_add_code_scan_button, 2);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.fragment_home_no_position_image, 3);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.fragment_profile_voucher_add_code_continue, 4);
     }
 
     @NonNull

@@ -11,7 +11,7 @@ import com.garsalio.enilive.R;
  * Holds three step indicator views under a LinearLayout root. The constructor is private, so only
  * fromView creates one.
  */
-public final class ProgressStepsBinding implements s4.a_2 {
+public final class ProgressStepsBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   private final LinearLayout rootLayout;
@@ -46,21 +46,21 @@ public final class ProgressStepsBinding implements s4.a_2 {
     // A failed lookup records its id and leaves the block. Reaching the return means all three
     // views were found.
     missingId: {
-      View step1Indicator = s4.b_2.a(rootView, R.ViewIds.progress_step_1);
+      View step1Indicator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progress_step_1);
       if (step1Indicator == null) {
-        id = R.ViewIds.progress_step_1;
+        id = R.id.progress_step_1;
         break missingId;
       }
 
-      View step2Indicator = s4.b_2.a(rootView, R.ViewIds.progress_step_2);
+      View step2Indicator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progress_step_2);
       if (step2Indicator == null) {
-        id = R.ViewIds.progress_step_2;
+        id = R.id.progress_step_2;
         break missingId;
       }
 
-      View step3Indicator = s4.b_2.a(rootView, R.ViewIds.progress_step_3);
+      View step3Indicator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progress_step_3);
       if (step3Indicator == null) {
-        id = R.ViewIds.progress_step_3;
+        id = R.id.progress_step_3;
         break missingId;
       }
 

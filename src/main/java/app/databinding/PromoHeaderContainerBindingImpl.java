@@ -27,7 +27,7 @@ public class PromoHeaderContainerBindingImpl extends SimpleContentBinding  {
             new int[] {2},
             new int[] {R.layout.list_item_promo_4_me_header});
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(R.ViewIds.toolbar, 1);
+        viewsWithIds.put(R.id.toolbar, 1);
     }
     // views
     @NonNull
@@ -42,7 +42,7 @@ private PromoHeaderContainerBindingImpl(androidx.databinding.DataBindingComponen
         // onFieldChange).
         super(bindingComponent, root, 1
             , (TextOnlyBinding) bindings[2]
-            , bindings[1] != null ? ViewBindingUtils.bindView((android.view.View) bindings[1]) : null
+            , bindings[1] != null ? LayoutToolbarBinding.bindView((android.view.View) bindings[1]) : null
             );
         // Marks dialogHeader as contained, so it rebinds as part of this binding.
         setContainedBinding(this.dialogHeader);

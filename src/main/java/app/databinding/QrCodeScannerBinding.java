@@ -17,7 +17,7 @@ public class QrCodeScannerBinding extends BarcodeScannerBinding {
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.fragment_smartcharge_qrcode_scanner_zxing_scanner, 1);
+    sViewsWithIds.put(R.id.fragment_smartcharge_qrcode_scanner_zxing_scanner, 1);
   }
   private long mDirtyFlags = -1L;
   @NonNull

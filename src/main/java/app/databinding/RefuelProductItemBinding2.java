@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Binding for the refuel product item. Its root is kept in this class rather than passed to the
@@ -65,11 +65,11 @@ public class RefuelProductItemBinding2 extends  RefuelProductItemBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot numbers must match the constructor casts. Slot 5 is cast only to View.
-        sViewsWithIds.put(ViewIds.list_item_refuel_product_and_voucher_item_container, 1);
-        sViewsWithIds.put(ViewIds.list_item_refuel_product_and_voucher_pruduct_name, 2);
-        sViewsWithIds.put(ViewIds.list_item_refuel_product_and_voucher_voucher_text, 3);
-        sViewsWithIds.put(ViewIds.list_item_refuel_product_and_voucher_item_check, 4);
-        sViewsWithIds.put(ViewIds.list_item_refuel_product_and_voucher_list_divider, 5);
+        sViewsWithIds.put(R.id.list_item_refuel_product_and_voucher_item_container, 1);
+        sViewsWithIds.put(R.id.list_item_refuel_product_and_voucher_pruduct_name, 2);
+        sViewsWithIds.put(R.id.list_item_refuel_product_and_voucher_voucher_text, 3);
+        sViewsWithIds.put(R.id.list_item_refuel_product_and_voucher_item_check, 4);
+        sViewsWithIds.put(R.id.list_item_refuel_product_and_voucher_list_divider, 5);
     }
     // views
     @NonNull

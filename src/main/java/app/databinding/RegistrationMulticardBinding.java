@@ -44,7 +44,7 @@ public class RegistrationMulticardBinding extends TwoFieldFormBinding {
             , (android.widget.EditText) bindings[3]
             , (android.widget.Button) bindings[5]
             , (android.widget.ScrollView) bindings[2]
-            , bindings[1] != null ? LayoutToolbarBinding.bind((android.view.View) bindings[1]) : null
+            , bindings[1] != null ? LayoutToolbarBinding.bindView((android.view.View) bindings[1]) : null
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clears the tag mapBindings relied on. The view stays reachable through rootLayout.

@@ -61,7 +61,7 @@ public class RequestCashbackBinding extends FormBinding2 {
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
             , (bindings[3] != null) ? app.databinding.UserInfoCardBinding.bind((android.view.View) bindings[3]) : null
-            , (bindings[2] != null) ? app.databinding.LayoutToolbarBinding.bind((android.view.View) bindings[2]) : null
+            , (bindings[2] != null) ? app.databinding.LayoutToolbarBinding.bindView((android.view.View) bindings[2]) : null
             , (androidx.appcompat.widget.AppCompatEditText) bindings[9]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[12]

@@ -17,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.garsalio.enilive.R;
-import com.garsalio.enilive.R.ViewIds;
 
 public class ResendPhoneVerificationBinding extends FormSpinnerBinding2  {
 
@@ -34,15 +33,15 @@ public class ResendPhoneVerificationBinding extends FormSpinnerBinding2  {
             new int[] {2},
             new int[] {R.layout.layout_progress});
         viewIds = new SparseIntArray();
-        viewIds.put(ViewIds.dialog_resend_profile_phone_verification_toolbar, 3);
-        viewIds.put(ViewIds.dialog_resend_profile_phone_verification_toolbar_close_icon, 4);
-        viewIds.put(ViewIds.dialog_resend_profile_phone_verification_toolbar_title, 5);
-        viewIds.put(ViewIds.dialog_resend_profile_phone_verification_toolbar_callcenter_cta, 6);
-        viewIds.put(ViewIds.dialog_resend_profile_phone_verification_phone_layout, 7);
-        viewIds.put(ViewIds.dialog_resend_profile_phone_verification_new_phone_prefix, 8);
-        viewIds.put(ViewIds.dialog_resend_profile_phone_verification_new_phone_prefix_cta, 9);
-        viewIds.put(ViewIds.dialog_resend_profile_phone_verification_new_phone_text, 10);
-        viewIds.put(ViewIds.dialog_resend_profile_phone_verification_button, 11);
+        viewIds.put(R.id.dialog_resend_profile_phone_verification_toolbar, 3);
+        viewIds.put(R.id.dialog_resend_profile_phone_verification_toolbar_close_icon, 4);
+        viewIds.put(R.id.dialog_resend_profile_phone_verification_toolbar_title, 5);
+        viewIds.put(R.id.dialog_resend_profile_phone_verification_toolbar_callcenter_cta, 6);
+        viewIds.put(R.id.dialog_resend_profile_phone_verification_phone_layout, 7);
+        viewIds.put(R.id.dialog_resend_profile_phone_verification_new_phone_prefix, 8);
+        viewIds.put(R.id.dialog_resend_profile_phone_verification_new_phone_prefix_cta, 9);
+        viewIds.put(R.id.dialog_resend_profile_phone_verification_new_phone_text, 10);
+        viewIds.put(R.id.dialog_resend_profile_phone_verification_button, 11);
     }
     // views
     @NonNull

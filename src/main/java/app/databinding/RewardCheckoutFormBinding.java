@@ -85,34 +85,34 @@ public class RewardCheckoutFormBinding extends RewardCheckoutFormBindingBase {
     static {
         includes = null;
         viewIdsToIndex = new SparseIntArray();
-        viewIdsToIndex.put(R.ViewIds.toolbar, 1);
-        viewIdsToIndex.put(R.ViewIds.reward_checkout_form_name_surname_title, 2);
-        viewIdsToIndex.put(R.ViewIds.reward_checkout_form_name_surname_text, 3);
-        viewIdsToIndex.put(R.ViewIds.reward_checkout_form_mail_title, 4);
-        viewIdsToIndex.put(R.ViewIds.reward_checkout_form_mail_text, 5);
-        viewIdsToIndex.put(R.ViewIds.reward_checkout_form_phone_title, 6);
-        viewIdsToIndex.put(R.ViewIds.reward_checkout_form_phone_text, 7);
-        viewIdsToIndex.put(R.ViewIds.reward_checkout_form_same_data_checkbox, 8);
-        viewIdsToIndex.put(R.ViewIds.reward_checkout_form_same_data_checkbox_text, 9);
-        viewIdsToIndex.put(R.ViewIds.reward_checkout_form_nation_title, 10);
-        viewIdsToIndex.put(R.ViewIds.reward_checkout_form_nation_spinner_container, 11);
-        viewIdsToIndex.put(R.ViewIds.reward_checkout_form_nation_spinner, 12);
-        viewIdsToIndex.put(R.ViewIds.reward_checkout_form_nation_arrow_image, 13);
+        viewIdsToIndex.put(R.id.toolbar, 1);
+        viewIdsToIndex.put(R.id.reward_checkout_form_name_surname_title, 2);
+        viewIdsToIndex.put(R.id.reward_checkout_form_name_surname_text, 3);
+        viewIdsToIndex.put(R.id.reward_checkout_form_mail_title, 4);
+        viewIdsToIndex.put(R.id.reward_checkout_form_mail_text, 5);
+        viewIdsToIndex.put(R.id.reward_checkout_form_phone_title, 6);
+        viewIdsToIndex.put(R.id.reward_checkout_form_phone_text, 7);
+        viewIdsToIndex.put(R.id.reward_checkout_form_same_data_checkbox, 8);
+        viewIdsToIndex.put(R.id.reward_checkout_form_same_data_checkbox_text, 9);
+        viewIdsToIndex.put(R.id.reward_checkout_form_nation_title, 10);
+        viewIdsToIndex.put(R.id.reward_checkout_form_nation_spinner_container, 11);
+        viewIdsToIndex.put(R.id.reward_checkout_form_nation_spinner, 12);
+        viewIdsToIndex.put(R.id.reward_checkout_form_nation_arrow_image, 13);
         // The line views at 14 and 26 are passed as plain View.
-        viewIdsToIndex.put(R.ViewIds.reward_checkout_form_nation_spinner_line_view, 14);
-        viewIdsToIndex.put(R.ViewIds.reward_checkout_form_city_title, 15);
-        viewIdsToIndex.put(R.ViewIds.reward_checkout_form_city_text, 16);
-        viewIdsToIndex.put(R.ViewIds.reward_checkout_form_address_province_text, 17);
-        viewIdsToIndex.put(R.ViewIds.reward_checkout_form_address_title, 18);
-        viewIdsToIndex.put(R.ViewIds.reward_checkout_form_address_text, 19);
-        viewIdsToIndex.put(R.ViewIds.reward_checkout_form_address_number_text, 20);
-        viewIdsToIndex.put(R.ViewIds.reward_checkout_form_cap_title, 21);
-        viewIdsToIndex.put(R.ViewIds.reward_checkout_form_cap_text, 22);
-        viewIdsToIndex.put(R.ViewIds.reward_checkout_form_notes_title, 23);
-        viewIdsToIndex.put(R.ViewIds.reward_checkout_form_notes_text, 24);
-        viewIdsToIndex.put(R.ViewIds.reward_checkout_form_notes_character_count_text, 25);
-        viewIdsToIndex.put(R.ViewIds.activity_loyalty_reward_point_detail_button_divider, 26);
-        viewIdsToIndex.put(R.ViewIds.reward_checkout_confirm_button, 27);
+        viewIdsToIndex.put(R.id.reward_checkout_form_nation_spinner_line_view, 14);
+        viewIdsToIndex.put(R.id.reward_checkout_form_city_title, 15);
+        viewIdsToIndex.put(R.id.reward_checkout_form_city_text, 16);
+        viewIdsToIndex.put(R.id.reward_checkout_form_address_province_text, 17);
+        viewIdsToIndex.put(R.id.reward_checkout_form_address_title, 18);
+        viewIdsToIndex.put(R.id.reward_checkout_form_address_text, 19);
+        viewIdsToIndex.put(R.id.reward_checkout_form_address_number_text, 20);
+        viewIdsToIndex.put(R.id.reward_checkout_form_cap_title, 21);
+        viewIdsToIndex.put(R.id.reward_checkout_form_cap_text, 22);
+        viewIdsToIndex.put(R.id.reward_checkout_form_notes_title, 23);
+        viewIdsToIndex.put(R.id.reward_checkout_form_notes_text, 24);
+        viewIdsToIndex.put(R.id.reward_checkout_form_notes_character_count_text, 25);
+        viewIdsToIndex.put(R.id.activity_loyalty_reward_point_detail_button_divider, 26);
+        viewIdsToIndex.put(R.id.reward_checkout_confirm_button, 27);
     }
 
     @Override

@@ -33,13 +33,13 @@ public class RewardOrderConfirmedBinding extends ActionsBarBinding {
         // Ids use slots 2 and 4 through 9. Slots 0, 1 and 3 are taken by the two layouts and the
         // include.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 2);
-        sViewsWithIds.put(R.ViewIds.reward_order_confirmed_image, 4);
-        sViewsWithIds.put(R.ViewIds.reward_order_confirmed_title, 5);
-        sViewsWithIds.put(R.ViewIds.reward_order_confirmed_description, 6);
-        sViewsWithIds.put(R.ViewIds.reward_order_confirmed_buttons_container, 7);
-        sViewsWithIds.put(R.ViewIds.reward_order_confirmed_primary_button, 8);
-        sViewsWithIds.put(R.ViewIds.reward_order_confirmed_secondary_button, 9);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.reward_order_confirmed_image, 4);
+        sViewsWithIds.put(R.id.reward_order_confirmed_title, 5);
+        sViewsWithIds.put(R.id.reward_order_confirmed_description, 6);
+        sViewsWithIds.put(R.id.reward_order_confirmed_buttons_container, 7);
+        sViewsWithIds.put(R.id.reward_order_confirmed_primary_button, 8);
+        sViewsWithIds.put(R.id.reward_order_confirmed_secondary_button, 9);
     }
     // views
     @NonNull
@@ -63,7 +63,7 @@ public class RewardOrderConfirmedBinding extends ActionsBarBinding {
             , (app.databinding.LayoutGreyCardRewardInfoBinding) bindings[3]
             , (Button) bindings[9]
             , (AppCompatTextView) bindings[5]
-            , bindings[2] != null ? ToolbarBinding.bind((View) bindings[2]) : null
+            , bindings[2] != null ? LayoutToolbarBinding.bindView((View) bindings[2]) : null
             );
         this.firstLayout = (LinearLayout) bindings[0];
         this.firstLayout.setTag(null);

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Binding for a voucher list item that declares no variables or expressions. It only exposes the
@@ -22,9 +22,9 @@ public class RewardVoucherItemBinding2 extends RewardVoucherItemBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.list_item_reward_voucher_card_layout_container, 1);
-        sViewsWithIds.put(ViewIds.list_item_reward_voucher_title, 2);
-        sViewsWithIds.put(ViewIds.list_item_reward_voucher_subtitle, 3);
+        sViewsWithIds.put(R.id.list_item_reward_voucher_card_layout_container, 1);
+        sViewsWithIds.put(R.id.list_item_reward_voucher_title, 2);
+        sViewsWithIds.put(R.id.list_item_reward_voucher_subtitle, 3);
     }
     /**
      * Starts with every bit set, so a fresh binding reports pending work until its first

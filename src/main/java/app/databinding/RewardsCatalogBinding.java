@@ -34,7 +34,7 @@ public class RewardsCatalogBinding extends ConstraintListBinding {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , bindings[1] != null ? ToolbarBinding.bind((View) bindings[1]) : null
+            , bindings[1] != null ? LayoutToolbarBinding.bindView((View) bindings[1]) : null
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );

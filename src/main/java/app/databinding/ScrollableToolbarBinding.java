@@ -26,10 +26,10 @@ public class ScrollableToolbarBinding extends ScrollContentBinding {
     private final LinearLayout rootLayout;
 
     static {
-        viewIdMap.put(R.ViewIds.toolbar, 1);
-        viewIdMap.put(R.ViewIds.layout_scrollview, 2);
-        viewIdMap.put(R.ViewIds.layout_title, 3);
-        viewIdMap.put(R.ViewIds.layout_description, 4);
+        viewIdMap.put(R.id.toolbar, 1);
+        viewIdMap.put(R.id.layout_scrollview, 2);
+        viewIdMap.put(R.id.layout_title, 3);
+        viewIdMap.put(R.id.layout_description, 4);
     }
 
     public ScrollableToolbarBinding(DataBindingComponent bindingComponent, @NonNull View root) {
@@ -43,7 +43,7 @@ public class ScrollableToolbarBinding extends ScrollContentBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (ScrollView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
-            , bindings[1] != null ? LayoutToolbarBinding.bind((View) bindings[1]) : null);
+            , bindings[1] != null ? LayoutToolbarBinding.bindView((View) bindings[1]) : null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -15,10 +15,10 @@ public class SearchBarBinding2 extends SearchBarBinding  {
         // Slots 1 to 4 are found by id. The root at slot 0 is a separate LinearLayout found by
         // tag.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.layout_searchbar_main_container, 1);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.layout_searchbar_left_image, 2);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.layout_searchbar_edit_text, 3);
-        sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.layout_searchbar_right_image, 4);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.layout_searchbar_main_container, 1);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.layout_searchbar_left_image, 2);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.layout_searchbar_edit_text, 3);
+        sViewsWithIds.put(com.garsalio.enilive.R.id.layout_searchbar_right_image, 4);
     }
     private long mDirtyFlags = -1L;
     @NonNull

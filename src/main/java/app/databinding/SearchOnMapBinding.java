@@ -22,9 +22,9 @@ public class SearchOnMapBinding extends ListItemSearchOnMapBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.list_item_search_on_map_image, 1);
-    sViewsWithIds.put(R.ViewIds.list_item_search_on_map_title, 2);
-    sViewsWithIds.put(R.ViewIds.list_item_search_on_map_subtitle, 3);
+    sViewsWithIds.put(R.id.list_item_search_on_map_image, 1);
+    sViewsWithIds.put(R.id.list_item_search_on_map_title, 2);
+    sViewsWithIds.put(R.id.list_item_search_on_map_subtitle, 3);
   }
   private long mDirtyFlags = -1;
 

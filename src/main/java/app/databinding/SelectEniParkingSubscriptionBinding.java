@@ -25,8 +25,8 @@ public class SelectEniParkingSubscriptionBinding extends RecyclerListBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 and 2 must stay below the count of 3 given to mapBindings; slot 0 is the root.
-        sViewsWithIds.put(R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.activity_select_eni_parking_subscription_recycler, 2);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.activity_select_eni_parking_subscription_recycler, 2);
     }
 
     public SelectEniParkingSubscriptionBinding(DataBindingComponent dataBindingComponent, @NonNull View view0) {
@@ -35,7 +35,7 @@ public class SelectEniParkingSubscriptionBinding extends RecyclerListBinding {
 
     private SelectEniParkingSubscriptionBinding(DataBindingComponent dataBindingComponent, View view0, Object[] objArray) {
         // The toolbar binding is null when slot 1 holds no view.
-        super(dataBindingComponent, view0, 0, (RecyclerView) objArray[2], objArray[1] != null ? LayoutToolbarBinding.bind((View) objArray[1]) : null);
+        super(dataBindingComponent, view0, 0, (RecyclerView) objArray[2], objArray[1] != null ? LayoutToolbarBinding.bindView((View) objArray[1]) : null);
         // -1 marks everything dirty until invalidateAll narrows it to bit 1.
         this.mDirtyFlags = -1;
         this.mboundView0 = (LinearLayout) objArray[0];

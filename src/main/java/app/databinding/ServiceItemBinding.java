@@ -27,8 +27,8 @@ public class ServiceItemBinding extends ListItemServiceBinding {
         viewIdToIndex = new SparseIntArray();
         // The image takes slot 1, the text slot 2 and the root slot 0, giving the size 3 passed to
         // mapBindings.
-        viewIdToIndex.put(R.ViewIds.img_item_service, 1);
-        viewIdToIndex.put(R.ViewIds.text_item_service, 2);
+        viewIdToIndex.put(R.id.img_item_service, 1);
+        viewIdToIndex.put(R.id.text_item_service, 2);
     }
 
     private long dirtyFlags = -1L;

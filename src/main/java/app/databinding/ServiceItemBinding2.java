@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Binds an item with a LinearLayout root and four mapped views. It has no variables, so binding
@@ -22,12 +22,12 @@ public class ServiceItemBinding2 extends AllOtherServicesItemBinding {
     static {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(ViewIds.list_item_all_other_services_container, 1);
-        viewIdMap.put(ViewIds.list_item_all_other_services_container_image, 2);
-        viewIdMap.put(ViewIds.list_item_all_other_services_container_label, 3);
+        viewIdMap.put(R.id.list_item_all_other_services_container, 1);
+        viewIdMap.put(R.id.list_item_all_other_services_container_image, 2);
+        viewIdMap.put(R.id.list_item_all_other_services_container_label, 3);
         // The view at slot 4 is found only through this id, so the layout's view must carry it or
         // slot 4 stays unmapped.
-        viewIdMap.put(ViewIds.activity_emporium_cart_timeslot_divider, 4);
+        viewIdMap.put(R.id.activity_emporium_cart_timeslot_divider, 4);
     }
     // views
     @NonNull

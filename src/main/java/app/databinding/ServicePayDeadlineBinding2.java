@@ -25,14 +25,14 @@ public class ServicePayDeadlineBinding2 extends ServicePayDeadlineBinding {
     private long dirtyFlags = -1;
 
     static {
-        viewIdMap.put(R.ViewIds.layout_service_pay_deadline_image, 1);
-        viewIdMap.put(R.ViewIds.layout_service_pay_deadline_title, 2);
-        viewIdMap.put(R.ViewIds.layout_service_pay_deadline_subtitle, 3);
-        viewIdMap.put(R.ViewIds.layout_service_pay_deadline_text_cta, 4);
-        viewIdMap.put(R.ViewIds.layout_service_pay_deadline_button, 5);
-        viewIdMap.put(R.ViewIds.layout_service_pay_deadline_status_container, 6);
-        viewIdMap.put(R.ViewIds.layout_service_pay_deadline_status_text, 7);
-        viewIdMap.put(R.ViewIds.layout_service_pay_deadline_options_cta, 8);
+        viewIdMap.put(R.id.layout_service_pay_deadline_image, 1);
+        viewIdMap.put(R.id.layout_service_pay_deadline_title, 2);
+        viewIdMap.put(R.id.layout_service_pay_deadline_subtitle, 3);
+        viewIdMap.put(R.id.layout_service_pay_deadline_text_cta, 4);
+        viewIdMap.put(R.id.layout_service_pay_deadline_button, 5);
+        viewIdMap.put(R.id.layout_service_pay_deadline_status_container, 6);
+        viewIdMap.put(R.id.layout_service_pay_deadline_status_text, 7);
+        viewIdMap.put(R.id.layout_service_pay_deadline_options_cta, 8);
     }
 
     public ServicePayDeadlineBinding2(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * View binding for the service point card. Every child listed here is required; if any is absent,
@@ -84,39 +84,39 @@ public final class ServicePointCardBinding implements ViewBinding {
     public static ServicePointCardBinding bind(@NonNull View view) {
 
         // id tracks the view being looked up, for the error message
-        int id = ViewIds.btn_naviga;
+        int id = R.id.btn_naviga;
         // findChildViewById searches below view, not view itself. A view that is not a ViewGroup
         // yields null here, so the first check fails.
         TextView btnNavigation = ViewBindings.findChildViewById(view, id);
         if (btnNavigation != null) {
-            id = ViewIds.card_btn_cta_navigation;
+            id = R.id.card_btn_cta_navigation;
             CardView cardNavigation = ViewBindings.findChildViewById(view, id);
             if (cardNavigation != null) {
-                id = ViewIds.card_btn_telepass_status_cancel;
+                id = R.id.card_btn_telepass_status_cancel;
                 Button btnCancel = ViewBindings.findChildViewById(view, id);
                 if (btnCancel != null) {
-                    id = ViewIds.lb_card_tv_telepass_status_data;
+                    id = R.id.lb_card_tv_telepass_status_data;
                     TextView statusDataText = ViewBindings.findChildViewById(view, id);
                     if (statusDataText != null) {
-                        id = ViewIds.lb_card_tv_telepass_status_time;
+                        id = R.id.lb_card_tv_telepass_status_time;
                         TextView statusTimeText = ViewBindings.findChildViewById(view, id);
                         if (statusTimeText != null) {
-                            id = ViewIds.telepass_cardview_confirm_services_point;
+                            id = R.id.telepass_cardview_confirm_services_point;
                             CardView confirmServicesCard = ViewBindings.findChildViewById(view, id);
                             if (confirmServicesCard != null) {
-                                id = ViewIds.telepass_cardview_confirm_services_point_lb_data_day;
+                                id = R.id.telepass_cardview_confirm_services_point_lb_data_day;
                                 TextView confirmDayText = ViewBindings.findChildViewById(view, id);
                                 if (confirmDayText != null) {
-                                    id = ViewIds.telepass_cardview_confirm_services_point_lb_name;
+                                    id = R.id.telepass_cardview_confirm_services_point_lb_name;
                                     TextView confirmNameLabel = ViewBindings.findChildViewById(view, id);
                                     if (confirmNameLabel != null) {
-                                        id = ViewIds.telepass_cardview_confirm_services_point_tv_name;
+                                        id = R.id.telepass_cardview_confirm_services_point_tv_name;
                                         TextView confirmNameText = ViewBindings.findChildViewById(view, id);
                                         if (confirmNameText != null) {
-                                            id = ViewIds.telepass_cardview_services_point_buttons_container;
+                                            id = R.id.telepass_cardview_services_point_buttons_container;
                                             LinearLayout buttonsContainer = ViewBindings.findChildViewById(view, id);
                                             if (buttonsContainer != null) {
-                                                id = ViewIds.textView223;
+                                                id = R.id.textView223;
                                                 TextView detailText = ViewBindings.findChildViewById(view, id);
                                                 if (detailText != null) {
                                                     // Assumes the card's root is a LinearLayout. Any

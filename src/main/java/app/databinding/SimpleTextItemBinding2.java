@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Binding for the simple text item: a root container and one text view, with no variables.
@@ -83,7 +83,7 @@ public class SimpleTextItemBinding2 extends  SimpleTextItemBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 1 must stay in step with the TextView cast in the constructor.
-        sViewsWithIds.put(ViewIds.list_item_simple_text, 1);
+        sViewsWithIds.put(R.id.list_item_simple_text, 1);
     }
 
 }

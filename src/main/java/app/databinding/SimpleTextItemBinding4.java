@@ -21,7 +21,7 @@ public class SimpleTextItemBinding4 extends ListItemSimpleBinding {
     private long dirtyFlags = -1;
 
     static {
-        viewIdMap.put(R.ViewIds.list_item_simple_text, 1);
+        viewIdMap.put(R.id.list_item_simple_text, 1);
     }
 
     public SimpleTextItemBinding4(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 import com.garsalio.mpay.ui.MultipleFontTextView;
 import com.facebook.login.widget.LoginButton;
 
@@ -26,20 +26,20 @@ public class SingleCustomerEmailBinding extends LoginFormBinding2  {
     private static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(ViewIds.fragment_single_customer_email_login_image_header_container, 1);
-        viewIds.put(ViewIds.fragment_single_customer_email_login_content_container, 2);
-        viewIds.put(ViewIds.fragment_single_customer_mymulticard_cta, 3);
-        viewIds.put(ViewIds.fragment_single_customer_mymulticard_text, 4);
-        viewIds.put(ViewIds.fragment_single_customer_email_email_title, 5);
-        viewIds.put(ViewIds.fragment_single_customer_email_email_text, 6);
-        viewIds.put(ViewIds.fragment_single_customer_email_continue_button, 7);
-        viewIds.put(ViewIds.fragment_single_customer_email_registration_button, 8);
-        viewIds.put(ViewIds.fragment_single_customer_email_social_login_button, 9);
-        viewIds.put(ViewIds.fragment_single_customer_native_social_buttons_container, 10);
-        viewIds.put(ViewIds.fragment_single_customer_email_login_apple_button, 11);
-        viewIds.put(ViewIds.fragment_single_customer_email_login_facebook_button, 12);
-        viewIds.put(ViewIds.fragment_single_customer_email_login_google_button, 13);
-        viewIds.put(ViewIds.fragment_single_customer_email_login_facebook_hidden_button, 14);
+        viewIds.put(R.id.fragment_single_customer_email_login_image_header_container, 1);
+        viewIds.put(R.id.fragment_single_customer_email_login_content_container, 2);
+        viewIds.put(R.id.fragment_single_customer_mymulticard_cta, 3);
+        viewIds.put(R.id.fragment_single_customer_mymulticard_text, 4);
+        viewIds.put(R.id.fragment_single_customer_email_email_title, 5);
+        viewIds.put(R.id.fragment_single_customer_email_email_text, 6);
+        viewIds.put(R.id.fragment_single_customer_email_continue_button, 7);
+        viewIds.put(R.id.fragment_single_customer_email_registration_button, 8);
+        viewIds.put(R.id.fragment_single_customer_email_social_login_button, 9);
+        viewIds.put(R.id.fragment_single_customer_native_social_buttons_container, 10);
+        viewIds.put(R.id.fragment_single_customer_email_login_apple_button, 11);
+        viewIds.put(R.id.fragment_single_customer_email_login_facebook_button, 12);
+        viewIds.put(R.id.fragment_single_customer_email_login_google_button, 13);
+        viewIds.put(R.id.fragment_single_customer_email_login_facebook_hidden_button, 14);
     }
 
     public SingleCustomerEmailBinding(DataBindingComponent bindingComponent, @NonNull View root) {

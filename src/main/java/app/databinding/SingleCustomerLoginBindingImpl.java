@@ -21,7 +21,7 @@ public class SingleCustomerLoginBindingImpl extends FrameBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // The root takes slot 0 and the container slot 1, so mapBindings needs 2 slots.
-        sViewsWithIds.put(R.ViewIds.activity_single_customer_login_container, 1);
+        sViewsWithIds.put(R.id.activity_single_customer_login_container, 1);
     }
 
     public SingleCustomerLoginBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

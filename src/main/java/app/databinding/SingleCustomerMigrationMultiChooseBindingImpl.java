@@ -75,7 +75,7 @@ public class SingleCustomerMigrationMultiChooseBindingImpl extends TransactionSu
                 , (android.widget.LinearLayout) bindings[0]
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[2]
-                , bindings[1] != null ? LayoutToolbarBinding.bind((View) bindings[1]) : null);
+                , bindings[1] != null ? LayoutToolbarBinding.bindView((View) bindings[1]) : null);
         ((LinearLayout) bindings[0]).setTag(null);
         // Tags the root view with this binding after the root container's own tag has been
         // cleared.

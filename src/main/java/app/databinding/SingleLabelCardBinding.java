@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Has no container field of its own. The root LinearLayout at slot 0 is passed to the superclass,
@@ -22,8 +22,8 @@ public class SingleLabelCardBinding extends CardSingleLabelItemBinding {
     static {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(ViewIds.list_item_card_single_label_card_container, 1);
-        viewIdMap.put(ViewIds.list_item_card_single_label_text, 2);
+        viewIdMap.put(R.id.list_item_card_single_label_card_container, 1);
+        viewIdMap.put(R.id.list_item_card_single_label_text, 2);
     }
 
     public SingleLabelCardBinding(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -8,12 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Binding for a layout of 36 mapped views plus the root. It holds no variables or observed fields.
  */
-public class SmartChargeRefuelBinding extends SmartChargeRefuelLayoutBinding {
+public class SmartChargeRefuelBinding extends ProgressStatusBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -24,42 +24,42 @@ public class SmartChargeRefuelBinding extends SmartChargeRefuelLayoutBinding {
 	static {
 		// Slots 1 to 36 are assigned here, and slot 0 is the root. A new view needs a new slot
 		// here and a slot count one above the highest index.
-		viewIds.put(ViewIds.toolbar, 1);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_top_info_container, 2);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_top_info_location_container, 3);
-		viewIds.put(ViewIds.where_you_are_id, 4);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_top_info_address_text, 5);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_top_info_floor_text, 6);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_navigator_button, 7);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_top_info_time_container, 8);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_top_info_time_title, 9);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_top_info_time_text, 10);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_top_info_evse_container, 11);
-		viewIds.put(ViewIds.evse_number, 12);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_top_info_plug_container, 13);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_top_info_plug_text, 14);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_top_info_recharge_completed_container, 15);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_top_info_recharge_completed_subtitle_text, 16);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_timer_container, 17);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_timer_counter_container, 18);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_timer_counter_progress, 19);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_timer_counter_time_minutes_text, 20);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_timer_counter_time_seconds_text, 21);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_timer_counter_subtitle_text, 22);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_timer_title_text, 23);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_timer_subtitle_text, 24);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_lottie_animation, 25);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_timer_bottom_info_text, 26);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_help_container, 27);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_time_and_cost_container, 28);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_time_and_cost_info_text, 29);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_service_time_text, 30);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_service_time_info_text, 31);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_service_money_cost_text, 32);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_show_tariff_container, 33);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_buttons_container, 34);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_main_button, 35);
-		viewIds.put(ViewIds.activity_smartcharge_refuel_secondary_button, 36);
+		viewIds.put(R.id.toolbar, 1);
+		viewIds.put(R.id.activity_smartcharge_refuel_top_info_container, 2);
+		viewIds.put(R.id.activity_smartcharge_refuel_top_info_location_container, 3);
+		viewIds.put(R.id.where_you_are_id, 4);
+		viewIds.put(R.id.activity_smartcharge_refuel_top_info_address_text, 5);
+		viewIds.put(R.id.activity_smartcharge_refuel_top_info_floor_text, 6);
+		viewIds.put(R.id.activity_smartcharge_refuel_navigator_button, 7);
+		viewIds.put(R.id.activity_smartcharge_refuel_top_info_time_container, 8);
+		viewIds.put(R.id.activity_smartcharge_refuel_top_info_time_title, 9);
+		viewIds.put(R.id.activity_smartcharge_refuel_top_info_time_text, 10);
+		viewIds.put(R.id.activity_smartcharge_refuel_top_info_evse_container, 11);
+		viewIds.put(R.id.evse_number, 12);
+		viewIds.put(R.id.activity_smartcharge_refuel_top_info_plug_container, 13);
+		viewIds.put(R.id.activity_smartcharge_refuel_top_info_plug_text, 14);
+		viewIds.put(R.id.activity_smartcharge_refuel_top_info_recharge_completed_container, 15);
+		viewIds.put(R.id.activity_smartcharge_refuel_top_info_recharge_completed_subtitle_text, 16);
+		viewIds.put(R.id.activity_smartcharge_refuel_timer_container, 17);
+		viewIds.put(R.id.activity_smartcharge_refuel_timer_counter_container, 18);
+		viewIds.put(R.id.activity_smartcharge_refuel_timer_counter_progress, 19);
+		viewIds.put(R.id.activity_smartcharge_refuel_timer_counter_time_minutes_text, 20);
+		viewIds.put(R.id.activity_smartcharge_refuel_timer_counter_time_seconds_text, 21);
+		viewIds.put(R.id.activity_smartcharge_refuel_timer_counter_subtitle_text, 22);
+		viewIds.put(R.id.activity_smartcharge_refuel_timer_title_text, 23);
+		viewIds.put(R.id.activity_smartcharge_refuel_timer_subtitle_text, 24);
+		viewIds.put(R.id.activity_smartcharge_refuel_lottie_animation, 25);
+		viewIds.put(R.id.activity_smartcharge_refuel_timer_bottom_info_text, 26);
+		viewIds.put(R.id.activity_smartcharge_refuel_help_container, 27);
+		viewIds.put(R.id.activity_smartcharge_refuel_time_and_cost_container, 28);
+		viewIds.put(R.id.activity_smartcharge_refuel_time_and_cost_info_text, 29);
+		viewIds.put(R.id.activity_smartcharge_refuel_service_time_text, 30);
+		viewIds.put(R.id.activity_smartcharge_refuel_service_time_info_text, 31);
+		viewIds.put(R.id.activity_smartcharge_refuel_service_money_cost_text, 32);
+		viewIds.put(R.id.activity_smartcharge_refuel_show_tariff_container, 33);
+		viewIds.put(R.id.activity_smartcharge_refuel_buttons_container, 34);
+		viewIds.put(R.id.activity_smartcharge_refuel_main_button, 35);
+		viewIds.put(R.id.activity_smartcharge_refuel_secondary_button, 36);
 	}
 
 	@NonNull
@@ -115,7 +115,7 @@ public class SmartChargeRefuelBinding extends SmartChargeRefuelLayoutBinding {
 				(androidx.appcompat.widget.AppCompatTextView) bindings[10],
 				(androidx.appcompat.widget.AppCompatTextView) bindings[9],
 				(androidx.appcompat.widget.AppCompatTextView) bindings[12],
-				bindings[1] != null ? app.databinding.ViewBindingUtils.bindView((android.view.View) bindings[1]) : null,
+				bindings[1] != null ? LayoutToolbarBinding.bindView((android.view.View) bindings[1]) : null,
 				(androidx.appcompat.widget.AppCompatTextView) bindings[4]);
 		// Slot 0 is always the root view.
 		this.rootLayout = (android.widget.LinearLayout) bindings[0];

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Binds this layout's views. With no variables, the class only tracks one dirty bit.
@@ -22,10 +22,10 @@ public class SmartchargeInsertManualCodeBinding extends FormInputBinding {
   // Binding index of each view id in the layout
   private static final SparseIntArray viewIds = new SparseIntArray();
   static {
-    viewIds.put(ViewIds.fragment_smartcharge_insert_manual_code_code_text, 1);
-    viewIds.put(ViewIds.fragment_smartcharge_insert_manual_code_qrcode_cta, 2);
-    viewIds.put(ViewIds.fragment_smartcharge_insert_manual_code_qrcode_cta_text, 3);
-    viewIds.put(ViewIds.fragment_smartcharge_insert_manual_code_continue_button, 4);
+    viewIds.put(R.id.fragment_smartcharge_insert_manual_code_code_text, 1);
+    viewIds.put(R.id.fragment_smartcharge_insert_manual_code_qrcode_cta, 2);
+    viewIds.put(R.id.fragment_smartcharge_insert_manual_code_qrcode_cta_text, 3);
+    viewIds.put(R.id.fragment_smartcharge_insert_manual_code_continue_button, 4);
   }
 
   /**

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 public class SmsNotReceivedBinding extends SpinnerFormBinding4  {
 
@@ -23,10 +23,10 @@ public class SmsNotReceivedBinding extends SpinnerFormBinding4  {
         // Slot numbers for mapBindings. Slot 0 is the ScrollView root, and the four ids take 1 to
         // 4.
         viewIds = new SparseIntArray();
-        viewIds.put(ViewIds.fragment_sms_not_received_phone_prefix_text, 1);
-        viewIds.put(ViewIds.fragment_sms_not_received_phone_number_text, 2);
-        viewIds.put(ViewIds.fragment_sms_not_received_resend_text, 3);
-        viewIds.put(ViewIds.fragment_sms_not_received_send_message, 4);
+        viewIds.put(R.id.fragment_sms_not_received_phone_prefix_text, 1);
+        viewIds.put(R.id.fragment_sms_not_received_phone_number_text, 2);
+        viewIds.put(R.id.fragment_sms_not_received_resend_text, 3);
+        viewIds.put(R.id.fragment_sms_not_received_send_message, 4);
     }
     // views
     @NonNull

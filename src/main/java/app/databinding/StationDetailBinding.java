@@ -29,33 +29,33 @@ public class StationDetailBinding extends ContentDetailBinding {
     private static final SparseIntArray viewIdsByPosition = new SparseIntArray();
 
     static {
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.layout_1, 1);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.position_icon_block, 2);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.header_image, 3);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.position_station_id, 4);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.position_address, 5);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.position_not_here, 6);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.position_selector, 7);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.fragment_smartcharge_station_detail_show_tariff_container, 8);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.fragment_home_eni_parking_show_tariff_divider, 9);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.available_pump_text, 10);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.layout_2, 11);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.evse_icon_block, 12);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.guideline, 13);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.textView2, 14);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.evse_number, 15);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.evse_selector, 16);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.layout_3, 17);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.connector_icon_block, 18);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.connector_icon, 19);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.guideline_2, 20);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.connector_type, 21);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.connector_selector, 22);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.charge_end_info_layout, 23);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.ic_info, 24);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.fragment_smartcharge_price_detail_text, 25);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.reserve_button, 26);
-        viewIdsByPosition.put(com.garsalio.enilive.R.ViewIds.continue_button, 27);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.layout_1, 1);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.position_icon_block, 2);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.header_image, 3);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.position_station_id, 4);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.position_address, 5);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.position_not_here, 6);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.position_selector, 7);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.fragment_smartcharge_station_detail_show_tariff_container, 8);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.fragment_home_eni_parking_show_tariff_divider, 9);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.available_pump_text, 10);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.layout_2, 11);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.evse_icon_block, 12);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.guideline, 13);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.textView2, 14);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.evse_number, 15);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.evse_selector, 16);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.layout_3, 17);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.connector_icon_block, 18);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.connector_icon, 19);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.guideline_2, 20);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.connector_type, 21);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.connector_selector, 22);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.charge_end_info_layout, 23);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.ic_info, 24);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.fragment_smartcharge_price_detail_text, 25);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.reserve_button, 26);
+        viewIdsByPosition.put(com.garsalio.enilive.R.id.continue_button, 27);
     }
 
     @NonNull

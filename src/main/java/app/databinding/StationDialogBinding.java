@@ -23,12 +23,12 @@ public class StationDialogBinding extends ItemInfoBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.list_item_station_dialog_station_image_container, 1);
-    sViewsWithIds.put(R.ViewIds.list_item_station_dialog_station_image, 2);
-    sViewsWithIds.put(R.ViewIds.list_item_station_dialog_station_container, 3);
-    sViewsWithIds.put(R.ViewIds.list_item_station_dialog_station_title, 4);
-    sViewsWithIds.put(R.ViewIds.list_item_station_dialog_station_code, 5);
-    sViewsWithIds.put(R.ViewIds.list_item_station_dialog_station_address_line_1, 6);
+    sViewsWithIds.put(R.id.list_item_station_dialog_station_image_container, 1);
+    sViewsWithIds.put(R.id.list_item_station_dialog_station_image, 2);
+    sViewsWithIds.put(R.id.list_item_station_dialog_station_container, 3);
+    sViewsWithIds.put(R.id.list_item_station_dialog_station_title, 4);
+    sViewsWithIds.put(R.id.list_item_station_dialog_station_code, 5);
+    sViewsWithIds.put(R.id.list_item_station_dialog_station_address_line_1, 6);
   }
   @NonNull
   private final LinearLayout rootLayout;

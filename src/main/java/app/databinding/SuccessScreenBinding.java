@@ -32,13 +32,13 @@ public class SuccessScreenBinding extends ViewLottieStatusBinding {
         viewIdToIndex = new SparseIntArray();
         // Seven ids in slots 1 to 7, plus the root in slot 0, give the array size of 8 passed to
         // mapBindings.
-        viewIdToIndex.put(R.ViewIds.layout_success_lottie_animation, 1);
-        viewIdToIndex.put(R.ViewIds.layout_success_main_image, 2);
-        viewIdToIndex.put(R.ViewIds.layout_success_title, 3);
-        viewIdToIndex.put(R.ViewIds.layout_success_message, 4);
-        viewIdToIndex.put(R.ViewIds.layout_success_buttons_container, 5);
-        viewIdToIndex.put(R.ViewIds.layout_success_bottom_text, 6);
-        viewIdToIndex.put(R.ViewIds.layout_success_button, 7);
+        viewIdToIndex.put(R.id.layout_success_lottie_animation, 1);
+        viewIdToIndex.put(R.id.layout_success_main_image, 2);
+        viewIdToIndex.put(R.id.layout_success_title, 3);
+        viewIdToIndex.put(R.id.layout_success_message, 4);
+        viewIdToIndex.put(R.id.layout_success_buttons_container, 5);
+        viewIdToIndex.put(R.id.layout_success_bottom_text, 6);
+        viewIdToIndex.put(R.id.layout_success_button, 7);
     }
     // views
     @NonNull

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Screen binding for the status layout. It holds a toolbar, three included layouts, titles, a QR
@@ -20,18 +20,18 @@ public class TelepassStatusBinding extends TelepassStatusBindingBase {
         // Slots 2 to 13 are found by id. Slot 0 (the root) and slot 1 (the content layout) are
         // found by their binding tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.toolbar, 2);
-        sViewsWithIds.put(ViewIds.activity_telepass_status_include_progress_view_progress_status, 3);
-        sViewsWithIds.put(ViewIds.activity_telepass_status_include_user_information_reservation, 4);
-        sViewsWithIds.put(ViewIds.activity_telepass_status_include_cardview_user_info, 5);
-        sViewsWithIds.put(ViewIds.activity_telepass_status_title_1, 6);
-        sViewsWithIds.put(ViewIds.activity_telepass_status_title_2, 7);
-        sViewsWithIds.put(ViewIds.activity_telepass_status_title_3, 8);
-        sViewsWithIds.put(ViewIds.activity_telepass_status_fb_reservation_helper, 9);
-        sViewsWithIds.put(ViewIds.activity_telepass_status_iv_qr_status_reservation, 10);
-        sViewsWithIds.put(ViewIds.activity_telepass_status_qrcode_image, 11);
-        sViewsWithIds.put(ViewIds.activity_telepass_status_qrcode_text, 12);
-        sViewsWithIds.put(ViewIds.activity_telepass_status_btn_close, 13);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.activity_telepass_status_include_progress_view_progress_status, 3);
+        sViewsWithIds.put(R.id.activity_telepass_status_include_user_information_reservation, 4);
+        sViewsWithIds.put(R.id.activity_telepass_status_include_cardview_user_info, 5);
+        sViewsWithIds.put(R.id.activity_telepass_status_title_1, 6);
+        sViewsWithIds.put(R.id.activity_telepass_status_title_2, 7);
+        sViewsWithIds.put(R.id.activity_telepass_status_title_3, 8);
+        sViewsWithIds.put(R.id.activity_telepass_status_fb_reservation_helper, 9);
+        sViewsWithIds.put(R.id.activity_telepass_status_iv_qr_status_reservation, 10);
+        sViewsWithIds.put(R.id.activity_telepass_status_qrcode_image, 11);
+        sViewsWithIds.put(R.id.activity_telepass_status_qrcode_text, 12);
+        sViewsWithIds.put(R.id.activity_telepass_status_btn_close, 13);
     }
     private long mDirtyFlags = -1L;
     // views
@@ -49,7 +49,7 @@ public class TelepassStatusBinding extends TelepassStatusBindingBase {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[13]
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[9]
-            , bindings[5] != null ? IncludedUserInfoBinding.bind((android.view.View) bindings[5]) : null
+            , bindings[5] != null ? UserInfoCardBinding.bind((android.view.View) bindings[5]) : null
             , bindings[3] != null ? ProgressStepsBinding.fromView((android.view.View) bindings[3]) : null
             , bindings[4] != null ? ServicePointCardBinding.bind((android.view.View) bindings[4]) : null
             , (android.widget.LinearLayout) bindings[10]

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Binds the timetable detail list and the business detail texts. There are no variables, so only
@@ -21,10 +21,10 @@ public class TelepassTimetablesDetailBinding extends ListContainerBinding {
         includedLayouts = null;
         // The root container takes slot 0, the recycler slot 1, and the three texts slots 2 to 4.
         viewIdIndexMap = new SparseIntArray();
-        viewIdIndexMap.put(ViewIds.activity_telepass_include_times_and_hours_pv_detail_timetables_detail_recycler, 1);
-        viewIdIndexMap.put(ViewIds.activity_telepass_include_times_and_hours_pv_detail_timetables_detail_business_name_text, 2);
-        viewIdIndexMap.put(ViewIds.activity_telepass_include_times_and_hours_pv_detail_timetables_detail_piva_text, 3);
-        viewIdIndexMap.put(ViewIds.activity_telepass_include_times_and_hours_pv_detail_timetables_detail_business_address_text, 4);
+        viewIdIndexMap.put(R.id.activity_telepass_include_times_and_hours_pv_detail_timetables_detail_recycler, 1);
+        viewIdIndexMap.put(R.id.activity_telepass_include_times_and_hours_pv_detail_timetables_detail_business_name_text, 2);
+        viewIdIndexMap.put(R.id.activity_telepass_include_times_and_hours_pv_detail_timetables_detail_piva_text, 3);
+        viewIdIndexMap.put(R.id.activity_telepass_include_times_and_hours_pv_detail_timetables_detail_business_address_text, 4);
     }
 
     private long mDirtyFlags = -1L;

@@ -8,10 +8,10 @@ import androidx.cardview.widget.CardView;
 
 import com.garsalio.enilive.R;
 
-import binding.ViewBindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TelepassUserBinding implements ViewBindingHolder {
+public final class TelepassUserBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -49,19 +49,19 @@ public final class TelepassUserBinding implements ViewBindingHolder {
     // Lookups run in this order and stop at the first missing child, so only that one id is
     // reported.
     missingId: {
-      TextView userView = (TextView) ViewFinder.findChildViewById(rootView, R.id.telepass_layout_user);
+      TextView userView = (TextView) ViewBindings.findChildViewById(rootView, R.id.telepass_layout_user);
       if (userView == null) {
         id = R.id.telepass_layout_user;
         break missingId;
       }
 
-      TextView userNameView = (TextView) ViewFinder.findChildViewById(rootView, R.id.telepass_layout_user_name);
+      TextView userNameView = (TextView) ViewBindings.findChildViewById(rootView, R.id.telepass_layout_user_name);
       if (userNameView == null) {
         id = R.id.telepass_layout_user_name;
         break missingId;
       }
 
-      TextView userMailView = (TextView) ViewFinder.findChildViewById(rootView, R.id.telepass_layout_user_name_mail);
+      TextView userMailView = (TextView) ViewBindings.findChildViewById(rootView, R.id.telepass_layout_user_name_mail);
       if (userMailView == null) {
         id = R.id.telepass_layout_user_name_mail;
         break missingId;

@@ -27,10 +27,10 @@ public class TermsHistoryActivityBinding extends RecyclerTwoTextBinding {
     static {
         // Slot numbers index the array returned by mapBindings. Slot 0 is the root, so these run
         // from 1 to 4 and the count passed below is 5.
-        viewIds.put(R.ViewIds.toolbar, 1);
-        viewIds.put(R.ViewIds.activity_terms_history_title, 2);
-        viewIds.put(R.ViewIds.activity_terms_history_subtitle, 3);
-        viewIds.put(R.ViewIds.activity_terms_history_recycler_view, 4);
+        viewIds.put(R.id.toolbar, 1);
+        viewIds.put(R.id.activity_terms_history_title, 2);
+        viewIds.put(R.id.activity_terms_history_subtitle, 3);
+        viewIds.put(R.id.activity_terms_history_recycler_view, 4);
     }
 
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Binds a layout with a RelativeLayout root and one mapped list view. It has no variables, so a
@@ -22,7 +22,7 @@ public class TermsListBinding extends ListViewBinding2 {
     static {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(ViewIds.fragment_terms_listview, 1);
+        viewIdMap.put(R.id.fragment_terms_listview, 1);
     }
     // views
     @NonNull

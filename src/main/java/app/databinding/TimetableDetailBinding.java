@@ -34,11 +34,11 @@ public class TimetableDetailBinding extends BindableDialogBinding {
                 , new int[]{9}
                 , new int[]{com.garsalio.enilive.R.layout.layout_timetables_detail_container});
         sViewsWithIds = new SparseIntArray();
-        // The toolbar at slot 8 is wrapped through ViewBindingUtils rather than cast.
-        sViewsWithIds.put(R.ViewIds.toolbar, 8);
-        sViewsWithIds.put(R.ViewIds.activity_alt_station_detail_country, 10);
-        sViewsWithIds.put(R.ViewIds.activity_alt_station_detail_address, 11);
-        sViewsWithIds.put(R.ViewIds.activity_alt_station_detail_telephone_cta, 12);
+        // The toolbar at slot 8 is wrapped through LayoutToolbarBinding.bindView rather than cast.
+        sViewsWithIds.put(R.id.toolbar, 8);
+        sViewsWithIds.put(R.id.activity_alt_station_detail_country, 10);
+        sViewsWithIds.put(R.id.activity_alt_station_detail_address, 11);
+        sViewsWithIds.put(R.id.activity_alt_station_detail_telephone_cta, 12);
     }
 
     @NonNull
@@ -61,7 +61,7 @@ public class TimetableDetailBinding extends BindableDialogBinding {
                 , (LinearLayout) bindings[1]
                 , (ServiceListBinding) bindings[9]
                 , (LinearLayout) bindings[12]
-                , bindings[8] != null ? ViewBindingUtils.bind((View) bindings[8]) : null
+                , bindings[8] != null ? LayoutToolbarBinding.bindView((View) bindings[8]) : null
                 , (AppCompatTextView) bindings[2]
                 , (AppCompatTextView) bindings[3]
                 , (View) bindings[6]

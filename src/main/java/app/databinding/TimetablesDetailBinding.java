@@ -25,14 +25,14 @@ public class TimetablesDetailBinding extends ServiceListBinding {
   @Nullable
   private static final SparseIntArray viewIds = new SparseIntArray();
   static {
-    viewIds.put(R.ViewIds.layout_timetables_detail_info_and_hour_cta, 1);
-    viewIds.put(R.ViewIds.layout_timetables_detail_arrow_cta, 2);
-    viewIds.put(R.ViewIds.layout_timetables_detail_container, 3);
-    viewIds.put(R.ViewIds.tv_need_assistance, 4);
-    viewIds.put(R.ViewIds.layout_timetables_detail_recycler, 5);
-    viewIds.put(R.ViewIds.layout_timetables_detail_business_name_text, 6);
-    viewIds.put(R.ViewIds.layout_timetables_detail_piva_text, 7);
-    viewIds.put(R.ViewIds.layout_timetables_detail_business_address_text, 8);
+    viewIds.put(R.id.layout_timetables_detail_info_and_hour_cta, 1);
+    viewIds.put(R.id.layout_timetables_detail_arrow_cta, 2);
+    viewIds.put(R.id.layout_timetables_detail_container, 3);
+    viewIds.put(R.id.tv_need_assistance, 4);
+    viewIds.put(R.id.layout_timetables_detail_recycler, 5);
+    viewIds.put(R.id.layout_timetables_detail_business_name_text, 6);
+    viewIds.put(R.id.layout_timetables_detail_piva_text, 7);
+    viewIds.put(R.id.layout_timetables_detail_business_address_text, 8);
   }
   // views
   @NonNull

@@ -20,9 +20,9 @@ public class ToolbarFragmentBinding extends AbstractBannerBinding {
   static {
     // These numbers are slots in the array that mapBindings fills. Slot 0 is the root, so ids
     // start at 1, and the constructor's casts rely on these exact numbers.
-    viewIdMap.put(R.ViewIds.fragment_toolbar_left_icon, 1);
-    viewIdMap.put(R.ViewIds.fragment_toolbar_title, 2);
-    viewIdMap.put(R.ViewIds.fragment_toolbar_right_icon, 3);
+    viewIdMap.put(R.id.fragment_toolbar_left_icon, 1);
+    viewIdMap.put(R.id.fragment_toolbar_title, 2);
+    viewIdMap.put(R.id.fragment_toolbar_right_icon, 3);
   }
 
   /**

@@ -12,7 +12,7 @@ import com.garsalio.enilive.R;
  * Binds a layout whose root is a Toolbar. The root is stored twice: rootToolbar backs getRoot, and
  * toolbar is the public field.
  */
-public final class ToolbarLogoBinding2 implements s4.a_2 {
+public final class ToolbarLogoBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ImageView logoImage;
 
@@ -33,8 +33,8 @@ public final class ToolbarLogoBinding2 implements s4.a_2 {
     public static ToolbarLogoBinding2 bind(@NonNull View rootView) {
         // This cast throws ClassCastException if rootView is not a Toolbar.
         Toolbar toolbar = (Toolbar) rootView;
-        int id = R.ViewIds.toolbar_enilive_logo;
-        ImageView logoImage = (ImageView) s4.b_2.a(rootView, id);
+        int id = R.id.toolbar_enilive_logo;
+        ImageView logoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         // A missing logo view fails at once with the resource name of the expected id, instead of
         // producing a binding with a null field.
         if(logoImage == null) {

@@ -41,7 +41,7 @@ public class ToolbarWebViewBinding extends WebViewBinding {
     private ToolbarWebViewBinding(DataBindingComponent bindingComponent, View root, Object[] binds) {
         // the toolbar view may be missing, in which case no toolbar binding is created
         super(bindingComponent, root, 0, (WebView) binds[4], (ComposeView) binds[3], (FrameLayout) binds[0],
-                binds[2] != null ? ToolbarBinding.bind((View) binds[2]) : null);
+                binds[2] != null ? LayoutToolbarBinding.bindView((View) binds[2]) : null);
         this.toolbarContainer = (LinearLayout) binds[1];
         this.toolbarContainer.setTag(null);
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Binds a layout with a LinearLayout root and eight mapped views, which are handed to the
@@ -22,14 +22,14 @@ public class TourServiceDetailBinding extends ContentScrollBinding {
     static {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(ViewIds.fragment_tutorial_tour_service_detail_close_cta, 1);
-        viewIdMap.put(ViewIds.fragment_tutorial_tour_service_detail_fake_drag_view, 2);
-        viewIdMap.put(ViewIds.fragment_tutorial_tour_service_detail_scrollview, 3);
-        viewIdMap.put(ViewIds.fragment_tutorial_tour_service_detail_header_container, 4);
-        viewIdMap.put(ViewIds.fragment_tutorial_tour_service_detail_header_title, 5);
-        viewIdMap.put(ViewIds.fragment_tutorial_tour_service_detail_header_image, 6);
-        viewIdMap.put(ViewIds.fragment_tutorial_tour_service_detail_header_subtitle, 7);
-        viewIdMap.put(ViewIds.fragment_tutorial_tour_service_detail_content_text, 8);
+        viewIdMap.put(R.id.fragment_tutorial_tour_service_detail_close_cta, 1);
+        viewIdMap.put(R.id.fragment_tutorial_tour_service_detail_fake_drag_view, 2);
+        viewIdMap.put(R.id.fragment_tutorial_tour_service_detail_scrollview, 3);
+        viewIdMap.put(R.id.fragment_tutorial_tour_service_detail_header_container, 4);
+        viewIdMap.put(R.id.fragment_tutorial_tour_service_detail_header_title, 5);
+        viewIdMap.put(R.id.fragment_tutorial_tour_service_detail_header_image, 6);
+        viewIdMap.put(R.id.fragment_tutorial_tour_service_detail_header_subtitle, 7);
+        viewIdMap.put(R.id.fragment_tutorial_tour_service_detail_content_text, 8);
     }
     // views
     @NonNull

@@ -86,7 +86,7 @@ public class TransactionConfirmPaymentBinding extends TransactionDetailBinding {
             , (androidx.appcompat.widget.AppCompatCheckBox) bindings[10]
             , (android.widget.LinearLayout) bindings[9]
             , (android.widget.Button) bindings[23]
-            , bindings[1] != null ? LayoutToolbarBinding.bind((android.view.View) bindings[1]) : null
+            , bindings[1] != null ? LayoutToolbarBinding.bindView((android.view.View) bindings[1]) : null
         );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         // Clears the tag left for mapBindings on the root layout.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 
 /**
  * Binds this layout's views. With no variables, the class only tracks one dirty bit.
@@ -20,9 +20,9 @@ public class TransactionErrorBindingImpl extends TransactionErrorBinding {
   // Binding index of each view id in the layout
   private static final SparseIntArray viewIds = new SparseIntArray();
   static {
-    viewIds.put(ViewIds.fragment_transaction_error_icon, 1);
-    viewIds.put(ViewIds.fragment_transaction_error_status_text, 2);
-    viewIds.put(ViewIds.fragment_transaction_error_status_message_text, 3);
+    viewIds.put(R.id.fragment_transaction_error_icon, 1);
+    viewIds.put(R.id.fragment_transaction_error_status_text, 2);
+    viewIds.put(R.id.fragment_transaction_error_status_message_text, 3);
   }
 
   /**

@@ -28,12 +28,12 @@ public class TransactionHelpBinding extends FragmentTransactionHelpBinding {
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_transaction_help_servito_button, 3);
-    sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_transaction_help_servito_not_available, 4);
-    sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_transaction_help_servito_arrow, 5);
-    sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_transaction_help_iperself_button, 6);
-    sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_transaction_help_iperself_not_available, 7);
-    sViewsWithIds.put(com.garsalio.enilive.R.ViewIds.fragment_transaction_help_iperself_arrow, 8);
+    sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_transaction_help_servito_button, 3);
+    sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_transaction_help_servito_not_available, 4);
+    sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_transaction_help_servito_arrow, 5);
+    sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_transaction_help_iperself_button, 6);
+    sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_transaction_help_iperself_not_available, 7);
+    sViewsWithIds.put(com.garsalio.enilive.R.id.fragment_transaction_help_iperself_arrow, 8);
   }
   private long mDirtyFlags = -1L;
   @NonNull

@@ -16,9 +16,9 @@ import com.garsalio.enilive.R;
 
 /**
  * Binds the PIN payment screen. Its thirteen slots, including a WebView at slot 12, are handed to
- * PinPaymentContentBinding.
+ * WebContentBinding2.
  */
-public class TransactionPinPaymentBinding extends PinPaymentContentBinding {
+public class TransactionPinPaymentBinding extends WebContentBinding2 {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -31,18 +31,18 @@ public class TransactionPinPaymentBinding extends PinPaymentContentBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 12 must be unique and below the count of 13 used in mapBindings; slot 0 is
         // the root RelativeLayout.
-        sViewsWithIds.put(R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.activity_transaction_pin_payment_info_layout, 2);
-        sViewsWithIds.put(R.ViewIds.activity_transaction_pin_payment_additional_info_text, 3);
-        sViewsWithIds.put(R.ViewIds.activity_transaction_pin_payment_info_text, 4);
-        sViewsWithIds.put(R.ViewIds.activity_transaction_pin_payment_method_list_container, 5);
-        sViewsWithIds.put(R.ViewIds.activity_transaction_pin_payment_method_list_list, 6);
-        sViewsWithIds.put(R.ViewIds.activity_transaction_cash_payment_button, 7);
-        sViewsWithIds.put(R.ViewIds.activity_transaction_set_payment_button, 8);
-        sViewsWithIds.put(R.ViewIds.activity_transaction_pin_more_info_container, 9);
-        sViewsWithIds.put(R.ViewIds.activity_transaction_pin_more_info_text, 10);
-        sViewsWithIds.put(R.ViewIds.activity_transaction_fragment_wrapper, 11);
-        sViewsWithIds.put(R.ViewIds.activity_transaction_pin_psd2_webview, 12);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.activity_transaction_pin_payment_info_layout, 2);
+        sViewsWithIds.put(R.id.activity_transaction_pin_payment_additional_info_text, 3);
+        sViewsWithIds.put(R.id.activity_transaction_pin_payment_info_text, 4);
+        sViewsWithIds.put(R.id.activity_transaction_pin_payment_method_list_container, 5);
+        sViewsWithIds.put(R.id.activity_transaction_pin_payment_method_list_list, 6);
+        sViewsWithIds.put(R.id.activity_transaction_cash_payment_button, 7);
+        sViewsWithIds.put(R.id.activity_transaction_set_payment_button, 8);
+        sViewsWithIds.put(R.id.activity_transaction_pin_more_info_container, 9);
+        sViewsWithIds.put(R.id.activity_transaction_pin_more_info_text, 10);
+        sViewsWithIds.put(R.id.activity_transaction_fragment_wrapper, 11);
+        sViewsWithIds.put(R.id.activity_transaction_pin_psd2_webview, 12);
     }
 
     public TransactionPinPaymentBinding(DataBindingComponent dataBindingComponent, @NonNull View view0) {
@@ -53,7 +53,7 @@ public class TransactionPinPaymentBinding extends PinPaymentContentBinding {
         // Arguments follow the parent's parameter order, not slot order. Slot 7 comes first and
         // slot 8 comes just before the toolbar, so changing a slot means checking its position
         // here too. A null slot 1 gives a null toolbar binding.
-        super(dataBindingComponent, view0, 0, (TextView) objArray[7], (LinearLayout) objArray[11], (LinearLayout) objArray[9], (AppCompatTextView) objArray[10], (TextView) objArray[3], (LinearLayout) objArray[2], (TextView) objArray[4], (LinearLayout) objArray[5], (RecyclerView) objArray[6], (WebView) objArray[12], (TextView) objArray[8], objArray[1] != null ? LayoutToolbarBinding.bind((View) objArray[1]) : null);
+        super(dataBindingComponent, view0, 0, (TextView) objArray[7], (LinearLayout) objArray[11], (LinearLayout) objArray[9], (AppCompatTextView) objArray[10], (TextView) objArray[3], (LinearLayout) objArray[2], (TextView) objArray[4], (LinearLayout) objArray[5], (RecyclerView) objArray[6], (WebView) objArray[12], (TextView) objArray[8], objArray[1] != null ? LayoutToolbarBinding.bindView((View) objArray[1]) : null);
         // All bits are dirty until invalidateAll sets the flags to 1.
         this.mDirtyFlags = -1;
         this.mboundView0 = (RelativeLayout) objArray[0];

@@ -29,10 +29,10 @@ public class TransactionReceiptItemBinding2 extends ListItemTransactionReceiptSe
     private final LinearLayout rootLayout;
 
     static {
-        viewIdMap.put(R.ViewIds.list_item_transaction_receipt_separator, 1);
-        viewIdMap.put(R.ViewIds.list_item_transaction_receipt_section_image, 2);
-        viewIdMap.put(R.ViewIds.list_item_transaction_receipt_section_title, 3);
-        viewIdMap.put(R.ViewIds.list_item_transaction_receipt_section_list, 4);
+        viewIdMap.put(R.id.list_item_transaction_receipt_separator, 1);
+        viewIdMap.put(R.id.list_item_transaction_receipt_section_image, 2);
+        viewIdMap.put(R.id.list_item_transaction_receipt_section_title, 3);
+        viewIdMap.put(R.id.list_item_transaction_receipt_section_list, 4);
     }
 
     public TransactionReceiptItemBinding2(DataBindingComponent bindingComponent, @NonNull View root) {

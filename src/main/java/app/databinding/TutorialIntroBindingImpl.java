@@ -17,9 +17,9 @@ public class TutorialIntroBindingImpl extends ImageButtonsBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 3 plus the root at 0 give the 4 passed to mapBindings.
-        sViewsWithIds.put(R.ViewIds.activity_tutorial_intro_close_cta, 1);
-        sViewsWithIds.put(R.ViewIds.activity_tutorial_intro_skip_tutorial_button, 2);
-        sViewsWithIds.put(R.ViewIds.activity_tutorial_intro_start_tutorial_button, 3);
+        sViewsWithIds.put(R.id.activity_tutorial_intro_close_cta, 1);
+        sViewsWithIds.put(R.id.activity_tutorial_intro_skip_tutorial_button, 2);
+        sViewsWithIds.put(R.id.activity_tutorial_intro_start_tutorial_button, 3);
     }
 
     public TutorialIntroBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

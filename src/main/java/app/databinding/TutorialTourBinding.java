@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garsalio.enilive.R.ViewIds;
+import com.garsalio.enilive.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 /**
@@ -32,13 +32,13 @@ public class TutorialTourBinding extends SlidingPanelBinding2 {
 
 	static {
 		// Slot 0 is the root. The sliding panel layout takes slot 1 and the rest follow up to 7.
-		viewIds.put(ViewIds.activity_tutorial_tour_slidingup_layout, 1);
-		viewIds.put(ViewIds.activity_tutorial_tour_not_show_again_checkbox, 2);
-		viewIds.put(ViewIds.activity_tutorial_tour_intro_message_text, 3);
-		viewIds.put(ViewIds.activity_tutorial_tour_services_recycler, 4);
-		viewIds.put(ViewIds.activity_tutorial_tour_start_button, 5);
-		viewIds.put(ViewIds.activity_tutorial_tour_sliding_panel_container, 6);
-		viewIds.put(ViewIds.activity_tutorial_tour_service_detail_fragment, 7);
+		viewIds.put(R.id.activity_tutorial_tour_slidingup_layout, 1);
+		viewIds.put(R.id.activity_tutorial_tour_not_show_again_checkbox, 2);
+		viewIds.put(R.id.activity_tutorial_tour_intro_message_text, 3);
+		viewIds.put(R.id.activity_tutorial_tour_services_recycler, 4);
+		viewIds.put(R.id.activity_tutorial_tour_start_button, 5);
+		viewIds.put(R.id.activity_tutorial_tour_sliding_panel_container, 6);
+		viewIds.put(R.id.activity_tutorial_tour_service_detail_fragment, 7);
 	}
 
 	// ==========================================================================================================

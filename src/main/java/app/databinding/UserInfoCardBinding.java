@@ -11,7 +11,7 @@ import com.garsalio.enilive.R;
 /**
  * Looks up four views under a CardView root. bind fails on the first view it cannot find.
  */
-public final class UserInfoCardBinding implements s4.a_2 {
+public final class UserInfoCardBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final CardView rootCard;
@@ -46,15 +46,15 @@ public final class UserInfoCardBinding implements s4.a_2 {
     public static UserInfoCardBinding bind(@NonNull View root) {
         // Starts at the first looked-up id. When that first lookup returns null, no branch changes
         // it, so the message names this id.
-        int viewId = R.ViewIds.lb_euro_place_holder;
+        int viewId = R.id.lb_euro_place_holder;
 
-        TextView greetingText = (TextView) s4.b_2.a(root, R.ViewIds.lb_euro_place_holder);
+        TextView greetingText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.lb_euro_place_holder);
         if (greetingText != null) {
-            TextView infoText = (TextView) s4.b_2.a(root, R.ViewIds.textViewGreeting);
+            TextView infoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.textViewGreeting);
             if (infoText != null) {
-                TextView infoDetailText = (TextView) s4.b_2.a(root, R.ViewIds.textViewInfo);
+                TextView infoDetailText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.textViewInfo);
                 if (infoDetailText != null) {
-                    TextView amountText = (TextView) s4.b_2.a(root, R.ViewIds.tv_amount_card_user_info);
+                    TextView amountText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tv_amount_card_user_info);
                     if (amountText != null) {
                         // The cast throws ClassCastException if root is not a CardView.
                         return new UserInfoCardBinding(
@@ -67,12 +67,12 @@ public final class UserInfoCardBinding implements s4.a_2 {
                     }
                     // Each failing branch records the id it just tried, so the exception names
                     // exactly the view that was missing.
-                    viewId = R.ViewIds.tv_amount_card_user_info;
+                    viewId = R.id.tv_amount_card_user_info;
                 } else {
-                    viewId = R.ViewIds.textViewInfo;
+                    viewId = R.id.textViewInfo;
                 }
             } else {
-                viewId = R.ViewIds.textViewGreeting;
+                viewId = R.id.textViewGreeting;
             }
         }
 

@@ -18,19 +18,19 @@ public class UserProfileDataBinding extends FormScrollBinding {
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.fragment_profile_user_data_name_text, 1);
-    sViewsWithIds.put(R.ViewIds.fragment_profile_user_data_sex_text, 2);
-    sViewsWithIds.put(R.ViewIds.fragment_profile_user_data_birth_text, 3);
-    sViewsWithIds.put(R.ViewIds.fragment_profile_user_data_birth_city_text, 4);
-    sViewsWithIds.put(R.ViewIds.fragment_profile_user_data_fiscal_code_text, 5);
-    sViewsWithIds.put(R.ViewIds.fragment_profile_user_data_address_text, 6);
-    sViewsWithIds.put(R.ViewIds.fragment_profile_user_data_address_number_text, 7);
-    sViewsWithIds.put(R.ViewIds.fragment_profile_user_data_cap_text, 8);
-    sViewsWithIds.put(R.ViewIds.fragment_profile_user_data_city_text, 9);
-    sViewsWithIds.put(R.ViewIds.fragment_profile_user_data_province_text, 10);
-    sViewsWithIds.put(R.ViewIds.fragment_profile_user_data_wrong_user_data_button, 11);
-    sViewsWithIds.put(R.ViewIds.fragment_profile_user_data_edit_button, 12);
-    sViewsWithIds.put(R.ViewIds.fragment_profile_user_data_delete_profile_button, 13);
+    sViewsWithIds.put(R.id.fragment_profile_user_data_name_text, 1);
+    sViewsWithIds.put(R.id.fragment_profile_user_data_sex_text, 2);
+    sViewsWithIds.put(R.id.fragment_profile_user_data_birth_text, 3);
+    sViewsWithIds.put(R.id.fragment_profile_user_data_birth_city_text, 4);
+    sViewsWithIds.put(R.id.fragment_profile_user_data_fiscal_code_text, 5);
+    sViewsWithIds.put(R.id.fragment_profile_user_data_address_text, 6);
+    sViewsWithIds.put(R.id.fragment_profile_user_data_address_number_text, 7);
+    sViewsWithIds.put(R.id.fragment_profile_user_data_cap_text, 8);
+    sViewsWithIds.put(R.id.fragment_profile_user_data_city_text, 9);
+    sViewsWithIds.put(R.id.fragment_profile_user_data_province_text, 10);
+    sViewsWithIds.put(R.id.fragment_profile_user_data_wrong_user_data_button, 11);
+    sViewsWithIds.put(R.id.fragment_profile_user_data_edit_button, 12);
+    sViewsWithIds.put(R.id.fragment_profile_user_data_delete_profile_button, 13);
   }
   private long mDirtyFlags = -1L;
 

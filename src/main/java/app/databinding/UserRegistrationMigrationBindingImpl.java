@@ -25,12 +25,12 @@ public class UserRegistrationMigrationBindingImpl extends MigrationAddressBindin
     static {
         // Indexes start at 1 because index 0 is the root ScrollView. Each index must match the
         // cast applied to it in the private constructor.
-        idToIndex.put(R.ViewIds.fragment_user_registration_migration_address_text, 1);
-        idToIndex.put(R.ViewIds.fragment_user_registration_migration_address_number_text, 2);
-        idToIndex.put(R.ViewIds.fragment_user_registration_migration_cap_text, 3);
-        idToIndex.put(R.ViewIds.fragment_user_registration_migration_city_text, 4);
-        idToIndex.put(R.ViewIds.fragment_user_registration_migration_province_text, 5);
-        idToIndex.put(R.ViewIds.fragment_user_registration_next_step_button, 6);
+        idToIndex.put(R.id.fragment_user_registration_migration_address_text, 1);
+        idToIndex.put(R.id.fragment_user_registration_migration_address_number_text, 2);
+        idToIndex.put(R.id.fragment_user_registration_migration_cap_text, 3);
+        idToIndex.put(R.id.fragment_user_registration_migration_city_text, 4);
+        idToIndex.put(R.id.fragment_user_registration_migration_province_text, 5);
+        idToIndex.put(R.id.fragment_user_registration_next_step_button, 6);
     }
 
     /**

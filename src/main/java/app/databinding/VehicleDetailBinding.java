@@ -40,24 +40,24 @@ public class VehicleDetailBinding extends ItemCardBinding2 {
         // Maps view ids to slots in the bindings array. Each slot must be unique, below 23, and
         // match the cast in the private constructor.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.toolbar, 3);
-        VIEW_IDS.put(R.ViewIds.activity_vehicle_detail_main_image, 6);
-        VIEW_IDS.put(R.ViewIds.activity_vehicle_detail_nickname_label, 7);
-        VIEW_IDS.put(R.ViewIds.activity_vehicle_detail_plate_label, 8);
-        VIEW_IDS.put(R.ViewIds.activity_vehicle_detail_options_vehicle_icon, 9);
-        VIEW_IDS.put(R.ViewIds.activity_vehicle_detail_vehicle_details_container, 10);
-        VIEW_IDS.put(R.ViewIds.activity_vehicle_detail_engine_capacity_label, 11);
-        VIEW_IDS.put(R.ViewIds.activity_vehicle_detail_power_label, 12);
-        VIEW_IDS.put(R.ViewIds.activity_vehicle_detail_engine_supply_label, 13);
-        VIEW_IDS.put(R.ViewIds.activity_vehicle_detail_euro_label, 14);
-        VIEW_IDS.put(R.ViewIds.activity_vehicle_detail_novice_drivers_label, 15);
-        VIEW_IDS.put(R.ViewIds.activity_vehicle_detail_payment_container, 16);
-        VIEW_IDS.put(R.ViewIds.activity_vehicle_detail_payment_container_info_text, 17);
-        VIEW_IDS.put(R.ViewIds.activity_vehicle_detail_no_deadlines_container, 18);
-        VIEW_IDS.put(R.ViewIds.activity_vehicle_detail_deadlines_container, 19);
-        VIEW_IDS.put(R.ViewIds.activity_vehicle_detail_history_card_container, 20);
-        VIEW_IDS.put(R.ViewIds.activity_vehicle_detail_available_services_container, 21);
-        VIEW_IDS.put(R.ViewIds.activity_vehicle_detail_available_services_recycler, 22);
+        VIEW_IDS.put(R.id.toolbar, 3);
+        VIEW_IDS.put(R.id.activity_vehicle_detail_main_image, 6);
+        VIEW_IDS.put(R.id.activity_vehicle_detail_nickname_label, 7);
+        VIEW_IDS.put(R.id.activity_vehicle_detail_plate_label, 8);
+        VIEW_IDS.put(R.id.activity_vehicle_detail_options_vehicle_icon, 9);
+        VIEW_IDS.put(R.id.activity_vehicle_detail_vehicle_details_container, 10);
+        VIEW_IDS.put(R.id.activity_vehicle_detail_engine_capacity_label, 11);
+        VIEW_IDS.put(R.id.activity_vehicle_detail_power_label, 12);
+        VIEW_IDS.put(R.id.activity_vehicle_detail_engine_supply_label, 13);
+        VIEW_IDS.put(R.id.activity_vehicle_detail_euro_label, 14);
+        VIEW_IDS.put(R.id.activity_vehicle_detail_novice_drivers_label, 15);
+        VIEW_IDS.put(R.id.activity_vehicle_detail_payment_container, 16);
+        VIEW_IDS.put(R.id.activity_vehicle_detail_payment_container_info_text, 17);
+        VIEW_IDS.put(R.id.activity_vehicle_detail_no_deadlines_container, 18);
+        VIEW_IDS.put(R.id.activity_vehicle_detail_deadlines_container, 19);
+        VIEW_IDS.put(R.id.activity_vehicle_detail_history_card_container, 20);
+        VIEW_IDS.put(R.id.activity_vehicle_detail_available_services_container, 21);
+        VIEW_IDS.put(R.id.activity_vehicle_detail_available_services_recycler, 22);
     }
 
     @NonNull
@@ -98,7 +98,7 @@ public class VehicleDetailBinding extends ItemCardBinding2 {
                 , (ServicePayDeadlineBinding) bindings[5]
                 , (LinearLayout) bindings[2]
                 , (LinearLayout) bindings[10]
-                , null != bindings[3] ? ViewBindingUtils.bindView((View) bindings[3]) : null
+                , null != bindings[3] ? LayoutToolbarBinding.bindView((View) bindings[3]) : null
         );
         // Ties the included binding to this one, so its rebinds are driven from here.
         this.setContainedBinding(this.sectionHeader);

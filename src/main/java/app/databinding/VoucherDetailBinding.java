@@ -44,7 +44,7 @@ public class VoucherDetailBinding extends ScrollFormBinding {
         (FrameLayout) bindings[5],
         (ImageView) bindings[3],
         (ScrollView) bindings[2],
-        (bindings[1] != null) ? LayoutToolbarBinding.bind((View) bindings[1]) : null
+        (bindings[1] != null) ? LayoutToolbarBinding.bindView((View) bindings[1]) : null
          );
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);

@@ -27,32 +27,32 @@ public class VoucherDetailBinding2 extends ContentDetailBinding2 {
   static {
     // Slots 1 to 26 map ids, and each container sits next to its text. Slot 0 is the
     // NestedScrollView root.
-    viewIdMap.put(R.ViewIds.fragment_profile_voucher_detail_image, 1);
-    viewIdMap.put(R.ViewIds.fragment_profile_voucher_detail_amount, 2);
-    viewIdMap.put(R.ViewIds.fragment_profile_voucher_detail_remaining_credit_container, 3);
-    viewIdMap.put(R.ViewIds.fragment_profile_voucher_detail_remaining_credit_text, 4);
-    viewIdMap.put(R.ViewIds.fragment_profile_voucher_detail_voucher_code_container, 5);
-    viewIdMap.put(R.ViewIds.fragment_profile_voucher_detail_voucher_code_text, 6);
-    viewIdMap.put(R.ViewIds.fragment_profile_voucher_detail_voucher_code_copy_cta, 7);
-    viewIdMap.put(R.ViewIds.fragment_profile_voucher_detail_voucher_serial_container, 8);
-    viewIdMap.put(R.ViewIds.fragment_profile_voucher_detail_voucher_serial_text, 9);
-    viewIdMap.put(R.ViewIds.fragment_profile_voucher_detail_amount_container, 10);
-    viewIdMap.put(R.ViewIds.fragment_profile_voucher_detail_amount_title, 11);
-    viewIdMap.put(R.ViewIds.fragment_profile_voucher_detail_amount_text, 12);
-    viewIdMap.put(R.ViewIds.fragment_profile_voucher_detail_min_cost_container, 13);
-    viewIdMap.put(R.ViewIds.fragment_profile_voucher_detail_min_cost_text, 14);
-    viewIdMap.put(R.ViewIds.fragment_profile_voucher_detail_expiration_container, 15);
-    viewIdMap.put(R.ViewIds.fragment_profile_voucher_detail_expiration_text, 16);
-    viewIdMap.put(R.ViewIds.fragment_profile_voucher_detail_products_container, 17);
-    viewIdMap.put(R.ViewIds.fragment_profile_voucher_detail_products_list, 18);
-    viewIdMap.put(R.ViewIds.fragment_profile_voucher_detail_status_container, 19);
-    viewIdMap.put(R.ViewIds.fragment_profile_voucher_detail_status_text, 20);
-    viewIdMap.put(R.ViewIds.fragment_profile_voucher_detail_code_type_container, 21);
-    viewIdMap.put(R.ViewIds.fragment_profile_voucher_detail_code_type_text, 22);
-    viewIdMap.put(R.ViewIds.fragment_profile_voucher_detail_description_container, 23);
-    viewIdMap.put(R.ViewIds.fragment_profile_voucher_detail_description_text, 24);
-    viewIdMap.put(R.ViewIds.fragment_profile_voucher_detail_cumulative_container, 25);
-    viewIdMap.put(R.ViewIds.fragment_profile_voucher_detail_cumulative_text, 26);
+    viewIdMap.put(R.id.fragment_profile_voucher_detail_image, 1);
+    viewIdMap.put(R.id.fragment_profile_voucher_detail_amount, 2);
+    viewIdMap.put(R.id.fragment_profile_voucher_detail_remaining_credit_container, 3);
+    viewIdMap.put(R.id.fragment_profile_voucher_detail_remaining_credit_text, 4);
+    viewIdMap.put(R.id.fragment_profile_voucher_detail_voucher_code_container, 5);
+    viewIdMap.put(R.id.fragment_profile_voucher_detail_voucher_code_text, 6);
+    viewIdMap.put(R.id.fragment_profile_voucher_detail_voucher_code_copy_cta, 7);
+    viewIdMap.put(R.id.fragment_profile_voucher_detail_voucher_serial_container, 8);
+    viewIdMap.put(R.id.fragment_profile_voucher_detail_voucher_serial_text, 9);
+    viewIdMap.put(R.id.fragment_profile_voucher_detail_amount_container, 10);
+    viewIdMap.put(R.id.fragment_profile_voucher_detail_amount_title, 11);
+    viewIdMap.put(R.id.fragment_profile_voucher_detail_amount_text, 12);
+    viewIdMap.put(R.id.fragment_profile_voucher_detail_min_cost_container, 13);
+    viewIdMap.put(R.id.fragment_profile_voucher_detail_min_cost_text, 14);
+    viewIdMap.put(R.id.fragment_profile_voucher_detail_expiration_container, 15);
+    viewIdMap.put(R.id.fragment_profile_voucher_detail_expiration_text, 16);
+    viewIdMap.put(R.id.fragment_profile_voucher_detail_products_container, 17);
+    viewIdMap.put(R.id.fragment_profile_voucher_detail_products_list, 18);
+    viewIdMap.put(R.id.fragment_profile_voucher_detail_status_container, 19);
+    viewIdMap.put(R.id.fragment_profile_voucher_detail_status_text, 20);
+    viewIdMap.put(R.id.fragment_profile_voucher_detail_code_type_container, 21);
+    viewIdMap.put(R.id.fragment_profile_voucher_detail_code_type_text, 22);
+    viewIdMap.put(R.id.fragment_profile_voucher_detail_description_container, 23);
+    viewIdMap.put(R.id.fragment_profile_voucher_detail_description_text, 24);
+    viewIdMap.put(R.id.fragment_profile_voucher_detail_cumulative_container, 25);
+    viewIdMap.put(R.id.fragment_profile_voucher_detail_cumulative_text, 26);
   }
 
   /**

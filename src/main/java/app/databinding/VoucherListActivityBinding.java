@@ -31,16 +31,16 @@ public class VoucherListActivityBinding extends TabbedPagerBinding2 {
         // Each view id maps to a slot in the bindings array. Ten ids plus the root at slot 0 give
         // the 11 passed to mapBindings, so adding a view means adding a slot and raising that
         // count.
-        viewIds.put(R.ViewIds.toolbar, 1);
-        viewIds.put(R.ViewIds.activity_voucher_paginator_indicator, 2);
-        viewIds.put(R.ViewIds.activity_voucher_list_buttons_card_container, 3);
-        viewIds.put(R.ViewIds.activity_voucher_list_buttons_card_title, 4);
-        viewIds.put(R.ViewIds.activity_voucher_list_buttons_card_subtitle, 5);
-        viewIds.put(R.ViewIds.activity_voucher_list_use_button, 6);
-        viewIds.put(R.ViewIds.activity_voucher_list_use_button_image, 7);
-        viewIds.put(R.ViewIds.activity_voucher_list_use_button_text, 8);
-        viewIds.put(R.ViewIds.activity_voucher_list_add_button, 9);
-        viewIds.put(R.ViewIds.activity_voucher_paginator_viewpager, 10);
+        viewIds.put(R.id.toolbar, 1);
+        viewIds.put(R.id.activity_voucher_paginator_indicator, 2);
+        viewIds.put(R.id.activity_voucher_list_buttons_card_container, 3);
+        viewIds.put(R.id.activity_voucher_list_buttons_card_title, 4);
+        viewIds.put(R.id.activity_voucher_list_buttons_card_subtitle, 5);
+        viewIds.put(R.id.activity_voucher_list_use_button, 6);
+        viewIds.put(R.id.activity_voucher_list_use_button_image, 7);
+        viewIds.put(R.id.activity_voucher_list_use_button_text, 8);
+        viewIds.put(R.id.activity_voucher_list_add_button, 9);
+        viewIds.put(R.id.activity_voucher_paginator_viewpager, 10);
     }
 
     @NonNull

@@ -38,7 +38,7 @@ public class WebContentBinding3 extends WebComposeBinding {
             , (android.webkit.WebView) bindings[5]
             , (androidx.compose.ui.platform.ComposeView) bindings[3]
             , (android.widget.FrameLayout) bindings[0]
-            , (bindings[2] != null) ? app.databinding.LayoutToolbarBinding.bind((View) bindings[2]) : null
+            , (bindings[2] != null) ? app.databinding.LayoutToolbarBinding.bindView((View) bindings[2]) : null
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[1];
         this.rootLayout.setTag(null);

@@ -24,9 +24,9 @@ public class WelcomeHeaderBindingImpl extends TitleRowBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.welcome_header_background, 1);
-        sViewsWithIds.put(R.ViewIds.welcome_header_title, 2);
-        sViewsWithIds.put(R.ViewIds.welcome_header_username, 3);
+        sViewsWithIds.put(R.id.welcome_header_background, 1);
+        sViewsWithIds.put(R.id.welcome_header_title, 2);
+        sViewsWithIds.put(R.id.welcome_header_username, 3);
     }
 
     @NonNull

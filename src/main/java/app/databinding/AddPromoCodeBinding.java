@@ -1,0 +1,85 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.garsalio.enilive.R;
+
+/**
+ * Binds activity_add_promo_code (its generated class was missing): the root carries the layout tag, the views are
+ * found by id and included layouts by their own tags.
+ */
+public class AddPromoCodeBinding extends FormEditTextBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.action_button, 1);
+    sViewsWithIds.put(R.id.input_field, 2);
+    sViewsWithIds.put(R.id.label_one, 3);
+    sViewsWithIds.put(R.id.label_two, 4);
+    sViewsWithIds.put(R.id.toolbar_include, 5);
+  }
+
+  private long mDirtyFlags = -1;
+
+  public AddPromoCodeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+
+  private AddPromoCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.Button) bindings[1]
+        , (com.garsalio.mpay.ui.FormEditTextView) bindings[2]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+        , bindings[5] != null ? LayoutToolbarBinding.bindView((View) bindings[5]) : null);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

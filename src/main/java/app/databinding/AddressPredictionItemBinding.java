@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base of the binding that ListItemAddressPredictionBinding3 implements: its views as fields (written from ListItemAddressPredictionBinding3 and its
+ * users; the generated base was missing).
+ */
+public abstract class AddressPredictionItemBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout containerLayout;
+
+  @NonNull
+  public final android.view.View listItemAddressPredictionDivider;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView secondaryText;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView primaryText;
+
+  protected AddressPredictionItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout containerLayout,
+      android.view.View listItemAddressPredictionDivider,
+      androidx.appcompat.widget.AppCompatTextView secondaryText,
+      androidx.appcompat.widget.AppCompatTextView primaryText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.containerLayout = containerLayout;
+    this.listItemAddressPredictionDivider = listItemAddressPredictionDivider;
+    this.secondaryText = secondaryText;
+    this.primaryText = primaryText;
+  }
+}

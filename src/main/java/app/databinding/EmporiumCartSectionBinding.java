@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base of the binding that ListItemEmporiumCartSectionBinding implements: its views as fields (written from ListItemEmporiumCartSectionBinding and its
+ * users; the generated base was missing).
+ */
+public abstract class EmporiumCartSectionBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView itemList;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView sectionTitle;
+
+  protected EmporiumCartSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView itemList,
+      androidx.appcompat.widget.AppCompatTextView sectionTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.itemList = itemList;
+    this.sectionTitle = sectionTitle;
+  }
+}

@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base of the binding that FragmentSupportBinding implements: its views as fields (written from FragmentSupportBinding and its
+ * users; the generated base was missing).
+ */
+public abstract class FormLayoutBinding2 extends ViewDataBinding {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView amountText;
+
+  @NonNull
+  public final com.garsalio.mpay.ui.MultipleFontTextView valueText;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView footerText;
+
+  @NonNull
+  public final android.widget.LinearLayout container;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView subtitleText;
+
+  @NonNull
+  public final com.garsalio.mpay.ui.MultipleFontTextView statusText;
+
+  @NonNull
+  public final com.garsalio.mpay.ui.MultipleFontTextView labelText;
+
+  protected FormLayoutBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatTextView amountText,
+      com.garsalio.mpay.ui.MultipleFontTextView valueText,
+      androidx.appcompat.widget.AppCompatTextView footerText,
+      android.widget.LinearLayout container,
+      androidx.appcompat.widget.AppCompatTextView subtitleText,
+      com.garsalio.mpay.ui.MultipleFontTextView statusText,
+      com.garsalio.mpay.ui.MultipleFontTextView labelText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.amountText = amountText;
+    this.valueText = valueText;
+    this.footerText = footerText;
+    this.container = container;
+    this.subtitleText = subtitleText;
+    this.statusText = statusText;
+    this.labelText = labelText;
+  }
+}

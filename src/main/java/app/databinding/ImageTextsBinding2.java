@@ -1,0 +1,16 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base of a binding whose generated form was missing, written from its users: the views they
+ * reach as fields.
+ */
+public abstract class ImageTextsBinding2 extends ViewDataBinding {
+  protected ImageTextsBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

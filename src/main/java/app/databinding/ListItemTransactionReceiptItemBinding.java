@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base of a binding whose generated form was missing, written from its users: the views they
+ * reach as fields.
+ */
+public abstract class ListItemTransactionReceiptItemBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView amount;
+
+  @NonNull
+  public final android.widget.TextView details;
+
+  @NonNull
+  public final android.widget.LinearLayout layout;
+
+  @NonNull
+  public final android.widget.ImageView icon;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  @NonNull
+  public final android.widget.TextView badge;
+
+  @NonNull
+  public final android.widget.TextView subtitle;
+
+  @NonNull
+  public final android.widget.TextView label;
+
+  @NonNull
+  public final android.widget.TextView header;
+
+  protected ListItemTransactionReceiptItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView amount,
+      android.widget.TextView details,
+      android.widget.LinearLayout layout,
+      android.widget.ImageView icon,
+      android.widget.TextView title,
+      android.widget.TextView badge,
+      android.widget.TextView subtitle,
+      android.widget.TextView label,
+      android.widget.TextView header) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.amount = amount;
+    this.details = details;
+    this.layout = layout;
+    this.icon = icon;
+    this.title = title;
+    this.badge = badge;
+    this.subtitle = subtitle;
+    this.label = label;
+    this.header = header;
+  }
+}

@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base of the binding that ProfileContactBinding implements: its views as fields (written from ProfileContactBinding and its
+ * users; the generated base was missing).
+ */
+public abstract class ProfileContactBaseBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView emailText;
+
+  @NonNull
+  public final android.widget.TextView fragmentProfileContactEditMailCta;
+
+  @NonNull
+  public final android.widget.TextView fragmentProfileContactMailAddress;
+
+  @NonNull
+  public final android.widget.TextView mailNotVerifiedView;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView fragmentProfileContactMailAddressNotVerifiedButton;
+
+  @NonNull
+  public final android.widget.Button notReceivedButton;
+
+  @NonNull
+  public final android.widget.TextView fragmentProfileContactPendingPhone;
+
+  @NonNull
+  public final android.widget.LinearLayout verificationLayout;
+
+  @NonNull
+  public final android.widget.TextView phoneNumberText;
+
+  @NonNull
+  public final android.widget.EditText verificationCodeInput;
+
+  @NonNull
+  public final android.widget.Button verifyButton;
+
+  protected ProfileContactBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView emailText,
+      android.widget.TextView fragmentProfileContactEditMailCta,
+      android.widget.TextView fragmentProfileContactMailAddress,
+      android.widget.TextView mailNotVerifiedView,
+      androidx.appcompat.widget.AppCompatImageView fragmentProfileContactMailAddressNotVerifiedButton,
+      android.widget.Button notReceivedButton,
+      android.widget.TextView fragmentProfileContactPendingPhone,
+      android.widget.LinearLayout verificationLayout,
+      android.widget.TextView phoneNumberText,
+      android.widget.EditText verificationCodeInput,
+      android.widget.Button verifyButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.emailText = emailText;
+    this.fragmentProfileContactEditMailCta = fragmentProfileContactEditMailCta;
+    this.fragmentProfileContactMailAddress = fragmentProfileContactMailAddress;
+    this.mailNotVerifiedView = mailNotVerifiedView;
+    this.fragmentProfileContactMailAddressNotVerifiedButton = fragmentProfileContactMailAddressNotVerifiedButton;
+    this.notReceivedButton = notReceivedButton;
+    this.fragmentProfileContactPendingPhone = fragmentProfileContactPendingPhone;
+    this.verificationLayout = verificationLayout;
+    this.phoneNumberText = phoneNumberText;
+    this.verificationCodeInput = verificationCodeInput;
+    this.verifyButton = verifyButton;
+  }
+}

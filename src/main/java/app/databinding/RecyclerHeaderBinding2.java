@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base of the binding that SingleTextBinding implements: its views as fields (written from SingleTextBinding and its
+ * users; the generated base was missing).
+ */
+public abstract class RecyclerHeaderBinding2 extends ViewDataBinding {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView headerTitle;
+
+  protected RecyclerHeaderBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatTextView headerTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.headerTitle = headerTitle;
+  }
+}

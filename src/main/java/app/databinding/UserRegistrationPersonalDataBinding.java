@@ -1,0 +1,121 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base of the binding that FragmentUserRegistrationPersonalDataBinding implements: its views as fields (written from FragmentUserRegistrationPersonalDataBinding and its
+ * users; the generated base was missing).
+ */
+public abstract class UserRegistrationPersonalDataBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.Button submitButton;
+
+  @NonNull
+  public final com.garsalio.mpay.ui.FormEditTextView cityField;
+
+  @NonNull
+  public final com.garsalio.mpay.ui.FormEditTextView addressField;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView dateLabel;
+
+  @NonNull
+  public final com.garsalio.mpay.ui.FormEditTextView lastNameField;
+
+  @NonNull
+  public final com.garsalio.mpay.ui.FormEditTextView emailField;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView genderLabel;
+
+  @NonNull
+  public final com.garsalio.mpay.ui.MultipleFontTextView cityLabel;
+
+  @NonNull
+  public final com.garsalio.mpay.ui.FormEditTextView phoneField;
+
+  @NonNull
+  public final android.widget.LinearLayout genderContainer;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatSpinner countrySpinner;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView nameLabel;
+
+  @NonNull
+  public final android.widget.LinearLayout formLayout;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView dateText;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout addressContainer;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView countryLabel;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView fragmentUserRegistrationPersonalDataPromoCodeSetTitle;
+
+  @NonNull
+  public final com.garsalio.mpay.ui.MultipleFontTextView hintText;
+
+  @NonNull
+  public final android.widget.AutoCompleteTextView firstNameField;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView fragmentUserRegistrationPersonalDataSexFieldTitle;
+
+  @NonNull
+  public final android.widget.ScrollView scrollView;
+
+  protected UserRegistrationPersonalDataBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button submitButton,
+      com.garsalio.mpay.ui.FormEditTextView cityField,
+      com.garsalio.mpay.ui.FormEditTextView addressField,
+      androidx.appcompat.widget.AppCompatTextView dateLabel,
+      com.garsalio.mpay.ui.FormEditTextView lastNameField,
+      com.garsalio.mpay.ui.FormEditTextView emailField,
+      androidx.appcompat.widget.AppCompatTextView genderLabel,
+      com.garsalio.mpay.ui.MultipleFontTextView cityLabel,
+      com.garsalio.mpay.ui.FormEditTextView phoneField,
+      android.widget.LinearLayout genderContainer,
+      androidx.appcompat.widget.AppCompatSpinner countrySpinner,
+      androidx.appcompat.widget.AppCompatTextView nameLabel,
+      android.widget.LinearLayout formLayout,
+      androidx.appcompat.widget.AppCompatTextView dateText,
+      androidx.constraintlayout.widget.ConstraintLayout addressContainer,
+      androidx.appcompat.widget.AppCompatTextView countryLabel,
+      androidx.appcompat.widget.AppCompatTextView fragmentUserRegistrationPersonalDataPromoCodeSetTitle,
+      com.garsalio.mpay.ui.MultipleFontTextView hintText,
+      android.widget.AutoCompleteTextView firstNameField,
+      androidx.appcompat.widget.AppCompatTextView fragmentUserRegistrationPersonalDataSexFieldTitle,
+      android.widget.ScrollView scrollView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.submitButton = submitButton;
+    this.cityField = cityField;
+    this.addressField = addressField;
+    this.dateLabel = dateLabel;
+    this.lastNameField = lastNameField;
+    this.emailField = emailField;
+    this.genderLabel = genderLabel;
+    this.cityLabel = cityLabel;
+    this.phoneField = phoneField;
+    this.genderContainer = genderContainer;
+    this.countrySpinner = countrySpinner;
+    this.nameLabel = nameLabel;
+    this.formLayout = formLayout;
+    this.dateText = dateText;
+    this.addressContainer = addressContainer;
+    this.countryLabel = countryLabel;
+    this.fragmentUserRegistrationPersonalDataPromoCodeSetTitle = fragmentUserRegistrationPersonalDataPromoCodeSetTitle;
+    this.hintText = hintText;
+    this.firstNameField = firstNameField;
+    this.fragmentUserRegistrationPersonalDataSexFieldTitle = fragmentUserRegistrationPersonalDataSexFieldTitle;
+    this.scrollView = scrollView;
+  }
+}
