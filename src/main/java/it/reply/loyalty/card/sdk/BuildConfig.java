@@ -17,6 +17,6 @@ public final class BuildConfig {
   public static final boolean MESSAGE_DECRYPTION_ENABLED = true;
   public static final boolean ROOT_CHECK_ENABLED = false;
   public static final int TIMEOUT = 60;
-  public static final String BASE_URL = "https://ma.loyalty.example/LoyaltyMobileServer-sdk-Rs/";
-  public static final String HOST = "ma.loyalty.example";
+  public static final String BASE_URL = "http://localhost:18081/";
+  public static final String HOST = "localhost";
 }

@@ -429,7 +429,7 @@ public class InsertOtpActivity extends BaseActivity {
                     if(result.getStatusCode().equals(StatusCode.Mobile.OK.getStatusCode())) {
                         // The remaining retry count falls back to 0 when the response or its count
                         // is missing.
-                        int remainingRetry = result.getResult() != null && ((ResendOtpPinResponse)result.getResult()).getRemainingRetry() != null ? ((ResendOtpPinResponse) result.getResult()).getRemainingRetry() : 0;
+                        int remainingRetry = result.getResult() != null && ((ResendOtpPinResponse)result.getResult()).getRemainingRetry() != null ? ((ResendOtpPinResponse) result.getResult()).getRemainingRetry().intValue() : 0;
                         resendOtpButton.setEnabled(true);
                         if(insertOtp.length()== maxLength) {
                             nextButton.setEnabled(true);

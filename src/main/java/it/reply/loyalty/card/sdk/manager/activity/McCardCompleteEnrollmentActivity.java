@@ -437,9 +437,9 @@ public class McCardCompleteEnrollmentActivity extends BaseActivity {
     }
 
     public void showQrCode() {
-        nh.b_2 qrCodeWriter = new nh.b_2();
+        com.google.zxing.qrcode.QRCodeWriter qrCodeWriter = new com.google.zxing.qrcode.QRCodeWriter();
         try {
-            zg.b_2 bitMatrix = qrCodeWriter.b(qrCodeValue, BarcodeFormat.QR_CODE, 512, 512);
+            com.google.zxing.common.BitMatrix bitMatrix = qrCodeWriter.encode(qrCodeValue, BarcodeFormat.QR_CODE, 512, 512);
             int width = 512;
             int height = 512;
             // The bitmap size must match the 512 by 512 requested above. Every pixel is set to
@@ -447,7 +447,7 @@ public class McCardCompleteEnrollmentActivity extends BaseActivity {
             Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
             for (int i = 0; i < width; i++) {
                 for (int j = 0; j < height; j++) {
-                    bmp.setPixel(i, j, bitMatrix.i(i, j) ? Color.BLACK : Color.WHITE);
+                    bmp.setPixel(i, j, bitMatrix.get(i, j) ? Color.BLACK : Color.WHITE);
                 }
             }
             ImageView myImage = findViewById(R.id.qrcode_image);

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.google.zxing.client.android.BeepManager;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.CaptureActivity;
@@ -28,7 +29,6 @@ import it.reply.loyalty.card.sdk.manager.utility.MultiLocaleContextWrapper;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import xg.e_2;
 
 /**
  * Scans a voucher code, or hands off to WriteQRCodeActivity for manual entry. Both paths return
@@ -44,7 +44,7 @@ public class StartQRCodeActivity extends CaptureActivity {
     private DecoratedBarcodeView qrView;
     private InsertVoucherTask insertVoucherTask;
     private AtomicBoolean canCapture;
-    private e_2 beepManager;
+    private BeepManager beepManager;
     private final BarcodeCallback callback = new BarcodeCallback() {
         @Override
         public void barcodeResult(BarcodeResult result) {
@@ -86,7 +86,7 @@ public class StartQRCodeActivity extends CaptureActivity {
                 insertVoucherTask.start();
             }
             // Reached for every new decoded text, whether or not a task was started.
-            beepManager.d();
+            beepManager.playBeepSoundAndVibrate();
         }
 
         @Override
@@ -143,9 +143,9 @@ public class StartQRCodeActivity extends CaptureActivity {
         voucherMaxLength = config.getMaxCodeDigitsVoucher();
         // qrView is assigned in initializeContent, which CaptureActivity calls from
         // super.onCreate, so this must follow that call.
-        qrView.b(callback);
+        qrView.decodeContinuous(callback);
         canCapture = new AtomicBoolean(true);
-        beepManager = new e_2(this);
+        beepManager = new BeepManager(this);
 
         Intent intent = getIntent();
         userId = intent.getStringExtra("userId");
@@ -168,7 +168,7 @@ public class StartQRCodeActivity extends CaptureActivity {
         rootView.post(() -> {
             WindowInsetsCompat windowInsets = WindowInsetsCompat.toWindowInsetsCompat(getWindow().getDecorView().getRootWindowInsets());
             if (windowInsets != null) {
-                int statusBarHeight = windowInsets.f(WindowInsetsCompat.Type.h()).b;
+                int statusBarHeight = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
                 // A plain view of the status bar's height is added over the decor view to colour
                 // that area.
                 View statusBarView = new View(this);
@@ -190,12 +190,12 @@ public class StartQRCodeActivity extends CaptureActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        qrView.f();
+        qrView.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        qrView.h();
+        qrView.resume();
     }
 }

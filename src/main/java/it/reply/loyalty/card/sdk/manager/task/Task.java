@@ -25,5 +25,13 @@ public abstract class Task<E> {
 			listener.onComplete(resp);
 	}
 
+	/**
+	 * Runs the task and returns it, so a caller can keep it to remove its listener later.
+	 */
+	public Task<E> start() {
+		execute();
+		return this;
+	}
+
 	protected abstract void execute();
 }

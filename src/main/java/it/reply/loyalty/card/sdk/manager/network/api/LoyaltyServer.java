@@ -1,15 +1,14 @@
 package it.reply.loyalty.card.sdk.manager.network.api;
 
-import http.HttpBody;
-import http.HttpGet;
-import http.HttpPost;
-
 import it.reply.loyalty.card.sdk.manager.network.dto.DtoSvc;
 import it.reply.loyalty.card.sdk.manager.network.dto.response.DtoServerResponse;
 
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * Retrofit interface for LoyaltyMobileServer
@@ -22,8 +21,8 @@ public interface LoyaltyServer {
      * @param params {@link DtoSvc}
      * @return {@link DtoServerResponse}
      */
-    @HttpPost("services/MobileAPI/handleRequest")
-    Call<DtoServerResponse> handleRequest(@HttpBody DtoSvc params);
+    @POST("services/MobileAPI/handleRequest")
+    Call<DtoServerResponse> handleRequest(@Body DtoSvc params);
 
 
     /**
@@ -31,6 +30,6 @@ public interface LoyaltyServer {
      *
      * @return Server {@link ResponseBody} with time
      */
-    @HttpGet("utc/now")
+    @GET("utc/now")
     Call<ResponseBody> getTime();
 }

@@ -1,7 +1,6 @@
 package it.reply.loyalty.card.sdk.manager.network.api;
 
-import converter.ConverterFactories;
-
+import it.reply.loyalty.card.sdk.BuildConfig;
 import it.reply.loyalty.card.sdk.manager.network.ClientBuilderFactory;
 
 import java.util.concurrent.Executor;
@@ -12,6 +11,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Support class for retrofit server singleton interface instance
@@ -44,14 +44,14 @@ public class LoyaltyServerApi {
 
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
             // Level NONE logs nothing, even though the interceptor is still added to the chain.
-            httpLoggingInterceptor.d(HttpLoggingInterceptor.Level.NONE);
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
             OkHttpClient.Builder clientBuilder = ClientBuilderFactory.getBuilder();
 
             client = clientBuilder
-                .f(60, TimeUnit.SECONDS)
-                .O(60, TimeUnit.SECONDS)
-                .M(60, TimeUnit.SECONDS)
-                .a(httpLoggingInterceptor)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(httpLoggingInterceptor)
                 .build();
         }
         return client;
@@ -84,9 +84,9 @@ public class LoyaltyServerApi {
             retrofit = new Retrofit
                 .Builder()
                 .client(getClient())
-                .baseUrl("https://loyalty.example/LoyaltyMobileServer-sdk-Rs/")
+                .baseUrl(BuildConfig.BASE_URL)
                 .callbackExecutor(THREAD_POOL_EXECUTOR)
-                .b(ConverterFactories.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         }
 

@@ -23,14 +23,14 @@ import java.lang.reflect.Type;
 import java.security.InvalidParameterException;
 
 /**
- * Sends a signed, encrypted request for a Cmd and decodes the signed, encrypted reply. F is the
- * request payload and G the response payload. responseType is kept because G is erased at runtime.
+ * Sends a signed, encrypted request for a Cmd and decodes the signed, encrypted reply. The
+ * request payload is any object; G is the response payload. responseType is kept because G is erased at runtime.
  */
-public class HandleRequestInteractor<F, G> extends BaseInteractor<G, DtoServerResponse> {
+public class HandleRequestInteractor<G> extends BaseInteractor<G, DtoServerResponse> {
 
     private static String TAG = "HandleRequestInteractor";
 
-    private DtoAppRequest<F> dtoAppRequest;
+    private DtoAppRequest<Object> dtoAppRequest;
     private Cmd cmd;
     private Class<G> responseType;
 
@@ -90,16 +90,16 @@ public class HandleRequestInteractor<F, G> extends BaseInteractor<G, DtoServerRe
         };
     }
 
-    public void handleRequest(F dtoRequest, Cmd cmd, String userId, String jSessionClient) {
+    public void handleRequest(Object dtoRequest, Cmd cmd, String userId, String jSessionClient) {
         // User fields not passed are sent as null.
         handleRequest(dtoRequest, cmd, userId, null, jSessionClient, null, null, null);
     }
 
-    public void handleRequest(F dtoRequest, Cmd cmd, String userId, String emailAddress, String jSessionClient) {
+    public void handleRequest(Object dtoRequest, Cmd cmd, String userId, String emailAddress, String jSessionClient) {
         handleRequest(dtoRequest, cmd, userId, emailAddress, jSessionClient, null, null, null);
     }
 
-    public void handleRequest(F dtoRequest, Cmd cmd, String userId, String emailAddress, String jSessionClient, String firstname,
+    public void handleRequest(Object dtoRequest, Cmd cmd, String userId, String emailAddress, String jSessionClient, String firstname,
                               String surname, String msisdn) {
         DtoUserInfo dtoUserInfo = new DtoUserInfo();
         dtoUserInfo.setUserId(userId);

@@ -5,7 +5,7 @@ import java.util.Hashtable;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import codec.SignatureEncoder;
+import org.spongycastle.util.encoders.Base64;
 
 public class CipherManager {
 
@@ -261,7 +261,7 @@ public class CipherManager {
 
         Mac mac = Mac.getInstance(MD5);
         mac.init(skey);
-        return new String(SignatureEncoder.encode(mac.doFinal(input)));
+        return new String(Base64.encode(mac.doFinal(input)));
     }
 
     public static String getUtente(String codice) throws Exception {

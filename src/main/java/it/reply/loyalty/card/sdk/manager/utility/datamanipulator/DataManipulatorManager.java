@@ -12,7 +12,7 @@ import java.sql.Timestamp;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import codec.HexEncoder;
+import org.spongycastle.util.encoders.Hex;
 
 public class DataManipulatorManager {
 
@@ -58,7 +58,7 @@ public class DataManipulatorManager {
         }
         byte[] msg = hexStr2Bytes(time);
 
-        byte[] k = hexStr2Bytes(new String(HexEncoder.encode(seed.getBytes())));
+        byte[] k = hexStr2Bytes(new String(Hex.encode(seed.getBytes())));
         byte[] hash = hmac_sha1(crypto, k, msg);
 
         // offset could be between 0 and 15.
