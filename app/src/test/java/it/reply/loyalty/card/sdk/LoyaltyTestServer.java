@@ -1,0 +1,81 @@
+package it.reply.loyalty.card.sdk;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.rules.ExternalResource;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+import it.reply.loyalty.card.sdk.manager.utility.statuscode.StatusCode;
+import stubs.loyalty.LoyaltyServer;
+
+/**
+ * Runs the loyalty server stand-in on the SDK's port for a test, hands the SDK the application as
+ * SdkApplication does, and waits for the SDK's callbacks on the main looper.
+ */
+public class LoyaltyTestServer extends ExternalResource {
+
+    public static final String USER = "user-1";
+    public static final String SESSION = "session-1";
+    public static final String OK = StatusCode.Mobile.OK.getStatusCode();
+
+    private final long sessionMillis;
+    public LoyaltyServer server;
+
+    public LoyaltyTestServer() {
+        this(LoyaltyServer.DEFAULT_SESSION_MILLIS);
+    }
+
+    public LoyaltyTestServer(long sessionMillis) {
+        this.sessionMillis = sessionMillis;
+    }
+
+    @Override
+    protected void before() throws Throwable {
+        server = new LoyaltyServer(sessionMillis).start(LoyaltyServer.DEFAULT_PORT);
+        Application app = ApplicationProvider.getApplicationContext();
+        LoyaltySdkInterface.Factory.getInstance().setContext(app);
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition's value is there (20 s at most). */
+    public static <T> T until(java.util.function.Supplier<T> value) {
+        long end = System.currentTimeMillis() + 20000;
+        T v;
+        while ((v = value.get()) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertNotNull("no answer in time", v);
+        return v;
+    }
+
+    /** Starts an SDK call and waits for its result. */
+    public static <T> Result<T> call(Consumer<OnCompleteListener<T>> start) {
+        AtomicReference<Result<T>> result = new AtomicReference<>();
+        start.accept(result::set);
+        return until(result::get);
+    }
+
+    /** Runs the init the app runs at login. */
+    public static void init() {
+        Result<?> result = call(l -> LoyaltySdkInterface.Factory.getInstance().doInit((OnCompleteListener) l, USER, SESSION));
+        org.junit.Assert.assertEquals(OK, result.getStatusCode());
+    }
+}
