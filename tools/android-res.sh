@@ -13,6 +13,8 @@ while read -r d p; do
 done < "$OUT/libres/libs.txt"
 aapt2 compile --dir "$RES" -o "$OUT/flat/app.zip"
 PK=$(awk '{print $2}' "$OUT/libres/libs.txt" | sort -u | paste -sd:)
+# the news SDK's sources import their own R package; its resources live in the app's res
+PK="$PK:com.android.sdk.agiprima"
 aapt2 link -o "$OUT/resources.ap_" -I "$FWAPK" --manifest "$MAN" --java "$OUT/r" \
   --auto-add-overlay --extra-packages "$PK" "${RARGS[@]}" -R "$OUT/flat/app.zip" \
   --no-version-vectors --output-text-symbols "$OUT/R.txt" 2>&1 | grep -v 'Unknown chunk type' || true

@@ -6,6 +6,7 @@ import androidx.databinding.BindingAdapter
 import com.android.sdk.agiprima.R
 import com.google.android.material.textview.MaterialTextView
 
+object TextViewBindings {
 @BindingAdapter("html")
 fun setHtml(textView: MaterialTextView, s: String?) {
     textView.text = Html.fromHtml(s, Html.FROM_HTML_MODE_COMPACT)
@@ -23,4 +24,5 @@ fun bindTextColor(textView: MaterialTextView, s: String?) {
     }
     val color = ContextCompat.getColor(textView.context, colorRes)
     textView.setTextColor(color)
+}
 }

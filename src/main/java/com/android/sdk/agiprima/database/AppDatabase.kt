@@ -2,11 +2,11 @@ package com.android.sdk.agiprima.database
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import com.android.sdk.agiprima.database.offlineNews.NewsOffline
+import com.android.sdk.agiprima.database.offlineNews.OfflineNews
 import com.android.sdk.agiprima.database.offlineNews.OfflineNewsDao
 
 @Database(
-    entities = [NewsOffline::class],
+    entities = [OfflineNews::class],
     version = 1,
     exportSchema = true,
 )

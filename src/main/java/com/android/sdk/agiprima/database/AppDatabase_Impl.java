@@ -28,7 +28,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile NewsDao_Impl offlineNewsDao;
 
     // Accessors for the schema delegate, which lives outside this class
-    public static List<RoomDatabase.Callback> getCallbacks(AppDatabase_Impl database) {
+    public static List<? extends RoomDatabase.Callback> getCallbacks(AppDatabase_Impl database) {
         return database.mCallbacks;
     }
 

@@ -5,13 +5,13 @@ import android.content.Context
 import com.android.sdk.agiprima.R
 import com.android.sdk.agiprima.api.interceptor.CacheControlInterceptor
 import com.android.sdk.agiprima.api.interceptor.DeviceHeaderInterceptor
-import com.android.sdk.agiprima.api.service.ApiService
+import com.android.sdk.agiprima.api.service.AgiApiService
 import com.android.sdk.agiprima.enums.EnvEnum
 import com.google.gson.GsonBuilder
 
-import dm.CallAdapterFactories
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as CallAdapterFactories
 
-import em.ConverterFactories
+import retrofit2.converter.gson.GsonConverterFactory as ConverterFactories
 
 import java.util.concurrent.TimeUnit
 
@@ -52,7 +52,7 @@ internal object ApiClient {
     /**
      * Each call builds a new Retrofit and OkHttpClient; nothing is cached between calls.
      */
-    fun getService(context: Context): ApiService {
-        return getClient(context).create(ApiService::class.java)
+    fun getService(context: Context): AgiApiService {
+        return getClient(context).create(AgiApiService::class.java)
     }
 }

@@ -2,6 +2,7 @@ package com.android.sdk.agiprima.utils
 
 import com.android.sdk.agiprima.enums.ApiError
 
+object ApiErrorMessages {
 /**
  * Two steps: the code string maps to an ApiError, then to a user message. Matching is
  * case-sensitive, and any unlisted code falls back to unknownError.
@@ -66,4 +67,5 @@ fun getErrorMessage(errorCode: String) = when (
     ApiError.tokenExpired -> "Token expired"
 
     ApiError.noInternetConnection -> "Nessuna connessione internet"
+}
 }

@@ -12,11 +12,12 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 
 import com.android.sdk.agiprima.R
-import com.android.sdk.agiprima.main.base.BaseActivity
+import com.android.sdk.agiprima.main.base.BaseActivity2
 import com.android.sdk.agiprima.sdk.SDKParams
 import com.google.android.material.textfield.TextInputEditText
 
-fun TextInputEditText.hideKeyboard(context: Context) {
+object AppUtils {
+fun hideKeyboard(view: TextInputEditText, context: Context) = with(view) {
     // Flag 0 hides the keyboard however it was shown. A null service does nothing.
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
     imm?.hideSoftInputFromWindow(this.windowToken, 0)
@@ -29,7 +30,7 @@ fun getAndroidId(context: Context): String? =
 val String.fromHtml: Spanned
     get() = Html.fromHtml(this, Html.FROM_HTML_MODE_COMPACT)
 
-fun BaseActivity.applyWindowStyle(dark: Boolean) {
+fun applyWindowStyle(activity: BaseActivity2<*, *>, dark: Boolean) = with(activity) {
     // This flag is needed for the transparent status bar color to take effect.
     this.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
     this.window.statusBarColor = Color.TRANSPARENT
@@ -41,4 +42,5 @@ fun BaseActivity.applyWindowStyle(dark: Boolean) {
             else -> SDKParams.colors?.navBarColor
         }
     )
+}
 }

@@ -15,11 +15,11 @@ class CacheControlInterceptor(private val context: Context) : Interceptor {
         // the cache and accept entries up to 604800 s (7 days) stale.
         val newRequest = if (NetworkUtils.isNetworkAvailable(context)) {
             originalRequest.newBuilder()
-                .e("Cache-Control", "public, max-age=60")
+                .header("Cache-Control", "public, max-age=60")
                 .build()
         } else {
             originalRequest.newBuilder()
-                .e("Cache-Control", "public, only-if-cached, max-stale=604800")
+                .header("Cache-Control", "public, only-if-cached, max-stale=604800")
                 .build()
         }
 

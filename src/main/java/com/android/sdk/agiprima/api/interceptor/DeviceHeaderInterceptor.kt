@@ -13,13 +13,13 @@ class DeviceHeaderInterceptor(private val context: Context) : Interceptor {
 
         // A null Android ID becomes an empty string, so the X-Device-ID header is always present.
         val originalRequest = chain.request()
-        val cacheControl = originalRequest.k().k().c()
+        val cacheControl = originalRequest.cacheControl
 
         // Add Content-Type and device id headers
         val request = originalRequest.newBuilder()
-            .a("Content-Type", "application/json")
-            .a("X-Device-ID", AppUtils.getAndroidId(context) ?: "")
-            .l(cacheControl)
+            .addHeader("Content-Type", "application/json")
+            .addHeader("X-Device-ID", AppUtils.getAndroidId(context) ?: "")
+            .cacheControl(cacheControl)
             .build()
         return chain.proceed(request)
     }

@@ -5,7 +5,7 @@ import android.app.Application
 import com.android.sdk.agiprima.api.service.AgiApiService
 import com.android.sdk.agiprima.utils.JwtGenerator
 
-class FileRepository(private val apiService: AgiApiService, private val application: Application) {
+class FileRepository(val apiService: AgiApiService, private val application: Application) {
 
     /**
      * This is a getter, so every call generates a new JWT rather than reusing one.

@@ -8,9 +8,11 @@ import com.android.sdk.agiprima.utils.JwtGenerator
 
 import java.util.Locale
 
-import qi.r_2
+import io.reactivex.rxjava3.core.Single
+import okhttp3.ResponseBody
+import retrofit2.Response
 
-class NewsRepository(private val apiService: AgiApiService, private val application: Application) {
+class NewsRepository(val apiService: AgiApiService, private val application: Application) {
 
     /**
      * Generates a new JWT on every call. Nothing is cached between requests.
@@ -40,7 +42,7 @@ class NewsRepository(private val apiService: AgiApiService, private val applicat
     fun fetchNewsFeed(
         cursor: String? = null,
         startDate: String?
-    ): r_2 {
+    ): Single<Response<ResponseBody>> {
         val params = mutableMapOf<String, String>()
         // These start as empty lists, not null, so the service gets empty lists when no filter
         // matches.
@@ -51,19 +53,19 @@ class NewsRepository(private val apiService: AgiApiService, private val applicat
         val filters = PrefUtils.getFilterItems()
         if (filters.isNotEmpty()) {
             // Only the first query filter is used, lower-cased with the default locale.
-            filters.firstOrNull { it.isQuery() }?.let {
+            filters.firstOrNull { it.isQuery }?.let {
                 params["q"] =
                     it.name.lowercase(Locale.getDefault())
             }
 
             // Set only when a plain filter exists. The list then also holds content-tag names,
             // since only types and queries are filtered out.
-            if (filters.any { !it.isQuery() && !it.isType() && !it.isContentTag() }) {
-                queryItems = filters.filter { !it.isType() && !it.isQuery() }.map { it.name }
+            if (filters.any { !it.isQuery && !it.isType && !it.isContentTag }) {
+                queryItems = filters.filter { !it.isType && !it.isQuery }.map { it.name }
             }
 
-            if (filters.any { it.isType() }) {
-                types = filters.filter { it.isType() }.map {
+            if (filters.any { it.isType }) {
+                types = filters.filter { it.isType }.map {
                     // Keeps the part after "=", e.g. "kind=news" becomes "NEWS".
                     val filterName =
                         if (it.name.contains("=")) it.name.substringAfter("=") else it.name
@@ -72,8 +74,8 @@ class NewsRepository(private val apiService: AgiApiService, private val applicat
                 }
             }
 
-            if (filters.any { it.isContentTag() }) {
-                contentGroups = filters.filter { it.isContentTag() }.map { it.name }
+            if (filters.any { it.isContentTag }) {
+                contentGroups = filters.filter { it.isContentTag }.map { it.name }
             }
         }
 
@@ -83,14 +85,14 @@ class NewsRepository(private val apiService: AgiApiService, private val applicat
         cursor?.let { params["cursor"] = it }
         return apiService.getNews(
             "Bearer ${getToken()}",
-            types = types,
-            queryItems = queryItems,
-            contentGroups = contentGroups,
-            queryParams = params
+            types = types!!,
+            tags = queryItems!!,
+            contentTags = contentGroups!!,
+            parameters = params
         )
     }
 
-    fun fetchNewsCollection(collection: String? = null): r_2 {
+    fun fetchNewsCollection(collection: String? = null): Single<Response<ResponseBody>> {
         val queryParams = mutableMapOf<String, String>()
         collection?.let { queryParams["collection"] = it }
         return apiService.getTopTags("Bearer ${getToken()}", queryParams)
@@ -99,10 +101,10 @@ class NewsRepository(private val apiService: AgiApiService, private val applicat
     fun fetchNewsById(newsId: String, resourceId: Int) =
         apiService.fetchEndpointBody("Bearer ${getToken()}", application.getString(resourceId) + newsId)
 
-    fun fetchNewsWithParams(queryParams: LinkedHashMap<String, Any?>) =
+    fun fetchNewsWithParams(queryParams: LinkedHashMap<String, String>) =
         apiService.getNewsByQuery("Bearer ${getToken()}", queryParams)
 
-    fun fetchNewsLink(resourceId: Int, newsId: String, appendAsset: Boolean): r_2 {
+    fun fetchNewsLink(resourceId: Int, newsId: String, appendAsset: Boolean): Single<Response<ResponseBody>> {
         val path = application.getString(resourceId) + newsId
         // With appendAsset set, the request adds the query format=json to the same path.
         return if (appendAsset) apiService.getEndpointWithQuery("Bearer ${getToken()}", path, linkedMapOf("format" to "json"))

@@ -7,9 +7,11 @@ import com.android.sdk.agiprima.utils.JwtGenerator
 
 import okhttp3.RequestBody
 
-import qi.r_2
+import io.reactivex.rxjava3.core.Single
+import okhttp3.ResponseBody
+import retrofit2.Response
 
-class TickerRepository(private val apiService: AgiApiService, private val application: Application) {
+class TickerRepository(val apiService: AgiApiService, val application: Application) {
 
     /**
      * This is a getter, so each request signs a new JWT.
@@ -21,8 +23,8 @@ class TickerRepository(private val apiService: AgiApiService, private val applic
      * resourceId names a string resource holding the endpoint path. The LinkedHashMap keeps the
      * query order: src, then collection.
      */
-    fun fetchTicker(collection: String, resourceId: Int): r_2 {
-        val queryParams = LinkedHashMap<String, Any?>()
+    fun fetchTicker(collection: String, resourceId: Int): Single<Response<ResponseBody>> {
+        val queryParams = LinkedHashMap<String, Any>()
         queryParams["src"] = "ticker"
         queryParams["collection"] = collection
 
@@ -31,11 +33,11 @@ class TickerRepository(private val apiService: AgiApiService, private val applic
         )
     }
 
-    fun postResource(resourceId: Int, requestBody: RequestBody): r_2 {
+    fun postResource(resourceId: Int, requestBody: RequestBody): Single<Response<ResponseBody>> {
         return apiService.postEndpoint(bearerToken, application.getString(resourceId), requestBody)
     }
 
-    fun fetchResource(resourceId: Int): r_2 {
+    fun fetchResource(resourceId: Int): Single<Response<ResponseBody>> {
         return apiService.deleteEndpoint(bearerToken, application.getString(resourceId))
     }
 }

@@ -1,19 +1,19 @@
 package com.android.sdk.agiprima.api.service
 
-import fm.Body
-import fm.DELETE
-import fm.GET
-import fm.HEAD
-import fm.Header
-import fm.POST
-import fm.Path
-import fm.Query
-import fm.QueryMap
-import fm.Streaming
-import fm.Url
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.HEAD
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import qi.r_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 
 /**
@@ -26,14 +26,14 @@ interface AgiApiService {
     fun getEndpoint(
         @Header("Authorization") authHeader: String,
         @Path("endpoint", encoded = true) endpoint: String
-    ): r_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @GET("{endpoint}")
     fun getEndpointWithParams(
         @Header("Authorization") authHeader: String,
         @Path("endpoint", encoded = true) endpoint: String,
         @QueryMap(encoded = true) parameters: Map<String, Any>
-    ): r_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     /**
      * Only the response headers are wanted here, such as the etag, so the body type is Void.
@@ -42,7 +42,7 @@ interface AgiApiService {
     fun headEndpoint(
         @Header("Authorization") authHeader: String,
         @Url fileUrl: String
-    ): r_2<Response<Void>>
+    ): Single<Response<Void>>
 
     /**
      * Same request shape as getEndpoint.
@@ -51,33 +51,33 @@ interface AgiApiService {
     fun fetchEndpointBody(
         @Header("Authorization") authHeader: String,
         @Path("endpoint", encoded = true) endpoint: String
-    ): r_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @GET("{endpoint}")
     fun getEndpointWithQuery(
         @Header("Authorization") authHeader: String,
         @Path("endpoint", encoded = true) endpoint: String,
         @QueryMap(encoded = true) query: Map<String, String>
-    ): r_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @POST("{endpoint}")
     fun postEndpoint(
         @Header("Authorization") authHeader: String,
         @Path("endpoint", encoded = true) endpoint: String,
         @Body body: RequestBody
-    ): r_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @DELETE("{endpoint}")
     fun deleteEndpoint(
         @Header("Authorization") authHeader: String,
         @Path("endpoint", encoded = true) endpoint: String
-    ): r_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @GET("news")
     fun getNewsByQuery(
         @Header("Authorization") authHeader: String,
         @QueryMap(encoded = true) parameters: Map<String, Any>
-    ): r_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     /**
      * The body is streamed rather than buffered whole, so a large file can be copied out piece by
@@ -88,10 +88,10 @@ interface AgiApiService {
     fun downloadStream(
         @Header("Authorization") authHeader: String,
         @Url fileUrl: String
-    ): r_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @GET
-    fun fetchUrl(@Url pathName: String): r_2<Response<ResponseBody>>
+    fun fetchUrl(@Url pathName: String): Single<Response<ResponseBody>>
 
     /**
      * Each list is sent as a repeated key, so types ["a", "b"] becomes types[]=a&types[]=b. Other
@@ -104,12 +104,12 @@ interface AgiApiService {
         @Query(encoded = true, value = "tags[]") tags: List<String>,
         @Query(encoded = true, value = "content_tags[]") contentTags: List<String>,
         @QueryMap(encoded = true) parameters: Map<String, Any>
-    ): r_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @GET("news/top-tags")
     fun getTopTags(
         @Header("Authorization") authHeader: String,
         @QueryMap(encoded = true) parameters: Map<String, String>
-    ): r_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
 }

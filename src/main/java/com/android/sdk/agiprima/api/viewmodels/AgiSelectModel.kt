@@ -1,7 +1,6 @@
 package com.android.sdk.agiprima.api.viewmodels
 
 import android.app.Application
-import android.util.Log
 import android.webkit.URLUtil
 import com.android.sdk.agiprima.api.repositories.FileRepository
 import com.android.sdk.agiprima.sdk.ApiClient
@@ -17,7 +16,7 @@ class AgiSelectModel(application: Application) : BaseViewModel(application) {
 
     private val apiService = ApiClient.getService(application.applicationContext)
     private val repository = FileRepository(apiService, application)
-    private val fileNameHelper = OfflineCache(application.applicationContext)
+    internal val fileNameHelper = OfflineCache(application.applicationContext)
 
 
     /**
@@ -30,83 +29,38 @@ class AgiSelectModel(application: Application) : BaseViewModel(application) {
     ) {
         disposables.add(repository.apiService.fetchUrl(fileUrl)
             .applySchedulers()
-            .subscribeBy(
-                onSuccess = {
-                    val tagsJson = parseResponse(it, logTag)
-                    listener(tagsJson)
-                },
-                onError = {
-                    Log.d(logTag, "onError: ${it.message}")
-                    listener(parseError(it))
-                }
-            ))
+            .subscribeBy(GetTagsJsonErrorHandler(listener, this), GetTagsJsonResponseHandler(listener, this)))
     }
 
+    /**
+     * Reports {"data":{"response": folder}} once the package at fileUrl is unpacked under
+     * cacheDir/offline/folder (folder is the file name without its extension). A HEAD request
+     * compares the etag first, so an unchanged package is not downloaded again.
+     */
     fun checkHead(fileUrl: String, listener: (JSONObject) -> Unit) {
         // The "application/zip" hint lets guessFileName add an extension when the URL path has
         // none.
         val filename = URLUtil.guessFileName(fileUrl, null, "application/zip")
-        val zipname  = fileNameHelper.stripExtension(filename)
+        val zipname  = OfflineCache.stripExtension(filename)
         disposables.add(
             repository.streamFile(fileUrl)
                 .applySchedulers()
-                .subscribeBy(
-                    onSuccess = {
-                        // The download only starts once the HEAD request succeeds
-                        if (it.isSuccessful) {
-                            // The listener is not called here. downloadFile calls it later, so
-                            // each checkHead call still reports once.
-                            downloadFile(fileUrl, listener)
-                        } else {
-                            val result = parseResponse(it, logTag)
-                            // The failure result carries both names so the caller can tell which
-                            // file failed.
-                            result.put("fileName", filename)
-                            result.put("zipName", zipname)
-                            listener(result)
-                        }
-                    },
-                    onError = {
-                        Log.d(logTag, "onError: ${it.message}")
-                        val result = parseError(it)
-                        result.put("fileName", filename)
-                        result.put("zipName", zipname)
-                        listener(result)
-                    }
-                )
+                .subscribeBy(CheckHeadErrorHandler(this, filename, listener, zipname),
+                    CheckHeadResponseHandler(this, filename, listener, fileUrl, zipname))
         )
     }
 
-    /**
-     * The names are recomputed from the same URL, so they match those checkHead reported. The
-     * result has only the names and responseCode, and the code is passed on without checking it.
-     */
-    private fun downloadFile(
+    internal fun downloadFile(
         fileUrl: String, listener: (JSONObject) -> Unit
     ) {
         val filename = URLUtil.guessFileName(fileUrl, null, "application/zip")
-        val zipname  = fileNameHelper.stripExtension(filename)
+        val zipname  = OfflineCache.stripExtension(filename)
 
         disposables.add(
             repository.downloadFile(fileUrl)
                 .applySchedulers()
-                .subscribeBy(
-                    onSuccess = {
-                        Log.d(logTag, "onSuccess code: ${it.code()}")
-                        val result = JSONObject()
-                        result.put("fileName", filename)
-                        result.put("zipName", zipname)
-                        result.put("responseCode", it.code())
-                        listener(result)
-                    },
-                    onError = {
-                        Log.d(logTag, "onError: ${it.message}")
-                        val result = parseError(it)
-                        result.put("fileName", filename)
-                        result.put("zipName", zipname)
-                        listener(result)
-                    }
-                )
+                .subscribeBy(DownloadFileErrorHandler(this, filename, listener, zipname),
+                    DownloadFileResponseHandler(this, filename, zipname, listener))
         )
     }
 }

@@ -2,7 +2,7 @@ package com.android.sdk.agiprima.api.viewmodels
 
 import android.app.Application
 import android.util.Log
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import com.android.sdk.agiprima.R
 import com.android.sdk.agiprima.api.repositories.TickerRepository
 import com.android.sdk.agiprima.sdk.ApiClient
@@ -20,7 +20,7 @@ class AuthViewModel(application: Application) : BaseViewModel(application) {
 
     private val apiService = ApiClient.getService(application.applicationContext)
     private val repository = TickerRepository(apiService, application)
-    val resultLiveData = j0_2<Any?>()
+    val resultLiveData = MutableLiveData<Any?>()
 
     /**
      * JwtGenerator builds the first argument again on every call. The path comes from the
@@ -33,16 +33,7 @@ class AuthViewModel(application: Application) : BaseViewModel(application) {
                 repository.application.getString(R.string.sdk_config)
             )
                 .applySchedulers()
-                .subscribeBy(
-                    onSuccess = {
-                        val sdkConfigJson = parseResponse(it, logTag)
-                        listener(sdkConfigJson)
-                    },
-                    onError = {
-                        Log.d(logTag, "onError: ${it.message}")
-                        listener(parseError(it))
-                    }
-                )
+                .subscribeBy(GetSdkSettingsErrorHandler(listener, this), GetSdkSettingsResponseHandler(listener, this))
         )
     }
 
@@ -56,38 +47,19 @@ class AuthViewModel(application: Application) : BaseViewModel(application) {
                 R.string.bulletin
             )
                 .applySchedulers()
-                .subscribeBy(
-                    onSuccess = {
-                        val newsJson = parseResponse(it, logTag)
-                        listener(newsJson)
-                    },
-                    onError = {
-                        Log.d(logTag, "onError: ${it.message}")
-                        listener(parseError(it))
-                    }
-                )
+                .subscribeBy(GetTickersErrorHandler(listener, this), GetTickersResponseHandler(listener, this))
         )
     }
 
 
     /**
-     * Only the status code is passed on and the body is never read, so a failing status arrives as
-     * a bare responseCode with no error object.
+     * A 204 reply reaches the listener as {"response":"ok"}; another reply passes on its JSON body.
      */
     fun disablePush(listener: (JSONObject) -> Unit) {
         disposables.add(
             repository.fetchResource(R.string.disable_push)
                 .applySchedulers()
-                .subscribeBy(
-                    onSuccess = {
-                        val result = JSONObject().put("responseCode", it.code())
-                        listener(result)
-                    },
-                    onError = {
-                        Log.d(logTag, "onError: ${it.message}")
-                        listener(parseError(it))
-                    }
-                )
+                .subscribeBy(DisablePushErrorHandler(listener, this), DisablePushResponseHandler(listener))
         )
     }
 
@@ -99,13 +71,7 @@ class AuthViewModel(application: Application) : BaseViewModel(application) {
         disposables.add(
             repository.postResource(R.string.enable_push, body)
                 .applySchedulers()
-                .subscribeBy(onSuccess = {
-                    val result = JSONObject().put("responseCode", it.code())
-                    listener(result)
-                }, onError = {
-                    Log.d(logTag, "onError: ${it.message}")
-                    listener(parseError(it))
-                })
+                .subscribeBy(EnablePushErrorHandler(listener, this), EnablePushResponseHandler(listener))
         )
     }
 }

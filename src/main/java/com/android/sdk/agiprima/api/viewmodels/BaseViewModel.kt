@@ -21,7 +21,7 @@ import java.net.UnknownHostException
 open class BaseViewModel(application: Application) : AndroidViewModel(application) {
 
     val logTag = javaClass.simpleName
-    protected val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
 
     override fun onCleared() {
         disposables.dispose()

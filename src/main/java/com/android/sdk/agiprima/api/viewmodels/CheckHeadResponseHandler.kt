@@ -1,6 +1,7 @@
 package com.android.sdk.agiprima.api.viewmodels
 
 import android.util.Log
+import com.android.sdk.agiprima.utils.OfflineCache
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -16,8 +17,8 @@ internal class CheckHeadResponseHandler(
             val etag = response.headers()["etag"]
             // The local copy is reused only when the stored etag matches and content exists.
             // Otherwise the whole file is downloaded again.
-            if (viewModel.fileNameHelper.isEtagCurrent(fileName, etag) && viewModel.fileNameHelper.hasContent(fileName)) {
-                Log.d(viewModel.getLogTag(), "checkHead file already exist: $fileName")
+            if (OfflineCache.isEtagCurrent(fileName, etag) && viewModel.fileNameHelper.hasContent(fileName)) {
+                Log.d(viewModel.logTag, "checkHead file already exist: $fileName")
                 val data = JSONObject().apply { put("response", pathName) }
                 val json = JSONObject().apply { put("data", data) }
                 listener(json)

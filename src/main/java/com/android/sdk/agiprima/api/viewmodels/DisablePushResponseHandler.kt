@@ -1,18 +1,18 @@
 package com.android.sdk.agiprima.api.viewmodels
 
-import okhttp3.b0_2
+import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
-import retrofit2.t_2
+import retrofit2.Response
 
 /**
- * When f() holds and b() is exactly 204, the listener gets a fixed "ok" object.
+ * When the reply is successful and its code is exactly 204, the listener gets a fixed "ok" object.
  */
-internal class DisablePushResponseHandler(private val listener: (JSONObject) -> Unit) : (t_2<b0_2>) -> Unit {
+internal class DisablePushResponseHandler(private val listener: (JSONObject) -> Unit) : (Response<ResponseBody>) -> Unit {
 
-    override fun invoke(it: t_2<b0_2>) {
+    override fun invoke(it: Response<ResponseBody>) {
 
-        if (it.f() && it.b() == 204) {
+        if (it.isSuccessful && it.code() == 204) {
 
             val response = JSONObject().put("response","ok")
             listener(response)
@@ -20,7 +20,7 @@ internal class DisablePushResponseHandler(private val listener: (JSONObject) -> 
         }
 
         // With no body, or a body that is not JSON, the listener is never called.
-        it.d()?.b()?.readText()?.let {
+        it.errorBody()?.charStream()?.readText()?.let {
 
             try {
 

@@ -5,6 +5,7 @@ import com.android.sdk.agiprima.models.ZipFileInfo
 import io.paperdb.Paper
 import kotlin.io.readText
 import org.json.JSONException
+import com.android.sdk.agiprima.utils.OfflineCache
 import org.json.JSONObject
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -21,8 +22,8 @@ internal class DownloadFileResponseHandler(
             val etag = response.headers()["etag"]
             // The GET can return the same etag that is already stored. Then the existing copy is
             // kept and the body is never read.
-            if (viewModel.fileNameHelper.isEtagCurrent(fileName, etag) && viewModel.fileNameHelper.hasContent(fileName)) {
-                Log.d(viewModel.getLogTag(), "downloadFile already exist: $fileName")
+            if (OfflineCache.isEtagCurrent(fileName, etag) && viewModel.fileNameHelper.hasContent(fileName)) {
+                Log.d(viewModel.logTag, "downloadFile already exist: $fileName")
                 json.put("data", JSONObject().apply { put("response", pathName) })
                 listener(json)
                 return
@@ -33,7 +34,7 @@ internal class DownloadFileResponseHandler(
             val tmp = viewModel.fileNameHelper.getOfflineFile(fileName)
             // If the body is null, json stays empty and the listener receives {}.
             response.body()?.byteStream()?.let { inputStream ->
-                viewModel.fileNameHelper.copyStream(inputStream, tmp)
+                OfflineCache.copyStream(inputStream, tmp)
                 if (viewModel.fileNameHelper.unzipInto(tmp, pathName)) {
                     // The etag is recorded only after a successful unzip. The temporary zip is
                     // removed afterwards.

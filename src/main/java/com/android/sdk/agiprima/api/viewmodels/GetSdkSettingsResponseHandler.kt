@@ -1,15 +1,15 @@
 package com.android.sdk.agiprima.api.viewmodels
 
-import okhttp3.b0_2
+import okhttp3.ResponseBody
 import org.json.JSONObject
-import retrofit2.t_2
+import retrofit2.Response
 
 /**
  * Every response, whatever its outcome, goes through owner.parseResponse with this call's tag.
  */
-internal class GetSdkSettingsResponseHandler(private val listener: (JSONObject) -> Unit, private val owner: AuthViewModel) : (t_2<b0_2>) -> Unit {
+internal class GetSdkSettingsResponseHandler(private val listener: (JSONObject) -> Unit, private val owner: AuthViewModel) : (Response<ResponseBody>) -> Unit {
 
-    override fun invoke(it: t_2<b0_2>) {
+    override fun invoke(it: Response<ResponseBody>) {
 
         listener(owner.parseResponse(it,"getSdkSettings"))
     }

@@ -1,5 +1,8 @@
 package com.android.sdk.agiprima.api.viewmodels
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.android.sdk.agiprima.database.offlineNews.InsertNewsCallable
 import com.android.sdk.agiprima.database.offlineNews.NewsDao_Impl
 import com.android.sdk.agiprima.database.offlineNews.OfflineNews
@@ -15,13 +18,13 @@ internal class InsertOrUpdateOfflineInsert( private val viewModel: MainViewModel
     override operator fun invoke() {
         // The category is agi:agiselection for AgiSelect hits, else agi:sur. The cast throws
         // unless offlineDao is a NewsDao_Impl.
-        viewModel.disposables.b(
-            qi.a_2.b(
+        viewModel.disposables.add(
+            Completable.fromCallable(
                 InsertNewsCallable(viewModel.offlineDao as NewsDao_Impl,
                     OfflineNews(hit.id!!, hit.isFavorite,
                         if (hit.isAgiSelect) "agi:agiselection" else "agi:sur", json))
-            ).h(xi.a_2.b())
-                .c(pi.b_2.b())
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(InsertOfflineError(viewModel),
                     InsertOfflineComplete(viewModel)))
     }}

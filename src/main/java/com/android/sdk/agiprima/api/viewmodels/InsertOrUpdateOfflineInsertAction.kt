@@ -1,9 +1,12 @@
 package com.android.sdk.agiprima.api.viewmodels
 
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.android.sdk.agiprima.database.offlineNews.InsertNewsCallable
 import com.android.sdk.agiprima.database.offlineNews.NewsDao_Impl
 import com.android.sdk.agiprima.database.offlineNews.OfflineNews
-import io.reactivex.rxjava3.kotlin.d
 
 internal class InsertOrUpdateOfflineInsertAction(private val owner: OfflineViewModel, private val newsOffline: OfflineNews) : () -> Unit {
 
@@ -11,6 +14,6 @@ internal class InsertOrUpdateOfflineInsertAction(private val owner: OfflineViewM
 
         // The cast throws ClassCastException if offlineDao is another type; the subscription is
         // added to owner.disposables.
-        owner.disposables.b(qi.a_2.b(InsertNewsCallable((owner.offlineDao as NewsDao_Impl), newsOffline)).h(xi.a_2.b()).c(pi.b_2.b()).d(InsertOfflineErrorHandler(owner),InsertOfflineCompleteHandler(owner)))
+        owner.disposables.add(Completable.fromCallable(InsertNewsCallable((owner.offlineDao as NewsDao_Impl), newsOffline)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(InsertOfflineErrorHandler(owner),InsertOfflineCompleteHandler(owner)))
     }
 }

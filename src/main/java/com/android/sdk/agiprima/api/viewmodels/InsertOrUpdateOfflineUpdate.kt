@@ -1,5 +1,8 @@
 package com.android.sdk.agiprima.api.viewmodels
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.android.sdk.agiprima.database.offlineNews.NewsDao_Impl
 import com.android.sdk.agiprima.database.offlineNews.OfflineNews
 import com.android.sdk.agiprima.database.offlineNews.UpdateNewsCallable
@@ -14,13 +17,13 @@ internal class InsertOrUpdateOfflineUpdate( private val viewModel: MainViewModel
     override operator fun invoke(it: OfflineNews) {
         // A null hit.id makes the !! throw, and the cast fails unless offlineDao is a
         // NewsDao_Impl.
-        viewModel.disposables.b(
-            qi.a_2.b(
+        viewModel.disposables.add(
+            Completable.fromCallable(
                 UpdateNewsCallable(viewModel.offlineDao as NewsDao_Impl,
                     OfflineNews(hit.id!!, hit.isFavorite,
                         if (hit.isAgiSelect) "agi:agiselection" else "agi:sur", json))
-            ).h(xi.a_2.b())
-                .c(pi.b_2.b())
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(UpdateOfflineError(viewModel), UpdateOfflineComplete(viewModel)))
     }
 }

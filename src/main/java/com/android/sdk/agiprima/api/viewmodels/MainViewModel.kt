@@ -16,19 +16,13 @@ import org.json.JSONObject
 
 class MainViewModel(application: Application) : BaseViewModel(application) {
 
-    private val offlineDao = AppDatabase.getInstance(application).newsDao()
+    internal val offlineDao = AppDatabase.provider.getDatabase(application).newsDao()
     private val apiService = ApiClient.getService(application.applicationContext)
     private val repository = NewsRepository(apiService, application)
     private var suggestionsDisposable: Disposable? = null
 
 
     companion object {
-        /**
-         * insertOrUpdateOffline refreshes stored rows whose version is below this value. Raising
-         * it to 1 makes every row saved at 0 be rewritten on its next save instead of having its
-         * favorite flag toggled. OfflineViewModel keeps its own VERSION for the same rows, and the
-         * two models disagree on which rows are outdated if the values differ.
-         */
         const val VERSION = 0
     }
 
@@ -40,16 +34,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         disposables.add(
             repository.fetchNewsFeed(url, collection)
                 .applySchedulers()
-                .subscribeBy(
-                    onSuccess = {
-                        val newsJson = parseResponse(it, logTag)
-                        listener(newsJson)
-                    },
-                    onError = {
-                        Log.d(logTag, "onError: ${it.message}")
-                        listener(parseError(it))
-                    }
-                )
+                .subscribeBy(GetNewsError(listener, this), GetNewsResponse(listener, this))
         )
     }
 
@@ -61,16 +46,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                 true
             )
                 .applySchedulers()
-                .subscribeBy(
-                    onSuccess = {
-                        val newsJson = parseResponse(it, logTag)
-                        listener(newsJson)
-                    },
-                    onError = {
-                        Log.d(logTag, "onError: ${it.message}")
-                        listener(parseError(it))
-                    }
-                )
+                .subscribeBy(GetNewsDetailError(listener, this), GetNewsDetailResponse(listener, this))
         )
     }
 
@@ -78,16 +54,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         disposables.add(
             repository.fetchNewsById(newsId, R.string.bundle)
                 .applySchedulers()
-                .subscribeBy(
-                    onSuccess = {
-                        val bundleJson = parseResponse(it, logTag)
-                        listener(bundleJson)
-                    },
-                    onError = {
-                        Log.d(logTag, "onError: ${it.message}")
-                        listener(parseError(it))
-                    }
-                )
+                .subscribeBy(GetNewsBundleError(listener, this), GetNewsBundleResponse(listener, this))
         )
     }
 
@@ -95,16 +62,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         disposables.add(
             repository.fetchNewsDetail(newsId, R.string.related)
                 .applySchedulers()
-                .subscribeBy(
-                    onSuccess = {
-                        val newsJson = parseResponse(it, logTag)
-                        listener(newsJson)
-                    },
-                    onError = {
-                        Log.d(logTag, "onError: ${it.message}")
-                        listener(parseError(it))
-                    }
-                )
+                .subscribeBy(GetRelatedJsonError(listener, this), GetRelatedJsonResponse(listener, this))
         )
     }
 
@@ -115,16 +73,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         disposables.add(
             repository.fetchNewsWithParams(params)
                 .applySchedulers()
-                .subscribeBy(
-                    onSuccess = {
-                        val newsJson = parseResponse(it, logTag)
-                        listener(newsJson)
-                    },
-                    onError = {
-                        Log.d(logTag, "onError: ${it.message}")
-                        listener(parseError(it))
-                    }
-                )
+                .subscribeBy(GetMyAgiCollectionError(listener, this), GetMyAgiCollectionResponse(listener, this))
         )
     }
 
@@ -132,16 +81,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         disposables.add(
             repository.fetchNewsCollection(url)
                 .applySchedulers()
-                .subscribeBy(
-                    onSuccess = {
-                        val tagsJson = parseResponse(it, logTag)
-                        listener(tagsJson)
-                    },
-                    onError = {
-                        Log.d(logTag, "onError: ${it.message}")
-                        listener(parseError(it))
-                    }
-                )
+                .subscribeBy(GetTopTagsError(listener, this), GetTopTagsResponse(listener, this))
         )
     }
 
@@ -157,17 +97,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
 
         suggestionsDisposable = repository.searchNews(input, R.string.autocomplete)
             .applySchedulers()
-            .subscribeBy(
-                onSuccess = {
-                    Log.d(logTag, "onSuccess: ${it.raw()}")
-                    val suggestionsJson = parseResponse(it, logTag)
-                    listener(suggestionsJson)
-                },
-                onError = {
-                    Log.d(logTag, "onError: ${it.message}")
-                    listener(parseError(it))
-                }
-            )
+            .subscribeBy(GetSuggestionsError(listener, this), GetSuggestionsResponse(listener, this))
 
         // It is also added to disposables, so clearing the model stops it along with everything
         // else.
@@ -183,7 +113,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
     }
 
     /**
-     * Each emission goes to the listener. If the source completes, the listener gets one final
+     * The stored favorites go to the listener; if the source completes empty, the listener gets an
      * empty list. Errors are only logged, and the listener is not called.
      */
     fun getOfflineList(listener: (List<OfflineNews>) -> Unit) {
@@ -191,17 +121,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
             offlineDao.getFavorites()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(
-                    onError = {
-                        Log.d(logTag, "$logTag GET onError: ${it.message}")
-                    },
-                    onComplete = {
-                        listener(emptyList())
-                    },
-                    onNext = {
-                        listener(it)
-                    }
-                )
+                .subscribeBy(GetOfflineListError(this), GetOfflineListEmpty(listener), GetOfflineListResult(listener))
         )
 
     }
@@ -212,21 +132,10 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
      */
     fun getOfflineItem(newsId: String, onSuccess: (OfflineNews) -> Unit, onFailed: () -> Unit) {
         disposables.add(
-            offlineDao.getItemById(newsId)
+            offlineDao.findNewsById(newsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(
-                    onError = {
-                        Log.d(logTag, "$logTag GET onError: ${it.message}")
-                        onFailed()
-                    },
-                    onComplete = {
-                        onFailed()
-                    },
-                    onSuccess = {
-                        onSuccess(it)
-                    }
-                )
+                .subscribeBy(GetOfflineItemError(this, onFailed), GetOfflineItemFailed(onFailed), GetOfflineItemSuccess(onSuccess))
         )
     }
 
@@ -238,105 +147,21 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
             offlineDao.deleteNonFavorite()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(
-                    onError = {
-                        Log.d(logTag, "$logTag DELETE onError: ${it.message}")
-                    },
-                    onComplete = {
-                        Log.d(logTag, "$logTag DELETE onNext:")
-                        onSuccess()
-                    }
-                )
+                .subscribeBy(DeleteOfflineError(this), DeleteOfflineComplete(this, onSuccess))
         )
     }
 
     /**
-     * hit.id!! throws before any query if the id is null. With no row stored, the item is inserted
-     * as a favorite. With a row stored, it is either refreshed or has its favorite flag toggled.
-     * Example: two calls for a new item insert it with favorite = true, then set it to false.
+     * hit.id!! throws before any query if the id is null. With no row stored, the item is inserted;
+     * with a row stored, the row is rewritten. Either way it keeps hit.isFavorite and the json.
      */
     fun insertOrUpdateOffline(hit: Hit, json: String) {
         disposables.add(
-            offlineDao.getItemById(hit.id!!)
+            offlineDao.findNewsById(hit.id!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(
-                    onError = {
-                        Log.d(logTag, "$logTag onError: ${it.message}")
-                    },
-                    onComplete = {
-                        val onlineNews = OfflineNews(
-                            newsId = hit.id,
-                            title = hit.title ?: "",
-                            description = json,
-                            favorite = true,
-                            savedAt = System.currentTimeMillis(),
-                            version = VERSION
-                        )
-                        disposables.add(
-                            offlineDao.insert(onlineNews)
-                                .subscribeOn(Schedulers.io())
-                                .observeOn(AndroidSchedulers.mainThread())
-                                .subscribeBy(
-                                    onError = {
-                                        Log.d(logTag, "$logTag INSERT onError: ${it.message}")
-                                    },
-                                    onComplete = {
-                                        Log.d(logTag, "$logTag INSERT onNext: $onlineNews")
-                                    }
-                                )
-                        )
-                        Log.d(logTag, "$logTag onComplete")
-
-                    },
-                    onSuccess = {
-                        Log.d(logTag, "$logTag findById onSuccess: $it")
-                        // An outdated stored copy is refreshed, otherwise the favorite flag is toggled
-                        if (it.version < VERSION) {
-                            // The refresh writes VERSION, the title and the json. There is no
-                            // toggle in this branch, so one call either refreshes or toggles,
-                            // never both.
-                            disposables.add(
-                                offlineDao.update(
-                                    newsId = hit.id,
-                                    version = VERSION,
-                                    title = hit.title ?: "",
-                                    description = json
-                                )
-                                    .subscribeOn(Schedulers.io())
-                                    .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribeBy(
-                                        onError = {
-                                            Log.d(logTag, "$logTag UPDATE onError: ${it.message}")
-                                        },
-                                        onComplete = {
-                                            Log.d(logTag, "$logTag UPDATE onNext: $it")
-                                        }
-                                    )
-                            )
-                        } else {
-                            // The new flag is the negation of the stored one, so saving an already
-                            // saved item un-favorites it.
-                            disposables.add(
-                                offlineDao.favorite(
-                                    !it.favorite,
-                                    newsId = hit.id
-                                )
-                                    .subscribeOn(Schedulers.io())
-                                    .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribeBy(
-                                        onError = {
-                                            Log.d(logTag, "$logTag FAVORITE onError: ${it.message}")
-                                        },
-                                        onComplete = {
-                                            Log.d(logTag, "$logTag FAVORITE onNext: $it")
-                                        }
-                                    )
-                            )
-                        }
-
-                    }
-                )
+                .subscribeBy(InsertOrUpdateOfflineError(this), InsertOrUpdateOfflineInsert(this, hit, json),
+                    InsertOrUpdateOfflineUpdate(this, hit, json))
         )
     }
 }

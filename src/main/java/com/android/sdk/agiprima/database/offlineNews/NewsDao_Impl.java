@@ -2,6 +2,11 @@ package com.android.sdk.agiprima.database.offlineNews;
 
 import androidx.room.RoomSQLiteQuery;
 
+import java.util.List;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+
 import com.android.sdk.agiprima.database.AppDatabase_Impl;
 
 public final class NewsDao_Impl implements OfflineNewsDao {
@@ -25,7 +30,7 @@ public final class NewsDao_Impl implements OfflineNewsDao {
     }
 
     @Override // com.android.sdk.agiprima.database.offlineNews.OfflineNewsDao
-    public final qi.i_2 findNewsById(String id) {
+    public final Maybe<OfflineNews> findNewsById(String id) {
         // The query comes from Room's pool. FindNewsCallable releases it, not this method.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM newsOffline WHERE id = ?", 1);
 
@@ -36,6 +41,17 @@ public final class NewsDao_Impl implements OfflineNewsDao {
             query.bindString(1, id);
         }
 
-        return qi.i_2.b(new FindNewsCallable(this, query));
+        return Maybe.fromCallable(new FindNewsCallable(this, query));
+    }
+
+    @Override // com.android.sdk.agiprima.database.offlineNews.OfflineNewsDao
+    public final Maybe<List<OfflineNews>> getFavorites() {
+        return Maybe.fromCallable(new GetAllNewsCallable(this,
+                RoomSQLiteQuery.acquire("SELECT * FROM newsOffline WHERE favorite = 1", 0)));
+    }
+
+    @Override // com.android.sdk.agiprima.database.offlineNews.OfflineNewsDao
+    public final Completable deleteNonFavorite() {
+        return Completable.fromCallable(new DeleteNonFavoriteCallable(this));
     }
 }

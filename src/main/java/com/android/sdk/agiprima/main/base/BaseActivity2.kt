@@ -16,7 +16,7 @@ import com.android.sdk.agiprima.database.offlineNews.OfflineNews
 import com.hannesdorfmann.mosby3.mvp.MvpActivity
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
 
-import dialog.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 
 abstract class BaseActivity2<V : BaseView, P : MvpBasePresenter<V>> : MvpActivity<V, P>(), BaseView {
     lateinit var viewModel: AuthViewModel
@@ -66,7 +66,7 @@ abstract class BaseActivity2<V : BaseView, P : MvpBasePresenter<V>> : MvpActivit
     fun isNetworkAvailable(): Boolean {
         // Throws ClassCastException unless the presenter extends BasePresenter; a false result has
         // already shown the no-internet toast.
-        return (presenter as BasePresenter).isNetworkAvailable()
+        return (presenter as BasePresenter<*>).isNetworkAvailable()
     }
 
     open fun loadOfflineItem(itemId: String, onSuccess: (OfflineNews) -> Unit, onFailed: () -> Unit) {

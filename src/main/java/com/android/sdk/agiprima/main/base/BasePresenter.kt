@@ -11,7 +11,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
 
 import org.json.JSONObject
 
-abstract class BasePresenter(val context: Context) : MvpBasePresenter<BaseView>(){
+abstract class BasePresenter<V : BaseView>(val context: Context) : MvpBasePresenter<V>(){
 
     fun isNetworkAvailable(): Boolean {
         var result = false
@@ -76,7 +76,7 @@ abstract class BasePresenter(val context: Context) : MvpBasePresenter<BaseView>(
         fun handleSuccessResponse(
             checkSession: Boolean,
             response: JSONObject,
-            basePresenter: BasePresenter,
+            basePresenter: BasePresenter<*>,
             finishOnClose: Boolean,
             onSuccess: (JSONObject) -> Unit,
             forwardEmpty: Boolean,
@@ -204,7 +204,7 @@ abstract class BasePresenter(val context: Context) : MvpBasePresenter<BaseView>(
         }
 
         @JvmStatic
-        fun sendRequest(presenter: BasePresenter, response: JSONObject, onSuccess: (JSONObject) -> Unit) {
+        fun sendRequest(presenter: BasePresenter<*>, response: JSONObject, onSuccess: (JSONObject) -> Unit) {
             // All three flags are false: empty data is dropped and error dialogs leave the screen
             // open.
             presenter.request(response, false, false, false, onSuccess)
@@ -213,7 +213,7 @@ abstract class BasePresenter(val context: Context) : MvpBasePresenter<BaseView>(
         // Bit 1 of defaultMask resets forwardEmpty to false.
         @JvmStatic
         fun requestWithDefaults(
-            presenter: BasePresenter,
+            presenter: BasePresenter<*>,
             response: JSONObject,
             forwardEmpty: Boolean,
             onSuccess: (JSONObject) -> Unit,

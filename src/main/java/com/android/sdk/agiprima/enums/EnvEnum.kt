@@ -1,0 +1,3 @@
+package com.android.sdk.agiprima.enums
+
+enum class EnvEnum { PROD, STAGING }

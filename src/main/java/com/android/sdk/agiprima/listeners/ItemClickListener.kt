@@ -1,0 +1,7 @@
+package com.android.sdk.agiprima.listeners
+
+import android.view.View
+
+interface ItemClickListener {
+    fun onItemClick(position: Int, view: View)
+}

@@ -1,0 +1,3 @@
+package com.android.sdk.agiprima.utils
+
+enum class SlideDirection { UP, DOWN }
