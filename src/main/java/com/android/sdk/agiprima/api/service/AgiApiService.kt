@@ -32,7 +32,7 @@ interface AgiApiService {
     fun getEndpointWithParams(
         @Header("Authorization") authHeader: String,
         @Path("endpoint", encoded = true) endpoint: String,
-        @QueryMap(encoded = true) parameters: Map<String, Any>
+        @QueryMap(encoded = true) parameters: Map<String, @JvmSuppressWildcards Any>
     ): Single<Response<ResponseBody>>
 
     /**
@@ -76,7 +76,7 @@ interface AgiApiService {
     @GET("news")
     fun getNewsByQuery(
         @Header("Authorization") authHeader: String,
-        @QueryMap(encoded = true) parameters: Map<String, Any>
+        @QueryMap(encoded = true) parameters: Map<String, @JvmSuppressWildcards Any>
     ): Single<Response<ResponseBody>>
 
     /**
@@ -103,7 +103,7 @@ interface AgiApiService {
         @Query(encoded = true, value = "types[]") types: List<String>,
         @Query(encoded = true, value = "tags[]") tags: List<String>,
         @Query(encoded = true, value = "content_tags[]") contentTags: List<String>,
-        @QueryMap(encoded = true) parameters: Map<String, Any>
+        @QueryMap(encoded = true) parameters: Map<String, @JvmSuppressWildcards Any>
     ): Single<Response<ResponseBody>>
 
     @GET("news/top-tags")
