@@ -1,17 +1,19 @@
 package j$.time;
 
-import j$.time.format.DateTimeFormatterBuilder;
-import j$.time.format.ResolverStyle;
-import j$.time.format.TextStyle;
-import j$.time.temporal.ChronoField;
-import j$.time.temporal.ChronoUnit;
-import j$.time.temporal.Temporal;
-import j$.time.temporal.TemporalAccessor;
-import j$.time.temporal.TemporalAdjuster;
-import j$.time.temporal.TemporalField;
-import j$.time.temporal.TemporalQueries;
-import j$.time.temporal.UnsupportedTemporalTypeException;
-import j$.time.temporal.ValueRange;
+import java.time.DateTimeException;
+import java.time.format.DateTimeFormatterBuilder;
+import java.time.format.ResolverStyle;
+import java.time.format.TextStyle;
+import java.time.temporal.ChronoField;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.Temporal;
+import java.time.temporal.TemporalAccessor;
+import java.time.temporal.TemporalAdjuster;
+import java.time.temporal.TemporalField;
+import java.time.temporal.TemporalQueries;
+import java.time.temporal.TemporalQuery;
+import java.time.temporal.UnsupportedTemporalTypeException;
+import java.time.temporal.ValueRange;
 
 import java.util.Locale;
 
@@ -51,7 +53,7 @@ public enum DayOfWeek implements TemporalAccessor, TemporalAdjuster {
         if (!(temporalField instanceof ChronoField)) {
             return temporalField.getFrom(this);
         }
-        throw new UnsupportedTemporalTypeException(d_2.a("Unsupported field: ", temporalField));
+        throw new UnsupportedTemporalTypeException("Unsupported field: " + temporalField);
     }
 
     public int getValue() {
@@ -64,7 +66,7 @@ public enum DayOfWeek implements TemporalAccessor, TemporalAdjuster {
         DateTimeFormatterBuilder dateTimeFormatterBuilder = new DateTimeFormatterBuilder();
         dateTimeFormatterBuilder.appendText(ChronoField.DAY_OF_WEEK, textStyle);
         // Formats only the day-of-week field in the given style and locale.
-        return dateTimeFormatterBuilder.toFormatter(locale, ResolverStyle.SMART, null).format(this);
+        return dateTimeFormatterBuilder.toFormatter(locale).withResolverStyle(ResolverStyle.SMART).format(this);
     }
 
     @Override
@@ -96,8 +98,8 @@ public enum DayOfWeek implements TemporalAccessor, TemporalAdjuster {
     }
 
     @Override
-    public final Object query(f_2 temporalQuery) {
-        if (temporalQuery == TemporalQueries.PRECISION) {
+    public final Object query(TemporalQuery temporalQuery) {
+        if (temporalQuery == TemporalQueries.precision()) {
             // A bare day-of-week has day precision.
             return ChronoUnit.DAYS;
         }
@@ -106,6 +108,6 @@ public enum DayOfWeek implements TemporalAccessor, TemporalAdjuster {
 
     @Override
     public final Temporal adjustInto(Temporal temporal) {
-        return temporal.a((long) getValue(), ChronoField.DAY_OF_WEEK);
+        return temporal.with(ChronoField.DAY_OF_WEEK, (long) getValue());
     }
 }

@@ -1,13 +1,17 @@
 package j$.time;
 
-import j$.time.temporal.ChronoUnit;
-import j$.time.temporal.Temporal;
-import j$.time.temporal.TemporalAmount;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.Temporal;
+import java.time.temporal.TemporalAmount;
+import java.time.temporal.TemporalUnit;
+import java.time.temporal.UnsupportedTemporalTypeException;
 
 import java.io.InvalidObjectException;
 import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.math.BigInteger;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Immutable amount stored as whole seconds plus nanos. The factories keep nanos in 0..999,999,999,
@@ -84,6 +88,30 @@ public final class Duration implements TemporalAmount, Comparable, Serializable 
         // Seconds and nanos are added in two steps, and each step is skipped when its part is
         // zero.
         return nanos != 0 ? temporal.plus((long) nanos, ChronoUnit.NANOS) : temporal;
+    }
+
+    @Override
+    public long get(TemporalUnit unit) {
+        if (unit == ChronoUnit.SECONDS) {
+            return this.seconds;
+        }
+        if (unit == ChronoUnit.NANOS) {
+            return this.nanos;
+        }
+        throw new UnsupportedTemporalTypeException("Unsupported unit: " + unit);
+    }
+
+    @Override
+    public List<TemporalUnit> getUnits() {
+        return Arrays.asList(ChronoUnit.SECONDS, ChronoUnit.NANOS);
+    }
+
+    @Override
+    public Temporal subtractFrom(Temporal temporal) {
+        if (this.seconds != 0) {
+            temporal = temporal.minus(this.seconds, ChronoUnit.SECONDS);
+        }
+        return this.nanos != 0 ? temporal.minus((long) this.nanos, ChronoUnit.NANOS) : temporal;
     }
 
     public long toHours() {

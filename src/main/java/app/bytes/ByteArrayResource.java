@@ -2,7 +2,7 @@ package app.bytes;
 
 import androidx.annotation.NonNull;
 
-import util.ByteArrays;
+import com.bumptech.glide.util.Preconditions;
 
 import com.bumptech.glide.load.engine.Resource;
 
@@ -13,7 +13,7 @@ public class ByteArrayResource implements Resource<byte[]> {
     private final byte[] data;
 
     public ByteArrayResource(final byte[] initialData) {
-        data = ByteArrays.checkNotNull(initialData);
+        data = Preconditions.checkNotNull(initialData);
     }
 
     /**

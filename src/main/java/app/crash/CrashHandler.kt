@@ -1,13 +1,13 @@
 package app.crash
 
 import android.util.Log
-import com.facebook.a0_2
+import com.facebook.FacebookSdk
 import com.facebook.internal.instrument.InstrumentData
-import instrument.ExceptionAnalyzer
-import instrument.InstrumentUtility
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentUtility
 import org.json.JSONArray
 import org.json.JSONException
-import util.Utility
 
 /**
  * Wraps the previous default handler so SDK-related crashes are recorded before normal crash
@@ -18,12 +18,12 @@ internal class CrashHandler private constructor(
 ) : Thread.UncaughtExceptionHandler {
 
     override fun uncaughtException(t: Thread, e: Throwable) {
-        if (InstrumentUtility.isSdkRelatedException(e)) {
+        if (InstrumentUtility.isSDKRelatedException(e)) {
             ExceptionAnalyzer.execute(e)
 
-            InstrumentData.a_2
-                .b(e, InstrumentData.Type.CrashReport)
-                .g()
+            InstrumentData.Builder
+                .build(e, InstrumentData.Type.CrashReport)
+                .save()
         }
 
         // Always delegated, so the handler that was installed before still runs for every crash.
@@ -37,12 +37,12 @@ internal class CrashHandler private constructor(
         private var instance: CrashHandler? = null
 
         private fun uploadReports() {
-            if (Utility.isDataProcessingRestricted()) return
+            if (Utility.isDataProcessingRestricted) return
 
             val pendingReports = InstrumentUtility.listExceptionReportFiles()
-                .map { InstrumentData.a_2.d(it) }
-                .filter { it.f() }
-                .sortedWith { lhs, rhs -> lhs.b(rhs) }
+                .map { InstrumentData.Builder.load(it) }
+                .filter { it.isValid }
+                .sortedWith { lhs, rhs -> lhs.compareTo(rhs) }
 
             // Only the first five reports are sent, but all valid ones are cleared on success.
             val reportArray = JSONArray().also { array ->
@@ -55,10 +55,10 @@ internal class CrashHandler private constructor(
                 try {
                     // Pending reports are acted on only when b() is null and "success" is true. A
                     // JSONException is swallowed, leaving them untouched.
-                    if (response.b() == null) {
-                        response.d()?.getBoolean("success")?.let {
+                    if (response.error == null) {
+                        response.jsonObject?.getBoolean("success")?.let {
                             if (it) {
-                                pendingReports.forEach { report -> report.a() }
+                                pendingReports.forEach { report -> report.clear() }
                             }
                         }
                     }
@@ -68,12 +68,12 @@ internal class CrashHandler private constructor(
         }
 
         /**
-         * The upload runs on every call where a0_2.q() holds, even after the handler is installed.
+         * The upload runs on every call where FacebookSdk.getAutoLogAppEventsEnabled() holds, even after the handler is installed.
          * Installation happens only once.
          */
         @Synchronized
         fun enable() {
-            if (a0_2.q()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 uploadReports()
             }
 

@@ -14,16 +14,17 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import codec.Decoder;
-import codec.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-public class StreamGifDecoder implements Decoder<InputStream, GifImage> {
+public class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawable> {
     private final List<ImageHeaderParser> parsers;
-    private final Decoder<ByteBuffer, GifImage> gifDecoder;
+    private final ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder;
     private final ArrayPool byteArrayPool;
 
 
-    public StreamGifDecoder(List<ImageHeaderParser> parsers, Decoder<ByteBuffer, GifImage> gifDecoder,
+    public StreamGifDecoder(List<ImageHeaderParser> parsers, ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder,
                             ArrayPool byteArrayPool) {
         this.parsers = parsers;
         this.gifDecoder = gifDecoder;
@@ -39,7 +40,7 @@ public class StreamGifDecoder implements Decoder<InputStream, GifImage> {
     }
 
     @Override
-    public Resource<GifImage> decode(@NonNull InputStream source, int width, int height, @NonNull Options options) throws IOException {
+    public Resource<GifDrawable> decode(@NonNull InputStream source, int width, int height, @NonNull Options options) throws IOException {
         // The whole stream is buffered in memory because gifDecoder takes a ByteBuffer. A read
         // failure yields null instead of an exception.
         byte[] data = readStream(source);

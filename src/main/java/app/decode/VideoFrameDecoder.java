@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import codec.Decoder;
-import codec.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 import gif.FrameData;
 
-public final class VideoFrameDecoder implements Decoder<FrameData, Bitmap> {
+public final class VideoFrameDecoder implements ResourceDecoder<FrameData, Bitmap> {
     private final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
     public VideoFrameDecoder(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool) {
         this.bitmapPool = bitmapPool;

@@ -11,7 +11,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import k6.b_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Provides a per-package signature derived from the app's version code.
@@ -21,7 +21,7 @@ public final class AppVersionSignature {
      * Keyed by package name so each package gets one signature per process. Nothing here removes
      * entries, so the first value stored for a package is kept.
      */
-    private static final ConcurrentMap<String, b_2> signatureCache =
+    private static final ConcurrentMap<String, Key> signatureCache =
             new ConcurrentHashMap<>();
 
     private static PackageInfo fetchPackageInfo(@NonNull Context context) {
@@ -48,14 +48,14 @@ public final class AppVersionSignature {
      * Returns the cached signature for the app's package, creating it on first use.
      */
     @NonNull
-    public static b_2 getSignature(@NonNull Context context) {
+    public static Key getSignature(@NonNull Context context) {
         String packageName = context.getPackageName();
         // Two threads can both miss and create a signature. putIfAbsent makes both return the
         // instance that was stored first.
-        b_2 result = signatureCache.get(packageName);
+        Key result = signatureCache.get(packageName);
         if (result == null) {
             result = createSignature(context);
-            b_2 alreadySet = signatureCache.putIfAbsent(packageName, result);
+            Key alreadySet = signatureCache.putIfAbsent(packageName, result);
             if (alreadySet != null) {
                 result = alreadySet;
             }
@@ -64,7 +64,7 @@ public final class AppVersionSignature {
     }
 
     @NonNull
-    private static b_2 createSignature(@NonNull Context context) {
+    private static Key createSignature(@NonNull Context context) {
         PackageInfo packageInfo = fetchPackageInfo(context);
         String versionCode = versionString(packageInfo);
         return new ObjectKey(versionCode);

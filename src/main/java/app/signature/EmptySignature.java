@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import k6.b_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * A signature that adds nothing to the digest.
  */
-public final class EmptySignature implements b_2 {
+public final class EmptySignature implements Key {
   private EmptySignature() {
     // Do nothing.
   }
@@ -28,7 +28,7 @@ public final class EmptySignature implements b_2 {
    * Adds no bytes, so it leaves any digest it is mixed into unchanged.
    */
   @Override
-  public void b(@NonNull MessageDigest messageDigest) {
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     // Do nothing
   }
 

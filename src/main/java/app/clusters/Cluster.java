@@ -1,0 +1,7 @@
+package app.clusters;
+
+/**
+ * A group of items of type T.
+ */
+public interface Cluster<T extends Model> {
+}

@@ -1,0 +1,7 @@
+package app.clusters;
+
+/**
+ * An item placed in clusters.
+ */
+public interface Model {
+}
