@@ -2,8 +2,8 @@ package com.garsalio.mpay.utility;
 
 import android.app.Activity;
 
-import com.google.android.gms.wallet.r_2;
-import com.google.android.gms.wallet.u_2;
+import com.google.android.gms.wallet.PaymentsClient;
+import com.google.android.gms.wallet.Wallet;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -26,14 +26,14 @@ public class GooglePayRequests {
                 .toString();
     }
 
-    public static r_2 createPaymentsClient(Activity activity) {
+    public static PaymentsClient createPaymentsClient(Activity activity) {
 
-        u_2.a_2 walletOptions =
-                new u_2.a_2.a_3()
-                        .b(1)
-                        .a();
+        Wallet.WalletOptions walletOptions =
+                new Wallet.WalletOptions.Builder()
+                        .setEnvironment(1)
+                        .build();
 
-        return u_2.a(activity, walletOptions);
+        return Wallet.getPaymentsClient(activity, walletOptions);
     }
 
     private static JSONArray allowedAuthMethods() {

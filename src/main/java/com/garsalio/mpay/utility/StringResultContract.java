@@ -3,12 +3,14 @@ package com.garsalio.mpay.utility;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 
 import com.garsalio.mpay.model.CheckedLabel;
 
 // Delegates to the wrapped contract and pairs its result with the requested input.
-public class StringResultContract extends j.a_2<String, CheckedLabel> {
+public class StringResultContract extends ActivityResultContract<String, CheckedLabel> {
     /**
      * Set in createIntent and read in parseResult, so the result is paired with the last string
      * passed in.
@@ -19,13 +21,13 @@ public class StringResultContract extends j.a_2<String, CheckedLabel> {
     @Override
     public Intent createIntent(@NonNull Context context, @NonNull String input) {
         this.input = input;
-        j.d_2 contract = new j.d_2();
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         return contract.createIntent(context, input);
     }
 
     @Override
     public CheckedLabel parseResult(int resultCode, Intent intent) {
-        j.d_2 contract = new j.d_2();
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         boolean result = contract.parseResult(resultCode, intent);
         // The boolean from the delegate becomes the checked flag.
         return new CheckedLabel(result,input);
