@@ -10,7 +10,7 @@ import com.garsalio.mpay.library.network.message.RetrieveApplicationSettingsResp
  *
  * onSuccess: stores the application settings in [AppSession] and, when security settings
  * are present, updates the public key in [SessionManager].
- * onError / hideProgress / onFinish2: no-op (errors are silently ignored).
+ * deliverResult / hideProgress / onFinish2: no-op (errors are silently ignored).
  */
 class ApplicationSettingsCallback : ResponseListener<RetrieveApplicationSettingsResponse>() {
 
@@ -18,7 +18,7 @@ class ApplicationSettingsCallback : ResponseListener<RetrieveApplicationSettings
         val settings = response?.body
         // This assignment always runs: a null response or body replaces any stored settings with
         // null.
-        AppSession.getInstance().application_settings = settings
+        AppSession.getInstance().applicationSettings = settings
         // The public key changes only when security is present; otherwise the previous key stays
         // in SessionManager.
         if (response?.body?.security != null) {
@@ -26,7 +26,7 @@ class ApplicationSettingsCallback : ResponseListener<RetrieveApplicationSettings
         }
     }
 
-    override fun onError(response: RetrieveApplicationSettingsResponse?, errorCode: String?) {
+    override fun deliverResult(response: RetrieveApplicationSettingsResponse?, errorCode: String?) {
         // No-op: errors are silently ignored
     }
 

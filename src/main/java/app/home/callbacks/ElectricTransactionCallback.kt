@@ -10,7 +10,7 @@ import com.garsalio.mpay.library.network.message.CreateElectricTransactionRespon
  * ResponseListener for creating EV/electric transactions.
  *
  * onSuccess: clears transaction extras and sets card status to COMPLETE.
- * onError: clears transaction extras, sets card status to ERROR and forwards the error.
+ * deliverResult: clears transaction extras, sets card status to ERROR and forwards the error.
  * hideProgress: calls [HomeMainComposeActivity.retryLoad].
  * onFinish2: calls [HomeMainComposeActivity.showErrorDialog].
  */
@@ -27,7 +27,7 @@ class ElectricTransactionCallback(
         AppSession.getInstance().setCardStatus(AutomotiveMacros.AndroidAutoMultiCardStatus.COMPLETE)
     }
 
-    override fun onError(response: CreateElectricTransactionResponse?, errorCode: String?) {
+    override fun deliverResult(response: CreateElectricTransactionResponse?, errorCode: String?) {
         activity.clearTransactionExtras(activity.intent)
         AppSession.getInstance().setCardStatus(AutomotiveMacros.AndroidAutoMultiCardStatus.ERROR)
         // The ERROR status is set before the error is forwarded to the activity.

@@ -8,7 +8,7 @@ import com.garsalio.mpay.library.network.GenericResponse
  * ResponseListener for a generic activity operation.
  *
  * onSuccess: calls [HomeMainComposeActivity.refreshUser] with code 1199.
- * onError: calls [HomeMainComposeActivity.handleErrorResponse].
+ * deliverResult: calls [HomeMainComposeActivity.handleErrorResponse].
  * hideProgress / onFinish2: no-op.
  */
 class GenericActivityCallback(
@@ -20,7 +20,7 @@ class GenericActivityCallback(
         activity.refreshUser(1199)
     }
 
-    override fun onError(response: GenericResponse<*>?, errorCode: String?) {
+    override fun deliverResult(response: GenericResponse<*>?, errorCode: String?) {
         // Unlike the other hooks here, errors are forwarded to the activity, not dropped.
         activity.handleErrorResponse(response, errorCode)
     }

@@ -7,7 +7,7 @@ import com.garsalio.mpay.library.network.message.newRestfulMessage.loyalty.GetHo
  * ResponseListener for fetching the homepage loyalty light status.
  *
  * onSuccess: walks the nullable response chain and passes the body to the lambda.
- * onError: no-op (errors are silently ignored).
+ * deliverResult: no-op (errors are silently ignored).
  * hideProgress: passes a null body with isErrorNetwork=false.
  * onFinish2: passes a null body with isErrorNetwork=true.
  */
@@ -22,7 +22,7 @@ class HomepageLoyaltyCallback(
         }
     }
 
-    override fun onError(response: GetHomepageLoyaltyLightResponse?, errorCode: String) {
+    override fun deliverResult(response: GetHomepageLoyaltyLightResponse?, errorCode: String) {
         // No-op: errors are silently ignored
     }
 

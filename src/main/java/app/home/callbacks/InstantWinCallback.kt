@@ -12,7 +12,7 @@ import com.garsalio.mpay.library.network.message.InstantWinResponse
  * onSuccess: stores the instant-win ID, passes the incremented count to
  * [HomeMainComposeActivity.showBonusVoucherDialog] and, when a body is present,
  * opens the consolation prize via [HomeMainComposeActivity.openIstantWinActivity].
- * onError: calls [HomeMainComposeActivity.handleErrorResponse2].
+ * deliverResult: calls [HomeMainComposeActivity.handleErrorResponse2].
  * hideProgress: calls [HomeMainComposeActivity.retryLoad].
  * onFinish2: calls [HomeMainComposeActivity.showErrorDialog].
  */
@@ -37,7 +37,7 @@ class InstantWinCallback(
         }
     }
 
-    override fun onError(response: InstantWinResponse?, errorCode: String?) {
+    override fun deliverResult(response: InstantWinResponse?, errorCode: String?) {
         // Errors go to handleErrorResponse2, not handleErrorResponse.
         activity.handleErrorResponse2(response, errorCode)
     }

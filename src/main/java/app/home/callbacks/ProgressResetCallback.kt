@@ -7,7 +7,7 @@ import com.garsalio.mpay.library.network.GenericResponse
 /**
  * ResponseListener whose success calls
  * [HomeMainComposeActivity.refreshUserDataIfLoggedIn] with false.
- * onError / hideProgress / onFinish2: no-op (errors are silently ignored).
+ * deliverResult / hideProgress / onFinish2: no-op (errors are silently ignored).
  */
 class ProgressResetCallback(
     private val activity: HomeMainComposeActivity
@@ -18,7 +18,7 @@ class ProgressResetCallback(
         activity.refreshUserDataIfLoggedIn(false)
     }
 
-    override fun onError(response: GenericResponse<*>?, errorCode: String?) {
+    override fun deliverResult(response: GenericResponse<*>?, errorCode: String?) {
         // No-op: errors are silently ignored
     }
 

@@ -11,7 +11,7 @@ import com.garsalio.mpay.library.network.message.newRestfulMessage.GetRefreshUse
  *
  * onSuccess: extracts activities, banners, and notification count from the response body,
  * sorting banners by their position.
- * onError / hideProgress / onFinish2: no-op (errors are silently ignored).
+ * deliverResult / hideProgress / onFinish2: no-op (errors are silently ignored).
  */
 class RefreshUserDataCallback(
     private val onActivitiesRefreshed: (List<CurrentActivity>) -> Unit,
@@ -36,7 +36,7 @@ class RefreshUserDataCallback(
         }
     }
 
-    override fun onError(response: GetRefreshUserDataResponse?, errorCode: String?) {
+    override fun deliverResult(response: GetRefreshUserDataResponse?, errorCode: String?) {
         // No-op: errors are silently ignored
     }
 

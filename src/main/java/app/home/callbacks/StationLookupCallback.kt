@@ -14,7 +14,7 @@ import com.garsalio.mpay.library.network.message.model.Station
  *
  * onSuccess: while the activity is resumed, selects a single in-range station or
  * opens [MultiGeolocatedStationActivity] for multiple stations.
- * onError / hideProgress / onFinish2: no-op (errors are silently ignored).
+ * deliverResult / hideProgress / onFinish2: no-op (errors are silently ignored).
  */
 class StationLookupCallback(
     private val activity: HomeMainComposeActivity
@@ -61,7 +61,7 @@ class StationLookupCallback(
         }
     }
 
-    override fun onError(response: RetrieveStationResponse?, errorCode: String?) {
+    override fun deliverResult(response: RetrieveStationResponse?, errorCode: String?) {
         // No-op: errors are silently ignored
     }
 

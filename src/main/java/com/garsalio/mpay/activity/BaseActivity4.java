@@ -40,7 +40,7 @@ public abstract class BaseActivity4 extends BaseFlowActivity {
      */
     public void refreshAccount(boolean finishAfter) {
         showProgressIndicator();
-        SessionManager.getInstance().getGigya().getAccount(new AccountCallback(this, 0, finishAfter));
+        SessionManager.getInstance().getGigya().getAccount(true, new AccountCallback(this, 0, finishAfter));
     }
 
     /**

@@ -59,7 +59,7 @@ import navigation.BottomBarState
 import navigation.TopBarState
 import popup.PopupDialog
 import app.session.SessionManager
-import settings.AppSession
+import app.session2.AppSession
 import toast.DsPopupToast
 
 abstract class BaseComposeActivity : BaseEmporiumActivity() {

@@ -33,7 +33,9 @@ import com.garsalio.mpay.library.network.message.RefreshUserResponse;
 import com.garsalio.mpay.library.network.message.RetrieveDocumentRequest;
 import com.garsalio.mpay.library.network.message.RetrieveDocumentResponse;
 import com.garsalio.mpay.library.network.message.model.AppLink;
+import com.garsalio.mpay.library.network.message.model.EniParking;
 import com.garsalio.mpay.library.network.message.model.SettingsStaticPage;
+import com.garsalio.mpay.library.network.message.model.Station;
 import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostCrmPopupReceptionRequest;
 import com.garsalio.mpay.library.util.Log;
@@ -96,6 +98,12 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     public abstract void onPageTracked(String pageName);
 
     public abstract void onSessionStateChanged(String result, Bundle details);
+
+    /**
+     * Called when the news SDK's notification state has changed.
+     */
+    public void onAgiNotificationStateChanged() {
+    }
 
     public NetworkApiClient getHelper() {
         return helper;
@@ -184,7 +192,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
      * one, otherwise into the toolbar.
      */
     public void setTitleText(String title) {
-        TextView titleView = findViewById(R.id.toolbar_title);
+        TextView titleView = findViewById(R.id.layout_toolbar_title);
         if (titleView != null) {
             titleView.setText(title);
         } else if (toolbar != null) {
@@ -240,6 +248,20 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
             progressDialog = new ProgressDialog();
             progressDialog.showDialog(getSupportFragmentManager(), "progress");
         }
+    }
+
+    /**
+     * A fragment's request has started (BaseFragment.refreshHostActivity).
+     */
+    public void refresh() {
+        showProgressIndicator();
+    }
+
+    /**
+     * A fragment's request has ended (BaseFragment.notifyHostActivity).
+     */
+    public void notifyUpdate() {
+        hideProgress();
     }
 
     public void hideProgressIndicator() {
@@ -1371,6 +1393,19 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     public void openTutorialTour() {
         open(ACTIVITY + "TutorialTourActivity", null);
+    }
+
+    /**
+     * The station's services page; localizationFlow when the station was found by position.
+     */
+    public void openStationFlow(Station station, EniParking parking, Bundle extras, boolean localizationFlow) {
+        Bundle bundle = extras != null ? extras : new Bundle();
+        bundle.putParcelable("com.garsalio.mpay.station", station);
+        if (parking != null) {
+            bundle.putSerializable("com.garsalio.mpay.eni_parking", parking);
+        }
+        bundle.putBoolean("com.garsalio.mpay.IS_LOCALIZATION_FLOW", localizationFlow);
+        open(ACTIVITY + "common.MultiServiceStationActivity", bundle);
     }
 
     public void openStationDetail(Bundle extras) {

@@ -22,7 +22,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.tagmanager.ContainerHolder;
 import com.google.android.gms.tagmanager.TagManager;
 import com.salesforce.marketingcloud.notifications.NotificationMessage;
-import appstate.AppSession;
+import app.session2.AppSession;
 import app.network.ResponseListener;
 import security.RootDetector;
 import app.session.SessionManager;
@@ -386,15 +386,15 @@ public abstract class BaseSplashActivity extends BaseEmporiumActivity implements
 
     public class ApplicationSettingsCallback extends ResponseListener<RetrieveApplicationSettingsResponse> {
         @Override
-        public void onRequestStarted() {
+        public void onFinish2() {
         }
 
         @Override
-        public void onRequestFinished() {
+        public void hideProgress() {
         }
 
         @Override
-        public void onRequestError(RetrieveApplicationSettingsResponse response, String errorCode) {
+        public void deliverResult(RetrieveApplicationSettingsResponse response, String errorCode) {
             if (response == null || response.getStatus() == null) {
                 if (errorCode != null && (errorCode.equals("CONNECTION_ERROR_400") || errorCode.equals("INT_ERR_500"))) {
                     if (isAppVersionSupported()) {
@@ -420,7 +420,7 @@ public abstract class BaseSplashActivity extends BaseEmporiumActivity implements
         }
 
         @Override
-        public void onRequestSuccess(RetrieveApplicationSettingsResponse response) {
+        public void onSuccess(RetrieveApplicationSettingsResponse response) {
             AppSession.getInstance().setApplicationSettings(response.getBody());
             if (response.getBody() != null) {
                 if (response.getBody().getSecurity() != null)

@@ -1,7 +1,7 @@
 package com.garsalio.mpay.activity
 
 import androidx.compose.runtime.Composable
-import settings.AppSession
+import app.session2.AppSession
 import com.garsalio.mpay.ui.composable.common.BlockAppScreen
 import com.garsalio.mpay.utility.AppUtils
 

@@ -33,20 +33,20 @@ public class OnboardingActivity extends BaseEmporiumActivity {
         super.onCreate(savedInstanceState);
 
         binding = (ImageCarouselBinding) inflateWithBase(R.layout.activity_onboarding);
-        viewPager = binding.viewPager;
+        viewPager = binding.carousel;
         setupViewPager();
     }
 
     private void setupViewPager() {
 
-        binding.pagerControls.setVisibility(View.VISIBLE);
-        binding.startButton.setVisibility(View.GONE);
-        binding.startButton.setOnClickListener(this::onSkipClicked);
-        binding.previousButton.setOnClickListener(this::onPreviousClicked);
-        binding.nextButton.setOnClickListener(this::onNextClicked);
+        binding.bottomLayout.setVisibility(View.VISIBLE);
+        binding.actionButton.setVisibility(View.GONE);
+        binding.actionButton.setOnClickListener(this::onSkipClicked);
+        binding.imageStart.setOnClickListener(this::onPreviousClicked);
+        binding.imageEnd.setOnClickListener(this::onNextClicked);
 
-        binding.previousButton.setVisibility(View.INVISIBLE);
-        binding.nextButton.setVisibility(View.VISIBLE);
+        binding.imageStart.setVisibility(View.INVISIBLE);
+        binding.imageEnd.setVisibility(View.VISIBLE);
         viewPager.setVisibility(View.VISIBLE);
         viewPager.setAdapter(new OnboardingPagerAdapter(getSupportFragmentManager(), getLifecycle()));
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -56,33 +56,33 @@ public class OnboardingActivity extends BaseEmporiumActivity {
                 // Update navigation buttons and page indicators for the selected page
                 switch (position) {
                     case 0:
-                        binding.pagerControls.setVisibility(View.VISIBLE);
-                        binding.startButton.setVisibility(View.GONE);
-                        binding.previousButton.setVisibility(View.INVISIBLE);
-                        binding.nextButton.setVisibility(View.VISIBLE);
-                        binding.firstIndicator.setImageResource(R.drawable.circle_indicator_black_selected);
-                        binding.secondIndicator.setImageResource(R.drawable.circle_indicator_black_unselected);
-                        binding.thirdIndicator.setImageResource(R.drawable.circle_indicator_black_unselected);
+                        binding.bottomLayout.setVisibility(View.VISIBLE);
+                        binding.actionButton.setVisibility(View.GONE);
+                        binding.imageStart.setVisibility(View.INVISIBLE);
+                        binding.imageEnd.setVisibility(View.VISIBLE);
+                        binding.imageOne.setImageResource(R.drawable.circle_indicator_black_selected);
+                        binding.imageTwo.setImageResource(R.drawable.circle_indicator_black_unselected);
+                        binding.imageThree.setImageResource(R.drawable.circle_indicator_black_unselected);
 
                         break;
                     case 1:
-                        binding.pagerControls.setVisibility(View.VISIBLE);
-                        binding.startButton.setVisibility(View.GONE);
-                        binding.previousButton.setVisibility(View.VISIBLE);
-                        binding.nextButton.setVisibility(View.VISIBLE);
-                        binding.firstIndicator.setImageResource(R.drawable.circle_indicator_black_unselected);
-                        binding.secondIndicator.setImageResource(R.drawable.circle_indicator_black_selected);
-                        binding.thirdIndicator.setImageResource(R.drawable.circle_indicator_black_unselected);
+                        binding.bottomLayout.setVisibility(View.VISIBLE);
+                        binding.actionButton.setVisibility(View.GONE);
+                        binding.imageStart.setVisibility(View.VISIBLE);
+                        binding.imageEnd.setVisibility(View.VISIBLE);
+                        binding.imageOne.setImageResource(R.drawable.circle_indicator_black_unselected);
+                        binding.imageTwo.setImageResource(R.drawable.circle_indicator_black_selected);
+                        binding.imageThree.setImageResource(R.drawable.circle_indicator_black_unselected);
 
                         break;
                     case 2:
-                        binding.pagerControls.setVisibility(View.INVISIBLE);
-                        binding.startButton.setVisibility(View.VISIBLE);
-                        binding.previousButton.setVisibility(View.VISIBLE);
-                        binding.nextButton.setVisibility(View.INVISIBLE);
-                        binding.firstIndicator.setImageResource(R.drawable.circle_indicator_black_unselected);
-                        binding.secondIndicator.setImageResource(R.drawable.circle_indicator_black_unselected);
-                        binding.thirdIndicator.setImageResource(R.drawable.circle_indicator_black_selected);
+                        binding.bottomLayout.setVisibility(View.INVISIBLE);
+                        binding.actionButton.setVisibility(View.VISIBLE);
+                        binding.imageStart.setVisibility(View.VISIBLE);
+                        binding.imageEnd.setVisibility(View.INVISIBLE);
+                        binding.imageOne.setImageResource(R.drawable.circle_indicator_black_unselected);
+                        binding.imageTwo.setImageResource(R.drawable.circle_indicator_black_unselected);
+                        binding.imageThree.setImageResource(R.drawable.circle_indicator_black_selected);
                         break;
 
                 }

@@ -11,8 +11,8 @@ public class SplashscreenActivity extends BaseSplashActivity {
     protected void setupAppStart() {
 
         // Request FCM token
-        FirebaseMessaging.n()
-                .q()
+        FirebaseMessaging.getInstance()
+                .getToken()
                 .addOnCompleteListener(task -> {
                     // On failure the error is only logged, and neither the session nor Marketing
                     // Cloud receives a token.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.view.View;
 
-import appsession.AppSession;
+import app.session2.AppSession;
 
 public class TutorialActivity extends WebContentActivity {
 

@@ -28,7 +28,7 @@ public class AnimationDialog extends BaseDialogFragment implements AnimationProg
     private Runnable dismissTask;
 
     private void setupProgress() {
-        binding.progress.setFinishListener(this);
+        binding.progress.scheduleFinishCheck(this);
         setCancelable(false);
     }
 

@@ -19,9 +19,9 @@ public class BaseDialogFragment extends DialogFragment {
     try {
       // An IllegalStateException from the transaction is only logged, so in that case the dialog
       // never appears.
-      FragmentTransaction ft = manager.p();
+      FragmentTransaction ft = manager.beginTransaction();
       ft.add(this, tag);
-      ft.j();
+      ft.commit();
     } catch (IllegalStateException e) {
       Log.logDebugException("Exception showDialog", e);
     }

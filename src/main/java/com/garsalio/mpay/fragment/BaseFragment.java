@@ -87,7 +87,7 @@ public class BaseFragment extends Fragment {
     toolbarTitle = getView().findViewById(R.id.layout_toolbar_title);
     if (toolbar != null) {
       getHostActivity().setSupportActionBar(toolbar);
-      getHostActivity().getSupportActionBar().v("");
+      getHostActivity().getSupportActionBar().setTitle("");
 			toolbar.setTitle("");
     }
   }
@@ -95,7 +95,7 @@ public class BaseFragment extends Fragment {
   public void setupBackToolbar(int res) {
     setupToolbar();
     if (toolbar != null) {
-      getHostActivity().getSupportActionBar().s(true);
+      getHostActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       toolbar.setNavigationIcon(res);
     }
   }
@@ -169,11 +169,11 @@ public class BaseFragment extends Fragment {
   }
 
   public void showChildDialog(BaseDialogFragment dialog) {
-    FragmentTransaction ft = getChildFragmentManager().p();
+    FragmentTransaction ft = getChildFragmentManager().beginTransaction();
     // The tag is the current time as text, with one-second resolution. Two dialogs added within
     // the same second share a tag.
     ft.add(dialog, String.valueOf(Calendar.getInstance().getTime()));
-    ft.j();
+    ft.commit();
   }
 
   protected void refreshHostActivity() {

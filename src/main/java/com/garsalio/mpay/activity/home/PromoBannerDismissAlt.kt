@@ -1,14 +1,14 @@
 package com.garsalio.mpay.activity.home
 
 import androidx.compose.material3.SheetState
-import androidx.compose.runtime.c1_2
+import androidx.compose.runtime.MutableState
 import com.garsalio.mpay.library.network.message.model.PromoBanner
 
 internal suspend fun promoBannerDismissAlt(
     sheetState: SheetState,
-    activePromoBanner: c1_2<PromoBanner?>
+    activePromoBanner: MutableState<PromoBanner?>
 ) {
-    sheetState.k()
+    sheetState.hide()
     // Same order as promoBannerDismiss: the sheet call comes first, then the banner is cleared.
     activePromoBanner.value = null
 }

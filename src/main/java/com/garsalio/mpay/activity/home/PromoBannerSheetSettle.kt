@@ -4,5 +4,5 @@ import androidx.compose.material3.SheetState
 
 internal suspend fun promoBannerSheetSettle(sheetState: SheetState) {
     // Only forwards to the sheet. The active banner is left as it is.
-    sheetState.p()
+    sheetState.show()
 }

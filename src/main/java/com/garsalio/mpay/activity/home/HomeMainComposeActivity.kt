@@ -1,0 +1,267 @@
+package com.garsalio.mpay.activity.home
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.designsystem.model.HomepageLoyaltyLightUiModel
+import app.home.callbacks.ApplicationSettingsCallback
+import app.home.callbacks.HomepageLoyaltyCallback
+import app.home.callbacks.InstantWinCallback
+import app.home.callbacks.RefreshUserDataCallback
+import app.mapper.toLoyalty
+import app.network.ResponseListener
+import app.session.SessionManager
+import app.session2.AppSession
+import com.garsalio.enilive.R
+import com.garsalio.mpay.activity.BaseBottomSheetComposeActivity
+import com.garsalio.mpay.fragment.DynamicPopupDialog
+import com.garsalio.mpay.library.network.GenericResponse
+import com.garsalio.mpay.library.network.message.RetrieveApplicationSettingsRequest
+import com.garsalio.mpay.library.network.message.RetrievePopUpsRequest
+import com.garsalio.mpay.library.network.message.RetrievePopUpsResponse
+import com.garsalio.mpay.library.network.message.UpdateBonusVoucherAssignmentRequest
+import com.garsalio.mpay.library.network.message.model.CurrentActivity
+import com.garsalio.mpay.library.network.message.model.CurrentActivityType
+import com.garsalio.mpay.library.network.message.model.EniParking
+import com.garsalio.mpay.library.network.message.model.PopupData
+import com.garsalio.mpay.library.network.message.model.PromoBanner
+import com.garsalio.mpay.library.network.message.model.Station
+import com.garsalio.mpay.library.network.message.newRestfulMessage.GetRefreshUserDataRequest
+import com.garsalio.mpay.library.network.message.newRestfulMessage.loyalty.GetHomepageLoyaltyRequest
+import com.garsalio.mpay.ui.composable.home.HomeMainComposeView
+import com.garsalio.mpay.utility.AppUtils
+import kotlinx.coroutines.launch
+import navigation.BottomBarState
+
+/**
+ * Home, the first tab: greeting, the user's current activities, loyalty summary and promo
+ * banners, then the bonus voucher dialogs and the dynamic popups of the backend. A serviceType
+ * extra opens that service's sheet.
+ */
+class HomeMainComposeActivity : BaseBottomSheetComposeActivity() {
+
+    private val firstName = mutableStateOf("")
+    private val notificationCount = mutableIntStateOf(0)
+    private val banners = mutableStateOf<List<PromoBanner>>(emptyList())
+    private val currentActivities = mutableStateOf<List<CurrentActivity>>(emptyList())
+    private val loyaltyModel = mutableStateOf<HomepageLoyaltyLightUiModel?>(null)
+    private val loyaltyLoading = mutableStateOf(false)
+    private val activePromoBanner: MutableState<PromoBanner?> = mutableStateOf(null)
+
+    override fun getScreenTitle(): String = "Home"
+
+    override fun onContentReady() {
+        setPageState(BottomBarState(1, true))
+        showComposableContent()
+        retryLoad()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        intent.getStringExtra(SERVICE_TYPE)?.let { showBottomSheetFor(it) }
+    }
+
+    /**
+     * Loads what the home shows: the settings for everyone; the user's activities, banners,
+     * loyalty, bonus vouchers and popups for a registered user.
+     */
+    fun retryLoad() {
+        helper.retrieveApplicationSettings(RetrieveApplicationSettingsRequest(), ApplicationSettingsCallback())
+        val session = SessionManager.getInstance()
+        firstName.value = session.userData?.firstName ?: ""
+        if (!session.isRegistered) {
+            return
+        }
+        helper.getRefreshUserData(
+            GetRefreshUserDataRequest(),
+            RefreshUserDataCallback(
+                { currentActivities.value = it },
+                { notificationCount.intValue = it },
+                { banners.value = it }
+            )
+        )
+        loyaltyLoading.value = true
+        helper.getLoyaltyHomepageLight(
+            GetHomepageLoyaltyRequest().apply { isLight = true },
+            HomepageLoyaltyCallback { body, _ ->
+                loyaltyLoading.value = false
+                loyaltyModel.value = body?.toLoyalty()
+            }
+        )
+        showBonusVoucherDialog(0)
+        helper.retrievePopUps(RetrievePopUpsRequest(), PopupsCallback())
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    override fun ComposableContent() {
+        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+        coroutineScope = rememberCoroutineScope()
+        val serviceTypeFromIntent = remember { intent.getStringExtra(SERVICE_TYPE) }
+        LaunchedEffect(serviceTypeFromIntent) {
+            routeServiceType(serviceTypeFromIntent)
+        }
+
+        HomeMainComposeView(
+            firstName = firstName.value,
+            showLoyalty = SessionManager.getInstance().isRegistered,
+            notificationCount = notificationCount.intValue,
+            banners = banners.value,
+            homepageLoyaltyLightModel = loyaltyModel.value,
+            isLoading = loyaltyLoading.value,
+            onPromoBannerClickAction = { id -> activePromoBanner.value = banners.value.firstOrNull { it.id == id } },
+            onNotificationClickAction = { openNotifications() },
+            onRefuelClickAction = { openRefuel(null) },
+            onAltBannerClickAction = { showBottomSheetFor("ALT") },
+            onCafeBannerClickAction = { showBottomSheetFor("ALT") },
+            mCurrentActivities = currentActivities.value,
+            onCurrentActivityClickAction = { openCurrentActivity(it) },
+            setStatusBarIconDark = { setLightStatusBars(it) },
+            onVoucherClickAction = { launchVoucherList(null) },
+            onLoyaltyClickAction = { openLoyalty(null) },
+        )
+
+        activePromoBanner.value?.let { banner ->
+            val bannerSheet = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+            val scope = rememberCoroutineScope()
+            LaunchedEffect(banner.id) { promoBannerSheetSettle(bannerSheet) }
+            ModalBottomSheet(
+                onDismissRequest = { scope.launch { promoBannerDismiss(bannerSheet, activePromoBanner) } },
+                sheetState = bannerSheet
+            ) {
+                Column(modifier = Modifier.padding(16.dp)) {
+                    Text(text = banner.promoBannerDetails?.longTitle ?: banner.title)
+                    Text(text = banner.promoBannerDetails?.longText ?: banner.text)
+                    banner.promoBannerDetails?.buttons?.sortedWith(PopupButtonOrderComparator())?.forEach { button ->
+                        TextButton(onClick = {
+                            button.handleClick(this@HomeMainComposeActivity)
+                            scope.launch { promoBannerDismissAlt(bannerSheet, activePromoBanner) }
+                        }) { Text(text = button.label ?: "") }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun openNotifications() {
+        startActivity(Intent().setClassName(this, "com.garsalio.mpay.activity.NotificationsActivityV2"))
+    }
+
+    private fun openCurrentActivity(activity: CurrentActivity) {
+        when (CurrentActivityType.fromValue(activity.id)) {
+            CurrentActivityType.ACTIVITY_LOYALTY -> openLoyalty(null)
+            CurrentActivityType.ACTIVITY_ENI_PARKING -> openEniParking(null)
+            CurrentActivityType.ACTIVITY_RECHARGE -> openSmartchargeActivity(null)
+            CurrentActivityType.ACTIVITY_ALT_ORDER -> showBottomSheetFor("ALT")
+            null -> Unit
+        }
+    }
+
+    /**
+     * Shows the bonus voucher dialog at index, skipping those already received.
+     */
+    fun showBonusVoucherDialog(index: Int) {
+        val vouchers = SessionManager.getInstance().userData?.bonusVouchers ?: return
+        var i = index
+        while (i < vouchers.size && AppSession.getInstance().hasReceivedId(vouchers[i].id)) {
+            i++
+        }
+        if (i >= vouchers.size) {
+            return
+        }
+        val dialog = vouchers[i]
+        showMessageDialog(
+            R.drawable.alert_success,
+            dialog.dialogTitle,
+            dialog.dialogMessage,
+            dialog.secondaryButtonTitle,
+            dialog.mainButtonTitle,
+            DynamicDialogCallback(dialog, this, i)
+        )
+    }
+
+    fun openIstantWinActivity(bundle: Bundle) {
+        startActivity(Intent().setClassName(this, "com.garsalio.mpay.activity.loyalty.EniLivePlayConsolationPrizeActivity").putExtras(bundle))
+    }
+
+    fun handleErrorResponse2(response: GenericResponse<*>?, errorCode: String?) {
+        handleErrorResponse(response, errorCode)
+    }
+
+    fun showErrorDialog() {
+        showSystemErrorWithRetry(false)
+    }
+
+    fun refreshUser(eventCode: Int) {
+        super.refreshUser(eventCode)
+    }
+
+    /**
+     * Transactions started from the car come back with these extras; they are handled once.
+     */
+    fun clearTransactionExtras(intent: Intent) {
+        intent.removeExtra(TRANSACTION_DATA)
+        intent.removeExtra(SERVICE_TYPE)
+    }
+
+    fun onStationSelected(station: Station?, parking: EniParking?, extras: Bundle?, localization: Boolean) {
+        if (station != null) {
+            openStationFlow(station, parking, extras, localization)
+        }
+    }
+
+    private inner class PopupsCallback : ResponseListener<RetrievePopUpsResponse>() {
+        override fun onSuccess(response: RetrievePopUpsResponse?) {
+            val checks = AppSession.getInstance().dynamicPopupChecks ?: HashMap()
+            val popups = response?.body?.popUps
+                ?.filter { !checks.containsKey(AppUtils.buildDynamicDialogId(it.id)) || checks[AppUtils.buildDynamicDialogId(it.id)] != false }
+                ?.toMutableList() ?: return
+            showPopups(this@HomeMainComposeActivity, popups, 0)
+        }
+
+        override fun deliverResult(errorPayload: RetrievePopUpsResponse?, errorCode: String?) = Unit
+        override fun hideProgress() = Unit
+        override fun onFinish2() = Unit
+    }
+
+    companion object {
+        const val SERVICE_TYPE = "serviceType"
+        private const val TRANSACTION_DATA = "com.garsalio.mpay.transaction_data_collector"
+
+        /**
+         * Shows the popup at index; each one, once closed, shows the next.
+         */
+        @JvmStatic
+        fun showPopups(activity: HomeMainComposeActivity, popups: MutableList<PopupData>, index: Int) {
+            if (index >= popups.size || activity.isFinishing) {
+                return
+            }
+            val dialog = DynamicPopupDialog.newInstance(popups[index])
+            dialog.setCallback(PopupDialogCallback(popups, activity, index))
+            activity.showDialogFragment(dialog)
+        }
+
+        /**
+         * Assigns the bonus voucher; the next dialog follows its answer.
+         */
+        @JvmStatic
+        fun updateBonusVoucherStatic(activity: HomeMainComposeActivity, id: Long, index: Int) {
+            activity.helper.updateBonusVoucherAssignment(UpdateBonusVoucherAssignmentRequest(), InstantWinCallback(activity, id, index))
+        }
+    }
+}
