@@ -12,10 +12,14 @@ while read -r d p; do
   RARGS+=(-R "$OUT/flat/$d.zip")
 done < "$OUT/libres/libs.txt"
 aapt2 compile --dir "$RES" -o "$OUT/flat/app.zip"
-PK=$(awk '{print $2}' "$OUT/libres/libs.txt" | sort -u | paste -sd:)
+# R also for the app's own module packages whose code reads R unqualified (app.resources, resources, theme)
+PK=$( (awk '{print $2}' "$OUT/libres/libs.txt"; printf '%s\n' app.resources resources theme) | sort -u | paste -sd:)
+# the id tables in the code (app/resources/DrawableIds …) keep their numbers: aapt2 --stable-ids
+APPPKG=$(grep -o 'package="[^"]*"' "$MAN" | head -1 | sed 's/package="//;s/"//')
+python3 "$HERE/stable-ids.py" "$(dirname "$MAN")/java" "$APPPKG" > "$OUT/stable-ids.txt"
 aapt2 link -o "$OUT/resources.ap_" -I "$FWAPK" --manifest "$MAN" --java "$OUT/r" \
   --auto-add-overlay --extra-packages "$PK" "${RARGS[@]}" -R "$OUT/flat/app.zip" \
-  --no-version-vectors --output-text-symbols "$OUT/R.txt" 2>&1 | grep -v 'Unknown chunk type' || true
+  --no-version-vectors --stable-ids "$OUT/stable-ids.txt" --output-text-symbols "$OUT/R.txt" 2>&1 | grep -v 'Unknown chunk type' || true
 test -f "$OUT/resources.ap_"
 cp "$MAN" "$OUT/AndroidManifest.xml"
 mkdir -p "$OUT/assets"

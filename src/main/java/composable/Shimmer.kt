@@ -22,7 +22,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.toSize
 import com.garsalio.mpay.designsystem.DsCornerRadius
-import theme.shimmerBaseColor
+import app.resources.Colors
 
 fun Modifier.shimmerEffect(
     enabled: Boolean,
@@ -50,9 +50,9 @@ fun Modifier.shimmerEffect(
     // the moving highlight.
     val shimmer = Brush.linearGradient(
         colors = listOf(
-            shimmerBaseColor().copy(alpha = 1f),
-            shimmerBaseColor().copy(alpha = 0.2f),
-            shimmerBaseColor().copy(alpha = 1f),
+            Colors.shimmerBaseColor().copy(alpha = 1f),
+            Colors.shimmerBaseColor().copy(alpha = 0.2f),
+            Colors.shimmerBaseColor().copy(alpha = 1f),
         ),
         start = Offset(animatedOffset, 0f),
         end = Offset(animatedOffset + size.width, size.height.toFloat()),

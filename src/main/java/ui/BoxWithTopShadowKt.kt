@@ -15,17 +15,17 @@ import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.toArgb
 
 import app.resources.Colors
-import app.units.Dp
+import androidx.compose.ui.unit.Dp
 
 import com.garsalio.mpay.designsystem.DsPadding
 
 @Composable
 fun BoxWithTopShadow(
     modifier: Modifier = Modifier,
-    backgroundColor: Color = Colors.whiteColor,
+    backgroundColor: Color = Colors.whiteColor(),
     cornerRadius: Dp = DsPadding.None.value,
     shadowHeight: Float = 2.0F,
-    shadowColor: Color = Color.a().copy(alpha = 0.08f),
+    shadowColor: Color = Color.Black.copy(alpha = 0.08f),
     content: @Composable () -> Unit
 ) {
     // The default height 2 gives -4; drawShadow negates this, so the shadow shifts 4 px downwards.
@@ -58,7 +58,7 @@ private fun DrawScope.drawShadow(shadowHeight: Float, shadowOffset: Float, shado
     drawIntoCanvas { canvas ->
         val paint = Paint().asFrameworkPaint().apply {
             isAntiAlias = true
-            color = Color.e().toArgb()
+            color = Color.White.toArgb()
         }
 
         canvas.nativeCanvas.apply {

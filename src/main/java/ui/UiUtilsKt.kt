@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.platform.LocalConfiguration
 
-import app.units.Dp
+import androidx.compose.ui.unit.Dp
 
 // Scales dp by the ratio of the screen width to designWidth.
 @Composable

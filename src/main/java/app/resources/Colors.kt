@@ -10,6 +10,7 @@ import androidx.compose.ui.res.colorResource
  * These colors are read from resources at composition time, so they follow the active
  * configuration, such as night mode, instead of being fixed in code.
  */
+object Colors {
 @Composable
 fun startBlueGradientColor() = colorResource(R.color.ds_start_blue_gradient)
 
@@ -70,9 +71,143 @@ fun blueOption() = colorResource(R.color.ds_blue_option)
 @Composable
 fun blackColor() = colorResource(R.color.ds_black)
 
+// Surfaces, texts and states named by the screens
+@Composable
+fun backgroundColor() = colorResource(R.color.ds_background)
+
+@Composable
+fun background() = colorResource(R.color.ds_background)
+
+@Composable
+fun mainBackground() = colorResource(R.color.ds_main_background)
+
+@Composable
+fun screenBackgroundColor() = colorResource(R.color.ds_screen_background)
+
+@Composable
+fun dsBackgroundColor() = colorResource(R.color.ds_background)
+
+@Composable
+fun backgroundGradientStartColor() = colorResource(R.color.ds_background_gradient_start)
+
+@Composable
+fun backgroundGradientEndColor() = colorResource(R.color.ds_background_gradient_end)
+
+@Composable
+fun surfaceColor() = colorResource(R.color.ds_surface)
+
+@Composable
+fun onSurfaceColor() = colorResource(R.color.ds_on_surface)
+
+@Composable
+fun cardBackground() = colorResource(R.color.ds_card_background)
+
+@Composable
+fun cardContainerColor() = colorResource(R.color.ds_card_background)
+
+@Composable
+fun cardBorderColor() = colorResource(R.color.ds_card_border)
+
+@Composable
+fun borderColor() = colorResource(R.color.ds_border)
+
+@Composable
+fun outlineColor() = colorResource(R.color.ds_border)
+
+@Composable
+fun dividerColor() = colorResource(R.color.ds_divider)
+
+@Composable
+fun overlayColor() = colorResource(R.color.ds_overlay)
+
+@Composable
+fun overlayTextColor() = colorResource(R.color.ds_white)
+
+@Composable
+fun shimmerBaseColor() = colorResource(R.color.ds_shimmer_base)
+
+@Composable
+fun primaryColor() = colorResource(R.color.ds_primary_blue)
+
+@Composable
+fun basePrimary() = colorResource(R.color.ds_primary_blue)
+
+@Composable
+fun accentColor() = colorResource(R.color.ds_primary_blue)
+
+@Composable
+fun iconColor() = colorResource(R.color.ds_primary_blue)
+
+@Composable
+fun link() = colorResource(R.color.ds_link)
+
+@Composable
+fun hyperlink() = colorResource(R.color.ds_link)
+
+@Composable
+fun titleColor() = colorResource(R.color.ds_title)
+
+@Composable
+fun primaryTextColor() = colorResource(R.color.ds_title)
+
+@Composable
+fun txtPrimaryColor() = colorResource(R.color.ds_title)
+
+@Composable
+fun normal() = colorResource(R.color.ds_title)
+
+@Composable
+fun textColor() = colorResource(R.color.ds_text)
+
+@Composable
+fun labelText() = colorResource(R.color.ds_text)
+
+@Composable
+fun labelTextColor() = colorResource(R.color.ds_text)
+
+@Composable
+fun subtitleColor() = colorResource(R.color.ds_subtitle)
+
+@Composable
+fun description() = colorResource(R.color.ds_subtitle)
+
+@Composable
+fun footerTextColor() = colorResource(R.color.ds_subtitle)
+
+@Composable
+fun placeholderColor() = colorResource(R.color.ds_placeholder)
+
+@Composable
+fun mutedColor() = colorResource(R.color.ds_placeholder)
+
+@Composable
+fun dateTextColor() = colorResource(R.color.ds_placeholder)
+
+@Composable
+fun disabled() = colorResource(R.color.ds_disabled)
+
+@Composable
+fun dangerColor() = colorResource(R.color.ds_dark_red)
+
+@Composable
+fun unreadDotColor() = colorResource(R.color.ds_red)
+
+@Composable
+fun lightRedColor() = colorResource(R.color.ds_light_red)
+
+@Composable
+fun selectedDayContainerColor() = colorResource(R.color.ds_primary_blue)
+
+@Composable
+fun selectedDayContentColor() = colorResource(R.color.ds_white)
+
+@Composable
+fun todayDateBorderColor() = colorResource(R.color.ds_primary_blue)
+
 // Linear gradient over the given color resource ids, or a solid unspecified color when none are given
 @Composable
 fun gradientBrush(colors: List<Int>?): Brush =
     colors?.let { ids ->
         Brush.linearGradient(colors = ids.map { colorResource(it) })
     } ?: SolidColor(Color.Unspecified)
+}

@@ -17,11 +17,10 @@ import coil3.compose.AsyncImagePainter
 import coil3.compose.rememberAsyncImagePainter
 import coil3.request.ImageRequest
 import coil3.request.crossfade
-import coil3.request.i_2
+import coil3.request.error
+import coil3.request.CachePolicy
 import coil3.request.transformations
 import coil3.transform.Transformation
-
-import l5.e_2
 
 /**
  * Draws data either from resources, when isResource is set, or through a Coil request whose
@@ -52,11 +51,11 @@ fun DsImage(
   } else {
     val request = ImageRequest.Builder(LocalContext.current)
       .data(data)
-      .k(e_2.d)
+      .memoryCachePolicy(CachePolicy.ENABLED)
       .crossfade(crossfade)
       .transformations(transformations)
     if (fallbackRes != null) {
-      i_2.d(request, fallbackRes)
+      request.error(fallbackRes)
     }
     val asyncPainter = rememberAsyncImagePainter(request.build())
     // Reading the state here recomposes as the load progresses; the loading and error slots are

@@ -17,7 +17,7 @@ import app.resources.StringResourceIds
 @Composable
 fun backButton(
     onClick: () -> Unit,
-    color: Color = Color.Companion.f(),
+    color: Color = Color.Unspecified,
 ) {
     IconButton(
         onClick = { onClick() },

@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -20,7 +20,7 @@ fun blurredBackground(
 ) {
     Box(
         modifier = modifier,
-        contentAlignment = Alignment.Companion.o()
+        contentAlignment = Alignment.TopStart
     ) {
         content()
 
@@ -29,7 +29,7 @@ fun blurredBackground(
         if (isClickable) {
             // Translucent overlay that intercepts clicks without a ripple
             Box(
-                modifier = SizeKt.f(Modifier.Companion, 0f, 1, null)
+                modifier = Modifier.fillMaxSize()
                     .background(Colors.overlayColor().copy(alpha = 0.64f))
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },

@@ -67,7 +67,7 @@ fun DsBottomBarIconLabelItem(
                     onClick = onClick
                 )
                 .padding(bottom = DsPadding.Mini.value),
-            verticalArrangement = Arrangement.a.b(),
+            verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 

@@ -56,7 +56,7 @@ fun DsButton(
 ) {
     // The public style and fullWidth flag are resolved to the concrete DsButtonStyles used for
     // rendering.
-    val styles = DsButtonStyle.toButtonStyles(style, fullWidth)
+    val styles = with(DsButtonStyle) { style.toButtonStyles(fullWidth) }
 
     DsButtons(
         modifier = modifier,
@@ -232,7 +232,6 @@ private fun RowScope.Content(
                 .size(buttonStyle.iconSize.value),
             data = leadingIcon,
             contentDescription = text,
-            enabled = enabled,
         )
     }
 
@@ -372,7 +371,6 @@ private fun RowScope.Content(
                 .size(buttonStyle.iconSize.value),
             data = trailingIcon,
             contentDescription = text,
-            enabled = enabled,
         )
     }
 }

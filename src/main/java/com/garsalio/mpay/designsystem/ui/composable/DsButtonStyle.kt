@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * The button style.
  */
-internal enum class DsButtonStyle {
+enum class DsButtonStyle {
     Primary,
     PrimarySmall,
     PrimaryDark,

@@ -23,6 +23,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.semantics
@@ -36,14 +39,8 @@ import com.garsalio.mpay.designsystem.TextLinkFontStyle
 
 import designsystem.image.DsImage
 
-import palette.ColorResolver
-
 import app.resources.Colors
 import app.resources.DsStroke
-
-import shapes.CornerShapes
-
-import units.DpConverter
 
 /**
  * Card with an optional start image, a title block and optional end content. When onCardClick is
@@ -62,12 +59,12 @@ fun DsCardStandardList(
     headline: String? = null,
     plainDescription: Boolean = false,
     endContent: ContentItem? = null,
-    elevation: DpConverter? = DsCardElevation.Small.value,
+    elevation: Dp? = DsCardElevation.Small.value,
     enabled: Boolean = false,
     onBottomTextClick: (() -> Unit)? = null,
     onCardClick: (() -> Unit)? = null,
-    shape: Shape = CornerShapes.rounded(DsCornerRadius.Large.value),
-    border: BorderStroke? = DsStroke.standard(),
+    shape: Shape = RoundedCornerShape(DsCornerRadius.Large.value),
+    border: BorderStroke? = DsStroke.greyBorderStroke(),
     containerColor: Color = Colors.cardBackground(),
 ) {
     // True only when both description and headline are null or empty, so the text block is a
@@ -75,7 +72,7 @@ fun DsCardStandardList(
     val hasNoText = description.isNullOrEmpty() && headline.isNullOrEmpty()
     // A null or zero elevation counts as a flat card. The border below is drawn only for flat
     // cards.
-    val hasElevation = elevation != null && elevation > DpConverter(0f)
+    val hasElevation = elevation != null && elevation > Dp(0f)
     // This holds the user's font scale, not screen density. It is compared against 1.3 when
     // choosing the layout.
     val density = LocalDensity.current.fontScale
@@ -92,7 +89,7 @@ fun DsCardStandardList(
         )
     Card(
         modifier = accSemantic,
-        shape = shape ?: CornerShapes.rounded(DsCornerRadius.Large.value),
+        shape = shape ?: RoundedCornerShape(DsCornerRadius.Large.value),
         colors = CardDefaults.cardColors(
             containerColor = containerColor,
         ),
@@ -188,7 +185,7 @@ fun DsCardStandardList(
 
 @Composable
 private fun RowScope.StartIcon(
-    image: Any?,
+    image: Any,
     contentDescription: String?,
     enabled: Boolean,
     colorFilter: ColorFilter?,
@@ -202,7 +199,6 @@ private fun RowScope.StartIcon(
         contentDescription = contentDescription,
         contentScale = ContentScale.Crop,
         colorFilter = colorFilter,
-        hasEndContent = hasEndContent,
     )
 }
 
@@ -246,7 +242,7 @@ private fun TextContent(
         Text(
             text = title,
             style = style.textStyle,
-            color = ColorResolver.resolve(style.textColor),
+            color = colorResource(style.textColor),
         )
         // An empty description adds neither text nor its spacer, and the same holds for the
         // headline below.
@@ -258,13 +254,13 @@ private fun TextContent(
                 Text(
                     text = description,
                     style = style.descriptionStyle,
-                    color = ColorResolver.resolve(style.descriptionColor),
+                    color = colorResource(style.descriptionColor),
                 )
             } else {
                 DsTypography(
                     text = description,
                     style = style.descriptionStyle,
-                    color = ColorResolver.resolve(style.descriptionColor),
+                    color = colorResource(style.descriptionColor),
                 )
             }
         }
@@ -275,7 +271,7 @@ private fun TextContent(
                 modifier = if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier,
                 text = headline,
                 style = style.bottomTextStyle,
-                color = ColorResolver.resolve(style.bottomTextColor),
+                color = colorResource(style.bottomTextColor),
             )
         }
     }
@@ -305,7 +301,7 @@ private fun EndContent(
             DsButton(
                 modifier = modifier,
                 text = endContent.text,
-                dsButtonStyle = DsButtonStyle.PrimarySmall,
+                style = DsButtonStyle.PrimarySmall,
                 onClick = endContent.onClick,
             )
         }
@@ -315,7 +311,6 @@ private fun EndContent(
                     .defaultMinSize(minHeight = DsIconSize.Medium.value),
                 data = endContent.endIcon,
                 contentDescription = endContent.contentDescription,
-                hasEndContent = hasEndContent,
             )
         }
         is ContentItem.LinkItem -> {
@@ -329,7 +324,7 @@ private fun EndContent(
         is ContentItem.TagItem -> {
             DsTag(
                 modifier = modifier,
-                text = endContent.text,
+                label = endContent.text,
                 style = endContent.tagStyle,
             )
         }

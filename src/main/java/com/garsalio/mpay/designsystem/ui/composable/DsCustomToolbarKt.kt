@@ -30,9 +30,7 @@ import androidx.compose.ui.unit.dp
 import com.garsalio.mpay.designsystem.DsPadding
 import com.garsalio.mpay.designsystem.LabelFontStyle
 
-import colors.defaultGreyColor
-import colors.greyColor
-import colors.whiteColor
+import app.resources.Colors
 
 import model.ProgressState
 
@@ -43,7 +41,7 @@ import model.ProgressState
 @Composable
 fun CustomTopBar(
     state: ProgressState,
-    backgroundColor: Color = whiteColor,
+    backgroundColor: Color = Colors.whiteColor(),
     hasStatusBar: Boolean = true,
     modifier: Modifier = Modifier
 ) {
@@ -100,7 +98,7 @@ fun CustomTopBar(
                             textAlign = TextAlign.Center,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = LabelFontStyle.Label1Semibold.textStyle.copy(color = defaultGreyColor)
+                            style = LabelFontStyle.Label1Semibold.textStyle.copy(color = Colors.defaultGreyColor())
                         )
                     } ?: run {
                         state.iconResId?.let { icon ->
@@ -122,7 +120,7 @@ fun CustomTopBar(
             }
             HorizontalDivider(
                 thickness = 1.dp,
-                color = greyColor,
+                color = Colors.greyColor(),
             )
         }
     }

@@ -66,8 +66,8 @@ fun DsInLineButtons(
         val rightButtonStylesOnThreshold = with(density) {
             (containerWidth / 2).toPx() - buttonPadding.toPx() - iconSpace(rightIcon).toPx() - iconSpace(rightFillWidth).toPx()
         }
-        val leftTextStyle = DsButtonStyle.toButtonStyles(leftStyle, leftIconMatchText).textStyle
-        val rightTextStyle = DsButtonStyle.toButtonStyles(rightStyle, leftIconMatchText).textStyle
+        val leftTextStyle = with(DsButtonStyle) { leftStyle.toButtonStyles(leftIconMatchText) }.textStyle
+        val rightTextStyle = with(DsButtonStyle) { rightStyle.toButtonStyles(leftIconMatchText) }.textStyle
 
         // With no constraints passed, the label is measured on one unwrapped line, so this is its
         // full natural width.

@@ -64,11 +64,8 @@ import com.garsalio.mpay.designsystem.LabelFontStyle
 import com.garsalio.mpay.designsystem.ParagraphFontStyle
 import designsystem.image.DsImage
 import resources.R
-import resources.dateTextColor
-import resources.grey
-import resources.unreadDotColor
-import resources.white
-import utils.getProportionalDp
+import app.resources.Colors
+import ui.getProportionalDp
 import kotlin.math.roundToInt
 
 @Composable
@@ -89,7 +86,7 @@ fun NotificationItemContent(
     val alt = stringResource(R.string.alt_text_notification, title, isReadText, text, date)
     Row(
         modifier = Modifier
-            .background(color = white)
+            .background(color = Colors.whiteColor())
             .fillMaxSize()
             .clickable { onNotificationClick() }
             .padding(horizontal = DsPadding.Medium.value),
@@ -110,7 +107,7 @@ fun NotificationItemContent(
                 Box(modifier = Modifier.padding(end = DsPadding.Small.value)) {
                     // No description here, because the column's semantics replace those of its
                     // children.
-                    DsImage(icon, null, contentScale = ContentScale.Crop, isEnabled = isEnabled)
+                    DsImage(icon, null, contentScale = ContentScale.Crop)
                     // Unread indicator
                     if (!isRead) {
                         // A 10dp dot pushed 2dp right and 3dp up over the icon's top-end corner.
@@ -120,8 +117,8 @@ fun NotificationItemContent(
                                 .size(10.dp)
                                 .align(Alignment.TopEnd)
                                 .offset(2.dp, (-3).dp)
-                                .border(1.dp, white, CircleShape)
-                                .background(unreadDotColor, CircleShape)
+                                .border(1.dp, Colors.whiteColor(), CircleShape)
+                                .background(Colors.unreadDotColor(), CircleShape)
                         )
                     }
                 }
@@ -155,7 +152,7 @@ fun NotificationItemContent(
                                 }
                             }
                         },
-                    color = grey,
+                    color = Colors.defaultGreyColor(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     onTextLayout = { layoutResult->
@@ -172,7 +169,7 @@ fun NotificationItemContent(
             Spacer(modifier = Modifier.height(DsPadding.Mini.value))
             Text(
                 text = text,
-                color = grey,
+                color = Colors.defaultGreyColor(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = ParagraphFontStyle.ParagraphSmall.textStyle
@@ -180,7 +177,7 @@ fun NotificationItemContent(
             Spacer(modifier = Modifier.height(DsPadding.Mini.value))
             Text(
                 text = date,
-                color = dateTextColor,
+                color = Colors.dateTextColor(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = LabelFontStyle.Label4Semibold.textStyle
@@ -215,7 +212,7 @@ fun NotificationItem(
     onNotificationClick: () -> Unit) {
 
 	// One height serves both as the item's height and as the width of each action panel.
-	val itemHeight: Dp = getProportionalDp(LocalDensity.current.density * 124f)
+	val itemHeight: Dp = getProportionalDp(with(LocalDensity.current) { (density * 124f).toDp() })
 	val density = LocalDensity.current
 	// The swipe distance in px equals the item height, so each revealed panel (sized by that same
 	// height) is square.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import resources.ColorIds
+import resources.R.color as ColorIds
 import app.resources.Colors
 import app.resources.DrawableIds
 import app.resources.StringResourceIds
@@ -38,35 +38,33 @@ internal val multicardPreview: @Composable () -> Unit = {
     val date = "03/01/2024 10:00"
 
     NotificationItem(
-        optionsIcon = DrawableIds.ds_placeholder_icon_24,
+        icon = DrawableIds.ds_placeholder_icon_24,
         title = notificationTitle,
-        subtitle = notificationSubtitle,
+        text = notificationSubtitle,
         date = date,
-        read = isRead,
-        notificationItemLeftButtonClick = ActionItem(
-            icon = DrawableIds.ds_placeholder_icon_32,
-            label = if (isRead) "Non letto" else "Letto",
-            backGround = if (isRead) null else ColorIds.ds_primary_blue,
-            gradientColors = if (isRead) listOf(
+        isRead = isRead,
+        leftActionItem = ActionItem(
+            actionIcon = DrawableIds.ds_placeholder_icon_32,
+            actionText = if (isRead) "Non letto" else "Letto",
+            actionBackgroundColor = if (isRead) null else ColorIds.ds_primary_blue,
+            actionBackgroundColors = if (isRead) listOf(
                 ColorIds.ds_start_blue_gradient,
                 ColorIds.ds_primary_blue
             ) else null,
-            tint = ColorIds.white,
-            onClick = ::onLeftClickMulticard,
-            onSwipe = { onLeftSwipeMulticard(isReadState) },
+            actionContentColor = ColorIds.white,
+            onActionClick = ::onLeftClickMulticard,
+            onActionReveal = { onLeftSwipeMulticard(isReadState) },
         ),
-        notificationItemRightButtonClick = ActionItem(
-            icon = DrawableIds.ds_placeholder_icon_32,
-            label = "Elimina",
-            backGround = ColorIds.ds_dark_red,
-            tint = ColorIds.white,
-            onClick = ::onRightClickMulticard,
-            onSwipe = { onRightSwipeMulticard(isReadState) },
+        rightActionItem = ActionItem(
+            actionIcon = DrawableIds.ds_placeholder_icon_32,
+            actionText = "Elimina",
+            actionBackgroundColor = ColorIds.ds_dark_red,
+            actionContentColor = ColorIds.white,
+            onActionClick = ::onRightClickMulticard,
+            onActionReveal = { onRightSwipeMulticard(isReadState) },
         ),
-        notificationItemOptionsClick = ::onOptionClickMulticard,
+        onOptionClick = ::onOptionClickMulticard,
         onNotificationClick = ::onNotificationClick,
-        sideDotsIcon = true,
-        triggerActionOnClick = true,
     )
 }
 
@@ -84,35 +82,33 @@ internal val toggleReadPreview: @Composable () -> Unit = {
     val date = "03/01/2024 10:00"
 
     NotificationItem(
-        optionsIcon = DrawableIds.ds_placeholder_icon_24,
+        icon = DrawableIds.ds_placeholder_icon_24,
         title = notificationTitle,
-        subtitle = notificationSubtitle,
+        text = notificationSubtitle,
         date = date,
-        read = isRead,
-        notificationItemLeftButtonClick = ActionItem(
-            icon = DrawableIds.ds_placeholder_icon_32,
-            label = if (isRead) "Non letto" else "Letto",
-            backGround = if (isRead) null else ColorIds.ds_primary_blue,
-            gradientColors = if (isRead) listOf(
+        isRead = isRead,
+        leftActionItem = ActionItem(
+            actionIcon = DrawableIds.ds_placeholder_icon_32,
+            actionText = if (isRead) "Non letto" else "Letto",
+            actionBackgroundColor = if (isRead) null else ColorIds.ds_primary_blue,
+            actionBackgroundColors = if (isRead) listOf(
                 ColorIds.ds_start_blue_gradient,
                 ColorIds.ds_primary_blue
             ) else null,
-            tint = ColorIds.white,
-            onClick = ::onLeftClick,
-            onSwipe = { onLeftSwipe(isReadState) },
+            actionContentColor = ColorIds.white,
+            onActionClick = ::onLeftClick,
+            onActionReveal = { onLeftSwipe(isReadState) },
         ),
-        notificationItemRightButtonClick = ActionItem(
-            icon = DrawableIds.ds_placeholder_icon_32,
-            label = "Elimina",
-            backGround = ColorIds.ds_dark_red,
-            tint = ColorIds.white,
-            onClick = ::onRightClick,
-            onSwipe = { onRightSwipe(isReadState) },
+        rightActionItem = ActionItem(
+            actionIcon = DrawableIds.ds_placeholder_icon_32,
+            actionText = "Elimina",
+            actionBackgroundColor = ColorIds.ds_dark_red,
+            actionContentColor = ColorIds.white,
+            onActionClick = ::onRightClick,
+            onActionReveal = { onRightSwipe(isReadState) },
         ),
-        notificationItemOptionsClick = ::onOptionClick,
+        onOptionClick = ::onOptionClick,
         onNotificationClick = ::onNoOpClick,
-        sideDotsIcon = true,
-        triggerActionOnClick = true,
     )
 }
 

@@ -22,7 +22,7 @@ import com.garsalio.mpay.designsystem.DsCornerRadius
 import com.garsalio.mpay.designsystem.DsIconSize
 import com.garsalio.mpay.designsystem.DsPadding
 import designsystem.image.DsImage
-import resources.toComposeColor
+import androidx.compose.ui.res.colorResource
 
 /**
  * Composable function to display a Tag (badge or chip).
@@ -68,7 +68,7 @@ fun DsTag(
     Row(
         modifier = modifier
             .background(
-                color = style.backgroundColor.toComposeColor(),
+                color = colorResource(style.backgroundColor),
                 shape = tagShape
             )
             .then(
@@ -78,7 +78,7 @@ fun DsTag(
                     // the tag has no outline.
                     Modifier.border(
                         width = borderWidth.value,
-                        color = style.borderColor.toComposeColor(),
+                        color = colorResource(style.borderColor),
                         shape = tagShape
                     )
                 } else {
@@ -114,11 +114,10 @@ fun DsTag(
             // The icon is drawn only when both icon and style.iconColor are non-null; an icon
             // passed with a style that has no iconColor is silently left out.
             DsImage(
-                resource = icon,
+                data = icon,
                 contentDescription = iconDescription,
                 modifier = Modifier.size(iconSize.value),
-                colorFilter = ColorFilter.tint(style.iconColor.toComposeColor()),
-                isSelected = isSelected
+                colorFilter = ColorFilter.tint(colorResource(style.iconColor)),
             )
             // This gap exists only with the icon, so a label without an icon starts directly at
             // the horizontal padding.
@@ -128,7 +127,7 @@ fun DsTag(
         // Label Text
         Text(
             text = label,
-            color = style.labelColor.toComposeColor(),
+            color = colorResource(style.labelColor),
             style = style.textStyle
         )
     }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.resources.Colors
 import com.garsalio.mpay.designsystem.DsPadding
 import com.garsalio.mpay.designsystem.LabelFontStyle
-import resources.painterResource
+import androidx.compose.ui.res.painterResource
 
 @Composable
 fun LabelErrorWithIcon(
@@ -35,7 +35,7 @@ fun LabelErrorWithIcon(
             // Color.Unspecified leaves the drawable's own colors untouched. The icon's description
             // repeats textError, so assistive tools can announce the message twice.
             Icon(
-                painter = painterResource(resource = iconRes),
+                painter = painterResource(id = iconRes),
                 contentDescription = textError,
                 modifier = Modifier.padding(
                     horizontal = DsPadding.ExtraSmall.value,

@@ -67,7 +67,7 @@ fun DsBottomSheet(
         // Leading and trailing top bar content is shown only when a title is given.
         if (topBarTitleText != null) {
           CustomTopBar(
-            progressState = ProgressState(topBarLeadingContent, topBarTrailingContent, topBarTitleText!!),
+            state = ProgressState(topBarLeadingContent, topBarTrailingContent, topBarTitleText!!),
             backgroundColor = background,
             false
           )

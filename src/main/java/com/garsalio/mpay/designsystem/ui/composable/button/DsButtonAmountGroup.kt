@@ -13,7 +13,7 @@ import com.garsalio.mpay.designsystem.ui.model.AmountType
 import format.Formatters
 import app.designsystem.model.DefaultAmountModel
 import resources.R
-import strings.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * DsButtonAmountGroup composable displays the amounts as a grid of
@@ -54,12 +54,12 @@ fun DsButtonAmountGroup(
                         // selected.
                         DsSelectButton(
                             modifier = Modifier.weight(weight = 1F),
-                            buttonConfig = ButtonConfig(
+                            selectButtonType = DsButtonContent.VerticalCentered(
                                 title = setAmount(defaultAmountModel = defaultAmountModelList[absoluteIndex])
                             ),
-                            selectedTextColorActive = selectedIndex != null && absoluteIndex == selectedIndex,
+                            selected = selectedIndex != null && absoluteIndex == selectedIndex,
                             enabled = selected,
-                            onClickButton = { onClickButton(absoluteIndex) }
+                            onCardClick = { onClickButton(absoluteIndex) }
                         )
                     } else {
                         // With an odd count, the last row holds one button. This weighted Spacer
@@ -80,8 +80,8 @@ private fun setAmount(defaultAmountModel: DefaultAmountModel): String {
         AmountType.FULL_AMOUNT -> stringResource(R.string.amount_full)
         AmountType.OTHER_AMOUNT -> stringResource(R.string.amount_other)
         else -> Formatters.formatCentsWithUnitComma(
-            amountInCents = defaultAmountModel.amount,
-            appCurrency = stringResource(R.string.euro)
+            defaultAmountModel.amount,
+            stringResource(R.string.euro)
         )!!
     }
 }

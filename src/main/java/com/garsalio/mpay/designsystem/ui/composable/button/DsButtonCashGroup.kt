@@ -49,12 +49,12 @@ fun DsButtonCashGroup(
                         // true.
                         DsSelectButton(
                             modifier = Modifier.weight(weight = 1F),
-                            buttonConfig = ButtonConfig(
+                            selectButtonType = DsButtonContent.VerticalCentered(
                                 title = defaultCashList[absoluteIndex].number.toString()
                             ),
-                            selectedTextColorActive = selectedIndex != null && absoluteIndex == selectedIndex,
+                            selected = selectedIndex != null && absoluteIndex == selectedIndex,
                             enabled = selected,
-                            onClickButton = { onClickButton(absoluteIndex) }
+                            onCardClick = { onClickButton(absoluteIndex) }
                         )
                     } else {
                         // This fills the empty second cell so a lone last button keeps half width.

@@ -53,7 +53,7 @@ fun DsButtonFuel(
         modifier = modifier
             .fillMaxWidth()
             .clearAndSetSemantics {
-                role = Role.a()
+                role = Role.Button
                 contentDescription = pumpLabel
             }
             .clickable(
@@ -61,16 +61,15 @@ fun DsButtonFuel(
                 indication = null,
                 onClick = onClick,
             ),
-        contentAlignment = Alignment.e()
+        contentAlignment = Alignment.Center
     ) {
         // Background image with rotation
         DsImage(
             modifier = Modifier
                 .aspectRatio(2.2777777f)
                 .rotate(rotation),
-            resourceId = DrawableIds.ds_button_fuel_left,
-            tint = if (pumpEnabled) null else ColorFilter.tint(Colors.disabled()),
-            isReadOnly = highlighted,
+            data = DrawableIds.ds_button_fuel_left,
+            colorFilter = if (pumpEnabled) null else ColorFilter.tint(Colors.disabled()),
             contentDescription = null
         )
 

@@ -16,7 +16,7 @@ import designsystem.image.DsImage
 
 /**
  * Padding, icon size, colours and text style all come from
- * DsButtonLinkStyle.toDsButtonLinkStyles(style, size), so a new style or size needs a mapping
+ * with(DsButtonLinkStyle) { style!!.toDsButtonLinkStyles(size!!) }, so a new style or size needs a mapping
  * there. Null style or size is passed on as given.
  */
 @Composable
@@ -49,29 +49,27 @@ fun DsButtonLink(
             DsImage(
                 leadingIcon,
                 text,
-                Modifier.padding(end = DsButtonLinkStyle.toDsButtonLinkStyles(style, size).iconPadding)
-                    .size(DsButtonLinkStyle.toDsButtonLinkStyles(style, size).iconSize.value),
+                Modifier.padding(end = with(DsButtonLinkStyle) { style!!.toDsButtonLinkStyles(size!!) }.iconPadding)
+                    .size(with(DsButtonLinkStyle) { style!!.toDsButtonLinkStyles(size!!) }.iconSize.value),
                 colorFilter = ColorFilter.tint(
-                    color = colorResource(id = DsButtonLinkStyle.toDsButtonLinkStyles(style, size).iconsColor)
-                ),
-                iconTinted = iconTinted
+                    color = colorResource(id = with(DsButtonLinkStyle) { style!!.toDsButtonLinkStyles(size!!) }.iconsColor)
+                )
             )
         }
         Text(
             text = text,
-            style = DsButtonLinkStyle.toDsButtonLinkStyles(style, size).textStyle,
-            color = colorResource(id = DsButtonLinkStyle.toDsButtonLinkStyles(style, size).textColor)
+            style = with(DsButtonLinkStyle) { style!!.toDsButtonLinkStyles(size!!) }.textStyle,
+            color = colorResource(id = with(DsButtonLinkStyle) { style!!.toDsButtonLinkStyles(size!!) }.textColor)
         )
         if (trailingIcon != null) {
             DsImage(
                 trailingIcon,
                 text,
-                Modifier.padding(start = DsButtonLinkStyle.toDsButtonLinkStyles(style, size).iconPadding)
-                    .size(DsButtonLinkStyle.toDsButtonLinkStyles(style, size).iconSize.value),
+                Modifier.padding(start = with(DsButtonLinkStyle) { style!!.toDsButtonLinkStyles(size!!) }.iconPadding)
+                    .size(with(DsButtonLinkStyle) { style!!.toDsButtonLinkStyles(size!!) }.iconSize.value),
                 colorFilter = ColorFilter.tint(
-                    color = colorResource(id = DsButtonLinkStyle.toDsButtonLinkStyles(style, size).iconsColor)
-                ),
-                iconTinted = iconTinted
+                    color = colorResource(id = with(DsButtonLinkStyle) { style!!.toDsButtonLinkStyles(size!!) }.iconsColor)
+                )
             )
         }
     }

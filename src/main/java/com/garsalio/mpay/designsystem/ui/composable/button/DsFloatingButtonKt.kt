@@ -2,9 +2,9 @@ package com.garsalio.mpay.designsystem.ui.composable.button
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.C
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
@@ -39,8 +39,8 @@ internal fun DsFloatingButton(
     // fires it.
     Card(
         modifier = modifier
-            .C()
-            .t(styles.height.value)
+            .wrapContentSize()
+            .size(styles.height.value)
             .alpha(if (enabled) 1f else 0.32f)
             .semantics {
                 // The description sits on the card and the icon passes null, so assistive tools
@@ -61,22 +61,21 @@ internal fun DsFloatingButton(
             // A gradient from the background colors wins over the single background color
             modifier = (styles.backgroundColors?.let { colors ->
                 Modifier
-                    .f()
-                    .background(Brush.c(colors.map { colorResource(it) }), shape = styles.shape)
+                    .fillMaxSize()
+                    .background(Brush.horizontalGradient(colors.map { colorResource(it) }), shape = styles.shape)
             }
                 ?: styles.backgroundColor?.let {
                     Modifier
-                        .f()
+                        .fillMaxSize()
                         .background(colorResource(it), shape = styles.shape)
-                } ?: Modifier.f()),
+                } ?: Modifier.fillMaxSize()),
             contentAlignment = Alignment.Center,
         ) {
             // The icon's enabled state follows visible, not enabled.
             DsImage(
-                image = icon,
+                data = icon,
                 contentDescription = null,
-                modifier = Modifier.t(styles.iconSize.value),
-                enabled = visible
+                modifier = Modifier.size(styles.iconSize.value)
             )
         }
     }

@@ -36,10 +36,9 @@ import com.garsalio.mpay.designsystem.DsPadding
 import com.garsalio.mpay.designsystem.LabelFontStyle
 import com.garsalio.mpay.designsystem.ui.composable.DsAutoresizeText
 import designsystem.image.DsImage
-import resources.accessibilitySelectedString
-import resources.accessibilityUnselectedString
-import resources.darkGreyColor
-import resources.whiteColor
+import app.resources.accessibilitySelectedString
+import app.resources.accessibilityUnselectedString
+import app.resources.Colors
 
 /**
  * Card-shaped selectable option whose inner layout is picked from the DsButtonContent variant. The
@@ -84,7 +83,7 @@ fun DsSelectButton(
                 }
             },
         shape = shape,
-        colors = CardDefaults.cardColors(containerColor = whiteColor()),
+        colors = CardDefaults.cardColors(containerColor = Colors.whiteColor()),
         elevation = CardDefaults.cardElevation(defaultElevation = elevation ?: DsCardElevation.None.value),
         border = BorderStroke(
             width = dsSelectButtonStyle.borderSize,
@@ -185,7 +184,7 @@ private fun HorizontalContent(
             if (label1 != null) {
                 Text(
                     text = label1,
-                    color = darkGreyColor(),
+                    color = Colors.darkGreyColor(),
                     style = LabelFontStyle.Label4Regular.textStyle,
                 )
             }
@@ -194,7 +193,7 @@ private fun HorizontalContent(
             Text(
                 text = label2,
                 modifier = Modifier.weight(1f),
-                color = darkGreyColor(),
+                color = Colors.darkGreyColor(),
                 textAlign = TextAlign.End,
                 style = LabelFontStyle.Label4Regular.textStyle,
             )
@@ -207,17 +206,16 @@ private fun HorizontalContent(
  */
 @Composable
 private fun ImageContent(
-    value: Any?,
+    value: Any,
     contentDescription: String,
     enabled: Boolean,
 ) {
     DsImage(
-        value = value,
+        data = value,
         modifier = Modifier
             .aspectRatio(131.dp / 88.dp)
             .padding(DsPadding.Medium.value),
         contentDescription = contentDescription,
-        selectable = enabled,
     )
 }
 
@@ -258,14 +256,14 @@ private fun VerticalContent(
         // colorResource.
         DsAutoresizeText(
             textStyle = LabelFontStyle.Label2Bold.textStyle,
-            color = style.tint,
+            colorRes = style.tint,
             text = title,
         )
 
         if (label1 != null) {
             Text(
                 text = label1,
-                color = darkGreyColor(),
+                color = Colors.darkGreyColor(),
                 style = LabelFontStyle.Label4Regular.textStyle,
             )
         }
@@ -273,7 +271,7 @@ private fun VerticalContent(
         if (label2 != null) {
             Text(
                 text = label2,
-                color = darkGreyColor(),
+                color = Colors.darkGreyColor(),
                 style = LabelFontStyle.Label4Regular.textStyle,
             )
         }

@@ -16,7 +16,7 @@ import app.resources.StringResourceIds
 @Composable
 fun DsSupportButton(
     onClick: () -> Unit,
-    iconColor: Color = Color.f()
+    iconColor: Color = Color.Unspecified
 ) {
     IconButton(
         onClick = { onClick() },

@@ -21,8 +21,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.p1_2
-import androidx.compose.ui.layout.g_2
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -67,7 +67,7 @@ import designsystem.image.DsImage
 fun DsCardLocation(
     modifier: Modifier = Modifier,
     icon: Any? = null,
-    iconColor: p1_2? = null,
+    iconColor: Color? = null,
     iconContentDescription: String? = null,
     title: String,
     subtitle: String? = null,
@@ -104,7 +104,7 @@ fun DsCardLocation(
                 .then(if (showBorder && border != null) Modifier.border(border, shape) else Modifier)
                 .padding(DsPadding.Medium.value),
             horizontalArrangement = Arrangement.Start,
-            verticalAlignment = Alignment.l()
+            verticalAlignment = Alignment.Top
         ) {
             // The icon and its spacer are added together, so a card without an icon has no leading
             // gap.
@@ -116,9 +116,9 @@ fun DsCardLocation(
             Column(
                 modifier = Modifier,
                 verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignment.k()
+                horizontalAlignment = Alignment.Start
             ) {
-                Row(Modifier, verticalAlignment = Alignment.i()) {
+                Row(Modifier, verticalAlignment = Alignment.CenterVertically) {
                     // The weight of 1f lets the title take only the width left after the tag; a
                     // long title is cut to one line instead of pushing the tag out of the card.
                     Text(
@@ -131,7 +131,7 @@ fun DsCardLocation(
                     // The tag appears only when caption is non-null; otherwise selected has no
                     // effect.
                     caption?.let {
-                        DsTag(text = it, style = if (selected) DsTagStyle.SuccessLightWithBorder else DsTagStyle.DangerLightWithBorder)
+                        DsTag(label = it, style = if (selected) DsTagStyle.SuccessLightWithBorder else DsTagStyle.DangerLightWithBorder)
                     }
                 }
                 // This column and its mini top padding are always laid out, so the gap under the
@@ -139,7 +139,7 @@ fun DsCardLocation(
                 Column(
                     Modifier.padding(top = DsPadding.Mini.value),
                     verticalArrangement = Arrangement.Top,
-                    horizontalAlignment = Alignment.k()
+                    horizontalAlignment = Alignment.Start
                 ) {
                     // A null subtitle skips the line entirely; an empty string still takes a line.
                     if (subtitle != null) {
@@ -172,15 +172,14 @@ fun DsCardLocation(
 private fun RowScope.StartIcon(
     icon: Any,
     contentDescription: String?,
-    iconColor: p1_2?,
+    iconColor: Color?,
     selected: Boolean
 ) = DsImage(
-    model = icon,
+    data = icon,
     contentDescription = contentDescription,
     modifier = Modifier
         .size(DsIconSize.Large.value)
-        .align(Alignment.l()),
-    contentScale = g_2.a.a(),
-    colorFilterColor = iconColor,
-    selected = selected
+        .align(Alignment.Top),
+    contentScale = ContentScale.Crop,
+    colorFilter = iconColor?.let { ColorFilter.tint(it) },
 )

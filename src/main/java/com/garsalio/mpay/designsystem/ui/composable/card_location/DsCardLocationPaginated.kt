@@ -1,18 +1,18 @@
 package com.garsalio.mpay.designsystem.ui.composable.card_location
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.C
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.y
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.k_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import com.garsalio.mpay.designsystem.DsPadding
-import app.units.h_2
+import androidx.compose.ui.unit.Dp
 import app.designsystem.model.DaCardLocationUi
 
 /**
@@ -33,11 +33,11 @@ import app.designsystem.model.DaCardLocationUi
  **/
 @Composable
 fun <T> DsCardLocationPaginated(
-    modifier: k_2 = k_2.c0,
+    modifier: Modifier = Modifier,
     cardList: List<DaCardLocationUi<T>>,
-    horizontalPadding: h_2 = DsPadding.Medium.value,
-    itemSpacing: h_2 = DsPadding.Medium.value,
-    cardWidth: h_2? = null,
+    horizontalPadding: Dp = DsPadding.Medium.value,
+    itemSpacing: Dp = DsPadding.Medium.value,
+    cardWidth: Dp? = null,
     editMode: Boolean = false,
 ) {
     // Reading LocalConfiguration here recomposes the row on configuration changes, so the derived
@@ -47,11 +47,11 @@ fun <T> DsCardLocationPaginated(
     val resolvedCardWidth = cardWidth ?: run {
         // Example: screen 360, padding 16, spacing 16 gives 360 − 80 − 16 = 264; after 16 padding,
         // the card and 16 spacing, 64 of the next card shows.
-        h_2(screenWidthDp - 5 * horizontalPadding.value - itemSpacing.value)
+        Dp(screenWidthDp - 5 * horizontalPadding.value - itemSpacing.value)
     }
 
     LazyRow(
-        modifier = modifier.h().C(),
+        modifier = modifier.fillMaxWidth().wrapContentHeight(),
         contentPadding = PaddingValues(horizontal = horizontalPadding),
         horizontalArrangement = Arrangement.spacedBy(itemSpacing),
     ) {
@@ -61,7 +61,7 @@ fun <T> DsCardLocationPaginated(
 
 private fun <T> LazyListScope.addCardItems(
     cardList: List<DaCardLocationUi<T>>,
-    cardWidth: h_2,
+    cardWidth: Dp,
     editMode: Boolean
 ) {
     items(
@@ -69,15 +69,15 @@ private fun <T> LazyListScope.addCardItems(
         key = null,
     ) { item ->
         DsCardLocation(
-            modifier = k_2.c0.y(cardWidth),
+            modifier = Modifier.width(cardWidth),
             icon = item.icon,
             title = item.title,
-            description = item.description,
-            bottomText = item.bottomText,
-            tagText = item.tagText,
-            isActive = item.isActive,
-            onCardClick = item.onCardClick,
-            editMode = editMode
+            subtitle = item.description,
+            info = item.bottomText,
+            caption = item.tagText,
+            selected = item.isActive,
+            onClick = item.onCardClick,
+            enabled = editMode
         )
     }
 }

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.garsalio.mpay.designsystem.DsPadding
-import com.garsalio.mpay.designsystem.ui.composable.pagination.Pagination
-import utils.getProportionalDp
+import com.garsalio.mpay.designsystem.ui.composable.pagination.DsPagination
+import ui.getProportionalDp
 import app.designsystem.model.DsCardPromoUiModel
 import skeleton.DsHighlightableSkeleton
 import kotlinx.coroutines.launch
@@ -137,7 +137,7 @@ fun <T> DsCardPromoPaginated(
                                 DsHighlightableSkeleton(
                                     modifier = Modifier
                                         .width(
-                                            getProportionalDp(322f)
+                                            getProportionalDp(322.dp)
                                         )
                                         .height(
                                             pagerHeight
@@ -169,10 +169,10 @@ fun <T> DsCardPromoPaginated(
         // Controls appear only when there is more than one card. Otherwise the Spacer keeps the
         // gap below the pager.
         if (cardList.size > 1) {
-            Pagination(
-                pagesSize = cardList.size,
+            DsPagination(
+                pageCount = cardList.size,
                 currentPage = pagerState.currentPage,
-                previousPageClick = {
+                onLeftChevronClick = {
                     coroutineScope.launch {
                         // Clamping keeps a click on the first page at page 0.
                         val previousPage = (pagerState.currentPage - 1).coerceAtLeast(0)
@@ -182,7 +182,7 @@ fun <T> DsCardPromoPaginated(
                         onPageChange(cardList[previousPage])
                     }
                 },
-                nextPageClick = {
+                onRightChevronClick = {
                     coroutineScope.launch {
                         // Clamping keeps a click on the last page at the last index.
                         val nextPage = (pagerState.currentPage + 1).coerceAtMost(cardList.size - 1)

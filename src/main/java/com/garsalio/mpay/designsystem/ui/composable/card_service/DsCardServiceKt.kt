@@ -103,7 +103,7 @@ fun <T> DsCardService(
                 modifier = Modifier
                     .padding(top = DsPadding.Small.value)
                     .align(Alignment.CenterHorizontally),
-                color = Colors.defaultGreyColor,
+                color = Colors.defaultGreyColor(),
                 textAlign = TextAlign.Center,
                 style = LabelFontStyle.Label5Semibold.textStyle
             )
@@ -145,8 +145,7 @@ private fun <T> ColumnScope.CardContent(
         cardServiceUiModel.iconResId?.let { iconResId ->
             DsImage(
                 iconResId,
-                null,
-                isStable = isStable
+                null
             )
             // Compact mode leaves no gap after the icon.
             if (!isCompact) {
@@ -157,8 +156,8 @@ private fun <T> ColumnScope.CardContent(
         // Tag
         cardServiceUiModel.tag?.let { tag ->
             DsTag(
-                tagText = tag,
-                tagStyle = style
+                label = tag,
+                style = style
             )
             // The gap after the tag is always added, even when nothing follows it.
             Spacer(modifier = Modifier.height(height = DsPadding.Small.value))
@@ -170,7 +169,7 @@ private fun <T> ColumnScope.CardContent(
             // below the card.
             Text(
                 text = cardServiceUiModel.title,
-                color = Colors.defaultGreyColor,
+                color = Colors.defaultGreyColor(),
                 style = LabelFontStyle.Label2Bold.textStyle
             )
         }
@@ -182,7 +181,7 @@ private fun <T> ColumnScope.CardContent(
             // is present.
             Text(
                 text = description,
-                color = Colors.defaultGreyColor,
+                color = Colors.defaultGreyColor(),
                 style = ParagraphFontStyle.ParagraphSmall.textStyle
             )
         }

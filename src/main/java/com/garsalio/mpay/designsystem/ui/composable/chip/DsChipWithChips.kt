@@ -32,7 +32,7 @@ fun <T> DSChipWithChips(
     ) {
         // The leading chip has no end icon, and its click does not pass the filter.
         DsChipContent(
-            filter = filter,
+            filterUiModel = filter,
             onClick = { onChipClick() },
             showEndIcon = false,
         )

@@ -52,8 +52,8 @@ fun <T> DsChipsInline(
             key = { it.name },
         ) { filter ->
             DsChipContent(
-                filter = filter,
-                endIconResId = endIconResId,
+                filterUiModel = filter,
+                iconRes = endIconResId,
                 enabled = enabled,
                 onClick = onChipClick,
             )

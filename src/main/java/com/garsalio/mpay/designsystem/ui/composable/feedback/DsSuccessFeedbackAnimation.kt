@@ -19,7 +19,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 
-import theme.overlayColor
+import app.resources.Colors
 
 /**
  * Renders a Lottie animation with a completion callback (reusable function).
@@ -83,7 +83,7 @@ fun DsSuccessFeedbackAnimation(
         modifier = modifier
             .fillMaxWidth()
             .background(
-                color = overlayColor().copy(alpha = 0.4f),
+                color = Colors.overlayColor().copy(alpha = 0.4f),
             )
             .pointerInput(Unit) { }
             .zIndex(1f),

@@ -63,10 +63,10 @@ fun DsHorizontalPaginator(
 
         // With one page or none, a spacer replaces the controls so a bottom gap remains.
         if (pageCount > 1) {
-            Pagination(
-                count = pageCount,
-                currentIndex = pagerState.currentPage,
-                onPreviousClick = {
+            DsPagination(
+                pageCount = pageCount,
+                currentPage = pagerState.currentPage,
+                onLeftChevronClick = {
                     coroutineScope.launch {
                         // Clamped at 0, so Previous on the first page stays put.
                         val newPage =
@@ -77,7 +77,7 @@ fun DsHorizontalPaginator(
                         onChangePage(newPage)
                     }
                 },
-                onNextClick = {
+                onRightChevronClick = {
                     coroutineScope.launch {
                         // Clamped to the last index, so Next on the final page stays put.
                         val newPage =

@@ -50,7 +50,7 @@ fun DsPagination(
         // On the first page the left chevron does nothing
         PreviousContentButton(
             onClick = if (currentPage != 0) onLeftChevronClick else remember { {} },
-            buttonBackground = if (currentPage == 0) Color.Transparent else Colors.primaryBlueColor,
+            tint = if (currentPage == 0) Color.Transparent else Colors.primaryBlueColor(),
             iconSize = DsIconSize.Small.value
         )
 
@@ -84,8 +84,8 @@ fun DsPagination(
                                 .background(
                                     brush = Brush.linearGradient(
                                         colors = listOf(
-                                            Colors.startBlueGradientColor,
-                                            Colors.primaryBlueColor
+                                            Colors.startBlueGradientColor(),
+                                            Colors.primaryBlueColor()
                                         ),
                                         start = Offset.Zero,
                                         end = Offset.Infinite
@@ -97,7 +97,7 @@ fun DsPagination(
                             modifier = Modifier
                                 .size(height)
                                 .clip(CircleShape)
-                                .background(color = Colors.darkGreyColor)
+                                .background(color = Colors.darkGreyColor())
                         )
                     }
                 }
@@ -107,7 +107,7 @@ fun DsPagination(
         // On the last page the right chevron does nothing
         NextContentButton(
             onClick = if (currentPage != pageCount - 1) onRightChevronClick else remember { {} },
-            buttonBackground = if (currentPage == pageCount - 1) Color.Transparent else Colors.primaryBlueColor,
+            tint = if (currentPage == pageCount - 1) Color.Transparent else Colors.primaryBlueColor(),
             iconSize = DsIconSize.Small.value
         )
     }

@@ -34,7 +34,6 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.t
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
@@ -83,26 +82,26 @@ fun DsSearchbar(
             selection = TextRange(searchText.length),
         )
     }
-    val rowSemantics = Modifier.semantics { t() }
+    val rowSemantics = Modifier.semantics { }
 
     Card(
-        modifier = modifier.semantics { t() },
+        modifier = modifier.semantics { },
         shape = RoundedCornerShape(DsCornerRadius.Giant.value),
         elevation = CardDefaults.cardElevation(DsCardElevation.Mini.value),
         border = if (isFocused) {
             BorderStroke(
                 2.dp,
-                Colors.primaryColor,
+                Colors.primaryColor(),
             )
         } else {
-            BorderStroke(1.dp, Colors.borderColor)
+            BorderStroke(1.dp, Colors.borderColor())
         },
     ) {
         // Tapping anywhere in the row, including the icon and padding, focuses the field; the null
         // indication shows no ripple.
         Row(
             modifier = rowSemantics.fillMaxWidth()
-                .background(Colors.surfaceColor)
+                .background(Colors.surfaceColor())
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
@@ -129,7 +128,7 @@ fun DsSearchbar(
             Box(modifier = Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.CenterStart) {
                 val textStyle =
                     LabelFontStyle.Label3Regular.textStyle
-                        .copy(color = Colors.primaryColor)
+                        .copy(color = Colors.primaryColor())
                 // The callback runs before the local state changes, so the caller sees each edit
                 // first.
                 BasicTextField(
@@ -167,11 +166,11 @@ fun DsSearchbar(
                 // `isEmpty`.
                 if (textFieldValueState.value.text.isBlank()) {
                     Text(
-                        modifier = Modifier.semantics { t() },
+                        modifier = Modifier.semantics { },
                         text = placeholder,
                         maxLines = 1,
                         style = LabelFontStyle.Label3Regular.textStyle
-                            .copy(color = Colors.placeholderColor),
+                            .copy(color = Colors.placeholderColor()),
                     )
                 }
             }
@@ -186,7 +185,7 @@ fun DsSearchbar(
                         onValueChange("")
                     },
                     contentDescription = stringResource(StringResourceIds.alt_clear_search_text),
-                    tint = Colors.iconColor,
+                    tint = Colors.iconColor(),
                 )
             }
         }

@@ -29,11 +29,11 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import com.garsalio.mpay.designsystem.DsCornerRadius
 import com.garsalio.mpay.designsystem.DsPadding
-import model.DsTabData
-import tokens.DsColorIds
+import app.designsystem.model.TabUiModel as DsTabData
+import app.resources.Colors.gradientBrush
+import resources.R.color as DsColorIds
 import tokens.dsColors
 import tokens.dsTypography
-import tokens.gradientBrush
 
 /**
  * Reusable tab navigation item with support for multiple visual styles.
@@ -101,7 +101,7 @@ fun DsTabNavigation(
                         baseModifier.background(color = colorResource(it))
                     } ?: baseModifier
                 }.border(
-                    border = BorderStroke(boxedStyle.borderStrokeWidth.value, boxedStyle.borderStrokeColors.gradientBrush()),
+                    border = BorderStroke(boxedStyle.borderStrokeWidth.value, gradientBrush(boxedStyle.borderStrokeColors)),
                     shape = RoundedCornerShape(DsCornerRadius.ExtraExtraLarge.value),
                 ).clickable(onClick = onClick)
                 .selectable(

@@ -94,7 +94,7 @@ fun DsTabNavigationInline(
                     DsTabNavigation(
                         modifier = Modifier.fillMaxWidth(),
                         style = style,
-                        tab = tab,
+                        tabData = tab,
                         isSelected = index == selectedIndex,
                         fontSize = resolvedFontSize,
                         onClick = { onTabSelected(index) },
@@ -109,7 +109,7 @@ fun DsTabNavigationInline(
                     DsTabNavigation(
                         modifier = Modifier.wrapContentWidth(),
                         style = style,
-                        tab = tab,
+                        tabData = tab,
                         isSelected = index == selectedIndex,
                         onClick = { onTabSelected(index) },
                     )
@@ -164,7 +164,7 @@ private fun resolveTabFontSize(
     val labels = tabs.map { it.label }
     // Each label is measured in the style for its own selected state.
     val textStyles = tabs.indices.map { index ->
-        boxedStyleFor(style = style, selected = index == selectedIndex).textStyle
+        boxedStyleFor(style = style, isSelected = index == selectedIndex).textStyle
     }
     val sourceFontSize = textStyles
         .map { it.fontSize }

@@ -44,9 +44,7 @@ import androidx.compose.ui.unit.dp
 import com.garsalio.mpay.designsystem.DsCornerRadius
 import com.garsalio.mpay.designsystem.LabelFontStyle
 
-import palette.accentColor
-import palette.mutedColor
-import palette.outlineColor
+import app.resources.Colors
 
 /**
  * Design-system digit code input with backspace support.
@@ -159,9 +157,9 @@ fun DigitCodeInput(
                 val isFocused = focusedField.value == index
                 val valueNotEmpty = values[index].isNotEmpty()
                 val borderColor = when {
-                    isFocused -> accentColor()
-                    valueNotEmpty -> accentColor()
-                    else -> outlineColor()
+                    isFocused -> Colors.accentColor()
+                    valueNotEmpty -> Colors.accentColor()
+                    else -> Colors.outlineColor()
                 }
                 // Built-in borders are transparent because the border modifier draws them. Filled
                 // fields that are not enabled show accent text through disabledTextColor.
@@ -171,8 +169,8 @@ fun DigitCodeInput(
                     disabledBorderColor = Color.Transparent,
                     focusedLabelColor = Color.Transparent,
                     unfocusedLabelColor = Color.Transparent,
-                    cursorColor = accentColor(),
-                    disabledTextColor = if (values[index].isNotEmpty()) accentColor() else mutedColor(),
+                    cursorColor = Colors.accentColor(),
+                    disabledTextColor = if (values[index].isNotEmpty()) Colors.accentColor() else Colors.mutedColor(),
                 )
 
                 // A multi-character value keeps only its first digit ("12" becomes "1"). A value

@@ -14,9 +14,9 @@ fun DsToggle(
     onCheckedChanged: (Boolean) -> Unit,
 ) {
     // Paddings are left at their defaults
-    customToggle(
+    CustomToggle(
         checked = checked,
-        enabled = enabled,
+        isEnabled = enabled,
         styles = styles,
         onCheckedChanged = onCheckedChanged
     )

@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalMinimumInteractiveComponentSize
@@ -31,7 +32,7 @@ import com.garsalio.mpay.designsystem.ui.composable.DsAutoresizeText
 
 import app.resources.DrawableIds
 import app.resources.StringResourceIds
-import resources.defaultGreyColor
+import app.resources.Colors
 
 import kotlinx.coroutines.launch
 
@@ -53,6 +54,7 @@ import kotlinx.coroutines.launch
  * @param onActionClick (Optional) The action that is performed when the
  *   [actionLabel] is clicked.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DsTooltip(
     modifier: Modifier = Modifier,
@@ -62,7 +64,7 @@ fun DsTooltip(
     style: DsTooltipStyle = DsTooltipStyle.Light,
     @DrawableRes icon: Int = DrawableIds.ds_circular_info_icon,
     contentDescription: String? = stringResource(StringResourceIds.acc_show_info),
-    iconColor: Color = defaultGreyColor,
+    iconColor: Color = Colors.defaultGreyColor(),
     tooltipState: TooltipState,
     onActionClick: (() -> Unit)? = null,
 ) {
@@ -75,20 +77,20 @@ fun DsTooltip(
         TooltipBox(
             positionProvider = TooltipDefaults.rememberPlainTooltipPositionProvider(),
             tooltip = {
-                val titleContent =
+                val titleContent: (@Composable () -> Unit)? =
                     title?.let {
                         {
                             // The title is limited to 2 lines.
                             DsAutoresizeText(
                                 text = it,
-                                style = HeadingFontStyle.Heading4.textStyle,
+                                textStyle = HeadingFontStyle.Heading4.textStyle,
                                 modifier = Modifier.padding(top = DsPadding.SmallMedium.value),
                                 maxLines = 2,
-                                color = style.titleContentColor,
+                                colorRes = style.titleContentColor,
                             )
                         }
                     }
-                val actionContent =
+                val actionContent: (@Composable () -> Unit)? =
                     actionLabel?.let {
                         {
                             // actionContent stays null when actionLabel is null, so RichTooltip
@@ -113,7 +115,7 @@ fun DsTooltip(
                     modifier = Modifier.fillMaxWidth(fraction = 0.75f),
                     title = titleContent,
                     action = actionContent,
-                    caretSize = DpSize(14.dp, 8.dp),
+                    caretShape = TooltipDefaults.caretShape(DpSize(14.dp, 8.dp)),
                     colors =
                         TooltipDefaults.richTooltipColors(
                             containerColor = colorResource(style.containerColor),
@@ -125,7 +127,7 @@ fun DsTooltip(
                     // The paragraph is limited to 4 lines.
                     DsAutoresizeText(
                         text = paragraph,
-                        style = ParagraphFontStyle.ParagraphSmall.textStyle,
+                        textStyle = ParagraphFontStyle.ParagraphSmall.textStyle,
                         modifier =
                             if (actionLabel != null || title != null) {
                                 // With a title or action slot present, the paragraph gets no extra
@@ -137,7 +139,7 @@ fun DsTooltip(
                                 Modifier.padding(vertical = DsPadding.Medium.value)
                             },
                         maxLines = 4,
-                        color = style.contentColor,
+                        colorRes = style.contentColor,
                     )
                 }
             },

@@ -35,8 +35,7 @@ import com.garsalio.mpay.designsystem.ParagraphFontStyle
 import com.garsalio.mpay.designsystem.ui.composable.DsCardStandardListStyle
 import com.garsalio.mpay.designsystem.ui.composable.DsHtmlTextAndAutoLink
 
-import colors.greyColor
-import colors.whiteColor
+import app.resources.Colors
 import designsystem.image.DsImage
 
 @Composable
@@ -83,12 +82,12 @@ fun DsCardListCustomImage(
             modifier = clickableModifier,
             shape = RoundedCornerShape(DsCornerRadius.Large.value),
             colors = CardDefaults.cardColors(
-                containerColor = whiteColor()
+                containerColor = Colors.whiteColor()
             ),
             elevation = CardDefaults.cardElevation(
                 defaultElevation = if (shadow) DsCardElevation.Small.value else DsCardElevation.None.value
             ),
-            border = BorderStroke(1.dp, greyColor())
+            border = BorderStroke(1.dp, Colors.greyColor())
         ) {
             // Start padding equal to width keeps the text clear of the overlaid image; for
             // example, width = 80.dp puts the text at 80.dp plus the medium padding.
@@ -124,9 +123,8 @@ fun DsCardListCustomImage(
 
                                 bottomTextIcon?.let {
                                     DsImage(
-                                        model = bottomTextIcon,
-                                        description = iconDescription,
-                                        isPreview = editMode
+                                        data = bottomTextIcon,
+                                        contentDescription = iconDescription
                                     )
                                 }
                             }
@@ -139,9 +137,8 @@ fun DsCardListCustomImage(
                 icon?.let {
                     DsImage(
                         modifier = Modifier.align(Alignment.CenterVertically),
-                        model = icon,
-                        description = iconDescription,
-                        isPreview = editMode,
+                        data = icon,
+                        contentDescription = iconDescription
                     )
                 }
             }
@@ -150,8 +147,8 @@ fun DsCardListCustomImage(
         // Declared after the Card so it draws on top of the card's leading edge, inside the space
         // the Row's start padding leaves free.
         DsImage(
-            model = image,
-            description = imageDescription,
+            data = image,
+            contentDescription = imageDescription,
             modifier = Modifier
                 .constrainAs(cardEdges) {
                     top.linkTo(button.top)
@@ -166,7 +163,6 @@ fun DsCardListCustomImage(
                         bottomStart = DsCornerRadius.Large.value
                     )
                 ),
-            isPreview = editMode,
             contentScale = ContentScale.Fit,
             alignment = Alignment.Center
         )
