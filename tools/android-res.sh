@@ -15,9 +15,12 @@ aapt2 compile --dir "$RES" -o "$OUT/flat/app.zip"
 PK=$(awk '{print $2}' "$OUT/libres/libs.txt" | sort -u | paste -sd:)
 # packages of SDK sources that import an R of their own (tools/r-packages.txt, one a line)
 [ -s "$HERE/r-packages.txt" ] && PK="$PK:$(paste -sd: "$HERE/r-packages.txt")"
+# the id tables in the code (app/resources/DrawableIds …) keep their numbers: aapt2 --stable-ids
+APPPKG=$(grep -o 'package="[^"]*"' "$MAN" | head -1 | sed 's/package="//;s/"//')
+python3 "$HERE/stable-ids.py" "$(dirname "$MAN")/java" "$APPPKG" > "$OUT/stable-ids.txt"
 aapt2 link -o "$OUT/resources.ap_" -I "$FWAPK" --manifest "$MAN" --java "$OUT/r" \
   --auto-add-overlay --extra-packages "$PK" "${RARGS[@]}" -R "$OUT/flat/app.zip" \
-  --no-version-vectors --output-text-symbols "$OUT/R.txt" 2>&1 | grep -v 'Unknown chunk type' || true
+  --no-version-vectors --stable-ids "$OUT/stable-ids.txt" --output-text-symbols "$OUT/R.txt" 2>&1 | grep -v 'Unknown chunk type' || true
 test -f "$OUT/resources.ap_"
 cp "$MAN" "$OUT/AndroidManifest.xml"
 mkdir -p "$OUT/assets"
