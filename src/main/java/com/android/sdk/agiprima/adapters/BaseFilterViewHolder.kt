@@ -11,6 +11,6 @@ abstract class BaseFilterViewHolder(itemView: View) : RecyclerView.ViewHolder(it
      * Both filter layouts must contain filter_item_container, because the non-null type makes a
      * missing view throw while the holder is built.
      */
-    val container: ConstraintLayout = itemView.findViewById(R.id.filter_item_container)
-    val titleView = itemView.findViewById<MaterialTextView>(R.id.title_view)
+    val container: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.filter_item_container)!!
+    val titleView = itemView.findViewById<MaterialTextView>(R.id.title_view)!!
 }

@@ -51,7 +51,7 @@ class FavoritesAdapter(listener: FavoriteFragment) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is CardViewHolder) {
             val item = getItem(position)
-            holder.binding.contentView.visibility = View.VISIBLE
+            holder.view.contentView.visibility = View.VISIBLE
             // JSONObject and getString throw JSONException when the json is malformed or has no
             // "data" key.
             val jsonObject = JSONObject(item.json)
@@ -66,7 +66,7 @@ class FavoritesAdapter(listener: FavoriteFragment) :
 
         if (holder is NewsViewHolder) {
             val item = getItem(position)
-            holder.binding.contentView.visibility = View.VISIBLE
+            holder.view.contentView.visibility = View.VISIBLE
             holder.bind(HitParser.parseHit(item.json))
             return
         }

@@ -57,7 +57,7 @@ class FilterAdapter(val selected: Boolean, listener: MyAgiFilterDialog)
             if (event.action == MotionEvent.ACTION_DOWN) {
                 // A drag starts on first contact. Returning false leaves the event unconsumed so
                 // other handlers still receive it.
-                dialog.touchHelper.startDrag(holder)
+                dialog.itemTouchHelper?.startDrag(holder)
             }
             false
         }

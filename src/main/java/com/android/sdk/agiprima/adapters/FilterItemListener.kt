@@ -16,8 +16,8 @@ class FilterItemListener(val adapter: FilterAdapter) {
             // When a suggestion matches a listed filter by name, that filter is dropped and the
             // flag is cleared. A later removal then returns it to the filter list.
             if (filterItem.isSuggestion) {
-                dialog.mBinding.inputSearch.setText(null)
-                AppUtils.hideKeyboard(dialog.mBinding.inputSearch, dialog.requireContext())
+                dialog.binding.inputSearch.setText(null)
+                AppUtils.hideKeyboard(dialog.binding.inputSearch, dialog.requireContext())
 
                 if (dialog.filterAdapter.getIndexedItems()
                         .any { it.name.equals(filterItem.name, ignoreCase = true) }

@@ -7,6 +7,6 @@ class HitClickListener(val owner: NewsAdapter) : ItemClickListener {
 
     override fun onItemClick(position: Int, view: View) {
         // The position must be a valid index into owner.items.
-        owner.listener.onHitClicked(owner.items[position])
+        owner.listener.openNewsDetail(owner.items[position])
     }
 }

@@ -33,9 +33,9 @@ import org.json.JSONObject
  * Bottom sheet with a followed-tags list, which has touch handling attached, and a list of tags
  * offered as filters, filled from top tags with an offline fallback.
  */
-internal class MyAgiFilterDialog : BaseBottomSheetFragment() {
-    private val viewModel: MainViewModel by activityViewModels()
-    private var initialized = false
+class MyAgiFilterDialog : BaseBottomSheetFragment() {
+    internal val viewModel: MainViewModel by activityViewModels()
+    internal var initialized = false
     lateinit var binding: DialogMyAgiBinding
     /**
      * Holds every tag received from buckets, unique ignoring case. It is never cleared, so later
@@ -45,7 +45,7 @@ internal class MyAgiFilterDialog : BaseBottomSheetFragment() {
 
     var offlineCache: MyAgiFragment? = null
 
-    private var itemTouchHelper : ItemTouchHelper? = null
+    internal var itemTouchHelper : ItemTouchHelper? = null
 
     lateinit var followedAdapter: FilterAdapter
 
@@ -155,8 +155,8 @@ internal class MyAgiFilterDialog : BaseBottomSheetFragment() {
                         if (errorText == "103") {
                             // Fall back to the cached tags
                             offlineCache?.loadOfflineItem(
-                                type = "MY_AGI_TAGS",
-                                callback = { offlineItem ->
+                                "MY_AGI_TAGS",
+                                { offlineItem ->
                                     try {
                                         // The cache holds the whole response saved below, so the
                                         // tags sit under data.buckets. A parse failure is only
@@ -170,7 +170,7 @@ internal class MyAgiFilterDialog : BaseBottomSheetFragment() {
                                         e.printStackTrace()
                                     }
                                 },
-                                errorCallback = {
+                                {
                                     showError(errorText)
                                 }
                             )
@@ -197,10 +197,8 @@ internal class MyAgiFilterDialog : BaseBottomSheetFragment() {
                     // back.
                     offlineCache?.saveOfflineNews(
                         OfflineNews(
-                            type = "MY_AGI_TAGS",
-                            locked = false,
-                            pagination = "",
-                            json = data.toString()
+                            "MY_AGI_TAGS",
+                            data.toString()
                         )
                     )
                 }
@@ -249,7 +247,7 @@ internal class MyAgiFilterDialog : BaseBottomSheetFragment() {
      * Preferences are read again on each call, so the list reflects the followed items as
      * currently stored.
      */
-    private fun refreshFilters(){
+    internal fun refreshFilters(){
         val filterData: String?  = PrefUtils.preferences.getString("SDKPrefUtils.PREF_MY_AGI_FILTER_ITEMS", null)
 
         val options: List<MyAgiFilterItem> = if(filterData != null) {
@@ -271,7 +269,7 @@ internal class MyAgiFilterDialog : BaseBottomSheetFragment() {
         }.toMutableList()
 
         // Replaces the whole list rather than merging.
-        filterAdapter.items = tempFilters
+        filterAdapter.items = tempFilters.toMutableList()
         filterAdapter.notifyDataSetChanged()
     }
 }

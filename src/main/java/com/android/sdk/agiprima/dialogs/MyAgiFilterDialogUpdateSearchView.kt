@@ -33,14 +33,14 @@ internal class MyAgiFilterDialogUpdateSearchView(private val dialog: MyAgiFilter
                     // every result starts checked.
                     MyAgiFilterItem(
                         name = it.lowercase(Locale.getDefault()),
-                        checked = true
+                        isSuggestion = true
                     )
                 }.distinctBy { option ->
                     option.name
                 }.toMutableList()
 
                 // Followed tags are not excluded here, unlike in refreshFilters.
-                dialog.filterAdapter.items = filterItems
+                dialog.filterAdapter.items = filterItems.toMutableList()
 
                 dialog.filterAdapter.notifyDataSetChanged()
             }

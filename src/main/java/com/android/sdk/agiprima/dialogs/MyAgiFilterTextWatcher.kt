@@ -14,11 +14,11 @@ class MyAgiFilterTextWatcher(private val dialog: MyAgiFilterDialog) :
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int): Unit = with(dialog) {
             // Update the endIcon on change
             val endIconRes = if (s.isNullOrEmpty()) R.drawable.ic_search else R.drawable.ic_close_small
-            mBinding.searchInputLayout.setEndIconDrawable(endIconRes)
+            binding.inputSearchLayout.setEndIconDrawable(endIconRes)
 
             // Bind focus to length of search
-            if (s.isNullOrEmpty()) mBinding.searchInputLayout.clearFocus()
-            else mBinding.searchInputLayout.requestFocus()
+            if (s.isNullOrEmpty()) binding.inputSearchLayout.clearFocus()
+            else binding.inputSearchLayout.requestFocus()
 
             // Null text changes only the icon and focus.
             s?.run {
@@ -27,9 +27,9 @@ class MyAgiFilterTextWatcher(private val dialog: MyAgiFilterDialog) :
 
                 val str = s.toString()
                 val visibility = if (initialized) View.GONE else View.VISIBLE
-                mBinding.followedTitle.visibility = visibility
-                mBinding.followedList.visibility = visibility
-                mBinding.followedHint.visibility = visibility
+                binding.followedTitle.visibility = visibility
+                binding.followedList.visibility = visibility
+                binding.followedHint.visibility = visibility
 
                 if (initialized) {
                     // Clears old results before the asynchronous lookup; the callback replaces
@@ -38,10 +38,7 @@ class MyAgiFilterTextWatcher(private val dialog: MyAgiFilterDialog) :
                     filterAdapter.notifyDataSetChanged()
 
                     // The query is lowercased with the device's default locale.
-                    viewModel.getSuggestions(str.lowercase(Locale.getDefault())) { suggestions ->
-                        filterAdapter.items = suggestions
-                        filterAdapter.notifyDataSetChanged()
-                    }
+                    viewModel.getSuggestions(str.lowercase(Locale.getDefault()), MyAgiFilterDialogUpdateSearchView(this@MyAgiFilterTextWatcher.dialog))
                 } else refreshFilters()
             }
         }

@@ -14,10 +14,10 @@ class NewsFilterTextWatcher(private val dialog: NewsFilterDialog): TextWatcher {
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int): Unit = with(dialog) {
         // Update the endIcon on change
-        mBinding.searchInputLayout.setEndIconDrawable(if (s.isNullOrEmpty()) R.drawable.ic_search else R.drawable.ic_close_small)
+        binding.inputSearchLayout.setEndIconDrawable(if (s.isNullOrEmpty()) R.drawable.ic_search else R.drawable.ic_close_small)
 
         // Bind focus to length of search
-        if (s.isNullOrEmpty()) mBinding.searchInputLayout.clearFocus() else mBinding.searchInputLayout.requestFocus()
+        if (s.isNullOrEmpty()) binding.inputSearchLayout.clearFocus() else binding.inputSearchLayout.requestFocus()
     }
 
     override fun afterTextChanged(s: Editable?) = Unit

@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.android.sdk.agiprima.adapters.MinusFilterViewHolder
-import com.android.sdk.agiprima.adapters.MyAgiFilterAdapter
+import com.android.sdk.agiprima.adapters.FilterAdapter
 import com.android.sdk.agiprima.dialogs.MyAgiFilterDialog
 import com.android.sdk.agiprima.prefs.PrefUtils
 import java.util.Collections
@@ -28,7 +28,7 @@ class FilterItemTouchCallback(private val listener: MyAgiFilterDialog) : ItemTou
         val targetPosition = target.adapterPosition
 
         recyclerView.adapter?.let { adapter ->
-            if (adapter is MyAgiFilterAdapter) {
+            if (adapter is FilterAdapter) {
                 // Move item from sourcePosition to targetPosition in adapter.
                 if (sourcePosition < targetPosition) {
                     // Moving down
@@ -58,7 +58,7 @@ class FilterItemTouchCallback(private val listener: MyAgiFilterDialog) : ItemTou
             viewHolder.binding.root.setBackgroundColor(Color.WHITE)
 
             // Save the current order of the items to the AgiFilterDialog main filter items
-            PrefUtils.saveMyAgiFilterItems(listener.followedAdapter.indexedItems)
+            PrefUtils.saveMyAgiFilterItems(listener.followedAdapter.getIndexedItems())
             // Skipped when offlineCache is null; the saved order is still kept.
             listener.offlineCache?.updateFilters(false)
         }

@@ -20,7 +20,7 @@ data class Hit(
     var isAgiSelect: Boolean = false,
 ) : Parcelable {
     /** A media entry with its links (images in several sizes). */
-    data class Entry(val links: List<Links>? = null)
+    data class Entry(val id: String? = null, val links: List<Links>? = null)
 
     override fun describeContents(): Int = 0
 

@@ -2,6 +2,7 @@ package com.android.sdk.agiprima.prefs
 
 import android.content.SharedPreferences
 
+import com.android.sdk.agiprima.models.MyAgiFilterItem
 import com.android.sdk.agiprima.models.NewsFilerItem
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -35,7 +36,7 @@ internal object PrefUtils {
         preferences.edit().putBoolean(PREF_IS_FIRST_RUN, false).apply()
     }
 
-    fun saveMyAgiFilterItems(items: List<NewsFilerItem>) {
+    fun saveMyAgiFilterItems(items: List<MyAgiFilterItem>) {
         val json = Gson().toJson(items)
         preferences.edit().putString(PREF_MY_AGI_FILTER_ITEMS, json).apply()
     }

@@ -107,7 +107,7 @@ class SDKConfig(
                     config.getSettings { settings, message ->
                         settings?.let {
                             apiUtils.getTicker(collection, limit, {
-                                listener.onChanged(it, null)
+                                listener.onChanged(it.orEmpty().toMutableList(), null)
                             }, {
                                 // Failures still pass an empty list, so listeners never get a null
                                 // list.

@@ -27,7 +27,7 @@ class TagPagerAdapter(
         }
         return AgiSelectTabFragment().apply {
             this.tagInfo = tagInfo
-            this.listener = this@TagPagerAdapter.listener
+            this.agiSelectFragment = this@TagPagerAdapter.listener
         }
     }
 }

@@ -17,7 +17,7 @@ import com.android.sdk.agiprima.utils.DateUtils2
 import com.android.sdk.agiprima.views.HighlightSpan
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import s6.f_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -52,10 +52,10 @@ class NewsViewHolder(
                 imageUrl?.href?.let { it ->
                     Glide.with(imageView.context)
                         .load(it)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .S0(f_2.m(500))
-                        .f0(R.color.gray_5)
-                        .l(R.drawable.app_icon)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .transition(DrawableTransitionOptions.withCrossFade(500))
+                        .placeholder(R.color.gray_5)
+                        .error(R.drawable.app_icon)
                         .into(imageView)
                 }
             }

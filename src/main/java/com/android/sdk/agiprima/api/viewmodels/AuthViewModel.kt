@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.android.sdk.agiprima.R
 import com.android.sdk.agiprima.api.repositories.TickerRepository
+import com.android.sdk.agiprima.models.Settings
 import com.android.sdk.agiprima.sdk.ApiClient
 import com.android.sdk.agiprima.utils.JwtGenerator
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -20,7 +21,7 @@ class AuthViewModel(application: Application) : BaseViewModel(application) {
 
     private val apiService = ApiClient.getService(application.applicationContext)
     private val repository = TickerRepository(apiService, application)
-    val resultLiveData = MutableLiveData<Any?>()
+    val resultLiveData = MutableLiveData<Settings>()
 
     /**
      * JwtGenerator builds the first argument again on every call. The path comes from the

@@ -11,11 +11,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.android.sdk.agiprima.AgiUrls
 import com.android.sdk.agiprima.adapters.pager.TagPagerAdapter
-import com.android.sdk.agiprima.api.viewmodels.DownloadViewModel
+import com.android.sdk.agiprima.api.viewmodels.AgiSelectModel
 import com.android.sdk.agiprima.databinding.FragmentAgiSelectBinding
 import com.android.sdk.agiprima.enums.ItemKey
 import com.android.sdk.agiprima.listeners.TagSelectListener
-import com.android.sdk.agiprima.main.base.BaseActivity
+import com.android.sdk.agiprima.main.base.BaseActivity2
 import com.android.sdk.agiprima.main.base.BaseFragment2
 import com.android.sdk.agiprima.main.newsDetail.NewsDetailActivity
 import com.android.sdk.agiprima.models.Hit
@@ -28,16 +28,16 @@ import org.json.JSONObject
  * Hosts one ViewPager2 page per tag and shows a news item directly when the fragment is opened
  * with a news id.
  */
-class AgiSelectFragment : BaseFragment2(), AgiSelectView, TagSelectListener {
+class AgiSelectFragment : BaseFragment2<AgiSelectView, AgiSelectPresenter>(), AgiSelectView, TagSelectListener {
 
     companion object {
         const val DEFAULT_TAB_INDEX = 0
     }
 
-    private val viewModel: DownloadViewModel by activityViewModels()
+    internal val viewModel: AgiSelectModel by activityViewModels()
     private lateinit var mBinding: FragmentAgiSelectBinding
 
-    private var pagerAdapter: TagPagerAdapter? = null
+    internal var pagerAdapter: TagPagerAdapter? = null
     var newsId: String? = null
     var tagInfo: TagInfo? = null
     var connectivityManager: ConnectivityManager? = null
@@ -77,7 +77,7 @@ class AgiSelectFragment : BaseFragment2(), AgiSelectView, TagSelectListener {
         // The SDK line colour must be a valid colour string, since Color.parseColor throws on null
         // or malformed input.
         mBinding.tabLayout.setSelectedTabIndicatorColor(
-            Color.parseColor(SDKParams.getColors()?.lineTabBar)
+            Color.parseColor(SDKParams.colors?.lineTabBar)
         )
 
         viewModel.checkHead(AgiUrls.getUrl()) { success ->
@@ -89,7 +89,7 @@ class AgiSelectFragment : BaseFragment2(), AgiSelectView, TagSelectListener {
             val intent = Intent(requireActivity(), NewsDetailActivity::class.java)
             intent.putExtra("NewsDetailActivity.NEWS_ITEM_KEY", newsItem)
             intent.putExtra("NewsDetailActivity.ITEM_TYPE_KEY", ItemKey.AGI_SELECT)
-            (activity as BaseActivity<*, *>).openScreen(intent)
+            (activity as BaseActivity2<*, *>).openScreen(intent)
         }
     }
 

@@ -15,7 +15,9 @@ class AgiSelectNetworkCallback(private val fragment: AgiSelectFragment) : Connec
                 // Network callbacks are not delivered on the main thread, so the check is posted
                 // to the UI thread.
                 fragment.requireActivity().runOnUiThread {
-                    fragment.viewModel.value.checkHead(AgiUrls.headCheckUrl(), loadDataCallback(fragment))
+                    fragment.viewModel.checkHead(AgiUrls.headCheckUrl()) { success ->
+                        (fragment.presenter as AgiSelectPresenter).handleAssetResult(success)
+                    }
                 }
             }
         }

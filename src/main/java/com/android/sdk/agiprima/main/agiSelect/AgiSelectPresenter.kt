@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
 
-class AgiSelectPresenter(context: Context) : BasePresenter(context) {
+class AgiSelectPresenter(context: Context) : BasePresenter<AgiSelectView>(context) {
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -27,16 +27,18 @@ class AgiSelectPresenter(context: Context) : BasePresenter(context) {
     private fun processAssetResult(result: JSONObject, view: AgiSelectView) {
         // Only a "response" entry under "data" builds the pager; any other success just hides the
         // progress indicator.
-        handleResult(
+        request(
             result,
+            false,
+            false,
             onError = { message ->
-                (view as BaseFragment2).showErrorDialog(true, context.getString(R.string.error_downloading_resource))
+                (view as BaseFragment2<*, *>).showErrorDialog(true, context.getString(R.string.error_downloading_resource))
             },
             onSuccess = {
                 if (it.getJSONObject("data").has("response")) {
                     (view as AgiSelectFragment).setupViewPager()
                 } else {
-                    (view as BaseFragment2).hideProgress()
+                    (view as BaseFragment2<*, *>).hideProgress()
                 }
             },
         )
@@ -60,9 +62,9 @@ class AgiSelectPresenter(context: Context) : BasePresenter(context) {
             )
             // each tag's zip file lives under the base download url
             items.map { it.fileUrl = AgiUrls.zipBaseUrl() + it.zipFileName }
-            (view as AgiSelectFragment).updateTags(items)
+            (view as AgiSelectFragment).updateTags(items.toMutableList())
             // This saved copy is what requestData replays when the network request fails.
-            view.saveOfflineItem(OfflineNews("AGI_SELECT_TAGS", result.toString()))
+            view.saveOfflineNews(OfflineNews("AGI_SELECT_TAGS", result.toString()))
         }
     }
 
@@ -78,13 +80,14 @@ class AgiSelectPresenter(context: Context) : BasePresenter(context) {
         // The current time makes every request URL distinct, so an earlier cached response is not
         // reused.
         view.fetchData("${AgiUrls.agiSelectUrl()}?b=${System.currentTimeMillis()}") { result ->
-            handleResult(
+            request(
                 result,
                 true,
+                false,
                 onError = { message ->
                     view.loadOfflineItem("AGI_SELECT_TAGS", {
                         val jsonString = it.json
-                        val response = jsonString.parseJson()
+                        val response = parseJson(jsonString)
                         // A stored entry that does not parse leaves the view unchanged.
                         if (response != null) {
                             loadTags(response)

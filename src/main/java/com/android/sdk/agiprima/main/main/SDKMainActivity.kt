@@ -20,6 +20,7 @@ import com.android.sdk.agiprima.databinding.MainBinding
 import com.android.sdk.agiprima.enums.SdkEnum
 import com.android.sdk.agiprima.main.agiSelect.AgiSelectFragment
 import com.android.sdk.agiprima.main.base.BaseActivity2
+import com.android.sdk.agiprima.main.base.BaseView
 import com.android.sdk.agiprima.main.myAgi.MyAgiFragment
 import com.android.sdk.agiprima.main.news.NewsFragment
 import com.android.sdk.agiprima.main.profile.ProfileFragment
@@ -28,7 +29,7 @@ import com.android.sdk.agiprima.sdk.SDKParams
 import com.android.sdk.agiprima.utils.AppUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
-internal class SDKMainActivity : BaseActivity2(), BottomNavigationView.OnNavigationItemSelectedListener {
+internal class SDKMainActivity : BaseActivity2<BaseView, MainPresenter>(), BottomNavigationView.OnNavigationItemSelectedListener {
 
     internal lateinit var binding: MainBinding
 
@@ -101,9 +102,9 @@ internal class SDKMainActivity : BaseActivity2(), BottomNavigationView.OnNavigat
 
 
             (intent?.getParcelableExtra<Parcelable>("MainActivity.SETTINGS_KEY") as? Settings)?.let {
-                this.authViewModel.resultLiveData.value = it
+                authViewModel.resultLiveData.value = it
                 it.sections?.let { sections ->
-                    when (SDKParams.getSection(sections)) {
+                    when (with(SDKParams) { sections.getSection() }) {
                         SdkEnum.FULL -> {
                             menu.add(0, R.id.news, 0, R.string.menu_news).setIcon(R.drawable.ic_news_selector)
                             menu.add(0, R.id.agi_select, 0, R.string.menu_agi_select).setIcon(R.drawable.ic_agi_select_selector)

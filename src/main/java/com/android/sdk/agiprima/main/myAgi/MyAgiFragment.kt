@@ -19,6 +19,7 @@ import com.android.sdk.agiprima.databinding.EmptyViewBinding
 import com.android.sdk.agiprima.databinding.FragmentMyAgiBinding
 import com.android.sdk.agiprima.dialogs.MyAgiFilterDialog
 import com.android.sdk.agiprima.main.base.BaseFragment2
+import com.android.sdk.agiprima.main.base.BaseView
 import com.android.sdk.agiprima.models.MyAgiFilterItem
 import com.android.sdk.agiprima.prefs.PrefUtils
 import com.android.sdk.agiprima.sdk.SDKParams
@@ -29,7 +30,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-class MyAgiFragment : BaseFragment2() {
+class MyAgiFragment : BaseFragment2<BaseView, MyAgiPresenter>() {
 
     private lateinit var binding: FragmentMyAgiBinding
     private lateinit var pagerAdapter: MyAgiPagerAdapter
@@ -138,13 +139,13 @@ class MyAgiFragment : BaseFragment2() {
         // the lateinit pagerAdapter.
         pagerAdapter = MyAgiPagerAdapter(this)
         binding.viewPager.adapter = pagerAdapter
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, ::configureTab).apply(TabLayoutMediator::a)
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, ::configureTab).attach()
         updateFilters(true)
     }
 
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
         // Out-of-range positions give a null title, not an exception.
-        tab.s(pagerAdapter.filterItems.getOrNull(position)?.name)
+        tab.text = pagerAdapter.filterItems.getOrNull(position)?.name
     }
 
     // region View notifications receivers

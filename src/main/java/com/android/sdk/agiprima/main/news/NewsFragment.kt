@@ -49,7 +49,7 @@ import java.util.Timer
  * NewsPresenter and the click listener for both adapters.
  */
 class NewsFragment : BaseFragment2<NewsView, NewsPresenter>(), NewsView, NewsItemListener {
-    private val viewModel: MainViewModel by activityViewModels()
+    internal val viewModel: MainViewModel by activityViewModels()
 
     lateinit var binding: FragmentNewsBinding
     lateinit var newsAdapter: NewsAdapter
@@ -245,9 +245,9 @@ class NewsFragment : BaseFragment2<NewsView, NewsPresenter>(), NewsView, NewsIte
             showLoading()
             newsAdapter.clear()
 
-            viewModel.getNews(callback = { payload ->
+            viewModel.getNews(null, null) { payload ->
                 presenter.handleNewsResult(payload)
-            })
+            }
         }
 
         // Selection flags are recomputed from the list saved just above.
@@ -255,7 +255,7 @@ class NewsFragment : BaseFragment2<NewsView, NewsPresenter>(), NewsView, NewsIte
             with(newsSectionsAdapter) {
                 if (items.isNotEmpty()) {
                     for (topic in items) {
-                        topic.selected = PrefUtils.containsFilterItem(topic)
+                        topic.isSelected = PrefUtils.containsFilterItem(topic)
                     }
                     notifyDataSetChanged()
                 }
@@ -270,9 +270,9 @@ class NewsFragment : BaseFragment2<NewsView, NewsPresenter>(), NewsView, NewsIte
         val filterItems = readFilterItems()
         updateFilterView(filterItems, true)
 
-        viewModel.getNews(callback = { payload ->
+        viewModel.getNews(null, null) { payload ->
             presenter.handleNewsResult(payload)
-        })
+        }
     }
 
     fun showLoading() {
@@ -285,7 +285,7 @@ class NewsFragment : BaseFragment2<NewsView, NewsPresenter>(), NewsView, NewsIte
         binding.progressBar.root.visibility = View.VISIBLE
     }
 
-    private fun hideProgressView() {
+    internal fun hideProgressView() {
         binding.progressBar.root.visibility = View.GONE
     }
 
@@ -321,9 +321,9 @@ class NewsFragment : BaseFragment2<NewsView, NewsPresenter>(), NewsView, NewsIte
 
         // Top tags are fetched only when no filter is active and the caller asks for them.
         if (list.isEmpty() && getFilterTags){
-            viewModel.getTopTags(payload = null, callback = { payload ->
-                presenter.handleTags(payload)
-            })
+            viewModel.getTopTags(null) { payload ->
+                presenter.handleTopTags(payload)
+            }
         }
     }
 
@@ -332,9 +332,9 @@ class NewsFragment : BaseFragment2<NewsView, NewsPresenter>(), NewsView, NewsIte
         // reached.
         val nextCursor = presenter?.news?.nextCursor ?: return
 
-        viewModel.getNews(nextCursor,callback = { payload ->
+        viewModel.getNews(nextCursor, null) { payload ->
             presenter.handleNewsResult(payload)
-        })
+        }
     }
 
     override fun openNewsDetail(hit: Hit) {
@@ -372,9 +372,9 @@ class NewsFragment : BaseFragment2<NewsView, NewsPresenter>(), NewsView, NewsIte
             val tag = result.getStringExtra("NewsDetailActivity.NEWS_ITEM_TAG_KEY")
             presenter.addTagFilter(item, tag)
         } else {
-            PendingNewsState.item?.let {
+            PendingNewsState.status?.let {
                 presenter.addTagFilter(it, PendingNewsState.tag)
-                PendingNewsState.item = null
+                PendingNewsState.status = null
                 PendingNewsState.tag = null
             }
         }

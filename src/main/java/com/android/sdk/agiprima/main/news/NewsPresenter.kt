@@ -18,9 +18,9 @@ import java.util.Locale
 
 class NewsPresenter(context: Context) : BasePresenter<NewsView>(context) {
 
-    private var news: News? = null
-    private var requested = false
-    private var filterItems: MutableList<NewsFilerItem> = ArrayList()
+    internal var news: News? = null
+    internal var requested = false
+    internal var filterItems: MutableList<NewsFilerItem> = ArrayList()
 
     companion object {
         const val ZERO = 0
@@ -33,7 +33,7 @@ class NewsPresenter(context: Context) : BasePresenter<NewsView>(context) {
                 presenter.requested = true
                 (view as NewsFragment).apply {
                     showLoading()
-                    newsAdapter.clearItems()
+                    newsAdapter.clear()
                     val filterItemsJsonString =
                         PrefUtils.preferences.getString("SDKPrefUtils.PREF_NEWS_FILTER_ITEMS", null)
                     // If the filter key is absent from preferences, the list stays empty and no
@@ -45,31 +45,32 @@ class NewsPresenter(context: Context) : BasePresenter<NewsView>(context) {
                         filters = gson.fromJson(it, type)
                     }
                     updateFilterView(filters, false)
-                    viewModel.value.getNews(
-                        fromMonth = null,
-                        day = null,
-                        requestDataNewsHandler(this)
+                    viewModel.getNews(
+                        null,
+                        null,
+                        RequestDataNewsCallback(this)
                     )
-                    viewModel.value.getTopTags(
-                        lim = null,
-                        requestDataTopTagsHandler(this)
+                    viewModel.getTopTags(
+                        null,
+                        RequestDataTopTagsCallback(this)
                     )
                 }
             }
         }
 
         fun showTopTags(presenter: NewsPresenter, result: JSONObject, view: NewsView) {
-            presenter.requestWithDefaults(
-                response = result,
-                toastErrors = false,
-                successHandler = topTagsSuccessHandler(
+            requestWithDefaults(
+                presenter,
+                result,
+                false,
+                topTagsSuccessHandler(
                     view,
                     presenter,
                     result
-                ), errorHandler =topTagsErrorHandler(
+                ), topTagsErrorHandler(
                 view,
                 presenter
-            ))
+            ), 0)
         }
 
         fun showNewsResult(presenter: NewsPresenter, result: JSONObject, view: NewsView) {
@@ -78,9 +79,10 @@ class NewsPresenter(context: Context) : BasePresenter<NewsView>(context) {
                 // so they clear whatever the result is.
                 this.hideProgressView()
                 this.hideRefreshing()
-                presenter.sendRequest(
-                    response = result,
-                    onRequestResultHandler = newsResultHandler(
+                sendRequest(
+                    presenter,
+                    result,
+                    newsResultHandler(
                         presenter,
                         view
                     )
@@ -89,14 +91,16 @@ class NewsPresenter(context: Context) : BasePresenter<NewsView>(context) {
         }
 
         fun showNews(presenter: NewsPresenter, result: JSONObject, view: NewsView) {
-            presenter.requestWithDefaults(
-                response = result,
-                toastErrors = false,
-                successHandler = newsSuccessHandler(view, presenter, result),
-                errorHandler = newsErrorHandler(
+            requestWithDefaults(
+                presenter,
+                result,
+                false,
+                newsSuccessHandler(view, presenter, result),
+                newsErrorHandler(
                     view,
                     presenter
-                )
+                ),
+                0
             )
         }
 
@@ -145,14 +149,14 @@ class NewsPresenter(context: Context) : BasePresenter<NewsView>(context) {
                                             // total is passed twice: once to pick the plural form
                                             // and once as the format argument. For example, 1 and
                                             // 5 select different plural strings.
-                                            mBinding.newsCounterView.text = this.resources
+                                            binding.newsCounterView.text = this.resources
                                                 .getQuantityString(
                                                     R.plurals.format_news_counts,
                                                     it,
                                                     it
                                                 )
                                             SlideUtils.animateSlide(
-                                                mBinding.newsCounterView, SlideDirection.DOWN,
+                                                binding.newsCounterView, SlideDirection.DOWN,
                                                 SlideType.SHOW
                                             )
                                         }
@@ -167,9 +171,35 @@ class NewsPresenter(context: Context) : BasePresenter<NewsView>(context) {
 
         fun refresh(view: NewsView) = (view as NewsFragment).loadNews()
 
+        private fun topTagsSuccessHandler(view: NewsView, presenter: NewsPresenter, result: JSONObject): (JSONObject) -> Unit = {
+            // The tags come as buckets: [{"key": name, "doc_count": n}]
+            val buckets = it.getJSONObject("data").optJSONArray("buckets")?.toString() ?: "[]"
+            val type = object : TypeToken<List<NewsFilerItem>>() {}.type
+            presenter.handleFilters(Gson().fromJson(buckets, type))
+        }
+
+        private fun topTagsErrorHandler(view: NewsView, presenter: NewsPresenter): (String) -> Unit = {
+            view.hideProgress()
+        }
+
+        private fun newsResultHandler(presenter: NewsPresenter, view: NewsView): (JSONObject) -> Unit = {
+            val news = Gson().fromJson(it.getString("data"), News::class.java)
+            presenter.news = news
+            (view as NewsFragment).showNews(news)
+        }
+
+        private fun newsSuccessHandler(view: NewsView, presenter: NewsPresenter, result: JSONObject): (JSONObject) -> Unit = {
+            view.hideProgress()
+            newsResultHandler(presenter, view)(it)
+        }
+
+        private fun newsErrorHandler(view: NewsView, presenter: NewsPresenter): (String) -> Unit = {
+            view.showErrorDialog(false, it)
+        }
+
     }
 
-    override fun init() {
+    fun init() {
         ifViewAttached { initFragment(this, it) }
     }
 
@@ -205,8 +235,8 @@ class NewsPresenter(context: Context) : BasePresenter<NewsView>(context) {
             PrefUtils.saveFilterItems(
                 listOf(NewsFilerItem(
                     name = searchTag,
-                    tag = isTag,
-                    contentTag = isContentTag
+                    isTag = isTag,
+                    isContentTag = isContentTag
                 )))
             ifViewAttached { refresh(it) }
         }

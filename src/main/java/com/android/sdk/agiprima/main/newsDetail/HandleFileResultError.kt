@@ -12,6 +12,6 @@ internal class HandleFileResultError(
      * Every download failure shows the same dialog, and the error text passed in is ignored.
      */
     override fun invoke(it: String) {
-        (view as BaseActivity2).showErrorDialog(true, presenter.context.getString(R.string.error_downloading_resource))
+        (view as BaseActivity2<*, *>).showErrorDialog(true, presenter.context.getString(R.string.error_downloading_resource))
     }
 }

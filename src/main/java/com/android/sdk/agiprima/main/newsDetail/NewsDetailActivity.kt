@@ -14,7 +14,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 
 import com.android.sdk.agiprima.R
-import com.android.sdk.agiprima.api.viewmodels.DownloadViewModel
+import com.android.sdk.agiprima.api.viewmodels.AgiSelectModel
 import com.android.sdk.agiprima.api.viewmodels.MainViewModel
 import com.android.sdk.agiprima.databinding.ActivityNewsDetailBinding
 import com.android.sdk.agiprima.enums.EnvEnum
@@ -22,10 +22,10 @@ import com.android.sdk.agiprima.enums.ItemKey
 import com.android.sdk.agiprima.enums.NewsItemExtra
 import com.android.sdk.agiprima.main.base.BaseActivity2
 import com.android.sdk.agiprima.main.myAgi.sectionDetail.SectionDetailActivity
+import com.android.sdk.agiprima.database.offlineNews.OfflineNews
 import com.android.sdk.agiprima.models.Hit
 import com.android.sdk.agiprima.sdk.SDKParams
 import com.android.sdk.agiprima.utils.AppUtils
-import com.android.sdk.agiprima.utils.JsonCallback
 import com.android.sdk.agiprima.utils.PendingNewsState
 import com.android.sdk.agiprima.utils.TextToSpeechReader
 import com.android.sdk.agiprima.views.CallbackWebViewClient
@@ -37,11 +37,11 @@ import java.io.File
 
 import org.json.JSONObject
 
-class NewsDetailActivity : BaseActivity2<NewsDetailView, NewsDetailPresenter>(), NewsDetailView, JsMessageHandler, JsonCallback {
+class NewsDetailActivity : BaseActivity2<NewsDetailView, NewsDetailPresenter>(), NewsDetailView, JsMessageHandler {
     private var binding: ActivityNewsDetailBinding? = null
-    private var mainViewModel: MainViewModel? = null
-    private var agiSelectModel: DownloadViewModel? = null
-    private var newsItem: Hit? = null
+    internal lateinit var mainViewModel: MainViewModel
+    private var agiSelectModel: AgiSelectModel? = null
+    internal var newsItem: Hit? = null
     private var itemKey: ItemKey? = null
     private var isNested = false
     private var speechPlayer: TextToSpeechReader? = null
@@ -80,7 +80,7 @@ class NewsDetailActivity : BaseActivity2<NewsDetailView, NewsDetailPresenter>(),
             // invert favorite state
             selectedItem.isFavorite = !selectedItem.isFavorite
 
-            mainViewModel!!.insertOrUpdateOffline(selectedItem, presenter.data.toString())
+            mainViewModel!!.insertOrUpdateOffline(selectedItem, presenter.lastResult.toString())
 
             // notify caller
             val intent = getIntent()
@@ -124,7 +124,7 @@ class NewsDetailActivity : BaseActivity2<NewsDetailView, NewsDetailPresenter>(),
         binding!!.actionPlay.isEnabled = false
     }
 
-    private fun updateFavoriteIcon() {
+    internal fun updateFavoriteIcon() {
         newsItem?.let {
             val resId = if (it.isFavorite) R.drawable.ic_bookmark_fill else R.drawable.ic_bookmark
             binding!!.actionFavourite.setImageResource(resId)
@@ -146,7 +146,7 @@ class NewsDetailActivity : BaseActivity2<NewsDetailView, NewsDetailPresenter>(),
 
         // Initialize ViewModels
         mainViewModel = ViewModelProvider(this)[MainViewModel::class.java]
-        agiSelectModel = ViewModelProvider(this)[DownloadViewModel::class.java]
+        agiSelectModel = ViewModelProvider(this)[AgiSelectModel::class.java]
 
         // Extract intent extras
         itemKey = intent?.getSerializableExtra("NewsDetailActivity.ITEM_TYPE_KEY") as? ItemKey
@@ -199,7 +199,7 @@ class NewsDetailActivity : BaseActivity2<NewsDetailView, NewsDetailPresenter>(),
                     if (EnvEnum.PROD == EnvEnum.STAGING)
                         "https://cdn-staging.example/static/export-leaf/digital-article.zip"
                     else
-                        "https://cdn.example/static/export-leaf-sdk/digital-article.zip",
+                        getString(R.string.article_package_url),
                     object : (JSONObject) -> Unit {
                         override fun invoke(result: JSONObject) {
                             presenter.handleFileResult(result)
@@ -223,7 +223,7 @@ class NewsDetailActivity : BaseActivity2<NewsDetailView, NewsDetailPresenter>(),
         super.onPause()
     }
 
-    override fun loadOfflineItem(itemId: String, onSuccess: (JSONObject?) -> Unit, onFailed: () -> Unit) =
+    override fun loadOfflineItem(itemId: String, onSuccess: (OfflineNews) -> Unit, onFailed: () -> Unit) =
         mainViewModel!!.getOfflineItem(itemId, onSuccess, onFailed)
 
     fun loadRelatedArticle(hit: Hit, json: JSONObject) {
@@ -241,7 +241,7 @@ class NewsDetailActivity : BaseActivity2<NewsDetailView, NewsDetailPresenter>(),
     }
 
     fun loadDigitalArticle(hit: Hit, json: JSONObject) {
-        json.put("info", SDKParams.webColor)
+        json.put("info", SDKParams.getWebColor())
         val script = "window.callFunction(\"${if (hit.isAgiSelect) "LOAD_DIGITAL_ARTICLE" else "LOAD_TAKE"}\"," + json + ")"
 
         binding!!.webView.evaluateJavascript(
@@ -276,8 +276,8 @@ class NewsDetailActivity : BaseActivity2<NewsDetailView, NewsDetailPresenter>(),
         binding!!.progressBar.progressBar.visibility = View.GONE
     }
 
-    override fun onJsonLoaded(json: JSONObject) {
-        presenter.handleWebEvents(json)
+    override fun onJsMessage(jsonObject: JSONObject) {
+        presenter.handleWebEvents(jsonObject)
     }
 
     fun notifyItemStatus(status: NewsItemExtra, tag: String) {

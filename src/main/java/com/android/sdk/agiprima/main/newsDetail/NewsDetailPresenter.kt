@@ -3,9 +3,10 @@ package com.android.sdk.agiprima.main.newsDetail
 import com.android.sdk.agiprima.enums.NewsItemExtra
 import com.android.sdk.agiprima.main.base.BasePresenter
 import com.android.sdk.agiprima.models.Hit
+import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
-class NewsDetailPresenter(context: NewsDetailActivity): BasePresenter(context) {
+class NewsDetailPresenter(context: NewsDetailActivity): BasePresenter<NewsDetailView>(context) {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -19,35 +20,25 @@ class NewsDetailPresenter(context: NewsDetailActivity): BasePresenter(context) {
 		// View callbacks run only while a view is attached. Results arriving after detach are
 		// dropped.
 		ifViewAttached { view ->
-			apihelper(result, false, onFileSuccess = { result ->
-				(view as NewsDetailActivity).notifyFetchSuccess(result)
-			}, onFileSuccessError = { statusCode ->
-				(view as NewsDetailActivity).notifyFetchError(statusCode)
-			})
-		}
-	}
-
-	fun handleArticleResult(hit: Hit, result: JSONObject) {
-		ifViewAttached { view ->
-			if (result.has("data") && result.getJSONObject("data").length() > 0) {
-				// Show the retrieved article
-				(view as NewsDetailActivity).showNewsItem(hit, result)
-			}
+			request(result, false, false, HandleFileResultSuccess(this, view), HandleFileResultError(view, this))
 		}
 	}
 
 	fun handleNewsItemResult(hit: Hit, result: JSONObject) {
 		ifViewAttached { view ->
-			apihelper(result, false, onFileSuccess = { response ->
-				lastResult = result
-				(view as NewsDetailActivity).notifyFetchSuccess(response)
-			}, onFileSuccessError = { statusCode ->
-				lastResult = result
-				// Fall back to the offline copy of the item
-				handleOffline(hit) {
-					(view as NewsDetailActivity).notifyFetchError(statusCode)
-				}
-			})
+			// On failure the offline copy of the item is shown instead, when there is one
+			request(result, false, false, NewsItemResultApplied(this, result, view), NewsItemErrorHandler(this, hit, result, view))
+		}
+	}
+
+	/**
+	 * The related items of hit, handed to the article page.
+	 */
+	fun handleNewsItem(hit: Hit, result: JSONObject) {
+		ifViewAttached { view ->
+			if (result.has("data") && result.getJSONObject("data").length() > 0) {
+				(view as NewsDetailActivity).loadRelatedArticle(hit, result)
+			}
 		}
 	}
 
@@ -58,12 +49,7 @@ class NewsDetailPresenter(context: NewsDetailActivity): BasePresenter(context) {
 	fun handleOffline(hit: Hit, onError: () -> Unit) {
 		ifViewAttached { view ->
 			val id = hit.id!!
-			(view as NewsDetailActivity).loadOfflineArticle(id, { result ->
-				lastResult = result
-				view.notifyFetchSuccess(result)
-			}, {
-				onError()
-			})
+			(view as NewsDetailActivity).loadOfflineItem(id, OfflineNewsApplied(view, this), OfflineErrorCallback(onError))
 		}
 	}
 
@@ -84,22 +70,17 @@ class NewsDetailPresenter(context: NewsDetailActivity): BasePresenter(context) {
 			}
 			if (action == "loadMoreArticles" && jsonObject.has("data") && jsonObject.getJSONObject("data").has("kpm3id")) {
 				// Load more related articles
-				(view as NewsDetailActivity).getRelatedArticleList("agi:sur:${actionData.getString("kpm3id")}") { result ->
-					view.notifyRelatedItemsSuccess(result)
-				}
+				(view as NewsDetailActivity).fetchRelatedNews("agi:sur:${actionData.getString("kpm3id")}", WebEventResultHandler(this, view))
 			} else if (action == "loadArticle" && jsonObject.has("data") && jsonObject.getJSONObject("data").has("kpm3id")) {
 				val keywordType = jsonObject.getJSONObject("data").getString("type")
 				val kpm3Id = jsonObject.getJSONObject("data").getString("kpm3id")
 				// For example, type "take" with kpm3id "123" gives "agi:sur:123". Any other type
 				// gives "agi:agiselection:123".
-				val articleID = if (keywordType == "take") "agi:sur:${kpm3Id}" else "agi:agiselection:${kpm3Id}"
-				// Fetch article with kpm3Id = articleID
-				(view as NewsDetailActivity).getArticleItem(articleID) { result ->
-					if (result.has("data") && result.getJSONObject("data").length() > 0) {
-						// Populate news detail page with retrieved data
-						view.openLoadedArticle(result, keywordType)
-					}
+				val articleID = Ref.ObjectRef<String?>().apply {
+					element = if (keywordType == "take") "agi:sur:${kpm3Id}" else "agi:agiselection:${kpm3Id}"
 				}
+				// The article opens in a nested detail screen once it is fetched
+				(view as NewsDetailActivity).fetchNews(articleID.element!!, WebEventDataHandler(this, articleID, keywordType, view))
 			}
 		}
 	}

@@ -18,9 +18,9 @@ internal class NewsItemErrorFallback(
             result.getJSONObject("error").has("code") &&
             result.getJSONObject("error").getString("code") == "103")
         {
-            (view as BaseActivity2).showErrorDialog(true, presenter.context.getString(R.string.info_article_not_available_offline))
+            (view as BaseActivity2<*, *>).showErrorDialog(true, presenter.context.getString(R.string.info_article_not_available_offline))
         } else {
-            (view as BaseActivity2).showErrorDialog(true, message)
+            (view as BaseActivity2<*, *>).showErrorDialog(true, message)
         }
     }
 }

@@ -14,7 +14,7 @@ internal class OfflineNewsApplied(
         presenter.lastResult = JSONObject(newsOffline.json)
         val hit = HitParser.parseHit(newsOffline.json)
         // The favorite flag comes from the stored row, so it overrides whatever the JSON holds.
-        hit.favorite = newsOffline.favorite
+        hit.isFavorite = newsOffline.favorite
         (view as NewsDetailActivity).newsItem = hit
         (view as NewsDetailActivity).updateFavoriteIcon()
         (view as NewsDetailActivity).loadDigitalArticle(hit, presenter.lastResult)

@@ -1,5 +1,6 @@
 package com.android.sdk.agiprima.main.newsDetail
 
+import com.android.sdk.agiprima.main.base.BasePresenter
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
@@ -12,6 +13,6 @@ internal class WebEventDataHandler(
 
     override fun invoke(it: JSONObject) {
         // The same Ref is passed on, so later writes to id are still seen by the parser.
-        presenter.sendRequest(it, WebEventHitParser(id, type, view))
+        BasePresenter.sendRequest(presenter, it, WebEventHitParser(id, type, view))
     }
 }

@@ -20,7 +20,7 @@ internal class WebEventHitParser(
             // Keep the parsed id; fall back to the id taken from the web event
             it.id = it.id ?: id.element
             // Any type other than "take" marks the hit as selected.
-            it.agiSelect = (type != "take")
+            it.isAgiSelect = (type != "take")
             (view as NewsDetailActivity).reopenAsNested(it)
         }
     }

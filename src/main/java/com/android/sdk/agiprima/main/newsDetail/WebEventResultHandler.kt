@@ -1,5 +1,6 @@
 package com.android.sdk.agiprima.main.newsDetail
 
+import com.android.sdk.agiprima.main.base.BasePresenter
 import org.json.JSONObject
 
 internal class WebEventResultHandler(
@@ -9,6 +10,6 @@ internal class WebEventResultHandler(
 
     override fun invoke(result: JSONObject) {
         // Keeps the event result so the callback can use it once the request completes.
-        presenter.sendRequest(result, WebEventResultCallback(view, result))
+        BasePresenter.sendRequest(presenter, result, WebEventResultCallback(view, result))
     }
 }

@@ -12,11 +12,12 @@ import androidx.viewpager2.widget.ViewPager2
 import com.android.sdk.agiprima.R
 import com.android.sdk.agiprima.databinding.FragmentProfileBinding
 import com.android.sdk.agiprima.main.base.BaseFragment2
+import com.android.sdk.agiprima.main.base.BaseView
 import com.android.sdk.agiprima.sdk.SDKParams
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-class ProfileFragment: BaseFragment2() {
+class ProfileFragment: BaseFragment2<BaseView, ProfilePresenter>() {
     lateinit var binding: FragmentProfileBinding
 
     override fun createPresenter(): ProfilePresenter {

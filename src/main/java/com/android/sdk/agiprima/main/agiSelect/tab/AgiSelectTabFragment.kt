@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import com.android.sdk.agiprima.api.viewmodels.DownloadViewModel
+import com.android.sdk.agiprima.api.viewmodels.AgiSelectModel
 import com.android.sdk.agiprima.databinding.FragmentAgiSelectTagBinding
 import com.android.sdk.agiprima.enums.ItemKey
 import com.android.sdk.agiprima.main.agiSelect.AgiSelectFragment
-import com.android.sdk.agiprima.main.base.BaseActivity
+import com.android.sdk.agiprima.main.base.BaseActivity2
 import com.android.sdk.agiprima.main.base.BaseFragment2
 import com.android.sdk.agiprima.main.newsDetail.NewsDetailActivity
 import com.android.sdk.agiprima.models.Hit
@@ -26,7 +26,7 @@ class AgiSelectTabFragment : BaseFragment2<AgiSelectTabView, AgiSelectTabPresent
     lateinit var binding: FragmentAgiSelectTagBinding
     var tagInfo: TagInfo? = null
     var agiSelectFragment: AgiSelectFragment? = null
-    private val viewModelLazy: DownloadViewModel by activityViewModels()
+    private val viewModelLazy: AgiSelectModel by activityViewModels()
 
     companion object {
         const val defaultIndex = 0
@@ -50,16 +50,16 @@ class AgiSelectTabFragment : BaseFragment2<AgiSelectTabView, AgiSelectTabPresent
         binding.webView.isHorizontalScrollBarEnabled = false
 
 
-        // The lambda hides the parent's loading indicator and passes SDKParams.webColor to the
+        // The lambda hides the parent's loading indicator and passes SDKParams.getWebColor() to the
         // page as {"info": ...} through window.changeColor.
         binding.webView.webViewClient = AgiSelectWebViewClient(
             this@AgiSelectTabFragment,
-            requireActivity() as BaseActivity<*, *>,
+            requireActivity() as BaseActivity2<*, *>,
             binding
         ) {
             agiSelectFragment?.hideLoading()
             val jsonObject = JSONObject()
-            jsonObject.put("info", SDKParams.webColor)
+            jsonObject.put("info", SDKParams.getWebColor())
             binding.webView.evaluateJavascript("window.changeColor($jsonObject)", null)
         }
         // Page scripts reach this object as "Android". JsBridge forwards their messages to
@@ -95,14 +95,14 @@ class AgiSelectTabFragment : BaseFragment2<AgiSelectTabView, AgiSelectTabPresent
             val newsDetailIntent = Intent(requireActivity(), NewsDetailActivity::class.java)
             newsDetailIntent.putExtra("NewsDetailActivity.NEWS_ITEM_KEY", hit)
             newsDetailIntent.putExtra("NewsDetailActivity.ITEM_TYPE_KEY", ItemKey.AGI_SELECT)
-            (activity as BaseActivity<*, *>). openScreen(
+            (activity as BaseActivity2<*, *>). openScreen(
                 newsDetailIntent
             )
         } else if (jsonObject.has("action")){
             val action = jsonObject.getString("action")
             if (action == "pullToRefresh") {
                 // Selecting the current tag again lets the parent reload it.
-                agiSelectFragment?.selectTag(tagInfo)
+                tagInfo?.let { agiSelectFragment?.selectTag(it) }
             }
 
         }

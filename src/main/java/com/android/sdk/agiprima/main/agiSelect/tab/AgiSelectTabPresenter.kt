@@ -17,7 +17,7 @@ class AgiSelectTabPresenter(context: Context): BasePresenter<AgiSelectTabView>(c
      */
     fun handleFileResult(fileUrl: String, result: JSONObject) {
         ifViewAttached { view ->
-            web(result, false, { res ->
+            request(result, false, false, { res ->
                 val data = res.getJSONObject("data")
                 if (data.has("response")) {
                     val pathName = data.getString("response")

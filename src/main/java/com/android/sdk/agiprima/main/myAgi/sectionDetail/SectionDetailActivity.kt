@@ -20,17 +20,17 @@ import com.android.sdk.agiprima.models.Hit
 import com.android.sdk.agiprima.models.News
 import com.android.sdk.agiprima.sdk.SDKParams
 import com.android.sdk.agiprima.utils.IntentContract
-import com.android.sdk.agiprima.utils.applyWindowStyle
+import com.android.sdk.agiprima.utils.AppUtils
 
-class SectionDetailActivity : BaseActivity2(), SectionDetailView,
+class SectionDetailActivity : BaseActivity2<SectionDetailView, SectionDetailPresenter>(), SectionDetailView,
                               NewsItemListener {
     
-    private var sectionType: String? = null
-    private var tabItem: String? = null
+    internal var sectionType: String? = null
+    internal var tabItem: String? = null
     private var itemKey: ItemKey? = null
     private lateinit var binding: ActivitySectionDetailBinding
-    private lateinit var newsAdapter: NewsAdapter
-    private lateinit var mainViewModel: MainViewModel
+    internal lateinit var newsAdapter: NewsAdapter
+    internal lateinit var mainViewModel: MainViewModel
     
     override fun createPresenter(): SectionDetailPresenter {
         // Reuses an existing presenter instead of creating a second one.
@@ -50,7 +50,7 @@ class SectionDetailActivity : BaseActivity2(), SectionDetailView,
         layoutParams.height = SDKParams.navBarHeight
         binding.topBar.layoutParams = layoutParams
         binding.topBar.requestLayout()
-        applyWindowStyle(this, false)
+        AppUtils.applyWindowStyle(this, false)
         mainViewModel = ViewModelProvider(this).get(MainViewModel::class.java)
         binding.swipeContainer.apply {
             setColorSchemeColors(
@@ -69,8 +69,8 @@ class SectionDetailActivity : BaseActivity2(), SectionDetailView,
         itemKey = intent?.getSerializableExtra("SectionDetailActivity.item_type_key") as? ItemKey
         
         supportActionBar?.apply {
-            u(when (itemKey) {
-                  ItemKey.NEWS_BULLETIN -> R.string.label_news_bulletin
+            setTitle(when (itemKey) {
+                  ItemKey.NEWS -> R.string.label_news_bulletin
                   ItemKey.AGI_SELECT -> R.string.label_agi_select
                   ItemKey.MY_AGI -> R.string.label_my_agi
                   else -> R.string.label_back
@@ -133,8 +133,8 @@ class SectionDetailActivity : BaseActivity2(), SectionDetailView,
     override fun loadMoreNews() {
         // A null nextCursor means there is no further page, so nothing is requested.
         val presenter = presenter as SectionDetailPresenter?
-        presenter?.newsListModel?.nextCursor?.let { nextCursor ->
-            val options = mutableMapOf<String, String>()
+        presenter?.news?.nextCursor?.let { nextCursor ->
+            val options = linkedMapOf<String, String>()
 
             // Collection and tag filters are sent only when both sectionType and tabItem are set;
             // the same tag goes in both tags[] and content_tags[].
@@ -173,7 +173,7 @@ class SectionDetailActivity : BaseActivity2(), SectionDetailView,
     }
 
     fun showNews(newsListModel: News) {
-        newsAdapter.totalItems = newsListModel.total
+        newsAdapter.total = newsListModel.total
         // Hits without an id take the id of their first entry that has one
         newsListModel.hits.forEach {
             it.id = it.id ?: it.entries?.mapNotNull { it.id }?.firstOrNull()

@@ -6,7 +6,7 @@ import com.android.sdk.agiprima.main.base.BasePresenter
 import com.android.sdk.agiprima.models.News
 import org.json.JSONObject
 
-class SectionDetailPresenter(context: SectionDetailActivity) : BasePresenter(context) {
+class SectionDetailPresenter(context: SectionDetailActivity) : BasePresenter<SectionDetailView>(context) {
 
     var news: News? = null
 
@@ -36,11 +36,11 @@ class SectionDetailPresenter(context: SectionDetailActivity) : BasePresenter(con
             // The view must be a SectionDetailActivity that is also a BaseActivity2, or these
             // casts throw.
             val detailView = view as SectionDetailActivity
-            val baseView = view as BaseActivity2
+            val baseView = view as BaseActivity2<*, *>
 
             val fun1: (result : JSONObject) -> Unit =  { result ->
-                presenter.requestWithDefaults(result,
-                    fun1 = { json ->
+                requestWithDefaults(presenter, result, false,
+                    { json ->
 
                         detailView.newsAdapter.clear()
                         detailView.hideProgress()
@@ -58,26 +58,26 @@ class SectionDetailPresenter(context: SectionDetailActivity) : BasePresenter(con
                             )
                         }
                     },
-                    fun2 = { msg ->
+                    { msg ->
                         detailView.newsAdapter.clear()
                         val offlineKey = buildOfflineKey(tag, type)
-                        baseView.loadOfflineItem(offlineKey, fun1 = {
-                            val jsonObject = presenter.parseJson(it.json)
+                        baseView.loadOfflineItem(offlineKey, {
+                            val jsonObject = parseJson(it.json)
                             jsonObject?.let { json ->
                                 presenter.handleResult(json)
 
                             }
 
-                        }, fun2 = {
+                        }, {
                             baseView.showErrorDialog(true, msg)
                             })
-                    }
+                    }, 0
                 )
             }
             // If sectionType or tabItem is null, the map stays empty and the request goes out with
             // no parameters.
             detailView.mainViewModel.getMyAgiCollection(
-                mutableMapOf<String, String>().apply {
+                linkedMapOf<String, String>().apply {
                     detailView.sectionType?.let {
                         detailView.tabItem?.let { tab ->
                             put("collection", it)
@@ -94,7 +94,7 @@ class SectionDetailPresenter(context: SectionDetailActivity) : BasePresenter(con
             result: JSONObject,
             view: SectionDetailView
         ) {
-            presenter.sendRequest(result, fun1 = { json ->
+            sendRequest(presenter, result, { json ->
                 val detailView = view as SectionDetailActivity
 
                 detailView.hideProgress()

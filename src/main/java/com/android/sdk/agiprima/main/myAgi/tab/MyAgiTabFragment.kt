@@ -24,7 +24,7 @@ import com.android.sdk.agiprima.main.newsDetail.NewsDetailActivity
 import com.android.sdk.agiprima.models.Hit
 import com.android.sdk.agiprima.models.MyAgiFilterItem
 
-class MyAgiTabFragment : BaseFragment2(), MyAgiTabView, NewsItemListener {
+class MyAgiTabFragment : BaseFragment2<MyAgiTabView, MyAgiTabPresenter>(), MyAgiTabView, NewsItemListener {
 
     companion object {
         const val ZERO = 0
@@ -58,13 +58,13 @@ class MyAgiTabFragment : BaseFragment2(), MyAgiTabView, NewsItemListener {
     }
 
     private val viewModel: MainViewModel by activityViewModels()
-    private lateinit var binding: FragmentMyAgiTabBinding
+    internal lateinit var binding: FragmentMyAgiTabBinding
     private lateinit var surAdapter: NewsAdapter
     private lateinit var articlesAdapter: NewsAdapter
     private var showProgress: Boolean = true
     private var filterItem: MyAgiFilterItem? = null
 
-    override fun onLoadStarted() {
+    override fun loadMoreNews() {
 
     }
 
@@ -82,7 +82,7 @@ class MyAgiTabFragment : BaseFragment2(), MyAgiTabView, NewsItemListener {
         )
 
         this.viewModel.getMyAgiCollection(surParams) { hits ->
-            presenter.handleSurvey(region, hits)
+            presenter.handleSur(region, hits)
         }
 
         val agiSelectionParams = linkedMapOf(
@@ -249,7 +249,7 @@ class MyAgiTabFragment : BaseFragment2(), MyAgiTabView, NewsItemListener {
     /**
      * Opens the news detail screen for the tapped hit, tagged as MY_AGI.
      */
-    override fun onHitClick(hit: Hit) {
+    override fun openNewsDetail(hit: Hit) {
         val intent = Intent(requireActivity(), NewsDetailActivity::class.java)
                 .apply {
                     this.putExtra("NewsDetailActivity.NEWS_ITEM_KEY", hit)

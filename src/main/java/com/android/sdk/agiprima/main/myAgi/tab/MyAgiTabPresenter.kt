@@ -25,7 +25,7 @@ class MyAgiTabPresenter(context: Context) : BasePresenter<MyAgiTabView>(context)
     }
 
     private fun surveyResultInView(result: JSONObject, insertOffline: Boolean, tag: String, view: MyAgiTabView) {
-        sendRequest(result, {
+        sendRequest(this, result, {
             Gson().fromJson(result.getString("data"), News::class.java).let {
                 val hits = arrayListOf<Hit>()
                 if (it.hits.isNotEmpty()) {
@@ -52,7 +52,7 @@ class MyAgiTabPresenter(context: Context) : BasePresenter<MyAgiTabView>(context)
      * back.
      */
     private fun surveyOfflineInView(tag: String, onFailed: () -> Unit, view: MyAgiTabView) {
-        (view as BaseFragment2).loadOfflineItem("MY_AGI_SUR_$tag", { (view as MyAgiTabFragment).hideProgress();parseJson(it.json)?.let { json -> handleSurResult(json, tag, false) } },
+        (view as BaseFragment2<*, *>).loadOfflineItem("MY_AGI_SUR_$tag", { (view as MyAgiTabFragment).hideProgress();parseJson(it.json)?.let { json -> handleSurResult(json, tag, false) } },
                 { onFailed() })
     }
 
@@ -61,13 +61,13 @@ class MyAgiTabPresenter(context: Context) : BasePresenter<MyAgiTabView>(context)
     }
 
     private fun selectResultInView(result: JSONObject, insertOffline: Boolean, tag: String, view: MyAgiTabView) {
-        sendRequest(result, {
+        sendRequest(this, result, {
             Gson().fromJson(it.getString("data"), News::class.java).let {
                 val hits = arrayListOf<Hit>()
                 if (it.hits.isNotEmpty()) {
                     hits.addAll(it.hits.map { it.also { hit ->
                         hit.id = it.entries?.mapNotNull { it.id }?.firstOrNull()
-                        hit.agiSelect = true }}.take(3))
+                        hit.isAgiSelect = true }}.take(3))
                 }
                 (view as MyAgiTabFragment).showArticles(hits)
                 if (insertOffline) {
@@ -85,18 +85,18 @@ class MyAgiTabPresenter(context: Context) : BasePresenter<MyAgiTabView>(context)
 
     private fun surveyInView(result: JSONObject, tag: String, view: MyAgiTabView) {
         request(
-            result, false,
+            result, false, false,
             {
-                (view as MyAgiTabFragment).mBinding.swipeRefreshLayout.isRefreshing = false
+                (view as MyAgiTabFragment).binding.swipeContainer.isRefreshing = false
                 (view as MyAgiTabFragment).hideProgress()
                 handleSurResult(result, tag, true)
             },
             {
-                (view as MyAgiTabFragment).mBinding.swipeRefreshLayout.isRefreshing = false
+                (view as MyAgiTabFragment).binding.swipeContainer.isRefreshing = false
                 // On request failure the cached result is shown. The error dialog appears only
                 // when nothing loads from the cache.
                 handleSurOffline(tag) {
-                    (view as BaseFragment2).showErrorDialog(false, it)
+                    (view as BaseFragment2<*, *>).showErrorDialog(false, it)
                 }
             }
         )
@@ -111,19 +111,19 @@ class MyAgiTabPresenter(context: Context) : BasePresenter<MyAgiTabView>(context)
     }
 
     private fun selectOfflineInView(tag: String, onFailed: () -> Unit, view: MyAgiTabView) {
-        (view as BaseFragment2).loadOfflineItem("MY_AGI_SELECT_$tag", { (view as MyAgiTabFragment).hideProgress();parseJson(it.json)?.let { json -> handleSelectResult(json, tag, false) } },
+        (view as BaseFragment2<*, *>).loadOfflineItem("MY_AGI_SELECT_$tag", { (view as MyAgiTabFragment).hideProgress();parseJson(it.json)?.let { json -> handleSelectResult(json, tag, false) } },
                 { onFailed() })
     }
 
     private fun selectInView(result: JSONObject, tag: String, view: MyAgiTabView) {
-        request(result, false,
+        request(result, false, false,
                 {
-                    (view as MyAgiTabFragment).mBinding.swipeRefreshLayout.isRefreshing = false
+                    (view as MyAgiTabFragment).binding.swipeContainer.isRefreshing = false
                     (view as MyAgiTabFragment).hideProgress()
                     handleSelectResult(result, tag, true)
                 },
                 {
-                (view as MyAgiTabFragment).mBinding.swipeRefreshLayout.isRefreshing = false
+                (view as MyAgiTabFragment).binding.swipeContainer.isRefreshing = false
                 // Falls back to the cache as in surveyInView, except for the error code skipped
                 // below.
                 handleSelectOffline(tag) {
@@ -133,7 +133,7 @@ class MyAgiTabPresenter(context: Context) : BasePresenter<MyAgiTabView>(context)
                             return@handleSelectOffline
                         }
                 }
-                (view as BaseFragment2).showErrorDialog(false, it)
+                (view as BaseFragment2<*, *>).showErrorDialog(false, it)
             }
         })
     }

@@ -20,8 +20,9 @@ import com.android.sdk.agiprima.api.viewmodels.AuthViewModel
 import com.android.sdk.agiprima.api.viewmodels.MainViewModel
 import com.android.sdk.agiprima.databinding.FragmentAccountBinding
 import com.android.sdk.agiprima.main.base.BaseFragment2
+import com.android.sdk.agiprima.main.base.BasePresenter
 import com.android.sdk.agiprima.models.Settings
-import com.android.sdk.agiprima.prefs.SDKPrefUtils
+import com.android.sdk.agiprima.prefs.PrefUtils
 import com.android.sdk.agiprima.sdk.SDKParams
 import com.android.sdk.agiprima.utils.DensityUtils
 import com.google.android.material.textview.MaterialTextView
@@ -31,7 +32,7 @@ import org.json.JSONObject
  * Screen for clearing offline data and switching push notifications. The view binding is built by
  * hand in onCreateView, so mBinding exists only after that call.
  */
-class AccountFragment : BaseFragment2<AccountPresenter, AccountView>(), AccountView {
+class AccountFragment : BaseFragment2<AccountView, AccountPresenter>(), AccountView {
     private val settingsViewModel: AuthViewModel by activityViewModels()
     private val accountViewModel: MainViewModel by activityViewModels()
 
@@ -68,7 +69,7 @@ class AccountFragment : BaseFragment2<AccountPresenter, AccountView>(), AccountV
         // The checked listener is already attached at this point, so a change of state here also
         // runs onPushToggled.
         mBinding.notificationSwitch.setChecked(
-            SDKPrefUtils.preferences.getBoolean("SDKPrefUtils.PREF_PUSH_ENABLED", false)
+            PrefUtils.preferences.getBoolean("PrefUtils.PREF_PUSH_ENABLED", false)
         )
         settingsViewModel.resultLiveData.observe(
             viewLifecycleOwner
@@ -183,7 +184,7 @@ class AccountFragment : BaseFragment2<AccountPresenter, AccountView>(), AccountV
         if (isChecked) {
             // Enabling needs an FCM token first. The request carries the token, this package as
             // bundle_id, and platform "gcm".
-            presenter.fetchFcmToken { token: String ->
+            BasePresenter.fetchFcmToken { token: String ->
                 val request = JSONObject()
                 request.put("token", token)
                 request.put("bundle_id", SDKParams.packageName)

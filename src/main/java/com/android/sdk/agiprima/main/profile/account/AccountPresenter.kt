@@ -3,7 +3,7 @@ package com.android.sdk.agiprima.main.profile.account
 import android.content.Context
 import com.android.sdk.agiprima.main.base.BaseFragment2
 import com.android.sdk.agiprima.main.base.BasePresenter
-import com.android.sdk.agiprima.prefs.SDKPrefUtils
+import com.android.sdk.agiprima.prefs.PrefUtils
 import org.json.JSONObject
 
 class AccountPresenter(context: Context) : BasePresenter<AccountView>(context) {
@@ -22,7 +22,7 @@ class AccountPresenter(context: Context) : BasePresenter<AccountView>(context) {
         // is ignored.
         if (result.has("response")) {
             // Respuesta exitosa
-            SDKPrefUtils.setPushEnabled(isPushEnabled)
+            PrefUtils.setPushEnabled(isPushEnabled)
             (view as AccountFragment).updateUi()
         } else if (result.has("error") && result.getJSONObject("error").length() > 0) {
             // Error con objeto

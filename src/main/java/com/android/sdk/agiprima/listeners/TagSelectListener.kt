@@ -1,0 +1,7 @@
+package com.android.sdk.agiprima.listeners
+
+import com.android.sdk.agiprima.models.TagInfo
+
+interface TagSelectListener {
+    fun selectTag(tagInfo: TagInfo)
+}

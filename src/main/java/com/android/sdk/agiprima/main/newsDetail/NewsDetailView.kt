@@ -1,0 +1,5 @@
+package com.android.sdk.agiprima.main.newsDetail
+
+import com.android.sdk.agiprima.main.base.BaseView
+
+interface NewsDetailView : BaseView
