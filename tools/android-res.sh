@@ -13,12 +13,15 @@ while read -r d p; do
 done < "$OUT/libres/libs.txt"
 aapt2 compile --dir "$RES" -o "$OUT/flat/app.zip"
 PK=$(awk '{print $2}' "$OUT/libres/libs.txt" | sort -u | paste -sd:)
+# R classes the app's own SDK packages import (one package a line)
+PK="$PK:$(grep -v '^#' "$HERE/r-packages.txt" | paste -sd:)"
 aapt2 link -o "$OUT/resources.ap_" -I "$FWAPK" --manifest "$MAN" --java "$OUT/r" \
   --auto-add-overlay --extra-packages "$PK" "${RARGS[@]}" -R "$OUT/flat/app.zip" \
   --no-version-vectors --output-text-symbols "$OUT/R.txt" 2>&1 | grep -v 'Unknown chunk type' || true
 test -f "$OUT/resources.ap_"
 cp "$MAN" "$OUT/AndroidManifest.xml"
 mkdir -p "$OUT/assets"
+[ -d "$(dirname "$MAN")/assets" ] && cp -r "$(dirname "$MAN")/assets/." "$OUT/assets/"
 echo "android-res: $(find "$OUT/r" -name R.java | wc -l) R.java files"
 # Robolectric binary-resources config (read from the test class path)
 TC="$OUT/test-config/com/android/tools"; mkdir -p "$TC"

@@ -20,8 +20,8 @@ import com.quamera.igfs_3ds_sdk_android.util.ThreeDSUtil
 
 abstract class ChallengeActivity : GraphicActivity() {
 
-    protected val httpAdapter = HttpAdapter.getInstance()
-    protected val httpErrorAdapter = HttpErrorAdapter.getInstance()
+    protected val httpAdapter = HttpAdapter.instance
+    protected val httpErrorAdapter = HttpErrorAdapter.instance
 
     protected var progress: ProgressDialog? = null
 
@@ -220,7 +220,7 @@ abstract class ChallengeActivity : GraphicActivity() {
 
                 // Any indicator containing "Y" counts as complete here. Unlike the submit path,
                 // transactionCompleted is not set.
-                if(cres.challengeCompletionInd.contains("Y")){
+                if(cres.challengeCompletionInd!!.contains("Y")){
                     Log.i(TAG, "resendEvent:challengeCompletionInd ${cres.challengeCompletionInd}");
                     httpErrorAdapter.sendEventToMerchantApp(ErrorEnum.COMPLETED, cres.transStatus)
                     weakContext.finish();

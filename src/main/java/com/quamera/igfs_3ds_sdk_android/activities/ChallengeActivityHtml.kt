@@ -10,7 +10,7 @@ import android.widget.Switch
 
 import androidx.lifecycle.ViewModelProviders
 
-import codec.Base64Url
+import org.jose4j.base64url.Base64Url
 import com.ms.square.android.expandabletextview.ExpandableTextView
 import com.quamera.igfs_3ds_sdk_android.R
 import com.quamera.igfs_3ds_sdk_android.dto.project.ChallengeDto
@@ -21,7 +21,7 @@ import com.quamera.igfs_3ds_sdk_android.enums.ErrorEnum
 import com.quamera.igfs_3ds_sdk_android.service.impl.Transaction
 import com.quamera.igfs_3ds_sdk_android.util.ThreeDSUtil
 import com.ults.listeners.ChallengeType
-import challenge.ChallengeView
+import com.ults.listeners.ChallengeView
 
 /**
  * Activity that shows an HTML challenge page from the ACS in an SdkWebView and sends what the page
@@ -64,7 +64,7 @@ class ChallengeActivityHtml : ChallengeActivity(), ChallengeView {
             )
             // Marks this CReq as a cancellation rather than a data submission.
             creq.challengeCancel = "01"
-            getHttpAdapter().sendCreq(
+            httpAdapter.sendCreq(
                 creq,
                 challengeDto?.url!!,
                 Transaction.transactionDto!!.timeout,
@@ -96,7 +96,7 @@ class ChallengeActivityHtml : ChallengeActivity(), ChallengeView {
 
         // action bar text
         val supportActionBar: androidx.appcompat.app.ActionBar? = supportActionBar
-        supportActionBar!!.v("SECURE CHECKOUT")
+        supportActionBar!!.setTitle("SECURE CHECKOUT")
         setContentView(R.layout.activity_challenge_html)
         try {
             challengeDto = getIntent(intent)
@@ -121,7 +121,7 @@ class ChallengeActivityHtml : ChallengeActivity(), ChallengeView {
             // send html string to webview
             val html_str = String(decoded_string)
             webView = findViewById(R.id.sdk_web_view)
-            webView!!.setChallengeActivityHTML(this)
+            webView!!.challengeActivityHTML = this
             // log the HTML in pieces of 1000 characters
             for (i in 0..(html_str.length / 1000)) {
                 val piece: String = html_str.substring(i * 1000, kotlin.math.min((i + 1) * 1000, html_str.length))
@@ -214,7 +214,7 @@ class ChallengeActivityHtml : ChallengeActivity(), ChallengeView {
             )
             creq.challengeHTMLDataEntry = htmlObject
             var resultExtra: Cres? = null
-                resultExtra = getHttpAdapter().sendCreq(
+                resultExtra = httpAdapter.sendCreq(
                     creq,
                     challengeDto?.url!!,
                     Transaction.transactionDto!!.timeout,
@@ -227,7 +227,7 @@ class ChallengeActivityHtml : ChallengeActivity(), ChallengeView {
                 if (Transaction.transactionDto != null) {
                     Transaction.transactionDto!!.transactionCompleted = true
                 }
-                getHttpErrorAdapter().sendEventToMerchantApp(
+                httpErrorAdapter.sendEventToMerchantApp(
                     ErrorEnum.COMPLETED,
                     resultExtra.transStatus
                 )
@@ -278,11 +278,11 @@ class ChallengeActivityHtml : ChallengeActivity(), ChallengeView {
 
     public override fun onResume() {
         super.onResume()
-        Log.i(TAG, "IN:onResume " + this.webView + "    -> VALUE " + (this.webView as SdkWebView).getChallengeActivityHTML() )
+        Log.i(TAG, "IN:onResume " + this.webView + "    -> VALUE " + (this.webView as SdkWebView).challengeActivityHTML )
         if (this.webView == null) {
             Log.i(TAG, "Resume Challenge Activity in WEB VIEW")
             webView = findViewById(R.id.sdk_web_view)
-            webView!!.setChallengeActivityHTML(this)
+            webView!!.challengeActivityHTML = this
         }
         Log.d(TAG, "Invoked. Value of refreshUI=" + refreshUI)
         if (challengeDto == null || challengeDto?.cres == null) {
@@ -296,7 +296,7 @@ class ChallengeActivityHtml : ChallengeActivity(), ChallengeView {
             setContentView(R.layout.activity_challenge_html)
             Log.d("ActivityHTML", "onCreate activity_challenge_html")
             val view = findViewById(R.id.sdk_web_view) as SdkWebView
-            view.setChallengeActivityHTML(this)
+            view.challengeActivityHTML = this
             Log.d(TAG, "Refresh UI of OOB challenge " + cres.acsHTMLRefresh)
             if (activityHtmlViewModel != null) {
                 // From here on the refresh page replaces the stored first page.

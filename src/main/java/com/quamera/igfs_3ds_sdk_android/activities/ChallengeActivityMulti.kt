@@ -14,7 +14,8 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.Switch
 
-import challenge.ChallengeView
+import com.ults.listeners.ChallengeView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.ms.square.android.expandabletextview.ExpandableTextView
 import com.quamera.igfs_3ds_sdk_android.R
 import com.quamera.igfs_3ds_sdk_android.dto.project.ChallengeDto
@@ -220,7 +221,7 @@ class ChallengeActivityMulti : ChallengeActivity(), ChallengeView {
     override fun onCreate(savedInstanceState: Bundle?) {
         Log.i(TAG, "onCreate")
         super.onCreate(savedInstanceState)
-        supportActionBar!!.v("SECURE CHECKOUT")
+        supportActionBar!!.setTitle("SECURE CHECKOUT")
         setContentView(R.layout.activity_challenge_multi)
 
         try {
@@ -248,7 +249,7 @@ class ChallengeActivityMulti : ChallengeActivity(), ChallengeView {
                     )
 
             // Runs only after every setup step has succeeded.
-            f4.a_2.b(applicationContext).d(Intent("com.ul.sdk.HANDLE_CHALLENGE_ACTION"))
+            LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent("com.ul.sdk.HANDLE_CHALLENGE_ACTION"))
         } catch (ex: Exception) {
             Log.e(TAG, "Message -> $ex", ex)
             finish()

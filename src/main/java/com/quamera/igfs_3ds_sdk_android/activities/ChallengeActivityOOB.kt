@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Switch
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import challenge.ChallengeView
+import com.ults.listeners.ChallengeView
 import com.ms.square.android.expandabletextview.ExpandableTextView
 import com.quamera.igfs_3ds_sdk_android.R
 import com.quamera.igfs_3ds_sdk_android.dto.project.ChallengeDto
@@ -28,18 +28,18 @@ class ChallengeActivityOOB : ChallengeActivity(), ChallengeView {
     private val stateRefreshUI = "stateRefreshUI"
     private var showChallengeAddInfo: Boolean = false
 
-    fun clickCancelButton() {
+    override fun clickCancelButton() {
         Log.i("UL-TEST", "clickCancelButton")
         // Going through the menu runs onOptionsItemSelected and its enabled check. Until
         // onCreateOptionsMenu has stored the menu, this does nothing.
         menu?.performIdentifierAction(R.id.action_cancel, 0)
     }
 
-    fun clickSubmitButton() {
+    override fun clickSubmitButton() {
         Log.i("UL-TEST", "clickSubmitButton")
     }
 
-    fun expandTextsBeforeScreenshot() {
+    override fun expandTextsBeforeScreenshot() {
         Log.i("UL-TEST", "expandTextsBeforeScreenshot")
 
         // Expand the text view (tap it)
@@ -47,12 +47,12 @@ class ChallengeActivityOOB : ChallengeActivity(), ChallengeView {
         expandTextView.performClick()
     }
 
-    fun getChallengeType() : ChallengeType {
+    override fun getChallengeType() : ChallengeType {
         Log.i("UL-TEST", "getChallengeType")
         return ChallengeType.OUT_OF_BAND
     }
 
-    fun getCurrentChallenge() : ChallengeView {
+    override fun getCurrentChallenge() : ChallengeView {
         Log.i("UL-TEST", "getCurrentChallenge")
         return this
     }
@@ -108,7 +108,7 @@ class ChallengeActivityOOB : ChallengeActivity(), ChallengeView {
             // onSaveInstanceState always stores true.
             refreshUI = savedInstanceState.getBoolean(stateRefreshUI, false)
         }
-        supportActionBar!!.v("SECURE CHECKOUT")
+        supportActionBar!!.setTitle("SECURE CHECKOUT")
         setContentView(R.layout.activity_challenge_oob)
 
         try {
@@ -235,11 +235,11 @@ class ChallengeActivityOOB : ChallengeActivity(), ChallengeView {
         }
     }
 
-   fun setLandscapeOrientation(landscape: Boolean) {
+   override fun setLandscapeOrientation(landscape: Boolean) {
        Log.i("UL-TEST", "setLandscapeOrientation -> ${landscape}")
     }
 
-    fun setWhitelistChecked(whitelisting: Boolean) {
+    override fun setWhitelistChecked(whitelisting: Boolean) {
         Log.i("UL-TEST", "setWhitelistChecked")
 
         val whitelist = findViewById<Switch>(R.id.whitelistSwitch)

@@ -19,7 +19,7 @@ import com.quamera.igfs_3ds_sdk_android.service.impl.Transaction
 import com.quamera.igfs_3ds_sdk_android.util.ThreeDSUtil
 import com.ults.listeners.ChallengeType
 import java.lang.ref.WeakReference
-import challenge.ChallengeView
+import com.ults.listeners.ChallengeView
 
 /**
  * OTP challenge screen that also answers ChallengeView calls, so a test harness can drive it.

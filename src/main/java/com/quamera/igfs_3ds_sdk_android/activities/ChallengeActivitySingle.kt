@@ -13,6 +13,7 @@ import android.widget.Button
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.Switch
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.ms.square.android.expandabletextview.ExpandableTextView
 import com.quamera.igfs_3ds_sdk_android.R
 import com.quamera.igfs_3ds_sdk_android.dto.project.ChallengeDto
@@ -22,7 +23,7 @@ import com.quamera.igfs_3ds_sdk_android.enums.ErrorEnum
 import com.quamera.igfs_3ds_sdk_android.service.impl.Transaction
 import com.quamera.igfs_3ds_sdk_android.util.ThreeDSUtil
 import com.ults.listeners.ChallengeType
-import listeners.ChallengeView
+import com.ults.listeners.ChallengeView
 import java.lang.ref.WeakReference
 
 class ChallengeActivitySingle : ChallengeActivity(), ChallengeView {
@@ -118,7 +119,7 @@ class ChallengeActivitySingle : ChallengeActivity(), ChallengeView {
     override fun onCreate(savedInstanceState: Bundle?) {
         Log.i(TAG, "onCreate")
         super.onCreate(savedInstanceState)
-        supportActionBar!!.v("SECURE CHECKOUT")
+        supportActionBar!!.setTitle("SECURE CHECKOUT")
         setContentView(R.layout.activity_challenge_single)
         try {
             // Any failure in this block is caught below and closes the activity, including a null
@@ -146,7 +147,7 @@ class ChallengeActivitySingle : ChallengeActivity(), ChallengeView {
                     R.id.whitelistSwitch
             )
 
-            f4.a_2.b(applicationContext).d(
+            LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(
                     Intent(
                             "com.ul.sdk.HANDLE_CHALLENGE_ACTION"
                     )

@@ -21,7 +21,7 @@ import com.quamera.igfs_3ds_sdk_android.graphics.IUiCustomization
 import com.quamera.igfs_3ds_sdk_android.graphics.UiCustomization
 import com.squareup.picasso.Picasso
 
-import org.apache.commons.lang3.y_2
+import org.apache.commons.lang3.StringUtils
 
 /**
  * Base for the challenge screens. Subclasses pass their own view ids into setCustomization and
@@ -501,13 +501,13 @@ abstract class GraphicActivity : AppCompatActivity() {
             Log.d(TAG, "IN:toolbarCustomization")
             // backgroundColor is expected as bare hex, like the other colours, and gets a '#'
             // prefix before parsing.
-            if (!y_2.h(customization.toolbarCustomization?.backgroundColor)) {
+            if (!StringUtils.isBlank(customization.toolbarCustomization?.backgroundColor)) {
                 val toolbarBackground = this.supportActionBar
                 Log.d(TAG, "IN:toolbarBackground " + toolbarBackground)
                 // Nothing changes when the activity has no support action bar, for example under a
                 // NoActionBar theme.
                 if (this.supportActionBar != null && toolbarBackground != null) {
-                    toolbarBackground.q(
+                    toolbarBackground.setBackgroundDrawable(
                         ColorDrawable(
                             Color.parseColor(
                                 '#'

@@ -11,7 +11,7 @@ import java.nio.charset.Charset
 import java.security.cert.CertificateException
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
-import certutil.X5cCertificateParser
+import org.jose4j.keys.X509Util
 import org.apache.commons.io.IOUtils
 import org.jose4j.json.JsonUtil
 import org.jose4j.lang.JoseException
@@ -111,14 +111,14 @@ class CertificateService private constructor() {
             Log.d("getX5C", "after x5c arraylist")
 
             Log.d("getX5C", "x5cStrings is not null")
-            val parser = X5cCertificateParser()
+            val parser = X509Util()
             var pp = 0
             // The output keeps header order, so entry 0 stays the leaf. One unparsable entry
             // aborts the whole list.
             for (cert in x5cStrings) {
                 Log.d("getX5C", "loop  number $pp")
                 Log.d("getX5C", "loop  cert $cert")
-                x5cList.add(parser.parse(cert))
+                x5cList.add(parser.fromBase64Der(cert))
                 Log.d("getX5C", "loop  number ended $pp")
                 pp++
             }

@@ -15,8 +15,8 @@ import com.quamera.igfs_3ds_sdk_android.dto.protocol.Cres
 import com.quamera.igfs_3ds_sdk_android.util.BaseCryptUtil
 
 /**
- * Every method sets the inherited url before calling sendAndValidate with one of the path
- * constants below. Calls on one instance share that field.
+ * Every method sets the shared 3DS server URL before calling sendAndValidate with one of the path
+ * constants below. Every instance shares that URL.
  */
 abstract class CryptService2() : BaseCryptUtil("javaClass") {
     private val SDK_PKEY_PATH = "/decryptAresJwt"
@@ -35,21 +35,19 @@ abstract class CryptService2() : BaseCryptUtil("javaClass") {
         Log.i(TAG, "Init get essential data")
         // Only this method takes the URL as a parameter. The others read it back from the
         // CryptEssentialData built here.
-        url = threeDsUrl
-        // The field names differ from the parameters: dsRootPubCert is sent as dsDeviceData, and
-        // dsId as dsTransId.
+        setUrl(threeDsUrl)
         val encryptSdkDeviceRequest =
             EncryptSdkDeviceRequest(
-                sdkPubKey = dsSdkPubKey,
-                dsDeviceData = dsRootPubCert,
+                dsSdkPubKey = dsSdkPubKey,
+                dsRootPubCert = dsRootPubCert,
                 deviceInfo = deviceInfo,
-                dsTransId = dsId,
+                dsId = dsId,
                 messageVersion = messageVersion
             )
         val response = sendAndValidate(ENC_DATA_PATH, encryptSdkDeviceRequest)
         Log.i(TAG, "Finished get essential data")
         val esData = response.toClass(EncryptSdkDeviceResponse::class.java)
-        return CryptEssentialData(essentialData = esData, url = threeDsUrl)
+        return CryptEssentialData(encryptSdkDeviceResponse = esData, threeDsUrl = threeDsUrl)
     }
 
     fun getSdkPubKey(
@@ -59,13 +57,13 @@ abstract class CryptService2() : BaseCryptUtil("javaClass") {
     ): DecryptAresJwtResponse {
         // Each !! throws NullPointerException before any request if the essential data lacks that
         // field.
-        url = cryptEssentialData.threeDSUrl!!
+        setUrl(cryptEssentialData.threeDSUrl!!)
         Log.i(TAG, "Init get sdk pub key data")
         val decryptAresJwtRequest = DecryptAresJwtRequest(
             acsJws = acsJws,
-            sdkReferenceId = sdkReferenceNumber,
-            dc = cryptEssentialData.dc!!,
-            rootAcs = cryptEssentialData.rootAcs!!
+            sdkReferenceNumber = sdkReferenceNumber,
+            dC = cryptEssentialData.dc!!,
+            rootACS = cryptEssentialData.rootAcs!!
         )
         val response = sendAndValidate(SDK_PKEY_PATH, decryptAresJwtRequest)
         Log.i(TAG, "Finished get sdk pub key data")
@@ -73,16 +71,16 @@ abstract class CryptService2() : BaseCryptUtil("javaClass") {
     }
 
     fun decryptCRes(cReq: Creq, cResEnc: String, cryptEssentialData:CryptEssentialData): Cres {
-        url = cryptEssentialData.threeDSUrl!!
+        setUrl(cryptEssentialData.threeDSUrl!!)
         Log.i(TAG, "Init CRes decryption")
         Log.i(TAG, "CRES ENCCCCCCCCCCCCCC")
 
         Log.i(TAG, cResEnc)
 
         val decryptCResRequest = DecryptCResRequest(
-            creq = cReq,
-            encryptedCres = cResEnc,
-            essentialData = cryptEssentialData
+            cReq = cReq,
+            cResEnc = cResEnc,
+            cryptEssentialData = cryptEssentialData
         )
         val response = sendAndValidate(DEC_CRES_PATH, decryptCResRequest)
         val decryptCResResponse = response.toClass(DecryptCResResponse::class.java)
@@ -98,11 +96,11 @@ abstract class CryptService2() : BaseCryptUtil("javaClass") {
 
 
     fun encryptCReq(creq: Creq, cryptEssentialData: CryptEssentialData): String {
-        url = cryptEssentialData.threeDSUrl!!
+        setUrl(cryptEssentialData.threeDSUrl!!)
         Log.i(TAG, "Init CReq encryption")
         val request = EncryptCReqRequest(
             creq = creq,
-            essentialData = cryptEssentialData
+            cryptEssentialData = cryptEssentialData
         )
         val response = sendAndValidate(ENC_CREQ_PATH, request)
         val encryptCReqResponse = response.toClass(EncryptCReqResponse::class.java)

@@ -19,7 +19,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.quamera.igfs_3ds_sdk_android.exceptions.SDKRuntimeException
 import com.quamera.igfs_3ds_sdk_android.service.impl.ThreeDS2Service
 import com.quamera.igfs_3ds_sdk_android.service.impl.Warning
-import gi.b_2
+import com.scottyab.rootbeer.RootBeer
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -104,14 +104,14 @@ class DeviceService(var warnings: List<Warning>) {
             throw SDKRuntimeException("Error during the collection of warnings", "", e)
         }
 
-        // Log tags here are fixed strings. The b_2 instance is created on every call.
+        // Log tags here are fixed strings. The RootBeer instance is created on every call.
         Log.d("setWarnings", "creating object RootBeer")
-        val rootBeer = b_2(applicationContext)
+        val rootBeer = RootBeer(applicationContext)
         Log.d("setWarnings", "creating object RootBeer --> OK")
 
-        // SW01 is raised when any one of three checks fires: b_2(...).n() returns true, the
+        // SW01 is raised when any one of three checks fires: RootBeer finds root, the
         // process runs as uid 0, or any of the six listed packages is installed.
-        if (rootBeer.n() || !RE02 || isSideLoaded) {
+        if (rootBeer.isRooted || !RE02 || isSideLoaded) {
             currentSw.add("SW01")
             warnings.add(Warning(UUID.randomUUID().toString(), "SW01", Warning.Severity.HIGH))
             Log.d("Warnings", "SW01")

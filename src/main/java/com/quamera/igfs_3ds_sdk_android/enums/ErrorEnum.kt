@@ -3,7 +3,7 @@ package com.quamera.igfs_3ds_sdk_android.enums
 /**
  * Reordering these constants changes their ordinals and compareTo results.
  */
-internal enum class ErrorEnum {
+enum class ErrorEnum {
     RUNTIME,
     TIMEOUT,
     PROTOCOL,

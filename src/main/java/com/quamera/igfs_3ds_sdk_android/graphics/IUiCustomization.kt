@@ -4,11 +4,11 @@ import com.quamera.igfs_3ds_sdk_android.exceptions.InvalidInputException
 
 interface IUiCustomization {
     @set:Throws(InvalidInputException::class)
-    var toolbarCustomization: ToolbarCustomization
+    var toolbarCustomization: ToolbarCustomization?
     @set:Throws(InvalidInputException::class)
-    var textBoxCustomization: TextBoxCustomization
+    var textBoxCustomization: TextBoxCustomization?
     @set:Throws(InvalidInputException::class)
-    var labelCustomization: LabelCustomization
+    var labelCustomization: LabelCustomization?
     /**
      * A button can be keyed either by the ButtonType enum or by a free-form name string.
      */
@@ -19,7 +19,7 @@ interface IUiCustomization {
     )
 
     @Throws(InvalidInputException::class)
-    fun getButtonCustomization(buttonType: ButtonType): ButtonCustomization
+    fun getButtonCustomization(buttonType: ButtonType): ButtonCustomization?
 
     @Throws(InvalidInputException::class)
     fun setButtonCustomization(
@@ -28,7 +28,7 @@ interface IUiCustomization {
     )
 
     @Throws(InvalidInputException::class)
-    fun getButtonCustomization(buttonName: String): ButtonCustomization
+    fun getButtonCustomization(buttonName: String): ButtonCustomization?
 
     /**
      * The ordinals follow this declared order.

@@ -10,15 +10,15 @@ import java.io.Serializable
  * Every slot stays null until its setter runs. Being Serializable, any non-null stored
  * customization must itself be serializable or writing this object fails.
  */
-internal class UiCustomization : IUiCustomization, Serializable {
+class UiCustomization : IUiCustomization, Serializable {
     internal var buttonCustomizationVerify: ButtonCustomization? = null
     internal var buttonCustomizationContinue: ButtonCustomization? = null
     internal var buttonCustomizationNext: ButtonCustomization? = null
     internal var buttonCustomizationResend: ButtonCustomization? = null
     internal var buttonCustomizationCancel: ButtonCustomization? = null
-    internal var labelCustomizationVal: LabelCustomization? = null
-    internal var textBoxCustomizationVal: TextBoxCustomization? = null
-    internal var toolbarCustomizationVal: ToolbarCustomization? = null
+    override var labelCustomization: LabelCustomization? = null
+    override var textBoxCustomization: TextBoxCustomization? = null
+    override var toolbarCustomization: ToolbarCustomization? = null
 
     override fun setButtonCustomization(buttonCustomization: ButtonCustomization, buttonType: String) {}
 
@@ -35,19 +35,8 @@ internal class UiCustomization : IUiCustomization, Serializable {
             IUiCustomization.ButtonType.NEXT -> buttonCustomizationNext = buttonCustomization
             IUiCustomization.ButtonType.CANCEL -> buttonCustomizationCancel = buttonCustomization
             IUiCustomization.ButtonType.RESEND -> buttonCustomizationResend = buttonCustomization
+            else -> {}
         }
-    }
-
-    override fun setLabelCustomization(labelCustomization: LabelCustomization) {
-        labelCustomizationVal = labelCustomization
-    }
-
-    override fun setTextBoxCustomization(textBoxCustomization: TextBoxCustomization) {
-        textBoxCustomizationVal = textBoxCustomization
-    }
-
-    override fun setToolbarCustomization(toolbarCustomization: ToolbarCustomization) {
-        toolbarCustomizationVal = toolbarCustomization
     }
 
     /**
@@ -82,17 +71,5 @@ internal class UiCustomization : IUiCustomization, Serializable {
         }
 
         return ButtonCustomization()
-    }
-
-    override fun getLabelCustomization(): LabelCustomization? {
-        return labelCustomizationVal
-    }
-
-    override fun getTextBoxCustomization(): TextBoxCustomization? {
-        return textBoxCustomizationVal
-    }
-
-    override fun getToolbarCustomization(): ToolbarCustomization? {
-        return toolbarCustomizationVal
     }
 }

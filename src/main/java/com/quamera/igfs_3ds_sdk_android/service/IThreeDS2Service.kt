@@ -12,7 +12,7 @@ import com.quamera.igfs_3ds_sdk_android.service.impl.Warning
 
 interface IThreeDS2Service {
 
-    val warnings: List<Warning>
+    fun getWarnings(): List<Warning>
 
     /**
      * Accepts the public IUiCustomization, so the instance from

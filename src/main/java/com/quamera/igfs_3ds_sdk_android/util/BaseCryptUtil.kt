@@ -58,6 +58,12 @@ abstract class BaseCryptUtil(className: String) : AbstractNetworkRequest() {
         return gson.toJson(data)
     }
 
+    @JvmName("parseAs")
+    protected fun <T> String.toClass(clazz: Class<T>): T = toClass(this, clazz)
+
+    @JvmName("jsonOf")
+    protected fun Any.toJson(): String = toJson(this)
+
     companion object {
         var threeDsUrl: String? = null
     }

@@ -1,16 +1,16 @@
 package com.quamera.igfs_3ds_sdk_android.util
 
-import el.a_2
 import java.security.Key
+import org.jose4j.jca.ProviderContext
+import org.jose4j.jwe.kdf.KdfUtil
+import org.spongycastle.util.encoders.Hex
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.security.NoSuchProviderException
 import javax.crypto.KeyAgreement
-import jl.b_2
 import org.jose4j.lang.InvalidKeyException
 import org.jose4j.lang.JoseException
 import org.jose4j.lang.UncheckedJoseException
-import qk.c_2
 
 /**
  * Elliptic Curve Diffie-Hellman (ECDH) key agreement used to derive
@@ -34,9 +34,9 @@ constructor() {
     // Produces the raw shared secret Z from our private key and the peer's public key in a single
     // phase.
     @Throws(JoseException::class)
-    private fun generateEcdhSecret(privateKey: Key, publicKey: Key, providerCtx: a_2?): ByteArray {
-        val providerContext = providerCtx!!.c()
-        val jcaProvider = providerContext.b()
+    private fun generateEcdhSecret(privateKey: Key, publicKey: Key, providerCtx: ProviderContext?): ByteArray {
+        val providerContext = providerCtx!!.suppliedKeyProviderContext
+        val jcaProvider = providerContext.keyAgreementProvider
         val keyAgreement = getKeyAgreement(jcaProvider)
         try {
             keyAgreement.init(privateKey)
@@ -63,14 +63,14 @@ constructor() {
         }
     }
 
-    private fun kdf(partyUInfo: String?, partyVInfo: String, z: ByteArray?, providerCtx: a_2?): ByteArray {
-        val providerContext = providerCtx!!.a()
-        val jcaProvider = providerContext.f()
-        return b_2(jcaProvider).b(z, keydatalen!!, algorithmID, partyUInfo, partyVInfo)
+    private fun kdf(partyUInfo: String?, partyVInfo: String, z: ByteArray?, providerCtx: ProviderContext?): ByteArray {
+        val providerContext = providerCtx!!.generalProviderContext
+        val jcaProvider = providerContext.messageDigestProvider
+        return KdfUtil(jcaProvider).kdf(z, keydatalen!!, algorithmID, partyUInfo, partyVInfo)
     }
 
     @Throws(JoseException::class)
-    fun cek(pub: Key, partyUInfo: String?, partyVInfo: String, pri: Key, providerContext: a_2): ByteArray {
+    fun cek(pub: Key, partyUInfo: String?, partyVInfo: String, pri: Key, providerContext: ProviderContext): ByteArray {
         val z = generateEcdhSecret(pri, pub, providerContext)
         return kdf(partyUInfo, partyVInfo, z, providerContext)
     }
@@ -81,15 +81,14 @@ constructor() {
         partyUInfo: String?,
         partyVInfo: String,
         pri: Key,
-        providerContext: a_2
+        providerContext: ProviderContext
     ): ByteArray {
         val z = generateEcdhSecret(pri, pub, providerContext)
 
-        // Built entirely as hex text: a counter, Z, a fixed field, the text from c_2.a and a
-        // trailing field. The c_2.a part must therefore be hex characters, because the whole
-        // string is parsed as hex.
+        // Built entirely as hex text: a counter, Z, a fixed field, the hex of partyVInfo and a
+        // trailing field. The whole string is parsed as hex.
         val othInfo: String =
-            "00000001" + toHexString(z) + "00000000000000000000000A" + String(c_2.a(partyVInfo.toByteArray())) + "00000100"
+            "00000001" + z.toHexString() + "00000000000000000000000A" + String(Hex.encode(partyVInfo.toByteArray())) + "00000100"
 
         val md = MessageDigest.getInstance("SHA-256")
 
@@ -101,7 +100,7 @@ constructor() {
 
         // Returns the ASCII bytes of the uppercase hex digest, which is 64 bytes for a 32-byte
         // SHA-256 hash, not the raw digest.
-        return toHexString(resultBuf).lowercase().uppercase().toByteArray()
+        return resultBuf.toHexString().lowercase().uppercase().toByteArray()
     }
 
     companion object {

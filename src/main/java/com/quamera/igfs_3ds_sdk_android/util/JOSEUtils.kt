@@ -2,12 +2,11 @@ package com.quamera.igfs_3ds_sdk_android.util
 
 import android.util.Log
 
-import jca.ProviderContext
+import org.jose4j.jca.ProviderContext
 
-import jwa.AlgorithmFactoryFactory
+import org.jose4j.jwa.AlgorithmFactoryFactory
 
-import jwe.CustomKeyManagementAlgorithm
-import jwe.JsonWebEncryption
+import org.jose4j.jwe.JsonWebEncryption
 
 import java.io.ByteArrayInputStream
 import java.io.InputStream
@@ -18,9 +17,9 @@ import java.security.cert.X509Certificate
 import java.security.spec.PKCS8EncodedKeySpec
 import java.security.spec.X509EncodedKeySpec
 
-import jws.JwtSigner
+import org.jose4j.jws.JsonWebSignature
 
-import keys.X509Util
+import org.jose4j.keys.X509Util
 
 import org.apache.commons.io.IOUtils
 import org.jose4j.json.JsonUtil
@@ -50,7 +49,7 @@ object JOSEUtils {
         x5cList: List<X509Certificate>?,
         json: String
     ): String {
-        val jws = JwtSigner()
+        val jws = JsonWebSignature()
         jws.setPayload(json)
         jws.setAlgorithmHeaderValue(alg)
         jws.setKey(key)

@@ -76,26 +76,11 @@ public final class GooglePayRequest extends ApiGooglePayRequest {
 
     /**
      * Writes the static APIUrls.BASE_DOMAIN, so the last call applies to every request in the
-     * process. TEST and INTEG use the same domain. A null argument is stored and then throws at
-     * the switch.
+     * process. TEST and INTEG use the same domain. A null argument is stored and then throws.
      */
     public void setEnvironment(EnvironmentUtils.Environment selectedEnvironment) {
         this.selectedEnvironment = selectedEnvironment;
-        switch (selectedEnvironment) {
-            case PROD:
-                APIUrls.BASE_DOMAIN = "https://ecommerce.payments.example";
-                break;
-            case COLL:
-                APIUrls.BASE_DOMAIN = "https://coll-ecommerce.payments.example";
-                break;
-            case INTEG:
-                APIUrls.BASE_DOMAIN = "https://int-ecommerce.payments.example";
-                break;
-            case TEST:
-                APIUrls.BASE_DOMAIN = "https://int-ecommerce.payments.example";
-                break;
-            default:
-        }
+        APIUrls.BASE_DOMAIN = APIUrls.domain(selectedEnvironment);
     }
 
     public void setShippingParameters(JSONObject shippingParameters) {

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonInclude
  * JSON, not sent empty.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
-internal class Creq {
+class Creq {
 
     /**
      * Challenge No Entry Challenge No Entry data entered by the cardholder, in response to the Challenge Information Text label, for the OOB authentication method.

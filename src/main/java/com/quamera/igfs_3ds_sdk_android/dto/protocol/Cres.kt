@@ -14,7 +14,7 @@ import java.io.Serializable
  * first.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal class Cres : Serializable {
+class Cres : Serializable {
 
     /**
      * ACS UI Type.

@@ -48,16 +48,16 @@ class ThreeDS2Service :  CryptService2(),IThreeDS2Service  {
     private var sdkReferenceNumber: String? = null
 
     private fun getSdkAppId():String{
-        Log.d(getTAG(),"IN:getSdkAppId")
+        Log.d(TAG,"IN:getSdkAppId")
 
         // The ID is cached in sdkAppID after the first lookup. Without a context nothing is
         // cached, and each call returns a new random UUID.
         if(sdkAppID == null && applicationContext != null ){
-            Log.i(getTAG(),"IN:getSdkAppId application context is not null")
+            Log.i(TAG,"IN:getSdkAppId application context is not null")
             pref = applicationContext!!.getSharedPreferences(TAG_PREF, Context.MODE_PRIVATE)
             val prefSdkAppId :String?= pref.getString(sdkAppId, null)
             if(prefSdkAppId==null){
-                Log.i(getTAG(),"IN:getSdkAppId prefSdkAppId exists")
+                Log.i(TAG,"IN:getSdkAppId prefSdkAppId exists")
                 val editor = pref.edit()
                 sdkAppID= UUID.randomUUID().toString()
                 editor.putString(sdkAppId, sdkAppID)
@@ -65,7 +65,7 @@ class ThreeDS2Service :  CryptService2(),IThreeDS2Service  {
                 editor.commit()
                 return sdkAppID as String
             }else{
-                Log.i(getTAG(),"IN:getSdkAppId prefSdkAppId doesnt exist")
+                Log.i(TAG,"IN:getSdkAppId prefSdkAppId doesnt exist")
                 sdkAppID= prefSdkAppId
                 val editor = pref.edit()
                 editor.putString(sdkAppId, sdkAppID)
@@ -74,7 +74,7 @@ class ThreeDS2Service :  CryptService2(),IThreeDS2Service  {
             }
 
         }else if( sdkAppID == null){
-            Log.w(getTAG(),"SEVERE::applicationContext is null! go to genereate fresh SDKapp ID")
+            Log.w(TAG,"SEVERE::applicationContext is null! go to genereate fresh SDKapp ID")
             return UUID.randomUUID().toString()
         }
 
@@ -94,7 +94,7 @@ class ThreeDS2Service :  CryptService2(),IThreeDS2Service  {
     }
 
     override fun cleanup(applicationContext:Context) {
-        Log.i(getTAG(),"IN:cleanup")
+        Log.i(TAG,"IN:cleanup")
 
         // Validation runs before anything is cleared. A second cleanup throws
         // InvalidInputException because configParameters is already null.
@@ -110,7 +110,7 @@ class ThreeDS2Service :  CryptService2(),IThreeDS2Service  {
         sdk.clear()
         System.gc()
 
-        Log.i(getTAG(),"OUT:cleanup")
+        Log.i(TAG,"OUT:cleanup")
     }
 
     override fun sdkVersion(): String {
@@ -136,14 +136,14 @@ class ThreeDS2Service :  CryptService2(),IThreeDS2Service  {
             var threeDsUrl: String? =null
             var cryptType : CryptEnum= CryptEnum.RSA // default crypt
 
-            Log.i(getTAG(),"IN:createTransaction $isInitialized")
+            Log.i(TAG,"IN:createTransaction $isInitialized")
 
-            Log.i(getTAG(),"Override sdkAppId")
+            Log.i(TAG,"Override sdkAppId")
             // These reads come before the isInitialized check. Without a config, !! throws
             // NullPointerException before the not-initialized exception.
             sdkAppId= configParameters?.getParamValue("","sdkAppId")!!
 
-            Log.i(getTAG(),"Override sdkReferenceNumber")
+            Log.i(TAG,"Override sdkReferenceNumber")
             sdkReferenceNumber= configParameters?.getParamValue("", "sdkReferenceNumber")!!
 
             if(!isInitialized ){
@@ -169,7 +169,7 @@ class ThreeDS2Service :  CryptService2(),IThreeDS2Service  {
             val deviceService = DeviceService(getWarnings())
             val deviceInfo = deviceService.getDeviceInfo(applicationContext!!)
 
-            Log.i(getTAG(),"GET public key from INIT")
+            Log.i(TAG,"GET public key from INIT")
 
             // Retrieve dsSdkPubKey and Root Cert
             if (dsId == "F000000001") {
@@ -182,7 +182,7 @@ class ThreeDS2Service :  CryptService2(),IThreeDS2Service  {
                 threeDsUrl= configParam.getParamValue("","threeDsUrl")!!
             }
 
-            Log.d(getTAG(),"dsSdkPubKey -> $dsSdkPubKey")
+            Log.d(TAG,"dsSdkPubKey -> $dsSdkPubKey")
 
             // dsSdkPubKey must be Base64 of a JWK JSON document. An EC key switches cryptType to
             // ELLIPTIC, and any other key type keeps RSA.
@@ -191,16 +191,16 @@ class ThreeDS2Service :  CryptService2(),IThreeDS2Service  {
                 cryptType = CryptEnum.ELLIPTIC
             }
 
-            Log.i(getTAG(),"CryptType -> $cryptType")
+            Log.i(TAG,"CryptType -> $cryptType")
 
             var essentialData = getEssentialData(threeDsUrl, dsSdkPubKey, dsACSRootCertFinal,deviceInfo,dsId,messageVersion)
-            val sdkEncData = essentialData.getSdkEncData()!!
+            val sdkEncData = essentialData.sdkEncData!!
 
-            Log.d(getTAG(),"sdk qc value -> ${essentialData.getQc()}")
-            Log.d(getTAG(),"sdk dc value -> ${essentialData.getDc()}")
-            Log.d(getTAG(),"sdk enc value -> ${essentialData.getEnc()}")
-            Log.d(getTAG(),"sdk rootACS value -> ${essentialData.getRootAcs()}")
-            Log.d(getTAG(),"sdk sdkPubKey value -> ${essentialData.getSdkPubKey()}")
+            Log.d(TAG,"sdk qc value -> ${essentialData.qc}")
+            Log.d(TAG,"sdk dc value -> ${essentialData.dc}")
+            Log.d(TAG,"sdk enc value -> ${essentialData.enc}")
+            Log.d(TAG,"sdk rootACS value -> ${essentialData.rootAcs}")
+            Log.d(TAG,"sdk sdkPubKey value -> ${essentialData.sdkPubKey}")
 
             // These are EMV 3DS codes. Interface 01 is native UI, and UI types 01 to 03 are text,
             // single-select and multi-select.
@@ -209,14 +209,14 @@ class ThreeDS2Service :  CryptService2(),IThreeDS2Service  {
             val requestParams= AuthenticationRequestParameters(
                 UUID.randomUUID().toString(),
                 sdkEncData,
-                essentialData.getSdkPubKey()!!,
+                essentialData.sdkPubKey!!,
                 getSdkAppId(),
                 sdkReferenceNumber as String,
                 messageVersion,
                 sdkTimeout
             )
-            requestParams.setSdkUiType(sdkUiType)
-            requestParams.setSdkInterface("01")
+            requestParams.sdkUiType = sdkUiType
+            requestParams.sdkInterface = "01"
             val transaction = Transaction(requestParams)
 
 
@@ -224,24 +224,24 @@ class ThreeDS2Service :  CryptService2(),IThreeDS2Service  {
             // essentialData was already built from the earlier value.
             var base64decode = Base64.decode(configParam.getParamValue("","dsACSRootCert"),Base64.DEFAULT)
             dsACSRootCertFinal = String(base64decode,Charsets.UTF_8)
-            Log.i(getTAG(),"dsACSRootCertFinal -> $dsACSRootCertFinal")
+            Log.i(TAG,"dsACSRootCertFinal -> $dsACSRootCertFinal")
 
-            transaction.setUiCustomization(uiCustom)
+            transaction.uiCustomization = uiCustom
             transaction.setEssentialData(essentialData)
 
-            Log.i(getTAG(),"TRANSACTION")
-            Log.i(getTAG(),"OUT:createTransaction")
+            Log.i(TAG,"TRANSACTION")
+            Log.i(TAG,"OUT:createTransaction")
             return transaction
 
         }catch (e:Exception){
-            Log.i(getTAG(),"SEVERE $e")
+            Log.i(TAG,"SEVERE $e")
             // Every failure is rethrown unchanged after logging.
             throw e
         }
     }
 
     override fun initialize( applicationContext: Context, configParameters: ConfigParameters, locale:String, uiCustomization: IUiCustomization ) {
-        Log.i(getTAG(),"IN:initialize " + uiCustomization.getButtonCustomization(IUiCustomization.ButtonType.VERIFY)+ "   back -> " + uiCustomization.getButtonCustomization(IUiCustomization.ButtonType.VERIFY)?.getBackgroundColor()+ " ")
+        Log.i(TAG,"IN:initialize " + uiCustomization.getButtonCustomization(IUiCustomization.ButtonType.VERIFY)+ "   back -> " + uiCustomization.getButtonCustomization(IUiCustomization.ButtonType.VERIFY)?.backgroundColor+ " ")
         // Validation runs before any field is assigned, so invalid input leaves earlier state as
         // it was.
         threeDS2ServiceValidation.initializeValidation(applicationContext, configParameters, isInitialized)
@@ -252,7 +252,7 @@ class ThreeDS2Service :  CryptService2(),IThreeDS2Service  {
         this.uiCustomization = uiCustomization as? UiCustomization
         this.locale = locale
         isInitialized = true
-        Log.i(getTAG(),"OUT:initialize > $isInitialized")
+        Log.i(TAG,"OUT:initialize > $isInitialized")
     }
 
     companion object{

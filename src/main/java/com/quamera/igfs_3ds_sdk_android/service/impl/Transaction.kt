@@ -33,20 +33,26 @@ import com.quamera.igfs_3ds_sdk_android.util.ThreeDSUtil
  */
 class Transaction(authenticationRequestParameters: AuthenticationRequestParameters) :
     CryptService2(), ITransaction {
-    private val httpAdapter: HttpAdapter = HttpAdapter.getInstance()
-    private val httpErrorAdapter: HttpErrorAdapter = HttpErrorAdapter.getInstance()
-    private val certificateService: CertificateService? = CertificateService.getInstance()
-    private val transactionValidation: TransactionValidation? = TransactionValidation.getInstance()
+    private val httpAdapter: HttpAdapter = HttpAdapter.instance
+    private val httpErrorAdapter: HttpErrorAdapter = HttpErrorAdapter.instance
+    private val certificateService: CertificateService? = CertificateService.instance
+    private val transactionValidation: TransactionValidation? = TransactionValidation.instance
     var uiCustomization: UiCustomization? = null
 
     private var timeoutAsyncTask: AsyncTask<Void, Void, Void>? = null
 
     companion object {
-        var transactionDto: TransactionDto? = null
-        var authenticationRequestParametersValue: AuthenticationRequestParameters? = null
-        var challengeParameters: ChallengeParameters? = null
-        var challengeStatusReceiver: IChallengeStatusReceiver? = null
-        var cryptEssentialData: CryptEssentialData? = null
+        @JvmField var transactionDto: TransactionDto? = null
+        @JvmField var authenticationRequestParametersValue: AuthenticationRequestParameters? = null
+        @JvmField var challengeParameters: ChallengeParameters? = null
+        @JvmField var challengeStatusReceiver: IChallengeStatusReceiver? = null
+        @JvmField var cryptEssentialData: CryptEssentialData? = null
+
+        fun getTransactionDto() = transactionDto
+        fun getAuthenticationRequestParametersValue() = authenticationRequestParametersValue
+        fun getChallengeParameters() = challengeParameters
+        fun getChallengeStatusReceiver() = challengeStatusReceiver
+        fun getCryptEssentialData() = cryptEssentialData
     }
 
     /**

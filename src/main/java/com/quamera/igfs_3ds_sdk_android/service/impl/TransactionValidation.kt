@@ -354,19 +354,19 @@ class TransactionValidation private constructor() {
                 || cres.acsUiType.equals("03")
             ) {
                 Log.i("MINE", "!!!!!!!!! ${cres.challengeInfoHeader}")
-                if (cres.challengeInfoHeader == null || cres.challengeInfoHeader.isEmpty() ) {
+                if (cres.challengeInfoHeader.isNullOrEmpty() ) {
                     errorArr[0] = "201"
                     errorArr[1] = "A message element required is missing from the message."
                     errorArr[2] = "challengeInfoHeader"
                     return errorArr
                 }
-                if(cres.challengeInfoLabel == null || cres.challengeInfoLabel.isEmpty()  ) {
+                if(cres.challengeInfoLabel.isNullOrEmpty()  ) {
                     errorArr[0] = "201"
                     errorArr[1] = "A message element required is missing from the message."
                     errorArr[2] = "challengeInfoLabel"
                     return errorArr
                 }
-                if(cres.challengeInfoText == null || cres.challengeInfoText.isEmpty() ) {
+                if(cres.challengeInfoText.isNullOrEmpty() ) {
                     errorArr[0] = "201"
                     errorArr[1] = "A message element required is missing from the message."
                     errorArr[2] = "challengeInfoText"
@@ -376,13 +376,13 @@ class TransactionValidation private constructor() {
             // UI type "04" needs a header and a text, but not a label.
             if (cres.acsUiType.equals("04")) {
                 Log.i("MINE", "!!!!!!!!! ${cres.challengeInfoHeader}")
-                if (cres.challengeInfoHeader == null || cres.challengeInfoHeader.isEmpty() ) {
+                if (cres.challengeInfoHeader.isNullOrEmpty() ) {
                     errorArr[0] = "201"
                     errorArr[1] = "A message element required is missing from the message."
                     errorArr[2] = "challengeInfoHeader"
                     return errorArr
                 }
-                if(cres.challengeInfoText == null || cres.challengeInfoText.isEmpty() ) {
+                if(cres.challengeInfoText.isNullOrEmpty() ) {
                     errorArr[0] = "201"
                     errorArr[1] = "A message element required is missing from the message."
                     errorArr[2] = "challengeInfoText"

@@ -30,20 +30,7 @@ public abstract class BaseManagement {
      */
     public void setEnvironment(EnvironmentUtils.Environment selectedEnvironment){
         this.selectedEnvironment = selectedEnvironment;
-        switch (selectedEnvironment){
-            case COLL:
-                APIUrls.BASE_DOMAIN = "https://coll-ecommerce.nexi.it";
-                break;
-            case TEST:
-                APIUrls.BASE_DOMAIN = "https://int-ecommerce.nexi.it";
-                break;
-            case INTEG:
-                APIUrls.BASE_DOMAIN = "https://int-ecommerce.nexi.it";
-                break;
-            case PROD:
-                APIUrls.BASE_DOMAIN = "https://ecommerce.nexi.it";
-                break;
-        }
+        APIUrls.BASE_DOMAIN = APIUrls.domain(selectedEnvironment);
     }
 
     /**

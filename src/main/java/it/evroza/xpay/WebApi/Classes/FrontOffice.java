@@ -215,7 +215,7 @@ public final class FrontOffice extends BaseManagement implements Parcelable {
                 });
                 session.mayLaunchUrl(url, null, null);
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(session);
-                builder.g(toolbarColor);
+                builder.setToolbarColor(toolbarColor);
                 CustomTabsIntent customTabsIntent = builder.build();
                 customTabsIntent.launchUrl(context, url);
             }
