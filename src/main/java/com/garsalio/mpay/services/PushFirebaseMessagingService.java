@@ -10,7 +10,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.r_2;
+import androidx.core.app.NotificationCompat;
 
 import app.session.SessionManager;
 import app.session2.AppSession;
@@ -71,14 +71,15 @@ public class PushFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * A null notificationIntent makes a tap open SplashscreenActivity. Otherwise the given intent
-     * is used as the tap action.
+     * A null notificationIntent makes a tap open SplashscreenActivity with the news id, which the
+     * splash routes to the news. Otherwise the given intent is used as the tap action.
      */
     public void showAgiNotification(AgiPushNotification notification, Intent notificationIntent) {
         Intent notificationClickIntent;
-        if (notificationIntent == null)
+        if (notificationIntent == null) {
             notificationClickIntent = new Intent(this, SplashscreenActivity.class); // Target activity
-        else
+            notificationClickIntent.putExtra("news_id", notification.getNews_id());
+        } else
             notificationClickIntent = notificationIntent;
 
         Log.logDebug("SHOW NOTIFICATION");
@@ -93,17 +94,17 @@ public class PushFirebaseMessagingService extends FirebaseMessagingService {
         // Must equal the channel created below. On API 26+, a notification posted to a channel
         // that does not exist is not shown.
         final String CHANNEL_ID = "enistation-notification";
-        r_2.e_2 builder = new r_2.e_2(this, CHANNEL_ID)
-                .w(notification.getNotification().getTitle()).t(R.drawable.notification_icon)
-                .j(getString(R.string.menu_agi_news))
-                .i(notification.getContent())
-                .h(pendingIntent).k(-1)
-                .f(CHANNEL_ID)
-                .v(new r_2.c_2()
-                        .h(notification.getNotification().getTitle()))
-                .e(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
+                .setTicker(notification.getNotification().getTitle()).setSmallIcon(R.drawable.notification_icon)
+                .setContentTitle(getString(R.string.menu_agi_news))
+                .setContentText(notification.getContent())
+                .setContentIntent(pendingIntent).setDefaults(-1)
+                .setChannelId(CHANNEL_ID)
+                .setStyle(new NotificationCompat.BigTextStyle()
+                        .bigText(notification.getNotification().getTitle()))
+                .setAutoCancel(true);
 
-        Notification generatedNotification = builder.b();
+        Notification generatedNotification = builder.build();
         int importance = NotificationManager.IMPORTANCE_HIGH;
 
         NotificationManager mNotificationManager;
@@ -145,25 +146,25 @@ public class PushFirebaseMessagingService extends FirebaseMessagingService {
         int notifyId = rand.nextInt();
         PendingIntent pendingIntent = PendingIntent.getActivity(this, notifyId, notificationClickIntent, PendingIntent.FLAG_IMMUTABLE); // Opens the target activity when the notification is clicked
         final String CHANNEL_ID = "enistation-notification";
-        r_2.e_2 builder = new r_2.e_2(this, CHANNEL_ID)
-                .w(notification.getTitle()).t(R.drawable.notification_icon)
-                .j(notification.getTitle())
-                .i(notification.getText())
-                .h(pendingIntent).k(-1)
-                .f(CHANNEL_ID)
-                .v(new r_2.c_2()
-                        .h(notification.getText()))
-                .e(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
+                .setTicker(notification.getTitle()).setSmallIcon(R.drawable.notification_icon)
+                .setContentTitle(notification.getTitle())
+                .setContentText(notification.getText())
+                .setContentIntent(pendingIntent).setDefaults(-1)
+                .setChannelId(CHANNEL_ID)
+                .setStyle(new NotificationCompat.BigTextStyle()
+                        .bigText(notification.getText()))
+                .setAutoCancel(true);
 
         // The .get() call blocks this thread until the load completes or fails. On failure, image
         // stays null and the text style set above is kept.
         if(notification.getImageUrl()!=null){
             Bitmap image=null;
             try {
-                image=com.bumptech.glide.b_2.t(this)
-                        .e()
-                        .M0(notification.getImageUrl())
-                        .Q0()
+                image=com.bumptech.glide.Glide.with(this)
+                        .asBitmap()
+                        .load(notification.getImageUrl())
+                        .submit()
                         .get();
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();
@@ -171,15 +172,15 @@ public class PushFirebaseMessagingService extends FirebaseMessagingService {
 
             // The text style is replaced only when a bitmap was actually obtained.
             if(image!=null) {
-                r_2.b_2 bigPictureStyle = new r_2.b_2();
-                bigPictureStyle.i(image);
-                bigPictureStyle.j(notification.getText());
-                builder.v(bigPictureStyle);
+                NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+                bigPictureStyle.bigPicture(image);
+                bigPictureStyle.setSummaryText(notification.getText());
+                builder.setStyle(bigPictureStyle);
             }
         }
 
 
-        Notification generatedNotification = builder.b();
+        Notification generatedNotification = builder.build();
         int importance = NotificationManager.IMPORTANCE_HIGH;
 
         NotificationManager mNotificationManager;
@@ -210,20 +211,20 @@ public class PushFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
         if(PushMessageManager.isMarketingCloudPush(remoteMessage) && SessionManager.getInstance().isRegistered()) {
             Log.logDebug("CRM PUSH: Received a MarketingCloudPush");
-            Log.logDebug("CRM PUSH: Received message: " + GsonProvider.createGson().toJson(remoteMessage.c0()));
+            Log.logDebug("CRM PUSH: Received message: " + GsonProvider.createGson().toJson(remoteMessage.getData()));
             SFMCSdk.requestSdk(sdk -> sdk.mp((PushModuleInterface pushModuleInterface) -> pushModuleInterface.getPushMessageManager().handleMessage(remoteMessage)));
-        } else if(remoteMessage.c0().get("news_id") != null) {
+        } else if(remoteMessage.getData().get("news_id") != null) {
             try {
                 AgiPushNotification notification = new AgiPushNotification();
                 // "notification" must be a JSON string. Any parse or cast failure is caught below
                 // and the push is dropped.
-                notification.setNotification(GsonProvider.createGson().fromJson((String) remoteMessage.c0().get("notification"), AgiNotificationData.class));
-                notification.setNews_id((String) remoteMessage.c0().get("news_id"));
-                // Title and content are filled only when d0() is non-null; otherwise they stay
+                notification.setNotification(GsonProvider.createGson().fromJson((String) remoteMessage.getData().get("notification"), AgiNotificationData.class));
+                notification.setNews_id((String) remoteMessage.getData().get("news_id"));
+                // Title and content are filled only when getNotification() is non-null; otherwise they stay
                 // unset.
-                if (remoteMessage.d0() != null) {
-                    notification.setTitle(remoteMessage.d0().c());
-                    notification.setContent(remoteMessage.d0().a());
+                if (remoteMessage.getNotification() != null) {
+                    notification.setTitle(remoteMessage.getNotification().getTitle());
+                    notification.setContent(remoteMessage.getNotification().getBody());
                 }
 
                 String serializedNotification = GsonProvider.createGson().toJson(notification);
@@ -252,14 +253,14 @@ public class PushFirebaseMessagingService extends FirebaseMessagingService {
             try {
                 Gson gson = new Gson();
                 // Pushes without a "message" key are dropped.
-                if (!remoteMessage.c0().containsKey("message")) {
+                if (!remoteMessage.getData().containsKey("message")) {
                     Log.logDebug("RECEIVED INVALID NOTIFICATION");
                     return;
                 }
 
                 // A null value becomes "", which makes JSONObject throw. The catch below then
                 // drops the push.
-                String messageJson = remoteMessage.c0().get("message");
+                String messageJson = remoteMessage.getData().get("message");
                 if (messageJson == null)
                     messageJson = "";
                 JSONObject json = new JSONObject(messageJson);
@@ -291,14 +292,14 @@ public class PushFirebaseMessagingService extends FirebaseMessagingService {
 
                     // Copied onto the intent so the receiving screen or the opened activity can
                     // read it.
-                    if (remoteMessage.c0().containsKey("APP_SECTION")) {
-                        intent.putExtra("APP_SECTION", remoteMessage.c0().get("APP_SECTION"));
+                    if (remoteMessage.getData().containsKey("APP_SECTION")) {
+                        intent.putExtra("APP_SECTION", remoteMessage.getData().get("APP_SECTION"));
                     }
 
                     // Must be set before showNotification, which reads getImageUrl to decide on
                     // the image style.
-                    if (remoteMessage.c0().containsKey("image")) {
-                        notification.setImageUrl(remoteMessage.c0().get("image"));
+                    if (remoteMessage.getData().containsKey("image")) {
+                        notification.setImageUrl(remoteMessage.getData().get("image"));
                     }
 
                     if (!appInBackground) {

@@ -40,7 +40,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import org.apache.commons.lang3.y_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Static helpers shared across the app. All methods are stateless, and most resolve codes or types
@@ -285,7 +285,7 @@ public class GeoUtils {
      * The regex rejects any digit repeated four times in a row, for example "7777".
      */
     public static boolean isStrongPin(String pin) {
-        if (!y_2.i(pin)) return false;
+        if (!StringUtils.isNumeric(pin)) return false;
         char[] digits = pin.toCharArray();
         Pattern repeated = Pattern.compile("([0-9])\\1{3}");
         if (repeated.matcher(pin).find()) return false;

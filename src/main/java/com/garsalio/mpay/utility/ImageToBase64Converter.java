@@ -234,8 +234,8 @@ public class ImageToBase64Converter {
                         (mimeType.equalsIgnoreCase("image/jpeg") ||
                                 mimeType.equalsIgnoreCase("image/heic") || mimeType.equalsIgnoreCase("image/heif") ||
                                 mimeType.equalsIgnoreCase("image/webp"))) {
-                    v3.a_2 exif = new v3.a_2(exifStream);
-                    exifOrientation = exif.j("Orientation", 1);
+                    androidx.exifinterface.media.ExifInterface exif = new androidx.exifinterface.media.ExifInterface(exifStream);
+                    exifOrientation = exif.getAttributeInt("Orientation", 1);
                 }
             } catch (IOException | SecurityException e) {
                 Log.w(TAG, "Could not read EXIF data for URI: " + uri, e);

@@ -1,17 +1,24 @@
+// Stand-in for Google Pay (play-services-wallet, which no registry here serves), a billing
+// service: it answers unpaid. isReadyToPay says false and loadPaymentData fails, so no payment
+// data is ever handed out.
 package com.google.android.gms.wallet;
 
-import android.app.Activity;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-/**
- * Stand-in for play-services-wallet's PaymentsClient (Google Pay is not served here): it keeps
- * the activity and options it was created with.
- */
 public class PaymentsClient {
-    final Activity activity;
-    final Wallet.WalletOptions options;
+    PaymentsClient() {
+    }
 
-    PaymentsClient(Activity activity, Wallet.WalletOptions options) {
-        this.activity = activity;
-        this.options = options;
+    public Task<Boolean> isReadyToPay(IsReadyToPayRequest request) {
+        return Tasks.forResult(false);
+    }
+
+    public Task<PaymentData> loadPaymentData(PaymentDataRequest request) {
+        return Tasks.forException(new ApiException(
+                new Status(CommonStatusCodes.API_NOT_CONNECTED, "Google Pay is not available")));
     }
 }

@@ -1,29 +1,27 @@
+// Stand-in for Google Pay (play-services-wallet, which no registry here serves), a billing
+// service: it answers unpaid. isReadyToPay says false and loadPaymentData fails, so no payment
+// data is ever handed out.
 package com.google.android.gms.wallet;
 
 import android.app.Activity;
 
-/**
- * Stand-in for play-services-wallet's Wallet (Google Pay is not served here): hands out a
- * PaymentsClient for the options given.
- */
 public final class Wallet {
     private Wallet() {
     }
 
     public static PaymentsClient getPaymentsClient(Activity activity, WalletOptions options) {
-        return new PaymentsClient(activity, options);
+        return new PaymentsClient();
     }
 
-    /** The options a PaymentsClient is created with: the Google Pay environment. */
     public static final class WalletOptions {
-        public final int environment;
+        final int environment;
 
         private WalletOptions(int environment) {
             this.environment = environment;
         }
 
         public static final class Builder {
-            private int environment = WalletConstants.ENVIRONMENT_TEST;
+            private int environment = WalletConstants.ENVIRONMENT_PRODUCTION;
 
             public Builder setEnvironment(int environment) {
                 this.environment = environment;
