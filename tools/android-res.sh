@@ -15,13 +15,14 @@ aapt2 compile --dir "$RES" -o "$OUT/flat/app.zip"
 PK=$(awk '{print $2}' "$OUT/libres/libs.txt" | sort -u | paste -sd:)
 # packages of SDK sources that import an R of their own (tools/r-packages.txt, one a line)
 [ -s "$HERE/r-packages.txt" ] && PK="$PK:$(paste -sd: "$HERE/r-packages.txt")"
+# the app's assets (src/main/assets) go into the resource apk, where Robolectric reads them
+AARGS=(); [ -d "$(dirname "$RES")/assets" ] && AARGS=(-A "$(dirname "$RES")/assets")
 aapt2 link -o "$OUT/resources.ap_" -I "$FWAPK" --manifest "$MAN" --java "$OUT/r" \
   --auto-add-overlay --extra-packages "$PK" "${RARGS[@]}" -R "$OUT/flat/app.zip" \
-  --no-version-vectors --output-text-symbols "$OUT/R.txt" 2>&1 | grep -v 'Unknown chunk type' || true
+  --no-version-vectors "${AARGS[@]}" --output-text-symbols "$OUT/R.txt" 2>&1 | grep -v 'Unknown chunk type' || true
 test -f "$OUT/resources.ap_"
 cp "$MAN" "$OUT/AndroidManifest.xml"
 mkdir -p "$OUT/assets"
-[ -d "$(dirname "$RES")/assets" ] && cp -r "$(dirname "$RES")/assets/." "$OUT/assets/"
 echo "android-res: $(find "$OUT/r" -name R.java | wc -l) R.java files"
 # Robolectric binary-resources config (read from the test class path)
 TC="$OUT/test-config/com/android/tools"; mkdir -p "$TC"

@@ -52,8 +52,8 @@ public class RsaEncryption {
 		
 	    try
 	    {
-	    	//DEFAULT SYSTEM PROVIDER
-	        Cipher c = Cipher.getInstance("RSA");
+	    	// raw RSA, as "RSA" means on Android: the PKCS#1 block is already built by the caller
+	        Cipher c = Cipher.getInstance("RSA/ECB/NoPadding");
 	        c.init(Cipher.ENCRYPT_MODE, publicKey);
 	        cipher = c.doFinal(pkcs1AndAesDatablock);
 	        
