@@ -1,0 +1,110 @@
+package it.reply.loyalty.card.sdk;
+
+import static it.reply.loyalty.card.sdk.LoyaltyPinFlowTest.PAN;
+import static it.reply.loyalty.card.sdk.LoyaltyPinFlowTest.pinCard;
+import static it.reply.loyalty.card.sdk.LoyaltyPinFlowTest.pinUser;
+import static it.reply.loyalty.card.sdk.LoyaltyScreens.enterPin;
+import static it.reply.loyalty.card.sdk.LoyaltyScreens.finish;
+import static it.reply.loyalty.card.sdk.LoyaltyScreens.open;
+import static it.reply.loyalty.card.sdk.LoyaltyTestServer.OK;
+import static it.reply.loyalty.card.sdk.LoyaltyTestServer.SESSION;
+import static it.reply.loyalty.card.sdk.LoyaltyTestServer.USER;
+import static it.reply.loyalty.card.sdk.LoyaltyTestServer.call;
+import static org.junit.Assert.assertEquals;
+
+import android.util.Base64;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import it.reply.loyalty.card.sdk.manager.activity.McCardEnrollmentActivity;
+import it.reply.loyalty.card.sdk.manager.activity.PinAuthorizeActivity;
+import it.reply.loyalty.card.sdk.manager.activity.PinEnrollmentActivity;
+import it.reply.loyalty.card.sdk.manager.network.api.LoyaltyServerApi;
+import it.reply.loyalty.card.sdk.manager.network.dto.DtoSvc;
+import it.reply.loyalty.card.sdk.manager.network.dto.response.DtoServerResponse;
+import it.reply.loyalty.card.sdk.manager.security.CryptogramManager;
+import it.reply.loyalty.card.sdk.manager.security.encryption.RsaMessageEncryption;
+import it.reply.loyalty.card.sdk.manager.storage.LoyaltyDataManager;
+import it.reply.loyalty.card.sdk.manager.task.CreatePinTask;
+import it.reply.loyalty.card.sdk.manager.task.ValidateOtpPinTask;
+import it.reply.loyalty.card.sdk.manager.task.model.AuthorizeResponse;
+import it.reply.loyalty.card.sdk.manager.task.model.CreatePinResponse;
+import it.reply.loyalty.card.sdk.manager.utility.statuscode.StatusCodeServer;
+
+/** A fleet card enrolled on the device with its PIN, then payments authorised with it. */
+@RunWith(RobolectricTestRunner.class)
+public class LoyaltyMcCardFlowTest {
+
+    private static final String PIN = "2580";
+
+    @Rule
+    public LoyaltyTestServer server = new LoyaltyTestServer();
+
+    private final LoyaltySdkInterface sdk = LoyaltySdkInterface.Factory.getInstance();
+
+    private void cardHasPin() {
+        String keyId = LoyaltyDataManager.getInstance().getInitConfiguration().getMcIdPublicKey();
+        Result<CreatePinResponse> created = call(l -> new CreatePinTask(l, SESSION, USER, pinUser(), pinCard(),
+                CryptogramManager.getPaymentCryptogram(PIN, PAN), keyId).start());
+        List<String> sms = server.server.outbox();
+        String otp = sms.get(sms.size() - 1).substring(sms.get(sms.size() - 1).indexOf(": ") + 2);
+        Result<Void> confirmed = call(l -> new ValidateOtpPinTask(l, SESSION, USER, pinUser(), pinCard(), otp,
+                created.getResult().getTransactionId()).start());
+        assertEquals(OK, confirmed.getStatusCode());
+    }
+
+    /** The payment backend's part: it hands the cryptogram to the loyalty server. */
+    private String serverVerdict(AuthorizeResponse response) throws Exception {
+        DtoSvc svc = new Gson().fromJson(new String(Base64.decode(response.getAuthorizationCryptogram(), Base64.NO_WRAP)), DtoSvc.class);
+        DtoServerResponse reply = LoyaltyServerApi.getLoyaltyServer().handleRequest(svc).execute().body();
+        String plain = new RsaMessageEncryption().getDecryptedMessage(reply.getDtoSvc().getB(), null);
+        return JsonParser.parseString(plain).getAsJsonObject().getAsJsonObject("dtoAppResponse")
+                .getAsJsonObject("dtoStatus").get("statusCode").getAsString();
+    }
+
+    private AuthorizeResponse authorize(LoyaltyPinFlowTest.Host host, String dpan, String pin) {
+        host.result.set(null);
+        sdk.doMcCardAuthorize(host.activity, SESSION, dpan, 1500L, "EUR", USER, "REF-1", host.launcher);
+        PinAuthorizeActivity screen = open(host.activity, PinAuthorizeActivity.class);
+        enterPin(screen, pin);
+        finish(screen, host.activity);
+        Result<?> result = (Result<?>) LoyaltyTestServer.until(host.result::get).getData().getSerializableExtra(Constant.MC_CARD_AUTHORIZE_RESULT);
+        assertEquals(OK, result.getStatusCode());
+        return (AuthorizeResponse) result.getResult();
+    }
+
+    @Test
+    public void enrolsTheCardThenAuthorisesWithItsPinAndRefusesAWrongOne() throws Exception {
+        LoyaltyTestServer.init();
+        cardHasPin();
+        LoyaltyPinFlowTest.Host host = new LoyaltyPinFlowTest.Host();
+
+        sdk.doMcCardEnrollment(host.activity, SESSION, USER, "op-1", host.launcher);
+        McCardEnrollmentActivity enrol = open(host.activity, McCardEnrollmentActivity.class);
+        ((EditText) enrol.findViewById(it.reply.loyalty.card.sdk.R.id.pan_edit_text)).setText(PAN);
+        enrol.findViewById(it.reply.loyalty.card.sdk.R.id.save_button).performClick();
+        PinEnrollmentActivity pinScreen = open(enrol, PinEnrollmentActivity.class);
+        enterPin(pinScreen, PIN);
+        finish(pinScreen, enrol);
+        finish(enrol, host.activity);
+        Result<?> enrolled = (Result<?>) LoyaltyTestServer.until(host.result::get).getData().getSerializableExtra(Constant.MC_CARD_ENROLLMENT_RESULT);
+        assertEquals(OK, enrolled.getStatusCode());
+        String dpan = LoyaltyDataManager.getInstance().getMCCardList().getMulticardList().get(0).getMcCardDpan();
+
+        AuthorizeResponse right = authorize(host, dpan, PIN);
+        assertEquals("710200******9012", right.getMcMaskedPan());
+        assertEquals("0000", serverVerdict(right));
+
+        AuthorizeResponse wrong = authorize(host, dpan, "1357");
+        assertEquals(StatusCodeServer.SCS_1004.name().substring(4), serverVerdict(wrong));
+    }
+}
