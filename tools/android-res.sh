@@ -18,13 +18,14 @@ PK=$(awk '{print $2}' "$OUT/libres/libs.txt" | sort -u | paste -sd:)
 # the id tables in the code (app/resources/DrawableIds …) keep their numbers: aapt2 --stable-ids
 APPPKG=$(grep -o 'package="[^"]*"' "$MAN" | head -1 | sed 's/package="//;s/"//')
 python3 "$HERE/stable-ids.py" "$(dirname "$MAN")/java" "$APPPKG" > "$OUT/stable-ids.txt"
+# the app's assets (src/main/assets) go into the resource apk, where Robolectric reads them
+AARGS=(); [ -d "$(dirname "$RES")/assets" ] && AARGS=(-A "$(dirname "$RES")/assets")
 aapt2 link -o "$OUT/resources.ap_" -I "$FWAPK" --manifest "$MAN" --java "$OUT/r" \
   --auto-add-overlay --extra-packages "$PK" "${RARGS[@]}" -R "$OUT/flat/app.zip" \
-  --no-version-vectors --stable-ids "$OUT/stable-ids.txt" --output-text-symbols "$OUT/R.txt" 2>&1 | grep -v 'Unknown chunk type' || true
+  --no-version-vectors --stable-ids "$OUT/stable-ids.txt" "${AARGS[@]}" --output-text-symbols "$OUT/R.txt" 2>&1 | grep -v 'Unknown chunk type' || true
 test -f "$OUT/resources.ap_"
 cp "$MAN" "$OUT/AndroidManifest.xml"
 mkdir -p "$OUT/assets"
-[ -d "$(dirname "$RES")/assets" ] && cp -r "$(dirname "$RES")/assets/." "$OUT/assets/"
 echo "android-res: $(find "$OUT/r" -name R.java | wc -l) R.java files"
 # Robolectric binary-resources config (read from the test class path)
 TC="$OUT/test-config/com/android/tools"; mkdir -p "$TC"
