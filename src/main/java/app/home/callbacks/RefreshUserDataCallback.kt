@@ -1,6 +1,5 @@
 package app.home.callbacks
 
-import app.compare.DefaultComparison
 import app.network.ResponseListener
 import com.garsalio.mpay.library.network.message.model.CurrentActivity
 import com.garsalio.mpay.library.network.message.model.PromoBanner
@@ -51,7 +50,7 @@ class RefreshUserDataCallback(
     private class PromoBannerPositionComparator : Comparator<PromoBanner> {
         override fun compare(o1: PromoBanner, o2: PromoBanner): Int {
             // Ordering depends on position alone; no other field breaks ties.
-            return DefaultComparison.compareValues(o1.position, o2.position)
+            return compareValues(o1.position, o2.position)
         }
     }
 }

@@ -353,7 +353,7 @@ abstract class BaseComposeActivity : BaseEmporiumActivity() {
                 trackEvent("tap_cta", bundle)
                 // Only an explicit false blocks entry. A null userData or a null flag lets the
                 // loyalty screens open.
-                SessionManager.instance.userData?.let {
+                SessionManager.getInstance().userData?.let {
                     if (it.userStatus?.isNewLoyaltyAvailable == false) {
                         showMessageDialog(
                             R.drawable.alert_warning,
@@ -687,8 +687,8 @@ abstract class BaseComposeActivity : BaseEmporiumActivity() {
         // When the caller gives no action, the popup only closes if gigya is enabled and this is
         // not the sandbox. Otherwise closing it opens the single-customer login.
         if (action == null) {
-            action = if (SessionManager.instance.gigyaEnabled
-                && !SessionManager.instance.isSandbox
+            action = if (SessionManager.getInstance().gigyaEnabled
+                && !SessionManager.getInstance().isSandboxEnvironment
             ) {
                 ::dismissPopup
             } else {
@@ -704,7 +704,7 @@ abstract class BaseComposeActivity : BaseEmporiumActivity() {
             newStatus.statusCode = errorCode
             // A 401 for an unregistered user shows the session-expired text and forces the action
             // to a plain dismiss, overriding any action the caller passed.
-            if (errorCode == "USER_REQU_401" && !SessionManager.instance.isRegistered()) {
+            if (errorCode == "USER_REQU_401" && !SessionManager.getInstance().isRegistered()) {
                 newStatus.statusMessage = "(${errorCode}) ${getString(R.string.SESSION_EXPIRED)}"
                 action = ::dismissPopup
             } else {
@@ -793,7 +793,7 @@ abstract class BaseComposeActivity : BaseEmporiumActivity() {
         callback: BaseFlowActivity.UserDataListener? = null
     ) {
         // With no userData no request is sent, and the callback is never called.
-        if (SessionManager.instance.userData != null) {
+        if (SessionManager.getInstance().userData != null) {
             val request = RefreshUserRequest()
             helper.refreshUser(
                 request, RefreshUserCallback(

@@ -49,10 +49,10 @@ public abstract class BaseSplashActivity extends BaseEmporiumActivity implements
     @Override
     public void onAgiNotificationStateChanged() {
         if (SessionManager.getInstance().isRegistered()) {
-            Log.d("CHANGE AGI NOTIFICATION STATE: TRUE");
+            Log.logDebug("CHANGE AGI NOTIFICATION STATE: TRUE");
             return;
         }
-        Log.d("CHANGE AGI NOTIFICATION STATE: FALSE");
+        Log.logDebug("CHANGE AGI NOTIFICATION STATE: FALSE");
     }
 
     private void routeLoggedInUser() {
@@ -214,15 +214,15 @@ public abstract class BaseSplashActivity extends BaseEmporiumActivity implements
             String requestType;
             requestType = returnURI.getHost();
 
-            Log.d("RETURN URL DECODED: " + returnURL);
-            Log.d("RETURN URL REQUEST TYPE: " + requestType);
+            Log.logDebug("RETURN URL DECODED: " + returnURL);
+            Log.logDebug("RETURN URL REQUEST TYPE: " + requestType);
 
             if (requestType != null && requestType.equals("email_verification") && SessionManager.getInstance().getUsername() != null && SessionManager.getInstance().getPassword() != null) {
                 fetchApplicationSettings();
                 return true;
             }
         } catch (UnsupportedEncodingException ude) {
-            Log.e(ude);
+            Log.logException(ude);
         }
         return false;
     }

@@ -20,7 +20,7 @@ class BlockAppActivity : BaseComposeActivity() {
 
     @Composable
     override fun ComposableContent() {
-        BlockAppScreen(onContinuePress = { initApplication() })
+        BlockAppScreen(onClick = { initApplication() })
     }
 
     override fun onContentReady() {

@@ -207,10 +207,6 @@ class HomeMainComposeActivity : BaseBottomSheetComposeActivity() {
         showSystemErrorWithRetry(false)
     }
 
-    fun refreshUser(eventCode: Int) {
-        super.refreshUser(eventCode)
-    }
-
     /**
      * Transactions started from the car come back with these extras; they are handled once.
      */

@@ -14,21 +14,21 @@ class PopupDialogCallback internal constructor(
     private val activity: HomeMainComposeActivity,
     private val index: Int,
 ) : DynamicPopupDialog.DialogCallback {
-    override fun onDialogResult(isSuccess: Boolean, dialog: PopupData?) {
+    override fun onDialogClosed(forceClose: Boolean, dialog: PopupData?) {
         if (dialog != null) {
             // Appends to the list shared across the sequence, so later indices can reach the
             // returned popup.
             popups.add(dialog)
         }
-        // Moves to the next index whether isSuccess is true or false.
+        // Moves to the next index whether forceClose is true or false.
         HomeMainComposeActivity.showPopups(activity, popups, index + 1)
     }
 
-    override fun onNotified(message: String) {
+    override fun onNotifyReception(message: String) {
         activity.postPopupReception(message)
     }
 
-    override fun onApiLink(apiLink: String) {
+    override fun onApiLinkClicked(apiLink: String) {
         val request = GetDynamicPopupApiLinkRequest()
         request.apiLink = apiLink
         // The result goes to GenericActivityCallback, not back into this popup sequence.
