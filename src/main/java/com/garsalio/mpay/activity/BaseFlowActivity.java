@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
@@ -34,6 +35,9 @@ import com.garsalio.mpay.library.network.message.RetrieveDocumentRequest;
 import com.garsalio.mpay.library.network.message.RetrieveDocumentResponse;
 import com.garsalio.mpay.library.network.message.model.AppLink;
 import com.garsalio.mpay.library.network.message.model.EniParking;
+import com.garsalio.mpay.library.network.message.model.MigrationCeData;
+import com.garsalio.mpay.library.network.message.model.alt.AltStation;
+import com.garsalio.mpay.library.network.message.model.alt.AltTransaction;
 import com.garsalio.mpay.library.network.message.model.SettingsStaticPage;
 import com.garsalio.mpay.library.network.message.model.Station;
 import com.garsalio.mpay.library.network.message.model.UserData;
@@ -43,6 +47,8 @@ import com.garsalio.mpay.utility.AppUtils;
 import com.garsalio.mpay.utility.ExternalAppLauncher;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import app.network.NetworkApiClient;
@@ -208,6 +214,41 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     public void hideToolbar() {
         if (toolbar != null) {
             toolbar.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The yellow action button, faded and disabled when it cannot be used yet.
+     */
+    public void styleButton(Button button, boolean enabled) {
+        if (button != null) {
+            button.setAlpha(enabled ? 1.f : 0.5f);
+            button.setEnabled(enabled);
+            button.setBackgroundResource(enabled ? R.drawable.yellow_button_shape : R.drawable.yellow_opacity_button_shape);
+        }
+    }
+
+    /**
+     * The rounded action button, grey while disabled.
+     */
+    public void styleActionButton(Button button, boolean enabled) {
+        if (button != null) {
+            button.setAlpha(enabled ? 1.f : 0.5f);
+            button.setEnabled(enabled);
+            button.setBackgroundResource(enabled ? R.drawable.yellow_bg_rounded_25 : R.drawable.grey_bg_rounded_25);
+        }
+    }
+
+    /**
+     * A new e-mail to the addresses, in the user's mail app.
+     */
+    public void sendEmail(String[] addresses) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        intent.putExtra(Intent.EXTRA_EMAIL, addresses);
+        try {
+            startActivity(intent);
+        } catch (Exception e) {
+            Log.logDebugException("sendEmail", e);
         }
     }
 
@@ -1410,5 +1451,127 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     public void openStationDetail(Bundle extras) {
         open(ACTIVITY + "EniStationDetailActivity", extras);
+    }
+
+    public void openActivity(Class<? extends Activity> activity, Bundle extras) {
+        launchActivity(activity, extras);
+    }
+
+    public void openActivity(Activity from, Class<? extends Activity> activity) {
+        from.startActivity(new Intent(from, activity));
+    }
+
+    /**
+     * The transaction's payment: its confirmation, where the PIN is asked.
+     */
+    public void openTransactionPin(TransactionDataCollector collector, boolean backToHome) {
+        openTransactionConfirmPayment(collector, backToHome);
+    }
+
+    public void openTransactionConfirmPaymentBackHome(TransactionDataCollector collector, boolean backToHome, boolean clearTop) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(COLLECTOR, collector);
+        bundle.putBoolean("com.garsalio.mpay.IS_BACK_TO_HOME", backToHome);
+        open(ACTIVITY + "TransactionConfirmPaymentActivity", bundle, clearTop ? Intent.FLAG_ACTIVITY_CLEAR_TOP : 0);
+    }
+
+    /**
+     * The history of the garage's payments (car stamp).
+     */
+    public void openGarageHistory() {
+        open(ACTIVITY + "history.HistoryListActivityV2", null);
+    }
+
+    public void openSupportActivity() {
+        Bundle bundle = new Bundle();
+        bundle.putString("APP_SECTION", "SUPPORT");
+        open(ACTIVITY + "InfoSubMenuActivity", bundle);
+    }
+
+    public void openCadhocVoucherPage(String url, boolean external) {
+        openWebPage(url, null, true, external, false, false);
+    }
+
+    public void openCadhocVoucherWeb(String url, String voucherType, boolean external) {
+        if (url != null && voucherType != null) {
+            url = Uri.parse(url).buildUpon().appendQueryParameter("type", voucherType).build().toString();
+        }
+        openWebPage(url, null, true, external, false, false);
+    }
+
+    public void openAltStation(AltStation station) {
+        Bundle bundle = new Bundle();
+        bundle.putString("ALT_STATION_ID", station != null ? station.getId() : null);
+        open(ALT + "AltHomeActivity", bundle);
+    }
+
+    public void openAltStationDetail(AltStation station) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("com.garsalio.mpay.ALT_STATION", station);
+        open(ALT + "AltStationDetailActivity", bundle);
+    }
+
+    public void openAltTransactionDetail(AltTransaction transaction) {
+        Bundle bundle = new Bundle();
+        bundle.putString("com.garsalio.mpay.TRANSACTION_ID", transaction != null ? String.valueOf(transaction.getId()) : null);
+        open(ALT + "AltReceiptActivity", bundle);
+    }
+
+    public void openServiceCatalogMenu(Bundle extras) {
+        open(ACTIVITY + "services.ServiceCatalogMenuActivity", extras);
+    }
+
+    public void openParking(Bundle extras) {
+        openParkingActivity(extras);
+    }
+
+    public void openParkingUnsubscribe(Bundle extras) {
+        open(ACTIVITY + "EniParkingUnsubscribeActivity", extras);
+    }
+
+    public void openPoiSearch(Bundle extras) {
+        open(ACTIVITY + "SearchPoiActivity", extras);
+    }
+
+    public void launchNotificationDetail(Bundle extras) {
+        open(ACTIVITY + "NotificationDetailActivityV2", extras);
+    }
+
+    /**
+     * The price chart page of the settings, for the charge point's chart.
+     */
+    public void openRechargePriceChart(String priceChart) {
+        if (AppSession.getInstance().getApplicationSettings() != null
+                && AppSession.getInstance().getApplicationSettings().getDynamicPage().getRechargePriceChartUrl() != null) {
+            String url = AppSession.getInstance().getApplicationSettings().getDynamicPage().getRechargePriceChartUrl().getLocation();
+            openWebPage(Uri.parse(url).buildUpon().appendQueryParameter("chart", priceChart).build().toString(), null, true, false, false, false);
+        }
+    }
+
+    /**
+     * A document of the settings, by its key.
+     */
+    public void openDocument(String documentKey) {
+        downloadDocument(documentKey);
+    }
+
+    public void openSingleCustomerMigration(Bundle extras) {
+        open(ACTIVITY + "SingleCustomerMigrationActivity", extras);
+    }
+
+    public void openEmailOtpScreenset(String email, boolean registration) {
+        Bundle bundle = new Bundle();
+        bundle.putString("EMAIL", email);
+        bundle.putBoolean(IS_REGISTRATION, registration);
+        open(ACTIVITY + "BaseGigyaScreensetActivity", bundle);
+    }
+
+    public void openMigrationCeScreenset(String email, boolean registration, List<MigrationCeData> accounts, boolean migrationFlow) {
+        Bundle bundle = new Bundle();
+        bundle.putString("EMAIL", email);
+        bundle.putBoolean(IS_REGISTRATION, registration);
+        bundle.putSerializable("com.garsalio.mpay.MIGRATION_DATA", accounts != null ? new ArrayList<>(accounts) : null);
+        bundle.putBoolean("com.garsalio.mpay.IS_MIGRATION_CE_FLOW", migrationFlow);
+        open(ACTIVITY + "BaseGigyaScreensetActivity", bundle);
     }
 }
