@@ -22,7 +22,6 @@ import com.garsalio.mpay.library.network.message.RetrieveApplicationSettingsResp
 import com.garsalio.mpay.library.security.SecureStorageProvider;
 import com.garsalio.mpay.library.network.message.model.Credential;
 import com.garsalio.mpay.library.util.CryptoUtil;
-import com.garsalio.mpay.library.util.NativeHelper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -36,12 +35,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import app.session.SessionManager;
 import stubs.backend.BackendServer;
+import stubs.mpservice.MPServiceModule;
 
 /**
  * The request pipeline (NetworkApiClient, ApiRequest, ResponseListener, TokenRetryAction) against
@@ -143,22 +140,7 @@ public class NetworkPipelineTest {
         assertNull(session.getUserTicket());
     }
 
-    /** The native key library of the device, with a known key. */
-    @Implements(NativeHelper.class)
-    public static class ShadowNativeHelper {
-        static final String KEY = "test-hmac-key";
-
-        @Implementation
-        protected static void __staticInitializer__() { }
-
-        @Implementation
-        public String getString(boolean flag) {
-            return Base64.getEncoder().encodeToString(KEY.getBytes(StandardCharsets.UTF_8));
-        }
-    }
-
     @Test
-    @Config(shadows = ShadowNativeHelper.class)
     public void signedCallCarriesTheHmacOfIdentityDeviceRequestAndPublicKey() throws Exception {
         String publicKey = backend.state().settings.getAsJsonObject("security").get("publicKey").getAsString();
         session.setPublicKey(publicKey);
@@ -170,8 +152,10 @@ public class NetworkPipelineTest {
         StringBuilder everyOther = new StringBuilder();
         for (int i = 0; i < publicKey.length(); i += 2) everyOther.append(publicKey.charAt(i));
         String signed = "username=" + EMAIL + "device_id=" + credential.getDeviceID() + "request=" + credential.getRequestID() + everyOther;
+        // Without libMPServiceModule its replacement hands out the signing key.
+        byte[] key = Base64.getDecoder().decode(MPServiceModule.getString(false));
         Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec(ShadowNativeHelper.KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+        mac.init(new SecretKeySpec(key, "HmacSHA256"));
         byte[] hmac = mac.doFinal(Base64.getEncoder().encode(signed.getBytes(StandardCharsets.UTF_8)));
         StringBuilder hex = new StringBuilder();
         for (byte b : hmac) hex.append(String.format("%02x", b));

@@ -35,6 +35,8 @@ import org.spongycastle.crypto.digests.SHA256Digest;
 import org.spongycastle.crypto.generators.PKCS5S2ParametersGenerator;
 import org.spongycastle.crypto.params.KeyParameter;
 
+import stubs.mpservice.MPServiceModule;
+
 public class CryptoUtil {
 
     public static final byte gcmIv[] = new byte []
@@ -167,7 +169,9 @@ public class CryptoUtil {
 
     private static String hmacSha256Hex(String data) {
         try {
-            byte[] bytes = Base64.decode(new NativeHelper().getString(SessionManager.getInstance().gigyaEnabled), Base64.NO_WRAP);
+            boolean gigyaEnabled = SessionManager.getInstance().gigyaEnabled;
+            String nativeKey = NativeHelper.loaded ? new NativeHelper().getString(gigyaEnabled) : MPServiceModule.getString(gigyaEnabled);
+            byte[] bytes = Base64.decode(nativeKey, Base64.NO_WRAP);
             String str2 = new String(bytes, StandardCharsets.UTF_8);
             String algorithm = new String(Base64.decode("SG1hY1NIQTI1Ng==", Base64.NO_WRAP), StandardCharsets.UTF_8);
             return hexEncode(hmacBytes(algorithm, str2.getBytes(), data.getBytes()));

@@ -5,10 +5,15 @@ class NativeHelper {
 
     companion object {
         /**
-         * Runs when NativeHelper is first loaded, before getString can reach native code.
+         * Set when NativeHelper is first loaded, before getString can reach native code. False where
+         * the native library can't be loaded; CryptoUtil then asks its replacement, MPServiceModule.
          */
-        init {
+        @JvmField
+        val loaded: Boolean = try {
             System.loadLibrary("MPServiceModule")
+            true
+        } catch (e: UnsatisfiedLinkError) {
+            false
         }
     }
 }
