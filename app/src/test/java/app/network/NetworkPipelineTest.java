@@ -19,9 +19,12 @@ import com.garsalio.mpay.library.network.message.RefreshUserRequest;
 import com.garsalio.mpay.library.network.message.RefreshUserResponse;
 import com.garsalio.mpay.library.network.message.RetrieveApplicationSettingsRequest;
 import com.garsalio.mpay.library.network.message.RetrieveApplicationSettingsResponse;
-import com.garsalio.mpay.library.security.SecureStorageProvider;
 import com.garsalio.mpay.library.network.message.model.Credential;
+import com.garsalio.mpay.library.network.message.newRestfulMessage.GetRefreshUserDataRequest;
+import com.garsalio.mpay.library.network.message.newRestfulMessage.GetRefreshUserDataResponse;
+import com.garsalio.mpay.library.security.SecureStorageProvider;
 import com.garsalio.mpay.library.util.CryptoUtil;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.session.SessionManager;
+import stubs.backend.Account;
 import stubs.backend.BackendServer;
 import stubs.mpservice.MPServiceModule;
 
@@ -51,6 +55,7 @@ public class NetworkPipelineTest {
     static final String PASSWORD = "Secret-123";
 
     BackendServer backend;
+    Account account;
     NetworkApiClient client;
     SessionManager session;
 
@@ -71,7 +76,7 @@ public class NetworkPipelineTest {
     @Before
     public void setUp() throws Exception {
         backend = new BackendServer().start(0);
-        backend.state().addAccount(EMAIL, PASSWORD);
+        account = backend.state().addAccount(EMAIL, PASSWORD);
         // On a device the system creates the manifest's providers before the application starts.
         Robolectric.setupContentProvider(SecureStorageProvider.class);
         Context context = ApplicationProvider.getApplicationContext();
@@ -164,21 +169,19 @@ public class NetworkPipelineTest {
     }
 
     @Test
-    public void expiredTicketIsRenewedByLoggingInAgain() throws Exception {
+    public void expiredTicketOfARestCallIsRenewedByLoggingInAgain() throws Exception {
+        account.notifications.add(JsonParser.parseString("{\"id\":\"n1\",\"read\":0}").getAsJsonObject());
         signIn();
         String oldTicket = session.getUserTicket();
         backend.state().expireTickets();
 
-        Recorder<RefreshUserResponse> refresh = await(recordRefresh());
-        assertNull(refresh.errorCode);
-        assertEquals(EMAIL, refresh.success.getBody().getUserData().getSecurityData().getEmail());
-        assertNotEquals(oldTicket, session.getUserTicket());
-    }
+        Recorder<GetRefreshUserDataResponse> refresh = new Recorder<>();
+        client.getRefreshUserData(new GetRefreshUserDataRequest(), refresh);
 
-    Recorder<RefreshUserResponse> recordRefresh() {
-        Recorder<RefreshUserResponse> recorder = new Recorder<>();
-        client.refreshUser(new RefreshUserRequest(), recorder);
-        return recorder;
+        await(refresh);
+        assertNull(refresh.errorCode);
+        assertEquals(1, refresh.success.getBody().notifications);
+        assertNotEquals(oldTicket, session.getUserTicket());
     }
 
     @Test

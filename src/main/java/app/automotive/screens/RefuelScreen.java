@@ -116,12 +116,12 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
             final Mac3DSecureRequest request = new Mac3DSecureRequest();
             request.getBody().setRequestString(requestString);
             request.getBody().setStationID(collector.getStation().getStationID());
-            request.getOrInitCredential().setTicketID(SessionManager.getInstance().getTicketId());
-            request.getOrInitCredential().setLoyaltySessionID(SessionManager.getInstance().getLoyaltySessionId());
+            request.getOrInitCredential().setTicketID(SessionManager.getInstance().getUserTicket());
+            request.getOrInitCredential().setLoyaltySessionID(SessionManager.getInstance().getLoyaltyTicket());
             // A new request ID is generated on every MAC call, so repeated calls from XPay are
             // separate backend requests.
             request.getOrInitCredential().setRequestID(ConnectionUtil.generateRequestId());
-            request.getOrInitCredential().setAppVersion(SessionManager.getInstance().getAppVersion());
+            request.getOrInitCredential().setAppVersion(SessionManager.getInstance().getVersionCode());
             request.getOrInitCredential().setDeviceID(CryptoUtil.getDeviceId(getCarContext()));
 
             new Thread(new Runnable() {

@@ -204,7 +204,7 @@ public class CeMigrationLandingActivity extends BaseEmporiumActivity {
 
         request.getBody().setSocial(social);
         request.getBody().setAccessToken(token);
-        request.getBody().setDeviceToken(SessionManager.getInstance().getDeviceToken());
+        request.getBody().setDeviceToken(SessionManager.getInstance().getPushToken());
         // The provider is sent only when non-empty; otherwise the request carries no SAP social
         // provider.
         if (socialProvider != null && !socialProvider.isEmpty()) {
@@ -249,9 +249,9 @@ public class CeMigrationLandingActivity extends BaseEmporiumActivity {
 
             putBlueKaiData("user_action", "login_completed");
 
-            SessionManager.getInstance().saveUserSession(userData, response.getBody().getTicketID(), response.getBody().getLoyaltySessionID());
+            SessionManager.getInstance().setUserSession(userData, response.getBody().getTicketID(), response.getBody().getLoyaltySessionID());
 
-            SessionManager.getInstance().saveSocialLogin(social, accessToken);
+            SessionManager.getInstance().setSocialLogin(social, accessToken);
 
             AppSession.getInstance().setLoginPerformed(true);
 

@@ -56,7 +56,7 @@ public class MailNotReceivedFragment extends BaseFragment implements View.OnClic
             userData.getSecurityData().setEmail(newEmail);
             String userTicket = SessionManager.getInstance().getUserTicket();
             String loyaltyTicket = SessionManager.getInstance().getLoyaltyTicket();
-            SessionManager.getInstance().saveUserData(userData, userTicket, loyaltyTicket);
+            SessionManager.getInstance().setUserSession(userData, userTicket, loyaltyTicket);
             // dialog con messaggio di successo che contestualizza l'email
             getHostActivity().showMessageDialog(R.drawable.alert_success, MailNotReceivedFragment.this.getString(R.string.resend_email_success_message, newEmail), MailNotReceivedFragment.this.getString(R.string.close), null, new MessageDialog.ButtonCallback() {
 

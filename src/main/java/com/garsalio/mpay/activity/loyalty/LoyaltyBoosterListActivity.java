@@ -91,7 +91,7 @@ public class LoyaltyBoosterListActivity extends BaseEmporiumActivity implements
         // Only the height is passed and the width argument is 0. The first flag is the inverse of
         // the user's new-loyalty status.
         BoosterAdapter adapter = new BoosterAdapter(boosters,
-                !SessionManager.getInstance().getCurrentUser().getUserStatus().isNewLoyaltyEnabled(),
+                !SessionManager.getInstance().getUserData().getUserStatus().isNewLoyaltyEnabled(),
                 0,boosterHeightDp,true,false, "IMAGE_AREA", this, this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);

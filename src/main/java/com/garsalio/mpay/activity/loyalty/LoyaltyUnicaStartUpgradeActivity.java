@@ -224,10 +224,10 @@ public class LoyaltyUnicaStartUpgradeActivity extends BaseEmporiumActivity imple
         if (checkEmailResponse2 != null && checkEmailResponse2.getBody() != null && this.checkEmailResponse.getBody().getStatusCode().equalsIgnoreCase("UPGRADE_CE_200")) {
             // The session user's email is the fallback. A non-empty mail in the response takes
             // precedence.
-            if (SessionManager.getInstance().getUser() == null || SessionManager.getInstance().getUser().getSecurityData() == null) {
+            if (SessionManager.getInstance().getUserData() == null || SessionManager.getInstance().getUserData().getSecurityData() == null) {
                 userEmail = "";
             } else {
-                userEmail = SessionManager.getInstance().getUser().getSecurityData().getEmail();
+                userEmail = SessionManager.getInstance().getUserData().getSecurityData().getEmail();
             }
             if (!(this.checkEmailResponse.getBody().getMail() == null || this.checkEmailResponse.getBody().getMail().isEmpty())) {
                 userEmail = this.checkEmailResponse.getBody().getMail();
@@ -245,7 +245,7 @@ public class LoyaltyUnicaStartUpgradeActivity extends BaseEmporiumActivity imple
             bundle.putBoolean("IDP_UPGRADE_CE", true);
             bundle.putBoolean("IS_UPGRADE_CE_RECONCILE_CF", this.checkEmailResponse.getBody().isReconcileCF());
             // The user data and email are captured before the logout below.
-            bundle.putSerializable("com.garsalio.mpay.user_data", new UserData(SessionManager.getInstance().getUser()));
+            bundle.putSerializable("com.garsalio.mpay.user_data", new UserData(SessionManager.getInstance().getUserData()));
             // The migration list goes under the same key as the response, but as a parcelable
             // list. It is added only when non-empty.
             if (((CheckEmailResponse.ResponseBody) this.checkEmailResponse.getBody()).getMigrationCeData() != null && !((CheckEmailResponse.ResponseBody) this.checkEmailResponse.getBody()).getMigrationCeData().isEmpty()) {

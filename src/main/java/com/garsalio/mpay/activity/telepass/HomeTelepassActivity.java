@@ -124,9 +124,9 @@ public class HomeTelepassActivity extends LocationAwareActivity implements View.
         GetTelepassBookingStationsRequest message = new GetTelepassBookingStationsRequest();
         // The position is sent only when a last location exists and neither coordinate is exactly
         // 0. Otherwise the stations request goes out without coordinates.
-        if (SessionManager.getInstance().getLastLocation() != null && SessionManager.getInstance().getLastLocation().getLatitude() != 0 && SessionManager.getInstance().getLastLocation().getLongitude() != 0) {
-            message.setLatitude(SessionManager.getInstance().getLastLocation().getLatitude());
-            message.setLongitude(SessionManager.getInstance().getLastLocation().getLongitude());
+        if (SessionManager.getInstance().getLocation() != null && SessionManager.getInstance().getLocation().getLatitude() != 0 && SessionManager.getInstance().getLocation().getLongitude() != 0) {
+            message.setLatitude(SessionManager.getInstance().getLocation().getLatitude());
+            message.setLongitude(SessionManager.getInstance().getLocation().getLongitude());
         }
         getHelper().getTelepassBookingStations(message, new StationsCallback());
     }
