@@ -44,13 +44,13 @@ public abstract class AbstractAltCartBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatTextView activityAltCartProductInCart;
 
   @NonNull
-  public final android.view.View expandableRecycler;
+  public final android.view.View expandableDivider;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView expandIcon;
+  public final androidx.recyclerview.widget.RecyclerView expandableRecycler;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView expandableDivider;
+  public final androidx.appcompat.widget.AppCompatImageView expandIcon;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView activityAltCartTotal;
@@ -85,9 +85,9 @@ public abstract class AbstractAltCartBinding extends ViewDataBinding {
       androidx.appcompat.widget.AppCompatTextView slotTimeText,
       androidx.appcompat.widget.AppCompatTextView activityAltCartPickUpTodayAt,
       androidx.appcompat.widget.AppCompatTextView activityAltCartProductInCart,
-      android.view.View expandableRecycler,
-      androidx.recyclerview.widget.RecyclerView expandIcon,
-      androidx.appcompat.widget.AppCompatImageView expandableDivider,
+      android.view.View expandableDivider,
+      androidx.recyclerview.widget.RecyclerView expandableRecycler,
+      androidx.appcompat.widget.AppCompatImageView expandIcon,
       androidx.appcompat.widget.AppCompatTextView activityAltCartTotal,
       androidx.appcompat.widget.AppCompatTextView cartAmountText,
       androidx.appcompat.widget.AppCompatTextView activityAltCartVat,
@@ -107,9 +107,9 @@ public abstract class AbstractAltCartBinding extends ViewDataBinding {
     this.slotTimeText = slotTimeText;
     this.activityAltCartPickUpTodayAt = activityAltCartPickUpTodayAt;
     this.activityAltCartProductInCart = activityAltCartProductInCart;
+    this.expandableDivider = expandableDivider;
     this.expandableRecycler = expandableRecycler;
     this.expandIcon = expandIcon;
-    this.expandableDivider = expandableDivider;
     this.activityAltCartTotal = activityAltCartTotal;
     this.cartAmountText = cartAmountText;
     this.activityAltCartVat = activityAltCartVat;
@@ -118,4 +118,9 @@ public abstract class AbstractAltCartBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.selectedTimeslotText = selectedTimeslotText;
   }
+
+  /** The expanded variable: shows or hides the expandable list. */
+  protected Boolean expanded;
+
+  public abstract void setExpanded(Boolean expanded);
 }

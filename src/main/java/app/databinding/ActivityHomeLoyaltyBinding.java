@@ -36,7 +36,7 @@ public class ActivityHomeLoyaltyBinding extends ScreenContentBinding  {
             new int[] {8},
             new int[] {R.layout.list_item_loyalty_main});
         // Only the slot-4 container includes a different layout, so slot 9 is typed
-        // LayoutCardImageTextCtaBinding while slots 7, 8 and 10 are LoyaltyMainItemBinding.
+        // CardLayoutBinding while slots 7, 8 and 10 are LoyaltyMainItemBinding.
         sIncludes.setIncludes(4, 
             new String[] {"layout_card_image_text_cta"},
             new int[] {9},
@@ -161,7 +161,7 @@ public class ActivityHomeLoyaltyBinding extends ScreenContentBinding  {
             , (android.widget.ProgressBar) bindings[23]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[24]
             , (android.widget.LinearLayout) bindings[4]
-            , (app.databinding.LayoutCardImageTextCtaBinding) bindings[9]
+            , (app.databinding.CardLayoutBinding) bindings[9]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[50]
             , (androidx.cardview.widget.CardView) bindings[14]
             , (android.widget.LinearLayout) bindings[15]
@@ -176,14 +176,14 @@ public class ActivityHomeLoyaltyBinding extends ScreenContentBinding  {
         // Registering each included binding as contained lets its changes mark this binding dirty.
         // The setTag(null) calls clear the layout tags that mapBindings read to locate the
         // containers.
-        setContainedBinding(this.itemPrimary);
-        this.itemSecondaryContainer.setTag(null);
-        setContainedBinding(this.itemSecondary);
-        this.itemTertiaryContainer.setTag(null);
+        setContainedBinding(this.catalogCard);
+        this.instantWinSection.setTag(null);
+        setContainedBinding(this.instantWinCard);
+        this.mondayGoalSection.setTag(null);
         setContainedBinding(this.itemTertiary);
-        this.itemPrimaryContainer.setTag(null);
-        this.cardTextCtaContainer.setTag(null);
-        setContainedBinding(this.cardTextCta);
+        this.catalogSection.setTag(null);
+        this.unicaSection.setTag(null);
+        setContainedBinding(this.unicaCard);
         // Slots 0 and 1 have no id entry. They are located by tag and kept only as private fields.
         this.mRelativeRoot = (android.widget.RelativeLayout) bindings[0];
         this.mRelativeRoot.setTag(null);
@@ -203,9 +203,9 @@ public class ActivityHomeLoyaltyBinding extends ScreenContentBinding  {
         }
         // Every included binding is also fully invalidated, so one call refreshes the whole tree.
         itemTertiary.invalidateAll();
-        itemSecondary.invalidateAll();
-        cardTextCta.invalidateAll();
-        itemPrimary.invalidateAll();
+        instantWinCard.invalidateAll();
+        unicaCard.invalidateAll();
+        catalogCard.invalidateAll();
         requestRebind();
     }
 
@@ -221,13 +221,13 @@ public class ActivityHomeLoyaltyBinding extends ScreenContentBinding  {
         if (itemTertiary.hasPendingBindings()) {
             return true;
         }
-        if (itemSecondary.hasPendingBindings()) {
+        if (instantWinCard.hasPendingBindings()) {
             return true;
         }
-        if (cardTextCta.hasPendingBindings()) {
+        if (unicaCard.hasPendingBindings()) {
             return true;
         }
-        if (itemPrimary.hasPendingBindings()) {
+        if (catalogCard.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -245,21 +245,21 @@ public class ActivityHomeLoyaltyBinding extends ScreenContentBinding  {
         // The owner is passed down so the included bindings observe with the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
         itemTertiary.setLifecycleOwner(lifecycleOwner);
-        itemSecondary.setLifecycleOwner(lifecycleOwner);
-        cardTextCta.setLifecycleOwner(lifecycleOwner);
-        itemPrimary.setLifecycleOwner(lifecycleOwner);
+        instantWinCard.setLifecycleOwner(lifecycleOwner);
+        unicaCard.setLifecycleOwner(lifecycleOwner);
+        catalogCard.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The bit set for each localFieldId is 1 shifted by that id: 0 itemPrimary 0x1, 1
-        // cardTextCta 0x2, 2 itemSecondary 0x4, 3 itemTertiary 0x8. Any other id returns false and
+        // The bit set for each localFieldId is 1 shifted by that id: 0 catalogCard 0x1, 1
+        // unicaCard 0x2, 2 instantWinCard 0x4, 3 itemTertiary 0x8. Any other id returns false and
         // leaves the flags unchanged.
         switch (localFieldId) {
             case 0 :
                 return onItemPrimaryChanged((app.databinding.LoyaltyMainItemBinding) object, fieldId);
             case 1 :
-                return onCardTextCtaChanged((app.databinding.LayoutCardImageTextCtaBinding) object, fieldId);
+                return onCardTextCtaChanged((app.databinding.CardLayoutBinding) object, fieldId);
             case 2 :
                 return onItemSecondaryChanged((app.databinding.LoyaltyMainItemBinding) object, fieldId);
             case 3 :
@@ -279,7 +279,7 @@ public class ActivityHomeLoyaltyBinding extends ScreenContentBinding  {
         }
         return false;
     }
-    private boolean onCardTextCtaChanged(app.databinding.LayoutCardImageTextCtaBinding CardTextCtaObj, int fieldId) {
+    private boolean onCardTextCtaChanged(app.databinding.CardLayoutBinding CardTextCtaObj, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -317,16 +317,16 @@ public class ActivityHomeLoyaltyBinding extends ScreenContentBinding  {
         // This binding has no expressions of its own, so a pass only flushes the four included
         // bindings, in reverse order of their field ids.
         executeBindingsOn(itemTertiary);
-        executeBindingsOn(itemSecondary);
-        executeBindingsOn(cardTextCta);
-        executeBindingsOn(itemPrimary);
+        executeBindingsOn(instantWinCard);
+        executeBindingsOn(unicaCard);
+        executeBindingsOn(catalogCard);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): itemPrimary
-        flag 1 (0x2L): cardTextCta
-        flag 2 (0x4L): itemSecondary
+        flag 0 (0x1L): catalogCard
+        flag 1 (0x2L): unicaCard
+        flag 2 (0x4L): instantWinCard
         flag 3 (0x8L): itemTertiary
         flag 4 (0x10L): null
     flag mapping end*/

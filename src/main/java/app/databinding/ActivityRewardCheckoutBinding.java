@@ -96,7 +96,7 @@ public class ActivityRewardCheckoutBinding extends FormBinding5 {
         this.mboundView1.setTag(null);
         // Links the included binding to this one. It must be linked before invalidateAll, which
         // forwards to it.
-        setContainedBinding(this.cardLayoutItem);
+        setContainedBinding(this.footer);
         // Stores this binding on the root so it can be looked up from that view.
         setRootTag(root);
         invalidateAll();
@@ -110,7 +110,7 @@ public class ActivityRewardCheckoutBinding extends FormBinding5 {
             this.mDirtyFlags = 2;
         }
         // The included layout is rebound as well.
-        this.cardLayoutItem.invalidateAll();
+        this.footer.invalidateAll();
         requestRebind();
     }
 
@@ -122,7 +122,7 @@ public class ActivityRewardCheckoutBinding extends FormBinding5 {
             }
         }
         // Checked outside the lock. Pending work in the included binding counts as pending here.
-        if (this.cardLayoutItem.hasPendingBindings()) {
+        if (this.footer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -160,7 +160,7 @@ public class ActivityRewardCheckoutBinding extends FormBinding5 {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Forwarded so the included binding observes with the same owner.
         super.setLifecycleOwner(lifecycleOwner);
-        this.cardLayoutItem.setLifecycleOwner(lifecycleOwner);
+        this.footer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -170,6 +170,6 @@ public class ActivityRewardCheckoutBinding extends FormBinding5 {
             // the pass sets a fresh bit instead of being wiped.
             this.mDirtyFlags = 0;
         }
-        executeBindingsOn(this.cardLayoutItem);
+        executeBindingsOn(this.footer);
     }
 }

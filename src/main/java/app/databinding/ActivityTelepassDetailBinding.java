@@ -153,7 +153,7 @@ public class ActivityTelepassDetailBinding extends CalendarBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Clears the tag that mapBindings used to find this view.
-        this.containerLayout.setTag(null);
+        this.footerPanel.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view.
         setRootTag(view);
         invalidateAll();

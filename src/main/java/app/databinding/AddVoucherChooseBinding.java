@@ -19,7 +19,7 @@ public class AddVoucherChooseBinding extends DualItemBinding {
 
   private static final SparseIntArray viewIds;
 
-  // Dirty flag bits: 0x1L cardOne, 0x2L cardTwo, 0x4L invalidate all
+  // Dirty flag bits: 0x1L leftItem, 0x2L rightItem, 0x4L invalidate all
   private long dirtyFlags = -1L;
 
   @NonNull
@@ -37,7 +37,7 @@ public class AddVoucherChooseBinding extends DualItemBinding {
 
   private AddVoucherChooseBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Local field count 2: field 0 is cardOne and field 1 is cardTwo, matching the cases in
+    // Local field count 2: field 0 is leftItem and field 1 is rightItem, matching the cases in
     // onFieldChange.
     super(bindingComponent, root, 2, (CardImageTextBinding) bindings[3],
         (CardImageTextBinding) bindings[4],
@@ -46,8 +46,8 @@ public class AddVoucherChooseBinding extends DualItemBinding {
         (bindings[2] != null) ? LayoutToolbarBinding.bindView((View) bindings[2]) : null
          );
     // Registers each card as a child binding so its changes and lifecycle reach this binding.
-    setContainedBinding(this.cardOne);
-    setContainedBinding(this.cardTwo);
+    setContainedBinding(this.leftItem);
+    setContainedBinding(this.rightItem);
     this.buttonContainer = (LinearLayout) bindings[0];
     this.buttonContainer.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[1];
@@ -62,8 +62,8 @@ public class AddVoucherChooseBinding extends DualItemBinding {
         // Sets only the invalidate-all bit. The cards are invalidated separately below.
         dirtyFlags = 0x4L;
     }
-    this.cardOne.invalidateAll();
-    this.cardTwo.invalidateAll();
+    this.leftItem.invalidateAll();
+    this.rightItem.invalidateAll();
     requestRebind();
   }
 
@@ -75,10 +75,10 @@ public class AddVoucherChooseBinding extends DualItemBinding {
       }
     }
     // Pending work in either card also counts as pending here.
-    if (cardOne.hasPendingBindings()) {
+    if (leftItem.hasPendingBindings()) {
         return true;
     }
-    if (cardTwo.hasPendingBindings()) {
+    if (rightItem.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -105,8 +105,8 @@ public class AddVoucherChooseBinding extends DualItemBinding {
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so both included bindings observe with the same owner as this one.
-    cardOne.setLifecycleOwner(lifecycleOwner);
-    cardTwo.setLifecycleOwner(lifecycleOwner);
+    leftItem.setLifecycleOwner(lifecycleOwner);
+    rightItem.setLifecycleOwner(lifecycleOwner);
   }
 
   private boolean onCardOneChanged(CardImageTextBinding card, int fieldId) {
@@ -140,8 +140,8 @@ public class AddVoucherChooseBinding extends DualItemBinding {
       // Card bits are cleared without being read, and both cards are always executed.
       dirtyFlags = 0;
     }
-    executeBindingsOn(cardOne);
-    executeBindingsOn(cardTwo);
+    executeBindingsOn(leftItem);
+    executeBindingsOn(rightItem);
   }
 
   static {

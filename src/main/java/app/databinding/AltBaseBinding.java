@@ -51,7 +51,7 @@ public class AltBaseBinding extends PopupActionBinding {
         // last as the progress container.
         super(dataBindingComponent, view0, 0, (FrameLayout) objArray[3], (LinearLayout) objArray[4], (Button) objArray[7], (AppCompatTextView) objArray[5], (AppCompatTextView) objArray[6], (LinearLayout) objArray[8], (TextView) objArray[9], (LinearLayout) objArray[1]);
         this.mDirtyFlags = -1;
-        this.progressContainer.setTag(null);
+        this.rootContainer.setTag(null);
         this.mboundView0 = (RelativeLayout) objArray[0];
         this.mboundView0.setTag(null);
         // Must be assigned before invalidateAll below, which calls into it.

@@ -72,7 +72,7 @@ public class AltMenuBinding extends CollapsingListBinding {
 				(android.widget.LinearLayout) bindings[6],
 				bindings[2] != null ? LayoutToolbarBinding.bindView((android.view.View) bindings[2]) : null);
 		// Links the include to this binding, so a rebind it requests is routed through here.
-		setContainedBinding(this.productSearch);
+		setContainedBinding(this.navigationBinding);
 		this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.container = (android.widget.LinearLayout) bindings[1];
@@ -96,7 +96,7 @@ public class AltMenuBinding extends CollapsingListBinding {
 			// Bit 0x2 is the full-invalidate bit, and 0x1 marks the search include dirty.
 			dirtyFlags = 0x2L;
 		}
-		productSearch.invalidateAll();
+		navigationBinding.invalidateAll();
 		requestRebind();
 	}
 
@@ -108,7 +108,7 @@ public class AltMenuBinding extends CollapsingListBinding {
 			}
 		}
 		// Pending if this binding or the include still has work.
-		if (productSearch.hasPendingBindings()) {
+		if (navigationBinding.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -151,13 +151,13 @@ public class AltMenuBinding extends CollapsingListBinding {
 			this.dirtyFlags = 0;
 		}
 
-		executeBindingsOn(productSearch);
+		executeBindingsOn(navigationBinding);
 	}
 
 	@Override
 	public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
 		// Forwarded so the included search layout observes under the same owner.
-		productSearch.setLifecycleOwner(lifecycleOwner);
+		navigationBinding.setLifecycleOwner(lifecycleOwner);
 	}
 }

@@ -128,4 +128,8 @@ public abstract class AltOrderStatusViewModel extends ViewDataBinding {
     this.llActivityAltOrderInfoEdit = llActivityAltOrderInfoEdit;
     this.llActivityAltOrderInfoNotEdit = llActivityAltOrderInfoNotEdit;
   }
+
+  protected Boolean mDetailsVisible;
+
+  public abstract void setDetailsVisible(Boolean detailsVisible);
 }

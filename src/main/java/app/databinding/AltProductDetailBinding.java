@@ -93,7 +93,7 @@ public class AltProductDetailBinding extends ImageCardBinding {
      */
     @Override
     public void setSelected(@Nullable Boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class AltProductDetailBinding extends ImageCardBinding {
      */
     @Override
     public void setEnabled(@Nullable Boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -123,8 +123,8 @@ public class AltProductDetailBinding extends ImageCardBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean Selected = this.mSelected;
-        Boolean Enabled = this.mEnabled;
+        Boolean Selected = this.selected;
+        Boolean Enabled = this.enabled;
         int thumbnailVisibility = 0;
         int labelVisibility = 0;
         boolean selected = false;

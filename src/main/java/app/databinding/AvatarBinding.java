@@ -35,6 +35,6 @@ public abstract class AvatarBinding extends ViewDataBinding {
   @Deprecated
   public static AvatarBinding bind(@NonNull View view, Object component) {
     // view is expected to be the root of list_item_avatar.
-    return ViewDataBinding.<AvatarBinding>bind(component, view, R.layout.list_item_avatar);
+    return (AvatarBinding) ViewDataBinding.bind(component, view, R.layout.list_item_avatar);
   }
 }

@@ -68,7 +68,7 @@ public class CardDetailBinding2 extends CardDetailBinding {
         , (AppCompatTextView) bindings[12]
         );
     // Clears mainLayout's tag before setRootTag records this binding on root.
-    this.mainLayout.setTag(null);
+    this.headerLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

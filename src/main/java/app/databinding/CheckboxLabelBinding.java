@@ -42,6 +42,6 @@ public abstract class CheckboxLabelBinding extends ViewDataBinding {
   @Deprecated
   public static CheckboxLabelBinding bind(@NonNull View view, Object component) {
     // view is expected to be the root of list_item_checkbox_label.
-    return ViewDataBinding.<CheckboxLabelBinding>bind(component, view, R.layout.list_item_checkbox_label);
+    return (CheckboxLabelBinding) ViewDataBinding.bind(component, view, R.layout.list_item_checkbox_label);
   }
 }

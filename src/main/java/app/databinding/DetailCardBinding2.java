@@ -27,31 +27,31 @@ public abstract class DetailCardBinding2 extends ViewDataBinding {
   public final AppCompatTextView subtitleText;
 
   @NonNull
-  public final LinearLayout rowOne;
+  public final LinearLayout statusRow;
 
   @NonNull
-  public final AppCompatImageView rowOneIcon;
+  public final AppCompatImageView statusIcon;
 
   @NonNull
-  public final AppCompatTextView rowOneLabel;
+  public final AppCompatTextView statusText;
 
   @NonNull
-  public final AppCompatTextView rowOneValue;
+  public final AppCompatTextView driverCodeValue;
 
   @NonNull
-  public final AppCompatTextView rowTwoLabel;
+  public final AppCompatTextView driverCodeLabel;
 
   @NonNull
-  public final AppCompatTextView rowTwoValue;
+  public final AppCompatTextView driverStatusLabel;
 
   @NonNull
-  public final LinearLayout rowTwo;
+  public final LinearLayout driverStatusRow;
 
   @NonNull
-  public final AppCompatImageView rowTwoIcon;
+  public final AppCompatImageView driverStatusIcon;
 
   @NonNull
-  public final AppCompatTextView rowTwoText;
+  public final AppCompatTextView driverStatusText;
 
   @NonNull
   public final AppCompatTextView rowThreeLabel;
@@ -144,7 +144,7 @@ public abstract class DetailCardBinding2 extends ViewDataBinding {
   public final AppCompatTextView bottomStatus;
 
   @NonNull
-  public final AppCompatTextView bottomAction;
+  public final AppCompatTextView helpButton;
 
   @NonNull
   public final LayoutToolbarBinding includedBar;
@@ -156,10 +156,10 @@ public abstract class DetailCardBinding2 extends ViewDataBinding {
    */
   protected DetailCardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout headerContainer, View divider, AppCompatTextView titleText,
-      AppCompatTextView subtitleText, LinearLayout rowOne, AppCompatImageView rowOneIcon,
-      AppCompatTextView rowOneLabel, AppCompatTextView rowOneValue, AppCompatTextView rowTwoLabel,
-      AppCompatTextView rowTwoValue, LinearLayout rowTwo, AppCompatImageView rowTwoIcon,
-      AppCompatTextView rowTwoText, AppCompatTextView rowThreeLabel,
+      AppCompatTextView subtitleText, LinearLayout statusRow, AppCompatImageView statusIcon,
+      AppCompatTextView statusText, AppCompatTextView driverCodeValue, AppCompatTextView driverCodeLabel,
+      AppCompatTextView driverStatusLabel, LinearLayout driverStatusRow, AppCompatImageView driverStatusIcon,
+      AppCompatTextView driverStatusText, AppCompatTextView rowThreeLabel,
       AppCompatTextView rowThreeValue, AppCompatTextView amountText, AppCompatTextView amountLabel,
       AppCompatTextView totalText, AppCompatTextView totalLabel, AppCompatTextView footerText,
       AppCompatTextView footerLabel, AppCompatTextView footerValue, AppCompatTextView noteText,
@@ -170,24 +170,24 @@ public abstract class DetailCardBinding2 extends ViewDataBinding {
       AppCompatTextView extraText, LinearLayout bottomContainer, View bottomDivider,
       AppCompatTextView bottomLabel, AppCompatTextView bottomValue, AppCompatTextView bottomHint,
       AppCompatTextView bottomNote, AppCompatTextView bottomStatus,
-      AppCompatTextView bottomAction, LayoutToolbarBinding includedBar) {
+      AppCompatTextView helpButton, LayoutToolbarBinding includedBar) {
     // _localFieldCount is handed to the base class unchanged. Nothing else here reads it.
     super(_bindingComponent, _root, _localFieldCount);
     this.headerContainer = headerContainer;
     this.divider = divider;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.rowOne = rowOne;
-    this.rowOneIcon = rowOneIcon;
-    this.rowOneLabel = rowOneLabel;
-    this.rowOneValue = rowOneValue;
-    this.rowTwoLabel = rowTwoLabel;
-    this.rowTwoValue = rowTwoValue;
-    // The rowTwo container is taken after its label and value, unlike the row one group. Keep this
+    this.statusRow = statusRow;
+    this.statusIcon = statusIcon;
+    this.statusText = statusText;
+    this.driverCodeValue = driverCodeValue;
+    this.driverCodeLabel = driverCodeLabel;
+    this.driverStatusLabel = driverStatusLabel;
+    // The driverStatusRow container is taken after its label and value, unlike the row one group. Keep this
     // position when editing the parameter list.
-    this.rowTwo = rowTwo;
-    this.rowTwoIcon = rowTwoIcon;
-    this.rowTwoText = rowTwoText;
+    this.driverStatusRow = driverStatusRow;
+    this.driverStatusIcon = driverStatusIcon;
+    this.driverStatusText = driverStatusText;
     this.rowThreeLabel = rowThreeLabel;
     this.rowThreeValue = rowThreeValue;
     this.amountText = amountText;
@@ -218,7 +218,7 @@ public abstract class DetailCardBinding2 extends ViewDataBinding {
     this.bottomHint = bottomHint;
     this.bottomNote = bottomNote;
     this.bottomStatus = bottomStatus;
-    this.bottomAction = bottomAction;
+    this.helpButton = helpButton;
     // The last argument is a binding, not a view. It is the only parameter that differs in kind
     // from the widget list before it.
     this.includedBar = includedBar;

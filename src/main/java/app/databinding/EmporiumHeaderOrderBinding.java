@@ -86,7 +86,7 @@ public class EmporiumHeaderOrderBinding extends ContentDetailBinding3 {
             );
         // The root, slot 0, is orderHeaderContainer. Its layout tag is cleared only after
         // mapBindings has read it, and setRootTag then attaches this binding to the root.
-        this.orderHeaderContainer.setTag(null);
+        this.headerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

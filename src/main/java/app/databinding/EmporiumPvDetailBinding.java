@@ -60,7 +60,7 @@ public class EmporiumPvDetailBinding extends RecyclerContainerBinding2  {
         this.timetablesLayout.setTag(null);
         // Makes the included binding a child of this one, so it is rebound within this binding's
         // pass.
-        setContainedBinding(this.timetablesDetail);
+        setContainedBinding(this.serviceList);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,7 +73,7 @@ public class EmporiumPvDetailBinding extends RecyclerContainerBinding2  {
                 mDirtyFlags = 0x2L;
         }
         // Without this the included views would keep stale values after a full invalidation.
-        timetablesDetail.invalidateAll();
+        serviceList.invalidateAll();
         requestRebind();
     }
 
@@ -85,7 +85,7 @@ public class EmporiumPvDetailBinding extends RecyclerContainerBinding2  {
             }
         }
         // Work still pending in the child also counts as pending here.
-        if (timetablesDetail.hasPendingBindings()) {
+        if (serviceList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,7 +101,7 @@ public class EmporiumPvDetailBinding extends RecyclerContainerBinding2  {
     public void setLifecycleOwner(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The child gets the same owner so its observers follow the same lifecycle.
-        timetablesDetail.setLifecycleOwner(lifecycleOwner);
+        serviceList.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class EmporiumPvDetailBinding extends RecyclerContainerBinding2  {
             mDirtyFlags = 0;
         }
         // The flags are cleared first, then the child runs inside this pass.
-        executeBindingsOn(timetablesDetail);
+        executeBindingsOn(serviceList);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

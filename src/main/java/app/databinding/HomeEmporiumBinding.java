@@ -41,7 +41,7 @@ public class HomeEmporiumBinding extends RecyclerListBinding3  {
             );
         // containerLayout is assigned by the super constructor from slot 1, so its tag can only be
         // cleared after super returns.
-        this.containerLayout.setTag(null);
+        this.container.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

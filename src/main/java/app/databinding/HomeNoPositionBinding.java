@@ -58,7 +58,7 @@ public class HomeNoPositionBinding extends SwipeRefreshBinding {
         // header, and slot 3 is cast to SimpleTextBinding and passed as footer.
         super(bindingComponent, root, 2, (ImageView) bindings[6], (TextView) bindings[8], (LinearLayout) bindings[2],
                 (SwipeRefreshLayout) bindings[0], (TextView) bindings[7], (Button) bindings[10], (Button) bindings[11],
-                (LinearLayout) bindings[9], (ScrollView) bindings[5], (HeaderBinding2) bindings[4], (SimpleTextBinding) bindings[3]);
+                (LinearLayout) bindings[9], (ScrollView) bindings[5], (SimpleTextBinding) bindings[3], (HeaderBinding2) bindings[4]);
         // All bits are set until invalidateAll narrows them.
         this.dirtyFlags = -1L;
         this.contentLayout.setTag(null);

@@ -219,7 +219,7 @@ public abstract class HomeScreenBinding2 extends ViewDataBinding {
     * fields.
     */
    @NonNull
-   public final IncludedPanelBinding includedPanel;
+   public final ItemInputCardBinding includedPanel;
 
    /**
     * A second nested binding, for the toolbar layout.
@@ -254,7 +254,7 @@ public abstract class HomeScreenBinding2 extends ViewDataBinding {
       AppCompatTextView listLabelTwo, AppCompatTextView listLabelThree,
       AppCompatImageView listIconFour, RelativeLayout extraRow, AppCompatTextView extraLabel,
       AppCompatImageView extraIcon, LinearLayout footerContainer, AppCompatTextView footerLabel,
-      Button footerButton, AppCompatImageView footerIcon, IncludedPanelBinding includedPanel,
+      Button footerButton, AppCompatImageView footerIcon, ItemInputCardBinding includedPanel,
       LayoutToolbarBinding toolbar) {
       // _localFieldCount is passed through unchanged; it is the number of observable fields the
       // subclass tracks.

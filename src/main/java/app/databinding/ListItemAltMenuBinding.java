@@ -63,6 +63,15 @@ public class ListItemAltMenuBinding extends CategoryItemBinding2 {
   }
 
   @Override
+  public void setSelected(@Nullable Boolean selected) {
+    this.selected = selected;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     return false;
   }

@@ -84,7 +84,7 @@ public class ListItemEnichargeHomeEvseBinding2 extends ListItemEnichargeHomeEvse
 		this.dirtyFlags = -1;
 		// evseCard is the root, so this clears the root's tag before setRootTag stores this
 		// binding.
-		this.evseCard.setTag(null);
+		this.container.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}

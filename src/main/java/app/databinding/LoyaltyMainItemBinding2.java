@@ -55,7 +55,7 @@ public class LoyaltyMainItemBinding2 extends  LoyaltyMainItemBinding {
                 (AppCompatTextView) bindings[8]);
         // The root's layout tag is only needed while mapBindings runs. Clearing it lets setRootTag
         // attach this binding to the root instead.
-        this.itemCard.setTag(null);
+        this.card.setTag(null);
         setRootTag(root);
         // Schedules a rebind. Since executeBindings binds nothing, that pass only clears the
         // pending flag.

@@ -47,7 +47,7 @@ private LoyaltyMgmDetailBindingImpl(androidx.databinding.DataBindingComponent bi
             );
         // rootLayout is only assigned inside the superclass constructor, so this must stay after
         // super.
-        this.rootLayout.setTag(null);
+        this.card.setTag(null);
         setRootTag(root);
         // Stores 0x1 in dirtyFlags and requests the first rebind.
         invalidateAll();

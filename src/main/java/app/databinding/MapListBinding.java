@@ -15,7 +15,7 @@ import com.garsalio.enilive.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 /**
- * Binds two included address-search panels, notFoundLayout and viewAddress, along with list and
+ * Binds two included address-search panels, carTypeView and motoTypeView, along with list and
  * sliding-panel views and a toolbar. Local field 0 sets bit 0x1, local field 1 sets bit 0x2, and
  * invalidateAll sets bit 0x4.
  */
@@ -67,7 +67,7 @@ public class MapListBinding extends SlidingPanelBinding {
     /**
      * Null when slot 3 has no view.
      */
-    private final ToolbarBinding toolbarBinding;
+    private final LayoutToolbarBinding toolbarBinding;
 
     public MapListBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, INCLUDED_LAYOUTS, ID_VIEW_MAP));
@@ -104,8 +104,8 @@ public class MapListBinding extends SlidingPanelBinding {
         this.layoutSecondary.setTag(null);
         // Both includes are linked to this binding as their container. This runs after super() has
         // assigned both fields.
-        setContainedBinding(this.notFoundLayout);
-        setContainedBinding(this.viewAddress);
+        setContainedBinding(this.carTypeView);
+        setContainedBinding(this.motoTypeView);
         setRootTag(root);
         invalidateAll();
     }
@@ -117,8 +117,8 @@ public class MapListBinding extends SlidingPanelBinding {
                 mDirtyFlags = 0x4L;
         }
         // Each included panel is invalidated separately, because it keeps its own flags.
-        notFoundLayout.invalidateAll();
-        viewAddress.invalidateAll();
+        carTypeView.invalidateAll();
+        motoTypeView.invalidateAll();
         requestRebind();
     }
 
@@ -130,10 +130,10 @@ public class MapListBinding extends SlidingPanelBinding {
             }
         }
         // Pending work in either include counts as pending work here.
-        if (notFoundLayout.hasPendingBindings()) {
+        if (carTypeView.hasPendingBindings()) {
             return true;
         }
-        if (viewAddress.hasPendingBindings()) {
+        if (motoTypeView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -185,8 +185,8 @@ public class MapListBinding extends SlidingPanelBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The same owner is passed to both includes so their observers follow one lifecycle.
-        notFoundLayout.setLifecycleOwner(lifecycleOwner);
-        viewAddress.setLifecycleOwner(lifecycleOwner);
+        carTypeView.setLifecycleOwner(lifecycleOwner);
+        motoTypeView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -195,8 +195,8 @@ public class MapListBinding extends SlidingPanelBinding {
             mDirtyFlags = 0;
         }
         // The nested passes run in this order, after this binding's flags have been cleared.
-        executeBindingsOn(notFoundLayout);
-        executeBindingsOn(viewAddress);
+        executeBindingsOn(carTypeView);
+        executeBindingsOn(motoTypeView);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

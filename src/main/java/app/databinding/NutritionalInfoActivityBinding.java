@@ -63,7 +63,7 @@ public class NutritionalInfoActivityBinding extends ItemDetailBinding {
             this.dirtyFlags = 0L;
         }
         // The include is bound in the same pass, after this binding's own flags are cleared.
-        executeBindingsOn(this.smallTitleAndText);
+        executeBindingsOn(this.twoTextLayout);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class NutritionalInfoActivityBinding extends ItemDetailBinding {
         }
 
         // Pending work in the include counts as pending here.
-        if (this.smallTitleAndText.hasPendingBindings()) {
+        if (this.twoTextLayout.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -90,7 +90,7 @@ public class NutritionalInfoActivityBinding extends ItemDetailBinding {
         }
 
         // The include is invalidated too, so a full rebind reaches its views.
-        this.smallTitleAndText.invalidateAll();
+        this.twoTextLayout.invalidateAll();
         this.requestRebind();
     }
 
@@ -109,7 +109,7 @@ public class NutritionalInfoActivityBinding extends ItemDetailBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same owner, so lifecycle-aware data in it follows this screen.
-        this.smallTitleAndText.setLifecycleOwner(lifecycleOwner);
+        this.twoTextLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class NutritionalInfoActivityBinding extends ItemDetailBinding {
         // is null when slot 2 holds no view.
         super(bindingComponent, root, 1, (TwoTextBinding) bindings[3], (AppCompatTextView) bindings[4], Objects.nonNull(bindings[2]) ? LayoutToolbarBinding.bindView((View) bindings[2]) : null);
         // Registers the include so its changes reach onFieldChange.
-        setContainedBinding(this.smallTitleAndText);
+        setContainedBinding(this.twoTextLayout);
         this.infoContainer = (LinearLayout) bindings[0];
         this.infoContainer.setTag(null);
         this.detailsContainer = (LinearLayout) bindings[1];

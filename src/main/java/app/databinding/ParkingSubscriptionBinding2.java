@@ -64,6 +64,6 @@ public abstract class ParkingSubscriptionBinding2 extends ViewDataBinding {
   @Deprecated
   public static ParkingSubscriptionBinding2 bind(@NonNull View view, Object component) {
     // view is expected to be the root of list_item_eni_parking_subscription.
-    return ViewDataBinding.<ParkingSubscriptionBinding2>bind(component, view, R.layout.list_item_eni_parking_subscription);
+    return (ParkingSubscriptionBinding2) ViewDataBinding.bind(component, view, R.layout.list_item_eni_parking_subscription);
   }
 }

@@ -44,7 +44,7 @@ public class PaymentHistoryItemBinding2 extends  PaymentHistoryItemBinding {
                 (TextView) bindings[6],
                 (TextView) bindings[3]);
         // Clears the layout tag left on the root, so setRootTag can attach this binding to it.
-        this.itemCard.setTag(null);
+        this.card.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ProductItemBaseBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView productCard;
+  public final android.widget.ImageView highlightedIcon;
 
   @NonNull
-  public final android.widget.ImageView highlightedView;
+  public final android.widget.ImageView regularIcon;
 
   @NonNull
-  public final android.view.View highlightedIcon;
+  public final android.view.View highlightedView;
 
   @NonNull
-  public final androidx.cardview.widget.CardView regularIcon;
+  public final androidx.cardview.widget.CardView productCard;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout container;
@@ -44,10 +44,10 @@ public abstract class ProductItemBaseBinding extends ViewDataBinding {
   public final android.view.View divider;
 
   protected ProductItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView productCard,
-      android.widget.ImageView highlightedView,
-      android.view.View highlightedIcon,
-      androidx.cardview.widget.CardView regularIcon,
+      android.widget.ImageView highlightedIcon,
+      android.widget.ImageView regularIcon,
+      android.view.View highlightedView,
+      androidx.cardview.widget.CardView productCard,
       androidx.constraintlayout.widget.ConstraintLayout container,
       com.google.android.material.imageview.ShapeableImageView productImage,
       android.widget.TextView priceText,
@@ -56,10 +56,10 @@ public abstract class ProductItemBaseBinding extends ViewDataBinding {
       android.widget.TextView descriptionText,
       android.view.View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.productCard = productCard;
-    this.highlightedView = highlightedView;
     this.highlightedIcon = highlightedIcon;
     this.regularIcon = regularIcon;
+    this.highlightedView = highlightedView;
+    this.productCard = productCard;
     this.container = container;
     this.productImage = productImage;
     this.priceText = priceText;
@@ -68,4 +68,12 @@ public abstract class ProductItemBaseBinding extends ViewDataBinding {
     this.descriptionText = descriptionText;
     this.divider = divider;
   }
+
+  protected Boolean compact;
+
+  protected Boolean highlighted;
+
+  public abstract void setCompact(Boolean compact);
+
+  public abstract void setHighlighted(Boolean highlighted);
 }

@@ -45,11 +45,11 @@ public class ProductSearchActivityBinding extends RecyclerListBinding2 {
 
     private ProductSearchActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 1 because the nested search card is observed as local field 0.
-        super(bindingComponent, root, 1, (RecyclerView) bindings[3], (SearchEditCardBinding) bindings[2], (bindings[1] != null) ? LayoutToolbarBinding.bindView((View) bindings[1]) : null);
+        super(bindingComponent, root, 1, (RecyclerView) bindings[3], (ProductSearchBinding) bindings[2], (bindings[1] != null) ? LayoutToolbarBinding.bindView((View) bindings[1]) : null);
 
         // Registers the nested binding so that its changes reach onFieldChange with localFieldId
         // 0.
-        setContainedBinding(this.productSearch);
+        setContainedBinding(this.listLayout);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
@@ -65,7 +65,7 @@ public class ProductSearchActivityBinding extends RecyclerListBinding2 {
             dirtyFlags = 2l;
         }
         // The nested binding is invalidated too, so its views refresh in the same pass.
-        this.productSearch.invalidateAll();
+        this.listLayout.invalidateAll();
         requestRebind();
     }
 
@@ -77,7 +77,7 @@ public class ProductSearchActivityBinding extends RecyclerListBinding2 {
             }
         }
         // Pending work in the nested binding counts as pending here.
-        if (this.productSearch.hasPendingBindings()) {
+        if (this.listLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -113,7 +113,7 @@ public class ProductSearchActivityBinding extends RecyclerListBinding2 {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the nested binding observes with the same owner as this one.
-        this.productSearch.setLifecycleOwner(lifecycleOwner);
+        this.listLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -123,6 +123,6 @@ public class ProductSearchActivityBinding extends RecyclerListBinding2 {
         }
         // Flags are cleared first. The nested binding's pending bindings then run now instead of
         // on a later frame.
-        ViewDataBinding.executeBindingsOn(this.productSearch);
+        ViewDataBinding.executeBindingsOn(this.listLayout);
     }
 }

@@ -41,7 +41,7 @@ public class RefuelContainerBindingImpl extends TransactionConfirmBinding {
         this.rootLayout.setTag(null);
         // Registers the header as a child binding, so its changes reach onFieldChange and rebinds
         // cascade into it.
-        setContainedBinding(this.header);
+        setContainedBinding(this.headerBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -54,7 +54,7 @@ public class RefuelContainerBindingImpl extends TransactionConfirmBinding {
             dirtyFlags = 2L;
         }
         // The included layout is invalidated together with this one.
-        header.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -66,7 +66,7 @@ public class RefuelContainerBindingImpl extends TransactionConfirmBinding {
             }
         }
         // Still pending if the header has work, even when this binding's own flags are 0.
-        if (header.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -82,7 +82,7 @@ public class RefuelContainerBindingImpl extends TransactionConfirmBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout gets the same owner, so its observers follow the same lifecycle.
-        header.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -113,6 +113,6 @@ public class RefuelContainerBindingImpl extends TransactionConfirmBinding {
             this.dirtyFlags = 0;
         }
         // Own flags are cleared first, then the included header is flushed.
-        executeBindingsOn(header);
+        executeBindingsOn(headerBinding);
     }
 }

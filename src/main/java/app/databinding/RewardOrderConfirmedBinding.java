@@ -60,7 +60,7 @@ public class RewardOrderConfirmedBinding extends ActionsBarBinding {
             , (AppCompatTextView) bindings[6]
             , (AppCompatImageView) bindings[4]
             , (Button) bindings[8]
-            , (app.databinding.LayoutGreyCardRewardInfoBinding) bindings[3]
+            , (app.databinding.LayoutCardListItemBinding) bindings[3]
             , (Button) bindings[9]
             , (AppCompatTextView) bindings[5]
             , bindings[2] != null ? LayoutToolbarBinding.bindView((View) bindings[2]) : null
@@ -116,11 +116,11 @@ public class RewardOrderConfirmedBinding extends ActionsBarBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onViewModelChanged((app.databinding.LayoutGreyCardRewardInfoBinding) object, fieldId);
+                return onViewModelChanged((app.databinding.LayoutCardListItemBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onViewModelChanged(app.databinding.LayoutGreyCardRewardInfoBinding ViewModel, int fieldId) {
+    private boolean onViewModelChanged(app.databinding.LayoutCardListItemBinding ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 // Bit 0x1 records that actionPanel changed. Returning true schedules a rebind.

@@ -19,35 +19,35 @@ import com.garsalio.mpay.ui.MultipleFontTextView;
  */
 public abstract class ScreenContentBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerPrimary;
+  public final RecyclerView activitiesRecycler;
 
   @NonNull
-  public final androidx.cardview.widget.CardView cardPrimary;
+  public final androidx.cardview.widget.CardView cashbackCta;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView titlePrimary;
+  public final androidx.appcompat.widget.AppCompatTextView cashbackText;
 
   /**
    * One of three separate bindings of the same included item layout. Each wraps its own copy of
    * that layout's views, so changing one leaves the others as they are.
    */
   @NonNull
-  public final LoyaltyMainItemBinding itemPrimary;
+  public final LoyaltyMainItemBinding catalogCard;
 
   @NonNull
   public final LinearLayout layoutPrimary;
 
   @NonNull
-  public final RecyclerView recyclerSecondary;
+  public final RecyclerView boostersRecycler;
 
   @NonNull
-  public final LinearLayout layoutSecondary;
+  public final LinearLayout challengesShowAllCta;
 
   @NonNull
   public final AppCompatImageView imageIcon;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout constraintContent;
+  public final androidx.constraintlayout.widget.ConstraintLayout floatingButton;
 
   @NonNull
   public final AppCompatImageView imageBadge;
@@ -59,19 +59,19 @@ public abstract class ScreenContentBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatTextView textSecond;
 
   @NonNull
-  public final LinearLayout layoutThird;
+  public final LinearLayout instantWinSection;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView textThird;
+  public final androidx.appcompat.widget.AppCompatTextView instantWinTitle;
 
   @NonNull
-  public final androidx.cardview.widget.CardView cardSecondary;
+  public final androidx.cardview.widget.CardView findOutLevelsCta;
 
   @NonNull
-  public final LinearLayout layoutFourth;
+  public final LinearLayout historyCta;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView textFourth;
+  public final androidx.appcompat.widget.AppCompatTextView historyCtaText;
 
   @NonNull
   public final LinearLayout layoutFifth;
@@ -83,25 +83,25 @@ public abstract class ScreenContentBinding extends ViewDataBinding {
    * The second instance of the shared item layout binding.
    */
   @NonNull
-  public final LoyaltyMainItemBinding itemSecondary;
+  public final LoyaltyMainItemBinding instantWinCard;
 
   @NonNull
-  public final LinearLayout layoutSixth;
+  public final LinearLayout mgmSection;
 
   @NonNull
-  public final androidx.cardview.widget.CardView cardThird;
+  public final androidx.cardview.widget.CardView mgmBanner;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout constraintFooter;
 
   @NonNull
-  public final AppCompatImageView imageArrow;
+  public final AppCompatImageView mgmBannerImage;
 
   @NonNull
-  public final MultipleFontTextView textStyled;
+  public final MultipleFontTextView mgmSubtitle;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView textLabel;
+  public final androidx.appcompat.widget.AppCompatTextView mgmTitle;
 
   @NonNull
   public final LinearLayout layoutLabel;
@@ -110,7 +110,7 @@ public abstract class ScreenContentBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatTextView textValue;
 
   @NonNull
-  public final LinearLayout layoutValue;
+  public final LinearLayout mondayGoalSection;
 
   /**
    * The third instance of the shared item layout binding.
@@ -119,31 +119,31 @@ public abstract class ScreenContentBinding extends ViewDataBinding {
   public final LoyaltyMainItemBinding itemTertiary;
 
   @NonNull
-  public final androidx.cardview.widget.CardView cardFourth;
+  public final androidx.cardview.widget.CardView mondayGoalSpecialLayout;
 
   @NonNull
-  public final AppCompatImageView imageSecondary;
+  public final AppCompatImageView mondayGoalSpecialCard;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView textSeventh;
+  public final androidx.appcompat.widget.AppCompatTextView mondayGoalTitle;
 
   @NonNull
   public final LinearLayout layoutSeventh;
 
   @NonNull
-  public final RecyclerView recyclerThird;
+  public final RecyclerView partnersRecycler;
 
   @NonNull
-  public final LinearLayout layoutEighth;
+  public final LinearLayout partnerShowAllCta;
 
   @NonNull
-  public final LinearLayout layoutNinth;
+  public final LinearLayout catalogSection;
 
   @NonNull
-  public final LinearLayout layoutTenth;
+  public final LinearLayout catalogShowAllCta;
 
   @NonNull
-  public final RecyclerView recyclerFourth;
+  public final RecyclerView catalogPlaceholder;
 
   @NonNull
   public final LinearLayout layoutEleventh;
@@ -158,32 +158,32 @@ public abstract class ScreenContentBinding extends ViewDataBinding {
   public final LinearLayout layoutTwelfth;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar tierProgress;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView textNinth;
+  public final androidx.appcompat.widget.AppCompatTextView nextTierText;
 
   @NonNull
-  public final LinearLayout layoutThirteenth;
+  public final LinearLayout unicaSection;
 
   /**
    * Nested binding for an included card layout. Its inner views are reached through this object
    * rather than through fields here.
    */
   @NonNull
-  public final CardLayoutBinding includeSummary;
+  public final CardLayoutBinding unicaCard;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView textTenth;
+  public final androidx.appcompat.widget.AppCompatTextView unicaTitle;
 
   @NonNull
   public final androidx.cardview.widget.CardView cardSixth;
 
   @NonNull
-  public final LinearLayout layoutFourteenth;
+  public final LinearLayout legacyTierLayout;
 
   @NonNull
-  public final LinearLayout layoutFifteenth;
+  public final LinearLayout tierInfoLayout;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView textEleventh;
@@ -192,19 +192,19 @@ public abstract class ScreenContentBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatTextView textTwelfth;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView textThirteenth;
+  public final androidx.appcompat.widget.AppCompatTextView userPointsText;
 
   @NonNull
-  public final LinearLayout layoutSixteenth;
+  public final LinearLayout showLevelsCta;
 
   @NonNull
-  public final Button buttonAction;
+  public final Button subscribeLoyaltyButton;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView textFourteenth;
+  public final androidx.appcompat.widget.AppCompatTextView tierNameText;
 
   /**
-   * Nested binding for the included toolbar.
+   * Nested binding for the included includeHeader.
    */
   @NonNull
   public final LayoutToolbarBinding includeHeader;
@@ -216,97 +216,97 @@ public abstract class ScreenContentBinding extends ViewDataBinding {
    * type, so their order matters too.
    */
   protected ScreenContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerPrimary, androidx.cardview.widget.CardView cardPrimary,
-      androidx.appcompat.widget.AppCompatTextView titlePrimary, LoyaltyMainItemBinding itemPrimary,
-      LinearLayout layoutPrimary, RecyclerView recyclerSecondary, LinearLayout layoutSecondary,
-      AppCompatImageView imageIcon, androidx.constraintlayout.widget.ConstraintLayout constraintContent,
+      RecyclerView activitiesRecycler, androidx.cardview.widget.CardView cashbackCta,
+      androidx.appcompat.widget.AppCompatTextView cashbackText, LoyaltyMainItemBinding catalogCard,
+      LinearLayout layoutPrimary, RecyclerView boostersRecycler, LinearLayout challengesShowAllCta,
+      AppCompatImageView imageIcon, androidx.constraintlayout.widget.ConstraintLayout floatingButton,
       AppCompatImageView imageBadge, androidx.appcompat.widget.AppCompatTextView textFirst,
-      androidx.appcompat.widget.AppCompatTextView textSecond, LinearLayout layoutThird,
-      androidx.appcompat.widget.AppCompatTextView textThird,
-      androidx.cardview.widget.CardView cardSecondary, LinearLayout layoutFourth,
-      androidx.appcompat.widget.AppCompatTextView textFourth, LinearLayout layoutFifth,
-      FrameLayout frameContainer, LoyaltyMainItemBinding itemSecondary, LinearLayout layoutSixth,
-      androidx.cardview.widget.CardView cardThird,
-      androidx.constraintlayout.widget.ConstraintLayout constraintFooter, AppCompatImageView imageArrow,
-      MultipleFontTextView textStyled, androidx.appcompat.widget.AppCompatTextView textLabel,
+      androidx.appcompat.widget.AppCompatTextView textSecond, LinearLayout instantWinSection,
+      androidx.appcompat.widget.AppCompatTextView instantWinTitle,
+      androidx.cardview.widget.CardView findOutLevelsCta, LinearLayout historyCta,
+      androidx.appcompat.widget.AppCompatTextView historyCtaText, LinearLayout layoutFifth,
+      FrameLayout frameContainer, LoyaltyMainItemBinding instantWinCard, LinearLayout mgmSection,
+      androidx.cardview.widget.CardView mgmBanner,
+      androidx.constraintlayout.widget.ConstraintLayout constraintFooter, AppCompatImageView mgmBannerImage,
+      MultipleFontTextView mgmSubtitle, androidx.appcompat.widget.AppCompatTextView mgmTitle,
       LinearLayout layoutLabel, androidx.appcompat.widget.AppCompatTextView textValue,
-      LinearLayout layoutValue, LoyaltyMainItemBinding itemTertiary,
-      androidx.cardview.widget.CardView cardFourth, AppCompatImageView imageSecondary,
-      androidx.appcompat.widget.AppCompatTextView textSeventh, LinearLayout layoutSeventh,
-      RecyclerView recyclerThird, LinearLayout layoutEighth, LinearLayout layoutNinth,
-      LinearLayout layoutTenth, RecyclerView recyclerFourth, LinearLayout layoutEleventh,
+      LinearLayout mondayGoalSection, LoyaltyMainItemBinding itemTertiary,
+      androidx.cardview.widget.CardView mondayGoalSpecialLayout, AppCompatImageView mondayGoalSpecialCard,
+      androidx.appcompat.widget.AppCompatTextView mondayGoalTitle, LinearLayout layoutSeventh,
+      RecyclerView partnersRecycler, LinearLayout partnerShowAllCta, LinearLayout catalogSection,
+      LinearLayout catalogShowAllCta, RecyclerView catalogPlaceholder, LinearLayout layoutEleventh,
       androidx.cardview.widget.CardView cardFifth,
       androidx.appcompat.widget.AppCompatTextView textEighth, LinearLayout layoutTwelfth,
-      ProgressBar progressBar, androidx.appcompat.widget.AppCompatTextView textNinth,
-      LinearLayout layoutThirteenth, CardLayoutBinding includeSummary,
-      androidx.appcompat.widget.AppCompatTextView textTenth,
-      androidx.cardview.widget.CardView cardSixth, LinearLayout layoutFourteenth,
-      LinearLayout layoutFifteenth, androidx.appcompat.widget.AppCompatTextView textEleventh,
+      ProgressBar tierProgress, androidx.appcompat.widget.AppCompatTextView nextTierText,
+      LinearLayout unicaSection, CardLayoutBinding unicaCard,
+      androidx.appcompat.widget.AppCompatTextView unicaTitle,
+      androidx.cardview.widget.CardView cardSixth, LinearLayout legacyTierLayout,
+      LinearLayout tierInfoLayout, androidx.appcompat.widget.AppCompatTextView textEleventh,
       androidx.appcompat.widget.AppCompatTextView textTwelfth,
-      androidx.appcompat.widget.AppCompatTextView textThirteenth, LinearLayout layoutSixteenth,
-      Button buttonAction, androidx.appcompat.widget.AppCompatTextView textFourteenth,
+      androidx.appcompat.widget.AppCompatTextView userPointsText, LinearLayout showLevelsCta,
+      Button subscribeLoyaltyButton, androidx.appcompat.widget.AppCompatTextView tierNameText,
       LayoutToolbarBinding includeHeader) {
     // Passes the local field count to the base class, which sizes its tracking for observable
     // fields from it. All assignments below then run once, so the fields never change after
     // construction.
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerPrimary = recyclerPrimary;
-    this.cardPrimary = cardPrimary;
-    this.titlePrimary = titlePrimary;
-    this.itemPrimary = itemPrimary;
+    this.activitiesRecycler = activitiesRecycler;
+    this.cashbackCta = cashbackCta;
+    this.cashbackText = cashbackText;
+    this.catalogCard = catalogCard;
     this.layoutPrimary = layoutPrimary;
-    this.recyclerSecondary = recyclerSecondary;
-    this.layoutSecondary = layoutSecondary;
+    this.boostersRecycler = boostersRecycler;
+    this.challengesShowAllCta = challengesShowAllCta;
     this.imageIcon = imageIcon;
-    this.constraintContent = constraintContent;
+    this.floatingButton = floatingButton;
     this.imageBadge = imageBadge;
     this.textFirst = textFirst;
     this.textSecond = textSecond;
-    this.layoutThird = layoutThird;
-    this.textThird = textThird;
-    this.cardSecondary = cardSecondary;
-    this.layoutFourth = layoutFourth;
-    this.textFourth = textFourth;
+    this.instantWinSection = instantWinSection;
+    this.instantWinTitle = instantWinTitle;
+    this.findOutLevelsCta = findOutLevelsCta;
+    this.historyCta = historyCta;
+    this.historyCtaText = historyCtaText;
     this.layoutFifth = layoutFifth;
     this.frameContainer = frameContainer;
-    this.itemSecondary = itemSecondary;
-    this.layoutSixth = layoutSixth;
-    this.cardThird = cardThird;
+    this.instantWinCard = instantWinCard;
+    this.mgmSection = mgmSection;
+    this.mgmBanner = mgmBanner;
     this.constraintFooter = constraintFooter;
-    this.imageArrow = imageArrow;
-    this.textStyled = textStyled;
-    this.textLabel = textLabel;
+    this.mgmBannerImage = mgmBannerImage;
+    this.mgmSubtitle = mgmSubtitle;
+    this.mgmTitle = mgmTitle;
     this.layoutLabel = layoutLabel;
     this.textValue = textValue;
-    this.layoutValue = layoutValue;
+    this.mondayGoalSection = mondayGoalSection;
     this.itemTertiary = itemTertiary;
-    this.cardFourth = cardFourth;
-    this.imageSecondary = imageSecondary;
-    this.textSeventh = textSeventh;
+    this.mondayGoalSpecialLayout = mondayGoalSpecialLayout;
+    this.mondayGoalSpecialCard = mondayGoalSpecialCard;
+    this.mondayGoalTitle = mondayGoalTitle;
     this.layoutSeventh = layoutSeventh;
-    this.recyclerThird = recyclerThird;
-    this.layoutEighth = layoutEighth;
-    this.layoutNinth = layoutNinth;
-    this.layoutTenth = layoutTenth;
-    this.recyclerFourth = recyclerFourth;
+    this.partnersRecycler = partnersRecycler;
+    this.partnerShowAllCta = partnerShowAllCta;
+    this.catalogSection = catalogSection;
+    this.catalogShowAllCta = catalogShowAllCta;
+    this.catalogPlaceholder = catalogPlaceholder;
     this.layoutEleventh = layoutEleventh;
     this.cardFifth = cardFifth;
     this.textEighth = textEighth;
     this.layoutTwelfth = layoutTwelfth;
-    this.progressBar = progressBar;
-    this.textNinth = textNinth;
-    this.layoutThirteenth = layoutThirteenth;
-    this.includeSummary = includeSummary;
-    this.textTenth = textTenth;
+    this.tierProgress = tierProgress;
+    this.nextTierText = nextTierText;
+    this.unicaSection = unicaSection;
+    this.unicaCard = unicaCard;
+    this.unicaTitle = unicaTitle;
     this.cardSixth = cardSixth;
-    this.layoutFourteenth = layoutFourteenth;
-    this.layoutFifteenth = layoutFifteenth;
+    this.legacyTierLayout = legacyTierLayout;
+    this.tierInfoLayout = tierInfoLayout;
     this.textEleventh = textEleventh;
     this.textTwelfth = textTwelfth;
-    this.textThirteenth = textThirteenth;
-    this.layoutSixteenth = layoutSixteenth;
-    this.buttonAction = buttonAction;
-    this.textFourteenth = textFourteenth;
+    this.userPointsText = userPointsText;
+    this.showLevelsCta = showLevelsCta;
+    this.subscribeLoyaltyButton = subscribeLoyaltyButton;
+    this.tierNameText = tierNameText;
     this.includeHeader = includeHeader;
   }
 }

@@ -47,7 +47,7 @@ public class ToolbarWebViewBinding extends WebViewBinding {
 
         // rootLayout belongs to the superclass, so its tag can only be cleared after super() has
         // run.
-        rootLayout.setTag(null);
+        container.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -59,7 +59,7 @@ public class UserProfileDataBinding extends FormScrollBinding {
       );
     // scrollView is the superclass field filled from bindings[0], so this line must follow the
     // super call.
-    this.scrollView.setTag(null);
+    this.scrollRoot.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -19,7 +19,6 @@ import com.garsalio.mpay.utility.AppUtils;
 import java.math.BigDecimal;
 
 import app.session2.AppSession;
-import app.session2.StyleableAttrs;
 
 import app.widget.WidthAnimation;
 
@@ -48,9 +47,9 @@ public class AmountButton extends LinearLayout {
 
         this.context = context;
 
-        // Styleable values are read by position in StyleableAttrs.AmountButton: 2 is the text and
+        // Styleable values are read by position in R.styleable.AmountButton: 2 is the text and
         // 1 is the side.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.AmountButton);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AmountButton);
         text = typedArray.getString(2);
         typedArray.getBoolean(0, false);
         side = typedArray.getString(1);

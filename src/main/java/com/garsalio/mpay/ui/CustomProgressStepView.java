@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.garsalio.enilive.R;
 
-import app.session2.StyleableAttrs;
 
 /**
  * A progress bar with an "x di y" step label and an optional skip action.
@@ -41,7 +40,7 @@ public class CustomProgressStepView extends LinearLayout {
 
         if (attrs != null) {
 
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.CustomProgressStepView);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomProgressStepView);
 
             try {
 

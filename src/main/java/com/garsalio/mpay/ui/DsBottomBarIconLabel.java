@@ -15,7 +15,6 @@ import com.garsalio.enilive.R;
 
 import app.databinding.BottomBarIconLabelBinding;
 
-import app.resources.DsStyleables;
 
 /**
  * A bottom bar item with an icon, a label, a selection indicator and a notification badge.
@@ -35,7 +34,7 @@ public class DsBottomBarIconLabel extends ConstraintLayout {
         this.binding = BottomBarIconLabelBinding.inflate(LayoutInflater.from(context), this);
 
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, DsStyleables.DsBottomBarIconLabel);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DsBottomBarIconLabel);
             String labelText = typedArray.getString(1);
             // 0 means no icon attribute was given, so the layout's own icon is kept.
             int iconDrawable = typedArray.getResourceId(0, 0);

@@ -18,7 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garsalio.enilive.R;
 
-import app.session2.StyleableAttrs;
 
 /**
  * A titled input with a bottom message line and icon. It has normal, disabled and error looks, and
@@ -61,7 +60,7 @@ public class FormEditTextView extends ConstraintLayout {
         this.bottomText = findViewById(R.id.layout_form_edit_text_bottom_text);
 
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.FormEditTextView);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FormEditTextView);
             // Styleable values are read by position: 4 title, 2 hint, 1 end drawable, 3 input
             // type, 0 max length. Without a title the title view is removed from layout.
             String titleText = typedArray.getString(4);

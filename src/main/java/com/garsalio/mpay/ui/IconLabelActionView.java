@@ -11,7 +11,6 @@ import androidx.cardview.widget.CardView;
 
 import com.garsalio.enilive.R;
 
-import app.session2.StyleableAttrs;
 
 /**
  * Layout containing an icon with a text label and an action icon
@@ -37,12 +36,12 @@ public class IconLabelActionView extends CardView {
         inflate(context, R.layout.layout_icon_label_action, this);
 
         // Views
-        iconImage = findViewById(R.ViewIds.layout_icon_label_action_image);
-        labelView = findViewById(R.ViewIds.layout_icon_label_action_label);
-        actionImageView = findViewById(R.ViewIds.layout_icon_label_action_action_image);
+        iconImage = findViewById(R.id.layout_icon_label_action_image);
+        labelView = findViewById(R.id.layout_icon_label_action_label);
+        actionImageView = findViewById(R.id.layout_icon_label_action_action_image);
 
         // Attributes
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.IconLabelActionView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.IconLabelActionView);
         int iconDefaultResId = a.getResourceId(1, 0);
         String labelDefault = a.getString(2);
         int actionIconDefaultResId = a.getResourceId(0, 0);

@@ -38,13 +38,13 @@ public class MonthYearPickerDialog extends BaseDialogFragment {
         Calendar cal = Calendar.getInstance();
 
         View dialog = inflater.inflate(R.layout.dialog_month_year_picker, null);
-        final NumberPicker monthPicker = dialog.findViewById(R.ViewIds.dialog_month_year_picker_month);
+        final NumberPicker monthPicker = dialog.findViewById(R.id.dialog_month_year_picker_month);
         // Locale month names; index 0 shows the first month, matching the 0 to 11 range set below.
         monthPicker.setDisplayedValues(DateFormatSymbols.getInstance(Locale.getDefault()).getMonths());
 
-        final NumberPicker yearPicker = dialog.findViewById(R.ViewIds.dialog_month_year_picker_year);
-        Button cancelButton = dialog.findViewById(R.ViewIds.dialog_month_year_picker_close_button);
-        Button setButton = dialog.findViewById(R.ViewIds.dialog_month_year_picker_confirm_button);
+        final NumberPicker yearPicker = dialog.findViewById(R.id.dialog_month_year_picker_year);
+        Button cancelButton = dialog.findViewById(R.id.dialog_month_year_picker_close_button);
+        Button setButton = dialog.findViewById(R.id.dialog_month_year_picker_confirm_button);
 
         monthPicker.setMinValue(0);
         monthPicker.setMaxValue(11);

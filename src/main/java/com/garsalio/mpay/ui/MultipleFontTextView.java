@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.session2.StyleableAttrs;
+import com.garsalio.enilive.R;
 
 /**
  * Text view drawn in a regular asset font, with bold StyleSpan ranges drawn in a separate bold
@@ -38,7 +38,7 @@ public class MultipleFontTextView extends AppCompatTextView {
     }
 
     private void readAttributes(final Context context, final AttributeSet attrs) {// Load attributes
-        final TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.MultipleFontTextView);
+        final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.MultipleFontTextView);
         String regularFont = attributes.getString(0);
         String boldFont = attributes.getString(1);
 

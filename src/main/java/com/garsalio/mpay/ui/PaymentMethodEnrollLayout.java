@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.garsalio.enilive.R;
 
-import app.session2.StyleableAttrs;
 
 /**
  * Layout containing an icon with a text label, an action icon and an optional line at the bottom
@@ -39,15 +38,15 @@ public class PaymentMethodEnrollLayout extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_enroll_payment_method, this, true);
 
         // Views
-        mainImage = findViewById(R.ViewIds.layout_enroll_payment_method_image);
-        titleView = findViewById(R.ViewIds.layout_enroll_payment_method_title);
-        subtitleView = findViewById(R.ViewIds.layout_enroll_payment_method_subtitle);
-        ctaImage = findViewById(R.ViewIds.layout_enroll_payment_method_cta_image);
-        dividerView = findViewById(R.ViewIds.layout_enroll_payment_method_divider);
+        mainImage = findViewById(R.id.layout_enroll_payment_method_image);
+        titleView = findViewById(R.id.layout_enroll_payment_method_title);
+        subtitleView = findViewById(R.id.layout_enroll_payment_method_subtitle);
+        ctaImage = findViewById(R.id.layout_enroll_payment_method_cta_image);
+        dividerView = findViewById(R.id.layout_enroll_payment_method_divider);
 
         // Attributes
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.PaymentMethodEnrollLayout);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PaymentMethodEnrollLayout);
 
             // The finally block recycles the array even if a setter throws.
             try {

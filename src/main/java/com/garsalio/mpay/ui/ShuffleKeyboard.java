@@ -18,7 +18,6 @@ import com.garsalio.mpay.utility.GeoUtils;
 
 import me.grantland.widget.AutofitHelper;
 
-import app.session2.StyleableAttrs;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -93,7 +92,7 @@ public class ShuffleKeyboard extends LinearLayout {
         keys.add(new DigitKey(15));
         keys.add(new DigitKey(16));
 
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.ShuffleKeyboard);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ShuffleKeyboard);
 
         infoVisible = a.getBoolean(3, false);
         // Index 3 sets infoVisible and defaults to false when absent. Index 0 is the info text; a
@@ -198,13 +197,13 @@ public class ShuffleKeyboard extends LinearLayout {
         );
 
         // Digits indicators
-        this.digitView1 = (ViewGroup) header.findViewById(R.ViewIds.layout_shuffle_keyboard_header_digit_1);
-        this.digitView2 = (ViewGroup) header.findViewById(R.ViewIds.layout_shuffle_keyboard_header_digit_2);
-        this.digitView3 = (ViewGroup) header.findViewById(R.ViewIds.layout_shuffle_keyboard_header_digit_3);
-        this.digitView4 = (ViewGroup) header.findViewById(R.ViewIds.layout_shuffle_keyboard_header_digit_4);
+        this.digitView1 = (ViewGroup) header.findViewById(R.id.layout_shuffle_keyboard_header_digit_1);
+        this.digitView2 = (ViewGroup) header.findViewById(R.id.layout_shuffle_keyboard_header_digit_2);
+        this.digitView3 = (ViewGroup) header.findViewById(R.id.layout_shuffle_keyboard_header_digit_3);
+        this.digitView4 = (ViewGroup) header.findViewById(R.id.layout_shuffle_keyboard_header_digit_4);
 
-        final ViewGroup resetButton = (ViewGroup) header.findViewById(R.ViewIds.layout_shuffle_keyboard_header_reset);
-        pinInfoView = (TextView) header.findViewById(R.ViewIds.layout_shuffle_keyboard_header_info_text);
+        final ViewGroup resetButton = (ViewGroup) header.findViewById(R.id.layout_shuffle_keyboard_header_reset);
+        pinInfoView = (TextView) header.findViewById(R.id.layout_shuffle_keyboard_header_info_text);
 
         // Set headers text
         if (pinInfoText != null) pinInfoView.setText(pinInfoText);
@@ -215,11 +214,11 @@ public class ShuffleKeyboard extends LinearLayout {
         // them apart.
         RelativeLayout rightButton = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.layout_shuffle_keyboard_key, null);
 
-        leftButtonLabel = (TextView) leftButton.findViewById(R.ViewIds.layout_shuffle_keyboard_key_button_text);
-        ViewGroup lbutton = (ViewGroup) leftButton.findViewById(R.ViewIds.layout_shuffle_keyboard_key_button_layout);
+        leftButtonLabel = (TextView) leftButton.findViewById(R.id.layout_shuffle_keyboard_key_button_text);
+        ViewGroup lbutton = (ViewGroup) leftButton.findViewById(R.id.layout_shuffle_keyboard_key_button_layout);
 
-        rightButtonLabel = (TextView) rightButton.findViewById(R.ViewIds.layout_shuffle_keyboard_key_button_text);
-        ViewGroup rbutton = (ViewGroup) rightButton.findViewById(R.ViewIds.layout_shuffle_keyboard_key_button_layout);
+        rightButtonLabel = (TextView) rightButton.findViewById(R.id.layout_shuffle_keyboard_key_button_text);
+        ViewGroup rbutton = (ViewGroup) rightButton.findViewById(R.id.layout_shuffle_keyboard_key_button_layout);
 
         lbutton.setBackgroundResource(R.drawable.dotted_shape_red);
         leftButtonLabel.setText(leftButtonText);
@@ -286,8 +285,8 @@ public class ShuffleKeyboard extends LinearLayout {
                     LinearLayout.LayoutParams.WRAP_CONTENT, 1)
             );
 
-            TextView keyLabel = (TextView) keyButton.findViewById(R.ViewIds.layout_shuffle_keyboard_key_button_text);
-            ViewGroup button = (ViewGroup) keyButton.findViewById(R.ViewIds.layout_shuffle_keyboard_key_button_layout);
+            TextView keyLabel = (TextView) keyButton.findViewById(R.id.layout_shuffle_keyboard_key_button_text);
+            ViewGroup button = (ViewGroup) keyButton.findViewById(R.id.layout_shuffle_keyboard_key_button_layout);
 
             keyLabel.setText(key.getSymbol());
 

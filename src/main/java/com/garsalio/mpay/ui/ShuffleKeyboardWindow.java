@@ -65,12 +65,12 @@ public class ShuffleKeyboardWindow implements ShuffleKeyboard.PinKeyboardListene
     }
 
     private void bindViews(View keyboardContainer) {
-        containerView = keyboardContainer.findViewById(R.ViewIds.layout_shuffle_keyboard_container);
+        containerView = keyboardContainer.findViewById(R.id.layout_shuffle_keyboard_container);
         // Both views start hidden and only become visible in showKeyboardAnimated.
         containerView.setVisibility(View.GONE);
-        windowView = keyboardContainer.findViewById(R.ViewIds.layout_shuffle_keyboard_window);
+        windowView = keyboardContainer.findViewById(R.id.layout_shuffle_keyboard_window);
         windowView.setVisibility(View.GONE);
-        shuffleKeyboard = (ShuffleKeyboard) keyboardContainer.findViewById(R.ViewIds.layout_shuffle_keyboard);
+        shuffleKeyboard = (ShuffleKeyboard) keyboardContainer.findViewById(R.id.layout_shuffle_keyboard);
         shuffleKeyboard.setLeftButtonText(leftButtonText);
         shuffleKeyboard.setRightButtonText(rightButtonText);
         shuffleKeyboard.setPinInfoText(pinInfoText);

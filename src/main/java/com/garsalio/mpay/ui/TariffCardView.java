@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.garsalio.enilive.R;
 
-import app.session2.StyleableAttrs;
 
 /**
  * This class represents a view with a clickable card within a selectable tariff plan.
@@ -51,10 +50,10 @@ public class TariffCardView extends FrameLayout implements Checkable {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.tariff_card_view, this, true);
 
         // Do the bind ...
-        iconView = (AppCompatImageView) v.findViewById(R.ViewIds.tariff_icon);
-        typeView = (AppCompatTextView) v.findViewById(R.ViewIds.tariff_type);
-        costView = (AppCompatTextView) v.findViewById(R.ViewIds.tariff_cost);
-        selectedView = v.findViewById(R.ViewIds.tariff_selected);
+        iconView = (AppCompatImageView) v.findViewById(R.id.tariff_icon);
+        typeView = (AppCompatTextView) v.findViewById(R.id.tariff_type);
+        costView = (AppCompatTextView) v.findViewById(R.id.tariff_cost);
+        selectedView = v.findViewById(R.id.tariff_selected);
 
         setClickable(true);
         // This call must come after the views are bound, because setChecked dereferences
@@ -63,7 +62,7 @@ public class TariffCardView extends FrameLayout implements Checkable {
 
         if (attrs != null) {
 
-            final TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.TariffCardView, 0, 0);
+            final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TariffCardView, 0, 0);
 
             try {
                 // Set the icon and text
