@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 
-import resources.greyBorderStroke
-import resources.whiteColor
+import app.resources.DsStroke.greyBorderStroke
+import app.resources.Colors.whiteColor
 
 import com.garsalio.mpay.designsystem.DsCardElevation
 import com.garsalio.mpay.designsystem.DsCornerRadius
@@ -78,7 +78,7 @@ fun DsCardStandardListSmall(
         ) {
             Row {
                 // The image is decorative, so only the text is announced.
-                DsImage(image, null, isDecorative = true)
+                DsImage(image, null)
             }
             Spacer(modifier = Modifier.height(8.dp))
             Row(

@@ -5,9 +5,9 @@ import android.graphics.drawable.Icon
 import android.os.Bundle
 
 import androidx.credentials.R
-import androidx.credentials.b_2
-import androidx.credentials.e_2
-import androidx.credentials.g_2
+import androidx.credentials.CreateCredentialRequest
+import androidx.credentials.CreatePasswordRequest
+import androidx.credentials.CreatePublicKeyCredentialRequest
 
 /** Helper class for building the bundle of a credential request. */
 class CredentialRequestHelper {
@@ -19,9 +19,9 @@ class CredentialRequestHelper {
          * @param request The request to convert to a bundle.
          * @param context A context used to create an Icon.
          */
-        fun toBundle(request: b_2, context: Context): Bundle {
-            val requestBundle = request.b()
-            val requestDisplayInfoBundle = request.c().a()
+        fun toBundle(request: CreateCredentialRequest, context: Context): Bundle {
+            val requestBundle = request.credentialData
+            val requestDisplayInfoBundle = request.displayInfo.toBundle()
 
             // The icon must go into the display info bundle before that bundle is nested below.
             requestDisplayInfoBundle.putParcelable(
@@ -29,8 +29,8 @@ class CredentialRequestHelper {
                 Icon.createWithResource(
                     context,
                     when (request) {
-                        is e_2 -> R.drawable.ic_password
-                        is g_2 -> R.drawable.ic_passkey
+                        is CreatePasswordRequest -> R.drawable.ic_password
+                        is CreatePublicKeyCredentialRequest -> R.drawable.ic_passkey
                         else -> R.drawable.ic_other_sign_in
                     }
                 )

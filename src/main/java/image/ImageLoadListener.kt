@@ -1,6 +1,6 @@
 package image
 
-import coil3.n_2
+import coil3.Image
 
 /**
  * A listener with no-op default callbacks for the stages of an image load.
@@ -11,9 +11,9 @@ interface ImageLoadListener {
      * The bodies are empty so implementers override only the stages they need. The result may be
      * null at start and on error.
      */
-    fun onStart(result: n_2?) {}
+    fun onStart(result: Image?) {}
 
-    fun onSuccess(result: n_2) {}
+    fun onSuccess(result: Image) {}
 
-    fun onError(result: n_2?) {}
+    fun onError(result: Image?) {}
 }

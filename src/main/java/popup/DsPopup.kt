@@ -32,8 +32,8 @@ import androidx.compose.ui.window.DialogProperties
 import app.checkbox.DsCheckbox
 import app.resources.DrawableIds
 import app.resources.StringResourceIds
-import app.resources.defaultGreyColor
-import app.resources.whiteColor
+import app.resources.Colors.defaultGreyColor
+import app.resources.Colors.whiteColor
 import com.garsalio.mpay.designsystem.DsCornerRadius
 import com.garsalio.mpay.designsystem.DsIconSize
 import com.garsalio.mpay.designsystem.DsPadding
@@ -113,10 +113,9 @@ fun DsPopup(
                 // image.
                 if (iconRes != null) {
                     DsImage(
-                        iconRes = iconRes,
+                        data = iconRes,
                         contentDescription = "",
                         modifier = Modifier.size(88.dp).align(Alignment.CenterHorizontally),
-                        isLoading = ctaLoading,
                     )
                 }
                 if (image != null) {
@@ -125,11 +124,10 @@ fun DsPopup(
                         contentAlignment = Alignment.TopStart,
                     ) {
                         DsImage(
-                            image = image,
+                            data = image,
                             contentDescription = "",
                             modifier = Modifier.fillMaxWidth(),
                             contentScale = ContentScale.FillWidth,
-                            isLoading = ctaLoading,
                         )
 
                         // The gradient overlay is drawn only when the close button is shown. The
@@ -137,19 +135,17 @@ fun DsPopup(
                         // pairs with a grey tint.
                         if(!isLightPopup && showCloseButton){
                             DsImage(
-                                iconRes = DrawableIds.ds_gradient_popup,
+                                data = DrawableIds.ds_gradient_popup,
                                 contentDescription = "",
                                 modifier = Modifier.fillMaxWidth(),
                                 contentScale = ContentScale.FillWidth,
-                                isLoading = ctaLoading,
                             )
                         }else if(isLightPopup && showCloseButton){
                             DsImage(
-                                iconRes = DrawableIds.ds_popup_gradient_white,
+                                data = DrawableIds.ds_popup_gradient_white,
                                 contentDescription = "",
                                 modifier = Modifier.fillMaxWidth(),
                                 contentScale = ContentScale.FillWidth,
-                                isLoading = ctaLoading,
                             )
                         }
 
@@ -269,8 +265,8 @@ private fun PopupContent(
             // change nothing.
             DsCheckbox(
                 checked = checkboxChecked,
-                text = checkboxText,
-                onCheckedChange = {
+                text = checkboxText.orEmpty(),
+                onClick = {
                     onCheckedChange?.invoke(!checkboxChecked)
                 },
             )
@@ -341,7 +337,7 @@ private fun PrimaryCTA(
         style = style,
         leadingIcon = leadingIcon,
         trailingIcon = trailingIcon,
-        loading = ctaLoading,
+        enabled = !ctaLoading,
         onClick = onClick,
     )
 }
@@ -361,7 +357,7 @@ private fun SecondaryCTA(
         style = style,
         leadingIcon = leadingIcon,
         trailingIcon = trailingIcon,
-        loading = ctaLoading,
+        enabled = !ctaLoading,
         onClick = onClick,
     )
 }

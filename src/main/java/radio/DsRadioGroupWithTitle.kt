@@ -12,7 +12,7 @@ import com.garsalio.mpay.designsystem.DsPadding
 import com.garsalio.mpay.designsystem.LabelFontStyle
 import com.garsalio.mpay.designsystem.ui.composable.LabelErrorWithIcon
 
-import resources.defaultGreyColor
+import app.resources.Colors
 
 /**
  * Title, optional error, then the options. The modifier goes on the outer column only, not on the
@@ -38,7 +38,7 @@ fun DsRadioGroupWithTitle(
             text = title,
             modifier = Modifier,
             style = LabelFontStyle.Label2Bold.textStyle,
-            color = defaultGreyColor()
+            color = Colors.defaultGreyColor()
         )
         // The error line shows only when both errorLabel and iconRes are set. A label without an
         // icon shows nothing.

@@ -31,7 +31,7 @@ import com.garsalio.mpay.designsystem.ui.composable.DsHtmlTextAndAutoLinkForPara
 import com.garsalio.mpay.designsystem.ui.composable.DsTag
 import com.garsalio.mpay.designsystem.ui.composable.DsTagStyle
 import designsystem.image.DsImage
-import designsystem.ui.editorial.DsBulletEditorialList
+import designsystem.ui.editorial.bulletList
 
 /**
  * Stacks the optional sections in a fixed order: image, tag, heading, subtitle, paragraph,
@@ -63,13 +63,12 @@ fun DsRichText(
     ) {
         image?.let {
             DsImage(
-                model = it,
+                data = it,
                 contentDescription = imageDescription,
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(DsCornerRadius.Large.value)),
                 contentScale = ContentScale.Crop,
-                isEnabled = isEnabled
             )
         }
         tagText?.let {
@@ -77,9 +76,9 @@ fun DsRichText(
             // still gets a top gap when there is no image.
             Spacer(Modifier.size(DsPadding.Medium.value))
             DsTag(
-                text = it,
-                startIcon = tagIcon,
-                style = tagStyle,
+                label = it,
+                icon = tagIcon,
+                style = tagStyle ?: DsTagStyle.DefaultFull,
                 modifier = Modifier.clearAndSetSemantics {
                     // clearAndSetSemantics drops the tag's own semantics, so screen readers
                     // announce only the tag text as an image. Any description from tagIcon is not
@@ -110,7 +109,7 @@ fun DsRichText(
         paragraphText?.let {
             Spacer(Modifier.size(DsPadding.Small.value))
             DsHtmlTextAndAutoLinkForParagraph(
-                htmlTextForContent = it,
+                text = it,
                 modifier = Modifier.fillMaxWidth(),
                 style = ParagraphFontStyle.ParagraphDefault.textStyle,
                 alignment = textAlign,
@@ -118,16 +117,16 @@ fun DsRichText(
         }
         bullets?.let {
             Spacer(Modifier.size(DsPadding.Medium.value))
-            DsBulletEditorialList(
-                bullets = it,
-                isEnabled = isEnabled
+            bulletList(
+                bulletList = it,
+                enabled = isEnabled
             )
         }
         // textAlign is not applied to the link paragraph.
         linkParagraph?.let {
             Spacer(Modifier.size(DsPadding.Medium.value))
             DsHtmlTextAndAutoLink(
-                htmlTextForContent = it,
+                text = it,
                 style = ParagraphFontStyle.ParagraphDefault.textStyle
             )
         }
@@ -139,9 +138,9 @@ fun DsRichText(
                 text = it,
                 onClick = { onButtonClick() },
                 style = DsButtonStyle.TertiarySmall,
-                startIcon = buttonIcon,
-                isEnabled = isEnabled,
-                contentPadding = PaddingValues(DsPadding.None.value),
+                leadingIcon = buttonIcon,
+                enabled = isEnabled,
+                paddingValues = PaddingValues(DsPadding.None.value),
             )
         }
     }

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import app.resources.Colors
-import app.units.Dimens
+import androidx.compose.ui.unit.dp
 import com.garsalio.mpay.designsystem.DsCornerRadius
 import com.garsalio.mpay.designsystem.DsPadding
 import com.garsalio.mpay.designsystem.FootnoteCaptionFontStyle
@@ -140,12 +140,12 @@ private fun RowScope.ActiveStepper(maxIndex: Int, selected: Boolean) {
     Box(
         modifier = Modifier
             .weight(if (selected) scales[maxIndex] else 1f)
-            .height(Dimens.dp(8))
+            .height(8.dp)
             .background(
                 brush = Brush.linearGradient(
                     colors = listOf(
-                        Colors.startBlueGradientColor,
-                        Colors.primaryBlueColor
+                        Colors.startBlueGradientColor(),
+                        Colors.primaryBlueColor()
                     ),
                     start = Offset.Zero,
                     end = Offset.Infinite
@@ -160,9 +160,9 @@ private fun RowScope.InactiveStepper() {
     Box(
         modifier = Modifier
             .weight(1f)
-            .height(Dimens.dp(8))
+            .height(8.dp)
             .background(
-                color = Colors.greyColor,
+                color = Colors.greyColor(),
                 shape = RoundedCornerShape(DsCornerRadius.Small.value)
             )
     )

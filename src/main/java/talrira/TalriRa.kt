@@ -23,9 +23,9 @@ import com.garsalio.mpay.designsystem.LabelFontStyle
 import com.garsalio.mpay.designsystem.ParagraphFontStyle
 import com.garsalio.mpay.designsystem.ui.composable.card_service.image.DsTalriRaType
 
-import designsystem.color.cardBorderColor
-import designsystem.color.cardContainerColor
-import designsystem.color.txtPrimaryColor
+import app.resources.Colors.cardBorderColor
+import app.resources.Colors.cardContainerColor
+import app.resources.Colors.txtPrimaryColor
 
 import designsystem.image.DsImage
 
@@ -81,11 +81,10 @@ fun <T> DsTalriRa(
       // Uses the card's ratio with Crop, so the image fills the card and any overflow is cut off
       // rather than letterboxed.
       DsImage(
-          modelOrImagePainter = uiModel.image,
+          data = uiModel.image,
           contentDescription = uiModel.contentDescription,
           modifier = Modifier.aspectRatio(shape),
-          contentScale = ContentScale.Crop,
-          enabled = enabled
+          contentScale = ContentScale.Crop
       )
     }
     Spacer(modifier = Modifier.size(padding))

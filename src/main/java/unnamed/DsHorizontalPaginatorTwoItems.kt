@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
 
 import com.garsalio.mpay.designsystem.DsPadding
-import com.garsalio.mpay.designsystem.ui.composable.pagination.DsPaginationControls
+import com.garsalio.mpay.designsystem.ui.composable.pagination.DsPagination
 
 import kotlin.math.ceil
 
@@ -123,10 +123,10 @@ fun <T> DsHorizontalPaginatorTwoItems(
             // Reading currentPage here recomposes the controls whenever the pager's current page
             // changes.
             val currentPage = pagerState.currentPage    // currentPage — текущая страница пейджера.
-            DsPaginationControls(
+            DsPagination(
                 pageCount = pageCount,                  // pageCount — общее количество страниц на слайдере.
                 currentPage = currentPage,              // currentPage — текущая страница (0-based).
-                onPrevPage = {                          // onPrevPage — callback на нажатие "предыдущая" — возвращает ползунок назад.
+                onLeftChevronClick = {                          // onPrevPage — callback на нажатие "предыдущая" — возвращает ползунок назад.
                     scope.launch {                      // scope.launch — запускает корутину в скоупе композиции.
                         // Reads pagerState.currentPage when the button is pressed, not the value
                         // captured during composition. On the first page this clamps to 0, so
@@ -139,7 +139,7 @@ fun <T> DsHorizontalPaginatorTwoItems(
                         onChangePage(prevSlide)
                     }                                   // } — конец лямбда/блока.
                 },                                      // },  — конец вызова.
-                onNextPage = {                          // onNextPage — callback на нажатие "следующая" — продвигает ползунок.
+                onRightChevronClick = {                          // onNextPage — callback на нажатие "следующая" — продвигает ползунок.
                     scope.launch {                      // scope.launch — запускает корутину в скоупе композиции.
                         // Clamps to the last page, so pressing next on the final page re-targets
                         // that page and still reports it.

@@ -15,11 +15,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.p1_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.i_2
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.semantics.toggleableState
@@ -30,7 +30,7 @@ import com.garsalio.mpay.designsystem.LabelFontStyle
 import com.garsalio.mpay.designsystem.ui.composable.LabelErrorWithIcon
 import app.resources.accessibilitySelectedString
 import app.resources.accessibilityUnselectedString
-import app.resources.labelTextColor
+import app.resources.Colors.labelTextColor
 
 /**
  * Visual row only. DsCheckbox replaces this subtree's semantics, so the icon description here is
@@ -63,10 +63,10 @@ private fun Checkbox(
             painter = painterResource(id = icon),
             contentDescription = label,
             modifier = Modifier.size(DsIconSize.Medium.value).align(Alignment.Top),
-            tint = p1_2.b.f()
+            tint = Color.Unspecified
         )
         Spacer(modifier = Modifier.width(DsPadding.Small.value))
-        Text(text = label, color = labelTextColor(), style = LabelFontStyle.Label3Regular.getTextStyle())
+        Text(text = label, color = labelTextColor(), style = LabelFontStyle.Label3Regular.textStyle)
     }
 }
 
@@ -75,7 +75,7 @@ private fun ContentError(state: CheckboxIcons.ErrorState, label: String) {
     // The gap is drawn even when the error code is null and nothing follows it.
     Spacer(modifier = Modifier.height(DsPadding.Small.value))
 
-    state.converoErrorCode?.let { LabelErrorWithIcon(errorCode = it, label) }
+    state.converoErrorCode?.let { LabelErrorWithIcon(iconRes = it, textError = label) }
 }
 
 @Composable
@@ -96,7 +96,7 @@ internal fun DsCheckbox(
         modifier.clearAndSetSemantics {
             toggleableState = ToggleableState(checked)
             contentDescription = text
-            role = i_2.b.f()
+            role = Role.Checkbox
             stateDescription = if (checked) checkedLabel else uncheckedLabel
         },
         verticalArrangement = Arrangement.Top,

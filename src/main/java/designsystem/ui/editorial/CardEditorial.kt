@@ -21,13 +21,13 @@ import com.garsalio.mpay.designsystem.ui.composable.DsButton
 import com.garsalio.mpay.designsystem.ui.composable.DsButtonStyle
 import com.garsalio.mpay.designsystem.ui.composable.DsCardStandardList
 import com.garsalio.mpay.designsystem.ui.composable.DsCardStandardListStyle
-import com.garsalio.mpay.designsystem.ui.composable.DsDoubleButton
-import com.garsalio.mpay.designsystem.ui.composable.DsIcon
-import com.garsalio.mpay.designsystem.ui.composable.DsText
+import com.garsalio.mpay.designsystem.ui.composable.ContentItem
+import com.garsalio.mpay.designsystem.ui.composable.DsInLineButtons
+import androidx.compose.material3.Text
 import image.ImageWithText
-import model.BulletItem
+import app.designsystem.model.EditorialBulletUiModel
 import theme.R
-import theme.cardContainerColor
+import app.resources.Colors.cardContainerColor
 
 /**
  * abilitato defaults to false, so the header, bullets and buttons get disabled unless the caller
@@ -37,10 +37,10 @@ import theme.cardContainerColor
 fun CardEditorial(
     modifier: Modifier = Modifier,
     sas: Any? = null,
-    icon: DsIcon? = null,
+    icon: Any? = null,
     title: String,
     sottotitolo: String? = null,
-    righe: List<BulletItem>? = null,
+    righe: List<EditorialBulletUiModel>? = null,
     testo: String? = null,
     resId: Int = R.drawable.ds_circular_info_icon,
     etichettaBottone: String? = null,
@@ -75,19 +75,19 @@ fun CardEditorial(
                 DsCardStandardListStyle.Primary.apply {
                     textStyle = HeadingFontStyle.Heading3.textStyle
                 },
-                trailingContent = sas,
+                endContent = sas as? ContentItem,
                 title = title,
-                leadingContent = icon,
+                image = icon,
                 elevation = 0.dp,
                 enabled = abilitato,
                 shape = RoundedCornerShape(DsCornerRadius.None.value),
-                onClick = null,
+                onCardClick = null,
             )
 
             // Testo opzionale
             if (!sottotitolo.isNullOrEmpty()) {
                 // An empty subtitle is skipped like a null one.
-                DsText(
+                Text(
                     text = sottotitolo,
                     style = LabelFontStyle.Label4Regular.textStyle,
                     modifier = modifier
@@ -98,8 +98,8 @@ fun CardEditorial(
             // Punti opzionali
             if (!righe.isNullOrEmpty()) {
                 // A null or empty list adds no bullet block and no extra spacing.
-                EditorialBulletList(
-                    righeBullet = righe,
+                bulletList(
+                    bulletList = righe,
                     enabled = abilitato,
                 )
             }
@@ -124,9 +124,9 @@ fun CardEditorial(
                 // so by default this button appears even when etichettaBottone is null.
                 DsButton(
                     style = DsButtonStyle.Primary,
-                    isEnabled = abilitato,
-                    label = etichettaBottone,
-                    iconElement = primaryButton,
+                    enabled = abilitato,
+                    text = etichettaBottone,
+                    leadingIcon = primaryButton,
                     onClick = clickAction,
                     modifier =
                     modifier
@@ -139,23 +139,22 @@ fun CardEditorial(
                 // Reached only when mostraSecondario is false, both etichettaBottone and
                 // linkContestuale are non-empty, and both callbacks are non-null. The label goes
                 // to DsLinkContestuale and linkContestuale goes to DsLinkContestualeResId.
-                DsDoubleButton(
+                DsInLineButtons(
                     modifier =
                     modifier
                         .fillMaxWidth()
                         .padding(horizontal = DsPadding.Medium.value),
-                    DsLinkContestuale =
+                    leftButtonText =
                     etichettaBottone,
-                    DsLinkContestualeResId = linkContestuale,
-                    onPrimaryClick = clickAction,
-                    onSecondaryClick = onContestualeClick,
-                    primaryStyle = stilePrimarioAccento,
-                    secondaryStyle = stileSecondario,
-                    mostraPrimario = mostraPrimario,
-                    linkEnabled = linkEnabled,
-                    primaryButton = primaryButton,
-                    secondaryButton = secondaryButton,
-                    enabled = abilitato,
+                    rightButtonText = linkContestuale,
+                    onLeftClick = clickAction,
+                    onRightClick = onContestualeClick,
+                    leftStyle = stilePrimarioAccento,
+                    rightStyle = stileSecondario,
+                    rightIsEnabled = linkEnabled,
+                    leftIcon = primaryButton,
+                    rightIcon = secondaryButton,
+                    leftIsEnabled = abilitato,
                 )
             }
             // Link terziario opzionale
@@ -165,9 +164,9 @@ fun CardEditorial(
                 // it 4dp higher without changing its layout slot.
                 DsButton(
                     style = DsButtonStyle.TertiarySmall,
-                    isEnabled = abilitato,
-                    label = linkContestualeResId,
-                    onClick = onClick,
+                    enabled = abilitato,
+                    text = linkContestualeResId,
+                    onClick = onClick ?: {},
                     modifier =
                     modifier
                         .fillMaxWidth()

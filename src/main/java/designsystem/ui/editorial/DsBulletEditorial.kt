@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import colors.defaultGreyColor
+import app.resources.Colors.defaultGreyColor
 import com.garsalio.mpay.designsystem.DsIconSize
 import com.garsalio.mpay.designsystem.DsPadding
 import com.garsalio.mpay.designsystem.LabelFontStyle
@@ -58,14 +58,13 @@ fun bulletEditorial(
             dot(style = style)
         } else {
             DsImage(
-                imageUrl = icon,
-                textContentDescription = iconContentDescription,
+                data = icon,
+                contentDescription = iconContentDescription,
                 modifier = Modifier.size(style.imageSize),
-                contentScale = ContentScale.a(),
-                loadingComposable = {
+                contentScale = ContentScale.Crop,
+                loading = {
                     dot(style = style)
                 },
-                enabled = enabled,
             )
         }
 
@@ -92,9 +91,9 @@ fun bulletEditorial(
                 DsButton(
                     text = it,
                     style = DsButtonStyle.TertiarySmall,
-                    icon = linkIcon,
+                    trailingIcon = linkIcon,
                     onClick = linkCallback,
-                    padding = PaddingValues(DsPadding.None.value),
+                    paddingValues = PaddingValues(DsPadding.None.value),
                     enabled = enabled
                 )
             }
