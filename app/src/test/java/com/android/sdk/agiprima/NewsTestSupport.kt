@@ -1,6 +1,7 @@
 package com.android.sdk.agiprima
 
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import com.android.sdk.agiprima.prefs.PrefUtils
 import com.android.sdk.agiprima.sdk.SDKParams
 import org.robolectric.RuntimeEnvironment
@@ -13,6 +14,8 @@ object NewsTestSupport {
 
     fun startServer(): NewsServer {
         server?.stop()
+        // The AndroidViewModel factory is a process-wide singleton holding the first test's Application
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         SDKParams.key = NewsServer.DEFAULT_KEY
         SDKParams.settings = null
         PrefUtils.preferences = RuntimeEnvironment.getApplication()
