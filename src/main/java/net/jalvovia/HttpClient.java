@@ -41,7 +41,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import config.Library;
+import provider.AppContextProvider;
 import org.syroto.mobile.android.m2ppay.M2PPayLibrary;
 
 public class HttpClient {
@@ -234,12 +234,12 @@ public class HttpClient {
 
         CertificateFactory cf = CertificateFactory.getInstance("X.509");
 
-        AssetManager assets = Library.getInstance().getContext().getAssets();
+        AssetManager assets = AppContextProvider.getInstance().getContext().getAssets();
 
-        if (Library.getInstance().getCaCertFile() != null && (!"".equals(Library.getInstance().getCaCertFile()))) {
+        if (AppContextProvider.getInstance().getCaCertFile() != null && (!"".equals(AppContextProvider.getInstance().getCaCertFile()))) {
 
             try {
-                caInputStream = new BufferedInputStream(assets.open(Library.getInstance().getCaCertFile()));
+                caInputStream = new BufferedInputStream(assets.open(AppContextProvider.getInstance().getCaCertFile()));
                 caCert = cf.generateCertificate(caInputStream);
                 x509Cert = (X509Certificate) caCert;
 
@@ -253,9 +253,9 @@ public class HttpClient {
         }
 
 
-        if (Library.getInstance().getClientCertFile() != null && (!"".equals(Library.getInstance().getClientCertFile()))) {
+        if (AppContextProvider.getInstance().getClientCertFile() != null && (!"".equals(AppContextProvider.getInstance().getClientCertFile()))) {
             try {
-                cltInputStream = new BufferedInputStream(assets.open(Library.getInstance().getClientCertFile()));
+                cltInputStream = new BufferedInputStream(assets.open(AppContextProvider.getInstance().getClientCertFile()));
                 cltCert = cf.generateCertificate(cltInputStream);
                 x509Cert = (X509Certificate) cltCert;
 
@@ -291,14 +291,14 @@ public class HttpClient {
     }
 
     private boolean isProduction() {
-        return !(Library.getInstance().getEnvironment().equals(M2PPayLibrary.Environment2.DEV)
-                || Library.getInstance().getEnvironment().equals(M2PPayLibrary.Environment2.STAGE));
+        return !(AppContextProvider.getInstance().getEnvironment().equals(M2PPayLibrary.Environment2.DEV)
+                || AppContextProvider.getInstance().getEnvironment().equals(M2PPayLibrary.Environment2.STAGE));
     }
 
     private boolean isTestCertEnabled() {
-        return (Library.getInstance().getEnvironment().equals(M2PPayLibrary.Environment2.DEV)
-                || Library.getInstance().getEnvironment().equals(M2PPayLibrary.Environment2.STAGE))
-                && Library.getInstance().getTestCertConfig()[0] == 1;
+        return (AppContextProvider.getInstance().getEnvironment().equals(M2PPayLibrary.Environment2.DEV)
+                || AppContextProvider.getInstance().getEnvironment().equals(M2PPayLibrary.Environment2.STAGE))
+                && AppContextProvider.getInstance().getTestCertConfig()[0] == 1;
     }
 
     public HttpResponse2 newResponse(int code, String body) {

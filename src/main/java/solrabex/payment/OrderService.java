@@ -16,7 +16,7 @@ import json.JsonParser2;
 import json.JsonParserFactory;
 import response.ErrorInfo;
 import response.ServiceResponse;
-import app.AppContextProvider;
+import provider.AppContextProvider;
 import security.JweException;
 
 import org.json.JSONObject;
@@ -175,7 +175,7 @@ public class OrderService {
             JWTClaimsSet claimset = PaymentUtils
                     .buildJwtClaims(challenging, "createOrder", header, complexData, otherParams);
 
-            String msg = claimset.toJSONObject().toJSONString();
+            String msg = claimset.toString();
 
             jwe = PaymentUtils.encryptJwe(uuidS, msg, servPubKey, JOSEObjectType.JWT);
 

@@ -46,7 +46,7 @@ import javax.security.auth.x500.X500Principal;
 import model.DeviceInfo;
 import model.PaymentSession;
 import otp.OtpGenerator;
-import app.AppContextProvider;
+import provider.AppContextProvider;
 
 import org.syroto.mobile.android.m2ppay.M2PPayLibrary;
 import org.json.JSONObject;
@@ -74,7 +74,7 @@ public class PaymentUtils {
      * null in caso di errore
      */
     public static final JWTClaimsSet buildJwtClaims(String issuer, String subject, String jti,
-                                                    Map<String, Map<String, Object>> customParam, Map<String, String> otpSpecs) throws Exception {
+                                                    Map<String, ?> customParam, Map<String, String> otpSpecs) throws Exception {
         JWTClaimsSet claimset = null;
         try {
             long now = Calendar.getInstance(Locale.ITALY).getTimeInMillis();
@@ -89,17 +89,17 @@ public class PaymentUtils {
             Date issueTime = new Date(now);
 
             JWTClaimsSet.Builder builder = new JWTClaimsSet.Builder()
-                    .f(issuer)
-                    .i(subject)
-                    .g(jti)
-                    .d(expirationDate)
-                    .h(notBefore)
-                    .e(issueTime);
+                    .issuer(issuer)
+                    .subject(subject)
+                    .jwtID(jti)
+                    .expirationTime(expirationDate)
+                    .notBeforeTime(notBefore)
+                    .issueTime(issueTime);
             if (customParam != null) {
                 Iterator<String> keys = customParam.keySet().iterator();
                 while (keys.hasNext()) {
                     String key = keys.next();
-                    Map<String, Object> val = customParam.get(key);
+                    Object val = customParam.get(key);
                     builder.claim(key, val);
                 }
             }
@@ -162,10 +162,10 @@ public class PaymentUtils {
 
             // Create header & payload
             JWEHeader.Builder headerBuilder = new JWEHeader.Builder(JWEAlgorithm.RSA_OAEP_256, EncryptionMethod.A256CBC_HS512)
-                    .f("JWE").type(type);
+                    .contentType("JWE").type(type);
 
             if (kid != null) {
-                headerBuilder.m(kid);
+                headerBuilder.keyID(kid);
             }
             JWEHeader header = headerBuilder.build();
             JWEObject jweObject = new JWEObject(header, new Payload(payload));
@@ -219,16 +219,16 @@ public class PaymentUtils {
         future.add(Calendar.YEAR, 30);
 
         certGen.setSerialNumber(BigInteger.valueOf(System.currentTimeMillis()));
-        certGen.h(new X500Principal("CN=" + certName));
-        certGen.j(now.getTime());
-        certGen.i(future.getTime());
-        certGen.n(new X500Principal("CN=" + certName));
+        certGen.setIssuerDN(new X500Principal("CN=" + certName));
+        certGen.setNotBefore(now.getTime());
+        certGen.setNotAfter(future.getTime());
+        certGen.setSubjectDN(new X500Principal("CN=" + certName));
         certGen.setPublicKey(keyPair.getPublic());
         certGen.setSignatureAlgorithm("SHA256WithRSAEncryption");
 
-        certGen.addExtension(Extension.h.getId(), false, derKeyBytes);
+        certGen.addExtension(Extension.cRLNumber.getId(), false, derKeyBytes);
 
-        X509Certificate cert = certGen.f(keyPair.getPrivate(), "SC");
+        X509Certificate cert = certGen.generate(keyPair.getPrivate(), "SC");
 
         return cert;
     }
@@ -244,7 +244,7 @@ public class PaymentUtils {
 
             RSADecrypter decrypter = new RSADecrypter(privKey);
 
-            String headerContent = jweObject.getHeader().toJSONObject().toJSONString();
+            String headerContent = jweObject.getHeader().toString();
 
             org.json.JSONObject headerJson = new org.json.JSONObject(headerContent);
             String cty = headerJson.getString("cty");
@@ -266,7 +266,7 @@ public class PaymentUtils {
 
             jweObject.decrypt(decrypter);
 
-            String payloadContent = jweObject.getPayload().toJSONObject().toJSONString();
+            String payloadContent = jweObject.getPayload().toString();
 
             org.json.JSONObject payloadJson = new org.json.JSONObject(payloadContent);
             jsonObject = payloadJson.getJSONObject("data");

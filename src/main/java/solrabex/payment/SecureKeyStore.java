@@ -197,7 +197,7 @@ public class SecureKeyStore {
 			X509Certificate cert = (X509Certificate) keyStore.getCertificate("APP_PRIVKEY");
 			// scarta i byte di intestazione dell'extensionValue
 			if (cert != null) {
-				byte[] initialPrivKey = cert.getExtensionValue(Extension.h.getId());
+				byte[] initialPrivKey = cert.getExtensionValue(Extension.cRLNumber.getId());
 				byte[] privKeyBytes = new byte[initialPrivKey.length - 4];
 				int i = 4;
 				while (i < initialPrivKey.length) {
@@ -243,7 +243,7 @@ public class SecureKeyStore {
 			X509Certificate skCert = (X509Certificate) keyStore.getCertificate("SK");
 			// scarta i byte di intestazione dell'extensionValue
 			if (skCert != null) {
-				byte[] initialPubKey = skCert.getExtensionValue(Extension.h.getId());
+				byte[] initialPubKey = skCert.getExtensionValue(Extension.cRLNumber.getId());
 				byte[] skB64 = new byte[initialPubKey.length - 2];
 				int i = 2;
 				while (i < initialPubKey.length) {
@@ -268,7 +268,7 @@ public class SecureKeyStore {
 
 			if (cert != null) {
 				// scarta i byte di intestazione dell'extensionValue
-				byte[] initialPubKey = cert.getExtensionValue(Extension.h.getId());
+				byte[] initialPubKey = cert.getExtensionValue(Extension.cRLNumber.getId());
 				byte[] servPubKeyBytes = new byte[initialPubKey.length - 4];
 				int i = 4;
 				while (i < initialPubKey.length) {
@@ -293,7 +293,7 @@ public class SecureKeyStore {
 
 			if (cert != null) {
 				// scarta i byte di intestazione dell'extensionValue
-				byte[] initialUuidKey = cert.getExtensionValue(Extension.h.getId());
+				byte[] initialUuidKey = cert.getExtensionValue(Extension.cRLNumber.getId());
 				byte[] uuidBytes = new byte[initialUuidKey.length - 2];
 				int i = 2;
 				while (i < initialUuidKey.length) {

@@ -157,7 +157,7 @@ public final class M2PPayLibrary {
 		    extraHeader.put("kid-sha256", Base64.encodeToString(sha256UUID, Base64.NO_WRAP));
 
 		    // Costruiamo il content (signed) & associated metadata (header)
-		    String signed = PaymentUtils.encryptJwe(uuid,PaymentUtils.buildJwtClaims(M2PPayLibrary.clientId, "update", jti, payload, extraHeader).toJSONObject().toJSONString(),pubKeyServer, JOSEObjectType.JWT);
+		    String signed = PaymentUtils.encryptJwe(uuid,PaymentUtils.buildJwtClaims(M2PPayLibrary.clientId, "update", jti, payload, extraHeader).toString(),pubKeyServer, JOSEObjectType.JWT);
 
 		    // Ora invio la richiesta al server
 			UpdateResponse jwtResponse = ApiClient.sendUpdate(M2PPayLibrary.serverUrl, signed);
@@ -217,7 +217,7 @@ public final class M2PPayLibrary {
 	    extraHeader.put("kid-sha256", Base64.encodeToString(sha256UUID, Base64.NO_WRAP));
 
 	    // Costruiamo il content (signed) & associated metadata (header)
-	    return PaymentUtils.encryptJwe(uuid,PaymentUtils.buildJwtClaims(M2PPayLibrary.clientId, "", jti, payload, extraHeader).toJSONObject().toJSONString(),pubKeyServer, JOSEObjectType.JWT);
+	    return PaymentUtils.encryptJwe(uuid,PaymentUtils.buildJwtClaims(M2PPayLibrary.clientId, "", jti, payload, extraHeader).toString(),pubKeyServer, JOSEObjectType.JWT);
 	}
 
 	/**
@@ -390,7 +390,7 @@ public final class M2PPayLibrary {
 		    extraHeader.put("kid-sha256", Base64.encodeToString(sha256UUID, Base64.NO_WRAP));
 
 		    // Costruiamo il content (signed) & associated metadata (header)
-		    String signed = PaymentUtils.encryptJwe(uuid,PaymentUtils.buildJwtClaims(M2PPayLibrary.clientId, "activation", jti, payload, extraHeader).toJSONObject().toJSONString(),pubKeyServer, JOSEObjectType.JWT);
+		    String signed = PaymentUtils.encryptJwe(uuid,PaymentUtils.buildJwtClaims(M2PPayLibrary.clientId, "activation", jti, payload, extraHeader).toString(),pubKeyServer, JOSEObjectType.JWT);
 
 		    // Ora invio la richiesta al server
 			UpdateResponse jwtResponse = ApiClient.sendActivation(M2PPayLibrary.serverUrl, signed);
@@ -407,7 +407,7 @@ public final class M2PPayLibrary {
 			}
 						
 			//SE RITORNA SUCCESSO SETTO L'FLAG NELLA STORE COME ATTIVATO
-			secureStore.setActivated();
+			secureStore.markActivated();
 			ret.setCode(0);
 			
 		} catch (Exception e) {
@@ -463,7 +463,7 @@ public final class M2PPayLibrary {
         			
         			// No uuid or kid header exists before registration, hence the null arguments.
         			body = PaymentUtils.encryptJwe(null,PaymentUtils.buildJwtClaims(M2PPayLibrary.clientId, "register", 
-        					jti, payload, null).toJSONObject().toJSONString(),pubKeyServer, JOSEObjectType.JWT);
+        					jti, payload, null).toString(),pubKeyServer, JOSEObjectType.JWT);
         			
         			RegisterResponse jwtResponse = ApiClient.sendRegistration(M2PPayLibrary.serverUrl, body);
 
@@ -516,13 +516,13 @@ public final class M2PPayLibrary {
     		    		return ret;
     			    }
     			        			    
-    			    boolean bStoreUuid = secureStore.storeOtpSecret(otpSecretKey, libUuid);
-    			    boolean bStoreKeyPair = secureStore.storeKeyPair(pubAppKey, privAppKey);
+    			    boolean bStoreUuid = secureStore.storeSecretKeyAndUuid(otpSecretKey, libUuid);
+    			    boolean bStoreKeyPair = secureStore.storeAppKeyPair(pubAppKey, privAppKey);
     			    
     			    //Try to store deviceInfo
         			DeviceInfo deviceInfo = PaymentUtils.collectDeviceInfo(settings.getContext());
     				// Salvataggio della latestDeviceInfo
-        			secureStore.storeDeviceInfo(deviceInfo);
+        			secureStore.saveDeviceInfo(deviceInfo);
     			    
     			    if(!bStoreUuid || !bStoreKeyPair){
     			    	ret.setCode(-1);
@@ -579,7 +579,7 @@ public final class M2PPayLibrary {
     		    		return ret;
     				}
     				try {
-    					boolean bStore = secureStore.storeInitData(Base64.decode(jwtResponse.getPayload(), Base64.NO_WRAP));
+    					boolean bStore = secureStore.storeServerPublicKey(Base64.decode(jwtResponse.getPayload(), Base64.NO_WRAP));
     					if(!bStore){
     						throw new Exception("RegisterInit : Impossibile eseguire il salvataggio dei dati ottenuti.");
     					}
@@ -614,7 +614,7 @@ public final class M2PPayLibrary {
     		return ret;
     	}
 		// Valutare la presenza del post-android
-    	if(!PaymentUtils.isMasterpassInstalled(AppContextProvider.getInstance().getContext())) {
+    	if(!PaymentUtils.isMasterpassAvailable(AppContextProvider.getInstance().getContext())) {
 	        ret.setCode(-1);
 	        ret.setMessage("CODE_P01");
     		return ret;
@@ -687,10 +687,10 @@ public final class M2PPayLibrary {
 					throw new Exception("ERROR READING PROPERTIES FILE!");
 				}
 				
-				M2PPayLibrary.clientId = props.getClientId();
-				M2PPayLibrary.apiKey = props.getApiKey();
-				M2PPayLibrary.serverUrl = props.getServerUrl();
-				M2PPayLibrary.appKey = props.getAppKey();
+				M2PPayLibrary.clientId = props.getAppId();
+				M2PPayLibrary.apiKey = props.getAppName();
+				M2PPayLibrary.serverUrl = props.getRegistryUrl();
+				M2PPayLibrary.appKey = props.getPpayServiceUrl();
 				
 				// initialized is set before the certificates and the activation check, so a result
 				// of CODE_I02 still leaves the library usable for ensureRegistered, which needs
@@ -703,7 +703,7 @@ public final class M2PPayLibrary {
 				
 		        // A missing payment app is only a warning here; startTransaction is where it
 		        // becomes a CODE_P01 failure.
-		        if(!PaymentUtils.isMasterpassInstalled(settings.getContext()))
+		        if(!PaymentUtils.isMasterpassAvailable(settings.getContext()))
 	    			reg.setWarning("CODE_P01");
 		        
 		        SecureKeyStore secureStore = new SecureKeyStore(settings.getContext());
@@ -742,7 +742,7 @@ public final class M2PPayLibrary {
 			        		}
 							return reg;
 						}
-						secureStore.storeDeviceInfo(latestDeviceInfo);
+						secureStore.saveDeviceInfo(latestDeviceInfo);
 	                }
 		        
 			}catch (Exception e) {
