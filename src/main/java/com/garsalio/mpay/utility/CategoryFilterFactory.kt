@@ -23,66 +23,66 @@ object CategoryFilterFactory {
         // distinct filters.
         return when (origin.uppercase(Locale.getDefault())) {
             "PAGOPA", "HISTORY_FILTER_PAGOPA", "BOLLETTINIPOSTALI" -> Filter(
-                image = R.drawable.ds_pagopa_blue_icon_32,
-                id = "HISTORY_FILTER_PAGOPA",
-                description = context.getString(R.string.pagopa_and_car_tax),
-                type = "HISTORY_FILTER_TYPE_CATEGORY",
-                isFiscalDocumentAvailable = isFiscalDocAvailable
+                icon = R.drawable.ds_pagopa_blue_icon_32,
+                name = "HISTORY_FILTER_PAGOPA",
+                label = context.getString(R.string.pagopa_and_car_tax),
+                category = "HISTORY_FILTER_TYPE_CATEGORY",
+                value = isFiscalDocAvailable
             )
 
             "REFUEL", "HISTORY_FILTER_REFUEL" -> Filter(
-                image = R.drawable.ds_refuel_blue_icon_32,
-                id = "HISTORY_FILTER_REFUEL",
-                description = context.getString(R.string.fuel_service),
-                type = "HISTORY_FILTER_TYPE_CATEGORY",
-                isFiscalDocumentAvailable = isFiscalDocAvailable
+                icon = R.drawable.ds_refuel_blue_icon_32,
+                name = "HISTORY_FILTER_REFUEL",
+                label = context.getString(R.string.fuel_service),
+                category = "HISTORY_FILTER_TYPE_CATEGORY",
+                value = isFiscalDocAvailable
             )
 
             "HISTORY_FILTER_EMPORIUM", "ENICAFE", "EMPORIUM" -> Filter(
-                image = R.drawable.ds_shop_blue_icon_32,
-                id = "HISTORY_FILTER_EMPORIUM",
-                description = context.getString(R.string.enilive_cafe_and_shop),
-                type = "HISTORY_FILTER_TYPE_CATEGORY",
-                isFiscalDocumentAvailable = isFiscalDocAvailable
+                icon = R.drawable.ds_shop_blue_icon_32,
+                name = "HISTORY_FILTER_EMPORIUM",
+                label = context.getString(R.string.enilive_cafe_and_shop),
+                category = "HISTORY_FILTER_TYPE_CATEGORY",
+                value = isFiscalDocAvailable
             )
 
             "PARKING", "HISTORY_FILTER_ENI_PARKING" -> Filter(
-                image = R.drawable.ds_parking_blue_icon_32,
-                id = "HISTORY_FILTER_ENI_PARKING",
-                description = context.getString(R.string.parking_service),
-                type = "HISTORY_FILTER_TYPE_CATEGORY",
-                isFiscalDocumentAvailable = isFiscalDocAvailable
+                icon = R.drawable.ds_parking_blue_icon_32,
+                name = "HISTORY_FILTER_ENI_PARKING",
+                label = context.getString(R.string.parking_service),
+                category = "HISTORY_FILTER_TYPE_CATEGORY",
+                value = isFiscalDocAvailable
             )
 
             "RECHARGE", "HISTORY_FILTER_RECHARGE" -> Filter(
-                image = R.drawable.ds_charge_blue_icon_32,
-                id = "HISTORY_FILTER_RECHARGE",
-                description = context.getString(R.string.charge),
-                type = "HISTORY_FILTER_TYPE_CATEGORY",
-                isFiscalDocumentAvailable = isFiscalDocAvailable
+                icon = R.drawable.ds_charge_blue_icon_32,
+                name = "HISTORY_FILTER_RECHARGE",
+                label = context.getString(R.string.charge),
+                category = "HISTORY_FILTER_TYPE_CATEGORY",
+                value = isFiscalDocAvailable
             )
 
             "ALT" -> Filter(
-                image = R.drawable.ds_alt_blue_icon,
-                id = "ALT",
-                description = context.getString(R.string.alt_taste_station),
-                type = "HISTORY_FILTER_TYPE_CATEGORY",
-                isFiscalDocumentAvailable = isFiscalDocAvailable
+                icon = R.drawable.ds_alt_blue_icon,
+                name = "ALT",
+                label = context.getString(R.string.alt_taste_station),
+                category = "HISTORY_FILTER_TYPE_CATEGORY",
+                value = isFiscalDocAvailable
             )
 
             "SOSTA", "HISTORY_FILTER_PARKING" -> Filter(
-                image = R.drawable.ds_sosta_blue_icon_32,
-                id = "HISTORY_FILTER_PARKING",
-                description = context.getString(R.string.park),
-                type = "HISTORY_FILTER_TYPE_CATEGORY",
-                isFiscalDocumentAvailable = isFiscalDocAvailable
+                icon = R.drawable.ds_sosta_blue_icon_32,
+                name = "HISTORY_FILTER_PARKING",
+                label = context.getString(R.string.park),
+                category = "HISTORY_FILTER_TYPE_CATEGORY",
+                value = isFiscalDocAvailable
             )
             "HISTORY_FILTER_GARAGE", "GARAGE" -> Filter(
-                image = R.drawable.ds_garage_icon_black_32,
-                id = "HISTORY_FILTER_GARAGE",
-                description = context.getString(R.string.garage),
-                type = "HISTORY_FILTER_TYPE_CATEGORY",
-                isFiscalDocumentAvailable = isFiscalDocAvailable
+                icon = R.drawable.ds_garage_icon_black_32,
+                name = "HISTORY_FILTER_GARAGE",
+                label = context.getString(R.string.garage),
+                category = "HISTORY_FILTER_TYPE_CATEGORY",
+                value = isFiscalDocAvailable
             )
 
             else -> null

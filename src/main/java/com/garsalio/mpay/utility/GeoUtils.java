@@ -199,7 +199,7 @@ public class GeoUtils {
             browseIntent.setData(Uri.parse(url));
             context.startActivity(browseIntent);
         } catch (Exception e) {
-            Log.e(e);
+            Log.logException(e);
         }
     }
 
@@ -302,7 +302,7 @@ public class GeoUtils {
 
 
     public static void clearCookies(Context context) {
-        Log.debug("CookieManager", "Using clearCookies code for API >=" + Build.VERSION_CODES.LOLLIPOP_MR1);
+        Log.logDebugTagged("CookieManager", "Using clearCookies code for API >=" + Build.VERSION_CODES.LOLLIPOP_MR1);
         CookieManager cookieManager = CookieManager.getInstance();
         // Removal runs asynchronously with no callback. flush() persists the cookie store.
         cookieManager.removeAllCookies(null);
@@ -311,14 +311,14 @@ public class GeoUtils {
 
     public static void cancelNotification(Context ctx) {
         try {
-            Log.info("CANECEL NOTIFICATION");
+            Log.logDebug("CANECEL NOTIFICATION");
             String ns = Context.NOTIFICATION_SERVICE;
             NotificationManager nMgr = (NotificationManager) ctx.getSystemService(ns);
             // Cancels only the notification posted with this same id and no tag.
             nMgr.cancel(12341);
 
         } catch (Exception e) {
-            Log.e(e);
+            Log.logException(e);
         }
     }
 
@@ -420,7 +420,7 @@ public class GeoUtils {
         try {
             px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
         } catch (Exception e) {
-            Log.e(e);
+            Log.logException(e);
             px = (int) dp;
         }
         return px;
@@ -717,7 +717,7 @@ public class GeoUtils {
             os.close();
             return myFile.getCanonicalPath();
         } catch (Exception e) {
-            Log.e(e);
+            Log.logException(e);
             return null;
         }
     }

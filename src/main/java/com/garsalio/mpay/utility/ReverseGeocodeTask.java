@@ -51,7 +51,7 @@ public class ReverseGeocodeTask extends AsyncTask<Location, Void, String> {
             // doInBackground.
             addresses = geocoder.getFromLocation(loc.getLatitude(), loc.getLongitude(), 1);
         } catch (IOException e1) {
-            Log.e(e1);
+            Log.logException(e1);
             // Network or service failure yields an empty string, not an error callback.
             return outputAddress;
         } catch (IllegalArgumentException e2) {
@@ -59,7 +59,7 @@ public class ReverseGeocodeTask extends AsyncTask<Location, Void, String> {
             // containing them.
             outputAddress = context.getString(R.string.illegal_argument_exception,
                     loc.getLatitude(), loc.getLongitude());
-            Log.e(e2);
+            Log.logException(e2);
             return outputAddress;
         }
         if (addresses != null && addresses.size() > 0) {
@@ -84,7 +84,7 @@ public class ReverseGeocodeTask extends AsyncTask<Location, Void, String> {
             // Runs on the main thread. With no callback set, the result is only logged.
             callback.onAddressFound(result);
         }
-        Log.info(result);
+        Log.logDebug(result);
     }
 
 }

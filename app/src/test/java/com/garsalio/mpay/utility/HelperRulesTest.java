@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.garsalio.mpay.library.network.message.model.MigrationCeData;
+import com.garsalio.mpay.library.network.message.model.NameValuePair;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /** The rules of the helpers the payment and garage screens rest on. */
@@ -53,5 +58,28 @@ public class HelperRulesTest {
         assertTrue(DateExpiryChecker.isExpired(format.format(new Date(now - 60_000L))));
         assertFalse(DateExpiryChecker.isExpired(format.format(new Date(now + 86_400_000L)) + ".000Z"));
         assertFalse(DateExpiryChecker.isExpired("31/12/2020"));
+    }
+
+    @Test
+    public void migrationDataSurvivesTheUidRoundTripOnOneLine() {
+        MigrationCeData first = new MigrationCeData();
+        first.setEmail("anna@example.com");
+        first.setSapToken("tok-1");
+        first.setSystem("CE");
+        first.setVerified(true);
+        MigrationCeData second = new MigrationCeData();
+        second.setEmail("bruno@example.com");
+
+        NameValuePair pair = MigrationCeDataCodec.toNameValuePair(Arrays.asList(first, second), "uid");
+        assertEquals("uid", pair.getName());
+        assertFalse(pair.getValue().contains("\n"));
+
+        List<MigrationCeData> decoded = MigrationCeDataCodec.decodeList(pair.getValue());
+        assertEquals(2, decoded.size());
+        assertEquals("anna@example.com", decoded.get(0).getEmail());
+        assertEquals("tok-1", decoded.get(0).getSapToken());
+        assertTrue(decoded.get(0).isVerified());
+        assertFalse(decoded.get(1).isVerified());
+        assertTrue(MigrationCeDataCodec.decodeList(null).isEmpty());
     }
 }

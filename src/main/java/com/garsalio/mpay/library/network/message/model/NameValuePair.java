@@ -15,6 +15,11 @@ public class NameValuePair implements Serializable {
     @SerializedName("value")
     private String value;
 
+    public NameValuePair(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+
     public String getName() {
         return name;
     }

@@ -40,6 +40,10 @@ public class PushNotification implements Serializable {
         return imageUrl;
     }
 
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
     public boolean isShowDialog() {
         return showDialog;
     }
