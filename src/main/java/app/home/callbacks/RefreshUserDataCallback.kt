@@ -1,6 +1,5 @@
 package app.home.callbacks
 
-import app.compare.DefaultComparison
 import app.network.ResponseListener
 import com.garsalio.mpay.library.network.message.model.CurrentActivity
 import com.garsalio.mpay.library.network.message.model.PromoBanner
@@ -11,7 +10,7 @@ import com.garsalio.mpay.library.network.message.newRestfulMessage.GetRefreshUse
  *
  * onSuccess: extracts activities, banners, and notification count from the response body,
  * sorting banners by their position.
- * onError / hideProgress / onFinish2: no-op (errors are silently ignored).
+ * deliverResult / hideProgress / onFinish2: no-op (errors are silently ignored).
  */
 class RefreshUserDataCallback(
     private val onActivitiesRefreshed: (List<CurrentActivity>) -> Unit,
@@ -36,7 +35,7 @@ class RefreshUserDataCallback(
         }
     }
 
-    override fun onError(response: GetRefreshUserDataResponse?, errorCode: String?) {
+    override fun deliverResult(response: GetRefreshUserDataResponse?, errorCode: String?) {
         // No-op: errors are silently ignored
     }
 
@@ -51,7 +50,7 @@ class RefreshUserDataCallback(
     private class PromoBannerPositionComparator : Comparator<PromoBanner> {
         override fun compare(o1: PromoBanner, o2: PromoBanner): Int {
             // Ordering depends on position alone; no other field breaks ties.
-            return DefaultComparison.compareValues(o1.position, o2.position)
+            return compareValues(o1.position, o2.position)
         }
     }
 }
