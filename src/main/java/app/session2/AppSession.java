@@ -57,6 +57,8 @@ public class AppSession {
     private boolean fidelityFlag;
     private boolean fidelityMenu = false;
     private boolean biometricsEnabled = false;
+    private boolean showAvatar = false;
+    private boolean showPromoDialog = false;
     /**
      * In memory only, and starts as WAITING on every process start.
      */
@@ -411,6 +413,25 @@ public class AppSession {
     public void setAutologin(boolean autologin) {
         sessionData.autologin = autologin;
         saveSession();
+    }
+
+    /**
+     * The user had asked to stay signed in, and the splash found that session gone.
+     */
+    public boolean isSessionExpired() {
+        return sessionData.autologin;
+    }
+
+    public void setBiometricsEnabled(boolean enabled) {
+        this.biometricsEnabled = enabled;
+    }
+
+    public void setShowAvatar(boolean show) {
+        this.showAvatar = show;
+    }
+
+    public void setShowPromoDialog(boolean show) {
+        this.showPromoDialog = show;
     }
 
     public void setPushEnabled(boolean status) {
