@@ -15,7 +15,7 @@ import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.CustomizationItem;
 import com.garsalio.mpay.library.network.message.model.RewardCustomization;
 
-import databinding.ListItemFakeDropdownBinding;
+import app.databinding.FakeDropdownBinding;
 
 import java.util.List;
 
@@ -122,11 +122,11 @@ public class RewardCustomizationAdapter extends RecyclerView.Adapter<RewardCusto
     }
 
     public static class DropdownViewHolder extends RecyclerView.ViewHolder {
-        ListItemFakeDropdownBinding binding;
+        FakeDropdownBinding binding;
 
         public DropdownViewHolder(@NonNull View itemView) {
             super(itemView);
-            binding = ListItemFakeDropdownBinding.bind(itemView);
+            binding = FakeDropdownBinding.bind(itemView);
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import adapters.SearchProductAdapter;
-import databinding.ActivitySearchEmporiumProductBinding;
+import app.databinding.RecyclerHeaderBinding;
 import session.AppPreferences;
 
 import com.garsalio.enilive.R;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class EmporiumSearchProductActivity extends EmporiumCartActivity2 implements SearchProductAdapter.ProductClickListener {
 
-    private ActivitySearchEmporiumProductBinding searchBinding;
+    private RecyclerHeaderBinding searchBinding;
     private List<EmporiumProduct> products2;
     private SearchProductAdapter searchAdapter;
     private String searchString;
@@ -37,7 +37,7 @@ public class EmporiumSearchProductActivity extends EmporiumCartActivity2 impleme
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        searchBinding = (ActivitySearchEmporiumProductBinding) inflateWithBase(R.layout.activity_search_emporium_product);
+        searchBinding = (RecyclerHeaderBinding) inflateWithBase(R.layout.activity_search_emporium_product);
 
         setToolbarIcon(R.drawable.ic_ab_up);
         setTitleRes(R.string.search);

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import adapters.EmporiumProductAdapter;
-import databinding.ActivityEmporiumSearchProductListBinding;
+import app.databinding.TwoTextListBinding;
 import session.AppPreferences;
 
 import com.garsalio.enilive.R;
@@ -21,7 +21,7 @@ import java.util.List;
  * quantities in place.
  */
 public class EmporiumSearchProductListActivity extends EmporiumCartActivity2 implements EmporiumProductAdapter.ProductListener {
-    private ActivityEmporiumSearchProductListBinding listBinding;
+    private TwoTextListBinding listBinding;
     private List<EmporiumProduct> products3;
     private String searchString;
 
@@ -34,7 +34,7 @@ public class EmporiumSearchProductListActivity extends EmporiumCartActivity2 imp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        listBinding = (ActivityEmporiumSearchProductListBinding) inflateWithBase(R.layout.activity_emporium_search_product_list);
+        listBinding = (TwoTextListBinding) inflateWithBase(R.layout.activity_emporium_search_product_list);
         // Initialised before readTransactionData so that a missing list extra leaves an empty list
         // rather than null.
         products3 = new ArrayList<>();

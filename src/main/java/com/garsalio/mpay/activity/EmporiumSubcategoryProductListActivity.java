@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import adapters.EmporiumCategoryAdapter;
 import adapters.EmporiumProductAdapter;
-import databinding.ActivityEmporiumSubcategoryProductListBinding;
+import app.databinding.ListsScreenBinding;
 import session.AppPreferences;
 import util.DateFormatter;
 
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class EmporiumSubcategoryProductListActivity extends EmporiumCartActivity2 implements EmporiumCategoryAdapter.CategorySelectListener, EmporiumProductAdapter.ProductListener {
 
-    private ActivityEmporiumSubcategoryProductListBinding binding;
+    private ListsScreenBinding binding;
     private List<EmporiumCategory> categories;
     private EmporiumCategory category;
     private EmporiumCategory subcategory;
@@ -45,7 +45,7 @@ public class EmporiumSubcategoryProductListActivity extends EmporiumCartActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityEmporiumSubcategoryProductListBinding) inflateWithBase(R.layout.activity_emporium_subcategory_product_list);
+        binding = (ListsScreenBinding) inflateWithBase(R.layout.activity_emporium_subcategory_product_list);
 
         setToolbarIcon(R.drawable.ic_back_black);
 

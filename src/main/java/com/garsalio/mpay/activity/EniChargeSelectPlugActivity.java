@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.PlugDetailsAdapter;
-import databinding.ActivityEniChargeSelectPlugBinding;
+import app.databinding.ListContentBinding;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class EniChargeSelectPlugActivity extends BaseEmporiumActivity implements View.OnClickListener, PlugDetailsAdapter.PlugSelectionListener {
 
-    private ActivityEniChargeSelectPlugBinding binding;
+    private ListContentBinding binding;
     private TransactionDataCollector collector;
     private PlugDetails selectedPlug;
 
@@ -38,7 +38,7 @@ public class EniChargeSelectPlugActivity extends BaseEmporiumActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityEniChargeSelectPlugBinding) inflateWithBase(R.layout.activity_eni_charge_select_plug);
+        binding = (ListContentBinding) inflateWithBase(R.layout.activity_eni_charge_select_plug);
 
         setToolbarIcon(R.drawable.ic_ab_up);
         setTitleRes(R.string.plug_choice);

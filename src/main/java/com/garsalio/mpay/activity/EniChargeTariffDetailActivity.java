@@ -3,7 +3,7 @@ package com.garsalio.mpay.activity;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import databinding.ActivityEniChargeTariffDetailBinding;
+import app.databinding.ImageWithHeaderBinding;
 import session.AppPreferences;
 
 import com.garsalio.enilive.R;
@@ -17,13 +17,13 @@ import com.squareup.picasso.Picasso;
  */
 public class EniChargeTariffDetailActivity extends BaseEmporiumActivity {
 
-    private ActivityEniChargeTariffDetailBinding binding;
+    private ImageWithHeaderBinding binding;
     private ElectricStation station;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityEniChargeTariffDetailBinding) inflateWithBase(R.layout.activity_eni_charge_tariff_detail);
+        binding = (ImageWithHeaderBinding) inflateWithBase(R.layout.activity_eni_charge_tariff_detail);
 
         setToolbarIcon(R.drawable.ic_ab_up);
         setTitleRes(R.string.enicharge_tariff);

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.NotificationAdapter;
-import databinding.RecyclerTextBinding;
+import app.databinding.RecyclerTextBinding;
 import network.ApiCallback;
 
 import com.garsalio.enilive.R;

@@ -15,7 +15,7 @@ import com.garsalio.mpay.activity.ChooseStationFromListActivity;
 import com.garsalio.mpay.library.network.message.model.Filter;
 
 import compat.DrawableResolver;
-import databinding.SwipeListBinding;
+import app.databinding.SwipeListBinding2;
 import app.session2.AppSession;
 
 /**
@@ -28,7 +28,7 @@ public class HomeEniParkingErrorFragment extends BaseFragment {
     private Callback callback;
     private String errorType;
 
-    private SwipeListBinding binding;
+    private SwipeListBinding2 binding;
 
 
     public HomeEniParkingErrorFragment() {

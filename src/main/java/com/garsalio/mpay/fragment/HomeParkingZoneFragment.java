@@ -32,7 +32,7 @@ import app.session.SessionManager;
 import validation.InputValidator;
 import validation.LengthValidator;
 
-import databinding.ListScreenBinding;
+import app.databinding.ListScreenBinding4;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -50,7 +50,7 @@ public class HomeParkingZoneFragment extends HomeParkingFragment implements View
     private static final String ARGUMENT_ZONE = "com.garsalio.mpay.PARKING_ZONE";
     private static final String ARGUMENT_INFO = "com.garsalio.mpay.PARKING_INFO";
 
-    private ListScreenBinding binding;
+    private ListScreenBinding4 binding;
     TextView cityText;
     TextView nameText;
     ImageView infoButton;

@@ -20,7 +20,7 @@ import com.garsalio.mpay.library.network.message.model.PaymentHistoryData;
 import com.garsalio.mpay.ui.MonthYearPickerDialog;
 
 import app.adapters.PaymentHistoryAdapter3;
-import databinding.FragmentTransactionHistoryBinding;
+import app.databinding.TransactionHistoryFragmentBinding;
 
 import java.util.Calendar;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class TransactionHistoryFragment extends BaseFragment implements AdapterView.OnItemClickListener,
         View.OnClickListener, DatePickerDialog.OnDateSetListener {
-    private FragmentTransactionHistoryBinding binding;
+    private TransactionHistoryFragmentBinding binding;
     private PaymentHistoryAdapter3 adapter;
     private List<PaymentHistoryData> payments;
 
