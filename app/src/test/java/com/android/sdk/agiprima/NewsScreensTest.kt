@@ -13,6 +13,8 @@ import com.android.sdk.agiprima.main.main.SDKMainActivity
 import com.android.sdk.agiprima.main.news.NewsFragment
 import com.android.sdk.agiprima.main.newsDetail.NewsDetailActivity
 import com.android.sdk.agiprima.models.SDKColors
+import com.android.sdk.agiprima.models.Settings
+import com.android.sdk.agiprima.sdk.SDKParams
 import com.android.sdk.agiprima.sdk.SDKConfig
 import com.android.sdk.agiprima.views.JsBridge
 import org.junit.After
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.news.NewsServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -105,5 +108,35 @@ class NewsScreensTest {
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, result)
         waitFor("filtered news") { news.newsAdapter.items.size == 2 && !news.binding.progressBar.root.isShown }
         assertEquals(listOf("Borsa di Milano positiva", "Petrolio in rialzo a Londra"), titles(news))
+    }
+
+    private fun openArticle(id: String): Pair<NewsDetailActivity, WebView> {
+        SDKConfig.loadWith(host).setColors(SDKColors()).setPushContent(id).build()
+        val detail = Robolectric.buildActivity(NewsDetailActivity::class.java, started()).setup().get()
+        val web = detail.findViewById<WebView>(R.id.web_view)!!
+        waitFor("viewer page") { shadowOf(web).lastLoadedUrl?.endsWith("digital-article/index.html") == true }
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        return detail to web
+    }
+
+    @Test
+    fun anArticleReadOnceOpensOfflineAndAnotherReportsTheError() {
+        val (online, _) = openArticle("agi:sur:1003")
+        waitFor("article") { online.newsItem?.title == "Borsa di Milano positiva" }
+        var saved = false
+        waitFor("offline copy") {
+            online.mainViewModel.getOfflineItem("agi:sur:1003", { saved = true }, {})
+            saved
+        }
+
+        NewsTestSupport.stopServer()
+        SDKParams.settings = Settings(sections = listOf("sur"))
+        val (offline, web) = openArticle("agi:sur:1003")
+        waitFor("offline article") { offline.newsItem?.title == "Borsa di Milano positiva" }
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("Il listino chiude in rialzo"))
+
+        val (missing, _) = openArticle("agi:sur:1002")
+        waitFor("error dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(null, missing.newsItem?.title)
     }
 }
