@@ -33,13 +33,13 @@ public class AltBaseBinding extends PopupActionBinding {
         sIncludes = new IncludedLayouts(10);
         sIncludes.setIncludes(1, new String[]{"layout_progress"}, new int[]{2}, new int[]{R.layout.layout_progress});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.activity_alt_base_container, 3);
-        sViewsWithIds.put(R.ViewIds.activity_alt_cart_container, 4);
-        sViewsWithIds.put(R.ViewIds.activity_alt_cart_total_item_text, 5);
-        sViewsWithIds.put(R.ViewIds.activity_alt_cart_total_price_text, 6);
-        sViewsWithIds.put(R.ViewIds.activity_alt_cart_go_to_cart_button, 7);
-        sViewsWithIds.put(R.ViewIds.activity_base_alert_layout, 8);
-        sViewsWithIds.put(R.ViewIds.activity_base_alert_text, 9);
+        sViewsWithIds.put(R.id.activity_alt_base_container, 3);
+        sViewsWithIds.put(R.id.activity_alt_cart_container, 4);
+        sViewsWithIds.put(R.id.activity_alt_cart_total_item_text, 5);
+        sViewsWithIds.put(R.id.activity_alt_cart_total_price_text, 6);
+        sViewsWithIds.put(R.id.activity_alt_cart_go_to_cart_button, 7);
+        sViewsWithIds.put(R.id.activity_base_alert_layout, 8);
+        sViewsWithIds.put(R.id.activity_base_alert_text, 9);
     }
 
     public AltBaseBinding(DataBindingComponent dataBindingComponent, @NonNull View view0) {
@@ -51,7 +51,7 @@ public class AltBaseBinding extends PopupActionBinding {
         // last as the progress container.
         super(dataBindingComponent, view0, 0, (FrameLayout) objArray[3], (LinearLayout) objArray[4], (Button) objArray[7], (AppCompatTextView) objArray[5], (AppCompatTextView) objArray[6], (LinearLayout) objArray[8], (TextView) objArray[9], (LinearLayout) objArray[1]);
         this.mDirtyFlags = -1;
-        this.progressContainer.setTag(null);
+        this.rootContainer.setTag(null);
         this.mboundView0 = (RelativeLayout) objArray[0];
         this.mboundView0.setTag(null);
         // Must be assigned before invalidateAll below, which calls into it.

@@ -20,12 +20,12 @@ public class LoyaltyMgmDetailBindingImpl extends ButtonCardBinding  {
     static {
         viewsWithIds = new android.util.SparseIntArray();
         // Ids fill slots 1 to 6. Slot 0 is the root view, which needs no id entry.
-        viewsWithIds.put(R.ViewIds.activity_loyalty_mgm_detail_image, 1);
-        viewsWithIds.put(R.ViewIds.activity_loyalty_mgm_detail_content_layout, 2);
-        viewsWithIds.put(R.ViewIds.activity_loyalty_mgm_detail_info_layout, 3);
-        viewsWithIds.put(R.ViewIds.activity_loyalty_mgm_detail_invite_info_text, 4);
-        viewsWithIds.put(R.ViewIds.activity_loyalty_mgm_detail_step_3_info_text, 5);
-        viewsWithIds.put(R.ViewIds.activity_loyalty_mgm_detail_button, 6);
+        viewsWithIds.put(R.id.activity_loyalty_mgm_detail_image, 1);
+        viewsWithIds.put(R.id.activity_loyalty_mgm_detail_content_layout, 2);
+        viewsWithIds.put(R.id.activity_loyalty_mgm_detail_info_layout, 3);
+        viewsWithIds.put(R.id.activity_loyalty_mgm_detail_invite_info_text, 4);
+        viewsWithIds.put(R.id.activity_loyalty_mgm_detail_step_3_info_text, 5);
+        viewsWithIds.put(R.id.activity_loyalty_mgm_detail_button, 6);
     }
     private long dirtyFlags = -1;
 
@@ -47,7 +47,7 @@ private LoyaltyMgmDetailBindingImpl(androidx.databinding.DataBindingComponent bi
             );
         // rootLayout is only assigned inside the superclass constructor, so this must stay after
         // super.
-        this.rootLayout.setTag(null);
+        this.card.setTag(null);
         setRootTag(root);
         // Stores 0x1 in dirtyFlags and requests the first rebind.
         invalidateAll();

@@ -33,13 +33,13 @@ public class RewardOrderConfirmedBinding extends ActionsBarBinding {
         // Ids use slots 2 and 4 through 9. Slots 0, 1 and 3 are taken by the two layouts and the
         // include.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 2);
-        sViewsWithIds.put(R.ViewIds.reward_order_confirmed_image, 4);
-        sViewsWithIds.put(R.ViewIds.reward_order_confirmed_title, 5);
-        sViewsWithIds.put(R.ViewIds.reward_order_confirmed_description, 6);
-        sViewsWithIds.put(R.ViewIds.reward_order_confirmed_buttons_container, 7);
-        sViewsWithIds.put(R.ViewIds.reward_order_confirmed_primary_button, 8);
-        sViewsWithIds.put(R.ViewIds.reward_order_confirmed_secondary_button, 9);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.reward_order_confirmed_image, 4);
+        sViewsWithIds.put(R.id.reward_order_confirmed_title, 5);
+        sViewsWithIds.put(R.id.reward_order_confirmed_description, 6);
+        sViewsWithIds.put(R.id.reward_order_confirmed_buttons_container, 7);
+        sViewsWithIds.put(R.id.reward_order_confirmed_primary_button, 8);
+        sViewsWithIds.put(R.id.reward_order_confirmed_secondary_button, 9);
     }
     // views
     @NonNull
@@ -60,10 +60,10 @@ public class RewardOrderConfirmedBinding extends ActionsBarBinding {
             , (AppCompatTextView) bindings[6]
             , (AppCompatImageView) bindings[4]
             , (Button) bindings[8]
-            , (app.databinding.LayoutGreyCardRewardInfoBinding) bindings[3]
+            , (app.databinding.LayoutCardListItemBinding) bindings[3]
             , (Button) bindings[9]
             , (AppCompatTextView) bindings[5]
-            , bindings[2] != null ? ToolbarBinding.bind((View) bindings[2]) : null
+            , bindings[2] != null ? LayoutToolbarBinding.bindView((View) bindings[2]) : null
             );
         this.firstLayout = (LinearLayout) bindings[0];
         this.firstLayout.setTag(null);
@@ -116,11 +116,11 @@ public class RewardOrderConfirmedBinding extends ActionsBarBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onViewModelChanged((app.databinding.LayoutGreyCardRewardInfoBinding) object, fieldId);
+                return onViewModelChanged((app.databinding.LayoutCardListItemBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onViewModelChanged(app.databinding.LayoutGreyCardRewardInfoBinding ViewModel, int fieldId) {
+    private boolean onViewModelChanged(app.databinding.LayoutCardListItemBinding ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 // Bit 0x1 records that actionPanel changed. Returning true schedules a rebind.

@@ -40,7 +40,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import org.apache.commons.lang3.y_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Static helpers shared across the app. All methods are stateless, and most resolve codes or types
@@ -199,7 +199,7 @@ public class GeoUtils {
             browseIntent.setData(Uri.parse(url));
             context.startActivity(browseIntent);
         } catch (Exception e) {
-            Log.e(e);
+            Log.logException(e);
         }
     }
 
@@ -285,7 +285,7 @@ public class GeoUtils {
      * The regex rejects any digit repeated four times in a row, for example "7777".
      */
     public static boolean isStrongPin(String pin) {
-        if (!y_2.i(pin)) return false;
+        if (!StringUtils.isNumeric(pin)) return false;
         char[] digits = pin.toCharArray();
         Pattern repeated = Pattern.compile("([0-9])\\1{3}");
         if (repeated.matcher(pin).find()) return false;
@@ -302,7 +302,7 @@ public class GeoUtils {
 
 
     public static void clearCookies(Context context) {
-        Log.debug("CookieManager", "Using clearCookies code for API >=" + Build.VERSION_CODES.LOLLIPOP_MR1);
+        Log.logDebugTagged("CookieManager", "Using clearCookies code for API >=" + Build.VERSION_CODES.LOLLIPOP_MR1);
         CookieManager cookieManager = CookieManager.getInstance();
         // Removal runs asynchronously with no callback. flush() persists the cookie store.
         cookieManager.removeAllCookies(null);
@@ -311,14 +311,14 @@ public class GeoUtils {
 
     public static void cancelNotification(Context ctx) {
         try {
-            Log.info("CANECEL NOTIFICATION");
+            Log.logDebug("CANECEL NOTIFICATION");
             String ns = Context.NOTIFICATION_SERVICE;
             NotificationManager nMgr = (NotificationManager) ctx.getSystemService(ns);
             // Cancels only the notification posted with this same id and no tag.
             nMgr.cancel(12341);
 
         } catch (Exception e) {
-            Log.e(e);
+            Log.logException(e);
         }
     }
 
@@ -420,7 +420,7 @@ public class GeoUtils {
         try {
             px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
         } catch (Exception e) {
-            Log.e(e);
+            Log.logException(e);
             px = (int) dp;
         }
         return px;
@@ -717,7 +717,7 @@ public class GeoUtils {
             os.close();
             return myFile.getCanonicalPath();
         } catch (Exception e) {
-            Log.e(e);
+            Log.logException(e);
             return null;
         }
     }

@@ -35,6 +35,8 @@ import org.spongycastle.crypto.digests.SHA256Digest;
 import org.spongycastle.crypto.generators.PKCS5S2ParametersGenerator;
 import org.spongycastle.crypto.params.KeyParameter;
 
+import stubs.mpservice.MPServiceModule;
+
 public class CryptoUtil {
 
     public static final byte gcmIv[] = new byte []
@@ -167,7 +169,9 @@ public class CryptoUtil {
 
     private static String hmacSha256Hex(String data) {
         try {
-            byte[] bytes = Base64.decode(new NativeHelper().getString(SessionManager.getInstance().gigyaEnabled), Base64.NO_WRAP);
+            boolean gigyaEnabled = SessionManager.getInstance().gigyaEnabled;
+            String nativeKey = NativeHelper.loaded ? new NativeHelper().getString(gigyaEnabled) : MPServiceModule.getString(gigyaEnabled);
+            byte[] bytes = Base64.decode(nativeKey, Base64.NO_WRAP);
             String str2 = new String(bytes, StandardCharsets.UTF_8);
             String algorithm = new String(Base64.decode("SG1hY1NIQTI1Ng==", Base64.NO_WRAP), StandardCharsets.UTF_8);
             return hexEncode(hmacBytes(algorithm, str2.getBytes(), data.getBytes()));
@@ -215,7 +219,7 @@ public class CryptoUtil {
             byte[] bytes = new byte[16];
             SecureRandom ranGen = new SecureRandom();
             ranGen.nextBytes(bytes);
-            SecureStorage.store("encryptedKey", new String(bytes));
+            SecureStorage.putValue("encryptedKey", new String(bytes));
             return new String(bytes);
         } catch (SecureStorageException PP) {
             PP.printStackTrace();
@@ -224,7 +228,7 @@ public class CryptoUtil {
     }
 
     public static String getOrCreateAesKey() {
-        String key = SecureStorage.retrieve("encryptedKey", null);
+        String key = SecureStorage.getValue("encryptedKey", null);
         if (key != null) {
             Log.logDebug("AES KEY RETRIEVED");
             return key;
@@ -284,8 +288,8 @@ public class CryptoUtil {
     public static String deriveKeyPbkdf2(String testPin) {
             try {
                 PKCS5S2ParametersGenerator generator = new PKCS5S2ParametersGenerator(new SHA256Digest());
-                generator.init(PBEParametersGenerator.c(testPin.toCharArray()), "mobilepayment".getBytes(), 1000);
-                byte[] digested = ((KeyParameter) generator.d(128)).getKey();
+                generator.init(PBEParametersGenerator.PKCS5PasswordToUTF8Bytes(testPin.toCharArray()), "mobilepayment".getBytes(), 1000);
+                byte[] digested = ((KeyParameter) generator.generateDerivedParameters(128)).getKey();
                 byte[] base64 = Base64.encode(digested, Base64.NO_WRAP);
 
                 return new String(base64, StandardCharsets.UTF_8);
