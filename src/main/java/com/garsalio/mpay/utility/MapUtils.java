@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import java.util.List;
 
-import map.MapItem;
+import mapcluster.MapItem;
 
 /**
  * Utility methods for Google Maps operations.
