@@ -14,8 +14,8 @@ public class NavigationIntent extends Intent {
      * Sets both toggles before launching, so they already hold when the navigation app takes over.
      */
     public static void startNavigation(CarContext carContext, Location location) {
-        AutomotiveMacros.featureToggleE = true;
-        AutomotiveMacros.featureToggleD = true;
+        AutomotiveMacros.navigationInProgress = true;
+        AutomotiveMacros.navigationJustStarted = true;
         carContext.startCarApp(new NavigationIntent().buildNavigationIntent(location));
     }
 

@@ -7,17 +7,17 @@ import android.os.Handler;
 import android.text.Spannable;
 import android.text.SpannableString;
 
-import androidx.activity.f0_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.car.app.CarContext;
-import androidx.car.app.h0_2;
+import androidx.car.app.CarToast;
+import androidx.car.app.Screen;
 import androidx.car.app.model.CarColor;
 import androidx.car.app.model.ForegroundCarColorSpan;
-import androidx.car.app.model.b0_2;
-import androidx.car.app.y0;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.x_2;
-import androidx.lifecycle.y_2;
+import androidx.car.app.model.Template;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.EniParkingReceiptActivity;
@@ -43,9 +43,14 @@ import app.automotive.parking.ParkingStatusScreen;
 import app.automotive.parking.ReservationScreen;
 import app.session.SessionManager;
 
+import it.reply.loyalty.card.sdk.LoyaltySdkInterface;
+import it.reply.loyalty.card.sdk.manager.task.model.LoyaltyWalletVoucher;
+import it.reply.loyalty.card.sdk.manager.utility.statuscode.StatusCode;
+import it.reply.loyalty.card.sdk.manager.utility.statuscode.StatusCodeType;
+
 import org.jetbrains.annotations.NotNull;
 
-import startup.LoginScreen;
+import app.automotive.login.LoginScreen;
 import startup.NoNetworkScreen;
 import services.ServiceSelectionScreen;
 import receipts.ReceiptScreen;
@@ -54,22 +59,22 @@ import receipts.ReceiptScreen;
  * Base for car screens. Lifecycle events are forwarded to overridable hooks, and on resume three
  * kinds of pending transaction are queried so the matching screen can be pushed.
  */
-public abstract class BaseCarScreen extends y0 {
+public abstract class BaseCarScreen extends Screen {
 
     /**
      * Registered in the constructor. Every forwarded hook is empty by default, so subclasses
      * override only what they need.
      */
-    public final x_2 lifecycleObserver = new h_2() {
+    public final LifecycleObserver lifecycleObserver = new DefaultLifecycleObserver() {
         @Override
-        public void onStart(@NonNull @NotNull y_2 owner) {
+        public void onStart(@NonNull @NotNull LifecycleOwner owner) {
             onScreenStarted();
         }
 
         @Override
-        public void onResume(@NonNull @NotNull y_2 owner) {
+        public void onResume(@NonNull @NotNull LifecycleOwner owner) {
             onScreenResumed();
-            y0 topScreen = n().g();
+            Screen topScreen = getScreenManager().getTop();
 
             // Pending transactions are only checked when none of these screens is on top
             if (!(topScreen instanceof ReservationScreen) && !(topScreen instanceof LoginScreen) && !(topScreen instanceof NoNetworkScreen) && !(topScreen instanceof ServiceSelectionScreen)
@@ -85,32 +90,33 @@ public abstract class BaseCarScreen extends y0 {
         }
 
         @Override
-        public void onPause(@NonNull @NotNull y_2 owner) {
+        public void onPause(@NonNull @NotNull LifecycleOwner owner) {
             onScreenPaused();
         }
 
         @Override
-        public void onStop(@NonNull @NotNull y_2 owner) {
+        public void onStop(@NonNull @NotNull LifecycleOwner owner) {
             onScreenStopped();
         }
 
         @Override
-        public void onDestroy(@NonNull @NotNull y_2 owner) {
+        public void onDestroy(@NonNull @NotNull LifecycleOwner owner) {
             onScreenDestroyed();
         }
 
         @Override
-        public void onCreate(@NonNull @NotNull y_2 owner) {
+        public void onCreate(@NonNull @NotNull LifecycleOwner owner) {
 
             onScreenCreated();
             // The subclass hook runs first. NoNetworkScreen is pushed only when hasNetwork reports
             // no active network.
-            if (!hasNetwork(j())) {
-                n().n(new NoNetworkScreen(j()));
+            if (!hasNetwork(getCarContext())) {
+                getScreenManager().push(new NoNetworkScreen(getCarContext()));
             }
         }
     };
     public NetworkApiClient transactionRepository;
+    private boolean showWalletError;
 
     protected void onScreenStarted() {
     }
@@ -132,14 +138,14 @@ public abstract class BaseCarScreen extends y0 {
 
     protected BaseCarScreen(@NonNull @NotNull CarContext carContext) {
         super(carContext);
-        getLifecycle().a(lifecycleObserver);
-        transactionRepository = new NetworkApiClient(j());
+        getLifecycle().addObserver(lifecycleObserver);
+        transactionRepository = new NetworkApiClient(getCarContext());
 
     }
 
 
-    private void pushScreen(y0 screen) {
-        n().n(screen);
+    private void pushScreen(Screen screen) {
+        getScreenManager().push(screen);
     }
 
     /**
@@ -147,15 +153,15 @@ public abstract class BaseCarScreen extends y0 {
      * looper. The push is posted, not called directly, so it runs on a later message after the
      * current one finishes.
      */
-    public void pushScreenWithLoading(y0 screen, boolean showProgress, boolean clean) {
+    public void pushScreenWithLoading(Screen screen, boolean showProgress, boolean clean) {
         if (showProgress) {
-            h0_2.a(j(), R.string.loading_in_progress_aa, 0).c();
+            CarToast.makeText(getCarContext(), R.string.loading_in_progress_aa, CarToast.LENGTH_SHORT).show();
 
         }
         if (clean) {
-            n().m();
+            getScreenManager().popToRoot();
         } else {
-            n().j();
+            getScreenManager().pop();
         }
         new Handler().postDelayed(() -> pushScreen(screen), 1);
 
@@ -195,18 +201,18 @@ public abstract class BaseCarScreen extends y0 {
         @Override
         public void onSuccess(RetrievePendingElectricTransactionResponse body) {
             // A null status throws NullPointerException from the string switch. The four listed
-            // statuses clear featureToggleB. Any other status is treated as an open session.
+            // statuses clear rechargeInProgress. Any other status is treated as an open session.
             switch (body.getBody().getStatus()) {
                 case "ERROR":
                 case "PENDING":
                 case "FAILED":
                 case "SUCCESS":
-                    AutomotiveMacros.featureToggleB = false;
+                    AutomotiveMacros.rechargeInProgress = false;
                     break;
 
                 default:
-                    h0_2.b(j(), getResourceString(R.string.pick_transaction_progress_aa), 1).c();
-                    AutomotiveMacros.featureToggleB = true;
+                    CarToast.makeText(getCarContext(), getResourceString(R.string.pick_transaction_progress_aa), CarToast.LENGTH_LONG).show();
+                    AutomotiveMacros.rechargeInProgress = true;
                     TransactionDataCollector transactionDataCollector = new TransactionDataCollector();
                     Transaction sessionTransaction = new Transaction();
                     sessionTransaction.setTransactionID(body.getBody().getTransaction().getTransactionID());
@@ -216,7 +222,7 @@ public abstract class BaseCarScreen extends y0 {
                     // Takes the first plug, so an empty plug list throws
                     // IndexOutOfBoundsException.
                     transactionDataCollector.setSelectedPlug((PlugDetails) body.getBody().getEvseDetails().getPlugDetails().get(0));
-                    n().n(new ChargeSessionScreen(j(), transactionDataCollector, "", true, AutomotiveMacros.EniServices.RECHARGE
+                    getScreenManager().push(new ChargeSessionScreen(getCarContext(), transactionDataCollector, "", true, AutomotiveMacros.EniServices.RECHARGE
                     ));
                     break;
             }
@@ -248,13 +254,13 @@ public abstract class BaseCarScreen extends y0 {
                 case "PARKING":
                 case "CLOSING_PARKING":
                 case "CREATED":
-                    h0_2.b(j(), getResourceString(R.string.pick_reservation_progress_aa), 1).c();
-                    n().n(new ParkingStatusScreen(j(), body.getBody().getParkingTransactionDetail().getStationDetail()));
+                    CarToast.makeText(getCarContext(), getResourceString(R.string.pick_reservation_progress_aa), CarToast.LENGTH_LONG).show();
+                    getScreenManager().push(new ParkingStatusScreen(getCarContext(), body.getBody().getParkingTransactionDetail().getStationDetail()));
                     break;
 
                 case "RESERVED":
-                    AutomotiveMacros.featureToggleA = true;
-                    h0_2.b(j(), getResourceString(R.string.pick_reservation_progress_aa), 1).c();
+                    AutomotiveMacros.reservationActive = true;
+                    CarToast.makeText(getCarContext(), getResourceString(R.string.pick_reservation_progress_aa), CarToast.LENGTH_LONG).show();
                     TransactionDataCollector transactionDataCollector = new TransactionDataCollector();
                     Transaction sessionTransaction = new Transaction();
                     sessionTransaction.setTransactionID(body.getBody().getParkingTransactionDetail().getTransactionId());
@@ -266,11 +272,11 @@ public abstract class BaseCarScreen extends y0 {
                     if (!body.getBody().getParkingTransactionDetail().isEniParkingSingleSlot()) {
                         transactionDataCollector.setCarPlate(body.getBody().getParkingTransactionDetail().getPlateNumber());
                         transactionDataCollector.setEniParkingSingleLotSelected(-1);
-                        n().n(new ReservationScreen(j(), transactionDataCollector, "", 0));
+                        getScreenManager().push(new ReservationScreen(getCarContext(), transactionDataCollector, "", 0));
                     } else {
                         transactionDataCollector.setCarPlate(null);
                         transactionDataCollector.setEniParkingSingleLotSelected(body.getBody().getParkingTransactionDetail().getIdSingleLot());
-                        n().n(new ReservationScreen(j(), transactionDataCollector, "", body.getBody().getParkingTransactionDetail().getNearSingleLotMetersRadius()));
+                        getScreenManager().push(new ReservationScreen(getCarContext(), transactionDataCollector, "", body.getBody().getParkingTransactionDetail().getNearSingleLotMetersRadius()));
                     }
                     break;
             }
@@ -303,9 +309,9 @@ public abstract class BaseCarScreen extends y0 {
                 // is either payment-pending or exactly "1002".
                 if (!AppUtils.isIgnoredStatus(status) && !AppUtils.isFinalStatus(status)
                         && (AppUtils.isPaymentPendingStatus(status) || status.equals("1002"))) {
-                    h0_2.b(j(), getResourceString(R.string.pick_transaction_progress_aa), 1).c();
+                    CarToast.makeText(getCarContext(), getResourceString(R.string.pick_transaction_progress_aa), CarToast.LENGTH_LONG).show();
                     // RefuelScreen gets no data here, only null arguments.
-                    n().n(new RefuelScreen(j(), null, null, null, false));
+                    getScreenManager().push(new RefuelScreen(getCarContext(), null, null, null, false));
                 }
 
             }
@@ -339,10 +345,10 @@ public abstract class BaseCarScreen extends y0 {
         Intent intentReceipt = new Intent()
                 .putExtra("com.garsalio.mpay.transaction_data_collector", data)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP )
-                .setClass(j(), EniParkingReceiptActivity.class)
+                .setClass(getCarContext(), EniParkingReceiptActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        j().startActivity(intentReceipt);
+        getCarContext().startActivity(intentReceipt);
 
     }
 
@@ -353,39 +359,71 @@ public abstract class BaseCarScreen extends y0 {
         Intent intentReceipt = 	new Intent()
                 .putExtra("com.garsalio.mpay.transaction_data_collector", data)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .setClass(j(), SmartchargeReceiptActivity.class)
+                .setClass(getCarContext(), SmartchargeReceiptActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        j().startActivity(intentReceipt);
+        getCarContext().startActivity(intentReceipt);
+    }
+
+    /**
+     * Asks the loyalty SDK for the user's voucher wallet (the card of the user's fiscal code, in
+     * the loyalty session of the login). The answer comes to onWalletRetrieved, or to
+     * onWalletRetrievalError, which tells the user only when showError is set.
+     */
+    public void retrieveWallet(boolean showProgress, boolean showError) {
+        showWalletError = showError;
+        if (showProgress) {
+            CarToast.makeText(getCarContext(), R.string.loading_in_progress_aa, CarToast.LENGTH_SHORT).show();
+        }
+        SessionManager session = SessionManager.getInstance();
+        LoyaltySdkInterface.Factory.getInstance().infoWallet(result -> {
+            String status = result.getStatusCode();
+            if (StatusCode.Mobile.OK.getStatusCode().equals(status)) {
+                onWalletRetrieved(result.getResult());
+            } else {
+                onWalletRetrievalError(status,
+                        status != null && status.startsWith(StatusCodeType.HTTP.getStatusCode()),
+                        StatusCode.Mobile.NOT_INITIALIZED.getStatusCode().equals(status));
+            }
+        }, session.getUserData().getFiscalCode(), session.getLoyaltyTicket(), null);
+    }
+
+    public void onWalletRetrieved(LoyaltyWalletVoucher loyaltyWalletVoucher) {
+    }
+
+    public void onWalletRetrievalError(String error, boolean isWalletTimeoutError, boolean isWalletUnavailableError) {
+        if (showWalletError) {
+            CarToast.makeText(getCarContext(), R.string.impossible_recover_data_aa, CarToast.LENGTH_LONG).show();
+        }
     }
 
     public final String getResourceString(int res_string_id) {
-        return j().getResources().getString(res_string_id);
+        return getCarContext().getResources().getString(res_string_id);
     }
 
 
     @NonNull
     @NotNull
     @Override
-    public b0_2 q() {
+    public Template onGetTemplate() {
         // LoginScreen is pushed on every call while not registered. The return value is null in
         // every case.
         if (!SessionManager.getInstance().isRegistered()) {
-            n().n(new LoginScreen(j()));
+            getScreenManager().push(new LoginScreen(getCarContext()));
         }
         return null;
     }
 
-    public void onBackPressed(f0_2 onBackPressedCallback) {
-        onBackPressedCallback.k();
+    public void onBackPressed(OnBackPressedCallback onBackPressedCallback) {
+        onBackPressedCallback.remove();
     }
 
 
-    public void setScreenCallback(f0_2 onBackPressedCallback, y0 instance, CarContext carContext) {
+    public void setScreenCallback(OnBackPressedCallback onBackPressedCallback, Screen instance, CarContext carContext) {
 
         Log.logDebugTagged("SCREENEVALUATIONTYPEFORCALLBACK", "Callback per screen " + instance.toString());
 
-        carContext.q().h(onBackPressedCallback);
+        carContext.getOnBackPressedDispatcher().addCallback(onBackPressedCallback);
 
     }
 

@@ -75,13 +75,13 @@ public class ChargeSessionScreen extends PollingCarScreen {
     private void closeTransaction(String transactionId) {
         CloseElectricTransactionRequest closeElectricTransactionRequest = new CloseElectricTransactionRequest();
         closeElectricTransactionRequest.getBody().setTransactionID(transactionId);
-        networkClient.closeElectricTransaction(closeElectricTransactionRequest, new ResponseListener<GenericResponse>() {
+        transactionRepository.closeElectricTransaction(closeElectricTransactionRequest, new ResponseListener<GenericResponse>() {
             @Override
             public void hideProgress() {
             }
 
             @Override
-            public void onFinish() {
+            public void onFinish2() {
                 // Polling is stopped while the close is in flight and restarted by both result
                 // handlers, so a poll cannot redraw the action buttons in between.
                 stopPolling();
@@ -113,13 +113,13 @@ public class ChargeSessionScreen extends PollingCarScreen {
     private void startReservedTransaction(String transactionId) {
         StartReservedElectricTransactionRequest startReservedElectricTransactionRequest = new StartReservedElectricTransactionRequest();
         startReservedElectricTransactionRequest.getBody().setTransactionId(transactionId);
-        networkClient.startReservedElectricTransaction(startReservedElectricTransactionRequest, new StartBookedCallback());
+        transactionRepository.startReservedElectricTransaction(startReservedElectricTransactionRequest, new StartBookedCallback());
     }
 
     private void stopReservation(String transactionId) {
         StopElectricReservationRequest stopElectricReservationRequest = new StopElectricReservationRequest();
         stopElectricReservationRequest.getBody().setTransactionId(transactionId);
-        networkClient.stopElectricReservation(stopElectricReservationRequest, new CancelReservationCallback());
+        transactionRepository.stopElectricReservation(stopElectricReservationRequest, new CancelReservationCallback());
     }
 
     private void startBookedTransaction() {
@@ -211,8 +211,8 @@ public class ChargeSessionScreen extends PollingCarScreen {
             // Terminal statuses clear the in-progress flag and finish the screen, so no later poll
             // result redraws it.
             case "SUCCESS", "PENDING", "ERROR", "FAILED": {
-                handleClosedTransaction(pollData);
-                getScreenManager().m();
+                openSmartchargeReceipt(pollData);
+                getScreenManager().popToRoot();
                 AutomotiveMacros.rechargeInProgress = false;
                 CarToast.makeText(getCarContext(), getResourceString(R.string.recharge_finished_aa), CarToast.LENGTH_LONG).show();
                 finish();
@@ -228,9 +228,9 @@ public class ChargeSessionScreen extends PollingCarScreen {
      */
     public void showActionMessage(String title, String body, String actionLabel, String secActionLabel, OnClickListener ac1, OnClickListener ac2) {
         template = new LongMessageTemplate.Builder(body)
-                .c(Action.APP_ICON)
+                .setHeaderAction(Action.APP_ICON)
                 .setTitle(title)
-                .a(new Action.Builder()
+                .addAction(new Action.Builder()
                         .setBackgroundColor(AutomotiveMacros.colorYellow)
                         .setOnClickListener(ParkedOnlyOnClickListener.create(ac1))
                         .setTitle(BaseCarScreen.createColoredText(actionLabel, AutomotiveMacros.colorBlack, 0, actionLabel.length()))
@@ -238,7 +238,7 @@ public class ChargeSessionScreen extends PollingCarScreen {
 
         // The second action is only shown when it has both a label and a listener
         if (!secActionLabel.isEmpty() && ac2 != null) {
-            template.a(new Action.Builder()
+            template.addAction(new Action.Builder()
                     .setBackgroundColor(AutomotiveMacros.colorYellow)
                     .setOnClickListener(ParkedOnlyOnClickListener.create(ac2))
                     .setTitle(BaseCarScreen.createColoredText(secActionLabel, AutomotiveMacros.colorBlack, 0, secActionLabel.length()))
@@ -254,7 +254,7 @@ public class ChargeSessionScreen extends PollingCarScreen {
      */
     public void showSimpleMessage(String title, String body) {
         template = new LongMessageTemplate.Builder(body)
-                .c(Action.APP_ICON)
+                .setHeaderAction(Action.APP_ICON)
                 .setTitle(title);
     }
 
@@ -268,7 +268,7 @@ public class ChargeSessionScreen extends PollingCarScreen {
         }
 
         @Override
-        public void onFinish() {
+        public void onFinish2() {
         }
 
         @Override
@@ -276,7 +276,7 @@ public class ChargeSessionScreen extends PollingCarScreen {
             // Relies on a non-null failure response that carries a status.
             CarToast.makeText(getCarContext(), message.getStatus().getStatusMessage(), CarToast.LENGTH_LONG).show();
 
-            getScreenManager().j();
+            getScreenManager().pop();
         }
 
         @Override
@@ -306,7 +306,7 @@ public class ChargeSessionScreen extends PollingCarScreen {
         request.getBody().setPaymentMethodId(paymentMethod != null ? paymentMethod.getId() : null);
         request.getBody().setBillingMode(bilingMode);
 
-        networkClient.createElectricReservation(request, new CreateReservationCallback());
+        transactionRepository.createElectricReservation(request, new CreateReservationCallback());
     }
 
     public class CreateReservationCallback extends ResponseListener<CreateElectricReservationResponse> {
@@ -315,13 +315,13 @@ public class ChargeSessionScreen extends PollingCarScreen {
         }
 
         @Override
-        public void onFinish() {
+        public void onFinish2() {
         }
 
         @Override
         public void deliverResult(CreateElectricReservationResponse message, String errorMessage) {
             CarToast.makeText(getCarContext(), message.getStatus().getStatusMessage(), CarToast.LENGTH_LONG).show();
-            getScreenManager().j();
+            getScreenManager().pop();
         }
 
         @Override
@@ -351,7 +351,7 @@ public class ChargeSessionScreen extends PollingCarScreen {
         request.getBody().setBillingMode(bilingMode);
         request.getBody().setSourceSystem("ANDROID_AUTO");
 
-        networkClient.createElectricTransaction(request, new CreateTransactionCallback());
+        transactionRepository.createElectricTransaction(request, new CreateTransactionCallback());
     }
 
     /**
@@ -394,7 +394,7 @@ public class ChargeSessionScreen extends PollingCarScreen {
         }
 
         @Override
-        public void onFinish() {
+        public void onFinish2() {
             // Polling pauses while the start request is pending, and both result handlers restart
             // it.
             stopPolling();
@@ -423,7 +423,7 @@ public class ChargeSessionScreen extends PollingCarScreen {
         }
 
         @Override
-        public void onFinish() {
+        public void onFinish2() {
             stopPolling();
 
             showSimpleMessage(getResourceString(R.string.ev_cancel_reservation_messagge_aa), getResourceString(R.string.ev_cancel_reservation_title_aa));

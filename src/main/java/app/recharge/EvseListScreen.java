@@ -51,8 +51,8 @@ public class EvseListScreen extends BaseCarScreen {
             CarIcon icon = new CarIcon.Builder(IconCompat.createWithResource(getCarContext(), plugIcon(plug.getPlugType()))).setTint(AutomotiveMacros.colorYellow).build();
 
             Row.Builder row = new Row.Builder()
-                    .h(plug.getPlugType() + " - " + plug.getChargingMode())
-                    .a(getResourceString(plug.isPlugAvailable() ? R.string.ev_available_aa : R.string.ev_not_available_aa));
+                    .setTitle(plug.getPlugType() + " - " + plug.getChargingMode())
+                    .addText(getResourceString(plug.isPlugAvailable() ? R.string.ev_available_aa : R.string.ev_not_available_aa));
             row.setImage(icon, 4);
             row.setOnClickListener(() -> this.selectPlug(plug, evse));
             itemListBuilder.addItem(row.build()).build();
@@ -69,7 +69,7 @@ public class EvseListScreen extends BaseCarScreen {
         if (plug.isPlugAvailable()) {
             collector.setSelectedPlug(plug);
             collector.setSelectedEvse(evse);
-            getScreenManager().n(new CheckoutScreen(getCarContext(), collector, services));
+            getScreenManager().push(new CheckoutScreen(getCarContext(), collector, services));
         }
     }
 
@@ -77,7 +77,7 @@ public class EvseListScreen extends BaseCarScreen {
     protected void onScreenPaused() {
         super.onScreenPaused();
         if (!SessionManager.getInstance().isRegistered()) {
-            getScreenManager().n(new LoginScreen(getCarContext()));
+            getScreenManager().push(new LoginScreen(getCarContext()));
         }
     }
 
@@ -85,7 +85,7 @@ public class EvseListScreen extends BaseCarScreen {
     protected void onScreenResumed() {
         super.onScreenResumed();
         if (!SessionManager.getInstance().isRegistered()) {
-            getScreenManager().n(new LoginScreen(getCarContext()));
+            getScreenManager().push(new LoginScreen(getCarContext()));
         }
     }
 
@@ -127,7 +127,7 @@ public class EvseListScreen extends BaseCarScreen {
                     .build();
         }
 
-        return builder.d(Action.BACK)
+        return builder.setHeaderAction(Action.BACK)
                 .build();
     }
 }

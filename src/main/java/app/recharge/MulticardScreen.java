@@ -62,13 +62,13 @@ public class MulticardScreen extends PollingCarScreen {
     private void stopTransaction(String transactionId) {
         CloseElectricTransactionRequest closeElectricTransactionRequest = new CloseElectricTransactionRequest();
         closeElectricTransactionRequest.getBody().setTransactionID(transactionId);
-        networkClient.closeElectricTransaction(closeElectricTransactionRequest, new ResponseListener<GenericResponse>() {
+        transactionRepository.closeElectricTransaction(closeElectricTransactionRequest, new ResponseListener<GenericResponse>() {
             @Override
             public void hideProgress() {
             }
 
             @Override
-            public void onFinish() {
+            public void onFinish2() {
                 // Cleared again only by a failed close or by a PARKED or CLOSING poll, so after a
                 // successful close the interruption message stays until the session ends.
                 stopRequested = true;
@@ -122,11 +122,11 @@ public class MulticardScreen extends PollingCarScreen {
                 } else if (AppSession.getInstance().getCardStatus() == AutomotiveMacros.AndroidAutoMultiCardStatus.CANCELED) {
                     CarToast.makeText(getCarContext(), getResourceString(R.string.multicard_transaction_cancel_aa), CarToast.LENGTH_LONG).show();
                     handler.removeCallbacksAndMessages(null);
-                    getScreenManager().j();
+                    getScreenManager().pop();
                 } else if (AppSession.getInstance().getCardStatus() == AutomotiveMacros.AndroidAutoMultiCardStatus.ERROR) {
                     CarToast.makeText(getCarContext(), getResourceString(R.string.multicard_transaction_error_aa), CarToast.LENGTH_LONG).show();
                     handler.removeCallbacksAndMessages(null);
-                    getScreenManager().j();
+                    getScreenManager().pop();
                 } else {
                     // Any other status, WAITING included, is checked again after 5000 ms.
                     handler.postDelayed(this, 5000L);
@@ -173,7 +173,7 @@ public class MulticardScreen extends PollingCarScreen {
         switch (pollData.getBody().getStatus()) {
             case "CREATED": {
                 template = new LongMessageTemplate.Builder(getResourceString(R.string.hang_connector_message_aa))
-                        .c(Action.APP_ICON)
+                        .setHeaderAction(Action.APP_ICON)
                         .setTitle(getResourceString(R.string.arrived_recharge_message_aa) + stationLabel)
                         .build();
                 invalidate();
@@ -182,7 +182,7 @@ public class MulticardScreen extends PollingCarScreen {
             case "PARKED", "CLOSING": {
                 stopRequested = false;
                 template = new LongMessageTemplate.Builder(getResourceString(R.string.during_recharge_message_aa))
-                        .c(Action.APP_ICON)
+                        .setHeaderAction(Action.APP_ICON)
                         .setTitle(getResourceString(R.string.arrived_recharge_message_aa) + stationLabel)
                         .build();
                 invalidate();
@@ -191,8 +191,8 @@ public class MulticardScreen extends PollingCarScreen {
             case "RECHARGE": {
                 if (!stopRequested) {
                     template = new LongMessageTemplate.Builder(getResourceString(R.string.recharge_in_progress_message_aa))
-                            .c(Action.APP_ICON)
-                            .a(new Action.Builder()
+                            .setHeaderAction(Action.APP_ICON)
+                            .addAction(new Action.Builder()
                                     .setBackgroundColor(AutomotiveMacros.colorYellow)
                                     .setOnClickListener(ParkedOnlyOnClickListener.create(() -> requestStop(pollData)))
                                     .setTitle(BaseCarScreen.createColoredText(getResourceString(R.string.stop_recharge), AutomotiveMacros.colorBlack, 0, getResourceString(R.string.stop_recharge).length()))
@@ -204,7 +204,7 @@ public class MulticardScreen extends PollingCarScreen {
                 break;
             }
             case "SUCCESS", "PENDING", "ERROR", "FAILED": {
-                getScreenManager().m();
+                getScreenManager().popToRoot();
                 AutomotiveMacros.rechargeInProgress = false;
                 CarToast.makeText(getCarContext(), getResourceString(R.string.recharge_finished_aa), CarToast.LENGTH_LONG).show();
                 finish();
@@ -217,7 +217,7 @@ public class MulticardScreen extends PollingCarScreen {
     public void onPollError(RetrievePendingElectricTransactionResponse pollErrorResponse, String errorMessage) {
         // pollErrorResponse must be non-null and carry a status.
         CarToast.makeText(getCarContext(), pollErrorResponse.getStatus().getStatusCode(), CarToast.LENGTH_LONG).show();
-        getScreenManager().m();
+        getScreenManager().popToRoot();
     }
 
     @NonNull
@@ -228,7 +228,7 @@ public class MulticardScreen extends PollingCarScreen {
         // selection and launches the payment activity and check loop again.
         if (AppSession.getInstance().getCardStatus() == AutomotiveMacros.AndroidAutoMultiCardStatus.WAITING) {
             template = new LongMessageTemplate.Builder(getResourceString(R.string.multicard_transaction_progress_aa))
-                    .c(Action.APP_ICON)
+                    .setHeaderAction(Action.APP_ICON)
                     .setTitle(getResourceString(R.string.multicard_auth_pending_aa))
                     .build();
 
@@ -241,7 +241,7 @@ public class MulticardScreen extends PollingCarScreen {
         } else {
             if (stopRequested) {
                 template = new LongMessageTemplate.Builder(getResourceString(R.string.recharge_cancel_wait_message_aa))
-                        .c(Action.APP_ICON)
+                        .setHeaderAction(Action.APP_ICON)
                         .setTitle("Interruzione ricarica")
                         .build();
             }

@@ -166,9 +166,9 @@ public class RechargeScreen extends BaseCarScreen implements LocationTracker.Loc
 
     public void retrieveStation(String id) {
         RetrieveElectricStationRequest request = new RetrieveElectricStationRequest();
-        // When AutomotiveMacros.featureToggleF is set, a fixed code type and station id are sent
+        // When AutomotiveMacros.useTestPosition is set, a fixed code type and station id are sent
         // and id is ignored.
-        if(AutomotiveMacros.featureToggleF){
+        if(AutomotiveMacros.useTestPosition){
             request.getBody().setCodeType("QRCODE");
             request.getBody().setStationId("E33719001");
         } else {
@@ -177,23 +177,23 @@ public class RechargeScreen extends BaseCarScreen implements LocationTracker.Loc
             request.getBody().setStationId(id);
         }
         request.getBody().setRefresh(true);
-        apiClient.getElectricStation(request, new RechargeScreen.StationDetailsCallback());
+        transactionRepository.getElectricStation(request, new RechargeScreen.StationDetailsCallback());
     }
 
     public void retrieveStationsNear(Location lastLocation) {
         RetrieveRechargeStationFinderSubsetLightRequest.RequestBody body = new RetrieveRechargeStationFinderSubsetLightRequest.RequestBody();
         body.setLatitude(lastLocation.getLatitude());
         body.setLongitude(lastLocation.getLongitude());
-        // These coordinates are set after the real ones, so they replace them when featureToggleF
+        // These coordinates are set after the real ones, so they replace them when useTestPosition
         // is set.
-        if(AutomotiveMacros.featureToggleF) {
+        if(AutomotiveMacros.useTestPosition) {
             body.setLatitude(46.15859);
             body.setLongitude(9.331039);
         }
 
         RetrieveRechargeStationFinderSubsetLightRequest request = new RetrieveRechargeStationFinderSubsetLightRequest();
         request.setBody(body);
-        apiClient.retrieveRechargeStationFinderSubsetLight(request, new RechargeScreen.StationFinderCallback());
+        transactionRepository.retrieveRechargeStationFinderSubsetLight(request, new RechargeScreen.StationFinderCallback());
     }
 
     @Override
@@ -214,8 +214,8 @@ public class RechargeScreen extends BaseCarScreen implements LocationTracker.Loc
             this.destinationLocation.setLatitude(this.selectedStation.getLocationData().getLatitude());
             this.destinationLocation.setLongitude(this.selectedStation.getLocationData().getLongitude());
             String distance = Formatters.formatDecimalComma(LocationUtils.distanceBetween(this.userLocation, this.destinationLocation));
-            distance += this.getString(R.string.km_label_aa);
-            if(AutomotiveMacros.featureToggleF) {
+            distance += this.getResourceString(R.string.km_label_aa);
+            if(AutomotiveMacros.useTestPosition) {
                 this.paneBuilder.addRow((new Row.Builder()).setTitle("Placeholder di test").setImage(this.rechargeIcon, 1).addText(distance).build());
             } else {
                 this.paneBuilder.addRow((new Row.Builder()).setTitle(this.selectedStation.getLocationData().getAddress()).setImage(this.rechargeIcon, 1).addText(distance).build());
@@ -224,14 +224,14 @@ public class RechargeScreen extends BaseCarScreen implements LocationTracker.Loc
 
             // evseNames is assigned before selectedStation in StationDetailsCallback, so it is
             // never null here.
-            this.paneBuilder.addRow((new Row.Builder()).setTitle(this.getString(R.string.available_connectors_label_aa)).setImage(this.plugsIcon, 1).addText(this.evseNames.toString()).build());
+            this.paneBuilder.addRow((new Row.Builder()).setTitle(this.getResourceString(R.string.available_connectors_label_aa)).setImage(this.plugsIcon, 1).addText(this.evseNames.toString()).build());
             // The booking action appears only when the station reports a bookable EVSE.
             if(this.selectedStation.hasBookableEvse()) {
-                this.paneBuilder.addAction((new Action.Builder()).setTitle(this.getString(R.string.ev_book_button_title_aa)).setBackgroundColor(AutomotiveMacros.colorGray).setOnClickListener(this::reserveRecharge).build());
+                this.paneBuilder.addAction((new Action.Builder()).setTitle(this.getResourceString(R.string.ev_book_button_title_aa)).setBackgroundColor(AutomotiveMacros.colorGray).setOnClickListener(this::reserveRecharge).build());
             }
 
-            this.paneBuilder.addAction((new Action.Builder()).setTitle(this.getString(R.string.start_recharge_label_aa)).setBackgroundColor(AutomotiveMacros.colorGray).setOnClickListener(this::startRecharge).build());
-            this.actionStripBuilder.addAction((new Action.Builder()).setTitle(this.getString(R.string.recharge_poi_navigation_start_button_label_aa)).setOnClickListener(this::navigateToStation).build());
+            this.paneBuilder.addAction((new Action.Builder()).setTitle(this.getResourceString(R.string.start_recharge_label_aa)).setBackgroundColor(AutomotiveMacros.colorGray).setOnClickListener(this::startRecharge).build());
+            this.actionStripBuilder.addAction((new Action.Builder()).setTitle(this.getResourceString(R.string.recharge_poi_navigation_start_button_label_aa)).setOnClickListener(this::navigateToStation).build());
             return (new PaneTemplate.Builder((this.paneBuilder.build())))
                     .setHeaderAction(Action.BACK)
                     .setActionStrip(this.actionStripBuilder.build())
@@ -245,7 +245,7 @@ public class RechargeScreen extends BaseCarScreen implements LocationTracker.Loc
                 this.retrieveStation(this.stationId);
             }
 
-            return (new PaneTemplate.Builder((this.paneBuilder.build()))).setTitle(this.getString(R.string.loading_in_progress_aa)).build();
+            return (new PaneTemplate.Builder((this.paneBuilder.build()))).setTitle(this.getResourceString(R.string.loading_in_progress_aa)).build();
         }
 
     }
@@ -262,30 +262,30 @@ public class RechargeScreen extends BaseCarScreen implements LocationTracker.Loc
         }
 
         // destinationLocation is set only after the details pane has been built. Clearing
-        // featureToggleE makes the automatic push happen at most once.
-        if(AutomotiveMacros.featureToggleE && destinationLocation != null) {
+        // navigationInProgress makes the automatic push happen at most once.
+        if(AutomotiveMacros.navigationInProgress && destinationLocation != null) {
 
             double distance = LocationUtils.distanceBetween(userLocation, destinationLocation);
 
             TransactionDataCollector tdc = new TransactionDataCollector();
             tdc.setElectricStation(selectedStation);
 
-            if(AutomotiveMacros.featureToggleG) {
-                // Under featureToggleG the fixed limit 1000 replaces
+            if(AutomotiveMacros.useDefaultArrivalRadius) {
+                // Under useDefaultArrivalRadius the fixed limit 1000 replaces
                 // AutomotiveMacros.distanceThreshold.
                 if (distance <= 1000) {
-                    AutomotiveMacros.featureToggleE = false;
+                    AutomotiveMacros.navigationInProgress = false;
                     this.getScreenManager().push(
                             new EvseListScreen(this.getCarContext(), tdc, AutomotiveMacros.EniServices.RECHARGE));
                 }
             } else if (distance <= AutomotiveMacros.distanceThreshold) {
-                AutomotiveMacros.featureToggleE = false;
+                AutomotiveMacros.navigationInProgress = false;
                 this.getScreenManager().push(
                         new EvseListScreen(this.getCarContext(), tdc, AutomotiveMacros.EniServices.RECHARGE));
             }
-            // featureToggleD is cleared on every location update while featureToggleE is set,
+            // navigationJustStarted is cleared on every location update while navigationInProgress is set,
             // whether or not a screen was pushed.
-            AutomotiveMacros.featureToggleD = false;
+            AutomotiveMacros.navigationJustStarted = false;
 
         }
     }
@@ -306,7 +306,7 @@ public class RechargeScreen extends BaseCarScreen implements LocationTracker.Loc
         @Override
         public void deliverResult(RetrieveStationFinderResponse response, String resultCode) {
             // This shows the same no-station toast and pop as an empty result.
-            CarToast.makeText(RechargeScreen.this.getCarContext(), RechargeScreen.this.getString(R.string.no_recharge_available_aa), 1).show();
+            CarToast.makeText(RechargeScreen.this.getCarContext(), RechargeScreen.this.getResourceString(R.string.no_recharge_available_aa), 1).show();
             RechargeScreen.this.getScreenManager().pop();
         }
 
@@ -315,7 +315,7 @@ public class RechargeScreen extends BaseCarScreen implements LocationTracker.Loc
             Log.logDebugTagged("POILIST", "Poilist recuperata correttamente, procedo a refresh UI");
             if(response != null && response.getBody() != null && response.getBody().getStationList() != null) {
                 if (((RetrieveStationFinderResponse.ResonseBody)response.getBody()).getStationList().size() == 0) {
-                    CarToast.makeText(RechargeScreen.this.getCarContext(), RechargeScreen.this.getString(R.string.no_recharge_available_aa), 1).show();
+                    CarToast.makeText(RechargeScreen.this.getCarContext(), RechargeScreen.this.getResourceString(R.string.no_recharge_available_aa), 1).show();
                     RechargeScreen.this.getScreenManager().pop();
                 } else {
                     // get(0) requires the filtered list to hold at least one entry. The first
@@ -324,7 +324,7 @@ public class RechargeScreen extends BaseCarScreen implements LocationTracker.Loc
                     RechargeScreen.this.retrieveStation(locations.get(0).getStationId());
                 }
             } else {
-                CarToast.makeText(RechargeScreen.this.getCarContext(), RechargeScreen.this.getString(R.string.no_recharge_available_aa), 1).show();
+                CarToast.makeText(RechargeScreen.this.getCarContext(), RechargeScreen.this.getResourceString(R.string.no_recharge_available_aa), 1).show();
                 RechargeScreen.this.getScreenManager().pop();
             }
 

@@ -372,7 +372,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
                     .equalsIgnoreCase("credit_voucher")) {
 
                 paymentMethodLabel =
-                        getString(R.string.payment_method_voucher_title_aa);
+                        getResourceString(R.string.payment_method_voucher_title_aa);
 
             } else {
 
@@ -390,7 +390,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
         } else {
 
             paymentMethodLabel =
-                    getString(R.string.no_payment_method_aa);
+                    getResourceString(R.string.no_payment_method_aa);
         }
 
         // useVoucher is only derived when a method exists; otherwise it keeps its previous value.
@@ -444,7 +444,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
                     paymentMethod.getType().equalsIgnoreCase("multicard")) {
 
                 billingMode = "NONE";
-                billingLabel = getString(R.string.no_billing_text_aa);
+                billingLabel = getResourceString(R.string.no_billing_text_aa);
 
             } else if (personalData != null) {
 
@@ -458,7 +458,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
 
             } else {
 
-                billingLabel = getString(R.string.billing_data_not_available_aa);
+                billingLabel = getResourceString(R.string.billing_data_not_available_aa);
             }
 
         } else if (services == AutomotiveMacros.EniServices.REFUEL ||
@@ -466,7 +466,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
                 services == AutomotiveMacros.EniServices.PARKING_RESERVATION) {
 
             billingMode = "NONE";
-            billingLabel = getString(R.string.no_billing_text_aa);
+            billingLabel = getResourceString(R.string.no_billing_text_aa);
         }
     }
 
@@ -483,7 +483,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
         }
 
         amountLabel =
-                getString(R.string.refuel_no_amount_selection_title_aa);
+                getResourceString(R.string.refuel_no_amount_selection_title_aa);
     }
 
     // ================= UI =================
@@ -528,7 +528,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
 
         template = new ListTemplate.Builder()
                 .setLoading(true)
-                .setTitle(getString(R.string.loading_in_progress_aa))
+                .setTitle(getResourceString(R.string.loading_in_progress_aa))
                 .build();
     }
 
@@ -543,21 +543,21 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
 
         // Payment
         listBuilder.addItem(new Row.Builder()
-                .h(getString(R.string.payment_method_title_aa))
-                .a(isCardBrand(paymentMethod)
+                .setTitle(getResourceString(R.string.payment_method_title_aa))
+                .addText(isCardBrand(paymentMethod)
                         ? getCarContext().getString(
                         R.string.card_builder_text_aa,
                         paymentMethodLabel)
                         : paymentMethodLabel)
-                .c(paymentMethods != null && paymentMethods.size() > 1)
+                .setBrowsable(paymentMethods != null && paymentMethods.size() > 1)
                 .setOnClickListener(() -> openPaymentMethodScreen())
                 .build());
 
         // Billing
         listBuilder.addItem(new Row.Builder()
-                .h(getString(R.string.billing_method_title_aa))
-                .a(billingLabel)
-                .c(billingOptions != null
+                .setTitle(getResourceString(R.string.billing_method_title_aa))
+                .addText(billingLabel)
+                .setBrowsable(billingOptions != null
                         && billingOptions.size() > 1
                         && paymentMethod != null
                         && !paymentMethod.getType()
@@ -569,12 +569,12 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
         if (services == AutomotiveMacros.EniServices.REFUEL) {
 
             listBuilder.addItem(new Row.Builder()
-                    .h(getString(R.string.selected_voucher_title_aa))
-                    .a(getString(useVoucher
+                    .setTitle(getResourceString(R.string.selected_voucher_title_aa))
+                    .addText(getResourceString(useVoucher
                             ? R.string.use_voucher_title_aa
                             : R.string.not_use_voucher_title_aa))
                     .setToggle(new Toggle.Builder(checked -> onVoucherToggled(checked))
-                            .b(useVoucher)
+                            .setChecked(useVoucher)
                             .build())
                     .build());
         }
@@ -582,7 +582,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
         ListTemplate.Builder templateBuilder =
                 new ListTemplate.Builder()
                         .setSingleList(listBuilder.build())
-                        .d(Action.BACK)
+                        .setHeaderAction(Action.BACK)
                         .setActionStrip(new ActionStrip.Builder()
                                 .addAction(buildConfirmAction())
                                 .build());
@@ -599,7 +599,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
                             transactionData.getTransaction();
 
                     templateBuilder.setTitle(
-                            getString(R.string.confirm_refuel_aa)
+                            getResourceString(R.string.confirm_refuel_aa)
                                     + " "
                                     + Formatters.formatCentsWithUnit(
                                     transaction.getAmount(),
@@ -609,7 +609,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
                 } else {
 
                     templateBuilder.setTitle(
-                            getString(R.string.summary_refuel_title_aa));
+                            getResourceString(R.string.summary_refuel_title_aa));
                 }
 
                 break;
@@ -618,20 +618,20 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
             case RECHARGE:
 
                 templateBuilder.setTitle(
-                        getString(R.string.summary_refuel_title_aa));
+                        getResourceString(R.string.summary_refuel_title_aa));
                 break;
 
             case PARKING_RESERVATION:
             case RECHARGE_RESERVATION:
 
                 templateBuilder.setTitle(
-                        getString(R.string.reservation));
+                        getResourceString(R.string.reservation));
                 break;
         }
 
         template = templateBuilder.build();
 
-        p();
+        invalidate();
     }
 
     // ================= HELPERS =================
@@ -647,7 +647,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
                 useVoucher = false;
 
                 voucherWarning =
-                        getString(R.string.voucher_not_compatible);
+                        getResourceString(R.string.voucher_not_compatible);
             }
 
         } else if (transactionData.isFuelPrePaid()) {
@@ -724,7 +724,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
         Action.Builder confirmAction =
                 new Action.Builder();
 
-        confirmAction.setTitle(getString(R.string.confirm_pin_button));
+        confirmAction.setTitle(getResourceString(R.string.confirm_pin_button));
 
         // Writes the chosen method into transactionData every time the summary is rebuilt, so the
         // confirm step reads the latest choice. Without both a method and a billing mode, the
@@ -776,7 +776,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
 
         } else {
             billingLabel =
-                    getString(R.string.no_billing_text_aa);
+                    getResourceString(R.string.no_billing_text_aa);
         }
     }
 
@@ -814,17 +814,17 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
                     .equalsIgnoreCase("multicard")) {
 
                 billingMode = "NONE";
-                billingLabel = getString(R.string.no_billing_text_aa);
+                billingLabel = getResourceString(R.string.no_billing_text_aa);
 
                 multicardWarning =
-                        getString(R.string.multicard_unsupported_voucher_message_aa);
+                        getResourceString(R.string.multicard_unsupported_voucher_message_aa);
             }
 
             if (paymentMethod.getType()
                     .equalsIgnoreCase("credit_voucher")) {
 
                 paymentMethodLabel =
-                        getString(R.string.payment_method_voucher_title_aa);
+                        getResourceString(R.string.payment_method_voucher_title_aa);
 
             } else {
 
@@ -898,7 +898,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
 
                 String amountType = (String) result;
 
-                amountLabel = getString(R.string.amount_full);
+                amountLabel = getResourceString(R.string.amount_full);
 
                 transactionData.getTransaction()
                         .setAmountType(amountType);
@@ -959,7 +959,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
 
         // Vouchers are passed even when useVoucher is false; the flag decides whether they are
         // used.
-        getScreenManager().n(
+        getScreenManager().push(
                 new RefuelScreen(
                         getCarContext(),
                         transactionData,
@@ -990,7 +990,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
                                     .getPaymentData()
                                     .getMulticardPaymentMethod() != null) {
 
-                        getScreenManager().n(
+                        getScreenManager().push(
                                 new MulticardScreen(
                                         getCarContext(),
                                         transactionData
@@ -1005,7 +1005,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
                         transaction.setTransactionID("");
                         transactionData.setTransaction(transaction);
 
-                        getScreenManager().n(
+                        getScreenManager().push(
                                 new ChargeSessionScreen(
                                         getCarContext(),
                                         transactionData,
@@ -1022,7 +1022,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
                     transaction.setTransactionID("");
                     transactionData.setTransaction(transaction);
 
-                    getScreenManager().n(
+                    getScreenManager().push(
                             new ChargeSessionScreen(
                                     getCarContext(),
                                     transactionData,
@@ -1041,7 +1041,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
                 transaction.setTransactionID("");
                 transactionData.setTransaction(transaction);
 
-                getScreenManager().n(
+                getScreenManager().push(
                         new ChargeSessionScreen(
                                 getCarContext(),
                                 transactionData,
@@ -1062,7 +1062,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
         transaction.setTransactionID("");
         transactionData.setTransaction(transaction);
 
-        getScreenManager().n(new ReservationScreen(
+        getScreenManager().push(new ReservationScreen(
                 getCarContext(),
                 transactionData,
                 billingMode,
@@ -1082,12 +1082,12 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
         }
 
         @Override
-        public void onComplete() {
+        public void onFinish2() {
         }
 
         @Override
         public void deliverResult(RetrieveSourceDetailResponse result, String error) {
-            getScreenManager().j();
+            getScreenManager().pop();
         }
 
         @Override
@@ -1096,7 +1096,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
             // A null result or body returns without replacing transactionData or asking for the
             // wallet, so the summary is not built from this path.
             if (result == null || result.getBody() == null) {
-                getScreenManager().j();
+                getScreenManager().pop();
                 return;
             }
 
@@ -1119,7 +1119,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
         }
 
         @Override
-        public void onComplete() {
+        public void onFinish2() {
         }
 
         @Override
@@ -1135,7 +1135,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
         @Override
         public void onSuccess(CreateEniParkingTransactionResponse result) {
             // On success, opens the parking status screen for the parking held in transactionData.
-            getScreenManager().n(
+            getScreenManager().push(
                     new ParkingStatusScreen(
                             getCarContext(),
                             transactionData.getEniParking()
@@ -1166,7 +1166,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
         request.getBody().setUserPosition(userLocation);
         request.getBody().setUseExternalNonce(true);
 
-        serverApi.retrieveSourceDetail(
+        transactionRepository.retrieveSourceDetail(
                 request,
                 new SourceDetailCallback());
     }
@@ -1224,7 +1224,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
 
         request.getBody().setBillingMode(billingMode);
 
-        serverApi.createGpgParkingTransaction(
+        transactionRepository.createGpgParkingTransaction(
                 request,
                 new ParkingTransactionCallback());
     }

@@ -99,13 +99,13 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
 
         switch (services){
             case REFUEL:
-                pinIcon = new CarIcon.Builder(IconCompat.createWithResource(getContext(), R.drawable.aa_refuel_pin)).setTint(AutomotiveMacros.colorBlue).build();
+                pinIcon = new CarIcon.Builder(IconCompat.createWithResource(getCarContext(), R.drawable.aa_refuel_pin)).setTint(AutomotiveMacros.colorBlue).build();
                 break;
             case RECHARGE:
-                pinIcon = new CarIcon.Builder(IconCompat.createWithResource(getContext(), R.drawable.aa_recharge_pin)).setTint(AutomotiveMacros.colorYellow).build();
+                pinIcon = new CarIcon.Builder(IconCompat.createWithResource(getCarContext(), R.drawable.aa_recharge_pin)).setTint(AutomotiveMacros.colorYellow).build();
                 break;
             case PARKING:
-                pinIcon = new CarIcon.Builder(IconCompat.createWithResource(getContext(), R.drawable.aa_parking_pin_map)).build();
+                pinIcon = new CarIcon.Builder(IconCompat.createWithResource(getCarContext(), R.drawable.aa_parking_pin_map)).build();
                 break;
         }
 
@@ -131,12 +131,12 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
         // false when opened from a row.
         if(nearbyPoints.size() == 1){
             if (services == EniServices.PARKING){
-                pushScreenWithLoading(new ParkingDetailScreen(getContext(), nearbyPoints.get(0).getStationId(), location, true), true, false);
+                pushScreenWithLoading(new ParkingDetailScreen(getCarContext(), nearbyPoints.get(0).getStationId(), location, true), true, false);
             }else{
                 openDetailScreen(nearbyPoints.get(0), null);
             }
         }else{
-            refreshTemplate();
+            invalidate();
         }
     }
 
@@ -191,18 +191,18 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
         switch (services){
             case REFUEL:
                 if(station != null){
-                    pushScreenWithLoading(new RefuelStationScreen(getContext(), station), true, false);
+                    pushScreenWithLoading(new RefuelStationScreen(getCarContext(), station), true, false);
                 }else{
                     // The car position is passed along here, while the parameter location only
                     // supplies the station id.
-                    pushScreenWithLoading(new StationDetailScreen(getContext(), location.getStationId(), null, this.location, false), true, false);
+                    pushScreenWithLoading(new StationDetailScreen(getCarContext(), location.getStationId(), null, this.location, false), true, false);
                 }
                 break;
             case RECHARGE:
-                pushScreenWithLoading(new RechargeScreen(getContext(), location.getStationId()), true, false);
+                pushScreenWithLoading(new RechargeScreen(getCarContext(), location.getStationId()), true, false);
                 break;
             case PARKING:
-                pushScreenWithLoading(new ParkingDetailScreen(getContext(), location.getStationId(), this.location, false), true, false);
+                pushScreenWithLoading(new ParkingDetailScreen(getCarContext(), location.getStationId(), this.location, false), true, false);
                 break;
         }
     }
@@ -239,16 +239,16 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
         Row.Builder rowBuilder = new Row.Builder();
         PlaceMarker.Builder carPlaceMarker = new PlaceMarker.Builder();
 
-        rowBuilder.c(true);
+        rowBuilder.setBrowsable(true);
 
         switch (services){
             case REFUEL:
                 rowBuilder.setOnClickListener(() -> openSelectedStation(station, location));
                 if (location != null){
-                    rowBuilder.setTitle(getContext().getString(R.string.enistation_title_builder_aa, location.getStationId()));
+                    rowBuilder.setTitle(getCarContext().getString(R.string.enistation_title_builder_aa, location.getStationId()));
                     rowBuilder.addText(location.getAddress() != null ? location.getAddress(): "");
                 }else{
-                    rowBuilder.setTitle(getContext().getString(R.string.enistation_title_builder_aa, station.getStationID()));
+                    rowBuilder.setTitle(getCarContext().getString(R.string.enistation_title_builder_aa, station.getStationID()));
                     rowBuilder.addText(station.getLocationData().getAddress());
                 }
                 carPlaceMarker.setIcon(pinIcon, 0).setColor(AutomotiveMacros.colorBlack);
@@ -310,7 +310,7 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
     @Override
     protected void onScreenCreated() {
         super.onScreenCreated();
-        locationTracker = new LocationTracker(getContext());
+        locationTracker = new LocationTracker(getCarContext());
         locationTracker.setListener(this);
     }
 
@@ -336,7 +336,7 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
         // fetched and the single-or-list decision is made at once.
         if(chargingIds.size() > 1){
             r.getBody().setStationIds(chargingIds);
-            serverApi.getStationsDetailStatus(r, new StationStatusCallback());
+            transactionRepository.getStationsDetailStatus(r, new StationStatusCallback());
         }else{
             openSingleOrList();
         }
@@ -368,7 +368,7 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
         }
 
         @Override
-        public void onFailure(GetStationsDetailStatusResponse req, String errorCode) {
+        public void deliverResult(GetStationsDetailStatusResponse req, String errorCode) {
             // Failure is not reported to the user; the flow continues exactly as after a success.
             openSingleOrList();
         }
@@ -397,7 +397,7 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
         RetrieveRechargeStationFinderSubsetLightRequest req = new RetrieveRechargeStationFinderSubsetLightRequest();
         req.setBody(b);
 
-        serverApi.retrieveRechargeStationFinderSubsetLight(req, new RechargeFinderCallback());
+        transactionRepository.retrieveRechargeStationFinderSubsetLight(req, new RechargeFinderCallback());
     }
 
     // Stores the new car position, stops tracking once a position is known and refreshes the template
@@ -408,7 +408,7 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
 
         // Tracking keeps running until a non-null position arrives.
         if (location != null) locationTracker.stop();
-        refreshTemplate();
+        invalidate();
     }
 
     /*
@@ -426,7 +426,7 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
         }
         r.getBody().setFilters(filters);
 
-        serverApi.retrieveStationFinderLight(r, new StationFinderCallback());
+        transactionRepository.retrieveStationFinderLight(r, new StationFinderCallback());
     }
 
     /*
@@ -446,7 +446,7 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
             r.getBody().setUserPosition(locationData);
         }
 
-        serverApi.retrievePoPStation(r, new StationDetailCallback());
+        transactionRepository.retrievePoPStation(r, new StationDetailCallback());
     }
 
     public class StationFinderCallback extends ResponseListener<RetrieveStationFinderResponse> {
@@ -462,7 +462,7 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
                 openSingleOrList();
             }else {
                 Log.logDebugTagged("POILIST", "Poilist recuperata correttamente, procedo a refresh UI");
-                refreshTemplate();
+                invalidate();
             }
         }
 
@@ -477,9 +477,9 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
         }
 
         @Override
-        public void onFailure(RetrieveStationFinderResponse req, String errorCode) {
-            CarToast.makeText(getContext(), getResourceString(R.string.impossible_recover_data_aa), CarToast.LENGTH_LONG).show();
-            screenManager().j();
+        public void deliverResult(RetrieveStationFinderResponse req, String errorCode) {
+            CarToast.makeText(getCarContext(), getResourceString(R.string.impossible_recover_data_aa), CarToast.LENGTH_LONG).show();
+            getScreenManager().pop();
         }
     }
 
@@ -492,8 +492,8 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
                 locations = LocationUtils.filterServicesByDistance(response.getBody().getStationList(), place.getLocation().getLatitude(), place.getLocation().getLongitude(), services);
                 fetchStationStatus();
             } else {
-                CarToast.makeText(getContext(), getResourceString(R.string.no_recharge_available_aa), CarToast.LENGTH_LONG).show();
-                screenManager().j();
+                CarToast.makeText(getCarContext(), getResourceString(R.string.no_recharge_available_aa), CarToast.LENGTH_LONG).show();
+                getScreenManager().pop();
             }
         }
 
@@ -508,9 +508,9 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
         }
 
         @Override
-        public void onFailure(RetrieveStationFinderResponse req, String errorCode) {
-            CarToast.makeText(getContext(), getResourceString(R.string.no_recharge_available_aa), CarToast.LENGTH_LONG).show();
-            screenManager().j();
+        public void deliverResult(RetrieveStationFinderResponse req, String errorCode) {
+            CarToast.makeText(getCarContext(), getResourceString(R.string.no_recharge_available_aa), CarToast.LENGTH_LONG).show();
+            getScreenManager().pop();
         }
     }
 
@@ -525,7 +525,7 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
                     openDetailScreen(null, response.getBody().getStationList().get(0));
                 } else {
                     stations = response.getBody().getStationList();
-                    refreshTemplate();
+                    invalidate();
                 }
             } else{
                 // An empty result and a failure both fall back to the finder with the refuel
@@ -545,7 +545,7 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
         }
 
         @Override
-        public void onFailure(RetrieveStationResponse req, String errorCode) {
+        public void deliverResult(RetrieveStationResponse req, String errorCode) {
             fetchParkingStations();
         }
     }
@@ -582,7 +582,7 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
                 break;
         }
 
-        // onGetTemplate runs again on every refreshTemplate, so each callback must store its
+        // onGetTemplate runs again on every invalidate, so each callback must store its
         // locations or stations before refreshing. Otherwise hasResults stays false and
         // fetchServices sends the same request again.
         if (hasResults()) {
@@ -594,7 +594,7 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
             // Without results the data is requested and the template is built without an item
             // list. The callbacks then store the results and refresh.
             fetchServices();
-            templateBuilder.g(true);
+            templateBuilder.setLoading(true);
         }
 
         return templateBuilder.build();

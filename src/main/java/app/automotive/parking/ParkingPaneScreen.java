@@ -96,17 +96,17 @@ public class ParkingPaneScreen extends BaseCarScreen {
         // Distanza dal punto-destinazione
         pane.addRow(
                 new Row.Builder()
-                        .h(getResourceString(R.string.parking_service) + " " + transactionData.getEniParking().getStationId())
+                        .setTitle(getResourceString(R.string.parking_service) + " " + transactionData.getEniParking().getStationId())
                         .setImage(lCarIcon, 1)
-                        .a(Formatters.formatDecimalComma(LocationUtils.distanceBetween(location, parkingLocation)) + " " + getResourceString(R.string.km_label_aa))
+                        .addText(Formatters.formatDecimalComma(LocationUtils.distanceBetween(location, parkingLocation)) + " " + getResourceString(R.string.km_label_aa))
                         .build()
         );
 
         // Posti disponibili
         pane.addRow(
                 new Row.Builder()
-                        .h(getResourceString(R.string.park_title_aa))
-                        .a(transactionData.getEniParking().getNumFreeSpot() + getResourceString(R.string.available_label_aa))
+                        .setTitle(getResourceString(R.string.park_title_aa))
+                        .addText(transactionData.getEniParking().getNumFreeSpot() + getResourceString(R.string.available_label_aa))
                         .build()
         );
 
@@ -116,7 +116,7 @@ public class ParkingPaneScreen extends BaseCarScreen {
             pane.addAction(
                     new Action.Builder()
                             .setTitle(createColoredText(getResourceString(R.string.reserve_label_aa), AutomotiveMacros.colorBlack, 0, getResourceString(R.string.reserve_label_aa).length()))
-                            .b(AutomotiveMacros.colorYellow)
+                            .setBackgroundColor(AutomotiveMacros.colorYellow)
                             .setOnClickListener(this::reserveParking)
                             .build());
         }
@@ -126,7 +126,7 @@ public class ParkingPaneScreen extends BaseCarScreen {
         pane.addAction(
                 new Action.Builder()
                         .setTitle(getResourceString(R.string.open_parking_button_aa))
-                        .b(AutomotiveMacros.colorGray)
+                        .setBackgroundColor(AutomotiveMacros.colorGray)
                         .setOnClickListener(this::startParking)
                         .build()
         );

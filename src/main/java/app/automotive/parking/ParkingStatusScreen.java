@@ -96,9 +96,9 @@ public class ParkingStatusScreen extends BaseScreen {
                         template = new LongMessageTemplate
                                 .Builder(statusText)
                                 .setTitle(eniParking.getStationId())
-                                .c(Action.APP_ICON)
-                                .a(new Action.Builder()
-                                        .b(AutomotiveMacros.colorYellow)
+                                .setHeaderAction(Action.APP_ICON)
+                                .addAction(new Action.Builder()
+                                        .setBackgroundColor(AutomotiveMacros.colorYellow)
                                         .setOnClickListener(ParkedOnlyOnClickListener.create(() -> stopTransactionFromResponse(response)))
                                         .setTitle(BaseCarScreen.createColoredText(getResourceString(R.string.stop_parking_slot_aa), AutomotiveMacros.colorBlack, 0, getResourceString(R.string.stop_parking_slot_aa).length()))
                                         .build()
@@ -109,11 +109,11 @@ public class ParkingStatusScreen extends BaseScreen {
                         template = new LongMessageTemplate
                                 .Builder(statusText)
                                 .setTitle(eniParking.getStationId())
-                                .c(Action.APP_ICON)
+                                .setHeaderAction(Action.APP_ICON)
                                 .build();
                     }
 
-                    p();
+                    invalidate();
                 }
                 break;
             case "RESERVED":
@@ -126,9 +126,9 @@ public class ParkingStatusScreen extends BaseScreen {
                     template = new LongMessageTemplate
                             .Builder(statusText)
                             .setTitle(eniParking.getStationId())
-                            .c(Action.APP_ICON)
+                            .setHeaderAction(Action.APP_ICON)
                             .build();
-                    p();
+                    invalidate();
                 }
                 break;
             case "CREATED":
@@ -147,9 +147,9 @@ public class ParkingStatusScreen extends BaseScreen {
                 template = new LongMessageTemplate
                         .Builder(statusText)
                         .setTitle(eniParking.getStationId())
-                        .c(Action.APP_ICON)
+                        .setHeaderAction(Action.APP_ICON)
                         .build();
-                p();
+                invalidate();
                 break;
             // These are terminal statuses. The transaction is closed and the shared reservation
             // flag is reset, so other screens stop treating a reservation as active.
@@ -157,16 +157,16 @@ public class ParkingStatusScreen extends BaseScreen {
             case "CANCELLED":
             case "PAID":
             case "ERROR":
-                onTransactionClosed(response);
+                openEniParkingReceipt(response);
 
-                getScreenManager().m();
+                getScreenManager().popToRoot();
 
                 AutomotiveMacros.reservationActive = false;
 
                 CarToast.makeText(getCarContext(), getResourceString(R.string.parking_finished_aa), CarToast.LENGTH_LONG).show();
 
                 // Finish the screen
-                i();
+                finish();
                 break;
 
         }
@@ -179,7 +179,7 @@ public class ParkingStatusScreen extends BaseScreen {
         // response.
         StopSingleLotParkingTransaction singleLotParkingTransaction = new StopSingleLotParkingTransaction();
         singleLotParkingTransaction.getBody().setTransactionId(transactionId);
-        networkManager.stopSingleLotParkingTransaction(singleLotParkingTransaction, new StopParkingCallback());
+        transactionRepository.stopSingleLotParkingTransaction(singleLotParkingTransaction, new StopParkingCallback());
     }
 
 
@@ -203,7 +203,7 @@ public class ParkingStatusScreen extends BaseScreen {
             template = new LongMessageTemplate
                     .Builder(statusText)
                     .setTitle(eniParking.getStationId())
-                    .c(Action.APP_ICON)
+                    .setHeaderAction(Action.APP_ICON)
                     .build();
         }
 
@@ -221,14 +221,14 @@ public class ParkingStatusScreen extends BaseScreen {
 
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             // cancelling is set before the text changes, so poll results for active statuses are
             // ignored from here on.
             cancelling = true;
 
             statusText = getResourceString(R.string.parking_slot_cancel_wait_message_aa);
 
-            p();
+            invalidate();
         }
 
 
@@ -239,7 +239,7 @@ public class ParkingStatusScreen extends BaseScreen {
             // template with its stop button.
             cancelling = false;
 
-            p();
+            invalidate();
         }
 
 
@@ -251,7 +251,7 @@ public class ParkingStatusScreen extends BaseScreen {
 
             AutomotiveMacros.reservationActive = false;
 
-            p();
+            invalidate();
         }
 
     }

@@ -86,15 +86,15 @@ public class ReservationScreen extends BaseScreen implements LocationTracker.Loc
 
         template = new MessageTemplate
                 .Builder(message)
-                .f(title)
-                .d(Action.APP_ICON)
-                .a(new Action.Builder()
+                .setTitle(title)
+                .setHeaderAction(Action.APP_ICON)
+                .addAction(new Action.Builder()
                         .setTitle(BaseCarScreen.createColoredText(getResourceString(R.string.start_navigation_button_label_aa), AutomotiveMacros.colorBlack, 0, getResourceString(R.string.start_navigation_button_label_aa).length()))
-                        .b(AutomotiveMacros.colorYellow)
+                        .setBackgroundColor(AutomotiveMacros.colorYellow)
                         .setOnClickListener(this::openNavigation)
                         .build()
                 )
-                .a(buildClearAction())
+                .addAction(buildClearAction())
                 .build();
     }
 
@@ -123,15 +123,15 @@ public class ReservationScreen extends BaseScreen implements LocationTracker.Loc
 
         template = new MessageTemplate
                 .Builder(message)
-                .f(title)
-                .d(Action.APP_ICON)
-                .a(new Action.Builder()
+                .setTitle(title)
+                .setHeaderAction(Action.APP_ICON)
+                .addAction(new Action.Builder()
                         .setTitle(BaseCarScreen.createColoredText(getResourceString(R.string.open_eni_parking_aa), AutomotiveMacros.colorBlack, 0, getResourceString(R.string.open_eni_parking_aa).length()))
-                        .b(AutomotiveMacros.colorYellow)
+                        .setBackgroundColor(AutomotiveMacros.colorYellow)
                         .setOnClickListener(this::openEniParking)
                         .build()
                 )
-                .a(buildClearAction())
+                .addAction(buildClearAction())
                 .setActionStrip(new ActionStrip.Builder().addAction(buildDriveMeAction()).build())
                 .build();
     }
@@ -155,7 +155,7 @@ public class ReservationScreen extends BaseScreen implements LocationTracker.Loc
         // A fixed source-system value marks requests created from this screen.
         createParkingReservationRequest.getBody().setSourceSystem("ANDROID_AUTO");
 
-        networkManager.createGpgParkingReservation(createParkingReservationRequest, new CreateReservationCallback());
+        transactionRepository.createGpgParkingReservation(createParkingReservationRequest, new CreateReservationCallback());
     }
 
 
@@ -164,7 +164,7 @@ public class ReservationScreen extends BaseScreen implements LocationTracker.Loc
         OpenSingleLotParkingTransactionRequest openTransaction = new OpenSingleLotParkingTransactionRequest();
         // This reuses the transaction id stored by CreateReservationCallback.onSuccess.
         openTransaction.getBody().setTransactionId(transactionData.getTransaction().getTransactionID());
-        networkManager.openSingleLotParkingTransaction(openTransaction, new OpenSlotCallback());
+        transactionRepository.openSingleLotParkingTransaction(openTransaction, new OpenSlotCallback());
     }
 
 
@@ -172,7 +172,7 @@ public class ReservationScreen extends BaseScreen implements LocationTracker.Loc
     private void buildLoadingTemplate() {
 
         // An empty id means no reservation exists yet. The create request is sent from inside
-        // template building. Once CreateReservationCallback.showProgress sets reservationActive,
+        // template building. Once CreateReservationCallback.onFinish2 sets reservationActive,
         // onGetTemplate stops reaching this method. When the id is non-empty, title and message
         // keep their previous values.
         if (transactionData.getTransaction().getTransactionID().isEmpty()) {
@@ -185,8 +185,8 @@ public class ReservationScreen extends BaseScreen implements LocationTracker.Loc
 
         template = new MessageTemplate
                 .Builder(message)
-                .f(title)
-                .d(Action.APP_ICON)
+                .setTitle(title)
+                .setHeaderAction(Action.APP_ICON)
                 .setLoading(true)
                 .build();
     }
@@ -197,7 +197,7 @@ public class ReservationScreen extends BaseScreen implements LocationTracker.Loc
 
         StopEniParkingReservationRequest stopEniParkingReservationRequest = new StopEniParkingReservationRequest();
         stopEniParkingReservationRequest.getBody().setMpTransactionId(transactionData.getTransaction().getTransactionID());
-        networkManager.stopGpgParkingReservation(stopEniParkingReservationRequest, new CancelReservationCallback());
+        transactionRepository.stopGpgParkingReservation(stopEniParkingReservationRequest, new CancelReservationCallback());
     }
 
 
@@ -332,11 +332,11 @@ public class ReservationScreen extends BaseScreen implements LocationTracker.Loc
 
             case "CANCELLED":
             case "PAID":
-                onTransactionClosed(response);
+                openEniParkingReceipt(response);
                 CarToast.makeText(getCarContext(), getResourceString(R.string.reservation_finished_aa), CarToast.LENGTH_LONG).show();
                 AutomotiveMacros.reservationActive = false;
                 AutomotiveMacros.navigationLaunched = false;
-                getScreenManager().m();
+                getScreenManager().popToRoot();
 
                 break;
             case "CREATED":
@@ -345,7 +345,7 @@ public class ReservationScreen extends BaseScreen implements LocationTracker.Loc
                 AutomotiveMacros.navigationLaunched = false;
                 // The status screen gets the station from the response, not the parking held in
                 // transactionData.
-                getScreenManager().n(new ParkingStatusScreen(getCarContext(), response.getBody().getParkingTransactionDetail().getStationDetail()));
+                getScreenManager().push(new ParkingStatusScreen(getCarContext(), response.getBody().getParkingTransactionDetail().getStationDetail()));
                 break;
             case "RESERVED":
 
@@ -377,14 +377,14 @@ public class ReservationScreen extends BaseScreen implements LocationTracker.Loc
                     // second status screen.
                     AutomotiveMacros.navigatingToParking = false;
 
-                    getScreenManager().n(new ParkingStatusScreen(getCarContext(), transactionData.getEniParking()));
+                    getScreenManager().push(new ParkingStatusScreen(getCarContext(), transactionData.getEniParking()));
                 }
             } else {
                 if (distance <= AutomotiveMacros.distanceThreshold) {
 
                     AutomotiveMacros.navigatingToParking = false;
 
-                    getScreenManager().n(new ParkingStatusScreen(getCarContext(), transactionData.getEniParking()));
+                    getScreenManager().push(new ParkingStatusScreen(getCarContext(), transactionData.getEniParking()));
                 }
             }
 
@@ -441,7 +441,7 @@ public class ReservationScreen extends BaseScreen implements LocationTracker.Loc
 
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             // Setting the flag as soon as the request starts keeps the next onGetTemplate off the
             // loading path, which would send another create request.
             AutomotiveMacros.reservationActive = true;
@@ -456,7 +456,7 @@ public class ReservationScreen extends BaseScreen implements LocationTracker.Loc
 
             CarToast.makeText(getCarContext(), getResourceString(R.string.reservation_failed_aa), CarToast.LENGTH_LONG).show();
 
-            getScreenManager().j();
+            getScreenManager().pop();
         }
 
 
@@ -470,7 +470,7 @@ public class ReservationScreen extends BaseScreen implements LocationTracker.Loc
 
             startPolling();
 
-            p();
+            invalidate();
         }
 
     }
@@ -486,11 +486,11 @@ public class ReservationScreen extends BaseScreen implements LocationTracker.Loc
 
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             message = getResourceString(R.string.reservation_cancel_wait_message_aa);
             title = getResourceString(R.string.cancel_reservation_title_aa);
 
-            p();
+            invalidate();
         }
 
 
@@ -510,7 +510,7 @@ public class ReservationScreen extends BaseScreen implements LocationTracker.Loc
             // clearReservation cleared.
             AutomotiveMacros.reservationActive = true;
 
-            p();
+            invalidate();
         }
 
 
@@ -522,7 +522,7 @@ public class ReservationScreen extends BaseScreen implements LocationTracker.Loc
             message = getResourceString(R.string.redirect_wait_message_aa);
             title = getResourceString(R.string.redirect_reservation_title_aa);
 
-            p();
+            invalidate();
 
             AutomotiveMacros.reservationActive = false;
         }
@@ -540,7 +540,7 @@ public class ReservationScreen extends BaseScreen implements LocationTracker.Loc
 
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
 
         }
 
@@ -554,7 +554,7 @@ public class ReservationScreen extends BaseScreen implements LocationTracker.Loc
         @Override
         public void onSuccess(GenericResponse result) {
             // On success the status screen uses the parking held in transactionData.
-            getScreenManager().n(new ParkingStatusScreen(getCarContext(), transactionData.getEniParking()));
+            getScreenManager().push(new ParkingStatusScreen(getCarContext(), transactionData.getEniParking()));
         }
 
     }

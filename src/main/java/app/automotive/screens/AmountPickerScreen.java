@@ -1,6 +1,6 @@
 package app.automotive.screens;
 
-import androidx.activity.f0_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.car.app.CarContext;
 import androidx.car.app.model.Action;
@@ -9,7 +9,7 @@ import androidx.car.app.model.ItemList;
 import androidx.car.app.model.ListTemplate;
 import androidx.car.app.model.Row;
 import androidx.car.app.model.SectionedItemList;
-import androidx.car.app.model.b0_2;
+import androidx.car.app.model.Template;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.DefaultAmount;
@@ -23,17 +23,17 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Offers one row per entry of amounts. The chosen entry is handed to submitSelection when the
+ * Offers one row per entry of amounts. The chosen entry becomes the screen's result when the
  * confirm action fires.
  */
 public class AmountPickerScreen extends BaseCarScreen {
 
-    private ListTemplate.a_2 listTemplate;
+    private ListTemplate.Builder listTemplate;
     List<DefaultAmount> amounts;
     private int selectedAmount;
     private String selectedType;
-    private f0_2 backDispatcher;
-    public AmountPickerScreen(@NonNull @NotNull CarContext carContext, List<DefaultAmount> amounts, f0_2 dispatcher) {
+    private OnBackPressedCallback backDispatcher;
+    public AmountPickerScreen(@NonNull @NotNull CarContext carContext, List<DefaultAmount> amounts, OnBackPressedCallback dispatcher) {
         super(carContext);
         this.amounts = amounts;
         this.backDispatcher = dispatcher;
@@ -44,13 +44,13 @@ public class AmountPickerScreen extends BaseCarScreen {
      * This runs on every onGetTemplate, so each rebuild resets the selection to the first entry.
      */
     private void populateTemplate() {
-        listTemplate =  new ListTemplate.a_2();
+        listTemplate =  new ListTemplate.Builder();
 
         initSelection();
-        ItemList.a_2 items = buildItemList();
-        listTemplate.a(
+        ItemList.Builder items = buildItemList();
+        listTemplate.addSectionedList(
                 SectionedItemList.create(
-                        items.b(),
+                        items.build(),
                         getResourceString(R.string.refuel_amount_selection_title_aa)
                 )
         );
@@ -75,11 +75,11 @@ public class AmountPickerScreen extends BaseCarScreen {
      */
     private void confirmSelection() {
         if (selectedType != null) {
-            submitSelection(selectedType);
-            getScreenManager().j();
+            setResult(selectedType);
+            getScreenManager().pop();
         } else if (selectedAmount > 0) {
-            submitSelection(selectedAmount);
-            getScreenManager().j();
+            setResult(selectedAmount);
+            getScreenManager().pop();
         }
     }
 
@@ -97,40 +97,40 @@ public class AmountPickerScreen extends BaseCarScreen {
             selectedAmount = amounts.get(item).getAmount();
     }
 
-    private ItemList.a_2 buildItemList() {
-        ItemList.a_2 builder = new ItemList.a_2();
+    private ItemList.Builder buildItemList() {
+        ItemList.Builder builder = new ItemList.Builder();
 
         for (int i = 0; i < amounts.size(); i++) {
             if (amounts.get(i).getType().equals("amount_full"))
-                builder.a(
-                        new Row.a_2()
-                                .h(getResourceString(R.string.amount_full))
-                                .b()
+                builder.addItem(
+                        new Row.Builder()
+                                .setTitle(getResourceString(R.string.amount_full))
+                                .build()
                 );
             else {
                 // The value is treated as cents and shown with the euro unit string.
                 int value = amounts.get(i).getAmount();
-                builder.a(
-                        new Row.a_2()
-                                .h(Formatters.formatCentsWithUnit(value, getCarContext().getString(R.string.euro)))
-                                .b()
+                builder.addItem(
+                        new Row.Builder()
+                                .setTitle(Formatters.formatCentsWithUnit(value, getCarContext().getString(R.string.euro)))
+                                .build()
                 );
             }
         }
 
         // Rows are added in the same order as amounts, so the int passed to the listener indexes
         // that list.
-        builder.e(item -> selectAmount(item))
-                .f(0);
+        builder.setOnSelectedListener(item -> selectAmount(item))
+                .setSelectedIndex(0);
         return builder;
     }
 
 
     private Action buildConfirmAction(){
-        Action.a_2 builder = new Action.a_2();
-        builder.e(getResourceString(R.string.confirm));
-        builder.d(() -> confirmSelection());
-        return builder.a();
+        Action.Builder builder = new Action.Builder();
+        builder.setTitle(getResourceString(R.string.confirm));
+        builder.setOnClickListener(() -> confirmSelection());
+        return builder.build();
     }
 
     @Override
@@ -154,19 +154,19 @@ public class AmountPickerScreen extends BaseCarScreen {
     @NonNull
     @NotNull
     @Override
-    public b0_2 onGetTemplate() {
+    public Template onGetTemplate() {
         super.onGetTemplate();
 
         populateTemplate();
 
         return listTemplate
-                .g(getResourceString(R.string.pick_amount_title_aa))
-                .d(Action.BACK)
-                .c(
-                        new ActionStrip.a_2()
-                                .a(buildConfirmAction())
-                        .b()
+                .setTitle(getResourceString(R.string.pick_amount_title_aa))
+                .setHeaderAction(Action.BACK)
+                .setActionStrip(
+                        new ActionStrip.Builder()
+                                .addAction(buildConfirmAction())
+                        .build()
                 )
-                .b();
+                .build();
     }
 }

@@ -120,9 +120,9 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
             request.getOrInitCredential().setLoyaltySessionID(SessionManager.getInstance().getLoyaltyTicket());
             // A new request ID is generated on every MAC call, so repeated calls from XPay are
             // separate backend requests.
-            request.getOrInitCredential().setRequestID(ConnectionUtil.generateRequestId());
+            request.getOrInitCredential().setRequestID(ConnectionUtil.generateClientId());
             request.getOrInitCredential().setAppVersion(SessionManager.getInstance().getVersionCode());
-            request.getOrInitCredential().setDeviceID(CryptoUtil.getDeviceId(getCarContext()));
+            request.getOrInitCredential().setDeviceID(CryptoUtil.getAndroidId(getCarContext()));
 
             new Thread(new Runnable() {
                 @Override
@@ -177,14 +177,14 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
     public class CreateMulticardCallback extends ResponseListener<CreateMulticardRefuelTransactionResponse> {
 
         @Override
-        public void onRequestError(CreateMulticardRefuelTransactionResponse response, String errorMessage) {
+        public void deliverResult(CreateMulticardRefuelTransactionResponse response, String errorMessage) {
             CarToast.makeText(getCarContext(), getResourceString(R.string.multicard_transaction_error_aa), 1).show();
             getScreenManager().pop();
         }
 
         @Override
-        public void onRequestSuccess(CreateMulticardRefuelTransactionResponse response) {
-            refreshScreen();
+        public void onSuccess(CreateMulticardRefuelTransactionResponse response) {
+            invalidate();
         }
 
         @Override
@@ -204,14 +204,14 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
     public class AuthorizeNonceCallback extends ResponseListener<AuthorizeTransactionExternalNonceResponse> {
 
         @Override
-        public void onRequestError(AuthorizeTransactionExternalNonceResponse response, String errorMessage) {
+        public void deliverResult(AuthorizeTransactionExternalNonceResponse response, String errorMessage) {
             CarToast.makeText(getCarContext(), getResourceString(R.string.error_verified_aa), 1).show();
             getScreenManager().pop();
         }
 
         @Override
-        public void onRequestSuccess(AuthorizeTransactionExternalNonceResponse response) {
-            refreshScreen();
+        public void onSuccess(AuthorizeTransactionExternalNonceResponse response) {
+            invalidate();
         }
 
         @Override
@@ -231,14 +231,14 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
     public class ApprovePopCallback extends ResponseListener<ApprovePopTransactionResponse> {
 
         @Override
-        public void onRequestError(ApprovePopTransactionResponse response, String errorMessage) {
+        public void deliverResult(ApprovePopTransactionResponse response, String errorMessage) {
             CarToast.makeText(getCarContext(), getResourceString(R.string.error_verified_aa), 1).show();
             getScreenManager().pop();
         }
 
         @Override
-        public void onRequestSuccess(ApprovePopTransactionResponse response) {
-            refreshScreen();
+        public void onSuccess(ApprovePopTransactionResponse response) {
+            invalidate();
         }
 
         @Override
@@ -258,14 +258,14 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
     public class PayPalRefuelCallback extends ResponseListener<CreateRefuelTransactionResponse> {
 
         @Override
-        public void onRequestError(CreateRefuelTransactionResponse response, String errorMessage) {
+        public void deliverResult(CreateRefuelTransactionResponse response, String errorMessage) {
             CarToast.makeText(getCarContext(), getResourceString(R.string.error_verified_aa), 1).show();
             getScreenManager().pop();
         }
 
         @Override
-        public void onRequestSuccess(CreateRefuelTransactionResponse response) {
-            refreshScreen();
+        public void onSuccess(CreateRefuelTransactionResponse response) {
+            invalidate();
         }
 
         @Override
@@ -292,8 +292,8 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
     }
 
     @Override
-    protected void onCreate() {
-        super.onCreate();
+    protected void onScreenCreated() {
+        super.onScreenCreated();
         // Initialize screen state and XPay processor
         amexExempt = false;
         creditVoucherFlag = false;
@@ -305,7 +305,7 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
             getScreenManager().pop();
         }
 
-        // A null collector means polling mode. No payment is started here, and onResume sets the
+        // A null collector means polling mode. No payment is started here, and onScreenResumed sets the
         // polling message instead.
         if (collector != null) {
             statusMessage = getResourceString(R.string.new_refuel_created_aa);
@@ -314,13 +314,13 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onScreenResumed() {
+        super.onScreenResumed();
         // In polling mode the screen only shows a status message until onPendingResponse ends or
         // updates it.
         if (collector == null) {
             statusMessage = getResourceString(R.string.parking_polling_status_aa);
-            refreshScreen();
+            invalidate();
         }
     }
 
@@ -400,7 +400,7 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
         }
 
         request.getOrInitCredential();
-        requestManager.approvePoPTransaction(request, new ApprovePopCallback());
+        transactionRepository.approvePoPTransaction(request, new ApprovePopCallback());
     }
 
     /**
@@ -420,7 +420,7 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
 
         auth.setSourceSystem("ANDROID_AUTO");
         request.setBody(auth);
-        requestManager.authorizeTransactionExternalNonce(request, new AuthorizeNonceCallback());
+        transactionRepository.authorizeTransactionExternalNonce(request, new AuthorizeNonceCallback());
     }
 
     /**
@@ -433,7 +433,7 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
         // In "amount_full" mode the multicard amount comes from configuration, not from the
         // transaction. Card and PayPal refuels use the credit-card full amount instead.
         if (collector.getTransaction().getAmountType().equals("amount_full")) {
-            data.setAmount(AppSession.getInstance().getConfiguration().getRefuel().getMulticardFullAmount());
+            data.setAmount(AppSession.getInstance().getApplicationSettings().getRefuel().getMulticardFullAmount());
         } else {
             data.setAmount(collector.getTransaction().getAmount());
         }
@@ -444,7 +444,7 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
 
         final CreateMulticardRefuelTransactionRequest request = new CreateMulticardRefuelTransactionRequest();
         request.getBody().setRefuelPaymentData(data);
-        requestManager.createMulticardRefuelTransaction(request, new CreateMulticardCallback());
+        transactionRepository.createMulticardRefuelTransaction(request, new CreateMulticardCallback());
     }
 
     /**
@@ -456,7 +456,7 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
         data.setPumpID(collector.getPump().getPumpID());
         data.setBillingMode(billingMode);
         if (collector.getTransaction().getAmountType().equals("amount_full")) {
-            data.setAmount(AppSession.getInstance().getConfiguration().getRefuel().getCreditCardFullAmount());
+            data.setAmount(AppSession.getInstance().getApplicationSettings().getRefuel().getCreditCardFullAmount());
         } else {
             data.setAmount(collector.getTransaction().getAmount());
         }
@@ -495,7 +495,7 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
         }
 
         if (collector.getTransaction().getAmountType().equals("amount_full")) {
-            data.setAmount(AppSession.getInstance().getConfiguration().getRefuel().getCreditCardFullAmount());
+            data.setAmount(AppSession.getInstance().getApplicationSettings().getRefuel().getCreditCardFullAmount());
         } else {
             data.setAmount(collector.getTransaction().getAmount());
         }
@@ -517,7 +517,7 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
         final CreateRefuelTransactionRequest request = new CreateRefuelTransactionRequest();
         request.getBody().setRefuelPaymentData(data);
         request.getOrInitCredential();
-        requestManager.createRefuelTransaction(request, new CreateRefuelCallback(this));
+        transactionRepository.createRefuelTransaction(request, new CreateRefuelCallback(this));
     }
 
     /**
@@ -558,7 +558,7 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
                 }
             }
             // invalidate() runs only on the post-paid branch, where statusMessage was just
-            // changed. On the pre-paid branch the message is left as onCreate set it.
+            // changed. On the pre-paid branch the message is left as onScreenCreated set it.
             invalidate();
         }
     }
@@ -608,7 +608,7 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
         }
         request.getBody().setSourceSystem("ANDROID_AUTO");
         request.getOrInitCredential();
-        requestManager.startSourceTransaction(request, new StartSourceCallback());
+        transactionRepository.startSourceTransaction(request, new StartSourceCallback());
     }
 
     @Override
@@ -630,13 +630,13 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
     public class StartSourceCallback extends ResponseListener<StartSourceTransactionResponse> {
 
         @Override
-        public void onRequestError(StartSourceTransactionResponse response, String errorMessage) {
+        public void deliverResult(StartSourceTransactionResponse response, String errorMessage) {
 
         }
 
         @Override
-        public void onRequestSuccess(StartSourceTransactionResponse response) {
-            RefuelScreen.this.refreshScreen();
+        public void onSuccess(StartSourceTransactionResponse response) {
+            invalidate();
         }
 
         @Override
@@ -705,7 +705,7 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
                         statusMessage = statusDescription;
                         break;
                 }
-                // invalidate() makes the host call buildTemplate again with the new statusMessage.
+                // invalidate() makes the host call onGetTemplate again with the new statusMessage.
                 invalidate();
             }
         }
@@ -750,7 +750,7 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
             final CreatePayPalRefuelTransactionRequest request = new CreatePayPalRefuelTransactionRequest();
             request.getBody().setRefuelPaymentData(data);
             request.getOrInitCredential();
-            requestManager.createPayPalRefuelTransaction(request, new PayPalRefuelCallback());
+            transactionRepository.createPayPalRefuelTransaction(request, new PayPalRefuelCallback());
         } else {
             CarToast.makeText(getCarContext(), getResourceString(R.string.error_verified_aa), 1).show();
             getScreenManager().pop();
@@ -805,7 +805,7 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
             byte[] data = deviceData.getBytes(StandardCharsets.UTF_8);
             String data2 = Base64.encodeToString(data, Base64.DEFAULT);
             request.getBody().setDeviceData(data2);
-            requestManager.approvePayPalPoPTransaction(request, new PayPalApproveCallback());
+            transactionRepository.approvePayPalPoPTransaction(request, new PayPalApproveCallback());
         } else {
             CarToast.makeText(getCarContext(), getResourceString(R.string.error_verified_aa), 1).show();
             getScreenManager().pop();
@@ -837,14 +837,14 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
     public class PayPalApproveCallback extends ResponseListener<ApprovePopTransactionResponse> {
 
         @Override
-        public void onRequestError(ApprovePopTransactionResponse response, String errorMessage) {
+        public void deliverResult(ApprovePopTransactionResponse response, String errorMessage) {
             CarToast.makeText(getCarContext(), getResourceString(R.string.error_verified_aa), 1).show();
             getScreenManager().pop();
         }
 
         @Override
-        public void onRequestSuccess(ApprovePopTransactionResponse response) {
-            refreshScreen();
+        public void onSuccess(ApprovePopTransactionResponse response) {
+            invalidate();
         }
 
         @Override
@@ -869,13 +869,13 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
         }
 
         @Override
-        public void onRequestError(CreateRefuelTransactionResponse response, String errorMessage) {
+        public void deliverResult(CreateRefuelTransactionResponse response, String errorMessage) {
             CarToast.makeText(getCarContext(), getResourceString(R.string.error_verified_aa), 1).show();
             getScreenManager().pop();
         }
 
         @Override
-        public void onRequestSuccess(CreateRefuelTransactionResponse response) {
+        public void onSuccess(CreateRefuelTransactionResponse response) {
             // The amount is read before collector.setTransaction replaces the transaction object
             // below. The new Transaction carries only the returned IDs and this amount, so other
             // fields of the old transaction, such as amountType, are not kept.
@@ -884,7 +884,7 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
             // useExternalNonce false on this branch, the screen only waits for polling here. The
             // other branch starts 3DS on the transaction the server just created.
             if ((collector.getPaymentMethod().getBrand().equalsIgnoreCase("Amex") && !amexExempt) || creditVoucherFlag) {
-                refreshScreen();
+                invalidate();
             } else {
                 Transaction transaction = new Transaction();
                 transaction.setTransactionID(response.getBody().getTransactionID());
@@ -916,7 +916,7 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
     @Override
     @NonNull
     @NotNull
-    public Template buildTemplate() {
+    public Template onGetTemplate() {
         return new LongMessageTemplate.Builder(statusMessage)
                 .setTitle(getResourceString(R.string.refuel_title_aa))
                 .setHeaderAction(Action.APP_ICON)

@@ -5,13 +5,13 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 import androidx.car.app.CarContext;
-import androidx.car.app.h0_2;
+import androidx.car.app.CarToast;
 import androidx.car.app.model.Action;
 import androidx.car.app.model.CarIcon;
 import androidx.car.app.model.Pane;
 import androidx.car.app.model.PaneTemplate;
 import androidx.car.app.model.Row;
-import androidx.car.app.model.b0_2;
+import androidx.car.app.model.Template;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.garsalio.enilive.R;
@@ -84,11 +84,11 @@ public class StationDetailScreen extends BaseCarScreen implements LocationTracke
     private void openRoute() {
         AutomotiveMacros.navigationInProgress = true;
         AutomotiveMacros.navigationJustStarted = true;
-        getCarContext().v(new NavigationIntent().buildNavigationIntent(destination));
+        getCarContext().startCarApp(new NavigationIntent().buildNavigationIntent(destination));
     }
 
     private void openNavigationScreen() {
-        getScreenManager().n(new RefuelStationScreen(getCarContext(), station));
+        getScreenManager().push(new RefuelStationScreen(getCarContext(), station));
     }
 
     /**
@@ -96,7 +96,7 @@ public class StationDetailScreen extends BaseCarScreen implements LocationTracke
      * looper, so it happens after the current callback returns.
      */
     private void startRefuelNavigation() {
-        getScreenManager().j();
+        getScreenManager().pop();
         new Handler().postDelayed(this::openNavigationScreen, 1);
     }
 
@@ -211,15 +211,15 @@ public class StationDetailScreen extends BaseCarScreen implements LocationTracke
                     // check.
                     AutomotiveMacros.navigationInProgress = false;
 
-                    h0_2.b(getCarContext(), "Arrivato a destinazione", 1).c();
-                    getScreenManager().m();
+                    CarToast.makeText(getCarContext(), "Arrivato a destinazione", CarToast.LENGTH_LONG).show();
+                    getScreenManager().popToRoot();
                 }
             } else {
                 if (distance <= AutomotiveMacros.distanceThreshold) {
                     AutomotiveMacros.navigationInProgress = false;
 
-                    h0_2.b(getCarContext(), "Arrivato a destinazione", 1).c();
-                    getScreenManager().m();
+                    CarToast.makeText(getCarContext(), "Arrivato a destinazione", CarToast.LENGTH_LONG).show();
+                    getScreenManager().popToRoot();
                 }
             }
 
@@ -231,12 +231,12 @@ public class StationDetailScreen extends BaseCarScreen implements LocationTracke
     @NonNull
     @NotNull
     @Override
-    public b0_2 onGetTemplate() {
+    public Template onGetTemplate() {
         super.onGetTemplate();
 
 
 
-        Pane.a_2 paneBuilder = new Pane.a_2();
+        Pane.Builder paneBuilder = new Pane.Builder();
         if (hasDestination()) {
             Location actualPosition  = new Location("actualPosition");
             actualPosition.setLatitude(currentLocation.getLatitude());
@@ -251,104 +251,104 @@ public class StationDetailScreen extends BaseCarScreen implements LocationTracke
 
             // The distance is formatted with a decimal comma and the km suffix resource.
             String distanceText = Formatters.formatDecimalComma(LocationUtils.distanceBetween(currentLocation, destination)) + getResourceString(R.string.km_label_aa);
-            paneBuilder.b(new Row.a_2()
-                    .h(stationData.getAddress())
-                    .a(distanceText)
-                    .b());
+            paneBuilder.addRow(new Row.Builder()
+                    .setTitle(stationData.getAddress())
+                    .addText(distanceText)
+                    .build());
 
             // Filter rows appear only when their text is non-empty. Parking and recharge rows
             // always appear with "Si" or "No".
             if (productText != null && !productText.toString().isEmpty()) {
-                paneBuilder.b(new Row.a_2()
-                        .h(getResourceString(R.string.fuels_and_products))
-                        .a(productText)
-                        .d(new CarIcon.a_2(IconCompat.d(getCarContext(), R.drawable.ic_liquido)).b(AutomotiveMacros.colorWhite).a())
-                        .b());
+                paneBuilder.addRow(new Row.Builder()
+                        .setTitle(getResourceString(R.string.fuels_and_products))
+                        .addText(productText)
+                        .setImage(new CarIcon.Builder(IconCompat.createWithResource(getCarContext(), R.drawable.ic_liquido)).setTint(AutomotiveMacros.colorWhite).build())
+                        .build());
             }
 
             if (refuelText != null && !refuelText.toString().isEmpty()) {
-                paneBuilder.b(new Row.a_2()
-                        .h(getResourceString(R.string.refuel_services))
-                        .a(refuelText)
-                        .d(new CarIcon.a_2(IconCompat.d(getCarContext(), R.drawable.ic_refuel_services)).b(AutomotiveMacros.colorWhite).a())
-                        .b());
+                paneBuilder.addRow(new Row.Builder()
+                        .setTitle(getResourceString(R.string.refuel_services))
+                        .addText(refuelText)
+                        .setImage(new CarIcon.Builder(IconCompat.createWithResource(getCarContext(), R.drawable.ic_refuel_services)).setTint(AutomotiveMacros.colorWhite).build())
+                        .build());
             }
 
             if (otherText != null && !otherText.toString().isEmpty()) {
-                paneBuilder.b(new Row.a_2()
-                        .h(getResourceString(R.string.other_services))
-                        .a(otherText)
-                        .d(new CarIcon.a_2(IconCompat.d(getCarContext(), R.drawable.ic_other_services)).b(AutomotiveMacros.colorWhite).a())
-                        .b());
+                paneBuilder.addRow(new Row.Builder()
+                        .setTitle(getResourceString(R.string.other_services))
+                        .addText(otherText)
+                        .setImage(new CarIcon.Builder(IconCompat.createWithResource(getCarContext(), R.drawable.ic_other_services)).setTint(AutomotiveMacros.colorWhite).build())
+                        .build());
             }
 
             if (paymentText != null && !paymentText.toString().isEmpty()) {
-                paneBuilder.b(new Row.a_2()
-                        .h(getResourceString(R.string.profile_payment))
-                        .a(paymentText)
-                        .d(new CarIcon.a_2(IconCompat.d(getCarContext(), R.drawable.ic_payment_methods_filter)).b(AutomotiveMacros.colorWhite).a())
-                        .b());
+                paneBuilder.addRow(new Row.Builder()
+                        .setTitle(getResourceString(R.string.profile_payment))
+                        .addText(paymentText)
+                        .setImage(new CarIcon.Builder(IconCompat.createWithResource(getCarContext(), R.drawable.ic_payment_methods_filter)).setTint(AutomotiveMacros.colorWhite).build())
+                        .build());
             }
 
 
             if(stationData.hasParkingService()) {
-                paneBuilder.b(new Row.a_2()
-                        .h(getResourceString(R.string.park_title_aa))
-                        .a("Si")
-                        .b());
+                paneBuilder.addRow(new Row.Builder()
+                        .setTitle(getResourceString(R.string.park_title_aa))
+                        .addText("Si")
+                        .build());
             } else {
-                paneBuilder.b(new Row.a_2()
-                        .h(getResourceString(R.string.park_title_aa))
-                        .a("No")
-                        .b());
+                paneBuilder.addRow(new Row.Builder()
+                        .setTitle(getResourceString(R.string.park_title_aa))
+                        .addText("No")
+                        .build());
             }
 
             if(stationData.hasRechargeService()) {
-                paneBuilder.b(new Row.a_2()
-                        .h(getResourceString(R.string.recharge_title_aa))
-                        .a("Si")
-                        .b());
+                paneBuilder.addRow(new Row.Builder()
+                        .setTitle(getResourceString(R.string.recharge_title_aa))
+                        .addText("Si")
+                        .build());
             } else {
-                paneBuilder.b(new Row.a_2()
-                        .h(getResourceString(R.string.recharge_title_aa))
-                        .a("No")
-                        .b());
+                paneBuilder.addRow(new Row.Builder()
+                        .setTitle(getResourceString(R.string.recharge_title_aa))
+                        .addText("No")
+                        .build());
             }
 
             // ACTIONS
             if (refuelMode) {
-                paneBuilder.a(new Action.a_2()
-                        .e(BaseCarScreen.createColoredText(getResourceString(R.string.refuel_action_aa), AutomotiveMacros.colorBlack,
+                paneBuilder.addAction(new Action.Builder()
+                        .setTitle(BaseCarScreen.createColoredText(getResourceString(R.string.refuel_action_aa), AutomotiveMacros.colorBlack,
                                 0, getResourceString(R.string.refuel_action_aa).length()))
-                        .b(AutomotiveMacros.colorYellow)
-                        .d(this::startRefuelNavigation)
-                        .a());
+                        .setBackgroundColor(AutomotiveMacros.colorYellow)
+                        .setOnClickListener(this::startRefuelNavigation)
+                        .build());
             } else {
-                paneBuilder.a(new Action.a_2()
-                        .e(getResourceString(R.string.recharge_poi_navigation_start_button_label_aa))
-                        .b(AutomotiveMacros.colorGray)
-                        .d(this::openRoute)
-                        .a());
+                paneBuilder.addAction(new Action.Builder()
+                        .setTitle(getResourceString(R.string.recharge_poi_navigation_start_button_label_aa))
+                        .setBackgroundColor(AutomotiveMacros.colorGray)
+                        .setOnClickListener(this::openRoute)
+                        .build());
             }
 
             return new PaneTemplate
-                    .a_2(paneBuilder.c())
-                    .c(Action.BACK)
-                    .d(stationData.getCompleteAddress())
-                    .a();
+                    .Builder(paneBuilder.build())
+                    .setHeaderAction(Action.BACK)
+                    .setTitle(stationData.getCompleteAddress())
+                    .build();
         } else {
             // Each pass without data sends another request. stationId takes precedence; station's
             // id is used only when stationId is null.
-            paneBuilder.d(true);
+            paneBuilder.setLoading(true);
             if (station != null && stationId == null) {
                 loadStation(station.getStationID());
             } else {
                 loadStation(stationId);
             }
             return new PaneTemplate
-                    .a_2(paneBuilder.c())
-                    .d(getResourceString(R.string.loading_in_progress_aa))
-                    .a();
+                    .Builder(paneBuilder.build())
+                    .setTitle(getResourceString(R.string.loading_in_progress_aa))
+                    .build();
         }
     }
 
@@ -373,8 +373,8 @@ public class StationDetailScreen extends BaseCarScreen implements LocationTracke
         @Override
         public void deliverResult(RetrieveStationFinderDetailResponse result, String stringCode) {
             // Shows the status message from the response before the screen-manager call.
-            h0_2.b(getCarContext(), result.getStatus().getStatusMessage(), 1).c();
-            getScreenManager().j();
+            CarToast.makeText(getCarContext(), result.getStatus().getStatusMessage(), CarToast.LENGTH_LONG).show();
+            getScreenManager().pop();
         }
 
         @Override
@@ -382,7 +382,7 @@ public class StationDetailScreen extends BaseCarScreen implements LocationTracke
         }
 
         @Override
-        public void onRequestFinished() {
+        public void onFinish2() {
         }
     }
 }

@@ -22,14 +22,16 @@ public class AutomotiveMacros {
     public static CarColor colorRed = CarColor.createCustom(Color.parseColor("#CD3942"), Color.parseColor("#CD3942"));
     public static CarColor colorBlue = CarColor.createCustom(Color.parseColor("#007AA9"), Color.parseColor("#007AA9"));
 
-    public static boolean featureToggleA = false;
-    public static boolean featureToggleB = false;
-    public static boolean featureToggleC = false;
-    public static boolean featureToggleD = false;
-    public static boolean featureToggleE = false;
-    public static boolean featureToggleF = false;
-    public static boolean featureToggleG = false;
-    public static boolean featureToggleH = false;
+    public static boolean reservationActive = false;
+    public static boolean rechargeInProgress = false;
+    public static boolean navigatingToParking = false;
+    public static boolean navigationJustStarted = false;
+    public static boolean navigationInProgress = false;
+    public static boolean useTestPosition = false;
+    public static boolean useDefaultArrivalRadius = false;
+    public static boolean navigationLaunched = false;
+    public static boolean fixedArrivalRadius = false;
+    public static boolean useParkingPosition = false;
 
     public enum LocationPermissionStatus {
         DENIED
