@@ -841,7 +841,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     /**
      * Compares dotted versions number by number; a missing or unreadable version counts as 0.
      */
-    static int compareVersions(String version, String other) {
+    public static int compareVersions(String version, String other) {
         String[] a = version == null ? new String[0] : version.split("\\.");
         String[] b = other == null ? new String[0] : other.split("\\.");
         for (int i = 0; i < Math.max(a.length, b.length); i++) {

@@ -1,0 +1,82 @@
+package com.garsalio.mpay;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garsalio.mpay.activity.SplashscreenActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.backend.BackendServer;
+
+/**
+ * The README's start command: starts the app's launcher (SplashscreenActivity) under Robolectric
+ * against the backend stand-in, follows the screens it starts to the first one a user sees, prints
+ * that screen's texts and saves it as app/target/start-screen.png.
+ *
+ *   mvn -B -o -pl stubs,app verify -Dtest=StartRunner -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRunner {
+
+    @Test
+    public void run() throws Exception {
+        BackendServer backend = AppHost.startBackend();
+        try {
+            Activity screen = Robolectric.buildActivity(SplashscreenActivity.class).setup().get();
+            System.out.println("[start] " + screen.getClass().getName());
+            Intent next;
+            while ((next = AppHost.nextStarted(screen, 20000)) != null) {
+                String name = next.getComponent().getClassName();
+                if (AppHost.target(next) == null) {
+                    System.out.println("[start] " + name + " (not in this build)");
+                    break;
+                }
+                screen = AppHost.start(next);
+                System.out.println("[start] " + name);
+            }
+            View root = screen.getWindow().getDecorView();
+            List<String> texts = new ArrayList<>();
+            collectTexts(root, texts);
+            System.out.println("[start] screen " + screen.getClass().getSimpleName() + ": " + texts);
+            File png = new File("target/start-screen.png");
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("[start] saved " + png.getAbsolutePath());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.garsalio.mpay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.garsalio.mpay.activity.BaseFlowActivity;
+import com.garsalio.mpay.activity.OnboardingActivity;
+import com.garsalio.mpay.activity.SplashscreenActivity;
+import com.garsalio.mpay.library.network.message.AuthenticationRequest;
+import com.garsalio.mpay.library.network.message.AuthenticationResponse;
+import com.garsalio.mpay.library.util.CryptoUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.network.NetworkApiClient;
+import app.network.ResponseListener;
+import app.session.SessionManager;
+import app.session2.AppSession;
+import stubs.backend.BackendServer;
+
+/**
+ * The start of the app: the splash loads the settings from the backend stand-in and routes the
+ * user by the state of the session.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    static final String EMAIL = "mario.rossi@example.com";
+    static final String PASSWORD = "Secret-123";
+
+    BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHost.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    Intent splashRoute() throws InterruptedException {
+        SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class).setup().get();
+        Intent next = AppHost.nextStarted(splash, 20000);
+        assertNotNull("the splash started no screen", next);
+        return next;
+    }
+
+    @Test
+    public void newUserIsShownTheOnboarding() throws Exception {
+        Intent next = splashRoute();
+        assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void signedInUserReachesHome() throws Exception {
+        backend.state().addAccount(EMAIL, PASSWORD);
+        signIn();
+        AppSession.getInstance().setAutologin(true);
+        AppSession.getInstance().setSessionVersion("clienteUnico");
+
+        Intent next = splashRoute();
+        assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void outdatedAppShowsTheBlockScreen() throws Exception {
+        backend.state().settings.getAsJsonObject("application").addProperty("minVersionEniLiveAnd", "999");
+
+        Intent next = splashRoute();
+        assertEquals("com.garsalio.mpay.activity.BlockAppActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void userWithTermsToAcceptIsAskedForThem() throws Exception {
+        stubs.backend.Account account = backend.state().addAccount(EMAIL, PASSWORD);
+        account.userData.getAsJsonObject("userStatus").addProperty("status", 2);
+        account.userData.getAsJsonObject("userStatus").addProperty("termsOfServiceAccepted", false);
+        signIn();
+        AppSession.getInstance().setAutologin(true);
+        AppSession.getInstance().setSessionVersion("clienteUnico");
+
+        Intent next = splashRoute();
+        assertEquals("com.garsalio.mpay.activity.UpdatePrivacyActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void appVersionsCompareNumberByNumber() {
+        assertTrue(BaseFlowActivity.compareVersions("1.10.0", "1.9") > 0);
+        assertTrue(BaseFlowActivity.compareVersions("2.3", "2.3.0") == 0);
+        assertTrue(BaseFlowActivity.compareVersions("2.3.1-beta", "2.4") < 0);
+        assertTrue(BaseFlowActivity.compareVersions(null, "0") == 0);
+    }
+
+    /** Logs in as the login screen does and keeps the session. */
+    void signIn() throws InterruptedException {
+        AuthenticationRequest request = new AuthenticationRequest();
+        request.getBody().setUsername(EMAIL);
+        request.getBody().setPassword(CryptoUtil.deriveKeyPbkdf2(PASSWORD));
+        AuthenticationResponse[] reply = new AuthenticationResponse[1];
+        new NetworkApiClient(androidx.test.core.app.ApplicationProvider.getApplicationContext()).authenticate(request,
+                new ResponseListener<AuthenticationResponse>() {
+                    @Override public void onSuccess(AuthenticationResponse response) { reply[0] = response; }
+                    @Override public void deliverResult(AuthenticationResponse payload, String code) { }
+                    @Override public void hideProgress() { }
+                    @Override public void onFinish2() { }
+                });
+        long end = System.currentTimeMillis() + 15000;
+        while (reply[0] == null && System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull("no login", reply[0]);
+        SessionManager session = SessionManager.getInstance();
+        session.setCredentials(EMAIL, CryptoUtil.deriveKeyPbkdf2(PASSWORD));
+        session.setUserSession(reply[0].getBody().getUserData(), reply[0].getBody().getTicketID(), reply[0].getBody().getLoyaltySessionID());
+    }
+}
