@@ -80,9 +80,9 @@ public class LocationTracker {
         };
 
         LocationRequest locationRequest = new LocationRequest()
-                .q0(6000)
-                .p0(10000)
-                .s0(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                .setFastestInterval(6000)
+                .setInterval(10000)
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         // Results are delivered on the main looper, so location is only changed on the main
         // thread.
