@@ -52,9 +52,9 @@ import belrovan.DsCardStandardListSmall
 
 import popup.dsPopup
 
-import app.resources.lightTurquoiseColor
-import app.resources.screenBackgroundColor
-import app.resources.turquoiseColor
+import app.resources.Colors.lightTurquoiseColor
+import app.resources.Colors.screenBackgroundColor
+import app.resources.Colors.turquoiseColor
 
 import kotlin.math.max
 

@@ -8,8 +8,7 @@ import com.garsalio.mpay.library.network.message.model.CatalogProduct
  */
 fun CatalogProduct.toProductItem(): TalriRaUiModel<String> = TalriRaUiModel(
     title = title,
-    value = title,
+    id = title,
     image = image,
-    title2 = null,
-    onClick = null
+    description = null
 )

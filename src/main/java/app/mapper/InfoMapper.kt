@@ -10,11 +10,10 @@ import com.garsalio.mpay.library.network.message.model.Info
 fun Info.toItem(linkCallback: (String) -> Unit): EditorialBulletUiModel = EditorialBulletUiModel(
     title = title,
     text = text,
-    image = image,
-    iconLink = link?.link,
-    iconFamily = link?.image,
-    iconOnClick = { link?.link?.let(linkCallback) },
-    linkText = link?.text
+    icon = image,
+    linkIcon = link?.image,
+    linkCallback = { link?.link?.let(linkCallback) },
+    link = link?.text
 )
 
 fun List<Info>.toItemList(linkCallback: (String) -> Unit): List<EditorialBulletUiModel>  {

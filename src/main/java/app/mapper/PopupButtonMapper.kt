@@ -4,7 +4,7 @@ import app.designsystem.model.PopupButtonUiModel
 import com.garsalio.mpay.library.network.message.model.PopupButton
 
 fun PopupButton.toButton(): PopupButtonUiModel = PopupButtonUiModel(
-    order = order,
+    position = order,
     label = label,
     isPrimaryColor = isPrimaryColor,
     link = link,

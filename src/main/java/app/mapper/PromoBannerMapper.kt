@@ -13,11 +13,11 @@ fun PromoBanner.toBanner(): DsCardPromoUiModel<Long> =
     DsCardPromoUiModel(
         id = id,
         title = title,
-        text = text,
+        description = text,
         textColor = Color("FFFFFFFF".hexToLong()),
         image = image,
         backgroundColor = Color(backgroundColor.hexToLong()),
-        tag = tag
+        key = tag
     )
 
 fun List<PromoBanner>.toBannerList(): List<DsCardPromoUiModel<Long>> = map { it.toBanner() }

@@ -5,7 +5,7 @@ import com.garsalio.mpay.library.network.message.model.Pump
 import com.garsalio.mpay.library.util.Constants2
 
 fun PumpModel.toPump(): Pump {
-    return Pump(status, number, description, fuelType, pumpID, refuelMode)
+    return Pump(status, pumpNumber, description, fuelType, pumpID, refuelMode)
 }
 
 /**

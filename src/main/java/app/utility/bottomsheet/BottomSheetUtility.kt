@@ -37,7 +37,7 @@ import com.garsalio.mpay.library.network.message.model.Filter
 import com.garsalio.mpay.model.IconTextFilter
 
 import app.session2.AppSession
-import theme.footerTextColor
+import app.resources.Colors.footerTextColor
 import app.designsystem.model.DaCardLocationUi
 import app.designsystem.model.EditorialBulletUiModel
 

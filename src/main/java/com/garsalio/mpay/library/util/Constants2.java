@@ -110,6 +110,8 @@ public class Constants2 {
      */
     public static final String[] fulfilmentStatuses = new String[]{"CREATED", "CONFIRMED", "UNDER_PREPARATION", "DELIVERED"};
     // Pump status codes
+    /** The pump statuses in which a pump can be chosen for a refuel. */
+    public static final java.util.List<String> PUMP_STATUS_AVAILABLE_LIST = java.util.Collections.singletonList("PUMP_AVAILABLE_200");
     public static final String[] pumpStatusCodes = new String[] {"PUMP_AVAILABLE_200", "PUMP_STATUS_NOT_AVAILABLE_500", "PUMP_BUSY_401", "PUMP_NOT_AVAILABLE_501"};
 
     // Product ids a voucher can be valid for (Voucher.validProduct): the fuels of FuelUtils, and

@@ -22,10 +22,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import app.resources.backgroundGradientEndColor
-import app.resources.backgroundGradientStartColor
-import app.resources.primaryTextColor
-import app.resources.surfaceColor
+import app.resources.Colors.backgroundGradientEndColor
+import app.resources.Colors.backgroundGradientStartColor
+import app.resources.Colors.primaryTextColor
+import app.resources.Colors.surfaceColor
 import com.garsalio.enilive.R
 import com.garsalio.mpay.designsystem.DsCornerRadius
 import com.garsalio.mpay.designsystem.DsPadding

@@ -29,13 +29,13 @@ import com.garsalio.mpay.designsystem.ParagraphFontStyle
 import com.garsalio.mpay.designsystem.ui.composable.DsButton
 import com.garsalio.mpay.designsystem.ui.composable.text_field.DsTextField
 
-import f2.stringResource
+import androidx.compose.ui.res.stringResource
 
 import i8.LengthValidator
 import i8.isValid
 
-import app.resources.defaultGreyColor
-import app.resources.lightGreyColor
+import app.resources.Colors.defaultGreyColor
+import app.resources.Colors.lightGreyColor
 
 import app.payment.ui.DigitalizationPaymentFormData
 

@@ -34,10 +34,10 @@ import com.garsalio.mpay.designsystem.ui.composable.DsCardStandardList
 import com.garsalio.mpay.designsystem.ui.composable.DsCardStandardListStyle
 import com.garsalio.mpay.library.network.message.model.UserData
 import com.garsalio.mpay.ui.composable.bottomsheet.common.EnrollMethodBottomSheet
-import res.stringResource
-import theme.defaultGreyColor
-import theme.lightGreyColor
-import theme.whiteColor
+import androidx.compose.ui.res.stringResource
+import app.resources.Colors.defaultGreyColor
+import app.resources.Colors.lightGreyColor
+import app.resources.Colors.whiteColor
 import app.payment.ui.WebViewUiModel
 
 /**

@@ -27,9 +27,9 @@ import com.garsalio.mpay.designsystem.LabelFontStyle
 import com.garsalio.mpay.designsystem.ParagraphFontStyle
 import com.garsalio.mpay.designsystem.TextLinkFontStyle
 import com.garsalio.mpay.designsystem.ui.composable.DsCardStandardList
-import resources.defaultGreyColor
-import resources.lightGreyColor
-import resources.primaryBlueColor
+import app.resources.Colors.defaultGreyColor
+import app.resources.Colors.lightGreyColor
+import app.resources.Colors.primaryBlueColor
 
 @Composable
 fun <T> MultiGeolocatedPoiView(

@@ -58,8 +58,8 @@ import com.google.zxing.PlanarYUVLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 
 import designsystem.image.DsImage
-import dimens.scaledDp
-import theme.overlayTextColor
+import ui.getProportionalDp
+import app.resources.Colors.overlayTextColor
 
 import java.util.concurrent.ExecutorService
 
@@ -130,7 +130,7 @@ private fun analyzeImageProxy(onQrCodeScanned: (String) -> Unit, imageProxy: Ima
 }
 
 @Composable
-internal fun ScannerOverlay(modifier: Modifier = Modifier, frameSize: Dp = scaledDp(311f)) {
+internal fun ScannerOverlay(modifier: Modifier = Modifier, frameSize: Dp = getProportionalDp(311f.dp)) {
 
     Box(modifier = modifier) {
 
@@ -176,9 +176,8 @@ internal fun ScannerOverlay(modifier: Modifier = Modifier, frameSize: Dp = scale
             DsImage(
                 R.drawable.ds_qr_img_dark_blue,
                 contentDescription = null,
-                modifier = Modifier.size(scaledDp(184f))
-                    .align(Alignment.Center),
-                isDecorative = true
+                modifier = Modifier.size(getProportionalDp(184f.dp))
+                    .align(Alignment.Center)
             )
         }
     }
@@ -228,8 +227,8 @@ fun ScannerScreen(
             DsFloatingButton(
                 modifier = Modifier
                     .align(Alignment.End)
-                    .padding(top = scaledDp(24f)),
-                style = DsFloatingButtonStyles.Dark,
+                    .padding(top = getProportionalDp(24f.dp)),
+                styles = DsFloatingButtonStyles.Dark,
                 contentDescription = stringResource(R.string.alt_text_close),
                 icon = R.drawable.ds_close_icon_with_padding_blue,
                 onClick = onCancel
@@ -242,7 +241,7 @@ fun ScannerScreen(
                 color = overlayTextColor(),
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
-                    .padding(top = scaledDp(52f)),
+                    .padding(top = getProportionalDp(52f.dp)),
             )
 
             // The weighted spacer takes up the free height, pushing the label and the manual-entry
@@ -265,7 +264,7 @@ fun ScannerScreen(
                     .heightIn(min = 56.dp),
                 text = stringResource(R.string.insert_manually),
                 style = DsButtonStyle.SecondaryDark,
-                icon = R.drawable.ds_edit_icon_white,
+                leadingIcon = R.drawable.ds_edit_icon_white,
                 onClick = onManualEntry
             )
         }

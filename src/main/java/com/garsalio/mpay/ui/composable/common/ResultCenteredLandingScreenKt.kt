@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 
-import app.resources.primaryTextColor
+import app.resources.Colors.primaryTextColor
 import com.garsalio.mpay.designsystem.DsPadding
 import com.garsalio.mpay.designsystem.HeadingFontStyle
 import com.garsalio.mpay.designsystem.ParagraphFontStyle
@@ -50,7 +50,7 @@ fun ResultCenteredLandingScreen(
     ) {
         // The icon is always rendered. The title, subtitle and button each appear only when their
         // value is non-null.
-        DsImage(id = resultUIModel.iconResId, contentDescription = null)
+        DsImage(data = resultUIModel.iconResId, contentDescription = null)
 
         // The spacer sits inside let, so a missing title leaves no gap above the subtitle.
         resultUIModel.title?.let { title ->
@@ -78,7 +78,7 @@ fun ResultCenteredLandingScreen(
             DsButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = buttonText,
-                onButtonClick = { resultUIModel.onButtonClickId?.let { onButtonClick(it) } }
+                onClick = { resultUIModel.onButtonClickId?.let { onButtonClick(it) } }
             )
         }
     }

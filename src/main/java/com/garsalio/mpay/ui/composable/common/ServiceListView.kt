@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import resources.defaultGreyColor
+import app.resources.Colors.defaultGreyColor
 
 import com.garsalio.enilive.R
 import com.garsalio.mpay.designsystem.DsPadding

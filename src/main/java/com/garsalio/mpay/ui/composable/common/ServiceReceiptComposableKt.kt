@@ -45,7 +45,7 @@ import designsystem.image.DsImage
 import app.ui.model.ReceiptUiModel
 import app.resources.Colors
 import ui.BoxWithTopShadow
-import shared.getProportionalDp
+import ui.getProportionalDp
 import toast.ToastComposable
 
 @Composable

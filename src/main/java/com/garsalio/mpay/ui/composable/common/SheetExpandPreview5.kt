@@ -3,8 +3,8 @@ package com.garsalio.mpay.ui.composable.common
 import androidx.compose.material3.SheetState
 
 /**
- * Suspends until p() returns, so call it from a coroutine scope.
+ * Suspends until expand() returns, so call it from a coroutine scope.
  */
 suspend fun showSheetPreview5(sheetState: SheetState){
-    sheetState.p()
+    sheetState.expand()
 }

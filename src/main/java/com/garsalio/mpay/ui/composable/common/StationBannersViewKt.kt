@@ -14,9 +14,9 @@ import com.garsalio.mpay.designsystem.ui.composable.card_promo.DsCardPromoPagina
 import com.garsalio.mpay.library.network.message.model.Station
 import com.garsalio.mpay.library.network.message.model.UserData
 import app.designsystem.model.DsCardPromoUiModel
-import theme.darkBlueColor
-import theme.whiteColor
-import utils.getProportionalDp
+import app.resources.Colors.darkBlueColor
+import app.resources.Colors.whiteColor
+import ui.getProportionalDp
 
 @Composable
 fun StationBannersView(

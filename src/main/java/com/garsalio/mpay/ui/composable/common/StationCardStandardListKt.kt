@@ -29,9 +29,9 @@ fun StationCardStandardList(
     DsCardStandardList(
         modifier = modifier,
         title = stationTypeNameWithID,
-        subtitle = subtitle,
-        tag = ContentItem.TagItem(text = pumpNumberText),
-        onClick = null
+        description = subtitle,
+        endContent = ContentItem.TagItem(text = pumpNumberText),
+        onCardClick = null
     )
 
 }

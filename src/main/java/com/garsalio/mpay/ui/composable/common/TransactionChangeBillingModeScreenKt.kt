@@ -25,8 +25,8 @@ import androidx.compose.ui.text.input.KeyboardType
 
 import billing.BillingModeRules
 
-import colors.backgroundColor
-import colors.titleColor
+import app.resources.Colors.backgroundColor
+import app.resources.Colors.titleColor
 
 import com.garsalio.enilive.R
 import com.garsalio.mpay.api.model.Prediction

@@ -37,9 +37,9 @@ import com.garsalio.mpay.library.network.message.model.UserData
 import com.garsalio.mpay.ui.model.ResultLandingUiModel
 import app.payment2.PaymentMethodMapper
 import app.session.SessionManager
-import strings.stringResource
-import theme.defaultGreyColor
-import theme.lightGreyColor
+import androidx.compose.ui.res.stringResource
+import app.resources.Colors.defaultGreyColor
+import app.resources.Colors.lightGreyColor
 import toast.showToast
 import ui.BoxWithTopShadow
 

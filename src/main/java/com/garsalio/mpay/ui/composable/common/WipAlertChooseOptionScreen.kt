@@ -24,8 +24,8 @@ import com.garsalio.mpay.designsystem.ui.composable.DsCardStandardList
 import com.garsalio.mpay.designsystem.ui.composable.DsCardStandardListStyle
 import com.garsalio.mpay.designsystem.ui.composable.toast.DsToastStyle
 import richtext.RichText
-import theme.lightGreyColor
-import resources.stringResource
+import app.resources.Colors.lightGreyColor
+import androidx.compose.ui.res.stringResource
 
 /**
  * The caller owns the selection: taps report an index through onItemClick, and the radio icons

@@ -41,7 +41,7 @@ import format.DateUtils
 import radio.DsRadioGroupWithTitle
 import topbar.ProgressState
 import utils.endOfDayMillis
-import utils.lightGreyColor
+import app.resources.Colors.lightGreyColor
 import utils.startOfDayMillis
 import utils.toLocalDate
 

@@ -16,9 +16,9 @@ import com.garsalio.mpay.designsystem.ui.composable.DsButton
 import com.garsalio.mpay.designsystem.ui.composable.DsButtonStyle
 import com.garsalio.mpay.library.network.message.model.Notification
 import com.garsalio.mpay.library.network.message.model.PopupButton
-import mapper.toItemList
-import richtext.RichText
-import theme.lightGreyColor
+import app.mapper.toItemList
+import richtext.DsRichText
+import app.resources.Colors.lightGreyColor
 
 /**
  * Shows one notification as rich text followed by its action buttons; every link goes through
@@ -37,7 +37,7 @@ fun NotificationDetail(
             verticalArrangement = Arrangement.Top,
             modifier = Modifier
                 .fillMaxSize()
-                .background(color = lightGreyColor)
+                .background(color = lightGreyColor())
                 .verticalScroll(rememberScrollState())
                 .padding(
                     horizontal = DsPadding.Medium.value,
@@ -48,20 +48,19 @@ fun NotificationDetail(
             // Title and category both show the label mapped from category, not a raw text field;
             // the icon falls back to the notification's own categoryIcon only when the category
             // has no built-in icon. A footer tap does nothing when footerLink or its link is null.
-            RichText(
+            DsRichText(
                 image = image,
-                title = getStringFromNotificationType(category),
-                category = getStringFromNotificationType(category),
-                categoryIcon = getCategoryIconRes(category) ?: categoryIcon,
-                longTitle = longTitle,
-                subtitle = subtitle,
-                longText = longText,
-                items = infoList?.toItemList { openUrl(it) },
-                footerText = footerText,
-                footerLink = footerLink?.text,
-                footerLinkImage = footerLink?.image,
-                showAll = showAll,
-                onFooterLinkClick = { footerLink?.link?.let { openUrl(it) } }
+                tagText = getStringFromNotificationType(category),
+                tagIcon = getCategoryIconRes(category) ?: categoryIcon,
+                headingText = longTitle,
+                subtitleText = subtitle,
+                paragraphText = longText,
+                bullets = infoList?.toItemList { openUrl(it) },
+                linkParagraph = footerText,
+                buttonText = footerLink?.text,
+                buttonIcon = footerLink?.image,
+                isEnabled = showAll,
+                onButtonClick = { footerLink?.link?.let { openUrl(it) } }
             )
 
             // Pushes the buttons to the bottom of the column
@@ -82,8 +81,8 @@ fun NotificationDetail(
                         onClick = {
                             onClickButton(button)
                         },
-                        leftImage = button.image,
-                        rightImage = button.rightImage
+                        leadingIcon = button.image,
+                        trailingIcon = button.rightImage
                     )
                 }
             }

@@ -51,11 +51,11 @@ import kotlinx.coroutines.launch
 import app.designsystem.model.FilterUiModel
 import popup.DsPopup
 import radio.DsRadioGroupWithTitle
-import theme.dangerColor
-import theme.dividerColor
-import theme.lightGreyColor
-import theme.textColor
-import theme.whiteColor
+import app.resources.Colors.dangerColor
+import app.resources.Colors.dividerColor
+import app.resources.Colors.lightGreyColor
+import app.resources.Colors.textColor
+import app.resources.Colors.whiteColor
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

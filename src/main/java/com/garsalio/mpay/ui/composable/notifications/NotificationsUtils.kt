@@ -2,7 +2,7 @@ package com.garsalio.mpay.ui.composable.notifications
 
 import androidx.compose.runtime.Composable
 import com.garsalio.enilive.R
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import java.util.Locale
 
 @Composable

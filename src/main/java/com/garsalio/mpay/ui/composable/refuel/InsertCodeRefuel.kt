@@ -17,16 +17,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import theme.defaultGreyColor
-import theme.lightGreyColor
+import app.resources.Colors.defaultGreyColor
+import app.resources.Colors.lightGreyColor
 
 import com.garsalio.enilive.R
 import com.garsalio.mpay.designsystem.DsPadding
 import com.garsalio.mpay.designsystem.HeadingFontStyle
 import com.garsalio.mpay.designsystem.ParagraphFontStyle
-import com.garsalio.mpay.designsystem.ui.composable.text_field.DsDigitCodeInput
+import com.garsalio.mpay.designsystem.ui.composable.text_field.DigitCodeInput
 
-import dimens.getProportionalDp
+import ui.getProportionalDp
 
 /**
  * Stateless: isError only reaches the digit input, and the entered code is passed to onComplete
@@ -53,23 +53,23 @@ fun InsertCodeRefuel(
         Text(
             text = stringResource(R.string.station_selection_title),
             color = defaultGreyColor(),
-            style = HeadingFontStyle.Heading1.getTextStyle(),
+            style = HeadingFontStyle.Heading1.textStyle,
         )
         Spacer(modifier = Modifier.height(DsPadding.Small.value))
         Text(
             text = stringResource(R.string.station_selection_description),
             color = defaultGreyColor(),
-            style = ParagraphFontStyle.ParagraphDefault.getTextStyle(),
+            style = ParagraphFontStyle.ParagraphDefault.textStyle,
         )
         Spacer(modifier = Modifier.height(DsPadding.Large.value))
 
         // This composable never sets isError itself. The caller must check the code and pass any
         // failure back in.
-        DsDigitCodeInput(
+        DigitCodeInput(
             modifier = Modifier.fillMaxWidth(),
-            boxHeight = 60.dp.getProportionalDp(),
-            isError = isError,
-            onCodeEntered = { code ->
+            size = getProportionalDp(60.dp),
+            resetTrigger = isError,
+            onComplete = { code ->
                 onComplete(code)
             }
         )

@@ -44,7 +44,7 @@ import com.garsalio.mpay.library.model.TransactionDataCollector
 import com.garsalio.mpay.ui.composable.common.StationCardStandardList
 import com.garsalio.mpay.ui.composable.common.RefuelAmountView
 
-import dimens.getProportionalDp
+import ui.getProportionalDp
 import loader.LoaderComposable
 import app.resources.Colors
 import stepper.dsStepper

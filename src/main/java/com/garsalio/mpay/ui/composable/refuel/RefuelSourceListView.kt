@@ -150,7 +150,7 @@ internal fun RefuelSourceListView(
                     // Pump selection
                     Text(
                         text = stringAppResource(R.string.select_pump),
-                        style = HeadingFontStyle.Heading1.getTextStyle()
+                        style = HeadingFontStyle.Heading1.textStyle
                     )
                     Spacer(modifier = Modifier.size(DsPadding.Small.value))
                     ClickableStyledText(
@@ -187,7 +187,7 @@ internal fun RefuelSourceListView(
                                         append(".")
                                     }
                                 },
-                                style = FootnoteCaptionFontStyle.Footnote.getTextStyle(),
+                                style = FootnoteCaptionFontStyle.Footnote.textStyle,
                                 modifier = Modifier.weight(1f, fill = false)
                             )
 
@@ -301,7 +301,7 @@ fun ClickableStyledText(
 ) {
     // The paragraph style applies to the whole string. The link's own span style overrides it for
     // the clickable part.
-    val textStyle = ParagraphFontStyle.ParagraphDefault.getTextStyle()
+    val textStyle = ParagraphFontStyle.ParagraphDefault.textStyle
 
     val annotatedString = buildAnnotatedString {
         append(normalText)
@@ -316,7 +316,7 @@ fun ClickableStyledText(
             LinkAnnotation.Clickable(
                 tag = "CLICKABLE_TEXT",
                 styles = TextLinkStyles(
-                    TextLinkFontStyle.TextLinkMedium.getTextStyle().copy(
+                    TextLinkFontStyle.TextLinkMedium.textStyle.copy(
                         color = Colors.hyperlink,
                         textDecoration = TextDecoration.Underline
                     ).toSpanStyle()

@@ -23,11 +23,11 @@ import com.garsalio.mpay.designsystem.ui.composable.DsButton
 import com.garsalio.mpay.designsystem.ui.composable.card_service.CardServiceUiModel
 import com.garsalio.mpay.designsystem.ui.composable.card_service.DsCardService
 
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 
 import app.resources.Colors
 
-import dimens.getProportionalDp
+import ui.getProportionalDp
 
 /**
  * Shows a not-found message with two action cards and a home button. isEnabled defaults to false,

@@ -38,7 +38,6 @@ fun StationNotFoundTopContent(
         DsImage(
             R.drawable.ds_icon_alert_orange,
             null,
-            enabled = isEnabled,
         )
         Spacer(modifier = Modifier.height(DsPadding.Large.value))
         // Centred alignment keeps wrapped lines of a long title centred, not left-aligned.

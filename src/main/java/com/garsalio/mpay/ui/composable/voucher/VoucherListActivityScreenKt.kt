@@ -31,8 +31,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import designsystem.ui.editorial.CardEditorial
-import colors.backgroundColor
-import colors.textColor
+import app.resources.Colors.backgroundColor
+import app.resources.Colors.textColor
 import com.garsalio.enilive.R
 import com.garsalio.mpay.designsystem.DsPadding
 import com.garsalio.mpay.designsystem.LabelFontStyle

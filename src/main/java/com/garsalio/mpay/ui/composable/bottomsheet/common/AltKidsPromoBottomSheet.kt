@@ -25,9 +25,9 @@ import app.designsystem.model.EditorialBulletUiModel
 
 import kotlinx.coroutines.launch
 
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 
-import richtext.RichText
+import richtext.DsRichText
 
 import ui.BoxWithTopShadow
 
@@ -50,20 +50,20 @@ fun AltKidsPromoBottomSheet(
     DsBottomSheet(
         sheetState = sheetState,
         mode = BottomSheetMode.WRAP_CONTENT,
-        actionButton = {
+        topBarTrailingContent = {
             DsCloseButton(
                 onClick = {
                     scope.launch { sheetState.hide() }
                 }
             )
         },
-        headerText = stringResource(R.string.promo_bottomsheet_alt_kids_header),
-        onDismismissBottomSheet = { scope.launch { sheetState.hide() } },
+        topBarTitleText = stringResource(R.string.promo_bottomsheet_alt_kids_header),
+        onDismiss = { scope.launch { sheetState.hide() } },
     ) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(color = Colors.mainBackground)
+                .background(color = Colors.mainBackground())
         ) {
             // Weighted with fill = false, this column takes at most the height left after the
             // button row and shrinks to its content when shorter. Long content then scrolls
@@ -93,14 +93,14 @@ fun AltKidsPromoBottomSheet(
                     )
                 )
 
-                RichText(
+                DsRichText(
                     modifier = Modifier.padding(
                         top = DsPadding.Medium.value,
                     ),
-                    bulletedItems = promoBulletPoints,
-                    title = stringResource(R.string.promo_banner_alt_kids_title),
-                    text = stringResource(R.string.promo_bottomsheet_alt_kids_subtitle),
-                    heroImageRes = R.drawable.ds_img_alt_kids_promo,
+                    bullets = promoBulletPoints,
+                    headingText = stringResource(R.string.promo_banner_alt_kids_title),
+                    subtitleText = stringResource(R.string.promo_bottomsheet_alt_kids_subtitle),
+                    image = R.drawable.ds_img_alt_kids_promo,
                 )
 
                 // This spacer adds trailing space at the end of the scrollable content, above the

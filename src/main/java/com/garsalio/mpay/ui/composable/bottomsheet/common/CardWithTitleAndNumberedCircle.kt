@@ -16,7 +16,7 @@ import com.garsalio.mpay.designsystem.DsCornerRadius
 import com.garsalio.mpay.designsystem.DsPadding
 import com.garsalio.mpay.designsystem.LabelFontStyle
 import app.resources.Colors
-import theme.cardBorder
+import app.resources.DsStroke.greyBorderStroke as cardBorder
 
 /**
  * Composable Card with a Number Listing layout.
@@ -60,8 +60,8 @@ fun CardWithTitleAndNumberedCircle(
             )
 
             // listItems is passed through as given, with no sorting or filtering here.
-            QueueList_NumberListingNoGraphics(
-                orderList = listItems
+            numberedCircleList(
+                items = listItems
             )
 
         }

@@ -54,7 +54,7 @@ import com.garsalio.mpay.designsystem.ui.composable.bottomsheet.DsBottomSheet
 import com.garsalio.mpay.designsystem.ui.composable.DsCloseButton
 import com.google.zxing.BarcodeFormat
 
-import dimens.getProportionalDp
+import ui.getProportionalDp
 
 import designsystem.image.DsImage
 
@@ -129,7 +129,7 @@ fun DigitalizationBottomSheet(
                 heading?.let {
                     Text(
                         text = heading,
-                        style = HeadingFontStyle.Heading1.getTextStyle(),
+                        style = HeadingFontStyle.Heading1.textStyle,
                         color = Colors.blackColor(),
                         modifier = Modifier
                             .padding(top = DsPadding.Large.value)
@@ -140,7 +140,7 @@ fun DigitalizationBottomSheet(
                 subtitle?.let {
                     Text(
                         text = subtitle,
-                        style = ParagraphFontStyle.ParagraphDefault.getTextStyle(),
+                        style = ParagraphFontStyle.ParagraphDefault.textStyle,
                         color = Colors.blackColor(),
                         modifier = Modifier
                             .padding(top = DsPadding.Small.value)
@@ -167,7 +167,7 @@ fun DigitalizationBottomSheet(
                     // This functions as an alternative option for code digitalization/load
                     Text(
                         text = linkText,
-                        style = TextLinkFontStyle.TextLinkBig.getTextStyle(),
+                        style = TextLinkFontStyle.TextLinkBig.textStyle,
                         color = Colors.primaryBlueColor(),
                         textAlign = TextAlign.Center,
                         modifier = Modifier
@@ -280,7 +280,7 @@ fun CodeDigitalizationView(
                     // Card Number
                     Text(
                         text = loyaltyCode.value?.code ?: "",
-                        style = LabelFontStyle.Label2Semibold.getTextStyle(),
+                        style = LabelFontStyle.Label2Semibold.textStyle,
                         color = Colors.blackColor()
                     )
                 }

@@ -21,8 +21,8 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.stringResource
 
 import app.designsystem.model.EditorialBulletUiModel
-import resources.lightGreyColor
-import resources.primaryBlueColor
+import app.resources.Colors.lightGreyColor
+import app.resources.Colors.primaryBlueColor
 import com.garsalio.enilive.R
 import com.garsalio.mpay.designsystem.DsPadding
 import com.garsalio.mpay.designsystem.LabelFontStyle

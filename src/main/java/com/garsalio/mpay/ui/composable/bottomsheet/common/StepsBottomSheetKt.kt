@@ -13,7 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import colors.lightGreyColor
+import app.resources.Colors.lightGreyColor
 import com.garsalio.mpay.designsystem.DsPadding
 import com.garsalio.mpay.designsystem.HeadingFontStyle
 import com.garsalio.mpay.designsystem.ParagraphFontStyle
@@ -51,7 +51,7 @@ fun StepsBottomSheet(
   DsBottomSheet(
     sheetState = sheetState,
     mode = BottomSheetMode.WRAP_CONTENT,
-    title = headerTitle,
+    topBarTitleText = headerTitle,
     onDismiss = { onDismiss() },
     content = {
       val paddingSize = DsPadding.Medium
@@ -59,7 +59,7 @@ fun StepsBottomSheet(
       Column(
         modifier =
           modifier
-            .background(color = lightGreyColor)
+            .background(color = lightGreyColor())
             .padding(horizontal = paddingSize.value)
             .verticalScroll(state = scrollState),
         verticalArrangement = Arrangement.spacedBy(paddingSize.value),

@@ -19,8 +19,8 @@ fun CadhocInfoBottomsheet(
         DsBottomSheet(
                 sheetState = sheetState,
                 mode = BottomSheetMode.FULL_SCREEN,
-                topBar = { DsCloseButton(onClick = onDismiss) },
-                title = stringResource(R.string.where_find_codes),
+                topBarTrailingContent = { DsCloseButton(onClick = onDismiss) },
+                topBarTitleText = stringResource(R.string.where_find_codes),
                 onDismiss = onDismiss
         ) { CadhocInfoBottomsheetContent() }
 }

@@ -23,7 +23,7 @@ import com.garsalio.mpay.ui.composable.bottomsheet.common.numberedCircleList
 import richtext.RichText
 import designsystem.image.DsImage
 import designsystem.info.DsCircularInfoIcon
-import designsystem.color.backgroundColor
+import app.resources.Colors.backgroundColor
 
 @Composable
 fun CadhocInfoBottomsheetContent(modifier: Modifier = Modifier) {
@@ -64,7 +64,7 @@ fun CadhocInfoBottomsheetContent(modifier: Modifier = Modifier) {
                         // The same style is passed for collapsed and expanded, so the label text
                         // looks the same in either state.
                         numberedCircleList(
-                                innerText = labels,
+                                items = labels,
                                 gradientColors = gradientColors,
                                 collapsedTextStyle = labelFontStyle.textStyle,
                                 expandedTextStyle = labelFontStyle.textStyle,
@@ -100,7 +100,7 @@ fun CadhocInfoBottomsheetContent(modifier: Modifier = Modifier) {
                                 )
                         val labelFontStyle: LabelFontStyle = LabelFontStyle.Label3Semibold
                         numberedCircleList(
-                                innerText = appLabels,
+                                items = appLabels,
                                 gradientColors = gradientColors,
                                 collapsedTextStyle = labelFontStyle.textStyle,
                                 expandedTextStyle = labelFontStyle.textStyle,

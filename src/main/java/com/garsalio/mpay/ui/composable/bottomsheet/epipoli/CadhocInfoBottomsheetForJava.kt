@@ -20,7 +20,7 @@ fun CadhocInfoBottomsheetForJava(onDismiss: () -> Unit) {
             }
         }
     CadhocInfoBottomsheet(
-            bottomsheetState = modalBottomSheetState,
+            sheetState = modalBottomSheetState,
             onDismiss = hideThenDismiss)
 
     // Runs once on first composition to animate the sheet open.

@@ -27,7 +27,7 @@ import com.garsalio.mpay.designsystem.ui.composable.bottomsheet.DsBottomSheet
 
 import imagetag.DsImageTagSection
 import infocontainer.DsInfoContainer
-import theme.dsBackgroundColor
+import app.resources.Colors.dsBackgroundColor
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 
 import ui.BoxWithTopShadow
 
-import theme.lightGreyColor
+import app.resources.Colors.lightGreyColor
 
 @Composable
 fun PumpsTypeBottomSheet(sheetState: SheetState) {
@@ -46,7 +46,7 @@ fun PumpsTypeBottomSheet(sheetState: SheetState) {
     DsBottomSheet(
         sheetState = sheetState,
         mode = BottomSheetMode.WRAP_CONTENT,
-        title = stringResource(R.string.find_out_more),
+        topBarTitleText = stringResource(R.string.find_out_more),
         onDismiss = {
             dismissSheet(coroutineScope, sheetState)
         },
@@ -68,7 +68,7 @@ private fun ColumnScope.SheetContent(
     Column(
         modifier = Modifier
             .weight(1f)
-            .background(color = lightGreyColor)
+            .background(color = lightGreyColor())
             .padding(horizontal = DsPadding.Medium.value)
             .verticalScroll(scrollState)
     ) {
@@ -79,7 +79,7 @@ private fun ColumnScope.SheetContent(
         Spacer(modifier = Modifier.height(DsPadding.Medium.value))
         CardWithTitleAndNumberedCircle(
             title = stringResource(R.string.pay_and_refuel),
-            numberedCircleLabels = listOf(
+            listItems = listOf(
                 stringResource(R.string.pay_and_refuel_1),
                 stringResource(R.string.pay_and_refuel_2),
                 stringResource(R.string.pay_and_refuel_3),
@@ -89,7 +89,7 @@ private fun ColumnScope.SheetContent(
         Spacer(modifier = Modifier.height(DsPadding.Medium.value))
         CardWithTitleAndNumberedCircle(
             title = stringResource(R.string.refuel_and_pay),
-            numberedCircleLabels = listOf(
+            listItems = listOf(
                 stringResource(R.string.refuel_and_pay_1),
                 stringResource(R.string.refuel_and_pay_2),
                 stringResource(R.string.refuel_and_pay_3)

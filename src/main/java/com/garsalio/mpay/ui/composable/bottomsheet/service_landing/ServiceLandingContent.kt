@@ -25,8 +25,8 @@ import icon.DsIcon
 import app.designsystem.model.EditorialBulletUiModel
 import richtext.RichText
 import ui.BoxWithTopShadow
-import theme.defaultGreyColor
-import theme.lightGreyColor
+import app.resources.Colors.defaultGreyColor
+import app.resources.Colors.lightGreyColor
 
 /**
  * This is a service landing sheet: a scrollable stack of optional sections in a fixed order, with
