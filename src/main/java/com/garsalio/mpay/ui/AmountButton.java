@@ -103,7 +103,7 @@ public class AmountButton extends LinearLayout {
         this.amount = amount;
         // The field keeps the raw value as given; only the displayed value goes through
         // centsToUnits.
-        BigDecimal inUnits = AppUtils.centsToUnits(amount);
+        float inUnits = AppUtils.centsToUnits(amount);
         this.amountView.setAmount(inUnits);
         keyText.setVisibility(GONE);
         amountView.setVisibility(VISIBLE);
@@ -158,7 +158,7 @@ public class AmountButton extends LinearLayout {
     public void setAmount(DefaultAmount amount) {
         if (amount.getType().equals("default_amount")) {
             this.amount = amount.getAmount();
-            BigDecimal inUnits = AppUtils.centsToUnits(amount.getAmount());
+            float inUnits = AppUtils.centsToUnits(amount.getAmount());
             this.amountView.setAmount(inUnits);
             keyText.setVisibility(GONE);
             amountView.setVisibility(VISIBLE);
