@@ -41,7 +41,11 @@ public class StartRunner {
             Activity screen = Robolectric.buildActivity(SplashscreenActivity.class).setup().get();
             System.out.println("[start] " + screen.getClass().getName());
             Intent next;
-            while ((next = AppHost.nextStarted(screen, 20000)) != null) {
+            // The splash waits for the settings; a screen reached after it either starts the
+            // next one at once or is the one the user sees.
+            long wait = 20000;
+            while ((next = AppHost.nextStarted(screen, wait)) != null) {
+                wait = 3000;
                 String name = next.getComponent().getClassName();
                 if (AppHost.target(next) == null) {
                     System.out.println("[start] " + name + " (not in this build)");

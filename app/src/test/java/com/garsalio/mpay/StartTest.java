@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.garsalio.enilive.R;
+
 import com.garsalio.mpay.activity.BaseFlowActivity;
 import com.garsalio.mpay.activity.OnboardingActivity;
 import com.garsalio.mpay.activity.SplashscreenActivity;
@@ -59,6 +63,10 @@ public class StartTest {
     public void newUserIsShownTheOnboarding() throws Exception {
         Intent next = splashRoute();
         assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
+
+        OnboardingActivity onboarding = (OnboardingActivity) AppHost.start(next);
+        ViewPager2 pages = onboarding.findViewById(R.id.activity_onboarding_viewpager);
+        assertEquals(3, pages.getAdapter().getItemCount());
     }
 
     @Test
