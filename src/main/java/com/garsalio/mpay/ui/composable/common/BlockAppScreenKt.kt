@@ -32,7 +32,8 @@ import com.garsalio.mpay.designsystem.DsPadding
 import com.garsalio.mpay.designsystem.HeadingFontStyle
 import com.garsalio.mpay.designsystem.ParagraphFontStyle
 import com.garsalio.mpay.designsystem.ui.composable.DsButton
-import designsystem.alert.AttentionAlertComponent
+import com.garsalio.mpay.designsystem.ui.composable.toast.DsToastStyle
+import toast.DsToast
 import designsystem.image.DsImage
 
 /**
@@ -60,7 +61,7 @@ fun BlockAppScreen(
     ) {
         // Faded background illustration
         DsImage(
-            id = R.drawable.bg_blockscreen,
+            data = R.drawable.bg_blockscreen,
             contentDescription = null,
             modifier = Modifier
                 .fillMaxSize()
@@ -70,8 +71,7 @@ fun BlockAppScreen(
                     bottom = 96.dp
                 )
                 .alpha(0.08f),
-            contentScale = ContentScale.FillBounds,
-            keepOriginalColors = true
+            contentScale = ContentScale.FillBounds
         )
 
         // Content anchored to the bottom of the screen
@@ -96,9 +96,8 @@ fun BlockAppScreen(
             ) {
                 // Logo
                 DsImage(
-                    id = R.drawable.ds_square_enilive_logo_with_yellow_circle,
-                    contentDescription = null,
-                    keepOriginalColors = true
+                    data = R.drawable.ds_square_enilive_logo_with_yellow_circle,
+                    contentDescription = null
                 )
 
                 Spacer(
@@ -136,9 +135,10 @@ fun BlockAppScreen(
                 )
 
                 // Informational note
-                AttentionAlertComponent(
-                    iconId = R.drawable.ic_info_notification,
-                    message = stringResource(R.string.block_screen_new_app_version_available_note)
+                DsToast(
+                    iconResId = R.drawable.ic_info_notification,
+                    description = stringResource(R.string.block_screen_new_app_version_available_note),
+                    style = DsToastStyle.Warning
                 )
 
                 Spacer(
@@ -151,9 +151,8 @@ fun BlockAppScreen(
                 DsButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.block_screen_new_app_version_available_cta),
-                    iconId = R.drawable.ds_external_link_icon_white_24,
-                    isLeading = true,
-                    onButtonClick = onClick
+                    leadingIcon = R.drawable.ds_external_link_icon_white_24,
+                    onClick = onClick
                 )
             }
         }

@@ -48,7 +48,7 @@ fun <T> MultiGeolocatedPoiView(
     Column(
         modifier
             .fillMaxWidth()
-            .background(lightGreyColor)
+            .background(lightGreyColor())
             .padding(horizontal = DsPadding.Medium.value)
             .padding(top = DsPadding.Large.value),
         verticalArrangement = Arrangement.Center,
@@ -86,14 +86,14 @@ fun MultiGeolocatedHeaderView(
     Text(
         title,
         style = HeadingFontStyle.Heading1.textStyle.copy(
-            color = defaultGreyColor
+            color = defaultGreyColor()
         )
     )
     Text(
         subtitle,
         modifier.padding(top = DsPadding.Small.value),
         style = ParagraphFontStyle.ParagraphDefault.textStyle.copy(
-            color = defaultGreyColor
+            color = defaultGreyColor()
         )
     )
     Row(
@@ -121,7 +121,7 @@ fun MultiGeolocatedHeaderView(
             Text(
                 stringResource(R.string.you_are_near_title),
                 style = LabelFontStyle.Label4Semibold.textStyle.copy(
-                    color = defaultGreyColor
+                    color = defaultGreyColor()
                 )
             )
         }
@@ -131,7 +131,7 @@ fun MultiGeolocatedHeaderView(
                 .clickable(onClick = onTextLinkClicked),
             text = stringResource(R.string.enistation_location_error),
             style = TextLinkFontStyle.TextLinkSmall.textStyle.copy(
-                color = primaryBlueColor
+                color = primaryBlueColor()
             ),
             textAlign = TextAlign.Center
         )
@@ -163,10 +163,10 @@ fun <T> GeolocatedPoiListView(
             key = { index, item -> itemKey(index, item) }
         ) { _, item ->
             DsCardStandardList(
-                iconSrc = itemIcon(item),
-                mainText = itemTitle(item),
-                mainTextDescription = itemDescription(item),
-                onClick = { onGeolocatedPoiClicked.invoke(item) }
+                image = itemIcon(item),
+                title = itemTitle(item),
+                description = itemDescription(item),
+                onCardClick = { onGeolocatedPoiClicked.invoke(item) }
             )
         }
     }

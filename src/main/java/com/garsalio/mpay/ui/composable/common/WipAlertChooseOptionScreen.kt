@@ -23,7 +23,7 @@ import com.garsalio.mpay.designsystem.ui.composable.ContentItem
 import com.garsalio.mpay.designsystem.ui.composable.DsCardStandardList
 import com.garsalio.mpay.designsystem.ui.composable.DsCardStandardListStyle
 import com.garsalio.mpay.designsystem.ui.composable.toast.DsToastStyle
-import richtext.RichText
+import richtext.DsRichText
 import app.resources.Colors.lightGreyColor
 import androidx.compose.ui.res.stringResource
 
@@ -46,13 +46,13 @@ fun WipAlertChooseOptionScreen(
 
     Column(
         modifier.fillMaxWidth().background(lightGreyColor()),
-        verticalArrangement = Arrangement.h(),
-        horizontalAlignment = Alignment.k(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
     ) {
 
-        RichText(
-            text = stringResource(R.string.wip_alert_choose_an_option),
-            subText = stringResource(R.string.wip_alert_choose_an_option_note),
+        DsRichText(
+            headingText = stringResource(R.string.wip_alert_choose_an_option),
+            subtitleText = stringResource(R.string.wip_alert_choose_an_option_note),
             modifier = Modifier.padding(horizontal = DsPadding.Medium.value)
         )
 
@@ -74,12 +74,11 @@ fun WipAlertChooseOptionScreen(
                     ),
                     style = DsCardStandardListStyle.Primary,
                     description = item.description,
-                    value = item.value,
-                    itemStartIconOrCheckBox =
+                    title = item.value,
+                    endContent =
                         if(currentIdx == null || index != currentIdx) ContentItem.IconItem(R.drawable.ds_unselect_radio, "") // unselect
                         else ContentItem.IconItem(R.drawable.ds_select_radio, ""), // select
-                    addCard = true,
-                    onClickCard = {
+                    onCardClick = {
                         onItemClick(index)
                         infoMessage = null
                     }
@@ -89,8 +88,8 @@ fun WipAlertChooseOptionScreen(
 
         BoxWithTopShadowAndButton(
             modifier = Modifier,
-            textButton = stringResource(R.string.confirm),
-            onClickButton = {
+            buttonText = stringResource(R.string.confirm),
+            onClick = {
                 if(currentIdx != null){
                     // Only reached when an option is selected. No index is passed, so the caller
                     // relies on its own currentIdx.
@@ -101,8 +100,8 @@ fun WipAlertChooseOptionScreen(
                     infoMessage = ctx.getString(R.string.wip_alert_options_error)
                 }
             },
-            toastIcon = R.drawable.ds_error_icon,
-            infoMessage = infoMessage,
+            iconResId = R.drawable.ds_error_icon,
+            toastMessage = infoMessage,
             toastStyle = DsToastStyle.Danger
         )
     }

@@ -30,7 +30,7 @@ import com.garsalio.mpay.designsystem.ui.composable.bottomsheet.DsBottomSheet
 import com.garsalio.mpay.ui.model.WipAlertUiModel
 import app.resources.Colors
 import designsystem.image.DsImage
-import richtext.RichText
+import richtext.DsRichText
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -70,17 +70,16 @@ fun WipAlertScreen(
             ) {
 
                 DsImage(
-                    resId = uiModel.iconResId,
-                    null,
-                    isVie2 = true
+                    data = uiModel.iconResId,
+                    contentDescription = null,
                 )
 
                 // Without a title, the subtitle is not shown either.
                 uiModel.title?.let { title ->
-                RichText(
-                    text = title,
-                    subtext = uiModel.subtitle,
-                    textAlignment = TextAlign.Center
+                DsRichText(
+                    headingText = title,
+                    subtitleText = uiModel.subtitle,
+                    textAlign = TextAlign.Center
                 )
                 }
             }
@@ -115,23 +114,23 @@ fun WipAlertScreen(
             // starts fresh. Passing true skips the partially expanded stop.
             DsBottomSheet(
                 sheetState = rememberModalBottomSheetState(true),
-                title = stringResource(R.string.wip_alert_payment_title),
-                bottomSheetMode = BottomSheetMode.WRAP_CONTENT,
-                topEndContent = {
+                topBarTitleText = stringResource(R.string.wip_alert_payment_title),
+                mode = BottomSheetMode.WRAP_CONTENT,
+                topBarTrailingContent = {
                     DsCloseButton(
-                        onCloseClick = {
+                        onClick = {
                             isBottomSheetVisible = false
                         }
                     )
                 },
-                sheetContent = {
+                content = {
                     WipAlertChooseOptionScreen(
                         items = uiModel.items,
-                        selectedValue = selectedOptionIndex,
-                        onOptionSelected = { index ->
+                        currentIdx = selectedOptionIndex,
+                        onItemClick = { index ->
                             selectedOptionIndex = index
                         },
-                        onConfirmClick = {
+                        onConfirm = {
                             selectedOptionIndex?.let { index ->
                                 isBottomSheetVisible = false
                                 // The index is read back into the current uiModel.items, so it is

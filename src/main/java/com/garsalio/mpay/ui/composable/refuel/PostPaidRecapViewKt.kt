@@ -96,8 +96,8 @@ private fun StationContent(
         Spacer(modifier = Modifier.height(DsPadding.Large.value))
         DsCardStandardList(
             title = stringResource(R.string.eni_live_station),
-            dsIcon = R.drawable.ds_fuel_blue_icon,
-            supportIcon = station.locationData.address,
+            image = R.drawable.ds_fuel_blue_icon,
+            description = station.locationData.address,
             enabled = enabled,
             endContent =
                 ContentItem.TagItem(
@@ -128,15 +128,15 @@ private fun RefuelContent(
     val quantityLabel =
         stringResource(
             R.string.oil_refuel_quantity_label,
-            Formatters.formatQuantity(value = quantity),
+            Formatters.formatDecimalComma(quantity),
         )
     // The product card is left out when there is no transaction, no refuel or no productId, even
     // if a quantity is known.
     pairLabelStyle?.let {
         DsCardStandardList(
             title = stringResource(R.string.product),
-            dsIcon = R.drawable.ds_oil_blue_icon,
-            supportIcon = quantityLabel,
+            image = R.drawable.ds_oil_blue_icon,
+            description = quantityLabel,
             enabled = enabled,
             endContent = createDsCardEndContent(it),
         )
@@ -151,15 +151,15 @@ private fun AmountContent(
     Spacer(modifier = Modifier.height(DsPadding.Medium.value))
     DsCardStandardList(
         title = stringResource(R.string.amount),
-        dsIcon = R.drawable.ds_euro_blue_icon,
+        image = R.drawable.ds_euro_blue_icon,
         enabled = enabled,
         endContent =
             ContentItem.TextItem(
                 transaction?.amount?.takeIf { it > 0 }
                     ?.let {
                         Formatters.formatCentsWithUnitComma(
-                            cent = it,
-                            unitSuffix = stringResource(R.string.euro),
+                            it,
+                            stringResource(R.string.euro),
                         )
                     } ?: "",
             ),
@@ -199,7 +199,7 @@ private fun ColumnScope.BottomButtons(
 private fun createDsCardEndContent(pairLabelStyle: Pair<String, DsTagStyle?>): ContentItem? {
     val style = pairLabelStyle.second
     return if (style != null) {
-        ContentItem.TagItem(text = pairLabelStyle.first, style = style)
+        ContentItem.TagItem(text = pairLabelStyle.first, tagStyle = style)
     } else {
         when {
             // Only ids missing from productTagMap reach this branch. "AD" in any case gets an icon

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import app.designsystem.model.DefaultAmountModel
-import app.mapper.DefaultAmountMapper
+import app.mapper.toDefaultAmount
 import app.resources.Colors
 import com.garsalio.enilive.R
 import com.garsalio.mpay.designsystem.DsPadding
@@ -37,7 +37,7 @@ import com.garsalio.mpay.library.model.TransactionDataCollector
 import com.garsalio.mpay.library.network.message.model.DefaultAmount
 import com.garsalio.mpay.ui.composable.common.StationCardStandardList
 import format.Formatters
-import app.velocity.ToastComposable
+import toast.DsToast
 
 /**
  * Amount picker for a prepaid refuel. The last entry of defaultAmountModelList is the
@@ -70,9 +70,9 @@ fun PrePaidSelectAmountView(
     ) {
         StationCardStandardList(
             modifier = Modifier.padding(top = DsPadding.Medium.value),
-            title = transactionDataCollector.station.stationID,
-            label = transactionDataCollector.station.locationData?.address,
-            number = transactionDataCollector.pump.number
+            stationID = transactionDataCollector.station.stationID,
+            subtitle = transactionDataCollector.station.locationData?.address,
+            pumpNumber = transactionDataCollector.pump.number
         )
         Text(
             text = stringResource(R.string.select_amount),
@@ -82,10 +82,10 @@ fun PrePaidSelectAmountView(
         DsButtonAmountGroup(
             modifier = Modifier
                 .fillMaxWidth(),
-            items = defaultAmountModelList,
-            enabled = enabled,
+            defaultAmountModelList = defaultAmountModelList,
+            selected = enabled,
             selectedIndex = selectedIndex,
-            onOptionSelected = { index ->
+            onClickButton = { index ->
                 showAmountError = false
                 selectedIndex = index
             }
@@ -96,10 +96,10 @@ fun PrePaidSelectAmountView(
         if (selectedIndex == defaultAmountModelList.lastIndex) {
 
             DsTextField(
-                label = stringResource(R.string.fuel_amount_title_aa),
-                text = customAmount?.toString().orEmpty(),
-                supportingText = stringResource(
-                    R.string.custom_amount_title, Formatters.formatCentAmount(minAmount)
+                title = stringResource(R.string.fuel_amount_title_aa),
+                value = customAmount?.toString().orEmpty(),
+                note = stringResource(
+                    R.string.custom_amount_title, Formatters.formatCentsWithUnitComma(minAmount, stringResource(R.string.euro))
                 ),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
@@ -123,10 +123,9 @@ fun PrePaidSelectAmountView(
         // With the custom option selected, the error is shown by the field's isError instead, so
         // the toast appears only for the other cases.
         if (showAmountError && selectedIndex != defaultAmountModelList.lastIndex) {
-            ToastComposable.showToast(
-                iconId = R.drawable.ds_tooltip_info_icon_white,
+            DsToast(
+                iconResId = R.drawable.ds_tooltip_info_icon_white,
                 description = stringResource(R.string.to_continue_you_must_select_an_amount),
-                persistent = true,
                 style = DsToastStyle.Warning
             )
         }
@@ -165,9 +164,7 @@ fun PrePaidSelectAmountView(
                             // amount from default list
                             showAmountError = false
                             onConfirm(
-                                DefaultAmountMapper.toDefaultAmount(
-                                    defaultAmountModelList[it]
-                                )
+                                defaultAmountModelList[it].toDefaultAmount()
                             )
                             return@DsButton
                         }

@@ -55,7 +55,7 @@ fun StationNotFound(
         verticalArrangement = Arrangement.Top,
     ) {
         StationNotFoundTopContent(
-            modifier = Modifier.padding(top = 122.dp.getProportionalDp()),
+            modifier = Modifier.padding(top = getProportionalDp(122.dp)),
             title = title,
             description = description,
             isEnabled = isEnabled,
@@ -74,13 +74,12 @@ fun StationNotFound(
             // equally.
             DsCardService(
                 modifier = Modifier.weight(1f),
-                entity = CardServiceUiModel(
+                cardServiceUiModel = CardServiceUiModel(
                     id = 1,
                     title = stringResource(R.string.search_in_map),
                     iconResId = R.drawable.ds_icon_map_blue,
                 ),
-                enabled = isEnabled,
-                isTwoButton = true,
+                fillMaxHeight = true,
                 onClick = {
                     onSearchInMapClick()
                 },
@@ -88,13 +87,12 @@ fun StationNotFound(
 
             DsCardService(
                 modifier = Modifier.weight(1f),
-                entity = CardServiceUiModel(
+                cardServiceUiModel = CardServiceUiModel(
                     id = 2,
                     title = stringResource(R.string.insert_code),
                     iconResId = R.drawable.ds_icon_edit_blue,
                 ),
-                enabled = isEnabled,
-                isTwoButton = true,
+                fillMaxHeight = true,
                 onClick = { onInsertCodeClick() },
             )
         }
@@ -108,7 +106,7 @@ fun StationNotFound(
         // Unlike the cards, this button ignores isEnabled, so going home always stays available.
         DsButton(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(R.string.return_to_home),
+            text = stringResource(R.string.return_to_home),
             onClick = { goToHomeClick() },
         )
         Spacer(
