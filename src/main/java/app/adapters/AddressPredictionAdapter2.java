@@ -104,7 +104,7 @@ public class AddressPredictionAdapter2 extends RecyclerView.Adapter<AddressPredi
         ListItemAddressPredictionBinding binding;
         public PredictionViewHolder(@NonNull View itemView) {
             super(itemView);
-            binding = ListItemAddressPredictionBinding.bind(itemView);
+            binding = ListItemAddressPredictionBinding.fromView(itemView);
         }
     }
 }

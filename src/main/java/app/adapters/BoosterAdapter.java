@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,7 +83,7 @@ public class BoosterAdapter extends RecyclerView.Adapter<BoosterAdapter.BoosterV
             if (readOnly) {
                 // Read-only cards get the bg_white_50 foreground, the same one completed boosters
                 // get below.
-                holder.binding.card.setForeground(l.a_2.b(context, R.drawable.bg_white_50));
+                holder.binding.card.setForeground(AppCompatResources.getDrawable(context, R.drawable.bg_white_50));
             }
 
             // The booster image always goes into secondIcon, and icon stays hidden.
@@ -136,7 +137,7 @@ public class BoosterAdapter extends RecyclerView.Adapter<BoosterAdapter.BoosterV
                 holder.binding.detailCard.setCardElevation(0.0f);
                 holder.binding.detailText.setTextColor(context.getResources().getColor(R.color.white, null));
                 holder.binding.detailText.setText(context.getString(R.string.completed));
-                holder.binding.card.setForeground(l.a_2.b(context, R.drawable.bg_white_50));
+                holder.binding.card.setForeground(AppCompatResources.getDrawable(context, R.drawable.bg_white_50));
             }
             else {
                 holder.binding.arrowIcon.setImageResource(R.drawable.ic_booster_in_progress);

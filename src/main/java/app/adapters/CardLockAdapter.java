@@ -13,46 +13,49 @@ import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.multicard.MulticardLockCardActivity;
 import com.garsalio.mpay.library.network.message.model.Card;
 
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+
 import java.util.List;
 
 /**
  * Lists cards that can be locked, under a header row. Tapping a card opens
  * MulticardLockCardActivity for that card.
  */
-public class CardLockAdapter extends mi.b_2 {
+public class CardLockAdapter extends Section {
 
     private final Context context;
     private final String header;
     private List<Card> cards;
     public CardLockAdapter(Context context, String header, List<Card> cards) {
-        super(mi.a_2.a().o(R.layout.list_item_card_to_lock).n(R.layout.list_item_card_header).m());
+        super(SectionParameters.builder().itemResourceId(R.layout.list_item_card_to_lock).headerResourceId(R.layout.list_item_card_header).build());
         this.context = context;
         this.header = header;
         this.cards = cards;
     }
 
     @Override
-    public RecyclerView.ViewHolder m(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         // Writes the header text into the header row before the superclass builds its holder.
         final AppCompatTextView headerTitle = view.findViewById(R.id.list_item_card_header);
         headerTitle.setText(header);
-        return super.m(view);
+        return super.getHeaderViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder p(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new CardViewHolder(view);
     }
 
     @Override
-    public void J(RecyclerView.ViewHolder view, int item) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder view, int item) {
         // Holders passed here must be CardViewHolder; any other type throws ClassCastException.
         final CardViewHolder viewHolder = (CardViewHolder) view;
         viewHolder.bindCard(context, cards.get(item));
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // A null card list counts as zero cards.
         if (cards != null ) {
             return cards.size();

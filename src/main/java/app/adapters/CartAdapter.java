@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-import androidx.core.widget.e_2;
+import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsalio.enilive.R;
@@ -57,7 +57,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ProductViewHol
             // The image is loaded only for a non-empty path. Otherwise the image view is left
             // untouched.
             if (item.getImg() != null && item.getImg().getS3BucketPath() != null && !item.getImg().getS3BucketPath().isEmpty()) {
-                Picasso.get().load(item.getImg().getS3BucketPath()).e().a().g(holder.binding.secondaryIcon);
+                Picasso.get().load(item.getImg().getS3BucketPath()).fit().centerInside().into(holder.binding.secondaryIcon);
             }
 
             holder.binding.quantity.setText(item.getDescription());
@@ -72,7 +72,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ProductViewHol
             // Only exact equality greys the plus icon and drops its listener. Any other count
             // keeps it clickable, and the click re-checks the limit.
             if(item.getQuantityInCart() == item.getQuantityStock()){
-                e_2.c(holder.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.grey_disabled)));
+                ImageViewCompat.setImageTintList(holder.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.grey_disabled)));
                 holder.binding.icon.setOnClickListener(null);
             }else {
                 holder.binding.icon.setOnClickListener(new View.OnClickListener() {

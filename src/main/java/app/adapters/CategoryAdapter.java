@@ -117,7 +117,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         public CategoryViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            binding = ListItemCardImageTitleBinding.bindView(itemView);
+            binding = ListItemCardImageTitleBinding.bind(itemView);
         }
 
     }

@@ -100,7 +100,7 @@ public class CategoryAdapter3 extends RecyclerView.Adapter<CategoryAdapter3.Cate
 
         public CategoryViewHolder(@NonNull View itemView) {
             super(itemView);
-            binding = EmporiumCategoryListBinding.getBinding(itemView);
+            binding = EmporiumCategoryListBinding.bind(itemView);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.content.Context;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -235,7 +236,7 @@ public class CurrentActivityAdapter extends RecyclerView.Adapter<CurrentActivity
                         holder.binding.statusText.setTextColor(context.getResources().getColor(R.color.violet_play, context.getTheme()));
                         holder.binding.container.setVisibility(View.GONE);
 
-                        holder.binding.card.setForeground(l.a_2.b(context, R.drawable.violet_stroke_bg));
+                        holder.binding.card.setForeground(AppCompatResources.getDrawable(context, R.drawable.violet_stroke_bg));
 
                         holder.binding.icon.setVisibility(View.VISIBLE);
                         holder.binding.icon.setImageResource(R.drawable.ic_cup_violet);
@@ -268,7 +269,7 @@ public class CurrentActivityAdapter extends RecyclerView.Adapter<CurrentActivity
                             holder.binding.container.setVisibility(View.GONE);
                         }
 
-                        holder.binding.card.setForeground(l.a_2.b(context, R.drawable.blue_stroke_bg));
+                        holder.binding.card.setForeground(AppCompatResources.getDrawable(context, R.drawable.blue_stroke_bg));
                     }else if(currentActivity.id.equals("RECHARGE")) {
                         holder.binding.actionContainer.setVisibility(View.GONE);
 
@@ -278,10 +279,10 @@ public class CurrentActivityAdapter extends RecyclerView.Adapter<CurrentActivity
                         // The negative state switches both stroke and background to red. The
                         // background is set even if the container is hidden below.
                         if (currentActivity.isNegativeState) {
-                            holder.binding.card.setForeground(l.a_2.b(context, R.drawable.red_stroke_bg));
+                            holder.binding.card.setForeground(AppCompatResources.getDrawable(context, R.drawable.red_stroke_bg));
                             holder.binding.container.setBackgroundResource(R.drawable.img_bg_red_activity);
                         } else {
-                            holder.binding.card.setForeground(l.a_2.b(context, R.drawable.green_stroke_bg));
+                            holder.binding.card.setForeground(AppCompatResources.getDrawable(context, R.drawable.green_stroke_bg));
                             holder.binding.container.setBackgroundResource(R.drawable.img_bg_enicharge_activity);
                         }
 
@@ -323,23 +324,23 @@ public class CurrentActivityAdapter extends RecyclerView.Adapter<CurrentActivity
                         // leave the caption as it was. Any other status keeps the previous
                         // foreground.
                         if (currentActivity.status != null && currentActivity.status.equalsIgnoreCase("APPROVING")) {
-                            holder.binding.card.setForeground(l.a_2.b(context, R.drawable.orange_stroke_bg));
+                            holder.binding.card.setForeground(AppCompatResources.getDrawable(context, R.drawable.orange_stroke_bg));
                             holder.binding.actionContainer.setBackgroundResource(R.drawable.orange_bg_radius_4);
                             holder.binding.caption.setText(R.string.waiting_confirm);
                         }else if (currentActivity.status != null && currentActivity.status.equalsIgnoreCase("CONFIRMED")) {
-                            holder.binding.card.setForeground(l.a_2.b(context, R.drawable.orange_stroke_bg));
+                            holder.binding.card.setForeground(AppCompatResources.getDrawable(context, R.drawable.orange_stroke_bg));
                             holder.binding.actionContainer.setBackgroundResource(R.drawable.orange_bg_radius_4);
                             holder.binding.caption.setText(R.string.waiting_confirm);
                         }else if (currentActivity.status != null && currentActivity.status.equalsIgnoreCase("PAID")) {
-                            holder.binding.card.setForeground(l.a_2.b(context, R.drawable.green_confirmed_stroke_bg));
+                            holder.binding.card.setForeground(AppCompatResources.getDrawable(context, R.drawable.green_confirmed_stroke_bg));
                             holder.binding.actionContainer.setBackgroundResource(R.drawable.green_bg_radius_4);
                             holder.binding.caption.setText(R.string.confirmed);
                         }else if (currentActivity.status != null && currentActivity.status.equalsIgnoreCase("DELIVERED")) {
-                            holder.binding.card.setForeground(l.a_2.b(context, R.drawable.light_blue_stroke_bg));
+                            holder.binding.card.setForeground(AppCompatResources.getDrawable(context, R.drawable.light_blue_stroke_bg));
                             holder.binding.actionContainer.setBackgroundResource(R.drawable.light_blue_bg_radius_4);
                             holder.binding.caption.setText(R.string.delivered);
                         }else if (currentActivity.status != null && (currentActivity.status.equalsIgnoreCase("CREATED") || currentActivity.status.equalsIgnoreCase("TO_SEND"))) {
-                            holder.binding.card.setForeground(l.a_2.b(context, R.drawable.light_blue_stroke_bg));
+                            holder.binding.card.setForeground(AppCompatResources.getDrawable(context, R.drawable.light_blue_stroke_bg));
                         }
                     }else if(currentActivity.id.equals("ALT_ORDER")) {
                         holder.binding.actionText.setTextColor(context.getResources().getColor(R.color.ds_default_grey, context.getTheme()));
@@ -368,15 +369,15 @@ public class CurrentActivityAdapter extends RecyclerView.Adapter<CurrentActivity
 
                         // Unlike EMPORIUM, CONFIRMED here shows the confirmed caption.
                         if(currentActivity.status != null && currentActivity.status.equalsIgnoreCase("CONFIRMED")) {
-                            holder.binding.card.setForeground(l.a_2.b(context, R.drawable.orange_stroke_bg));
+                            holder.binding.card.setForeground(AppCompatResources.getDrawable(context, R.drawable.orange_stroke_bg));
                             holder.binding.actionContainer.setBackgroundResource(R.drawable.orange_bg_radius_4);
                             holder.binding.caption.setText(R.string.confirmed);
                         }else if(currentActivity.status != null && (currentActivity.status.equalsIgnoreCase("UNDER_PREPARATION") || currentActivity.status.equalsIgnoreCase("DELIVERED"))) {
-                            holder.binding.card.setForeground(l.a_2.b(context, R.drawable.green_confirmed_stroke_bg));
+                            holder.binding.card.setForeground(AppCompatResources.getDrawable(context, R.drawable.green_confirmed_stroke_bg));
                             holder.binding.actionContainer.setBackgroundResource(R.drawable.green_bg_radius_4);
                             holder.binding.caption.setText(currentActivity.status.equalsIgnoreCase("UNDER_PREPARATION") ? R.string.under_preparation : R.string.delivered);
                         }else if (currentActivity.status != null && (currentActivity.status.equalsIgnoreCase("CREATED") || currentActivity.status.equalsIgnoreCase("TO_SEND"))) {
-                            holder.binding.card.setForeground(l.a_2.b(context, R.drawable.red_stroke_bg));
+                            holder.binding.card.setForeground(AppCompatResources.getDrawable(context, R.drawable.red_stroke_bg));
                         }
                     }else if(currentActivity.id.equals("TELEPASS_RESERVATION")) {
                         holder.binding.actionText.setTextColor(context.getResources().getColor(R.color.ds_default_grey, context.getTheme()));
@@ -390,19 +391,19 @@ public class CurrentActivityAdapter extends RecyclerView.Adapter<CurrentActivity
                         if(currentActivity.status != null && currentActivity.status.equalsIgnoreCase("APPROVING")) {
                             holder.binding.actionContainer.setVisibility(View.VISIBLE);
 
-                            holder.binding.card.setForeground(l.a_2.b(context, R.drawable.orange_stroke_bg));
+                            holder.binding.card.setForeground(AppCompatResources.getDrawable(context, R.drawable.orange_stroke_bg));
                             holder.binding.actionContainer.setBackgroundResource(R.drawable.orange_bg_radius_4);
                             holder.binding.caption.setText(R.string.waiting_confirm);
                         }else if(currentActivity.status != null && (currentActivity.status.equalsIgnoreCase("CONFIRMED") || currentActivity.status.equalsIgnoreCase("COMPLETE"))) {
                             holder.binding.actionContainer.setVisibility(View.VISIBLE);
 
-                            holder.binding.card.setForeground(l.a_2.b(context, R.drawable.green_confirmed_stroke_bg));
+                            holder.binding.card.setForeground(AppCompatResources.getDrawable(context, R.drawable.green_confirmed_stroke_bg));
                             holder.binding.actionContainer.setBackgroundResource(R.drawable.green_bg_radius_4);
                             holder.binding.caption.setText(R.string.confirmed_);
                         }else if(currentActivity.status != null && (currentActivity.status.equalsIgnoreCase("DELETED") || currentActivity.status.equalsIgnoreCase("ABORTED"))) {
                             holder.binding.actionContainer.setVisibility(View.VISIBLE);
 
-                            holder.binding.card.setForeground(l.a_2.b(context, R.drawable.red_stroke_bg));
+                            holder.binding.card.setForeground(AppCompatResources.getDrawable(context, R.drawable.red_stroke_bg));
                             holder.binding.actionContainer.setBackgroundResource(R.drawable.red_bg_radius_4);
                             holder.binding.caption.setText(R.string.canceled_);
                         }
@@ -418,7 +419,7 @@ public class CurrentActivityAdapter extends RecyclerView.Adapter<CurrentActivity
                         holder.binding.icon.setVisibility(View.VISIBLE);
                         holder.binding.icon.setImageResource(R.drawable.ic_invite_pending);
 
-                        holder.binding.card.setForeground(l.a_2.b(context, R.drawable.yellow_stroke_card_shape_8r));
+                        holder.binding.card.setForeground(AppCompatResources.getDrawable(context, R.drawable.yellow_stroke_card_shape_8r));
                     }else if(currentActivity.id.equalsIgnoreCase("MONDAYGOAL")) {
                         holder.binding.actionContainer.setVisibility(View.GONE);
                         holder.binding.actionText.setTextColor(context.getResources().getColor(R.color.violet_play, null));
@@ -426,7 +427,7 @@ public class CurrentActivityAdapter extends RecyclerView.Adapter<CurrentActivity
                         holder.binding.container.setVisibility(View.VISIBLE);
                         holder.binding.container.setBackgroundResource(R.drawable.img_bg_play_activity);
 
-                        holder.binding.card.setForeground(l.a_2.b(context, R.drawable.violet_stroke_bg));
+                        holder.binding.card.setForeground(AppCompatResources.getDrawable(context, R.drawable.violet_stroke_bg));
                         if (!currentActivity.isTimePrecisionSeconds) {
                             holder.binding.detailText.setText(context.getString(R.string.countdown_minus_label, timerText));
                         }

@@ -116,10 +116,10 @@ public class EmporiumProductAdapter extends RecyclerView.Adapter<EmporiumProduct
 
             // With no image path, the icon keeps the image of a recycled holder.
             if (item.getImg() != null && item.getImg().getS3BucketPath() != null && !item.getImg().getS3BucketPath().isEmpty()) {
-                Picasso.g().j(item.getImg().getS3BucketPath())
-                        .e()
-                        .a()
-                        .g(holder.binding.discountIcon);
+                Picasso.get().load(item.getImg().getS3BucketPath())
+                        .fit()
+                        .centerInside()
+                        .into(holder.binding.discountIcon);
             }
 
             // Once any quantity is in the cart, the counter replaces the price box.
@@ -163,7 +163,7 @@ public class EmporiumProductAdapter extends RecyclerView.Adapter<EmporiumProduct
 
             // At full stock, the image is tinted grey and stops adding.
             if (item.getQuantityInCart() == item.getQuantityStock()) {
-                androidx.core.widget.e_2.c(holder.binding.productImage, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.grey_disabled)));
+                androidx.core.widget.ImageViewCompat.setImageTintList(holder.binding.productImage, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.grey_disabled)));
                 holder.binding.productImage.setOnClickListener(null);
             }
             else {

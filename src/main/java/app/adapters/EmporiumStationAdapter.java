@@ -110,7 +110,7 @@ public class EmporiumStationAdapter extends RecyclerView.Adapter<EmporiumStation
 
         public StationViewHolder(@NonNull View itemView) {
             super(itemView);
-            binding = PvItemBinding.fromView(itemView);
+            binding = PvItemBinding.bind(itemView);
         }
     }
 }

@@ -30,7 +30,7 @@ class ExpandAnimationListener implements Animation.AnimationListener {
             position = absitionxPosition - 1;
         }
         // onPositionListener must be set, or this throws.
-        holder.adapter.onPositionListener.onPositionSelected(position);
+        holder.adapter.onPositionListener.onItemSelected(position);
         holder.binding.sourceIcon.getLayoutParams().width = width;
         holder.binding.sourceIcon.requestLayout();
         // Rebinds every row so all icons return to their normal state.

@@ -257,7 +257,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
 
         public IconCheckboxViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.binding = IconCheckboxFilterItemBinding.getBinding(itemView);
+            this.binding = IconCheckboxFilterItemBinding.bind(itemView);
         }
     }
 
@@ -277,7 +277,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
 
         public CalendarViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.binding = ListItemFilterCalendarBinding.bindDefault(itemView);
+            this.binding = ListItemFilterCalendarBinding.bind(itemView);
         }
     }
 

@@ -145,9 +145,9 @@ public class FilterableItemAdapter extends BaseAdapter {
         // Loaded only for a valid URL. Otherwise a recycled view keeps its previous icon.
         if(item.getFilterableItemImageUrl() != null && item.getFilterableItemImageUrl().length() > 0 && URLUtil.isValidUrl(item.getFilterableItemImageUrl())) {
             Log.logDebug(item.getFilterableItemImageUrl());
-            Picasso.g()
-                    .j(item.getFilterableItemImageUrl())
-                    .g(viewHolder.binding.icon);
+            Picasso.get()
+                    .load(item.getFilterableItemImageUrl())
+                    .into(viewHolder.binding.icon);
         }
 
         return view;

@@ -18,8 +18,8 @@ import com.garsalio.mpay.library.network.message.model.Card;
 
 import format.Formatters;
 
-import sections.HeaderedSection;
-import sections.SectionConfig;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 import java.util.List;
 
@@ -27,16 +27,16 @@ import java.util.List;
  * A headed section listing locked cards. Each row shows the lock cause, and the attachment status
  * where the card's status calls for it.
  */
-public class LockedCardAdapter extends HeaderedSection {
+public class LockedCardAdapter extends Section {
     private Context context;
     private final String headerText;
     private List<Card> cards;
 
     public LockedCardAdapter(Context context, String headerText, List<Card> cards) {
-        super(SectionConfig
+        super(SectionParameters
                 .builder()
-                .itemLayout(R.layout.list_item_locked_card)
-                .headerLayout(R.layout.list_item_card_header)
+                .itemResourceId(R.layout.list_item_locked_card)
+                .headerResourceId(R.layout.list_item_card_header)
                 .build());
 
         this.context = context;
@@ -45,14 +45,14 @@ public class LockedCardAdapter extends HeaderedSection {
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Uses position directly as the index into cards.
         Card card = cards.get(position);
         ((LockedCardViewHolder) holder).bind(context, card, position);
     }
 
     @Override
-    public int itemCount() {
+    public int getContentItemsTotal() {
         if (cards != null)
             return cards.size();
 
@@ -60,15 +60,15 @@ public class LockedCardAdapter extends HeaderedSection {
     }
 
     @Override
-    public RecyclerView.ViewHolder createHeaderHolder(View headerView) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View headerView) {
         AppCompatTextView titleTextView = headerView.findViewById(R.id.list_item_card_header);
         titleTextView.setText(headerText);
         // The title is set on the view before the base class builds the holder from it.
-        return super.createHeaderHolder(headerView);
+        return super.getHeaderViewHolder(headerView);
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemHolder(View headerView) {
+    public RecyclerView.ViewHolder getItemViewHolder(View headerView) {
         return new LockedCardViewHolder(headerView);
     }
 

@@ -16,7 +16,7 @@ import com.garsalio.mpay.utility.AppUtils;
 import com.squareup.picasso.Picasso;
 
 import app.databinding.LoyaltyMainItemBinding;
-import res.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ public class LoyaltyAdapter extends RecyclerView.Adapter<LoyaltyAdapter.LoyaltyV
             }
 
             if(locked){
-                holder.binding.card.setForeground( DrawableResources.getDrawable(context, R.drawable.bg_white_50));
+                holder.binding.card.setForeground( AppCompatResources.getDrawable(context, R.drawable.bg_white_50));
                 holder.binding.card.setOnClickListener(null);
             }else {
                 holder.binding.card.setOnClickListener(new View.OnClickListener() {
@@ -106,7 +106,7 @@ public class LoyaltyAdapter extends RecyclerView.Adapter<LoyaltyAdapter.LoyaltyV
 
             // Without a URL, secondIcon keeps whatever it showed before.
             if (partner.getUrlImg() != null && !partner.getUrlImg().isEmpty()) {
-                Picasso.get().load(partner.getUrlImg()).g((holder.binding.secondIcon));
+                Picasso.get().load(partner.getUrlImg()).into((holder.binding.secondIcon));
             }
 
             Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/EniTabLig.otf");
@@ -123,7 +123,7 @@ public class LoyaltyAdapter extends RecyclerView.Adapter<LoyaltyAdapter.LoyaltyV
                 holder.binding.detailCard.setCardElevation(0);
                 holder.binding.detailText.setTextColor(context.getResources().getColor(R.color.white, null));
                 holder.binding.detailText.setText(context.getString(R.string.requested));
-                holder.binding.card.setForeground( DrawableResources.getDrawable(context, R.drawable.bg_white_50));
+                holder.binding.card.setForeground( AppCompatResources.getDrawable(context, R.drawable.bg_white_50));
                 holder.binding.card.setOnClickListener(null);
 
             }else if (partner.getBannerLabel() != null && !partner.getBannerLabel().isEmpty()){

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.TypedValue;
@@ -91,7 +92,7 @@ public class LoyaltyRewardAdapter extends RecyclerView.Adapter<LoyaltyRewardAdap
             // A locked card gets a foreground overlay, and its click listener is set to null, so
             // the listener is never called.
             if (locked) {
-                holder.binding.card.setForeground(l.a_2.b(context, R.drawable.bg_white_50));
+                holder.binding.card.setForeground(AppCompatResources.getDrawable(context, R.drawable.bg_white_50));
 
                  holder.binding.card.setOnClickListener(null);
             }else {

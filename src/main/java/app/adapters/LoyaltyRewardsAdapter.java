@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -63,7 +64,7 @@ public class LoyaltyRewardsAdapter extends RecyclerView.Adapter<LoyaltyRewardsAd
                 holder.binding.rootLayout.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             }
             if  (locked) {
-                holder.binding.card.setForeground(l.a_2.b(context, R.drawable.bg_white_50));
+                holder.binding.card.setForeground(AppCompatResources.getDrawable(context, R.drawable.bg_white_50));
                 // Clearing the listener stops a recycled holder from firing the click of an
                 // earlier unlocked row.
                 holder.binding.card.setOnClickListener(null);

@@ -57,7 +57,7 @@ public class LoyaltyTierAdapter extends RecyclerView.Adapter<LoyaltyTierAdapter.
             holder.binding.tierList.setAdapter(adapter);
 
             // Runs on every bind of this holder, including rebinds of a recycled one.
-            holder.binding.tierList.j(new DpSpacingItemDecoration(context, 16, 16));
+            holder.binding.tierList.addItemDecoration(new DpSpacingItemDecoration(context, 16, 16));
         }
 
     }

@@ -15,7 +15,7 @@ import app.databinding.StationItemBinding;
 
 import java.util.List;
 
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import format.Formatters;
 
 public class ParkingAdapter extends RecyclerView.Adapter<ParkingAdapter.ParkingViewHolder> {
@@ -42,7 +42,7 @@ public class ParkingAdapter extends RecyclerView.Adapter<ParkingAdapter.ParkingV
 
         if (p != null) {
             holder.binding.titleText.setText(R.string.parking_service);
-            holder.binding.icon.setImageDrawable(DrawableResources.getDrawable(context, R.drawable.ic_eni_parking_pin_blue));
+            holder.binding.icon.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_eni_parking_pin_blue));
             // A missing address clears the text instead of keeping the previous value of a
             // recycled row.
             holder.binding.addressText.setText(p.getAddress() != null ? p.getAddress() : "");

@@ -89,7 +89,7 @@ public class ParkingZoneAdapter extends BaseAdapter {
         ParkingZoneDialogBinding binding;
 
         public ParkingZoneViewHolder(View itemView) {
-            binding = ParkingZoneDialogBinding.fromView(itemView);
+            binding = ParkingZoneDialogBinding.bind(itemView);
         }
     }
 }

@@ -32,7 +32,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
         public PaymentViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            binding = ListItemCardMigrationBinding.bindDefault(itemView);
+            binding = ListItemCardMigrationBinding.bind(itemView);
         }
     }
 

@@ -34,7 +34,7 @@ public class PlugAdapter extends RecyclerView.Adapter<PlugAdapter.PlugViewHolder
 
         public PlugViewHolder(@NonNull View itemView) {
             super(itemView);
-            binding = ListItemPlugAvailableBinding.bind(itemView);
+            binding = ListItemPlugAvailableBinding.inflate(itemView);
         }
     }
 

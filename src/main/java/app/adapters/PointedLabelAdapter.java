@@ -73,7 +73,7 @@ public class PointedLabelAdapter extends RecyclerView.Adapter<PointedLabelAdapte
 
         public PointedLabelViewHolder(@NonNull View itemView) {
             super(itemView);
-            binding = PointedLabelBinding.getBinding(itemView);
+            binding = PointedLabelBinding.bind(itemView);
         }
     }
 }

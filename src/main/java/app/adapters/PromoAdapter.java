@@ -63,7 +63,7 @@ public class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.PromoViewHol
 
         public PromoViewHolder(@NonNull View itemView) {
             super(itemView);
-            binding = InstantWinPromoBinding.fromView(itemView);
+            binding = InstantWinPromoBinding.bind(itemView);
         }
     }
 

@@ -72,7 +72,7 @@ public class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.Servic
         public ServiceViewHolder(@NonNull View itemView)
         {
             super(itemView);
-            binding = AllOtherServicesItemBinding.getBinding(itemView);
+            binding = AllOtherServicesItemBinding.bind(itemView);
         }
     }
 

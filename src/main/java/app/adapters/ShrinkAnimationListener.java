@@ -29,7 +29,7 @@ class ShrinkAnimationListener implements Animation.AnimationListener {
             position = absitionxPosition - 1;
         }
         // onPositionListener must be set, or this throws.
-        holder.adapter.onPositionListener.onPositionSelected(position);
+        holder.adapter.onPositionListener.onItemSelected(position);
         holder.binding.leftIcon.getLayoutParams().width = width;
         holder.binding.leftIcon.requestLayout();
         // Rebinds every row so all icons return to their normal state.

@@ -229,7 +229,7 @@ public class TermsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
         TermsItemViewHolder(View itemView){
             super(itemView);
-            binding = ListItemDocumentHistoryBinding.bindView(itemView);
+            binding = ListItemDocumentHistoryBinding.bind(itemView);
         }
 
         ListItemDocumentHistoryBinding binding;

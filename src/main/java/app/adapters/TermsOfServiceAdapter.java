@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.util.Linkify;
@@ -22,8 +23,8 @@ import com.garsalio.mpay.utility.ClickableLinkMovementMethod;
 
 import app.databinding.ListItemTermsOfServiceBinding;
 
-import a3.h_2;
-import h3.b_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.text.HtmlCompat;
 
 import java.util.List;
 
@@ -267,7 +268,7 @@ public class TermsOfServiceAdapter extends BaseAdapter {
         // Web addresses in the subtitle become links. Taps on them are routed through
         // ClickableLinkMovementMethod to documentListener.
         if (obj.getSubTitle() != null && !obj.getSubTitle().equals("")) {
-            holder.binding.actionText.setText(b_2.a(obj.getSubTitle(), 0x3f));
+            holder.binding.actionText.setText(HtmlCompat.fromHtml(obj.getSubTitle(), 0x3f));
             holder.binding.actionText.setVisibility(View.VISIBLE);
             Linkify.addLinks(holder.binding.actionText, Linkify.WEB_URLS);
             holder.binding.actionText.setMovementMethod(
@@ -339,7 +340,7 @@ public class TermsOfServiceAdapter extends BaseAdapter {
                     final SwitchCompat sw = v.findViewById(R.id.layout_terms_of_service_switch);
                     final TextView checkSubtitle = v.findViewById(R.id.layout_terms_of_service_check_subtitle);
                     final LinearLayout container = v.findViewById(R.id.layout_terms_of_service_check_container);
-                    final Drawable background = l.a_2.b(container.getContext(), R.drawable.grey_card_shape);
+                    final Drawable background = AppCompatResources.getDrawable(container.getContext(), R.drawable.grey_card_shape);
                     container.setBackground(background);
                     // Margins start at zero; the switch-mode document branch below overrides them.
                     LinearLayout.LayoutParams contLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -348,7 +349,7 @@ public class TermsOfServiceAdapter extends BaseAdapter {
                     ViewGroup.MarginLayoutParams switchLp = (ViewGroup.MarginLayoutParams) sw.getLayoutParams();
                     switchLp.setMargins(0, 0, 0, 0);
                     sw.setLayoutParams(switchLp);
-                    sw.setTypeface(h_2.h(parent.getContext(), R.font.enistation_bold));
+                    sw.setTypeface(ResourcesCompat.getFont(parent.getContext(), R.font.enistation_bold));
 
                     if (check.getSubTitle() != null && !check.getSubTitle().equals("")) {
                         checkSubtitle.setText(check.getSubTitle());
@@ -364,7 +365,7 @@ public class TermsOfServiceAdapter extends BaseAdapter {
                             container.setLayoutParams(lp);
                             switchLp.setMargins(0, AppUtils.dipToPx(container.getContext(), 15.0F), 0, AppUtils.dipToPx(container.getContext(), 15.0F));
                             sw.setLayoutParams(switchLp);
-                            sw.setTypeface(h_2.h(parent.getContext(), R.font.enistation_light));
+                            sw.setTypeface(ResourcesCompat.getFont(parent.getContext(), R.font.enistation_light));
                             sw.setVisibility(View.VISIBLE);
                             sw.setText(check.getConditionText());
                             // The listener is attached before setChecked, so restoring a saved
@@ -434,7 +435,7 @@ public class TermsOfServiceAdapter extends BaseAdapter {
                         checkBox.setChecked(check.isAccepted());
                         sw.setVisibility(View.GONE);
                     } else {
-                        final Drawable background = l.a_2.b(container.getContext(), R.drawable.grey_card_shape);
+                        final Drawable background = AppCompatResources.getDrawable(container.getContext(), R.drawable.grey_card_shape);
                         container.setBackground(background);
                         sw.setVisibility(View.VISIBLE);
                         sw.setText(check.getConditionText());

@@ -21,7 +21,7 @@ import com.garsalio.mpay.utility.ClickableLinkMovementMethod;
 
 import app.databinding.ListItemTermsOfServiceBinding;
 
-import text.TextFormatter2;
+import androidx.core.text.HtmlCompat;
 
 import java.util.List;
 
@@ -114,7 +114,7 @@ public class TermsOfServiceAdapter3 extends RecyclerView.Adapter<TermsOfServiceA
                     if(serviceCheck.getDescription()!=null){
                         // The formatted description takes precedence over the plain condition
                         // text.
-                        checkText.setText(TextFormatter2.format(serviceCheck.getDescription(), 63));
+                        checkText.setText(HtmlCompat.fromHtml(serviceCheck.getDescription(), 63));
                     }else
                         checkText.setText(serviceCheck.getConditionText());
                     checkBox.setEnabled(serviceCheck.isEnabled());

@@ -104,7 +104,7 @@ public class TierPrizeAdapter extends RecyclerView.Adapter<TierPrizeAdapter.Priz
 
         public PrizeViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.binding = LoyaltyGridMainBinding.fromView(itemView);
+            this.binding = LoyaltyGridMainBinding.bind(itemView);
         }
     }
 

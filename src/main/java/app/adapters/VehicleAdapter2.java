@@ -154,7 +154,7 @@ public class VehicleAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public AddVehicleViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            binding = ListItemAddVehicleBinding.bindDefault(itemView);
+            binding = ListItemAddVehicleBinding.bind(itemView);
         }
     }
 

@@ -98,7 +98,7 @@ public class VoucherAdapter extends HeaderFooterAdapter {
 
         VoucherViewHolder(View itemView) {
             super(itemView);
-            binding = VoucherItemBinding.fromView(itemView);
+            binding = VoucherItemBinding.bind(itemView);
 
             // The listener is checked once per holder. A listener set later never reaches holders
             // that already exist.
@@ -113,7 +113,7 @@ public class VoucherAdapter extends HeaderFooterAdapter {
                         }
                         // The value passed on is an index into the voucher list, not an adapter
                         // position.
-                        onPositionListener.onItemClick(position);
+                        onPositionListener.onItemSelected(position);
                     }
                 });
             }

@@ -33,4 +33,10 @@ public abstract class AddressPredictionItemBinding extends ViewDataBinding {
     this.secondaryText = secondaryText;
     this.primaryText = primaryText;
   }
+
+  /** Binds a view inflated from list_item_address_prediction_v2. */
+  @NonNull
+  public static AddressPredictionItemBinding bind(@NonNull View view) {
+    return (AddressPredictionItemBinding) ViewDataBinding.bind(null, view, com.garsalio.enilive.R.layout.list_item_address_prediction_v2);
+  }
 }

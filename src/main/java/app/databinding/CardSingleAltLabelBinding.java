@@ -28,4 +28,10 @@ public abstract class CardSingleAltLabelBinding extends ViewDataBinding {
     this.contentContainer = contentContainer;
     this.timeText = timeText;
   }
+
+  /** Binds a view inflated from list_item_card_single_alt_label. */
+  @NonNull
+  public static CardSingleAltLabelBinding bind(@NonNull View view) {
+    return (CardSingleAltLabelBinding) ViewDataBinding.bind(null, view, com.garsalio.enilive.R.layout.list_item_card_single_alt_label);
+  }
 }

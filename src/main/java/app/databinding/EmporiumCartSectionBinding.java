@@ -23,4 +23,10 @@ public abstract class EmporiumCartSectionBinding extends ViewDataBinding {
     this.itemList = itemList;
     this.sectionTitle = sectionTitle;
   }
+
+  /** Binds a view inflated from list_item_emporium_cart_section. */
+  @NonNull
+  public static EmporiumCartSectionBinding bind(@NonNull View view) {
+    return (EmporiumCartSectionBinding) ViewDataBinding.bind(null, view, com.garsalio.enilive.R.layout.list_item_emporium_cart_section);
+  }
 }

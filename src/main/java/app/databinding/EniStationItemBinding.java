@@ -38,4 +38,10 @@ public abstract class EniStationItemBinding extends ViewDataBinding {
     this.container = container;
     this.logo = logo;
   }
+
+  /** Binds a view inflated from list_item_eni_station_list. */
+  @NonNull
+  public static EniStationItemBinding bind(@NonNull View view) {
+    return (EniStationItemBinding) ViewDataBinding.bind(null, view, com.garsalio.enilive.R.layout.list_item_eni_station_list);
+  }
 }

@@ -18,4 +18,10 @@ public abstract class HistorySectionHeaderBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerText = headerText;
   }
+
+  /** Binds a view inflated from list_item_history_section_header. */
+  @NonNull
+  public static HistorySectionHeaderBinding bind(@NonNull View view) {
+    return (HistorySectionHeaderBinding) ViewDataBinding.bind(null, view, com.garsalio.enilive.R.layout.list_item_history_section_header);
+  }
 }

@@ -88,4 +88,10 @@ public abstract class ItemMulticardBinding extends ViewDataBinding {
     this.statusText = statusText;
     this.cardLayout = cardLayout;
   }
+
+  /** Binds a view inflated from list_item_multicard_section_v2. */
+  @NonNull
+  public static ItemMulticardBinding bind(@NonNull View view) {
+    return (ItemMulticardBinding) ViewDataBinding.bind(null, view, com.garsalio.enilive.R.layout.list_item_multicard_section_v2);
+  }
 }

@@ -43,4 +43,10 @@ public abstract class ListItemDeviceBindingBase extends ViewDataBinding {
     this.otherDevicesIndicator = otherDevicesIndicator;
     this.listItemDeviceRemove = listItemDeviceRemove;
   }
+
+  /** Binds a view inflated from list_item_device. */
+  @NonNull
+  public static ListItemDeviceBindingBase bind(@NonNull View view) {
+    return (ListItemDeviceBindingBase) ViewDataBinding.bind(null, view, com.garsalio.enilive.R.layout.list_item_device);
+  }
 }

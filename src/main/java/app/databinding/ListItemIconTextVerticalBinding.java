@@ -28,4 +28,10 @@ public abstract class ListItemIconTextVerticalBinding extends ViewDataBinding {
     this.icon = icon;
     this.text = text;
   }
+
+  /** Binds a view inflated from list_item_icon_text_vertical. */
+  @NonNull
+  public static ListItemIconTextVerticalBinding bind(@NonNull View view) {
+    return (ListItemIconTextVerticalBinding) ViewDataBinding.bind(null, view, com.garsalio.enilive.R.layout.list_item_icon_text_vertical);
+  }
 }

@@ -18,4 +18,10 @@ public abstract class ListItemLabelTimeSlotBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.label = label;
   }
+
+  /** Binds a view inflated from list_item_label_time_slot. */
+  @NonNull
+  public static ListItemLabelTimeSlotBinding bind(@NonNull View view) {
+    return (ListItemLabelTimeSlotBinding) ViewDataBinding.bind(null, view, com.garsalio.enilive.R.layout.list_item_label_time_slot);
+  }
 }

@@ -43,4 +43,10 @@ public abstract class ListItemNearbyStationBinding extends ViewDataBinding {
     this.price = price;
     this.cardView = cardView;
   }
+
+  /** Binds a view inflated from list_item_nearby_station. */
+  @NonNull
+  public static ListItemNearbyStationBinding bind(@NonNull View view) {
+    return (ListItemNearbyStationBinding) ViewDataBinding.bind(null, view, com.garsalio.enilive.R.layout.list_item_nearby_station);
+  }
 }

@@ -33,4 +33,10 @@ public abstract class ListItemPricingTableBinding extends ViewDataBinding {
     this.primaryText = primaryText;
     this.container = container;
   }
+
+  /** Binds a view inflated from list_item_pricing_table. */
+  @NonNull
+  public static ListItemPricingTableBinding bind(@NonNull View view) {
+    return (ListItemPricingTableBinding) ViewDataBinding.bind(null, view, com.garsalio.enilive.R.layout.list_item_pricing_table);
+  }
 }

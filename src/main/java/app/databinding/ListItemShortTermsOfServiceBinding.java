@@ -18,4 +18,10 @@ public abstract class ListItemShortTermsOfServiceBinding extends ViewDataBinding
     super(_bindingComponent, _root, _localFieldCount);
     this.text = text;
   }
+
+  /** Binds a view inflated from list_item_short_terms_of_service. */
+  @NonNull
+  public static ListItemShortTermsOfServiceBinding bind(@NonNull View view) {
+    return (ListItemShortTermsOfServiceBinding) ViewDataBinding.bind(null, view, com.garsalio.enilive.R.layout.list_item_short_terms_of_service);
+  }
 }

@@ -58,4 +58,10 @@ public abstract class ListItemTransactionReceiptItemBinding extends ViewDataBind
     this.label = label;
     this.header = header;
   }
+
+  /** Binds a view inflated from list_item_transaction_receipt_item. */
+  @NonNull
+  public static ListItemTransactionReceiptItemBinding bind(@NonNull View view) {
+    return (ListItemTransactionReceiptItemBinding) ViewDataBinding.bind(null, view, com.garsalio.enilive.R.layout.list_item_transaction_receipt_item);
+  }
 }

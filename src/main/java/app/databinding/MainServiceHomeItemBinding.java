@@ -33,4 +33,10 @@ public abstract class MainServiceHomeItemBinding extends ViewDataBinding {
     this.iconImage = iconImage;
     this.titleText = titleText;
   }
+
+  /** Binds a view inflated from list_item_main_service_home. */
+  @NonNull
+  public static MainServiceHomeItemBinding bind(@NonNull View view) {
+    return (MainServiceHomeItemBinding) ViewDataBinding.bind(null, view, com.garsalio.enilive.R.layout.list_item_main_service_home);
+  }
 }

@@ -53,4 +53,10 @@ public abstract class PaymentMethodItemBinding extends ViewDataBinding {
     this.amountText = amountText;
     this.titleText = titleText;
   }
+
+  /** Binds a view inflated from list_item_payment_method. */
+  @NonNull
+  public static PaymentMethodItemBinding bind(@NonNull View view) {
+    return (PaymentMethodItemBinding) ViewDataBinding.bind(null, view, com.garsalio.enilive.R.layout.list_item_payment_method);
+  }
 }

@@ -76,4 +76,10 @@ public abstract class ProductItemBaseBinding extends ViewDataBinding {
   public abstract void setCompact(Boolean compact);
 
   public abstract void setHighlighted(Boolean highlighted);
+
+  /** Binds a view inflated from list_item_alt_menu_product. */
+  @NonNull
+  public static ProductItemBaseBinding bind(@NonNull View view) {
+    return (ProductItemBaseBinding) ViewDataBinding.bind(null, view, com.garsalio.enilive.R.layout.list_item_alt_menu_product);
+  }
 }

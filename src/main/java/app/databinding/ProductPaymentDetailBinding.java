@@ -49,4 +49,10 @@ public abstract class ProductPaymentDetailBinding extends ViewDataBinding {
         // The cast holds only when that layout binds to this type or a subclass.
         return (ProductPaymentDetailBinding) bind(bindingComponent, root, R.layout.list_item_product_payment_detail);
     }
+
+  /** Binds a view inflated from list_item_product_payment_detail. */
+  @NonNull
+  public static ProductPaymentDetailBinding bind(@NonNull View view) {
+    return (ProductPaymentDetailBinding) ViewDataBinding.bind(null, view, com.garsalio.enilive.R.layout.list_item_product_payment_detail);
+  }
 }

@@ -18,4 +18,10 @@ public abstract class RecyclerHeaderBinding2 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerTitle = headerTitle;
   }
+
+  /** Binds a view inflated from layout_recycler_header. */
+  @NonNull
+  public static RecyclerHeaderBinding2 bind(@NonNull View view) {
+    return (RecyclerHeaderBinding2) ViewDataBinding.bind(null, view, com.garsalio.enilive.R.layout.layout_recycler_header);
+  }
 }

@@ -33,4 +33,10 @@ public abstract class RewardVoucherItemBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.titleText = titleText;
   }
+
+  /** Binds a view inflated from list_item_reward_voucher. */
+  @NonNull
+  public static RewardVoucherItemBinding bind(@NonNull View view) {
+    return (RewardVoucherItemBinding) ViewDataBinding.bind(null, view, com.garsalio.enilive.R.layout.list_item_reward_voucher);
+  }
 }

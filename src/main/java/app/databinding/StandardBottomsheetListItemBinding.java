@@ -33,4 +33,10 @@ public abstract class StandardBottomsheetListItemBinding extends ViewDataBinding
     this.labelText = labelText;
     this.container = container;
   }
+
+  /** Binds a view inflated from list_item_standard_bottomsheet_list. */
+  @NonNull
+  public static StandardBottomsheetListItemBinding bind(@NonNull View view) {
+    return (StandardBottomsheetListItemBinding) ViewDataBinding.bind(null, view, com.garsalio.enilive.R.layout.list_item_standard_bottomsheet_list);
+  }
 }

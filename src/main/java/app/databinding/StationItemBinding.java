@@ -48,4 +48,10 @@ public abstract class StationItemBinding extends ViewDataBinding {
     this.stationIdText = stationIdText;
     this.titleText = titleText;
   }
+
+  /** Binds a view inflated from list_item_select_pv. */
+  @NonNull
+  public static StationItemBinding bind(@NonNull View view) {
+    return (StationItemBinding) ViewDataBinding.bind(null, view, com.garsalio.enilive.R.layout.list_item_select_pv);
+  }
 }

@@ -65,7 +65,7 @@ public class TimeslotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ListItemDividerBinding binding;
         public DividerViewHolder(@NonNull View view) {
             super(view);
-            binding = ListItemDividerBinding.fromView(view);
+            binding = ListItemDividerBinding.bind(view);
         }
     }
 

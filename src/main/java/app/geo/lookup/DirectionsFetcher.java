@@ -58,7 +58,7 @@ public class DirectionsFetcher {
         paramDestination = "destination=" + paramDestination;
         String location = "sensor=false&language=it&mode=driving";
         String key = "YOUR_GOOGLE_MAPS_API_KEY";
-        String url = "https://maps.googleapis.com/maps/api/directions/json?" + paramOrigin + "&" + paramDestination + "&" + location + "&key=" + key;
+        String url = MapsApi.url("maps/api/directions/json?") + paramOrigin + "&" + paramDestination + "&" + location + "&key=" + key;
         // The API key is kept out of the log
         Log.logDebug(url.replace(key, "***"));
 

@@ -44,7 +44,7 @@ public class GeocodeTask extends AsyncTask<String, Void, GoogleFormattedAddressR
 
         String key = "YOUR_GOOGLE_MAPS_API_KEY";
 
-        String url = "https://maps.googleapis.com/maps/api/geocode/json?" + paramURL + "&" + location + "key=" + key;
+        String url = MapsApi.url("maps/api/geocode/json?") + paramURL + "&" + location + "key=" + key;
         // The API key is kept out of the log
         Log.logDebug(url.replace(key, "***"));
 

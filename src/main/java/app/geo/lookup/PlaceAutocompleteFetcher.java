@@ -47,7 +47,7 @@ public class PlaceAutocompleteFetcher {
         // countryCode is appended without encoding, so it must be a plain code: "de" gives
         // components=country:de.
         location = location + "&components=country:" + countryCode;
-        String url = "https://maps.googleapis.com/maps/api/place/autocomplete/json?" + paramURL + "&" + location + "&key=" + key;
+        String url = MapsApi.url("maps/api/place/autocomplete/json?") + paramURL + "&" + location + "&key=" + key;
         // The API key is kept out of the log
         Log.logDebug(url.replace(key, "***"));
 

@@ -44,7 +44,7 @@ public class PlaceDetailsFetcher {
 
         String location = "sensor=false&language=IT";
         String key = "YOUR_GOOGLE_MAPS_API_KEY";
-        String url = "https://maps.googleapis.com/maps/api/place/details/json?" + param + "&" + location + "&key=" + key;
+        String url = MapsApi.url("maps/api/place/details/json?") + param + "&" + location + "&key=" + key;
         // The API key is kept out of the log
         Log.logDebug(url.replace(key, "***"));
 

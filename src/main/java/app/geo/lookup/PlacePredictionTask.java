@@ -48,7 +48,7 @@ public class PlacePredictionTask extends AsyncTask<String, Void, AddressPredicti
 
         location = location + "&components=country:it";
 
-        String url = "https://maps.googleapis.com/maps/api/place/autocomplete/json?" + paramURL + "&" + location + "&key=" + key;
+        String url = MapsApi.url("maps/api/place/autocomplete/json?") + paramURL + "&" + location + "&key=" + key;
         // The API key is kept out of the log
         Log.logDebug(url.replace(key, "***"));
 

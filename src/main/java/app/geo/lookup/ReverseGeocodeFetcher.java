@@ -38,7 +38,7 @@ public class ReverseGeocodeFetcher {
         // "45.46" and "9.19" give latlng=45.46,9.19. No language or country filter is sent.
         String paramURL = "latlng=" + latitude + "," + longitude;
         String key = "YOUR_GOOGLE_MAPS_API_KEY";
-        String url = "https://maps.googleapis.com/maps/api/geocode/json?" + paramURL + "&" + "key=" + key;
+        String url = MapsApi.url("maps/api/geocode/json?") + paramURL + "&" + "key=" + key;
         // The API key is kept out of the log
         Log.logDebug(url.replace(key, "***"));
 

@@ -11,7 +11,7 @@ import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.EmporiumProductAdapter;
+import app.adapters.EmporiumProductAdapter;
 import app.databinding.ScrollableContentBinding;
 import app.session2.AppSession;
 import com.garsalio.enilive.R;

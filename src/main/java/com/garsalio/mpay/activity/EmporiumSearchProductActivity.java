@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import adapters.SearchProductAdapter;
+import app.adapters.SearchProductAdapter;
 import app.databinding.RecyclerHeaderBinding;
 import session.AppPreferences;
 

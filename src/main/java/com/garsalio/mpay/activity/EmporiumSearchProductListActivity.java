@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import adapters.EmporiumProductAdapter;
+import app.adapters.EmporiumProductAdapter;
 import app.databinding.TwoTextListBinding;
 import session.AppPreferences;
 

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapters.EmporiumCategoryAdapter;
-import adapters.EmporiumProductAdapter;
+import app.adapters.EmporiumCategoryAdapter;
+import app.adapters.EmporiumProductAdapter;
 import app.databinding.ListsScreenBinding;
 import session.AppPreferences;
 import util.DateFormatter;

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.PlugDetailsAdapter;
+import app.adapters.PlugDetailsAdapter;
 import app.databinding.ListContentBinding;
 
 import com.garsalio.enilive.R;

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Lists product descriptions with the query bolded. A tap hands the product to the listener.
  */
-public class ProductAdapter2 extends RecyclerView.Adapter<ProductAdapter2.ProductViewHolder> {
+public class SearchProductAdapter extends RecyclerView.Adapter<SearchProductAdapter.ProductViewHolder> {
 
     private List<EmporiumProduct> products;
     private ProductClickListener listener;
@@ -43,7 +43,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter<ProductAdapter2.Produc
         }
     }
 
-    public ProductAdapter2(List<EmporiumProduct> products, String query, Context context, ProductClickListener listener) {
+    public SearchProductAdapter(List<EmporiumProduct> products, String query, Context context, ProductClickListener listener) {
         this.products = products;
         this.listener = listener;
         this.context = context;

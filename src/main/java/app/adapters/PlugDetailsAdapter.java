@@ -21,13 +21,13 @@ import java.util.List;
  * Single-choice list of charging plugs. The selected plug is drawn with a yellow circle, a white
  * icon and a yellow outline.
  */
-public class PlugSelectionAdapter extends RecyclerView.Adapter<PlugSelectionAdapter.PlugViewHolder>{
+public class PlugDetailsAdapter extends RecyclerView.Adapter<PlugDetailsAdapter.PlugViewHolder>{
 
     private List<PlugDetails> plugs;
     private PlugSelectionListener listener;
     private Context context;
 
-    public PlugSelectionAdapter(List<PlugDetails> plugs, Context context, PlugSelectionListener listener) {
+    public PlugDetailsAdapter(List<PlugDetails> plugs, Context context, PlugSelectionListener listener) {
         this.plugs = plugs;
         this.listener = listener;
         this.context = context;

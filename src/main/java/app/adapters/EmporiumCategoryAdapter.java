@@ -18,10 +18,10 @@ import java.util.List;
  * Single-select category labels. Selection lives in each category's isSelected flag, and
  * selectedPosition mirrors it.
  */
-public class SelectableCategoryAdapter extends RecyclerView.Adapter<SelectableCategoryAdapter.SelectableCategoryViewHolder> {
+public class EmporiumCategoryAdapter extends RecyclerView.Adapter<EmporiumCategoryAdapter.SelectableCategoryViewHolder> {
 
     private List<EmporiumCategory> categories;
-    private OnCategorySelectedListener listener;
+    private CategorySelectListener listener;
     private Context context;
 
     /**
@@ -30,11 +30,11 @@ public class SelectableCategoryAdapter extends RecyclerView.Adapter<SelectableCa
      */
     private int selectedPosition = 0;
 
-    public interface OnCategorySelectedListener {
-        void onCategorySelected(EmporiumCategory category);
+    public interface CategorySelectListener {
+        void onSubcategorySelected(EmporiumCategory category);
     }
 
-    public SelectableCategoryAdapter(List<EmporiumCategory> categories, Context context, OnCategorySelectedListener listener) {
+    public EmporiumCategoryAdapter(List<EmporiumCategory> categories, Context context, CategorySelectListener listener) {
         this.listener = listener;
         this.context = context;
         this.categories = categories;
@@ -66,7 +66,7 @@ public class SelectableCategoryAdapter extends RecyclerView.Adapter<SelectableCa
                     if (! category.isSelected()) {
                         updateSelection(selectedPosition, position);
                         if (listener != null) {
-                            listener.onCategorySelected(category);
+                            listener.onSubcategorySelected(category);
                         }
                     }
                 }
@@ -97,7 +97,7 @@ public class SelectableCategoryAdapter extends RecyclerView.Adapter<SelectableCa
         public SelectableCategoryViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            binding = SimpleLabelRoundedBinding.fromView(itemView);
+            binding = SimpleLabelRoundedBinding.bind(itemView);
         }
     }
 
