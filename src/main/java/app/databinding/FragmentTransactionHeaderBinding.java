@@ -22,10 +22,9 @@ public class FragmentTransactionHeaderBinding extends DetailsListBinding {
 
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(23);
-    sIncludes.setIncludes(0, new String[] {"layout_emporium_header_order", "layout_transaction_detail", "layout_payment_stamp_header"}, new int[] {4, 20, 22}, new int[] {R.layout.layout_emporium_header_order, R.layout.layout_transaction_detail, R.layout.layout_payment_stamp_header});
+    sIncludes.setIncludes(0, new String[] {"layout_alt_header_order", "layout_emporium_header_order", "layout_transaction_detail", "layout_payment_stamp_header"}, new int[] {2, 4, 20, 22}, new int[] {R.layout.layout_alt_header_order, R.layout.layout_emporium_header_order, R.layout.layout_transaction_detail, R.layout.layout_payment_stamp_header});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.root_container, 1);
-    sViewsWithIds.put(R.id.header_section, 2);
     sViewsWithIds.put(R.id.row_container, 3);
     sViewsWithIds.put(R.id.value_label, 5);
     sViewsWithIds.put(R.id.label_container, 6);
@@ -76,6 +75,7 @@ public class FragmentTransactionHeaderBinding extends DetailsListBinding {
         , (android.widget.LinearLayout) bindings[21]
         , (app.databinding.PaymentStampHeaderBindingBase) bindings[22]);
     ((View) bindings[0]).setTag(null);
+    setContainedBinding(this.headerSection);
     setContainedBinding(this.rowSection);
     setContainedBinding(this.summarySection);
     setContainedBinding(this.footerSection);
@@ -88,6 +88,7 @@ public class FragmentTransactionHeaderBinding extends DetailsListBinding {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
+    headerSection.invalidateAll();
     rowSection.invalidateAll();
     summarySection.invalidateAll();
     footerSection.invalidateAll();
@@ -100,6 +101,9 @@ public class FragmentTransactionHeaderBinding extends DetailsListBinding {
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (headerSection.hasPendingBindings()) {
+      return true;
     }
     if (rowSection.hasPendingBindings()) {
       return true;
@@ -121,6 +125,7 @@ public class FragmentTransactionHeaderBinding extends DetailsListBinding {
   @Override
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
+    headerSection.setLifecycleOwner(lifecycleOwner);
     rowSection.setLifecycleOwner(lifecycleOwner);
     summarySection.setLifecycleOwner(lifecycleOwner);
     footerSection.setLifecycleOwner(lifecycleOwner);
@@ -136,6 +141,7 @@ public class FragmentTransactionHeaderBinding extends DetailsListBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    executeBindingsOn(headerSection);
     executeBindingsOn(rowSection);
     executeBindingsOn(summarySection);
     executeBindingsOn(footerSection);
