@@ -14,13 +14,24 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.car.app.CarContext;
+import androidx.car.app.testing.TestCarContext;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.payment.PaymentCallback;
+import app.payment.ThreeDsPaymentHandler;
+
+import com.garsalio.mpay.library.model.TransactionDataCollector;
+import com.garsalio.mpay.library.network.message.model.PaymentMethod;
+import com.garsalio.mpay.library.network.message.model.Transaction;
+import com.garsalio.mpay.library.network.message.model.xpay.XPayErrorResponse;
+import com.garsalio.mpay.library.network.message.model.xpay.XPaySuccessResponse;
 import com.quamera.igfs_3ds_sdk_android.activities.ChallengeActivityOTP;
 
 import it.evroza.xpay.CallBacks.ApiResponseCallback;
 import it.evroza.xpay.Models.WebApi.Errors.ApiErrorResponse;
 import it.evroza.xpay.Models.WebApi.Requests.HostedPayments.ApiCreaNonceRequest;
+import it.evroza.xpay.Utils.APIUrls;
 import it.evroza.xpay.WebApi.Classes.HostedPayments;
 import it.evroza.xpay.threeDS2.CreateNonce3DS2Request;
 import it.evroza.xpay.threeDS2.CreateNonce3DS2Response;
@@ -38,7 +49,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.spongycastle.jce.provider.BouncyCastleProvider;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.security.Security;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -84,21 +98,63 @@ public class XPayThreeDS2Test {
     }
 
     @Test
-    public void frictionlessNonceThenPaymentIsAuthorised() throws Exception {
-        XPay xpay = xpay(GatewayServer.DEFAULT_SECRET);
-        CreateNonce3DS2Request request = new CreateNonce3DS2Request("ALIAS_1", "T-1", 2500, 978,
-                RequestType3DS2.PR, new Contract3DS2("4539578763621486", "G1"), null);
+    public void carRefuelPaymentIsAuthenticatedWithoutChallengeAndAuthorised() throws Exception {
+        CarContext car = TestCarContext.createCarContext(context);
+        // the MAC comes from the merchant backend, which signs with the merchant key
+        XPay xpay = new XPay(car, requestString -> sha1Hex(requestString + GatewayServer.DEFAULT_SECRET));
+        Field domain = APIUrls.class.getDeclaredField("intDomain");
+        domain.setAccessible(true);
+        domain.set(null, gateway.baseUrl().replaceAll("/$", ""));
+        TransactionDataCollector collector = new TransactionDataCollector();
+        Transaction transaction = new Transaction();
+        transaction.setTransactionCorrelationId("T-1");
+        transaction.setAmount(2500);
+        collector.setTransaction(transaction);
+        PaymentMethod card = new PaymentMethod();
+        card.setDpan("4539578763621486");
+        collector.setPaymentMethod(card);
+        collector.setmAlias("ALIAS_1");
+        collector.setmGroupCode("G1");
 
-        AtomicReference<Object> nonce = new AtomicReference<>();
-        xpay.ThreeDS2.createNonce3DS2(context, request, callback(nonce));
-        CreateNonce3DS2Response created = (CreateNonce3DS2Response) await(nonce);
-        assertTrue(!created.isChallengeRequired());
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        new ThreeDsPaymentHandler(car, xpay, new PaymentCallback() {
+            @Override
+            public void onPaySuccess(XPaySuccessResponse response) {
+                outcome.set(response);
+            }
 
-        AtomicReference<Object> paid = new AtomicReference<>();
-        xpay.ThreeDS2.payNonce3DS2(context, new Api3DS2PayRequest("ALIAS_1", "T-1", created.getNonce()), callback(paid));
-        Api3DS2PayResponse payment = (Api3DS2PayResponse) await(paid);
-        assertEquals("OK", payment.getResult());
-        assertEquals(6, payment.getAuthorizationCode().length());
+            @Override
+            public void onPayError(XPayErrorResponse errorResponse) {
+                outcome.set(errorResponse);
+            }
+
+            @Override
+            public void onNonceError(XPayErrorResponse errorResponse) {
+                outcome.set(errorResponse);
+            }
+
+            @Override
+            public void onChallengeRequired() {
+                outcome.set("challenge");
+            }
+        }).startThreeDs(collector);
+
+        Object paid = await(outcome);
+        assertTrue(String.valueOf(paid), paid instanceof XPaySuccessResponse);
+        assertEquals("OK", ((XPaySuccessResponse) paid).getResult());
+        assertEquals(6, ((XPaySuccessResponse) paid).getAuthorizationCode().length());
+    }
+
+    static String sha1Hex(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
