@@ -12,4 +12,8 @@ class ProgressState(
     val trailingContent: (@Composable () -> Unit)? = null,
     val title: String? = null,
     val iconResId: (@Composable () -> Painter)? = null,
-)
+) {
+    /** The bar shows once it has something to show. */
+    val isVisible: Boolean
+        get() = leadingContent != null || trailingContent != null || title != null || iconResId != null
+}

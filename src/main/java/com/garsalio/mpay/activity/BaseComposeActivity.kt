@@ -35,13 +35,8 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import bottombar.BottomNavigationBar
 import com.garsalio.enilive.R
-import com.garsalio.mpay.activity.account.AccountActivity
-import com.garsalio.mpay.activity.home.HomeMainComposeActivity
-import com.garsalio.mpay.activity.loyalty.HomeLoyaltyActivity
-import com.garsalio.mpay.activity.loyalty.LoyaltyTutorialActivity
-import com.garsalio.mpay.activity.services.ServicesActivity
 import com.garsalio.mpay.designsystem.DsPadding
-import com.garsalio.mpay.designsystem.ui.composable.DsTopBar
+import com.garsalio.mpay.designsystem.ui.composable.CustomTopBar as DsTopBar
 import com.garsalio.mpay.designsystem.ui.composable.feedback.DsSuccessFeedbackAnimation
 import com.garsalio.mpay.designsystem.ui.composable.toast.DsToastStyle
 import com.garsalio.mpay.fragment.MessageDialog
@@ -56,13 +51,19 @@ import com.garsalio.mpay.utility.AppUtils
 import loader.BlockingOverlay
 import loader.Loader
 import navigation.BottomBarState
-import navigation.TopBarState
-import popup.PopupDialog
+import model.ProgressState as TopBarState
+import popup.DsPopup
 import app.session.SessionManager
 import app.session2.AppSession
-import toast.DsPopupToast
+import toast.DsToast
 
 abstract class BaseComposeActivity : BaseEmporiumActivity() {
+    private companion object {
+        const val ACCOUNT = "com.garsalio.mpay.activity.account.AccountActivity"
+        const val LOYALTY_HOME = "com.garsalio.mpay.activity.loyalty.HomeLoyaltyActivity"
+        const val LOYALTY_TUTORIAL = "com.garsalio.mpay.activity.loyalty.LoyaltyTutorialActivity"
+    }
+
     enum class LoaderPosition {
         EXTERNAL,
         INTERNAL
@@ -221,12 +222,10 @@ abstract class BaseComposeActivity : BaseEmporiumActivity() {
                                     Box(
                                         modifier = Modifier.padding(horizontal = 16.dp)
                                     ) {
-                                        DsPopupToast(
+                                        DsToast(
                                             iconResId = config.iconResId,
-                                            title = config.title,
-                                            text = config.description,
-                                            style = config.popupToastStyle,
-                                            onDismiss = config.onDismiss
+                                            description = config.description,
+                                            style = config.popupToastStyle
                                         )
                                     }
                                 }
@@ -238,32 +237,32 @@ abstract class BaseComposeActivity : BaseEmporiumActivity() {
                 // A popup replaces any popup already shown. A null title or description falls back
                 // to the generic error strings.
                 popupConfig.value?.let { config ->
-                    PopupDialog(
+                    DsPopup(
                         title = config.title ?: stringResource(R.string.generic_popup_error_title),
-                        text = config.description ?: stringResource(R.string.unknown_error),
-                        primaryButtonText = config.primaryButtonText,
-                        secondaryButtonText = config.secondaryButtonText,
-                        iconResId = config.iconResId,
+                        description = config.description ?: stringResource(R.string.unknown_error),
+                        primaryCtaText = config.primaryButtonText,
+                        secondaryCtaText = config.secondaryButtonText,
+                        iconRes = config.iconResId,
                         image = config.image,
-                        primaryImage = config.primaryButtonImage,
-                        secondaryImage = config.secondaryButtonImage,
-                        primaryButtonRightImage = config.primaryButtonRightImage,
-                        secondaryButtonRightImage = config.secondaryButtonRightImage,
-                        closeButtonLight = config.closeButtonLight,
-                        isCloseVisible = config.isCloseVisible,
-                        showCheckBox = config.showCheckbox,
-                        isChecked = config.isChecked.value,
+                        primaryLeadingIcon = config.primaryButtonImage,
+                        secondaryLeadingIcon = config.secondaryButtonImage,
+                        primaryTrailingIcon = config.primaryButtonRightImage,
+                        secondaryTrailingIcon = config.secondaryButtonRightImage,
+                        isLightPopup = config.closeButtonLight,
+                        showCloseButton = config.isCloseVisible,
+                        showCheckbox = config.showCheckbox,
+                        checkboxChecked = config.isChecked.value,
                         onCheckedChange = config.onCheckedChange,
-                        onPrimaryButtonClick = { onPrimaryPopupAction(config) },
-                        onSecondaryButtonClick = { onSecondaryPopupAction(config) },
-                        onDismiss = { onPopupDismissAction(config) }
+                        primaryOnClick = { onPrimaryPopupAction(config) },
+                        secondaryOnClick = { onSecondaryPopupAction(config) },
+                        onDismissRequest = { onPopupDismissAction(config) }
                     )
                 }
 
                 // Composed after the popup, so the animation is drawn above it.
                 if (successFeedbackVisible.value) {
                     DsSuccessFeedbackAnimation(
-                        assetName = successAnimationAsset.value,
+                        animationName = successAnimationAsset.value,
                         onAnimationFinished = { onSuccessFeedbackFinished() }
                     )
                 }
@@ -330,8 +329,8 @@ abstract class BaseComposeActivity : BaseEmporiumActivity() {
         // when the user is on some other screen under that tab.
         if (pageStateValue.selectedItem == position) {
             if (position == 5) {
-                if (this is AccountActivity) return
-                startActivityWithoutAnimation(AccountActivity::class.java)
+                if (javaClass.name == ACCOUNT) return
+                startActivityWithoutAnimation(ACCOUNT)
             }
             return
         }
@@ -343,8 +342,8 @@ abstract class BaseComposeActivity : BaseEmporiumActivity() {
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION
         // Only positions 1 to 5 are handled; any other value is ignored.
         when (position) {
-            1 -> startActivityWithoutAnimation(HomeMainComposeActivity::class.java)
-            2 -> startActivityWithoutAnimation(ServicesActivity::class.java)
+            1 -> startActivityWithoutAnimation(BaseFlowActivity.HOME)
+            2 -> startActivityWithoutAnimation(BaseFlowActivity.SERVICES)
             3 -> {
                 val bundle = Bundle()
                 // The tap is tracked before the eligibility check, so it is logged even when the
@@ -371,10 +370,10 @@ abstract class BaseComposeActivity : BaseEmporiumActivity() {
                 }
                 // Users who skipped the tutorial go straight to the loyalty home.
                 if (AppSession.getInstance().isLoyaltyTutorialSkipped()) {
-                    intent.setClass(this, HomeLoyaltyActivity::class.java)
+                    intent.setClassName(this, LOYALTY_HOME)
                     startActivity(intent)
                 } else {
-                    intent.setClass(this, LoyaltyTutorialActivity::class.java)
+                    intent.setClassName(this, LOYALTY_TUTORIAL)
                     startActivity(intent)
                 }
             }
@@ -384,12 +383,17 @@ abstract class BaseComposeActivity : BaseEmporiumActivity() {
                     .getApplicationSettings()
                     .getCentricMapFilters()
                     .resetFiltersValue()
-                intent.setClass(this, HomeMapActivity::class.java)
+                intent.setClassName(this, BaseFlowActivity.HOME_MAP)
                 startActivity(intent)
             }
-            5 -> startActivityWithoutAnimation(AccountActivity::class.java)
+            5 -> startActivityWithoutAnimation(ACCOUNT)
         }
     }
+
+    // The tab screens stand on this class, so they are named here, as BaseFlowActivity names the
+    // screens it opens, and loaded when their tab is tapped.
+    private fun startActivityWithoutAnimation(className: String) =
+        startActivityWithoutAnimation(Class.forName(className).asSubclass(Activity::class.java))
 
     fun <T : Activity> Activity.startActivityWithoutAnimation(
         activityClass: Class<T>,
@@ -461,6 +465,18 @@ abstract class BaseComposeActivity : BaseEmporiumActivity() {
         config: DsPopupToastConfig
     ) {
         toastConfig.value = config
+    }
+
+    /** Shows the message in the toast at the top of the screen. */
+    fun showSlideDownMessage(message: String) {
+        showToast(
+            DsPopupToastConfig(
+                description = message,
+                iconResId = R.drawable.alert_warning,
+                popupToastStyle = DsToastStyle.Danger,
+                onDismiss = { dismissToast() }
+            )
+        )
     }
 
     protected fun dismissToast() {

@@ -1239,6 +1239,10 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         open(ACTIVITY + "EniChargeTariffDetailActivity", extras);
     }
 
+    public void openRefuelCommonSourceList(Bundle extras) {
+        open(ACTIVITY + "RefuelCommonSourceListActivity", extras);
+    }
+
     public void openRefuel(Bundle extras) {
         open(ACTIVITY + "refuel.HomeRefuelActivity", extras, Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }

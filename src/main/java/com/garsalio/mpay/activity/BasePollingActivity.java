@@ -84,21 +84,21 @@ public abstract class BasePollingActivity extends BaseEmporiumActivity {
     public class PendingTransactionsCallback extends ResponseListener<RetrievePendingEniParkingTransactionResponse> {
 
         @Override
-        public void onRequestError(RetrievePendingEniParkingTransactionResponse response, String errorCode) {
+        public void deliverResult(RetrievePendingEniParkingTransactionResponse response, String errorCode) {
         }
 
         @Override
-        public void onRequestFinished() {
-
-        }
-
-        @Override
-        public void onRequestStarted() {
+        public void hideProgress() {
 
         }
 
         @Override
-        public void onRequestSuccess(RetrievePendingEniParkingTransactionResponse response) {
+        public void onFinish2() {
+
+        }
+
+        @Override
+        public void onSuccess(RetrievePendingEniParkingTransactionResponse response) {
 
             if (pollingActive) {
                 transactionDataCollector = new TransactionDataCollector(response.getBody());

@@ -78,22 +78,22 @@ public abstract class BaseTransactionPollingActivity extends BaseEmporiumActivit
     public class PendingTransactionsCallback extends ResponseListener<RetrievePendingTransactionResponse> {
 
         @Override
-        public void onRequestStarted() {
+        public void onFinish2() {
         }
 
         @Override
-        public void onRequestFinished() {
+        public void hideProgress() {
         }
 
         @Override
-        public void onRequestError(RetrievePendingTransactionResponse response, String errorCode) {
+        public void deliverResult(RetrievePendingTransactionResponse response, String errorCode) {
             handleErrorResponse(response, errorCode);
             routeByState(null);
         }
 
 
         @Override
-        public void onRequestSuccess(RetrievePendingTransactionResponse response) {
+        public void onSuccess(RetrievePendingTransactionResponse response) {
 
             if (pollingActive) {
                 if (response.getBody().getNextPollingInterval() != null) {

@@ -15,7 +15,7 @@ open class GpsCheckActivity : LocationAwareActivity() {
             if (!gpsAlertSuppressed) {
                 val message = getString(R.string.gps_error_alert)
                 showToast(
-                    BaseComposeActivity.ToastConfig(
+                    BaseComposeActivity.DsPopupToastConfig(
                         description = message,
                         iconResId = R.drawable.ds_gps_icon_blue_32,
                         popupToastStyle = DsToastStyle.Danger,

@@ -121,7 +121,7 @@ public abstract class LocationAwareActivity extends BaseComposeActivity
 					Bundle b = new Bundle();
 					// The receiving screen must read the station under this same key.
 					b.putSerializable( "com.garsalio.mpay.station", response.getBody().getStationList().get( 0 ) );
-					launchActivity( RefuelCommonSourceListActivity.class, b );
+					openRefuelCommonSourceList( b );
 				}
 				else
 				{
@@ -306,6 +306,11 @@ public abstract class LocationAwareActivity extends BaseComposeActivity
 				android.Manifest.permission.ACCESS_COARSE_LOCATION ) == PackageManager.PERMISSION_GRANTED;
 	}
 
+	public boolean hasLocationPermission()
+	{
+		return hasLocationPermission2();
+	}
+
 	/**
 	 * Called from onActivityResult after the settings dialog. These default hooks do nothing.
 	 */
@@ -463,7 +468,7 @@ public abstract class LocationAwareActivity extends BaseComposeActivity
 	protected void checkLocationSettings()
 	{
 		LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
-				.addLocationRequest( locationRequest ).c( true );
+				.addLocationRequest( locationRequest ).setAlwaysShow( true );
 		Task<LocationSettingsResponse> task = settingsClient.checkLocationSettings( builder.build() );
 		// Activity-scoped listeners are removed when the activity stops, so late results are not
 		// handled.
@@ -499,9 +504,9 @@ public abstract class LocationAwareActivity extends BaseComposeActivity
 	{
 		// High accuracy with a 10000 ms (10 s) interval.
 		locationRequest = new LocationRequest.Builder( LocationRequest.PRIORITY_HIGH_ACCURACY, 10000L )
-				.k( false )
-				.i( 5000L )
-				.f( 10000L ).build();
+				.setWaitForAccurateLocation( false )
+				.setMinUpdateIntervalMillis( 5000L )
+				.setMaxUpdateDelayMillis( 10000L ).build();
 	}
 
 	/**
