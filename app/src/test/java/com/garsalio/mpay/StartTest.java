@@ -1,16 +1,21 @@
 package com.garsalio.mpay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.garsalio.enilive.R;
 
 import com.garsalio.mpay.activity.BaseFlowActivity;
+import com.garsalio.mpay.activity.ErrorActivity;
 import com.garsalio.mpay.activity.OnboardingActivity;
 import com.garsalio.mpay.activity.SplashscreenActivity;
 import com.garsalio.mpay.library.network.message.AuthenticationRequest;
@@ -86,6 +91,21 @@ public class StartTest {
 
         Intent next = splashRoute();
         assertEquals("com.garsalio.mpay.activity.BlockAppActivity", next.getComponent().getClassName());
+
+        ComponentActivity block = (ComponentActivity) AppHost.start(next);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        block.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse("back left the block screen", block.isFinishing());
+    }
+
+    @Test
+    public void errorScreenShowsTheErrorItIsGiven() {
+        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ErrorActivity.class)
+                .putExtra("com.garsalio.mpay.error_title", "Servizio non disponibile")
+                .putExtra("com.garsalio.mpay.error_content", "Riprova tra qualche minuto");
+        ErrorActivity error = Robolectric.buildActivity(ErrorActivity.class, intent).setup().get();
+        assertEquals("Servizio non disponibile", ((TextView) error.findViewById(R.id.fragment_error_title_text)).getText().toString());
+        assertEquals("Riprova tra qualche minuto", ((TextView) error.findViewById(R.id.fragment_error_content_text)).getText().toString());
     }
 
     @Test

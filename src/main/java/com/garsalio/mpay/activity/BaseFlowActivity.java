@@ -918,6 +918,13 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         finish();
     }
 
+    /**
+     * Back on a screen that is not stepped back from (tutorial, pending refuel) leads home.
+     */
+    void handleBackPress() {
+        routeToHome();
+    }
+
     public void openHomeMainActivity(Bundle extras) {
         open(HOME, extras, Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
     }

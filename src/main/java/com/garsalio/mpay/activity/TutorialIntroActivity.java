@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.databinding.ImageButtonsBinding;
-import appsession.AppSession;
+import app.session2.AppSession;
 import com.garsalio.enilive.R;
 
 public class TutorialIntroActivity extends BaseEmporiumActivity implements View.OnClickListener {
