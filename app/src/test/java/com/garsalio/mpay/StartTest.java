@@ -18,6 +18,7 @@ import com.garsalio.mpay.activity.BaseFlowActivity;
 import com.garsalio.mpay.activity.ErrorActivity;
 import com.garsalio.mpay.activity.OnboardingActivity;
 import com.garsalio.mpay.activity.SplashscreenActivity;
+import com.garsalio.mpay.activity.TutorialTourActivity;
 import com.garsalio.mpay.library.network.message.AuthenticationRequest;
 import com.garsalio.mpay.library.network.message.AuthenticationResponse;
 import com.garsalio.mpay.library.util.CryptoUtil;
@@ -86,6 +87,15 @@ public class StartTest {
     }
 
     @Test
+    public void userWhoseSessionIsGoneIsAskedToSignIn() throws Exception {
+        AppSession.getInstance().setAutologin(true);
+        AppSession.getInstance().setSessionVersion("clienteUnico");
+
+        Intent next = splashRoute();
+        assertEquals("com.garsalio.mpay.activity.SingleCustomerLoginActivity", next.getComponent().getClassName());
+    }
+
+    @Test
     public void outdatedAppShowsTheBlockScreen() throws Exception {
         backend.state().settings.getAsJsonObject("application").addProperty("minVersionEniLiveAnd", "999");
 
@@ -119,6 +129,15 @@ public class StartTest {
 
         Intent next = splashRoute();
         assertEquals("com.garsalio.mpay.activity.UpdatePrivacyActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void tutorialTourEndsAtHome() {
+        TutorialTourActivity tour = Robolectric.buildActivity(TutorialTourActivity.class).setup().get();
+        tour.findViewById(R.id.activity_tutorial_tour_start_button).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(tour).getNextStartedActivity();
+        assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity", next.getComponent().getClassName());
+        assertTrue(tour.isFinishing());
     }
 
     @Test

@@ -48,17 +48,17 @@ public abstract class LocationAwareActivity extends BaseComposeActivity
 {
 
 	/**
-	 * Receives one-shot fixes from requestCurrentLocation. onStart comes first, then either onFix
-	 * with a non-null position or onError when permission is missing or the task fails, is
+	 * Receives one-shot fixes from requestCurrentLocation. onStart comes first, then either onLocationReceived
+	 * with a non-null position or onLocationUnavailable when permission is missing or the task fails, is
 	 * cancelled or returns no location.
 	 */
 	public interface LocationFixCallback
 	{
 		void onStart();
 
-		void onFix( GeoPoint geoPoint );
+		void onLocationReceived( GeoPoint geoPoint );
 
-		void onError();
+		void onLocationUnavailable();
 	}
 
 	/**
@@ -414,33 +414,33 @@ public abstract class LocationAwareActivity extends BaseComposeActivity
 			currentLocationTask.addOnSuccessListener( location -> deliverLocation( callback, location ) ).addOnFailureListener(
 					e ->
 					{
-						callback.onError();
+						callback.onLocationUnavailable();
 					} ).addOnCanceledListener( () ->
 			{
-				callback.onError();
+				callback.onLocationUnavailable();
 			} );
 		}
 		else
 		{
-			callback.onError();
+			callback.onLocationUnavailable();
 		}
 	}
 
 
 	private void deliverLocation( LocationAwareActivity.LocationFixCallback callback, Location location )
 	{
-		// A null location means no fix and becomes onError. lastLocation is stored before onFix
+		// A null location means no fix and becomes onLocationUnavailable. lastLocation is stored before onLocationReceived
 		// runs.
 		if( location != null )
 		{
 
 			final LatLng latLng = new LatLng( location.getLatitude(), location.getLongitude() );
 			lastLocation = location;
-			callback.onFix( new GeoPoint( latLng ) );
+			callback.onLocationReceived( new GeoPoint( latLng ) );
 		}
 		else
 		{
-			callback.onError();
+			callback.onLocationUnavailable();
 		}
 
 	}

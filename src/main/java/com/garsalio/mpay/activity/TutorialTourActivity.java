@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.TutorialServiceAdapter;
 import app.databinding.SlidingPanelBinding2;
-import appsession.AppSession;
+import app.session2.AppSession;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.fragment.TutorialTourServiceDetailFragment;
 import com.garsalio.mpay.model.TutorialService;
