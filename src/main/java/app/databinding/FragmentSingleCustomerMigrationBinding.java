@@ -23,9 +23,9 @@ public class FragmentSingleCustomerMigrationBinding extends SearchInputBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.search_button, 1);
+    sViewsWithIds.put(R.id.fragment_single_customer_migration_continue_button, 1);
     sViewsWithIds.put(R.id.search_label, 2);
-    sViewsWithIds.put(R.id.search_icon, 3);
+    sViewsWithIds.put(R.id.fragment_single_customer_migration_hide_show_psw_image, 3);
     sViewsWithIds.put(R.id.search_input, 4);
     sViewsWithIds.put(R.id.search_layout, 5);
   }

@@ -26,9 +26,9 @@ public class FragmentSingleCustomerPasswordBinding extends InputFormBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.title_label, 1);
     sViewsWithIds.put(R.id.input_container, 2);
-    sViewsWithIds.put(R.id.helper_label, 3);
-    sViewsWithIds.put(R.id.clear_icon, 4);
-    sViewsWithIds.put(R.id.submit_button, 5);
+    sViewsWithIds.put(R.id.fragment_single_customer_password_forgotten_cta, 3);
+    sViewsWithIds.put(R.id.fragment_single_customer_password_hide_show_psw_image, 4);
+    sViewsWithIds.put(R.id.fragment_single_customer_password_login_button, 5);
     sViewsWithIds.put(R.id.field_container, 6);
     sViewsWithIds.put(R.id.input_field, 7);
     sViewsWithIds.put(R.id.footer_container, 8);

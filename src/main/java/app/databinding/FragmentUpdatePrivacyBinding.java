@@ -23,7 +23,7 @@ public class FragmentUpdatePrivacyBinding extends UpdatePrivacyFragmentBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.accept_button, 1);
+    sViewsWithIds.put(R.id.fragment_update_privacy_button, 1);
     sViewsWithIds.put(R.id.content_layout, 2);
     sViewsWithIds.put(R.id.content_text, 3);
     sViewsWithIds.put(R.id.links_list, 4);

@@ -24,11 +24,11 @@ public class FragmentUserRegistrationMigrationMultiChooseAccountBinding extends 
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.icon_start, 1);
-    sViewsWithIds.put(R.id.options_layout, 2);
+    sViewsWithIds.put(R.id.fragment_user_registration_migration_multi_choose_account_business_container, 2);
     sViewsWithIds.put(R.id.label_text, 3);
-    sViewsWithIds.put(R.id.action_button, 4);
+    sViewsWithIds.put(R.id.fragment_user_registration_migration_multi_choose_account_continue_button, 4);
     sViewsWithIds.put(R.id.icon_end, 5);
-    sViewsWithIds.put(R.id.footer_layout, 6);
+    sViewsWithIds.put(R.id.fragment_user_registration_migration_multi_choose_account_customer_container, 6);
     sViewsWithIds.put(R.id.footer_text, 7);
   }
 

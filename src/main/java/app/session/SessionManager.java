@@ -690,6 +690,11 @@ public class SessionManager {
         this.loggedIn = loggedIn;
     }
 
+    /** A guest is a user who has not signed in. */
+    public void setGuestMode(boolean guestMode) {
+        setLoggedIn(!guestMode);
+    }
+
     public Boolean getLoggedIn() {
         return loggedIn;
     }

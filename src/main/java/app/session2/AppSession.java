@@ -45,6 +45,8 @@ public class AppSession {
      */
     private boolean gpsActive = true;
     private boolean updateRequested = false;
+    /** When the next verification mail may be asked for (ms), kept while the app runs. */
+    private Long resendEmailExpiry;
     private boolean pushEnabled = false;
     private boolean multicardActive = false;
     private boolean showCashback = false;
@@ -620,6 +622,29 @@ public class AppSession {
             sessionData.pendingNotifications.add(notification);
             saveSession();
         }
+    }
+
+    public String getNfcLoyaltyStatus() {
+        return sessionData.nfcLoyaltyStatusString;
+    }
+
+    public String getMulticardDpan() {
+        return sessionData.multicardDpan;
+    }
+
+    /**
+     * Without Google's services the Google sign-in runs in the browser (AppAuth).
+     */
+    public boolean isPaymentVerified() {
+        return !isVerified();
+    }
+
+    public Long getResendEmailExpiry() {
+        return resendEmailExpiry;
+    }
+
+    public void setResendEmailExpiry(Long expiry) {
+        this.resendEmailExpiry = expiry;
     }
 
     public void setNfcLoyaltyStatus(String nfcLoyaltyStatus) {

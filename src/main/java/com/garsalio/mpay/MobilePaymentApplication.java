@@ -5,7 +5,9 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.network.VolleyQueue;
+import app.gigya.GigyaAccount;
 import app.session.SessionManager;
+import com.gigya.android.sdk.Gigya;
 import app.session2.AppSession;
 import it.reply.loyalty.card.sdk.SdkApplication;
 
@@ -25,8 +27,9 @@ public class MobilePaymentApplication extends SdkApplication {
         // The REST requests are built on apiKey (the googleServicesId argument) and the JSON
         // services on baseUrl: both point at the backend.
         String backend = getString(R.string.backend_base_url);
-        SessionManager.getInstance().init(this, 0, backend, null, true, null, null, backend,
+        SessionManager.getInstance().init(this, 0, backend, null, true, getString(R.string.google_server_client_id), null, backend,
                 getResources().getBoolean(R.bool.backend_sandbox), false);
+        SessionManager.getInstance().setGigya(new Gigya<>(GigyaAccount.class));
         VolleyQueue.getInstance(this);
         // Firebase starts from its resource configuration; without one it stays off.
         FirebaseApp.initializeApp(this);

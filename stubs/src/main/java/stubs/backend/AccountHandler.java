@@ -21,6 +21,11 @@ final class AccountHandler {
     private Reply authenticate(Call call) throws BackendError {
         Account account = call.state.login(call.str("username"), call.str("passwordH"), call.str("passwordE"));
         String deviceId = call.str("deviceID") != null ? call.str("deviceID") : call.credential("deviceID");
+        if (account != null) {
+            synchronized (account) {
+                RegistrationHandler.checkDevice(call.state, account, deviceId);
+            }
+        }
         Ticket ticket = call.state.issueTicket(account, deviceId);
         JsonObject body = new JsonObject();
         body.addProperty("ticketID", ticket.id);

@@ -10,6 +10,8 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.UUID;
 
 import javax.crypto.Cipher;
@@ -32,6 +34,14 @@ public final class BackendState {
     private final Map<String, Ticket> tickets = new HashMap<>();
     private final KeyPair keyPair;
     public final JsonObject settings = new JsonObject();
+    /**
+     * What was last sent to the user, by where it went: "sms:" + prefix + number and "device:" +
+     * device id hold the SMS codes, "mail:" + email the token of the verification link (GET
+     * user/email/verify/{token}), "password:" + email the password recovery token.
+     */
+    public final Map<String, String> sent = new ConcurrentHashMap<>();
+    /** The promo codes a new user may give (upper case). */
+    public final Set<String> promoCodes = ConcurrentHashMap.newKeySet();
     long ticketLifetimeMillis = 30 * 60 * 1000L;
 
     BackendState() {
@@ -77,9 +87,15 @@ public final class BackendState {
         security.addProperty("email", email);
         security.addProperty("status", 1);
         userData.add("securityData", security);
+        userData.addProperty("plateNumStepCompleted", true);
         Account account = new Account(email, passwordHash(password), userData);
         accounts.put(email.toLowerCase(Locale.ROOT), account);
         return account;
+    }
+
+    /** The account with this email, or null. */
+    synchronized Account account(String email) {
+        return email == null ? null : accounts.get(email.toLowerCase(Locale.ROOT));
     }
 
     /**

@@ -8,7 +8,7 @@ import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
 
-import appsession.AppSession;
+import app.session2.AppSession;
 import app.databinding.FormEditTextBinding;
 import network.ApiCallback;
 
@@ -53,7 +53,7 @@ public class AddPromoCodeActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                binding.inputField.clearError();
+                binding.inputField.setNormalStyle();
                 // Every edit clears the shown error and recomputes the submit state, so a code
                 // rejected below can be corrected and resent.
                 setSubmitEnabled(!binding.inputField.getInputText().isEmpty());
@@ -66,7 +66,7 @@ public class AddPromoCodeActivity extends BaseActivity {
 
     private void onSubmitClicked(View view) {
         if (binding.inputField.getInputText() == null || binding.inputField.getInputText().isEmpty()) {
-            binding.inputField.showError(getString(R.string.code_inserted_not_correct), true);
+            binding.inputField.showErrorText(getString(R.string.code_inserted_not_correct), true);
             return;
         }
         hideKeyboard(this);
@@ -114,24 +114,24 @@ public class AddPromoCodeActivity extends BaseActivity {
         }
 
         @Override
-        public void onRequestStart() {
-            hideProgress();
-        }
-
-        @Override
-        public void onRequestEnd() {
+        public void onRequestStarted() {
             showProgressIndicator();
         }
 
         @Override
-        public void onResponse(GenericResponse genericResponse, String error) {
+        public void onRequestFinished() {
+            hideProgress();
+        }
+
+        @Override
+        public void onRequestError(GenericResponse genericResponse, String error) {
             if (error != null && !error.isEmpty()) {
                 // Errors with the USER_CHECK_PROMO_ prefix are shown on the field and keep submit
                 // disabled until the text changes. Any other error, or a response without one,
                 // goes to the shared status handling.
                 if (error.startsWith("USER_CHECK_PROMO_")) {
 
-                    binding.inputField.showError(getString(R.string.code_inserted_not_valid), true);
+                    binding.inputField.showErrorText(getString(R.string.code_inserted_not_valid), true);
                     setSubmitEnabled(false);
 
                 } else {

@@ -41,16 +41,21 @@ import com.garsalio.mpay.library.network.message.model.alt.AltTransaction;
 import com.garsalio.mpay.library.network.message.model.SettingsStaticPage;
 import com.garsalio.mpay.library.network.message.model.Station;
 import com.garsalio.mpay.library.network.message.model.UserData;
+import com.garsalio.mpay.library.network.message.model.UserStatus;
+import com.garsalio.mpay.library.network.message.model.ContactData;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostCrmPopupReceptionRequest;
 import com.garsalio.mpay.library.util.Log;
 import com.garsalio.mpay.utility.AppUtils;
 import com.garsalio.mpay.utility.ExternalAppLauncher;
+import com.gigya.android.sdk.Gigya;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.gigya.GigyaAccount;
 import app.network.NetworkApiClient;
 import app.network.ResponseListener;
 import app.session.SessionManager;
@@ -119,6 +124,11 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         return helper;
     }
 
+    /** The sign-in service's client. */
+    public Gigya<GigyaAccount> getGigya() {
+        return SessionManager.getInstance().getGigya();
+    }
+
     public NetworkApiClient getNetworkManager() {
         return helper;
     }
@@ -158,6 +168,15 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         T binding = DataBindingUtil.setContentView(this, layoutRes);
         initToolbar();
         return binding;
+    }
+
+    /**
+     * A plain layout set as content also gets its toolbar as the action bar.
+     */
+    @Override
+    public void setContentView(@LayoutRes int layoutResID) {
+        super.setContentView(layoutResID);
+        initToolbar();
     }
 
     public <T extends ViewDataBinding> T inflate(@LayoutRes int layoutRes) {
@@ -578,8 +597,9 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     }
 
     /**
-     * Refreshes the user data only for a registered user; showProgress shows the progress while
-     * the request runs.
+     * Refreshes the user data only for a registered user. With showProgress (a step the user has
+     * just completed) the progress shows while the request runs, and the refreshed account then
+     * goes on to its next step or home (routeByUserStatus).
      */
     public void refreshUserDataIfLoggedIn(boolean showProgress) {
         if (SessionManager.getInstance().isRegistered()) {
@@ -588,6 +608,14 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
                 protected void onRequestStarted() {
                     if (showProgress) {
                         showProgressIndicator();
+                    }
+                }
+
+                @Override
+                protected void onRequestSuccess(RefreshUserResponse response) {
+                    super.onRequestSuccess(response);
+                    if (showProgress) {
+                        routeByUserStatus(null);
                     }
                 }
             });
@@ -615,6 +643,23 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
      * Called after every successful user refresh.
      */
     protected void onDataRefreshed() {
+    }
+
+    /**
+     * Called after a refresh started with refreshUser(eventCode), with the refreshed user and that
+     * code, so the screen can go on as the code says.
+     */
+    public void handleErrorCode(UserData userData, int eventCode) {
+    }
+
+    /**
+     * The session has no user, or none with a phone to verify: back to the login.
+     */
+    public void onUserDataMissing(boolean logout) {
+        if (logout) {
+            SessionManager.getInstance().logout2("USER_DATA_MISSING");
+        }
+        openSingleCustomerLogin();
     }
 
     /**
@@ -654,6 +699,9 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
         protected void onRequestSuccess(RefreshUserResponse response) {
             handleRefreshUserResponse(response, closePopup, customBc, resetCompleted);
+            if (eventCode != null) {
+                handleErrorCode(SessionManager.getInstance().getUserData(), eventCode);
+            }
         }
 
         @Override
@@ -903,14 +951,41 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
      */
     public void routeByUserStatus(Bundle extras) {
         UserData userData = SessionManager.getInstance().getUserData();
-        if (userData != null && userData.getUserStatus() != null && !userData.getUserStatus().isRegistrationCompleted()) {
+        String step = userData != null && userData.getUserStatus() != null ? registrationStep(userData) : null;
+        if (step != null) {
             Bundle bundle = extras != null ? extras : new Bundle();
             bundle.putBoolean(IS_REGISTRATION, true);
-            open(ACTIVITY + "UserRegistrationPersonalDataActivity", bundle);
+            open(ACTIVITY + step, bundle);
             finish();
         } else {
             routeByState(extras);
         }
+    }
+
+    /**
+     * The registration step the account still has to go through, in order: personal data, the
+     * phone's SMS code, a new device's code (status 15), the email, the terms, the car plate and
+     * the loyalty programme; null when none is left.
+     */
+    static String registrationStep(UserData userData) {
+        UserStatus status = userData.getUserStatus();
+        ContactData contact = userData.getContactData();
+        if (!status.isRegistrationCompleted()) {
+            return "UserRegistrationPersonalDataActivity";
+        } else if (contact != null && contact.getActivePhoneNumber() == null && contact.getPendingPhoneNumber() != null) {
+            return "UserRegistrationSmsConfirmActivity";
+        } else if (status.getStatus() == 15) {
+            return "NewDeviceActivity";
+        } else if (userData.getSecurityData() != null && userData.getSecurityData().getStatus() != 1) {
+            return "UserRegistrationMailConfirmActivity";
+        } else if (!status.isTermsOfServiceAccepted() && status.getStatus() != 2) {
+            return "UserRegistrationTermsAndConditionsActivity";
+        } else if (!userData.isPlateNumStepCompleted()) {
+            return "UserRegistrationCarPlateActivity";
+        } else if (status.isNewLoyaltyAvailable() && !status.isLoyaltyStepCompleted()) {
+            return "UserRegistrationLoyaltyActivity";
+        }
+        return null;
     }
 
     public void routeToHome() {
@@ -1561,17 +1636,32 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     public void openEmailOtpScreenset(String email, boolean registration) {
         Bundle bundle = new Bundle();
-        bundle.putString("EMAIL", email);
         bundle.putBoolean(IS_REGISTRATION, registration);
-        open(ACTIVITY + "BaseGigyaScreensetActivity", bundle);
+        openScreenSet("gigya-email-code-verification-screen", email, bundle);
     }
 
     public void openMigrationCeScreenset(String email, boolean registration, List<MigrationCeData> accounts, boolean migrationFlow) {
         Bundle bundle = new Bundle();
-        bundle.putString("EMAIL", email);
         bundle.putBoolean(IS_REGISTRATION, registration);
-        bundle.putSerializable("com.garsalio.mpay.MIGRATION_DATA", accounts != null ? new ArrayList<>(accounts) : null);
+        bundle.putParcelableArrayList("com.garsalio.mpay.CHECK_EMAIL_DATA", accounts != null ? new ArrayList<>(accounts) : null);
         bundle.putBoolean("com.garsalio.mpay.IS_MIGRATION_CE_FLOW", migrationFlow);
+        openScreenSet("gigya-leo-create-pwd-otp-screen", email, bundle);
+    }
+
+    /**
+     * Shows a screen of the sign-in service's screen-set (BaseGigyaScreensetActivity), for the
+     * email.
+     */
+    public void openScreenSet(String screenId, String email, Bundle extras) {
+        HashMap<String, Object> context = new HashMap<>();
+        context.put("email", email);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("startScreen", screenId);
+        params.put("context", context);
+        Bundle bundle = extras != null ? extras : new Bundle();
+        bundle.putString("EMAIL", email);
+        bundle.putString("com.garsalio.mpay.SCREEN_ID", screenId);
+        bundle.putSerializable("com.garsalio.mpay.SCREENSET_PARAMS", params);
         open(ACTIVITY + "BaseGigyaScreensetActivity", bundle);
     }
 }

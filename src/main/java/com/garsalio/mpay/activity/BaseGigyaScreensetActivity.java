@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import app.network.ResponseListener;
 import app.session.SessionManager;
-import preferences.AppSession;
-import gigya.GigyaAccount;
+import app.session2.AppSession;
+import app.gigya.GigyaAccount;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.fragment.MessageDialog;
 import com.garsalio.mpay.library.network.message.AuthenticationSocialResponse;
@@ -289,7 +289,7 @@ public class BaseGigyaScreensetActivity extends BaseEmporiumActivity {
                                         ||socialLoginFlow
                                         ||socialLoginActive) {
                                             if (!socialLoginFlow && !socialLoginActive) {
-                                                postSocialAuthentication(Constants2.socialGigya, sapToken, accountMail);
+                                                postSocialAuthentication(Constants2.loginSap, sapToken, accountMail);
                                             } else if (linkAccountScreen) {
                                                 Bundle data = new Bundle();
                                                 data.putString("com.garsalio.mpay.SOCIAL_PROVIDER", socialProvider);
@@ -534,7 +534,14 @@ public class BaseGigyaScreensetActivity extends BaseEmporiumActivity {
         });
 
 
-        showFragment(screenSetFragment, R.id.activity_base_screenset_fragment_container);
+        replaceFragment(screenSetFragment, R.id.activity_base_screenset_fragment_container);
+    }
+
+    /**
+     * Takes the screen-set off the screen.
+     */
+    private void closeScreen() {
+        getSupportFragmentManager().beginTransaction().remove(screenSetFragment).commit();
     }
 
     /**
@@ -543,7 +550,7 @@ public class BaseGigyaScreensetActivity extends BaseEmporiumActivity {
      * back.
      */
     public void finishWithLogin(String sapToken, String email, String socialProvider) {
-        this.getSupportFragmentManager().p().q(screenSetFragment).j();
+        closeScreen();
         Intent data = new Intent(this, SingleCustomerLoginActivity.class);
         data.putExtra("EMAIL", email);
         data.putExtra("com.garsalio.mpay.SOCIAL_PROVIDER", socialProvider);
@@ -558,7 +565,7 @@ public class BaseGigyaScreensetActivity extends BaseEmporiumActivity {
      * the caller.
      */
     public void finishWithMigration(String sapToken) {
-        this.getSupportFragmentManager().p().q(screenSetFragment).j();
+        closeScreen();
         Intent data = new Intent(this, SingleCustomerMigrationActivity.class);
         data.putExtra("com.garsalio.enilive.SAP_TOKEN", sapToken);
         setResult(Activity.RESULT_OK, data);
@@ -605,12 +612,12 @@ public class BaseGigyaScreensetActivity extends BaseEmporiumActivity {
                         getString(R.string.want_stop).toUpperCase(),
                         new MessageDialog.ButtonCallback() {
                     @Override
-                    public boolean onFirstButtonClick(MessageDialog dialog) {
+                    public boolean onPositiveClick(MessageDialog dialog) {
                         return true;
                     }
 
                     @Override
-                    public boolean onSecondButtonClick(MessageDialog dialog) {
+                    public boolean onNegativeClick(MessageDialog dialog) {
                         closeScreen();
                         finish();
                         return true;
@@ -628,12 +635,12 @@ public class BaseGigyaScreensetActivity extends BaseEmporiumActivity {
                         getString(R.string.want_stop).toUpperCase(),
                         new MessageDialog.ButtonCallback() {
                     @Override
-                    public boolean onFirstButtonClick(MessageDialog dialog) {
+                    public boolean onPositiveClick(MessageDialog dialog) {
                         return true;
                     }
 
                     @Override
-                    public boolean onSecondButtonClick(MessageDialog dialog) {
+                    public boolean onNegativeClick(MessageDialog dialog) {
                         closeScreen();
                         finish();
                         return true;

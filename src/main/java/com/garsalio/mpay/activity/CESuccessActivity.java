@@ -17,11 +17,11 @@ import android.view.View;
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 
-import appstate.AppSession;
+import app.session2.AppSession;
 import app.databinding.DialogActionsBinding;
 import app.network.ResponseListener;
 import app.session.SessionManager;
-import app.widget.PlainTypefaceSpan;
+import app.widget.StyledTypefaceSpan;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.AuthenticationSocialResponse;
@@ -33,7 +33,6 @@ import com.gigya.android.sdk.GigyaCallback;
 import com.gigya.android.sdk.api.GigyaApiResponse;
 import com.gigya.android.sdk.network.GigyaError;
 
-import text.TextFormatter2;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -173,11 +172,11 @@ public class CESuccessActivity extends BaseEmporiumActivity {
             if (upgradeCeStatusCode.equalsIgnoreCase("UPGRADE_CE_406")) {
                 binding.messageText.setText(R.string.ce_account_impossible_to_create);
                 binding.titleText.setText(Html.fromHtml(getString(R.string.iscr_406_upgrade_ce_message,
-                        AppSession.getInstance().getConfiguration().getSupport().getCallCenter())));
+                        AppSession.getInstance().getApplicationSettings().getSupport().getCallCenter())));
             } else if (upgradeCeStatusCode.equalsIgnoreCase("UPGRADE_CE_407")) {
                 binding.messageText.setText(R.string.mail_with_different_cf);
                 binding.titleText.setText(Html.fromHtml(getString(R.string.iscr_407_upgrade_ce_message,
-                        AppSession.getInstance().getConfiguration().getSupport().getCallCenter())));
+                        AppSession.getInstance().getApplicationSettings().getSupport().getCallCenter())));
             }
         } else {
             // The branch order here matches proceed: call center, wave 3, different mail, social
@@ -218,7 +217,7 @@ public class CESuccessActivity extends BaseEmporiumActivity {
                 if (linkStartIndex != -1) {
                     int linkEndIndex = linkStartIndex + linkText.length();
                     if (regular400 != null) {
-                        spannable.setSpan(new PlainTypefaceSpan(regular400), linkStartIndex, linkEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannable.setSpan(new StyledTypefaceSpan("", regular400), linkStartIndex, linkEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     spannable.setSpan(clickableSpan, linkStartIndex, linkEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannable.setSpan(new UnderlineSpan(), linkStartIndex, linkEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -231,7 +230,7 @@ public class CESuccessActivity extends BaseEmporiumActivity {
                     if (startIndex != -1) {
                         int endIndex = startIndex + word.length();
                         if (bold600 != null) {
-                            spannable.setSpan(new PlainTypefaceSpan(bold600), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannable.setSpan(new StyledTypefaceSpan("", bold600), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     }
                 }
@@ -258,7 +257,7 @@ public class CESuccessActivity extends BaseEmporiumActivity {
                     isPlenitude = true;
                 }
                 binding.messageText.setText(R.string.unification_successful_title);
-                binding.titleText.setText(TextFormatter2.format(getString(isPlenitude ? R.string.account_migration_plenitude_wave_3 : R.string.account_migration_enilive_wave_3), 63));
+                binding.titleText.setText(Html.fromHtml(getString(isPlenitude ? R.string.account_migration_plenitude_wave_3 : R.string.account_migration_enilive_wave_3), 63));
                 boolean cancelLabelPlenitude = false;
                 // The "continue" label is used only for Eni Live registration. That is the same
                 // condition under which proceed logs in with the migration SAP token, and
@@ -340,7 +339,7 @@ public class CESuccessActivity extends BaseEmporiumActivity {
                             binding.titleText.setText(R.string.unification_new_password_success_message);
                             binding.cancelButton.setText(R.string.create_new_password);
                         } else if (isUnificationCfFlow) {
-                            binding.titleText.setText(TextFormatter2.format(getString(R.string.account_migration_cf_success_text), 63));
+                            binding.titleText.setText(Html.fromHtml(getString(R.string.account_migration_cf_success_text), 63));
                             binding.cancelButton.setText(R.string.continue_);
                         } else if (isUnificationFlow) {
                             if (isPlenitudeMigrated) {
@@ -362,7 +361,7 @@ public class CESuccessActivity extends BaseEmporiumActivity {
                     } else if (screenId.equalsIgnoreCase("gigya-leo-create-pwd-otp-custom-screen")) {
                         binding.messageText.setText(R.string.password_successful_created_title);
                         if (isMigrationCeFlow) {
-                            binding.titleText.setText(TextFormatter2.format(getString(isSelectEmailFlow?R.string.create_password_success_with_select_mail:R.string.password_successful_modified_message), 63));
+                            binding.titleText.setText(Html.fromHtml(getString(isSelectEmailFlow?R.string.create_password_success_with_select_mail:R.string.password_successful_modified_message), 63));
                             binding.cancelButton.setText(R.string.do_login);
                         } else {
                             binding.titleText.setText(Html.fromHtml(getString(R.string.password_successful_created_message, email)));

@@ -1,5 +1,6 @@
 package com.garsalio.mpay.activity;
 
+import android.text.Html;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -18,11 +19,11 @@ import androidx.annotation.NonNull;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import appdata.AppSession;
+import app.session2.AppSession;
 import app.databinding.LayoutScrollableContentBinding;
 import network.ApiCallback;
 import app.session.SessionManager;
-import app.widget.PlainTypefaceSpan;
+import app.widget.StyledTypefaceSpan;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.AuthenticationSocialResponse;
@@ -31,7 +32,6 @@ import com.garsalio.mpay.library.network.message.newRestfulMessage.PostSocialAut
 import com.garsalio.mpay.library.util.Constants2;
 import com.garsalio.mpay.utility.AppUtils;
 
-import text.TextFormatter;
 
 import java.io.Serializable;
 
@@ -106,7 +106,7 @@ public class CeMigrationLandingActivity extends BaseEmporiumActivity {
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), this::applyWindowInsets);
         binding.titleText.setText(R.string.migration_ce_iscr_219_sp_title);
-        binding.detailText.setText(TextFormatter.fromHtml(getString(R.string.migration_ce_sp_detail_text), 63));
+        binding.detailText.setText(Html.fromHtml(getString(R.string.migration_ce_sp_detail_text), 63));
         binding.termsText.setVisibility(View.VISIBLE);
 
         ClickableSpan clickableTermsAndConditionSpan = new ClickableSpan() {
@@ -114,16 +114,16 @@ public class CeMigrationLandingActivity extends BaseEmporiumActivity {
                 // The link opens only when app config, static page and URL are all non-null and
                 // the URL is non-empty; otherwise the tap does nothing. The config is read at tap
                 // time, not when the text is built.
-                if (AppSession.getInstance().getAppConfig() != null && AppSession.getInstance().getAppConfig().getStaticPage() != null && AppSession.getInstance().getAppConfig().getStaticPage().getCeTermsAndConditionsDocUrl() != null && !AppSession.getInstance().getAppConfig().getStaticPage().getCeTermsAndConditionsDocUrl().isEmpty()) {
-                    AppUtils.openUrl(CeMigrationLandingActivity.this, AppSession.getInstance().getAppConfig().getStaticPage().getCeTermsAndConditionsDocUrl());
+                if (AppSession.getInstance().getApplicationSettings() != null && AppSession.getInstance().getApplicationSettings().getStaticPage() != null && AppSession.getInstance().getApplicationSettings().getStaticPage().getCeTermsAndConditionsDocUrl() != null && !AppSession.getInstance().getApplicationSettings().getStaticPage().getCeTermsAndConditionsDocUrl().isEmpty()) {
+                    AppUtils.openUrl(CeMigrationLandingActivity.this, AppSession.getInstance().getApplicationSettings().getStaticPage().getCeTermsAndConditionsDocUrl());
                 }
             }
         };
 
         ClickableSpan clickablePrivacyPolicySpan = new ClickableSpan() {
             @Override public void onClick(@NonNull View textView) {
-                if (AppSession.getInstance().getAppConfig() != null && AppSession.getInstance().getAppConfig().getStaticPage() != null && AppSession.getInstance().getAppConfig().getStaticPage().getCePrivacyPolicyDocUrl() != null && !AppSession.getInstance().getAppConfig().getStaticPage().getCePrivacyPolicyDocUrl().isEmpty()) {
-                    AppUtils.openUrl(CeMigrationLandingActivity.this, AppSession.getInstance().getAppConfig().getStaticPage().getCePrivacyPolicyDocUrl());
+                if (AppSession.getInstance().getApplicationSettings() != null && AppSession.getInstance().getApplicationSettings().getStaticPage() != null && AppSession.getInstance().getApplicationSettings().getStaticPage().getCePrivacyPolicyDocUrl() != null && !AppSession.getInstance().getApplicationSettings().getStaticPage().getCePrivacyPolicyDocUrl().isEmpty()) {
+                    AppUtils.openUrl(CeMigrationLandingActivity.this, AppSession.getInstance().getApplicationSettings().getStaticPage().getCePrivacyPolicyDocUrl());
                 }
             }
         };
@@ -154,8 +154,8 @@ public class CeMigrationLandingActivity extends BaseEmporiumActivity {
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.dark_blue, null)), startIndexPrivacyPolicy, endIndexPrivacyPolicy, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         Typeface newFont = Typeface.createFromAsset(getAssets(), "fonts/OpenSans-Semibold.ttf");
         if (newFont != null) {
-            spannableString.setSpan(new PlainTypefaceSpan(newFont), startIndexPrivacyPolicy, endIndexPrivacyPolicy, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new PlainTypefaceSpan(newFont), startIndexTermsAndConditions, endIndexTermsAndConditions, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new StyledTypefaceSpan("", newFont), startIndexPrivacyPolicy, endIndexPrivacyPolicy, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new StyledTypefaceSpan("", newFont), startIndexTermsAndConditions, endIndexTermsAndConditions, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         binding.termsText.setText(spannableString);
@@ -164,14 +164,14 @@ public class CeMigrationLandingActivity extends BaseEmporiumActivity {
         // A transparent highlight hides the box that LinkMovementMethod draws over a pressed link.
         binding.termsText.setHighlightColor(getResources().getColor(it.evroza.xpay.R.color.transparent, null));
 
-        binding.continueButton.setOnClickListener(this::onContinueClicked);
+        binding.actionButton.setOnClickListener(this::onContinueClicked);
     }
 
     //Configures top margin of background layout
     private WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets) {
         // The top margin of backgroundLayout is set to this inset value. The insets are returned
         // unchanged, so nothing is consumed here.
-        int statusBarHeight = insets.f(WindowInsetsCompat.Type.i()).b;
+        int statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.backgroundLayout.getLayoutParams();
         layoutParams.topMargin = statusBarHeight;
         binding.backgroundLayout.setLayoutParams(layoutParams);
@@ -253,7 +253,7 @@ public class CeMigrationLandingActivity extends BaseEmporiumActivity {
 
             SessionManager.getInstance().setSocialLogin(social, accessToken);
 
-            AppSession.getInstance().setLoginPerformed(true);
+            AppSession.getInstance().setAutologin(true);
 
             Bundle extras = new Bundle();
             // The not-editable field list is passed on only when the response has one; otherwise

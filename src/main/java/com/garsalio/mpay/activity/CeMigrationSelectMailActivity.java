@@ -114,51 +114,51 @@ public class CeMigrationSelectMailActivity extends BaseEmporiumActivity {
     //user has 3 accounts to choose from
     //displays the first account
     private void bindFirstAccount() {
-        binding.firstAccountLayout.setVisibility(View.VISIBLE);
-        binding.firstAccountSystem.setText(accounts.get(0).getSystem());
-        binding.firstAccountEmail.setText(accounts.get(0).getEmail());
+        binding.firstRow.setVisibility(View.VISIBLE);
+        binding.firstValue.setText(accounts.get(0).getSystem());
+        binding.firstLabel.setText(accounts.get(0).getEmail());
         // Rebinding resets the radio to off but does not clear selectedAccount.
-        binding.firstAccountRadio.setImageResource(R.drawable.radio_button_off_icon);
-        binding.firstAccountLayout.setOnClickListener(this::selectFirstAccount);
+        binding.iconView.setImageResource(R.drawable.radio_button_off_icon);
+        binding.firstRow.setOnClickListener(this::selectFirstAccount);
     }
 
     //user has 3 accounts to choose from
     //displays the second account
     private void bindSecondAccount() {
-        binding.secondAccountLayout.setVisibility(View.VISIBLE);
-        binding.secondAccountSystem.setText(accounts.get(1).getSystem());
-        binding.secondAccountEmail.setText(accounts.get(1).getEmail());
-        binding.secondAccountRadio.setImageResource(R.drawable.radio_button_off_icon);
-        binding.secondAccountLayout.setOnClickListener(this::selectSecondAccount);
+        binding.secondRow.setVisibility(View.VISIBLE);
+        binding.secondValue.setText(accounts.get(1).getSystem());
+        binding.secondLabel.setText(accounts.get(1).getEmail());
+        binding.secondIcon.setImageResource(R.drawable.radio_button_off_icon);
+        binding.secondRow.setOnClickListener(this::selectSecondAccount);
     }
 
     //user has 3 accounts to choose from
     //displays the third account
     private void bindThirdAccount() {
-        binding.thirdAccountLayout.setVisibility(View.VISIBLE);
-        binding.thirdAccountSystem.setText(accounts.get(2).getSystem());
-        binding.thirdAccountEmail.setText(accounts.get(2).getEmail());
-        binding.thirdAccountRadio.setImageResource(R.drawable.radio_button_off_icon);
-        binding.thirdAccountLayout.setOnClickListener(this::selectThirdAccount);
+        binding.thirdRow.setVisibility(View.VISIBLE);
+        binding.thirdValue.setText(accounts.get(2).getSystem());
+        binding.thirdLabel.setText(accounts.get(2).getEmail());
+        binding.thirdIcon.setImageResource(R.drawable.radio_button_off_icon);
+        binding.thirdRow.setOnClickListener(this::selectThirdAccount);
     }
 
     //displays the correct set of accounts
     private void setUpAccountList() {
         //if only one find -> continue
         if (accounts != null && accounts.size() == 1) {
-            binding.accountSelectionLayout.setVisibility(View.GONE);
+            binding.sixthRow.setVisibility(View.GONE);
             selectedAccount = accounts.get(0);
             onContinueClicked();
             return;
         }
 
-        binding.accountSelectionLayout.setVisibility(View.VISIBLE);
-        binding.titleText.setText(R.string.select_migration_mail_title);
-        binding.subtitleText.setText(R.string.select_migration_mail_subtitle);
-        binding.infoLayout.setVisibility(View.GONE);
-        binding.firstAccountLayout.setVisibility(View.GONE);
-        binding.secondAccountLayout.setVisibility(View.GONE);
-        binding.thirdAccountLayout.setVisibility(View.GONE);
+        binding.sixthRow.setVisibility(View.VISIBLE);
+        binding.amountValue.setText(R.string.select_migration_mail_title);
+        binding.amountLabel.setText(R.string.select_migration_mail_subtitle);
+        binding.fifthRow.setVisibility(View.GONE);
+        binding.firstRow.setVisibility(View.GONE);
+        binding.secondRow.setVisibility(View.GONE);
+        binding.thirdRow.setVisibility(View.GONE);
 
         // Only lists of one to three accounts bind rows. Larger or empty lists leave all rows
         // hidden.
@@ -174,15 +174,15 @@ public class CeMigrationSelectMailActivity extends BaseEmporiumActivity {
                 bindFirstAccount();
             }
         }
-        binding.continueButton.setOnClickListener(this::onConfirmClicked);
+        binding.primaryButton.setOnClickListener(this::onConfirmClicked);
     }
 
     //user has 3 accounts to choose from
     //first account button pushed
     private void selectFirstAccount(View view) {
-        binding.firstAccountRadio.setImageResource(R.drawable.radio_button_on_icon);
-        binding.secondAccountRadio.setImageResource(R.drawable.radio_button_off_icon);
-        binding.thirdAccountRadio.setImageResource(R.drawable.radio_button_off_icon);
+        binding.iconView.setImageResource(R.drawable.radio_button_on_icon);
+        binding.secondIcon.setImageResource(R.drawable.radio_button_off_icon);
+        binding.thirdIcon.setImageResource(R.drawable.radio_button_off_icon);
         // The index matches row order: first row is index 0, second 1, third 2.
         selectedAccount = accounts.get(0);
     }
@@ -190,18 +190,18 @@ public class CeMigrationSelectMailActivity extends BaseEmporiumActivity {
     //user has 3 accounts to choose from
     //second account button pushed
     private void selectSecondAccount(View view) {
-        binding.firstAccountRadio.setImageResource(R.drawable.radio_button_off_icon);
-        binding.secondAccountRadio.setImageResource(R.drawable.radio_button_on_icon);
-        binding.thirdAccountRadio.setImageResource(R.drawable.radio_button_off_icon);
+        binding.iconView.setImageResource(R.drawable.radio_button_off_icon);
+        binding.secondIcon.setImageResource(R.drawable.radio_button_on_icon);
+        binding.thirdIcon.setImageResource(R.drawable.radio_button_off_icon);
         selectedAccount = accounts.get(1);
     }
 
     //user has 3 accounts to choose from
     //third account button pushed
     private void selectThirdAccount(View view) {
-        binding.firstAccountRadio.setImageResource(R.drawable.radio_button_off_icon);
-        binding.secondAccountRadio.setImageResource(R.drawable.radio_button_off_icon);
-        binding.thirdAccountRadio.setImageResource(R.drawable.radio_button_on_icon);
+        binding.iconView.setImageResource(R.drawable.radio_button_off_icon);
+        binding.secondIcon.setImageResource(R.drawable.radio_button_off_icon);
+        binding.thirdIcon.setImageResource(R.drawable.radio_button_on_icon);
         selectedAccount = accounts.get(2);
     }
 
@@ -267,7 +267,7 @@ public class CeMigrationSelectMailActivity extends BaseEmporiumActivity {
 
                 SpannableStringBuilder styledSubtitle = new SpannableStringBuilder(subTitleString);
 
-                TextSpanUtils.styleSubstring(this, styledSubtitle, subTitleString, mailAddress);
+                TextSpanUtils.applyBoldFont(this, styledSubtitle, subTitleString, mailAddress);
 
                 showSpannedMessageDialog(R.drawable.ic_circular_warning_yellow,
                         getString(R.string.confirm_migration_select_email_title),

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import appsession.AppSession;
+import app.session2.AppSession;
 import app.databinding.EditFieldsBinding;
 import app.network.ResponseListener;
 import app.session.SessionManager;

@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import account.UserAccount;
+import app.gigya.GigyaAccount;
 import app.databinding.GygiaSocialLoginBindingBase;
 
 import com.garsalio.enilive.R;
@@ -46,9 +46,9 @@ public class GigyaSocialLoginActivity extends BaseEmporiumActivity {
      * logged, so this screen neither navigates nor shows anything on success or failure.
      */
     private void loginWithProvider(String provider) {
-        getGigya().login(provider, new HashMap<>(), new GigyaLoginCallback<UserAccount>() {
+        getGigya().login(provider, new HashMap<>(), new GigyaLoginCallback<GigyaAccount>() {
             @Override
-            public void onSuccess(UserAccount userAccount) {
+            public void onSuccess(GigyaAccount userAccount) {
                 Log.logDebug("onGigyaLogin with " + provider + " success");
             }
 

@@ -13,7 +13,7 @@ import com.garsalio.mpay.library.network.message.ResendVerificationCodeResponse;
 import com.garsalio.mpay.library.network.message.ValidateFieldRequest;
 import com.garsalio.mpay.library.network.message.ValidateFieldResponse;
 
-import app.AppSession;
+import app.session2.AppSession;
 import app.network.ResponseListener;
 import app.session.SessionManager;
 
@@ -83,17 +83,17 @@ public class NewDeviceActivity extends BaseEmporiumActivity implements NewDevice
     public class ValidateFieldCallback extends ResponseListener<ValidateFieldResponse> {
 
         @Override
-        public void onRequestStarted() {
-            hideProgress();
+        public void hideProgress() {
+            NewDeviceActivity.this.hideProgress();
         }
 
         @Override
-        public void onRequestFinished() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
         @Override
-        public void onRequestFailed(ValidateFieldResponse param, String errorCode) {
+        public void deliverResult(ValidateFieldResponse param, String errorCode) {
             // The first USER_CHECK_420 opens the captcha without showing an error. A later 420
             // after a solved captcha shows the error and clears captchaSolved, so the next
             // Continue goes through the captcha again. Example: 420, captcha, 420 again shows the
@@ -118,7 +118,7 @@ public class NewDeviceActivity extends BaseEmporiumActivity implements NewDevice
         }
 
         @Override
-        public void onRequestSucceeded(ValidateFieldResponse param) {
+        public void onSuccess(ValidateFieldResponse param) {
             refreshUserDataIfLoggedIn(true);
         }
     }
@@ -126,22 +126,22 @@ public class NewDeviceActivity extends BaseEmporiumActivity implements NewDevice
     public class ResendCodeCallback extends ResponseListener<ResendVerificationCodeResponse> {
 
         @Override
-        public void onRequestStarted() {
-            hideProgress();
+        public void hideProgress() {
+            NewDeviceActivity.this.hideProgress();
         }
 
         @Override
-        public void onRequestFinished() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
         @Override
-        public void onRequestFailed(ResendVerificationCodeResponse param, String errorCode) {
+        public void deliverResult(ResendVerificationCodeResponse param, String errorCode) {
             handleErrorResponse(param, errorCode);
         }
 
         @Override
-        public void onRequestSucceeded(ResendVerificationCodeResponse param) {
+        public void onSuccess(ResendVerificationCodeResponse param) {
             showAnimationDialog(null);
         }
     }
@@ -159,7 +159,7 @@ public class NewDeviceActivity extends BaseEmporiumActivity implements NewDevice
 
         setContentView(R.layout.activity_new_device);
 
-        fragment = (NewDeviceFragment) getSupportFragmentManager().j0(R.id.activity_new_device_fragment);
+        fragment = (NewDeviceFragment) getSupportFragmentManager().findFragmentById(R.id.activity_new_device_fragment);
         if (fragment != null) {
             fragment.setCallback(this);
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import appsession.AppSession;
+import app.session2.AppSession;
 import network.ApiCallback;
 import app.session.SessionManager;
 
@@ -143,17 +143,17 @@ public class NewDeviceSmsNotReceivedActivity extends BaseEmporiumActivity implem
         }
 
         @Override
-        public void showProgress() {
-            NewDeviceSmsNotReceivedActivity.this.showLoading();
-        }
-
-        @Override
-        public void hideProgress() {
+        public void onRequestStarted() {
             showProgressIndicator();
         }
 
         @Override
-        public void onError(UpdateMobilePhoneResponse responseBody, String userFriendlyMessage) {
+        public void onRequestFinished() {
+            NewDeviceSmsNotReceivedActivity.this.hideProgress();
+        }
+
+        @Override
+        public void onRequestError(UpdateMobilePhoneResponse responseBody, String userFriendlyMessage) {
             handleErrorResponse(responseBody, userFriendlyMessage);
         }
 
@@ -198,17 +198,17 @@ public class NewDeviceSmsNotReceivedActivity extends BaseEmporiumActivity implem
         }
 
         @Override
-        public void showProgress() {
-            NewDeviceSmsNotReceivedActivity.this.showLoading();
-        }
-
-        @Override
-        public void hideProgress() {
+        public void onRequestStarted() {
             showProgressIndicator();
         }
 
         @Override
-        public void onError(ResendVerificationCodeResponse responseBody, String userFriendlyMessage) {
+        public void onRequestFinished() {
+            NewDeviceSmsNotReceivedActivity.this.hideProgress();
+        }
+
+        @Override
+        public void onRequestError(ResendVerificationCodeResponse responseBody, String userFriendlyMessage) {
             handleErrorResponse(responseBody, userFriendlyMessage);
         }
 
@@ -223,17 +223,17 @@ public class NewDeviceSmsNotReceivedActivity extends BaseEmporiumActivity implem
     public class PhonePrefixCallback extends ApiCallback<RetrieveMobilePhonePrefixResponse> {
 
         @Override
-        public void showProgress() {
-            NewDeviceSmsNotReceivedActivity.this.showLoading();
-        }
-
-        @Override
-        public void hideProgress() {
+        public void onRequestStarted() {
             showProgressIndicator();
         }
 
         @Override
-        public void onError(RetrieveMobilePhonePrefixResponse responseBody, String userFriendlyMessage) {
+        public void onRequestFinished() {
+            NewDeviceSmsNotReceivedActivity.this.hideProgress();
+        }
+
+        @Override
+        public void onRequestError(RetrieveMobilePhonePrefixResponse responseBody, String userFriendlyMessage) {
             handleErrorResponse(responseBody, userFriendlyMessage);
         }
 

@@ -792,7 +792,7 @@ public class SelectAddBillingActivity extends BaseEmporiumActivity implements
     }
 
     @Override
-    public void onFieldValidationChanged(View view, String errorMessage, boolean valid) {
+    public void onValidationChanged(View view, String errorMessage, boolean valid) {
         binding.confirmButton.setEnabled(validateForm(false));
 
         // In the add flows the save switch simply follows form validity. When selecting an

@@ -1,14 +1,15 @@
 package com.garsalio.mpay.activity;
 
+import android.text.Html;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.f0_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
-import androidx.core.view.f1_2;
-import androidx.core.view.o0_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.AuthenticationSocialResponse;
@@ -16,11 +17,10 @@ import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostSocialAuthenticationRequest;
 import com.garsalio.mpay.library.util.Constants2;
 
-import appsession.AppSession;
+import app.session2.AppSession;
 import app.databinding.LayoutScrollableContentBinding;
 import app.network.ResponseListener;
 import app.session.SessionManager;
-import text.TextFormatter;
 
 import java.io.Serializable;
 
@@ -50,16 +50,16 @@ public class SocialMigrationCESuccessPageActivity extends BaseEmporiumActivity {
     }
 
     private void bindViews() {
-        o0_2.C0(binding.getRoot(), this::applyWindowInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), this::applyWindowInsets);
         binding.actionButton.setOnClickListener(this::onLoginClicked);
-        binding.subtitleView.setText(TextFormatter.fromHtml(getString(R.string.social_migration_ce_sp_detail_text), 63));
+        binding.detailText.setText(Html.fromHtml(getString(R.string.social_migration_ce_sp_detail_text), 63));
     }
 
     /**
      * The top inset becomes the arrow icon's top margin, and the insets are returned as received.
      */
-    private f1_2 applyWindowInsets(View view, f1_2 windowInsets) {
-        int top = windowInsets.f(f1_2.l_2.i()).b;
+    private WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        int top = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.arrowIcon.getLayoutParams();
         params.topMargin = top;
         binding.arrowIcon.setLayoutParams(params);
@@ -75,13 +75,13 @@ public class SocialMigrationCESuccessPageActivity extends BaseEmporiumActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (LayoutScrollableContentBinding) inflateWithBase(R.layout.layout_sp_migration_ce);
-        f0_2 callback = new f0_2(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void g() {
+            public void handleOnBackPressed() {
                 // Prevent back press — do nothing
             }
         };
-        getOnBackPressedDispatcher().i(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
 
         readIntentExtras(getIntent());
         setLightStatusBars(true);

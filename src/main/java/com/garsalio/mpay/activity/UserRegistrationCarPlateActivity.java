@@ -1,11 +1,12 @@
 package com.garsalio.mpay.activity;
 
+import app.session.SessionManager;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import app.network.ResponseListener;
-import app.session.AppSession;
+import app.session2.AppSession;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.fragment.UserRegistrationCarPlateFragment;
@@ -73,7 +74,7 @@ public class UserRegistrationCarPlateActivity extends BaseEmporiumActivity imple
         setContentView(R.layout.activity_single_fragment_white);
 
         // The session user is the default. A user_data extra, when present, replaces it.
-        userData = AppSession.getInstance().getUserData();
+        userData = SessionManager.getInstance().getUserData();
         if (getIntent().hasExtra("com.garsalio.mpay.user_data")) {
             userData = (UserData) getIntent().getExtras().get("com.garsalio.mpay.user_data");
         }
@@ -144,7 +145,7 @@ public class UserRegistrationCarPlateActivity extends BaseEmporiumActivity imple
     }
 
     @Override
-    public void onRegistrationError(String error) {
+    public void onError2(String error) {
 
     }
 
@@ -156,7 +157,7 @@ public class UserRegistrationCarPlateActivity extends BaseEmporiumActivity imple
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
@@ -171,10 +172,10 @@ public class UserRegistrationCarPlateActivity extends BaseEmporiumActivity imple
          */
         @Override
         public void onSuccess(GenericResponse response) {
-            String ticketId = AppSession.getInstance().getUserTicket();
-            String loyaltySessionId = AppSession.getInstance().getLoyaltyTicket();
+            String ticketId = SessionManager.getInstance().getUserTicket();
+            String loyaltySessionId = SessionManager.getInstance().getLoyaltyTicket();
 
-            AppSession.getInstance().setUserSession(userData, ticketId, loyaltySessionId);
+            SessionManager.getInstance().setUserSession(userData, ticketId, loyaltySessionId);
             refreshUserDataIfLoggedIn(true);
         }
     }
@@ -192,7 +193,7 @@ public class UserRegistrationCarPlateActivity extends BaseEmporiumActivity imple
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
@@ -207,10 +208,10 @@ public class UserRegistrationCarPlateActivity extends BaseEmporiumActivity imple
          */
         @Override
         public void onSuccess(GenericResponse response) {
-            String ticketId = AppSession.getInstance().getUserTicket();
-            String loyaltySessionId = AppSession.getInstance().getLoyaltyTicket();
+            String ticketId = SessionManager.getInstance().getUserTicket();
+            String loyaltySessionId = SessionManager.getInstance().getLoyaltyTicket();
 
-            AppSession.getInstance().setUserSession(userData, ticketId, loyaltySessionId);
+            SessionManager.getInstance().setUserSession(userData, ticketId, loyaltySessionId);
             refreshUserDataIfLoggedIn(true);
         }
     }

@@ -1,5 +1,6 @@
 package com.garsalio.mpay.activity;
 
+import android.text.Html;
 import android.annotation.SuppressLint;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -18,9 +19,8 @@ import androidx.annotation.NonNull;
 
 import app.databinding.CheckoutFormBinding;
 import app.network.ResponseListener;
-import app.preferences.AppPreferences;
-import app.text.TextFormatter;
-import app.widget.PlainTypefaceSpan;
+import app.session2.AppSession;
+import app.widget.StyledTypefaceSpan;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.GenericResponse;
@@ -47,9 +47,9 @@ public class UserRegistrationLoyaltyActivity extends BaseEmporiumActivity {
         binding.label1.setOnClickListener(this::onAcceptLaterClicked);
         binding.submitButton.setOnClickListener(this::onJoinEniliveClicked);
 
-        binding.firstText.setText(TextFormatter.format(getString(R.string.loyalty_step_pointed_info_1), 63));
-        binding.secondText.setText(TextFormatter.format(getString(R.string.loyalty_step_pointed_info_2), 63));
-        binding.thirdText.setText(TextFormatter.format(getString(R.string.loyalty_step_pointed_info_4), 63));
+        binding.firstText.setText(Html.fromHtml(getString(R.string.loyalty_step_pointed_info_1), 63));
+        binding.secondText.setText(Html.fromHtml(getString(R.string.loyalty_step_pointed_info_2), 63));
+        binding.thirdText.setText(Html.fromHtml(getString(R.string.loyalty_step_pointed_info_4), 63));
 
         // Each link logs a tap_cta event with its own cta key before opening the document for that
         // key.
@@ -59,7 +59,7 @@ public class UserRegistrationLoyaltyActivity extends BaseEmporiumActivity {
                 Bundle params = new Bundle();
                 params.putString("cta_key", "LY_001_A_TERMS");
                 onSessionStateChanged("tap_cta", params);
-                downloadDocument(AppPreferences.getInstance().getApplicationSettings().getLoyaltyTermsInfo().getPrivacy().getDocumentKey());
+                downloadDocument(AppSession.getInstance().getApplicationSettings().getLoyaltyTermsInfo().getPrivacy().getDocumentKey());
             }
         };
 
@@ -69,7 +69,7 @@ public class UserRegistrationLoyaltyActivity extends BaseEmporiumActivity {
                 Bundle params = new Bundle();
                 params.putString("cta_key", "LY_001_B_INFO_PRIVACY");
                 onSessionStateChanged("tap_cta", params);
-                downloadDocument(AppPreferences.getInstance().getApplicationSettings().getPrivacyLoyaltyInfo().getPrivacy().getDocumentKey());
+                downloadDocument(AppSession.getInstance().getApplicationSettings().getPrivacyLoyaltyInfo().getPrivacy().getDocumentKey());
             }
         };
 
@@ -98,8 +98,8 @@ public class UserRegistrationLoyaltyActivity extends BaseEmporiumActivity {
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/OpenSans-Semibold.ttf");
         if (typeface != null) {
-            ss.setSpan(new PlainTypefaceSpan(typeface), privacyInfoStartIndex, privacyInfoEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ss.setSpan(new PlainTypefaceSpan(typeface), termsStartIndex, termsEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new StyledTypefaceSpan("", typeface), privacyInfoStartIndex, privacyInfoEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new StyledTypefaceSpan("", typeface), termsStartIndex, termsEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         binding.checkBox.setText(ss);
@@ -197,7 +197,7 @@ public class UserRegistrationLoyaltyActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             UserRegistrationLoyaltyActivity.this.updateProgress(100);
         }
 

@@ -1,12 +1,12 @@
 package com.garsalio.mpay.activity;
 
+import app.session.SessionManager;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import app.network.ResponseListener;
-import app.preferences.AppPreferences;
-import app.session.AppSession;
+import app.session2.AppSession;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.fragment.UserRegistrationMailConfirmFragment;
@@ -17,7 +17,7 @@ import com.garsalio.mpay.library.network.message.AuthenticationSocialResponse;
 import com.garsalio.mpay.library.network.message.SocialRefreshTokenRequest;
 import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostSocialAuthenticationRequest;
-import com.garsalio.mpay.library.util.LoginConstants;
+import com.garsalio.mpay.library.util.Constants2;
 
 import java.io.Serializable;
 
@@ -52,46 +52,46 @@ public class UserRegistrationMailConfirmActivity extends BaseEmporiumActivity im
 	@Override
 	public void onNotVerified(UserData userData)
 	{
-		if (AppSession.getInstance().getUserData() != null && !AppSession.getInstance().getUserData().hasSocialLogin()) {
+		if (SessionManager.getInstance().getUserData() != null && !SessionManager.getInstance().getUserData().hasSocialLogin()) {
 			// log in again to refresh the user session
 			AuthenticationRequest request = new AuthenticationRequest();
 			// Password users authenticate again with the stored email and password.
-			request.getBody().setUsername(AppSession.getInstance().getUserData().getSecurityData().getEmail());
-			request.getBody().setPassword(AppSession.getInstance().getPassword());
+			request.getBody().setUsername(SessionManager.getInstance().getUserData().getSecurityData().getEmail());
+			request.getBody().setPassword(SessionManager.getInstance().getPassword());
 			getHelper().authenticate(request, new AuthenticationCallback());
 		}
-		else if (AppSession.getInstance().getUserData() != null && AppSession.getInstance().getUserData().hasSocialLogin() && AppSession.getInstance().getSocialProvider().equals(LoginConstants.loginGoogle)  && !AppPreferences.getInstance().isVerified() && AppPreferences.getInstance().isPaymentVerified()) {
+		else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && SessionManager.getInstance().getSocialProvider().equals(Constants2.loginGoogle)  && !AppSession.getInstance().isVerified() && AppSession.getInstance().isPaymentVerified()) {
 			SocialRefreshTokenRequest request = new SocialRefreshTokenRequest();
-			request.getBody().setSocialProvider(AppSession.getInstance().getSocialProvider());
-			request.getBody().setRefreshToken(AppSession.getInstance().getSocialToken());
-			request.getBody().setDeviceToken(AppSession.getInstance().getPushToken());
+			request.getBody().setSocialProvider(SessionManager.getInstance().getSocialProvider());
+			request.getBody().setRefreshToken(SessionManager.getInstance().getSocialToken());
+			request.getBody().setDeviceToken(SessionManager.getInstance().getPushToken());
 
 			getHelper().refreshSocialToken(request, new SocialAuthenticationCallback());
 		}
-		else if (AppSession.getInstance().getUserData() != null && AppSession.getInstance().getUserData().hasSocialLogin() && !AppSession.getInstance().getSocialProvider().equals(LoginConstants.loginApple)) {
+		else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && !SessionManager.getInstance().getSocialProvider().equals(Constants2.loginApple)) {
 			// This branch covers every provider except Apple, including Google when the previous
 			// condition fails. Users where isSapUser holds go through postSocialAuthentication and
 			// the rest through authenticateSocial. Both send the stored social token as the access
 			// token.
-			if(AppSession.getInstance().isSapUser()){
+			if(SessionManager.getInstance().isSapUser()){
 				PostSocialAuthenticationRequest request = new PostSocialAuthenticationRequest();
-				request.getBody().setAccessToken(AppSession.getInstance().getSocialToken());
-				request.getBody().setSocial(AppSession.getInstance().getSocialProvider());
+				request.getBody().setAccessToken(SessionManager.getInstance().getSocialToken());
+				request.getBody().setSocial(SessionManager.getInstance().getSocialProvider());
 				getHelper().postSocialAuthentication(request, new SocialAuthenticationCallback());
 			}else {
 				AuthenticationSocialRequest request = new AuthenticationSocialRequest();
-				request.getBody().setAccessToken(AppSession.getInstance().getSocialToken());
-				request.getBody().setSocial(AppSession.getInstance().getSocialProvider());
+				request.getBody().setAccessToken(SessionManager.getInstance().getSocialToken());
+				request.getBody().setSocial(SessionManager.getInstance().getSocialProvider());
 				getHelper().authenticateSocial(request, new SocialAuthenticationCallback());
 			}
 		}
-		else if (AppSession.getInstance().getUserData() != null && AppSession.getInstance().getUserData().hasSocialLogin() && AppSession.getInstance().getSocialProvider().equals(LoginConstants.loginApple)) {
+		else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && SessionManager.getInstance().getSocialProvider().equals(Constants2.loginApple)) {
 			// Apple always uses the refresh-token call, sending the stored social token as the
 			// refresh token.
 			SocialRefreshTokenRequest request = new SocialRefreshTokenRequest();
-			request.getBody().setSocialProvider(AppSession.getInstance().getSocialProvider());
-			request.getBody().setRefreshToken(AppSession.getInstance().getSocialToken());
-			request.getBody().setDeviceToken(AppSession.getInstance().getPushToken());
+			request.getBody().setSocialProvider(SessionManager.getInstance().getSocialProvider());
+			request.getBody().setRefreshToken(SessionManager.getInstance().getSocialToken());
+			request.getBody().setDeviceToken(SessionManager.getInstance().getPushToken());
 
 			getHelper().refreshSocialToken(request, new SocialAuthenticationCallback());
 		}
@@ -111,7 +111,7 @@ public class UserRegistrationMailConfirmActivity extends BaseEmporiumActivity im
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_single_fragment_white);
 		putBlueKaiData("user_action", "register_step4");
-		userData = AppSession.getInstance().getUserData();
+		userData = SessionManager.getInstance().getUserData();
 
 		setToolbarIcon(R.drawable.ic_close_white);
 		setTitle(getString(R.string.mail_verification_title));
@@ -127,7 +127,7 @@ public class UserRegistrationMailConfirmActivity extends BaseEmporiumActivity im
 		super.onResume();
 		// The session user is reloaded each time the screen comes back to the front, so data
 		// stored by a new login while away reaches the fragment.
-		userData = AppSession.getInstance().getUserData();
+		userData = SessionManager.getInstance().getUserData();
 		if(fragment != null) {
 			fragment.updateUserData(userData);
 		}
@@ -178,7 +178,7 @@ public class UserRegistrationMailConfirmActivity extends BaseEmporiumActivity im
 		}
 
 		@Override
-		public void showProgress() {
+		public void onFinish2() {
 
 			showProgressIndicator();
 		}
@@ -207,9 +207,9 @@ public class UserRegistrationMailConfirmActivity extends BaseEmporiumActivity im
 		{
 			// The whole session is replaced with the returned user and tickets, and autologin is
 			// turned on before routing.
-			AppSession.getInstance().setUserSession(response.getBody().getUserData(), response.getBody().getTicketID(), response.getBody().getLoyaltySessionID());
+			SessionManager.getInstance().setUserSession(response.getBody().getUserData(), response.getBody().getTicketID(), response.getBody().getLoyaltySessionID());
 
-			AppPreferences.getInstance().setAutologin(true);
+			AppSession.getInstance().setAutologin(true);
 
 			Bundle extras = new Bundle();
 			// The not-editable field list is forwarded only when the server sends one. Otherwise
@@ -231,7 +231,7 @@ public class UserRegistrationMailConfirmActivity extends BaseEmporiumActivity im
 		}
 
 		@Override
-		public void showProgress() {
+		public void onFinish2() {
 
 			showProgressIndicator();
 		}
@@ -253,9 +253,9 @@ public class UserRegistrationMailConfirmActivity extends BaseEmporiumActivity im
 
 		@Override
 		public void onSuccess(AuthenticationSocialResponse response) {
-			AppSession.getInstance().setUserSession(response.getBody().getUserData(), response.getBody().getTicketID(), response.getBody().getLoyaltySessionID());
+			SessionManager.getInstance().setUserSession(response.getBody().getUserData(), response.getBody().getTicketID(), response.getBody().getLoyaltySessionID());
 
-			AppPreferences.getInstance().setAutologin(true);
+			AppSession.getInstance().setAutologin(true);
 			// Social login passes no extras, so no not-editable list reaches the next screen.
 			routeByUserStatus(null);
 

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 
 import app.network.ResponseListener;
 import app.session.SessionManager;
-import config.AppSession;
+import app.session2.AppSession;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.fragment.MessageDialog;
 import com.garsalio.mpay.fragment.UserRegistrationMigrationMultiFragment;

@@ -25,10 +25,10 @@ import com.garsalio.mpay.library.util.Log;
 import com.gigya.android.sdk.GigyaCallback;
 import com.gigya.android.sdk.api.GigyaApiResponse;
 import com.gigya.android.sdk.network.GigyaError;
-import gigya.GigyaAccount;
+import app.gigya.GigyaAccount;
 import app.network.ResponseListener;
 import app.session.SessionManager;
-import appsession.AppSession;
+import app.session2.AppSession;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -28,10 +28,10 @@ import com.garsalio.mpay.library.network.message.model.MigratedUser;
 import com.garsalio.mpay.library.network.message.model.TermsOfService;
 import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostSocialAuthenticationRequest;
-import com.garsalio.mpay.library.util.Constants;
+import com.garsalio.mpay.library.util.Constants2;
 
 import app.network.ResponseListener;
-import prefs.AppPreferences;
+import app.session2.AppSession;
 import app.session.SessionManager;
 
 import java.util.List;
@@ -263,7 +263,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
             // The password comes from the session, not from this screen.
             request.getBody().setPassword(SessionManager.getInstance().getPassword());
             getHelper().authenticate(request, new AuthenticationCallback());
-        } else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && SessionManager.getInstance().getSocialProvider().equals(Constants.GIGIYA) && !AppPreferences.getInstance().isVerified() && AppPreferences.getInstance().isPaymentVerified()) {
+        } else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && SessionManager.getInstance().getSocialProvider().equals(Constants2.loginSap) && !AppSession.getInstance().isVerified() && AppSession.getInstance().isPaymentVerified()) {
 
             SocialRefreshTokenRequest request = new SocialRefreshTokenRequest();
 
@@ -272,7 +272,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
             request.getBody().setDeviceToken(SessionManager.getInstance().getPushToken());
 
             getHelper().refreshSocialToken(request, new SocialAuthenticationCallback());
-        } else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && !SessionManager.getInstance().getSocialProvider().equals(Constants.GOOGLE)) {
+        } else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && !SessionManager.getInstance().getSocialProvider().equals(Constants2.loginGoogle)) {
 
             // SAP users post to a different endpoint but get the same callback.
             if(SessionManager.getInstance().isSapUser()) {
@@ -286,7 +286,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
                 request.getBody().setSocial(SessionManager.getInstance().getSocialProvider());
                 getHelper().authenticateSocial(request, new SocialAuthenticationCallback());
             }
-        } else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && SessionManager.getInstance().getSocialProvider().equals(Constants.GOOGLE)) {
+        } else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && SessionManager.getInstance().getSocialProvider().equals(Constants2.loginGoogle)) {
 
             SocialRefreshTokenRequest request = new SocialRefreshTokenRequest();
 
@@ -319,7 +319,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
             // The new session replaces the old one before routing, so routeByUserStatus sees the
             // migrated user.
             SessionManager.getInstance().setUserSession(response.getBody().getUserData(), response.getBody().getTicketID(), response.getBody().getLoyaltySessionID());
-            AppPreferences.getInstance().setAutologin(true);
+            AppSession.getInstance().setAutologin(true);
 
             routeByUserStatus(null);
             finish();
@@ -348,7 +348,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
         @Override
         public void onSuccess(final AuthenticationSocialResponse response) {
             SessionManager.getInstance().setUserSession(response.getBody().getUserData(), response.getBody().getTicketID(), response.getBody().getLoyaltySessionID());
-            AppPreferences.getInstance().setAutologin(true);
+            AppSession.getInstance().setAutologin(true);
 
             routeByUserStatus(null);
             finish();

@@ -390,7 +390,7 @@ public class AddEditVehicleDialog extends BaseDialogFragment implements View.OnC
     }
 
     @Override
-    public void onTextChanged(View view, String text, boolean isValid) {
+    public void onValidationChanged(View view, String text, boolean isValid) {
         boolean fullKnownSpeed = isFormValid(false);
         boolean isEnable = fullKnownSpeed;
         binding.submitButton.setEnabled(isEnable);

@@ -12,7 +12,7 @@ import com.garsalio.enilive.R;
 import com.gigya.android.sdk.GigyaPluginCallback;
 import com.gigya.android.sdk.ui.plugin.GigyaPluginEvent;
 
-import account.UserAccount;
+import app.gigya.GigyaAccount;
 
 import app.databinding.BaseViewBinding;
 
@@ -45,7 +45,7 @@ public class BaseScreensetFragment extends BaseFragment {
     // Requires a BaseEmporiumActivity host. Every override below only calls super, so no plugin
     // event is handled here.
     getHostActivity().getGigya().showScreenSet(screensetId, true, params,
-        new GigyaPluginCallback<UserAccount>() {
+        new GigyaPluginCallback<GigyaAccount>() {
 
           @Override
           public void onAfterScreenLoad(@NonNull GigyaPluginEvent event) {

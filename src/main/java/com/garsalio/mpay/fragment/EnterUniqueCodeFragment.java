@@ -73,7 +73,7 @@ public class EnterUniqueCodeFragment extends BaseFragment implements View.OnClic
 	}
 
 	@Override
-	public void onFocusChanged(View view, String text, boolean validated) {
+	public void onValidationChanged(View view, String text, boolean validated) {
 		// Every field is re-checked on each focus change, not just the one that changed, because
 		// the button reflects the whole form.
 		boolean isValid = validateFields(false);

@@ -48,10 +48,10 @@ public class MailNotReceivedFragment extends BaseFragment implements View.OnClic
     public class ResendMailResponseListener extends ResponseListener<GenericResponse> {
 
         @Override
-        public void onRequestSuccess(GenericResponse response) {
+        public void onSuccess(GenericResponse response) {
             // The field is read when the response arrives, so an edit made while the request was
             // pending is the value that gets stored.
-            String newEmail = binding.emailEditText.getText().toString().trim();
+            String newEmail = binding.inputField.getText().toString().trim();
             // aggiornamento email su sessione
             userData.getSecurityData().setEmail(newEmail);
             String userTicket = SessionManager.getInstance().getUserTicket();
@@ -69,18 +69,18 @@ public class MailNotReceivedFragment extends BaseFragment implements View.OnClic
                 public boolean onPositiveClick(MessageDialog dialog) {
                     // disabilita il reinvio e riavvia il CountDownTimer
                     startResendTimer();
-                    binding.resendTimerText.setVisibility(View.VISIBLE);
+                    binding.descriptionText.setVisibility(View.VISIBLE);
                     // While this flag is set, onFocusChange keeps the button disabled; only
                     // onFinish clears it.
                     countingDown = true;
-                    styleYellowButton(binding.sendNewButton, false);
+                    styleYellowButton(binding.submitButton, false);
                     return true;
                 }
             });
         }
 
         @Override
-        public void onRequestError(GenericResponse response, String errorMessage) {
+        public void deliverResult(GenericResponse response, String errorMessage) {
             MailNotReceivedFragment.this.handleResponse(response, errorMessage);
         }
 
@@ -90,7 +90,7 @@ public class MailNotReceivedFragment extends BaseFragment implements View.OnClic
         }
 
         @Override
-        public void onRequestCompleted() {
+        public void onFinish2() {
             MailNotReceivedFragment.this.refreshHostActivity();
         }
     }
@@ -101,9 +101,9 @@ public class MailNotReceivedFragment extends BaseFragment implements View.OnClic
 
     private boolean validateEmail() {
         // Besides returning the result, a failed check disables the button and shows the error.
-        if (!InputValidator.isValid(binding.emailEditText, new EmailValidator())) {
-            styleYellowButton(binding.sendNewButton, false);
-            InputValidator.showError(binding.emailEditText, binding.emailError);
+        if (!InputValidator.isValid(binding.inputField, new EmailValidator())) {
+            styleYellowButton(binding.submitButton, false);
+            InputValidator.showError(binding.inputField, binding.scrollContainer);
             return false;
         }
 
@@ -117,15 +117,15 @@ public class MailNotReceivedFragment extends BaseFragment implements View.OnClic
      * @param valid Esito della validazione.
      */
     @Override
-    public void onFocusChange(View view, String key, boolean valid) {
+    public void onValidationChanged(View view, String key, boolean valid) {
         // The button is enabled only when the email is valid and no countdown is running.
-        styleYellowButton(binding.sendNewButton, InputValidator.isValid(binding.emailEditText, new EmailValidator()) && !countingDown);
+        styleYellowButton(binding.submitButton, InputValidator.isValid(binding.inputField, new EmailValidator()) && !countingDown);
         switch (view.getId()) {
             case R.id.fragment_mail_not_received_mail_edit_text:
                 if (valid)
-                    binding.emailEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.progress_password_04, 0);
+                    binding.inputField.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.progress_password_04, 0);
                 else
-                    binding.emailEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    binding.inputField.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 break;
         }
     }
@@ -139,7 +139,7 @@ public class MailNotReceivedFragment extends BaseFragment implements View.OnClic
      */
     private void sendResendRequest() {
         ResendVerificationEmailRequest request = new ResendVerificationEmailRequest();
-        request.getBody().setNewEmail(binding.emailEditText.getText().toString().trim());
+        request.getBody().setNewEmail(binding.inputField.getText().toString().trim());
 
         getService().resendVerificationEmail(request, new ResendMailResponseListener());
     }
@@ -152,13 +152,13 @@ public class MailNotReceivedFragment extends BaseFragment implements View.OnClic
         userData = SessionManager.getInstance().getUserData();
 
         // setting dei listener
-        binding.sendNewButton.setOnClickListener(this);
+        binding.submitButton.setOnClickListener(this);
 
         // setting dei valori iniziali
-        binding.emailEditText.setText(userData.getSecurityData().getEmail());
+        binding.inputField.setText(userData.getSecurityData().getEmail());
 
-        binding.emailEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.progress_password_04, 0);
-        InputValidator.attach(binding.emailEditText, new EmailValidator(), this);
+        binding.inputField.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.progress_password_04, 0);
+        InputValidator.attach(binding.inputField, new EmailValidator(), this);
 
 
         // Gestione della disabilitazione di "Send Email" per 30 secondi tra un click e il successivo.
@@ -181,26 +181,26 @@ public class MailNotReceivedFragment extends BaseFragment implements View.OnClic
             @Override
             public void onFinish() {
                 countingDown = false;
-                binding.resendTimerText.setVisibility(View.GONE);
+                binding.descriptionText.setVisibility(View.GONE);
 
                 // Once the wait ends, the button follows email validity again.
-                styleYellowButton(binding.sendNewButton, validateEmail());
+                styleYellowButton(binding.submitButton, validateEmail());
             }
 
             @Override
             public void onTick(long millisUntilFinished) {
                 // Ticks once per second and shows mm:ss, so 25400 ms remaining reads "00:25".
                 String text = getString(R.string.resend_email_in, String.format(Locale.ITALY, "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)));
-                binding.resendTimerText.setText(text);
+                binding.descriptionText.setText(text);
             }
         };
         if (countingDown) {
             countDownTimer.start();
-            binding.resendTimerText.setVisibility(View.VISIBLE);
-            styleYellowButton(binding.sendNewButton, false);
+            binding.descriptionText.setVisibility(View.VISIBLE);
+            styleYellowButton(binding.submitButton, false);
         } else {
-            binding.resendTimerText.setVisibility(View.GONE);
-            styleYellowButton(binding.sendNewButton, validateEmail());
+            binding.descriptionText.setVisibility(View.GONE);
+            styleYellowButton(binding.submitButton, validateEmail());
         }
 
     }

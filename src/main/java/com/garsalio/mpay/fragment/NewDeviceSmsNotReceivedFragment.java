@@ -120,7 +120,7 @@ public class NewDeviceSmsNotReceivedFragment extends BaseFragment implements Vie
     }
 
     @Override
-    public void onFocusChange(View view, String errorMessage, boolean hasFocus) {
+    public void onValidationChanged(View view, String errorMessage, boolean hasFocus) {
         // Valid input alone is not enough. A pending resend also keeps the button styled off.
         styleYellowButton(binding.button, InputValidator.isFieldValid(binding.editText, new DigitsValidator(5, 15)) && !resendPending);
 

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingUtil;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.CarPlate;
 
-import app.validation.InputValidator;
-import app.validation.LengthValidator;
+import validation.InputValidator;
+import validation.LengthValidator;
 
 import app.databinding.ProgressStepFormBinding;
 

@@ -385,7 +385,7 @@ public class ProfileBillingFragment extends BaseFragment
     }
 
     @Override
-    public void onValidationResult(View view, String error, boolean valid) {
+    public void onValidationChanged(View view, String error, boolean valid) {
         if (binding.marketingSwitch.isChecked()) {
             switch (view.getId()) {
 

@@ -13,8 +13,8 @@ import com.garsalio.mpay.library.network.message.model.UserData;
 
 import app.session.SessionManager;
 
-import app.validation.InputValidator;
-import app.validation.DigitsValidator;
+import validation.InputValidator;
+import validation.DigitsValidator;
 
 import app.databinding.SpinnerFormBinding;
 

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.ProfileContactBaseBinding;
 import app.network.ResponseListener;
 import app.session.SessionManager;
-import app.validation.InputValidator;
-import app.validation.LengthValidator;
+import validation.InputValidator;
+import validation.LengthValidator;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.MailNotReceivedActivity;

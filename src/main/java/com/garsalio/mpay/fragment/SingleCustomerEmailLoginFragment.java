@@ -193,7 +193,7 @@ public class SingleCustomerEmailLoginFragment extends BaseFragment
     }
 
     @Override
-    public void onEmailFocusChanged(View fieldView, String email, boolean focused) {
+    public void onValidationChanged(View fieldView, String email, boolean focused) {
     }
 
     @Override
@@ -225,7 +225,7 @@ public class SingleCustomerEmailLoginFragment extends BaseFragment
                 if (account != null) {
                     callback.onLoginSuccess(account.getIdToken(), Constants2.loginGoogle);
                 } else {
-                    getHostActivity().setProgressVisible(false);
+                    getHostActivity().hideProgress();
                 }
             } catch (Exception e) {
                 Log.logException(e);
@@ -354,7 +354,7 @@ public class SingleCustomerEmailLoginFragment extends BaseFragment
 
     @Override
     public void onError(FacebookException error) {
-        getHostActivity().setProgressVisible(false);
+        getHostActivity().hideProgress();
         Log.logDebug("Login error: " + error.getLocalizedMessage());
     }
 

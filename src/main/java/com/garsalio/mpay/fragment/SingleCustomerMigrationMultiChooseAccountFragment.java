@@ -70,7 +70,7 @@ public class SingleCustomerMigrationMultiChooseAccountFragment extends BaseFragm
      */
     private void initViews() {
         binding.secondRow.setVisibility(View.GONE);
-        binding.fourthRow.setVisibility(View.GONE);
+        binding.thirdRow.setVisibility(View.GONE);
 
         binding.primaryButton.setOnClickListener(this);
         binding.iconView.setImageResource(R.drawable.ic_radiobutton_light_off);
@@ -98,20 +98,20 @@ public class SingleCustomerMigrationMultiChooseAccountFragment extends BaseFragm
         }
 
         if(userData.getPlenitudeEmail() != null && !userData.getPlenitudeEmail().isEmpty()){
-            binding.fourthRow.setVisibility(View.VISIBLE);
-            binding.fourthLabel.setText(userData.getPlenitudeEmail());
+            binding.thirdRow.setVisibility(View.VISIBLE);
+            binding.thirdLabel.setText(userData.getPlenitudeEmail());
         } else {
-            binding.fourthRow.setVisibility(View.GONE);
+            binding.thirdRow.setVisibility(View.GONE);
         }
         binding.firstRow.setOnClickListener(this);
         binding.secondRow.setOnClickListener(this);
-        binding.fourthRow.setOnClickListener(this);
+        binding.thirdRow.setOnClickListener(this);
 
         // Check if social mail is Idp mail
         if(userData != null && userData.isSocialFromIdp()){
             binding.firstValue.setText(R.string.login_email_hint);
             binding.secondRow.setVisibility(View.GONE);
-            binding.fourthRow.setVisibility(View.GONE);
+            binding.thirdRow.setVisibility(View.GONE);
         } else if(userData != null && !userData.isSocialFromIdp()){
             // Here the second row depends only on userData's enjoy address, so an "ENJOY_EMAIL"
             // argument alone does not keep it visible. The fourth row keeps its earlier
@@ -203,7 +203,7 @@ public class SingleCustomerMigrationMultiChooseAccountFragment extends BaseFragm
             binding.thirdIcon.setImageResource(R.drawable.ic_radiobutton_dark_on);
             this.plenitudeSelected = true;
 
-            this.selectedEmail = binding.fourthLabel.getText().toString().trim();
+            this.selectedEmail = binding.thirdLabel.getText().toString().trim();
         }
     }
 }

@@ -66,14 +66,14 @@ public class SingleCustomerPasswordLoginFragment extends BaseFragment
     }
 
     private void initViews() {
-        binding.includedLayout.leftIcon.setOnClickListener(this);
-        binding.includedLayout.rightIcon.setOnClickListener(this);
+        binding.includedLayout.imageStart.setOnClickListener(this);
+        binding.includedLayout.imageEnd.setOnClickListener(this);
         binding.submitButton.setOnClickListener(this);
         binding.clearIcon.setOnClickListener(this);
-        binding.passwordToggle.setOnClickListener(this);
+        binding.helperLabel.setOnClickListener(this);
 
-        binding.includedLayout.leftIcon.setVisibility(View.INVISIBLE);
-        binding.includedLayout.toolbarTitle.setText(R.string.login);
+        binding.includedLayout.imageStart.setVisibility(View.INVISIBLE);
+        binding.includedLayout.textTitle.setText(R.string.login);
 
         binding.helperLabel.setText(Html.fromHtml(getString(R.string.forgotten_password_text)));
 
@@ -228,7 +228,7 @@ public class SingleCustomerPasswordLoginFragment extends BaseFragment
                         dialog.dismiss();
                     }
                 } catch (Exception e) {
-                    Log.e(e);
+                    Log.logException(e);
                 }
                 return true;
             }

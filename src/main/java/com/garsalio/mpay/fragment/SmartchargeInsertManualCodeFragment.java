@@ -57,7 +57,7 @@ public class SmartchargeInsertManualCodeFragment extends BaseFragment implements
     }
 
     @Override
-    public void onFocusChanged(View view, String input, boolean focused) {
+    public void onValidationChanged(View view, String input, boolean focused) {
         styleYellowButton(binding.submitButton, isInputValid());
     }
 

@@ -124,7 +124,7 @@ public class SmsNotReceivedFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void onFocusChanged(View v, String input, boolean focused) {
+    public void onValidationChanged(View v, String input, boolean focused) {
         // Enabled only for a valid number with no cooldown running.
         styleYellowButton(binding.confirmButton, InputValidator.isFieldValid(binding.inputField, new DigitsValidator(5, 15)) && !resendPending);
 

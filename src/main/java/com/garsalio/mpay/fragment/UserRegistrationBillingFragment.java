@@ -1,5 +1,6 @@
 package com.garsalio.mpay.fragment;
 
+import android.text.Html;
 import android.location.Location;
 import android.os.Bundle;
 import android.text.Editable;
@@ -35,7 +36,6 @@ import com.garsalio.mpay.utility.AppUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import formatting.TextFormatter2;
 
 import validation.EmailValidator;
 import validation.InputValidator;
@@ -189,9 +189,9 @@ public class UserRegistrationBillingFragment extends UserRegistrationFragment im
         binding.addressInput.getEditText().setFocusableInTouchMode(false);
         binding.addressInput.getEditText().setOnClickListener(this::onBusinessAddressClick);
 
-        binding.disclaimerLabel.setText(TextFormatter2.format(
+        binding.disclaimerLabel.setText(Html.fromHtml(
                 getString(R.string.mandatory_fields_half_bold), 63));
-        binding.countryLabel.setText(TextFormatter2.format(
+        binding.countryLabel.setText(Html.fromHtml(
                 getString(R.string.mandatory_fields_half_bold), 63));
 
         binding.progressStepView.setOnSkipClickListener(this::onSkipClick);
@@ -747,7 +747,7 @@ public class UserRegistrationBillingFragment extends UserRegistrationFragment im
     }
 
     @Override
-    public void onAddressFieldChanged(View field, String text, boolean isFromPrediction) {
+    public void onValidationChanged(View field, String text, boolean isFromPrediction) {
         // Any address field change re-evaluates the whole form to restyle the button.
         boolean isValid = isInputValid(false);
         styleYellowButton(binding.submitButton, isValid);
@@ -775,45 +775,45 @@ public class UserRegistrationBillingFragment extends UserRegistrationFragment im
             // error on the address field and stops the check. isInputValid does not look at these
             // components.
             if (customerRoute == null || customerRoute.isEmpty()) {
-                binding.companyInput.showError(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
+                binding.companyInput.showErrorText(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
                 return false;
             }
             if (customerStreetNumber == null || customerStreetNumber.isEmpty()) {
-                binding.companyInput.showError(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
+                binding.companyInput.showErrorText(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
                 return false;
             }
             if (customerPostalCode == null || customerPostalCode.isEmpty()) {
-                binding.companyInput.showError(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
+                binding.companyInput.showErrorText(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
                 return false;
             }
             if (customerCity == null || customerCity.isEmpty()) {
-                binding.companyInput.showError(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
+                binding.companyInput.showErrorText(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
                 return false;
             }
             if (customerProvince == null || customerProvince.isEmpty()) {
-                binding.companyInput.showError(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
+                binding.companyInput.showErrorText(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
                 return false;
             }
         }
         if (binding.newsletterSwitch.isChecked()) {
             if (businessRoute == null || businessRoute.isEmpty()) {
-                binding.addressInput.showError(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
+                binding.addressInput.showErrorText(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
                 return false;
             }
             if (businessStreetNumber == null || businessStreetNumber.isEmpty()) {
-                binding.addressInput.showError(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
+                binding.addressInput.showErrorText(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
                 return false;
             }
             if (businessPostalCode == null || businessPostalCode.isEmpty()) {
-                binding.addressInput.showError(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
+                binding.addressInput.showErrorText(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
                 return false;
             }
             if (businessCity == null || businessCity.isEmpty()) {
-                binding.addressInput.showError(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
+                binding.addressInput.showErrorText(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
                 return false;
             }
             if (businessProvince == null || businessProvince.isEmpty()) {
-                binding.addressInput.showError(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
+                binding.addressInput.showErrorText(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
                 return false;
             }
         }

@@ -187,7 +187,7 @@ public class UserRegistrationCarPlateFragment extends UserRegistrationFragment i
      * {@inheritDoc}
      */
     @Override
-    public void onFocusChanged(View v, String inputText, boolean hasFocus) {
+    public void onValidationChanged(View v, String inputText, boolean hasFocus) {
         styleYellowButton(binding.previousButton, isInputValid(false));
     }
 

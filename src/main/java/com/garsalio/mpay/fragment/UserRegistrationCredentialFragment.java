@@ -51,19 +51,19 @@ public class UserRegistrationCredentialFragment extends UserRegistrationFragment
         if (!InputValidator.isValid(binding.passwordInput.getEditText(),
                 new LengthValidator(1, 255))) {
             if (notifyErrors)
-                binding.passwordInput.showError(null, false);
+                binding.passwordInput.showErrorText(null, false);
             return false;
         }
         if (!InputValidator.isValid(binding.codeInput.getEditText(),
                 new LengthValidator(1, 255))) {
             if (notifyErrors)
-                binding.codeInput.showError(null, false);
+                binding.codeInput.showErrorText(null, false);
             return false;
         }
         if (!InputValidator.isValid(binding.emailInput.getEditText(),
                 new EmailValidator())) {
             if (notifyErrors)
-                binding.emailInput.showError(null, false);
+                binding.emailInput.showErrorText(null, false);
             return false;
         }
         return true;
@@ -102,9 +102,9 @@ public class UserRegistrationCredentialFragment extends UserRegistrationFragment
      * It clears the error message for input fields
      */
     public void clearFieldErrors() {
-        binding.emailInput.clearError();
-        binding.passwordInput.clearError();
-        binding.codeInput.clearError();
+        binding.emailInput.setNormalStyle();
+        binding.passwordInput.setNormalStyle();
+        binding.codeInput.setNormalStyle();
     }
 
     /**
@@ -133,7 +133,7 @@ public class UserRegistrationCredentialFragment extends UserRegistrationFragment
      * {@inheritDoc}
      */
     @Override
-    public void onFocusChanged(View v, String inputText, boolean hasFocus) {
+    public void onValidationChanged(View v, String inputText, boolean hasFocus) {
         styleYellowButton(binding.loginButton, isInputValid(false));
     }
 

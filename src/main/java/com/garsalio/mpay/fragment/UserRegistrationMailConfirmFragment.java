@@ -79,7 +79,7 @@ public class UserRegistrationMailConfirmFragment extends BaseFragment implements
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         getHostActivity().setTitle(getString(R.string.mail_verification_title));
-        getHostActivity().setNavigationIconRes(R.drawable.ic_close_white);
+        getHostActivity().setToolbarIcon(R.drawable.ic_close_white);
     }
 
     @Override

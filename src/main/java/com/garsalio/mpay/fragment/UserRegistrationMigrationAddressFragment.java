@@ -42,7 +42,7 @@ public class UserRegistrationMigrationAddressFragment extends UserRegistrationFr
     */
 
     @Override
-    public void onFocusChanged(View v, String inputText, boolean hasFocus) {
+    public void onValidationChanged(View v, String inputText, boolean hasFocus) {
         // The submit button's style tracks validity on every focus change.
         boolean isValid = isInputValid(false);
         styleYellowButton(binding.submitButton, isValid);

@@ -158,7 +158,7 @@ public class UserRegistrationMigrationMultiFragment extends BaseFragment impleme
      * rather than the valid flag passed in.
      */
     @Override
-    public void onPasswordChanged(View view, String input, boolean valid) {
+    public void onValidationChanged(View view, String input, boolean valid) {
         if (!isRegistration) {
             if ( this.migrationType != null
                 && this.migrationType.toUpperCase().equals(Constants2.actionReject) ) {
@@ -273,7 +273,7 @@ public class UserRegistrationMigrationMultiFragment extends BaseFragment impleme
                         return false;
                     }
                 } catch (Exception ex) {
-                    Log.e(ex);
+                    Log.logException(ex);
                 }
 
                 return true;
@@ -301,7 +301,7 @@ public class UserRegistrationMigrationMultiFragment extends BaseFragment impleme
         if (!InputValidator.isValid(binding.secondInput, new LengthValidator(2, 255, false))) {
 
             if (showAlert)
-                getHostActivity().showErrorDialog(R.drawable.alert_error, getString(R.string.user_login_empty_password),
+                getHostActivity().showAlertDialog(R.drawable.alert_error, getString(R.string.user_login_empty_password),
                         getString(R.string.close), null, null);
             return false;
         }

@@ -1,5 +1,6 @@
 package com.garsalio.mpay.fragment;
 
+import android.text.Html;
 import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
@@ -61,7 +62,6 @@ import app.network.ResponseListener;
 import app.session.SessionManager;
 import app.session2.AppSession;
 import format.Formatters;
-import html.TextFormatter2;
 import validation.DigitsValidator;
 import validation.InputValidator;
 import validation.LengthValidator;
@@ -154,7 +154,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
                 || city == null || city.isEmpty()
                 || region == null || region.isEmpty()
         ) {
-            binding.lastNameField.showErrorWithIcon(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
+            binding.lastNameField.showErrorMessage(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
 
             return false;
         }
@@ -175,14 +175,14 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
 
                 getHostActivity().onSessionStateChanged("page_enter", bundle);
 
-                binding.phoneField.showError(getLocalizedString(R.string.fiscal_code_length_error), true);
+                binding.phoneField.showErrorText(getLocalizedString(R.string.fiscal_code_length_error), true);
                 binding.dateLabel.setVisibility(View.GONE);
             }
 
             return false;
         }
         else {
-            binding.phoneField.clearError();
+            binding.phoneField.setNormalStyle();
             binding.dateLabel.setVisibility(View.VISIBLE);
 
             return true;
@@ -410,7 +410,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
 
         // The old error is cleared first. isAddressComplete puts it back, and the submit button is
         // styled off, when any of the five parts is null or empty.
-        binding.lastNameField.clearErrorWithIcon(R.drawable.ic_picker_arrow_down);
+        binding.lastNameField.setNormalStyleWithIcon(R.drawable.ic_picker_arrow_down);
 
         if (!isAddressComplete()) {
             styleYellowButton(binding.submitButton, false);
@@ -688,7 +688,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
             }
         }
         catch (Exception e) {
-            Log.e(e);
+            Log.logException(e);
             initialDate = Calendar.getInstance();
             initialDate.setTimeInMillis(0);
         }
@@ -708,11 +708,11 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
     }
 
     public void clearFields() {
-        binding.emailField.clearError();
+        binding.emailField.setNormalStyle();
         binding.firstNameField.clearError();
-        binding.phoneField.clearError();
-        binding.addressField.clearError();
-        binding.lastNameField.clearError();
+        binding.phoneField.setNormalStyle();
+        binding.addressField.setNormalStyle();
+        binding.lastNameField.setNormalStyle();
     }
 
     public String getPromoCode() {
@@ -783,7 +783,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
             }
         }
         catch (Exception e) {
-            Log.e(e);
+            Log.logException(e);
         }
 
         if (!InputValidator.isViewValid(binding.cityField, new LengthValidator(1, 255))) {
@@ -805,7 +805,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
         if (birthDate == null || birthDate.after(maxBirthDate)) {
             if (visualFeedback) {
 
-                binding.emailField.showError(null, false);
+                binding.emailField.showErrorText(null, false);
 
                 ScrollUtils.scrollToView(binding.scrollView, binding.emailField);
             }
@@ -848,7 +848,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
         if (!InputValidator.isTextValid(binding.phoneField.getInputText().trim(), new LengthValidator(16, 16))) {
             if (visualFeedback) {
 
-                binding.phoneField.showError(null, false);
+                binding.phoneField.showErrorText(null, false);
 
                 ScrollUtils.scrollToView(binding.scrollView, binding.phoneField);
             }
@@ -859,7 +859,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
         if (!InputValidator.isTextValid(binding.addressField.getInputText().trim(), new DigitsValidator(1, 100))) {
             if (visualFeedback) {
 
-                binding.addressField.showError(null, false);
+                binding.addressField.showErrorText(null, false);
 
                 ScrollUtils.scrollToView(binding.scrollView, binding.addressField);
             }
@@ -870,7 +870,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
         if (!InputValidator.isViewValid(binding.lastNameField.getEditText(), new LengthValidator(1, 255))) {
             if (visualFeedback) {
 
-                binding.lastNameField.showErrorWithIcon(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
+                binding.lastNameField.showErrorMessage(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
 
                 ScrollUtils.scrollToView(binding.scrollView, binding.lastNameField);
             }
@@ -887,8 +887,8 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
         final Integer SPINNER_DROPDOWN_ACTIVE_ICON = R.drawable.ic_picker_arrow_down;
         final Integer SPINNER_DROPDOWN_DISABLED_ICON = R.drawable.ic_picker_arrow_down_grey;
 
-        binding.dateText.setText(TextFormatter2.format(getString(R.string.mandatory_fields_half_bold), 63));
-        binding.hintText.setText(TextFormatter2.format(getString(R.string.have_promo_code_question_text_html), 63));
+        binding.dateText.setText(Html.fromHtml(getString(R.string.mandatory_fields_half_bold), 63));
+        binding.hintText.setText(Html.fromHtml(getString(R.string.have_promo_code_question_text_html), 63));
 
         if (AppSession.getInstance().getApplicationSettings().isPromoGestoreActive()) {
             binding.genderContainer.setVisibility(View.VISIBLE);
@@ -918,11 +918,11 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
         // phoneField, birthCity disables firstNameField, phoneNumber disables addressField, and
         // address disables lastNameField.
         if (lockedFields != null && !lockedFields.isEmpty()) {
-            binding.emailField.setFieldEnabled(!lockedFields.contains("dateOfBirth"), R.drawable.ic_calendar_v2, R.drawable.ic_calendar_v2_grey);
+            binding.emailField.setEnabledState(!lockedFields.contains("dateOfBirth"), R.drawable.ic_calendar_v2, R.drawable.ic_calendar_v2_grey);
             binding.phoneField.setCustomEnabled(!lockedFields.contains("fiscalCode"));
-            binding.firstNameField.setFieldEnabled(!lockedFields.contains("birthCity"), SPINNER_DROPDOWN_ACTIVE_ICON, SPINNER_DROPDOWN_DISABLED_ICON);
+            binding.firstNameField.setEnabledState(!lockedFields.contains("birthCity"), SPINNER_DROPDOWN_ACTIVE_ICON, SPINNER_DROPDOWN_DISABLED_ICON);
             binding.addressField.setCustomEnabled(!lockedFields.contains("phoneNumber"));
-            binding.lastNameField.setFieldEnabled(!lockedFields.contains("address"), SPINNER_DROPDOWN_ACTIVE_ICON, SPINNER_DROPDOWN_DISABLED_ICON);
+            binding.lastNameField.setEnabledState(!lockedFields.contains("address"), SPINNER_DROPDOWN_ACTIVE_ICON, SPINNER_DROPDOWN_DISABLED_ICON);
         }
 
         // Upper bound for the birth date. It must be set before the isInputValid call below.
@@ -1001,7 +1001,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
             @Override
             public void afterTextChanged(Editable s) {
                 if (validateFiscalCode(false)) {
-                    binding.phoneField.clearError();
+                    binding.phoneField.setNormalStyle();
                 }
 
                 dataChanged = false;
@@ -1336,7 +1336,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
             selectedDate.set(Calendar.YEAR, year);
         }
         catch (Exception e) {
-            Log.e(e);
+            Log.logException(e);
             selectedDate = null;
         }
 
@@ -1344,13 +1344,13 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
         // the field is marked while keeping its previous text.
         if (selectedDate == null || !selectedDate.before(maxBirthDate)) {
             getHostActivity().showAlertDialog(R.drawable.alert_warning, getString(R.string.registration_personal_data_birth_date_error), getString(R.string.close), null, null);
-            binding.emailField.showError(null, false);
+            binding.emailField.showErrorText(null, false);
         }
         else {
             // Stored as dd/MM/yyyy, the form the parsers in this class split on "/". For example,
             // year 1990, monthOfYear 2 and dayOfMonth 5 give "05/03/1990".
             binding.emailField.setInputText(String.format(Locale.ITALY, "%02d/%02d/%04d", dayOfMonth, monthOfYear + 1, year));
-            binding.emailField.clearError();
+            binding.emailField.setNormalStyle();
         }
 
         // Set in both branches, so the next validation may request a new fiscal code either way.

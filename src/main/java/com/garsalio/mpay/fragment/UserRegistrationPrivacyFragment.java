@@ -1,5 +1,6 @@
 package com.garsalio.mpay.fragment;
 
+import android.text.Html;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.util.Linkify;
@@ -22,7 +23,6 @@ import app.adapters.TermsOfServiceAdapter3;
 import app.databinding.UserRegistrationPrivacyFragmentBinding;
 import app.session.SessionManager;
 
-import text.TextFormatter2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -317,7 +317,7 @@ public class UserRegistrationPrivacyFragment extends UserRegistrationFragment im
 
             final Integer finalTypographyStyle = typographyStyle;
             getHostActivity().showMessageDialog(title,
-                    TextFormatter2.format(descriptionText, 63),
+                    Html.fromHtml(descriptionText, 63),
                     getHostActivity().getString(R.string.close).toUpperCase(), finalTypographyStyle, new MessageDialog.ButtonCallback() {
                 @Override
                 public boolean onPositiveClick(MessageDialog dialog) {
@@ -513,7 +513,7 @@ public class UserRegistrationPrivacyFragment extends UserRegistrationFragment im
                             showTermsDialog(title,descriptionText,key);
                         }
                     }));
-            binding.privacyText.setText(mandatoryLabel != null ? TextFormatter2.format(mandatoryLabel, 63) : "");
+            binding.privacyText.setText(mandatoryLabel != null ? Html.fromHtml(mandatoryLabel, 63) : "");
             binding.acceptCheckBox.setOnCheckedChangeListener((compoundButton, b) -> onSwitchChanged(compoundButton, b));
         } else
         {

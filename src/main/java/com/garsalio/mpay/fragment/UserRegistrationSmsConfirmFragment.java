@@ -1,5 +1,6 @@
 package com.garsalio.mpay.fragment;
 
+import android.text.Html;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -25,7 +26,6 @@ import app.session.SessionManager;
 
 import app.session2.AppSession;
 
-import text.TextFormatter2;
 
 import validation.InputValidator;
 import validation.LengthValidator;
@@ -64,7 +64,7 @@ public class UserRegistrationSmsConfirmFragment extends BaseFragment implements 
 
     private void setupViews() {
         binding.continueButton.setOnClickListener(this);
-        binding.actionButton.setOnClickListener(this);
+        binding.messageText.setOnClickListener(this);
         userData = SessionManager.getInstance().getUserData();
         if (!this.isRegistration) {
             binding.progressStepView.setVisibility(View.GONE);
@@ -78,11 +78,11 @@ public class UserRegistrationSmsConfirmFragment extends BaseFragment implements 
         } else {
             // With no number, the description stays unset and resend clicks do nothing, because
             // phoneNumber stays null.
-            getHostActivity().showProgress(true);
+            getHostActivity().showProgress();
         }
         if (phoneNumber != null) {
             String completeText = getFormattedString(R.string.verification_code_to_number_text, phoneNumber.getCompleteNumber());
-            binding.descriptionText.setText(TextFormatter2.format(completeText, 63));
+            binding.descriptionText.setText(Html.fromHtml(completeText, 63));
         }
         String subtitleText = getLocalizedString(R.string.wrong_verification_code_info_text);
         String hashtagText = getLocalizedString(R.string.contact_customer_care);
@@ -99,7 +99,7 @@ public class UserRegistrationSmsConfirmFragment extends BaseFragment implements 
                 castEventBundle.putString("cta_key", "VROTP_001_B_CLIENT_SERVICE");
                 getHostActivity().trackEvent("tap_cta", castEventBundle);
                 if (getHostActivity() != null) {
-                    getHostActivity().openCustomerCare();
+                    getHostActivity().showCallCenterDialog();
                 }
             }
 
@@ -113,7 +113,7 @@ public class UserRegistrationSmsConfirmFragment extends BaseFragment implements 
         });
         binding.subtitleText.setText(ssb);
         binding.subtitleText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.codeInputView.addTextChangedListener(new TextWatcher() {
+        binding.codeInputView.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence text, int start, int count, int after) {
 
@@ -123,7 +123,7 @@ public class UserRegistrationSmsConfirmFragment extends BaseFragment implements 
             public void onTextChanged(CharSequence text, int start, int before, int count) {
                 binding.continueButton.setEnabled(isInputValid());
                 if (wrongCodeShown) {
-                    binding.codeInputView.clear();
+                    binding.codeInputView.setInputText("");
                     wrongCodeShown = false;
                 }
                 // Any edit hides the header.
@@ -218,7 +218,7 @@ public class UserRegistrationSmsConfirmFragment extends BaseFragment implements 
 
     public void showWrongCodeError() {
         wrongCodeShown = true;
-        binding.codeInputView.showError(getLocalizedString(R.string.code_inserted_not_correct), true);
+        binding.codeInputView.showErrorText(getLocalizedString(R.string.code_inserted_not_correct), true);
         // Stays disabled until the next edit re-checks the input.
         disableConfirmButton();
     }

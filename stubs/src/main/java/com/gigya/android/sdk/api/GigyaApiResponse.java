@@ -1,5 +1,7 @@
 package com.gigya.android.sdk.api;
 
+import com.google.gson.Gson;
+
 import java.util.Map;
 
 /**
@@ -22,5 +24,13 @@ public class GigyaApiResponse {
 
     public Map<String, Object> asMap() {
         return map;
+    }
+
+    /** A field of the reply read as the given type, or null when it is absent. */
+    public <V> V getField(String name, Class<V> type) {
+        Object value = map.get(name);
+        if (value == null) return null;
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJsonTree(value), type);
     }
 }

@@ -7,6 +7,8 @@ public class GigyaError {
 
     /** The code the service gives a call that needs a signed-in account. */
     public static final int ERROR_NO_SESSION = 403005;
+    /** The code of a service that could not be reached. */
+    public static final int ERROR_NETWORK = 500026;
 
     private final int errorCode;
 

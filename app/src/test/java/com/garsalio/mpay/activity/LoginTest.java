@@ -1,0 +1,81 @@
+package com.garsalio.mpay.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.garsalio.enilive.R;
+import com.gigya.android.sdk.ui.plugin.GigyaPluginBaseFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.session.SessionManager;
+
+/**
+ * Logging in from the login screen: with the single customer account on the sign-in service's
+ * screen-set, and with the backend's password when settings turn that account off.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest extends RegistrationTestSupport {
+
+    private SingleCustomerLoginActivity openLogin() {
+        return Robolectric.buildActivity(SingleCustomerLoginActivity.class).setup().get();
+    }
+
+    private void continueWith(SingleCustomerLoginActivity login, String email) {
+        ((EditText) login.findViewById(R.id.fragment_single_customer_email_email_text)).setText(email);
+        login.findViewById(R.id.fragment_single_customer_email_continue_button).performClick();
+    }
+
+    @Test
+    public void logsInOnTheSignInServiceAndReachesHome() {
+        gigya.addAccount(EMAIL, PASSWORD);
+        backend.state().addAccount(EMAIL, "not-the-sign-in-password");
+
+        SingleCustomerLoginActivity login = openLogin();
+        continueWith(login, EMAIL);
+        Intent screenSetIntent = awaitStarted(login, BaseGigyaScreensetActivity.class.getName());
+        BaseGigyaScreensetActivity screenSet = start(BaseGigyaScreensetActivity.class, screenSetIntent);
+        GigyaPluginBaseFragment<?> form = (GigyaPluginBaseFragment<?>) screenSet.getSupportFragmentManager()
+                .findFragmentById(R.id.activity_base_screenset_fragment_container);
+        assertEquals("gigya-leo-std-login-v2", form.getScreen());
+
+        form.submit(EMAIL, PASSWORD);
+
+        awaitStarted(screenSet, BaseFlowActivity.HOME);
+        assertNotNull(SessionManager.getInstance().getUserTicket());
+        assertEquals(EMAIL, SessionManager.getInstance().getUserData().getSecurityData().getEmail());
+    }
+
+    @Test
+    public void logsInWithTheBackendPasswordAfterAWrongOne() {
+        backend.state().settings.addProperty("disableClienteUnico", true);
+        loadSettings();
+        backend.state().addAccount(EMAIL, PASSWORD);
+
+        SingleCustomerLoginActivity login = openLogin();
+        continueWith(login, EMAIL);
+        waitFor("the password step", () -> login.findViewById(R.id.input_field) != null);
+        EditText password = login.findViewById(R.id.input_field);
+        password.setText("wrong-password");
+        login.findViewById(R.id.fragment_single_customer_password_login_button).performClick();
+
+        awaitDialog(login);
+        assertEquals("", password.getText().toString());
+        assertNull(shadowOf(login).peekNextStartedActivity());
+
+        password.setText(PASSWORD);
+        login.findViewById(R.id.fragment_single_customer_password_login_button).performClick();
+
+        awaitStarted(login, BaseFlowActivity.HOME);
+        assertTrue(SessionManager.getInstance().hasSession());
+    }
+}

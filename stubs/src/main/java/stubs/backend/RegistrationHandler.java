@@ -1,0 +1,499 @@
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.crypto.MACVerifier;
+import com.nimbusds.jwt.SignedJWT;
+
+import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Random;
+import java.util.UUID;
+
+/**
+ * Part of the stand-in for the app's backend (see BackendServer): registration and the account's
+ * verifications. Sign-in with the single customer account's token (the sign-in service's JWT,
+ * signed HS256 with SIGNING_KEY), a new account's steps (personal data, terms, car plate, loyalty),
+ * the codes sent by SMS to a phone or a new device and the link sent by mail (kept in
+ * BackendState.sent, so tests read them as the user would), password recovery, promo codes and
+ * the email check of the account migration.
+ */
+final class RegistrationHandler {
+
+    /** The sign-in service's key for its id_token JWTs (the Gigya stand-in signs with it). */
+    static final String SIGNING_KEY = "gigya-local-signing-key-of-32-bytes!";
+
+    private final Random random = new Random();
+
+    void register(BackendServer server) {
+        server.rest("POST", "user/login/social_authentication/v2", Operation.Access.NONE, this::socialAuthentication);
+        server.legacy("v3/UserJson", "socialAuthentication", Operation.Access.NONE, this::socialAuthentication);
+        server.rest("POST", "user/registration/complete/v2", Operation.Access.TICKET, this::completeUser);
+        server.legacy("v3/UserJson", "createUser", Operation.Access.TICKET, this::createUser);
+        server.legacy("v3/UserJson", "retrievePrefixNumber", Operation.Access.TICKET, this::prefixes);
+        server.legacy("v3/UserJson", "retrieveTermsOfService", Operation.Access.NONE, this::terms);
+        server.legacy("v3/UserJson", "updateTermsOfService", Operation.Access.USER, this::updateTerms);
+        server.legacy("v3/UserJson", "validateField", Operation.Access.USER, this::validateField);
+        server.legacy("v3/UserJson", "resendVerificationCode", Operation.Access.USER, this::resendCode);
+        server.legacy("v3/UserJson", "updateMobilePhone", Operation.Access.USER, this::updatePhone);
+        server.legacy("v3/UserJson", "resendVerificationEmail", Operation.Access.USER, this::resendMail);
+        server.rest("GET", "user/email/verify/{token}", Operation.Access.NONE, this::verifyMail);
+        server.legacy("v3/UserJson", "rescuePasswordMethod", Operation.Access.TICKET, this::rescuePassword);
+        server.legacy("v3/UserJson", "checkPromoCode", Operation.Access.TICKET, this::checkPromoCode);
+        server.legacy("v3/UserJson", "skipPlateNumberStep", Operation.Access.USER, this::skipPlate);
+        server.rest("PUT", "user/personal/plate_number", Operation.Access.USER, this::putPlate);
+        server.legacy("v3/UserJson", "updateLoyaltyAvailable", Operation.Access.USER, this::updateLoyalty);
+        server.rest("POST", "cu/app/email/check/v2", Operation.Access.TICKET, this::checkEmail);
+    }
+
+    // ---------------------------------------------------------------- signing in and creating
+
+    /**
+     * Signs in with the sign-in service's token: the account of its email, or a new account that
+     * still has its personal data to give. Other providers' tokens can't be checked here.
+     */
+    private Reply socialAuthentication(Call call) throws BackendError {
+        String social = call.str("social");
+        if (!"SAP".equalsIgnoreCase(social)) {
+            throw new BackendError("SOCIAL_USER_AUTH_400", "The " + social + " token can't be verified");
+        }
+        String email = verifiedEmail(call.str("accessToken"));
+        Account account = call.state.account(email);
+        if (account == null) {
+            account = newAccount(call.state, email, UUID.randomUUID().toString());
+            synchronized (account) {
+                status(account).addProperty("registrationCompleted", false);
+                security(account).addProperty("status", 1);
+            }
+        }
+        return signedIn(call, account, "USER_AUTH_200");
+    }
+
+    private static String verifiedEmail(String token) throws BackendError {
+        try {
+            SignedJWT jwt = SignedJWT.parse(token);
+            Date expiry = jwt.getJWTClaimsSet().getExpirationTime();
+            if (!jwt.verify(new MACVerifier(SIGNING_KEY.getBytes(StandardCharsets.UTF_8)))
+                    || (expiry != null && expiry.before(new Date()))) {
+                throw new BackendError("SOCIAL_USER_AUTH_400", "Token not valid");
+            }
+            return jwt.getJWTClaimsSet().getStringClaim("email");
+        } catch (ParseException | JOSEException | NullPointerException e) {
+            throw new BackendError("SOCIAL_USER_AUTH_400", "Token not valid");
+        }
+    }
+
+    /** The registration wizard's new user: a pending phone and an email to verify. */
+    private Reply createUser(Call call) throws BackendError {
+        JsonObject sent = call.body.has("userData") ? call.body.getAsJsonObject("userData") : new JsonObject();
+        String email = sent.has("securityData") ? str(sent.getAsJsonObject("securityData"), "email") : null;
+        if (email == null || email.isEmpty()) {
+            throw new BackendError("USER_CREATE_400", "Email missing");
+        }
+        if (call.state.account(email) != null) {
+            throw new BackendError("USER_CREATE_409", "Email already registered");
+        }
+        String password = str(sent.getAsJsonObject("securityData"), "password");
+        Account account = newAccount(call.state, email, password != null ? password : UUID.randomUUID().toString());
+        synchronized (account) {
+            copyPersonalData(sent, account.userData);
+            if (sent.has("termsOfService")) {
+                account.userData.add("termsOfService", sent.get("termsOfService").deepCopy());
+                status(account).addProperty("termsOfServiceAccepted", mandatoryAccepted(sent.getAsJsonArray("termsOfService")));
+            }
+        }
+        return Reply.ok("USER_CREATE_200", new JsonObject());
+    }
+
+    /** The personal data a new account still had to give; the registration is then complete. */
+    private Reply completeUser(Call call) throws BackendError {
+        Account account = call.account();
+        if (account == null) {
+            throw new BackendError("USER_REQU_401", "Sign in first", 403);
+        }
+        JsonObject sent = call.body.has("userData") ? call.body.getAsJsonObject("userData") : call.body;
+        JsonObject body = new JsonObject();
+        synchronized (account) {
+            copyPersonalData(sent, account.userData);
+            status(account).addProperty("registrationCompleted", true);
+            body.add("data", account.userData.deepCopy());
+        }
+        return Reply.ok("USER_COMPLETE_200", body);
+    }
+
+    private Account newAccount(BackendState state, String email, String password) {
+        Account account = state.addAccount(email, password);
+        synchronized (account) {
+            status(account).addProperty("termsOfServiceAccepted", false);
+            status(account).addProperty("newLoyaltyAvailable", true);
+            status(account).addProperty("loyaltyStepCompleted", false);
+            account.userData.addProperty("plateNumStepCompleted", false);
+            security(account).addProperty("status", 0);
+            state.sent.put("mail:" + key(email), UUID.randomUUID().toString());
+        }
+        return account;
+    }
+
+    private static void copyPersonalData(JsonObject from, JsonObject to) {
+        for (String field : new String[]{"firstName", "lastName", "fiscalCode", "sex", "dateOfBirth", "birthMunicipality",
+                "birthProvince", "addressData", "promoCode"}) {
+            if (from.has(field) && !from.get(field).isJsonNull()) to.add(field, from.get(field).deepCopy());
+        }
+        if (from.has("contactData") && from.get("contactData").isJsonObject()) {
+            JsonArray phones = new JsonArray();
+            JsonElement sentPhones = from.getAsJsonObject("contactData").get("mobilePhones");
+            if (sentPhones != null && sentPhones.isJsonArray()) {
+                for (JsonElement phone : sentPhones.getAsJsonArray()) {
+                    JsonObject pending = phone.getAsJsonObject().deepCopy();
+                    pending.addProperty("id", phones.size() + 1);
+                    pending.addProperty("status", 0);
+                    phones.add(pending);
+                }
+            }
+            JsonObject contact = new JsonObject();
+            contact.add("mobilePhones", phones);
+            to.add("contactData", contact);
+        }
+    }
+
+    private Reply signedIn(Call call, Account account, String code) {
+        String deviceId = call.str("deviceID") != null ? call.str("deviceID") : call.credential("deviceID");
+        Ticket ticket = call.state.issueTicket(account, deviceId);
+        JsonObject body = new JsonObject();
+        body.addProperty("ticketID", ticket.id);
+        body.addProperty("loyaltySessionID", ticket.loyaltySessionId);
+        synchronized (account) {
+            sendPhoneCodes(call.state, account);
+            body.add("userData", account.userData.deepCopy());
+        }
+        return Reply.ok(code, body);
+    }
+
+    // ---------------------------------------------------------------- codes by SMS and mail
+
+    /** Sends a code to each pending phone that has none yet. */
+    private void sendPhoneCodes(BackendState state, Account account) {
+        for (JsonObject phone : phones(account)) {
+            if (phone.get("status").getAsInt() == 0 && !state.sent.containsKey("sms:" + number(phone))) {
+                state.sent.put("sms:" + number(phone), code());
+            }
+        }
+    }
+
+    /**
+     * Checks a code sent by SMS: to a pending phone (mobile_phone_number; the phone becomes the
+     * active one) or to the phone of a new device (device_number; the device is then known).
+     */
+    private Reply validateField(Call call) throws BackendError {
+        Account account = call.account();
+        String type = call.str("type");
+        String field = call.str("verificationField");
+        String code = call.str("verificationCode");
+        synchronized (account) {
+            if ("device_number".equals(type)) {
+                check(call.state, "device:" + field, code);
+                status(account).addProperty("status", 0);
+                JsonObject device = new JsonObject();
+                device.addProperty("deviceID", field);
+                device.addProperty("lastLogin", System.currentTimeMillis());
+                account.devices.put(field, device);
+            } else {
+                JsonObject phone = null;
+                for (JsonObject candidate : phones(account)) {
+                    if (number(candidate).equals(field) && candidate.get("status").getAsInt() == 0) phone = candidate;
+                }
+                if (phone == null) {
+                    throw new BackendError("USER_CHECK_404", "No number to verify");
+                }
+                check(call.state, "sms:" + field, code);
+                for (JsonObject other : phones(account)) {
+                    if (other.get("status").getAsInt() == 1) other.addProperty("status", 2);
+                }
+                phone.addProperty("status", 1);
+            }
+        }
+        return Reply.ok("USER_CHECK_200", new JsonObject());
+    }
+
+    private static void check(BackendState state, String to, String code) throws BackendError {
+        String sent = state.sent.get(to);
+        if (sent == null || !sent.equals(code)) {
+            throw new BackendError("USER_CHECK_420", "Wrong verification code");
+        }
+        state.sent.remove(to);
+    }
+
+    /** A new code to the phone with this id (mobile_phone) or to the phone of this device (device). */
+    private Reply resendCode(Call call) throws BackendError {
+        Account account = call.account();
+        synchronized (account) {
+            if ("device".equals(call.str("type"))) {
+                call.state.sent.put("device:" + call.str("id"), code());
+            } else {
+                JsonObject phone = null;
+                for (JsonObject candidate : phones(account)) {
+                    if (candidate.get("id").getAsString().equals(call.str("id"))) phone = candidate;
+                }
+                if (phone == null) {
+                    throw new BackendError("USER_CHECK_404", "No such number");
+                }
+                call.state.sent.put("sms:" + number(phone), code());
+            }
+        }
+        return Reply.ok("USER_RESEND_200", new JsonObject());
+    }
+
+    /** A new number to verify, in place of the pending one; its code is sent. */
+    private Reply updatePhone(Call call) throws BackendError {
+        Account account = call.account();
+        JsonObject sent = call.body.has("mobilePhone") ? call.body.getAsJsonObject("mobilePhone") : null;
+        if (sent == null || str(sent, "number") == null) {
+            throw new BackendError("USER_UPDATE_400", "Number missing");
+        }
+        synchronized (account) {
+            JsonArray phones = account.userData.getAsJsonObject("contactData") != null
+                    ? account.userData.getAsJsonObject("contactData").getAsJsonArray("mobilePhones") : null;
+            if (phones == null) {
+                JsonObject contact = new JsonObject();
+                phones = new JsonArray();
+                contact.add("mobilePhones", phones);
+                account.userData.add("contactData", contact);
+            }
+            for (int i = phones.size() - 1; i >= 0; i--) {
+                if (phones.get(i).getAsJsonObject().get("status").getAsInt() == 0) phones.remove(i);
+            }
+            JsonObject phone = new JsonObject();
+            phone.addProperty("id", phones.size() + 1);
+            phone.addProperty("prefix", str(sent, "prefix"));
+            phone.addProperty("number", str(sent, "number"));
+            phone.addProperty("status", 0);
+            phones.add(phone);
+            call.state.sent.put("sms:" + number(phone), code());
+        }
+        return Reply.ok("USER_UPDATE_200", new JsonObject());
+    }
+
+    /** The verification link again, to the new address when one is given. */
+    private Reply resendMail(Call call) throws BackendError {
+        Account account = call.account();
+        String newEmail = call.str("newEmail");
+        synchronized (account) {
+            if (security(account).get("status").getAsInt() == 1) {
+                throw new BackendError("USER_MAIL_409", "Email already verified");
+            }
+            if (newEmail != null && !newEmail.isEmpty()) {
+                security(account).addProperty("email", newEmail);
+            }
+            call.state.sent.put("mail:" + key(str(security(account), "email")), UUID.randomUUID().toString());
+        }
+        return Reply.ok("USER_MAIL_200", new JsonObject());
+    }
+
+    /** The link of the verification mail: the email of its account is verified. */
+    private Reply verifyMail(Call call) throws BackendError {
+        String token = call.path("token");
+        for (java.util.Map.Entry<String, String> sent : call.state.sent.entrySet()) {
+            if (sent.getKey().startsWith("mail:") && sent.getValue().equals(token)) {
+                Account account = call.state.account(sent.getKey().substring(5));
+                if (account != null) {
+                    synchronized (account) {
+                        security(account).addProperty("status", 1);
+                    }
+                }
+                call.state.sent.remove(sent.getKey());
+                return Reply.ok("USER_MAIL_200", new JsonObject());
+            }
+        }
+        throw new BackendError("USER_MAIL_404", "Link not valid", 404);
+    }
+
+    /** Mails a link to set a new password. */
+    private Reply rescuePassword(Call call) throws BackendError {
+        String email = call.str("email");
+        if (call.state.account(email) == null) {
+            throw new BackendError("USER_RESCUE_404", "No account with this email");
+        }
+        call.state.sent.put("password:" + key(email), UUID.randomUUID().toString());
+        return Reply.ok("USER_RESCUE_200", new JsonObject());
+    }
+
+    private String code() {
+        return String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+    }
+
+    // ---------------------------------------------------------------- the other steps
+
+    private Reply prefixes(Call call) {
+        JsonArray list = new JsonArray();
+        for (String prefix : new String[]{"+39", "+41", "+33", "+49", "+43", "+34", "+44"}) list.add(prefix);
+        JsonObject body = new JsonObject();
+        body.add("prefixList", list);
+        return Reply.ok("USER_PREFIX_200", body);
+    }
+
+    /** The terms: the privacy notice (mandatory) and the marketing consent. */
+    private Reply terms(Call call) {
+        JsonArray list = new JsonArray();
+        list.add(term("PRIVACY", 1, "Informativa privacy", "DOC_PRIVACY", "Ho letto l'informativa privacy", true));
+        list.add(term("MARKETING", 2, "Comunicazioni commerciali", "DOC_MARKETING", "Acconsento alle comunicazioni commerciali", false));
+        JsonObject body = new JsonObject();
+        body.add("termsOfServiceList", list);
+        body.addProperty("mandatoryTermsLabel", "* Consensi obbligatori");
+        return Reply.ok("USER_TERMS_200", body);
+    }
+
+    private static JsonObject term(String id, int position, String title, String document, String condition, boolean mandatory) {
+        JsonObject check = new JsonObject();
+        check.addProperty("id", id);
+        check.addProperty("position", 1);
+        check.addProperty("mandatory", mandatory);
+        check.addProperty("conditionText", condition);
+        check.addProperty("accepted", false);
+        JsonArray checks = new JsonArray();
+        checks.add(check);
+        JsonObject term = new JsonObject();
+        term.addProperty("id", id);
+        term.addProperty("position", position);
+        term.addProperty("title", title);
+        term.addProperty("documentKey", document);
+        term.add("checkList", checks);
+        return term;
+    }
+
+    /** The user's answers to the terms; accepted once every mandatory one is. */
+    private Reply updateTerms(Call call) throws BackendError {
+        Account account = call.account();
+        JsonObject sent = call.body.has("userData") ? call.body.getAsJsonObject("userData") : new JsonObject();
+        JsonArray answers = sent.has("termsOfService") && sent.get("termsOfService").isJsonArray() ? sent.getAsJsonArray("termsOfService") : new JsonArray();
+        if (!mandatoryAccepted(answers)) {
+            throw new BackendError("USER_TERMS_400", "The mandatory terms must be accepted");
+        }
+        synchronized (account) {
+            account.userData.add("termsOfService", answers.deepCopy());
+            status(account).addProperty("termsOfServiceAccepted", true);
+            if (status(account).get("status").getAsInt() == 2) status(account).addProperty("status", 0);
+        }
+        return Reply.ok("USER_TERMS_200", new JsonObject());
+    }
+
+    private static boolean mandatoryAccepted(JsonArray answers) {
+        boolean any = false;
+        for (JsonElement answer : answers) {
+            JsonObject check = answer.getAsJsonObject();
+            if (check.has("mandatory") && check.get("mandatory").getAsBoolean()) {
+                any = true;
+                if (!check.has("accepted") || !check.get("accepted").getAsBoolean()) return false;
+            }
+        }
+        return any;
+    }
+
+    private Reply checkPromoCode(Call call) throws BackendError {
+        String code = call.str("promoCode");
+        if (code == null || !call.state.promoCodes.contains(code.trim().toUpperCase(Locale.ROOT))) {
+            throw new BackendError("USER_CHECK_PROMO_404", "Codice promozionale non valido");
+        }
+        return Reply.ok("USER_CHECK_PROMO_200", new JsonObject());
+    }
+
+    private Reply skipPlate(Call call) {
+        Account account = call.account();
+        synchronized (account) {
+            account.userData.addProperty("plateNumStepCompleted", true);
+        }
+        return Reply.ok("USER_PLATE_200", new JsonObject());
+    }
+
+    private Reply putPlate(Call call) throws BackendError {
+        Account account = call.account();
+        String plate = call.str("plate_number");
+        if (plate == null || !plate.trim().matches("[A-Za-z0-9]{5,8}")) {
+            throw new BackendError("USER_PLATE_400", "Targa non valida", 400);
+        }
+        synchronized (account) {
+            JsonObject vehicle = new JsonObject();
+            vehicle.addProperty("plateNumber", plate.trim().toUpperCase(Locale.ROOT));
+            vehicle.addProperty("description", call.str("description"));
+            account.vehicles.add(vehicle);
+            account.userData.addProperty("plateNumStepCompleted", true);
+        }
+        return Reply.ok("USER_PLATE_200", new JsonObject());
+    }
+
+    private Reply updateLoyalty(Call call) {
+        Account account = call.account();
+        synchronized (account) {
+            status(account).addProperty("loyaltyStepCompleted", true);
+            status(account).addProperty("newLoyaltyEnabled", call.body.has("enabled") && call.body.get("enabled").getAsBoolean());
+        }
+        return Reply.ok("USER_LOYALTY_200", new JsonObject());
+    }
+
+    /** Whether the email has an account here; the migration data of other services is empty. */
+    private Reply checkEmail(Call call) throws BackendError {
+        String email = call.str("email");
+        if (email == null || email.isEmpty()) {
+            throw new BackendError("CHECK_EMAIL_400", "Email missing", 400);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("email", email);
+        body.addProperty("isSocial", false);
+        body.addProperty("unifiable", false);
+        body.add("data", new JsonArray());
+        Account account = call.state.account(email);
+        if (account != null) {
+            synchronized (account) {
+                body.addProperty("fiscalCode", str(account.userData, "fiscalCode"));
+            }
+        }
+        return Reply.ok(account != null ? "CHECK_EMAIL_200" : "CHECK_EMAIL_204", body);
+    }
+
+    // ---------------------------------------------------------------- the user data
+
+    private static JsonObject status(Account account) {
+        return account.userData.getAsJsonObject("userStatus");
+    }
+
+    private static JsonObject security(Account account) {
+        return account.userData.getAsJsonObject("securityData");
+    }
+
+    private static java.util.List<JsonObject> phones(Account account) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        JsonObject contact = account.userData.getAsJsonObject("contactData");
+        if (contact != null && contact.has("mobilePhones")) {
+            for (JsonElement phone : contact.getAsJsonArray("mobilePhones")) list.add(phone.getAsJsonObject());
+        }
+        return list;
+    }
+
+    private static String number(JsonObject phone) {
+        return (str(phone, "prefix") != null ? str(phone, "prefix") : "") + str(phone, "number");
+    }
+
+    private static String str(JsonObject object, String name) {
+        JsonElement e = object == null ? null : object.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static String key(String email) {
+        return email == null ? "" : email.trim().toLowerCase(Locale.ROOT);
+    }
+
+    /**
+     * A sign-in from a device the account doesn't know, when it has known one before: the device is
+     * to be verified with a code sent by SMS to the account's phone (user status 15).
+     */
+    static void checkDevice(BackendState state, Account account, String deviceId) {
+        if (account == null || deviceId == null || account.devices.isEmpty() || account.devices.containsKey(deviceId)) {
+            return;
+        }
+        status(account).addProperty("status", 15);
+        state.sent.put("device:" + deviceId, String.format(Locale.ROOT, "%06d", new Random().nextInt(1_000_000)));
+    }
+}
