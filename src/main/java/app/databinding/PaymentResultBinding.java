@@ -23,8 +23,8 @@ public class PaymentResultBinding extends PaymentResultBindingBase {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.primary_button, 1);
-    sViewsWithIds.put(R.id.secondary_button, 2);
+    sViewsWithIds.put(R.id.activity_payment_result_primary_button, 1);
+    sViewsWithIds.put(R.id.activity_payment_result_secondary_button, 2);
     sViewsWithIds.put(R.id.title_text, 3);
     sViewsWithIds.put(R.id.description_text, 4);
     sViewsWithIds.put(R.id.timer_layout, 5);

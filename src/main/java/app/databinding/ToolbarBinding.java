@@ -10,7 +10,16 @@ import androidx.databinding.ViewDataBinding;
  * reach as fields.
  */
 public abstract class ToolbarBinding extends ViewDataBinding {
-  protected ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  @NonNull
+  public final android.widget.ImageView closeButton;
+
+  protected ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView titleText, android.widget.ImageView closeButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.closeButton = closeButton;
   }
 }

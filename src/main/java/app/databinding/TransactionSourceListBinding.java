@@ -1,8 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -22,5 +25,13 @@ public abstract class TransactionSourceListBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelButton = cancelButton;
     this.sourceList = sourceList;
+  }
+
+  @NonNull
+  public static TransactionSourceListBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup container, boolean attachToParent) {
+    return ViewDataBinding.<TransactionSourceListBinding>inflateInternal(inflater,
+        com.garsalio.enilive.R.layout.fragment_transaction_source_list, container, attachToParent,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -33,4 +33,20 @@ public final class BarcodeRenderer {
         }
         view.setImageBitmap(bitmap);
     }
+
+    /** A QR code with the given quiet-zone margin (in modules) around it. */
+    public static void showQrCodeWithMargin(String code, ImageView view, int width, int height, Context context, int margin) {
+        Bitmap bitmap = null;
+        try {
+            if (code != null) {
+                java.util.Map<com.google.zxing.EncodeHintType, Object> hints = new java.util.HashMap<>();
+                hints.put(com.google.zxing.EncodeHintType.MARGIN, margin);
+                bitmap = new com.journeyapps.barcodescanner.BarcodeEncoder().createBitmap(
+                        new com.google.zxing.MultiFormatWriter().encode(code, BarcodeFormat.QR_CODE, width, height, hints));
+            }
+        } catch (Exception e) {
+            bitmap = null;
+        }
+        view.setImageBitmap(bitmap);
+    }
 }

@@ -63,6 +63,8 @@ public final class BackendServer {
     public BackendServer() {
         new SystemHandler().register(this);
         new AccountHandler().register(this);
+        Stations stations = new Stations();
+        new RefuelHandler(stations).register(this);
     }
 
     /** Registers a Json servlet method, e.g. legacy("v3/UserJson", "authentication", …). */

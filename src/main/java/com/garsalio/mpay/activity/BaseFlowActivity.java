@@ -33,6 +33,8 @@ import com.garsalio.mpay.library.network.message.RefreshUserRequest;
 import com.garsalio.mpay.library.network.message.RefreshUserResponse;
 import com.garsalio.mpay.library.network.message.RetrieveDocumentRequest;
 import com.garsalio.mpay.library.network.message.RetrieveDocumentResponse;
+import com.garsalio.mpay.library.network.message.RetrieveReceiptDocumentRequest;
+import com.garsalio.mpay.library.network.message.RetrieveReceiptDocumentResponse;
 import com.garsalio.mpay.library.network.message.model.AppLink;
 import com.garsalio.mpay.library.network.message.model.EniParking;
 import com.garsalio.mpay.library.network.message.model.MigrationCeData;
@@ -688,6 +690,43 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     }
 
     /**
+     * Asks for a transaction's receipt document (getReceipt, type = the source type or status the
+     * caller holds) and opens it like downloadDocument. All callers pass false as the last argument.
+     */
+    public void requestReceiptDocument(String type, String transactionId, boolean unused) {
+        RetrieveReceiptDocumentRequest request = new RetrieveReceiptDocumentRequest();
+        request.getBody().setType(type);
+        request.getBody().setTransactionId(transactionId);
+        getHelper().retrieveReceiptDocument(request, new ResponseListener<RetrieveReceiptDocumentResponse>() {
+            @Override
+            public void onFinish2() {
+                showProgressIndicator();
+            }
+
+            @Override
+            public void hideProgress() {
+                BaseFlowActivity.this.hideProgress();
+            }
+
+            @Override
+            public void deliverResult(RetrieveReceiptDocumentResponse errorPayload, String errorCode) {
+                handleErrorResponse(errorPayload, errorCode);
+            }
+
+            @Override
+            public void onSuccess(RetrieveReceiptDocumentResponse response) {
+                RetrieveDocumentResponse document = new RetrieveDocumentResponse();
+                if (response.getBody() != null) {
+                    document.setBody(document.new ResonseBody());
+                    document.getBody().setFilename(response.getBody().getFilename());
+                    document.getBody().setDocumentBase64(response.getBody().getDocumentBase64());
+                }
+                new DocumentCallback().onSuccess(document);
+            }
+        });
+    }
+
+    /**
      * Saves the received document and opens it with the viewer the device offers.
      */
     public class DocumentCallback extends ResponseListener<RetrieveDocumentResponse> {
@@ -1312,6 +1351,14 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putSerializable(COLLECTOR, collector);
         open(ACTIVITY + "TransactionConfirmActivity", bundle);
+    }
+
+    public void openTransactionSourceList(Bundle extras) {
+        open(ACTIVITY + "TransactionSourceListActivity", extras);
+    }
+
+    public void openTransactionHelp(Bundle extras) {
+        open(ACTIVITY + "TransactionHelpActivity", extras);
     }
 
     public void openTransactionReceipt(Bundle extras) {

@@ -92,7 +92,7 @@ public  class PaymentResultActivity extends BaseEmporiumActivity  implements Vie
     public boolean onOptionsItemSelected(MenuItem item) {
         // Close opens the home screen and also finishes this activity. The secondary button's home
         // action does not finish it.
-        if(item.getItemId() == R.ViewIds.menu_close_close){
+        if(item.getItemId() == R.id.menu_close_close){
                 openHomeMainActivity(null);
                 finish();
                 return super.onOptionsItemSelected(item);
@@ -707,9 +707,9 @@ public  class PaymentResultActivity extends BaseEmporiumActivity  implements Vie
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.activity_payment_result_primary_button) {
+        if (v.getId() == R.id.activity_payment_result_primary_button) {
             handlePrimaryAction();
-        } else if (v.getId() == R.ViewIds.activity_payment_result_secondary_button) {
+        } else if (v.getId() == R.id.activity_payment_result_secondary_button) {
             handleSecondaryAction();
 
 

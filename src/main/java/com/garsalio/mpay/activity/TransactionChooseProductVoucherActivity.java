@@ -77,19 +77,19 @@ public class TransactionChooseProductVoucherActivity extends BaseEmporiumActivit
 	{
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View v = inflater.inflate(R.layout.layout_transaction_detail_dialog, null);
-		ImageView paypointIcon = (ImageView) v.findViewById(R.ViewIds.layout_transaction_detail_paypoint_icon);
-		TextView paypointId = (TextView) v.findViewById(R.ViewIds.layout_transaction_detail_paypoint_id);
-		TextView stationAddress = (TextView) v.findViewById(R.ViewIds.layout_transaction_detail_station_address);
+		ImageView paypointIcon = (ImageView) v.findViewById(R.id.layout_transaction_detail_paypoint_icon);
+		TextView paypointId = (TextView) v.findViewById(R.id.layout_transaction_detail_paypoint_id);
+		TextView stationAddress = (TextView) v.findViewById(R.id.layout_transaction_detail_station_address);
 
 
-		TextView transactionTime = (TextView) v.findViewById(R.ViewIds.layout_transaction_detail_time);
-		View timeLayout = v.findViewById(R.ViewIds.layout_transaction_detail_time_layout);
+		TextView transactionTime = (TextView) v.findViewById(R.id.layout_transaction_detail_time);
+		View timeLayout = v.findViewById(R.id.layout_transaction_detail_time_layout);
 
-		TextView transactionAmount = (TextView) v.findViewById(R.ViewIds.layout_transaction_detail_amount);
-		View transactionAmountLayout = v.findViewById(R.ViewIds.layout_transaction_detail_amount_layout);
+		TextView transactionAmount = (TextView) v.findViewById(R.id.layout_transaction_detail_amount);
+		View transactionAmountLayout = v.findViewById(R.id.layout_transaction_detail_amount_layout);
 
-		TextView transactionDetail = (TextView) v.findViewById(R.ViewIds.layout_transaction_detail_product);
-		View transactionDetailLayout = v.findViewById(R.ViewIds.layout_transaction_detail_product_layout);
+		TextView transactionDetail = (TextView) v.findViewById(R.id.layout_transaction_detail_product);
+		View transactionDetailLayout = v.findViewById(R.id.layout_transaction_detail_product_layout);
 
 		if (dataCollector != null && dataCollector.getSourceType() != null)
 		{
@@ -214,11 +214,11 @@ public class TransactionChooseProductVoucherActivity extends BaseEmporiumActivit
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == R.ViewIds.layout_transaction_detail_show_detail) {
+		if (v.getId() == R.id.layout_transaction_detail_show_detail) {
 			showTransactionDetailDialog();
-		} else if (v.getId() == R.ViewIds.activity_transaction_choose_product_voucher_cancel_button) {
+		} else if (v.getId() == R.id.activity_transaction_choose_product_voucher_cancel_button) {
 			finish();
-		} else if (v.getId() == R.ViewIds.activity_transaction_choose_product_voucher_confirm_button) {
+		} else if (v.getId() == R.id.activity_transaction_choose_product_voucher_confirm_button) {
 			onPageTracked("RFNPG_005_A_CONFIRM_VOUCHER");
 			Intent intent = new Intent();
 			intent.putExtra("com.garsalio.mpay.transaction_data_collector", dataCollector);

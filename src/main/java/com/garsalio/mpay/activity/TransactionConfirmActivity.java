@@ -93,13 +93,13 @@ public class TransactionConfirmActivity extends LocationAwareActivity implements
 
 		// All three fragments are looked up before init, which uses them. Without the collector
 		// extra the activity closes.
-		confirmFragment = (TransactionConfirmFragment)getSupportFragmentManager().findFragmentById(R.ViewIds.activity_transaction_confirm_confirm_fragment);
+		confirmFragment = (TransactionConfirmFragment)getSupportFragmentManager().findFragmentById(R.id.activity_transaction_confirm_confirm_fragment);
 
 		if (confirmFragment != null)
 			confirmFragment.setCallback(this);
 
-		detailFragment = (TransactionDetailFragment)getSupportFragmentManager().findFragmentById(R.ViewIds.activity_transaction_confirm_detail_fragment);
-		metanoFragment = (TransactionMetanoInfoFragment)getSupportFragmentManager().findFragmentById(R.ViewIds.activity_transaction_confirm_metano_fragment);
+		detailFragment = (TransactionDetailFragment)getSupportFragmentManager().findFragmentById(R.id.activity_transaction_confirm_detail_fragment);
+		metanoFragment = (TransactionMetanoInfoFragment)getSupportFragmentManager().findFragmentById(R.id.activity_transaction_confirm_metano_fragment);
 
 		if (metanoFragment != null)
 			metanoFragment.setCallback(this);

@@ -35,7 +35,7 @@ public class TransactionHelpActivity extends BaseEmporiumActivity {
         setTitleRes(R.string.need_help);
         onPageTracked("RFNDS_004_ENTER");
         helpFragment = (TransactionHelpFragment) getSupportFragmentManager()
-                .j0(R.id.activity_transaction_help_fragment);
+                .findFragmentById(R.id.activity_transaction_help_fragment);
         if (getIntent().hasExtra("com.garsalio.mpay.station")) {
             station = (Station) getIntent().getExtras().getSerializable("com.garsalio.mpay.station");
             init();

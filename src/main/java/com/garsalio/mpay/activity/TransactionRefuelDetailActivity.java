@@ -79,7 +79,7 @@ public class TransactionRefuelDetailActivity extends BaseEmporiumActivity {
 			case android.R.id.home:
 				super.onBackPressed();
 				return true;
-			case R.ViewIds.menu_receipt_pdf:
+			case R.id.menu_receipt_pdf:
 				// Expects collector to be set, either from the intent extra or from a successful
 				// detail response.
 				requestReceiptDocument(collector.getSourceStatus(), collector.getTransaction().getTransactionID(), false);
@@ -115,23 +115,23 @@ public class TransactionRefuelDetailActivity extends BaseEmporiumActivity {
 	}
 
 	private void showReceiptFragment(Receipt receipt) {
-		replaceFragment(TransactionReceiptFragment.newInstance(receipt), R.ViewIds.activity_transaction_history_detail_fragment_container);
+		replaceFragment(TransactionReceiptFragment.newInstance(receipt), R.id.activity_transaction_history_detail_fragment_container);
 	}
 
 	public class DetailResponseCallback extends ResponseListener<RetrieveRefuelTransactionDetailResponse> {
 
 		@Override
-		public void onRequestStarted() {
-			hideProgress();
+		public void hideProgress() {
+			TransactionRefuelDetailActivity.this.hideProgress();
 		}
 
 		@Override
-		public void onNetworkError() {
+		public void onFinish2() {
 			showProgressIndicator();
 		}
 
 		@Override
-		public void onFailure(RetrieveRefuelTransactionDetailResponse response, String errorMessage) {
+		public void deliverResult(RetrieveRefuelTransactionDetailResponse response, String errorMessage) {
 			handleErrorResponse(response, errorMessage);
 		}
 

@@ -150,9 +150,9 @@ public class TransactionRefuelPendingActivity extends BasePollingActivity {
 
         initToolbar();
 
-        statusFragment = (TransactionPollingStatusFragment) getSupportFragmentManager().findFragmentById(R.ViewIds.activity_transaction_pending_status_fragment);
+        statusFragment = (TransactionPollingStatusFragment) getSupportFragmentManager().findFragmentById(R.id.activity_transaction_pending_status_fragment);
 
-        detailFragment = (TransactionDetailFragment) getSupportFragmentManager().findFragmentById(R.ViewIds.activity_transaction_pending_detail_fragment);
+        detailFragment = (TransactionDetailFragment) getSupportFragmentManager().findFragmentById(R.id.activity_transaction_pending_detail_fragment);
 
         if (getIntent().hasExtra("com.garsalio.mpay.transaction_data_collector")) {
             collector = (TransactionDataCollector) getIntent().getSerializableExtra("com.garsalio.mpay.transaction_data_collector");

@@ -26,7 +26,7 @@ public class TransactionSourceListActivity extends BaseEmporiumActivity implemen
     public class RetrieveSourceDetailCallback extends ResponseListener<RetrieveSourceDetailResponse> {
 
         @Override
-        public void onRequestError(RetrieveSourceDetailResponse response, String errorCode) {
+        public void deliverResult(RetrieveSourceDetailResponse response, String errorCode) {
             // The error code is compared directly, so it must not be null.
             // "TRANSACTION_CREATED_402" opens the refuel-first dialog; every other code goes to
             // the generic error handling.
@@ -38,17 +38,17 @@ public class TransactionSourceListActivity extends BaseEmporiumActivity implemen
         }
 
         @Override
-        public void onRequestFinished() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
         @Override
-        public void onRequestStarted() {
-            hideProgress();
+        public void hideProgress() {
+            TransactionSourceListActivity.this.hideProgress();
         }
 
         @Override
-        public void onRequestSuccess(RetrieveSourceDetailResponse response) {
+        public void onSuccess(RetrieveSourceDetailResponse response) {
             final TransactionDataCollector collector = new TransactionDataCollector(response.getBody());
             // The same default payment method is looked up twice with identical flags. The warning
             // dialog appears only when it exists and has status 1. If the flags change, change
@@ -135,7 +135,7 @@ public class TransactionSourceListActivity extends BaseEmporiumActivity implemen
         onPageTracked("RFNDS_005_ENTER");
 
         // The callback is attached only when the fragment is found.
-        sourceListFragment = (TransactionSourceListFragment) getSupportFragmentManager().j0(R.id.activity_transaction_shop_list_fragment);
+        sourceListFragment = (TransactionSourceListFragment) getSupportFragmentManager().findFragmentById(R.id.activity_transaction_shop_list_fragment);
         if (sourceListFragment != null) {
             sourceListFragment.setCallback(this);
         }
@@ -177,7 +177,7 @@ public class TransactionSourceListActivity extends BaseEmporiumActivity implemen
         request.getBody().setSourceID(qrCodeInfo);
         // The code type is always "QR-CODE", whatever the source.
         request.getBody().setCodeType("QR-CODE");
-        getRequestManager().retrieveSourceDetail(request, new RetrieveSourceDetailCallback());
+        getHelper().retrieveSourceDetail(request, new RetrieveSourceDetailCallback());
     }
 
     /**

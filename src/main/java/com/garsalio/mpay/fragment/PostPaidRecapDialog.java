@@ -148,7 +148,7 @@ public class PostPaidRecapDialog extends BaseDialogFragment implements View.OnCl
             bindAmount();
             bindStation();
         }else{
-            getHostActivity().setLoading(false);
+            getHostActivity().hideProgress();
         }
     }
     private void onCloseClicked(View v){
@@ -167,32 +167,32 @@ public class PostPaidRecapDialog extends BaseDialogFragment implements View.OnCl
     private void bindPump(){
         Transaction transaction = collector.getTransaction();
 
-        binding.centerToolbar.icon.setImageResource(R.drawable.ic_refuel_pump);
-        binding.centerToolbar.title.setText(R.string.pump);
+        binding.centerToolbar.refuelInfoImage.setImageResource(R.drawable.ic_refuel_pump);
+        binding.centerToolbar.tvRefuelInfoTitle.setText(R.string.pump);
 
         // The subtitle is hidden when the transaction or its date is missing.
         if(transaction != null && transaction.getDate() != null) {
 
-            binding.centerToolbar.subtitle.setText(Formatters.formatDateTimeDash(transaction.getDate().getDate()
+            binding.centerToolbar.tvRefuelInfoSubtitle.setText(Formatters.formatDateTimeDash(transaction.getDate().getDate()
 
             ));
         }else{
-            binding.centerToolbar.subtitle.setVisibility(View.GONE);
+            binding.centerToolbar.tvRefuelInfoSubtitle.setVisibility(View.GONE);
         }
 
         if(collector.getPump() != null){
-            binding.centerToolbar.detailsLayout.setVisibility(View.VISIBLE);
-            binding.centerToolbar.pumpLabel.setVisibility(View.VISIBLE);
-            binding.centerToolbar.pumpNumberText.setText(String.valueOf(collector.getPump().getNumber()));
+            binding.centerToolbar.refuelInfoRightContainer.setVisibility(View.VISIBLE);
+            binding.centerToolbar.refuelInfoRightPumpContainer.setVisibility(View.VISIBLE);
+            binding.centerToolbar.refuelInfoRightPumpText.setText(String.valueOf(collector.getPump().getNumber()));
         }else{
-            binding.centerToolbar.detailsLayout.setVisibility(View.GONE);
+            binding.centerToolbar.refuelInfoRightContainer.setVisibility(View.GONE);
         }
     }
 
     private void bindProduct(){
         Transaction transaction = collector.getTransaction();
-        binding.leftToolbar.icon.setImageResource(R.drawable.ic_oil_black);
-        binding.leftToolbar.title.setText(R.string.product);
+        binding.leftToolbar.refuelInfoImage.setImageResource(R.drawable.ic_oil_black);
+        binding.leftToolbar.tvRefuelInfoTitle.setText(R.string.product);
 
         // Only the first refuel entry is shown, and an empty list hides both the quantity and the
         // product details.
@@ -200,12 +200,12 @@ public class PostPaidRecapDialog extends BaseDialogFragment implements View.OnCl
 
             String quantity = getString(R.string.oil_refuel_quantity_label, Formatters.formatDoubleComma(transaction.getRefuel().get(0).getFuelQuantity()));
 
-            binding.leftToolbar.subtitle.setText(quantity);
-            binding.leftToolbar.subtitle.setVisibility(View.VISIBLE);
+            binding.leftToolbar.tvRefuelInfoSubtitle.setText(quantity);
+            binding.leftToolbar.tvRefuelInfoSubtitle.setVisibility(View.VISIBLE);
             Refuel fuelItem = transaction.getRefuel().get(0);
 
             if(fuelItem != null && fuelItem.getProductId() != null && !fuelItem.getProductId().isEmpty()){
-                binding.leftToolbar.detailsLayout.setVisibility(View.VISIBLE);
+                binding.leftToolbar.refuelInfoRightContainer.setVisibility(View.VISIBLE);
                 // The "AD" code is checked case-insensitively before the name, so it always gets
                 // the badge image, even when a name exists.
                 String productName = FuelUtils.getFuelName(fuelItem.getProductId(), getHostActivity());
@@ -213,9 +213,9 @@ public class PostPaidRecapDialog extends BaseDialogFragment implements View.OnCl
 
                 // checking AdBlue
                 if(fuelItem.getProductId().equalsIgnoreCase("AD")){
-                    binding.leftToolbar.productBadgeCard.setVisibility(View.GONE);
-                    binding.leftToolbar.badgeImage.setVisibility(View.VISIBLE);
-                    binding.leftToolbar.badgeImage.setImageResource(R.drawable.img_adblue_badge);
+                    binding.leftToolbar.refuelInfoRightBadgeContainer.setVisibility(View.GONE);
+                    binding.leftToolbar.refuelInfoRightBadgeImage.setVisibility(View.VISIBLE);
+                    binding.leftToolbar.refuelInfoRightBadgeImage.setImageResource(R.drawable.img_adblue_badge);
 
 
                 }else if(productName != null && !productName.isEmpty()){
@@ -224,48 +224,48 @@ public class PostPaidRecapDialog extends BaseDialogFragment implements View.OnCl
                     int backgroundColor = FuelUtils.getFuelBackgroundColor(fuelItem.getProductId());
                     int textColor = FuelUtils.getFuelTextColor(fuelItem.getProductId());
 
-                    binding.leftToolbar.productBadgeCard.setVisibility(View.VISIBLE);
-                    binding.leftToolbar.badgeImage.setVisibility(View.GONE);
+                    binding.leftToolbar.refuelInfoRightBadgeContainer.setVisibility(View.VISIBLE);
+                    binding.leftToolbar.refuelInfoRightBadgeImage.setVisibility(View.GONE);
 
-                    binding.leftToolbar.productNameText.setText(productName);
+                    binding.leftToolbar.refuelInfoRightBadgeText.setText(productName);
                     // FuelUtils returns colour resource ids, which must be resolved here before
                     // use.
-                    binding.leftToolbar.productNameText.setTextColor(getResources().getColor(textColor, null));
-                    binding.leftToolbar.productBadgeCard.setCardBackgroundColor(getResources().getColor(backgroundColor, null));
+                    binding.leftToolbar.refuelInfoRightBadgeText.setTextColor(getResources().getColor(textColor, null));
+                    binding.leftToolbar.refuelInfoRightBadgeContainer.setCardBackgroundColor(getResources().getColor(backgroundColor, null));
                 }else{
-                    binding.leftToolbar.productBadgeCard.setVisibility(View.GONE);
-                    binding.leftToolbar.badgeImage.setVisibility(View.GONE);
+                    binding.leftToolbar.refuelInfoRightBadgeContainer.setVisibility(View.GONE);
+                    binding.leftToolbar.refuelInfoRightBadgeImage.setVisibility(View.GONE);
                 }
             }else{
-                binding.leftToolbar.detailsLayout.setVisibility(View.GONE);
+                binding.leftToolbar.refuelInfoRightContainer.setVisibility(View.GONE);
             }
         }else{
-            binding.leftToolbar.subtitle.setVisibility(View.GONE);
-            binding.leftToolbar.detailsLayout.setVisibility(View.GONE);
+            binding.leftToolbar.tvRefuelInfoSubtitle.setVisibility(View.GONE);
+            binding.leftToolbar.refuelInfoRightContainer.setVisibility(View.GONE);
         }
     }
     private void bindAmount(){
         Transaction transaction = collector.getTransaction();
-        binding.toolbar.icon.setImageResource(R.drawable.ic_euro_rounded_black);
-        binding.toolbar.title.setText(R.string.amount);
-        binding.toolbar.subtitle.setVisibility(View.GONE);
+        binding.toolbar.refuelInfoImage.setImageResource(R.drawable.ic_euro_rounded_black);
+        binding.toolbar.tvRefuelInfoTitle.setText(R.string.amount);
+        binding.toolbar.tvRefuelInfoSubtitle.setVisibility(View.GONE);
         // moneyAmount
         if(transaction != null && transaction.getAmount() > 0){
             // The amount is passed as cents. Zero or a negative amount hides the amount details
             // entirely.
             String moneyAmount = Formatters.formatCentsWithUnitComma(transaction.getAmount(), getString(R.string.euro));
-            binding.toolbar.detailsLayout.setVisibility(View.VISIBLE);
-            binding.toolbar.amountText.setVisibility(View.VISIBLE);
-            binding.toolbar.amountText.setText(moneyAmount);
+            binding.toolbar.refuelInfoRightContainer.setVisibility(View.VISIBLE);
+            binding.toolbar.refuelInfoRightText.setVisibility(View.VISIBLE);
+            binding.toolbar.refuelInfoRightText.setText(moneyAmount);
         }else{
-            binding.toolbar.detailsLayout.setVisibility(View.GONE);
+            binding.toolbar.refuelInfoRightContainer.setVisibility(View.GONE);
         }
     }
     private void bindStation(){
 
         // Station details are always hidden. Only the title and address are used.
-        binding.rightToolbar.detailsLayout.setVisibility(View.GONE);
-        binding.rightToolbar.icon.setImageResource(R.drawable.ic_enilive_pin_blue_small);
+        binding.rightToolbar.refuelInfoRightContainer.setVisibility(View.GONE);
+        binding.rightToolbar.refuelInfoImage.setImageResource(R.drawable.ic_enilive_pin_blue_small);
         String stationCode = "";
         String address = null;
         if(collector.getStation() != null){
@@ -277,14 +277,14 @@ public class PostPaidRecapDialog extends BaseDialogFragment implements View.OnCl
         }
 
         // Without a station the title is still shown, formatted with no ID.
-        binding.rightToolbar.title.setText(getString(R.string.enilive_station_and_id, stationCode));
+        binding.rightToolbar.tvRefuelInfoTitle.setText(getString(R.string.enilive_station_and_id, stationCode));
 
         // Only a null address hides the subtitle. An empty address still shows an empty line.
         if(address != null ){
-            binding.rightToolbar.subtitle.setVisibility(View.VISIBLE);
-            binding.rightToolbar.subtitle.setText(address);
+            binding.rightToolbar.tvRefuelInfoSubtitle.setVisibility(View.VISIBLE);
+            binding.rightToolbar.tvRefuelInfoSubtitle.setText(address);
         }else{
-            binding.rightToolbar.subtitle.setVisibility(View.GONE);
+            binding.rightToolbar.tvRefuelInfoSubtitle.setVisibility(View.GONE);
         }
     }
     /**

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.garsalio.enilive.R;
-import com.garsalio.enilive.R.ViewIds;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.garsalio.mpay.library.network.message.model.EniParking;
 import com.garsalio.mpay.library.network.message.model.LabelValue;
@@ -88,14 +87,14 @@ public class TransactionDetailFragment extends BaseFragment implements View.OnCl
    private void showElectricTransactionDialog() {
       View layout = LayoutInflater.from(getContext()).inflate(R.layout.layout_electric_transaction_detail_dialog, null);
 
-      TextView stationTextView = (TextView) layout.findViewById(ViewIds.layout_transaction_detail_station_address);
-      TextView paypointIdTextView = (TextView) layout.findViewById(ViewIds.layout_transaction_detail_paypoint_id);
-      TextView productTextView = (TextView) layout.findViewById(ViewIds.layout_transaction_detail_product);
-      TextView amountTextView = (TextView) layout.findViewById(ViewIds.layout_transaction_detail_amount);
-      TextView timeTextView = (TextView) layout.findViewById(ViewIds.layout_transaction_detail_time);
-      View dateLayout = layout.findViewById(ViewIds.layout_transaction_detail_time_layout);
-      View productLayout = layout.findViewById(ViewIds.layout_transaction_detail_product_layout);
-      View amountLayout = layout.findViewById(ViewIds.layout_transaction_detail_amount_layout);
+      TextView stationTextView = (TextView) layout.findViewById(R.id.layout_transaction_detail_station_address);
+      TextView paypointIdTextView = (TextView) layout.findViewById(R.id.layout_transaction_detail_paypoint_id);
+      TextView productTextView = (TextView) layout.findViewById(R.id.layout_transaction_detail_product);
+      TextView amountTextView = (TextView) layout.findViewById(R.id.layout_transaction_detail_amount);
+      TextView timeTextView = (TextView) layout.findViewById(R.id.layout_transaction_detail_time);
+      View dateLayout = layout.findViewById(R.id.layout_transaction_detail_time_layout);
+      View productLayout = layout.findViewById(R.id.layout_transaction_detail_product_layout);
+      View amountLayout = layout.findViewById(R.id.layout_transaction_detail_amount_layout);
 
       // The electric station and selected EVSE are read unchecked. Only the electric transaction
       // is optional.
@@ -136,15 +135,15 @@ public class TransactionDetailFragment extends BaseFragment implements View.OnCl
    private void showTransactionDetailDialog() {
       View layout = LayoutInflater.from(getContext()).inflate(R.layout.layout_transaction_detail_dialog, null);
 
-      ImageView iconView = (ImageView) layout.findViewById(ViewIds.layout_transaction_detail_paypoint_icon);
-      TextView paypointIdTextView = (TextView) layout.findViewById(ViewIds.layout_transaction_detail_paypoint_id);
-      TextView stationTextView = (TextView) layout.findViewById(ViewIds.layout_transaction_detail_station_address);
-      TextView timeTextView = (TextView) layout.findViewById(ViewIds.layout_transaction_detail_time);
-      View dateLayout = layout.findViewById(ViewIds.layout_transaction_detail_time_layout);
-      TextView amountTextView = (TextView) layout.findViewById(ViewIds.layout_transaction_detail_amount);
-      View amountLayout = layout.findViewById(ViewIds.layout_transaction_detail_amount_layout);
-      TextView productTextView = (TextView) layout.findViewById(ViewIds.layout_transaction_detail_product);
-      View productLayout = layout.findViewById(ViewIds.layout_transaction_detail_product_layout);
+      ImageView iconView = (ImageView) layout.findViewById(R.id.layout_transaction_detail_paypoint_icon);
+      TextView paypointIdTextView = (TextView) layout.findViewById(R.id.layout_transaction_detail_paypoint_id);
+      TextView stationTextView = (TextView) layout.findViewById(R.id.layout_transaction_detail_station_address);
+      TextView timeTextView = (TextView) layout.findViewById(R.id.layout_transaction_detail_time);
+      View dateLayout = layout.findViewById(R.id.layout_transaction_detail_time_layout);
+      TextView amountTextView = (TextView) layout.findViewById(R.id.layout_transaction_detail_amount);
+      View amountLayout = layout.findViewById(R.id.layout_transaction_detail_amount_layout);
+      TextView productTextView = (TextView) layout.findViewById(R.id.layout_transaction_detail_product);
+      View productLayout = layout.findViewById(R.id.layout_transaction_detail_product_layout);
 
       // Station, paypoint and time are filled only when a source type is set. Source types other
       // than FUEL and SHOP keep the layout's default icon and paypoint text.
@@ -273,13 +272,13 @@ public class TransactionDetailFragment extends BaseFragment implements View.OnCl
             binding.defaultLayout.setVisibility(View.GONE);
             binding.parkingLayout.setVisibility(View.VISIBLE);
 
-            TextView whereSubtitle = (TextView) binding.getRoot().findViewById(ViewIds.layout_parking_zone_where_title);
-            TextView whereContent = (TextView) binding.getRoot().findViewById(ViewIds.layout_parking_zone_where_content);
-            ImageView infoImage = (ImageView) binding.getRoot().findViewById(ViewIds.layout_parking_zone_info_button);
-            TextView wrongLocation = (TextView) binding.getRoot().findViewById(ViewIds.layout_parking_zone_wrong_location); //wrong station location
-            TextView freeParking = (TextView) binding.getRoot().findViewById(ViewIds.layout_parking_zone_where_title_more_info); //numero parcheggi liberi
-            ImageView eniParkImage = (ImageView) binding.getRoot().findViewById(ViewIds.layout_parking_zone_parking_icon);
-            TextView paypointNumber = (TextView) binding.getRoot().findViewById(ViewIds.layout_parking_zone_paypoint_number); //eniPark single number
+            TextView whereSubtitle = (TextView) binding.getRoot().findViewById(R.id.layout_parking_zone_where_title);
+            TextView whereContent = (TextView) binding.getRoot().findViewById(R.id.layout_parking_zone_where_content);
+            ImageView infoImage = (ImageView) binding.getRoot().findViewById(R.id.layout_parking_zone_info_button);
+            TextView wrongLocation = (TextView) binding.getRoot().findViewById(R.id.layout_parking_zone_wrong_location); //wrong station location
+            TextView freeParking = (TextView) binding.getRoot().findViewById(R.id.layout_parking_zone_where_title_more_info); //numero parcheggi liberi
+            ImageView eniParkImage = (ImageView) binding.getRoot().findViewById(R.id.layout_parking_zone_parking_icon);
+            TextView paypointNumber = (TextView) binding.getRoot().findViewById(R.id.layout_parking_zone_paypoint_number); //eniPark single number
 
             infoImage.setVisibility(View.GONE);
             whereSubtitle.setText(getString(R.string.you_choose_parking));
@@ -400,13 +399,13 @@ public class TransactionDetailFragment extends BaseFragment implements View.OnCl
    public void onClick(View v) {
       // The detail button opens the parking dialog for parking transactions and the generic
       // transaction dialog otherwise.
-      if (v.getId() == ViewIds.layout_transaction_detail_show_detail) {
+      if (v.getId() == R.id.layout_transaction_detail_show_detail) {
          if (dataCollector.isParking()) {
             showParkingInfoDialog(dataCollector.getParkingZonePriceInfo());
          } else {
             showTransactionDetailDialog();
          }
-      } else if (v.getId() == ViewIds.fragment_transaction_detail_layout_eni_charge_info_button) {
+      } else if (v.getId() == R.id.fragment_transaction_detail_layout_eni_charge_info_button) {
          showElectricTransactionDialog();
       }
    }

@@ -15,7 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.garsalio.enilive.R;
-import com.garsalio.enilive.R.ViewIds;
 import com.garsalio.mpay.utility.AppUtils;
 import com.garsalio.mpay.utility.TextSpanUtils;
 
@@ -53,7 +52,7 @@ public class TransactionDigitDialog extends BaseDialogFragment implements View.O
       binding.secondaryButton.setOnClickListener(this);
       // The two placeholder strings inside the message are set in the bundled bold font.
       String rawString = getHostActivity().getString(R.string.digit_transaction_dialog_qrcode_message);
-      SpannableString boldString = TextSpanUtils.applyTypeface(
+      SpannableString boldString = TextSpanUtils.applyTypefaceSpans(
             rawString,
             Arrays.asList(
                   getHostActivity().getString(R.string.alt_stazione_del_gusto_placeholder),
@@ -146,7 +145,7 @@ public class TransactionDigitDialog extends BaseDialogFragment implements View.O
    @Override
    public void onClick(View v) {
       // Both paths cancel the timer and dismiss; the confirm callback, when set, runs first.
-      if (v.getId() == ViewIds.dialog_transaction_digit_add_code_button) {
+      if (v.getId() == R.id.dialog_transaction_digit_add_code_button) {
          if (getHostActivity() != null) {
             getHostActivity().trackEvent("RFNDS_002_A_RECEIPT_CODE");
          }
@@ -159,7 +158,7 @@ public class TransactionDigitDialog extends BaseDialogFragment implements View.O
             dismissAllowingStateLoss();
             countDownTimer.cancel();
          }
-      } else if (v.getId() == ViewIds.dialog_transaction_digit_close_button) {
+      } else if (v.getId() == R.id.dialog_transaction_digit_close_button) {
          countDownTimer.cancel();
          dismissAllowingStateLoss();
       }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.garsalio.enilive.R;
-import com.garsalio.enilive.R.ViewIds;
 import com.garsalio.mpay.library.network.message.model.Station;
 
 import app.databinding.FragmentTransactionHelpBinding;
@@ -30,8 +29,8 @@ public class TransactionHelpFragment extends BaseFragment implements View.OnClic
     }
 
     private void bindClickListeners() {
-        binding.iperselfButton.setOnClickListener(this);
-        binding.servitoButton.setOnClickListener(this);
+        binding.containerLayout.setOnClickListener(this);
+        binding.bodyLayout.setOnClickListener(this);
     }
 
     /**
@@ -41,35 +40,35 @@ public class TransactionHelpFragment extends BaseFragment implements View.OnClic
     public void showStation(Station station) {
         this.station = station;
 
-        binding.stationInfo.titleText.setText(getString(R.string.where_you_are_long, this.station.getStationID()));
-        binding.stationInfo.addressText.setText(this.station.getLocationData().getAddress());
+        binding.helpBinding.layoutHomeUserLocationHeaderWhereTitle.setText(getString(R.string.where_you_are_long, this.station.getStationID()));
+        binding.helpBinding.layoutHomeUserLocationHeaderWhereContent.setText(this.station.getLocationData().getAddress());
 
         if (station != null) {
             // A mode the station lacks leaves its button at half alpha and disabled, and shows the
             // disabled marker instead of the enabled one.
             if (station.hasMode("Self")) {
-                binding.iperselfButton.setAlpha(1f);
-                binding.iperselfButton.setEnabled(true);
-                binding.iperselfEnabledView.setVisibility(View.VISIBLE);
-                binding.iperselfDisabledView.setVisibility(View.GONE);
+                binding.containerLayout.setAlpha(1f);
+                binding.containerLayout.setEnabled(true);
+                binding.iconImage.setVisibility(View.VISIBLE);
+                binding.titleText.setVisibility(View.GONE);
             } else {
-                binding.iperselfButton.setAlpha(0.5f);
-                binding.iperselfButton.setEnabled(false);
-                binding.iperselfEnabledView.setVisibility(View.GONE);
-                binding.iperselfDisabledView.setVisibility(View.VISIBLE);
+                binding.containerLayout.setAlpha(0.5f);
+                binding.containerLayout.setEnabled(false);
+                binding.iconImage.setVisibility(View.GONE);
+                binding.titleText.setVisibility(View.VISIBLE);
             }
 
             if (station.hasMode("Servito")) {
-                binding.servitoButton.setAlpha(1f);
-                binding.servitoButton.setEnabled(true);
-                binding.servitoEnabledView.setVisibility(View.VISIBLE);
-                binding.servitoDisabledView.setVisibility(View.GONE);
+                binding.bodyLayout.setAlpha(1f);
+                binding.bodyLayout.setEnabled(true);
+                binding.arrowImage.setVisibility(View.VISIBLE);
+                binding.bodyText.setVisibility(View.GONE);
 
             } else {
-                binding.servitoButton.setAlpha(0.5f);
-                binding.servitoButton.setEnabled(false);
-                binding.servitoEnabledView.setVisibility(View.GONE);
-                binding.servitoDisabledView.setVisibility(View.VISIBLE);
+                binding.bodyLayout.setAlpha(0.5f);
+                binding.bodyLayout.setEnabled(false);
+                binding.arrowImage.setVisibility(View.GONE);
+                binding.bodyText.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -85,14 +84,14 @@ public class TransactionHelpFragment extends BaseFragment implements View.OnClic
         // Both branches send the same three keys. Only the tracked page and the mode value differ,
         // and the mode value is the same string tested with hasMode above.
         Bundle args = new Bundle();
-        if (view.getId() == ViewIds.fragment_transaction_help_iperself_button) {
+        if (view.getId() == R.id.fragment_transaction_help_iperself_button) {
             if (getHostActivity() != null) getHostActivity().onPageTracked("RFNDS_004_B_IPERSELF");
             args.putSerializable("com.garsalio.mpay.station", station);
             args.putSerializable( "com.garsalio.mpay.source_type", "FUEL");
             args.putSerializable( "com.garsalio.mpay.source_mode", "Self");
 
             getHostActivity().openTransactionSourceList(args);
-        } else if (view.getId() == ViewIds.fragment_transaction_help_servito_button) {
+        } else if (view.getId() == R.id.fragment_transaction_help_servito_button) {
             if (getHostActivity() != null) getHostActivity().onPageTracked("RFNDS_004_A_SERVED");
             args.putSerializable("com.garsalio.mpay.station", station);
             args.putSerializable( "com.garsalio.mpay.source_type", "FUEL");

@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.garsalio.enilive.R;
-import com.garsalio.enilive.R.ViewIds;
 import com.garsalio.mpay.activity.TransactionRefuelDetailActivity;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.garsalio.mpay.library.network.message.model.PaymentHistoryData;
@@ -70,7 +69,7 @@ public class TransactionHistoryFragment extends BaseFragment implements AdapterV
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ViewIds.fragment_history_calendar_button) {
+        if (view.getId() == R.id.fragment_history_calendar_button) {
             MonthYearPickerDialog dialog = new MonthYearPickerDialog();
             dialog.setOnDateSetListener( this );
             dialog.show(getFragmentManager(), "MonthYearPickerDialog");

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.garsalio.enilive.R;
-import com.garsalio.enilive.R.ViewIds;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.garsalio.mpay.ui.ShuffleKeyboard;
 
@@ -51,7 +50,7 @@ public class TransactionPinFragment extends BaseFragment implements ShuffleKeybo
             showMulticardView();
             // callback is not null-checked in onAlternativeClick, so it must be set before this
             // button can be tapped.
-            binding.headerBinding.actionButton.setOnClickListener(v -> onAlternativeClick(v));
+            binding.headerBinding.button.setOnClickListener(v -> onAlternativeClick(v));
         }
     }
 
@@ -67,7 +66,7 @@ public class TransactionPinFragment extends BaseFragment implements ShuffleKeybo
 
     public void hideAllViews() {
         binding.progressContainer.setVisibility(View.GONE);
-        binding.headerBinding.container.setVisibility(View.GONE);
+        binding.headerBinding.layout.setVisibility(View.GONE);
         binding.footerContainer.setVisibility(View.GONE);
         binding.keypadContainer.setVisibility(View.GONE);
         binding.dotsContainer.setVisibility(View.GONE);
@@ -121,7 +120,7 @@ public class TransactionPinFragment extends BaseFragment implements ShuffleKeybo
         binding.progressContainer.setVisibility(View.GONE);
         binding.keypadContainer.setVisibility(View.GONE);
         binding.footerContainer.setVisibility(View.GONE);
-        binding.headerBinding.container.setVisibility(View.GONE);
+        binding.headerBinding.layout.setVisibility(View.GONE);
         binding.dotsContainer.setVisibility(View.VISIBLE);
     }
 
@@ -165,7 +164,7 @@ public class TransactionPinFragment extends BaseFragment implements ShuffleKeybo
     public void showPinKeyboard() {
         binding.progressContainer.setVisibility(View.VISIBLE);
         binding.keypadContainer.setVisibility(View.GONE);
-        binding.headerBinding.container.setVisibility(View.GONE);
+        binding.headerBinding.layout.setVisibility(View.GONE);
         binding.dotsContainer.setVisibility(View.GONE);
         binding.footerContainer.setVisibility(View.GONE);
 
@@ -177,7 +176,7 @@ public class TransactionPinFragment extends BaseFragment implements ShuffleKeybo
      */
     public void showProcessing() {
         binding.progressContainer.setVisibility(View.GONE);
-        binding.headerBinding.container.setVisibility(View.GONE);
+        binding.headerBinding.layout.setVisibility(View.GONE);
         binding.footerContainer.setVisibility(View.GONE);
         binding.dotsContainer.setVisibility(View.GONE);
         binding.keypadContainer.setVisibility(View.VISIBLE);
@@ -186,7 +185,7 @@ public class TransactionPinFragment extends BaseFragment implements ShuffleKeybo
     public void showGooglePayView() {
         binding.progressContainer.setVisibility(View.GONE);
         binding.keypadContainer.setVisibility(View.GONE);
-        binding.headerBinding.container.setVisibility(View.GONE);
+        binding.headerBinding.layout.setVisibility(View.GONE);
         binding.dotsContainer.setVisibility(View.GONE);
         binding.footerContainer.setVisibility(View.VISIBLE);
     }
@@ -196,7 +195,7 @@ public class TransactionPinFragment extends BaseFragment implements ShuffleKeybo
         binding.keypadContainer.setVisibility(View.GONE);
         binding.footerContainer.setVisibility(View.GONE);
         binding.dotsContainer.setVisibility(View.GONE);
-        binding.headerBinding.container.setVisibility(View.VISIBLE);
+        binding.headerBinding.layout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -204,11 +203,11 @@ public class TransactionPinFragment extends BaseFragment implements ShuffleKeybo
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.fragment_transaction_multicard_continue && callback != null) {
+        if (v.getId() == R.id.fragment_transaction_multicard_continue && callback != null) {
             callback.onMulticardContinue();
-        } else if (v.getId() == ViewIds.fragment_transaction_pin_continue && callback != null) {
+        } else if (v.getId() == R.id.fragment_transaction_pin_continue && callback != null) {
             callback.onPinSubmitted("1212", false);
-        } else if (v.getId() == ViewIds.fragment_transaction_google_pay_continue && callback != null) {
+        } else if (v.getId() == R.id.fragment_transaction_google_pay_continue && callback != null) {
             callback.onGooglePayContinue();
         }
     }

@@ -60,7 +60,7 @@ public class TransactionPollingStatusFragment extends BaseFragment {
 
             binding.animationView.setVisibility(View.VISIBLE);
             binding.animationView.setAnimation("pump_enabled_animation.json");
-            binding.animationView.t();
+            binding.animationView.playAnimation();
             binding.progress.setVisibility(View.GONE);
             binding.progress.clearAnimation();
         } else if (lastStatus.equals("0009")) {
@@ -69,17 +69,17 @@ public class TransactionPollingStatusFragment extends BaseFragment {
 
             binding.animationView.setVisibility(View.VISIBLE);
             binding.animationView.setAnimation("rifornimento.json");
-            binding.animationView.t();
+            binding.animationView.playAnimation();
             binding.progress.setVisibility(View.GONE);
             binding.progress.clearAnimation();
         } else {
             // Any other status hides the animation view and shows a loading drawable chosen from
             // the status.
             binding.animationView.setVisibility(View.GONE);
-            binding.animationView.k();
+            binding.animationView.cancelAnimation();
             binding.progress.setVisibility(View.VISIBLE);
             binding.progress.setImageResource(AppUtils.getLoadingDrawable(this.lastStatus));
-            binding.progress.d();
+            binding.progress.startAnimationDrawable();
         }
 
         binding.statusText.setText(getString(AppUtils.getRefuelStatusTitleId(getHostActivity(), lastStatus, currentStatus)));

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsalio.enilive.R;
-import com.garsalio.enilive.R.ViewIds;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.garsalio.mpay.library.network.message.model.Cash;
 import com.garsalio.mpay.library.network.message.model.Pump;
@@ -63,8 +62,8 @@ public class TransactionSourceListFragment extends HomePaymentFragment implement
         // The header is inflated without a parent, so explicit RecyclerView params give it full
         // width and wrapped height.
         ViewGroup headerView = (ViewGroup)LayoutInflater.from(getContext()).inflate(R.layout.list_item_source_block_header, null);
-        headerText = headerView.findViewById(ViewIds.list_item_source_header_block_text);
-        infoText = headerView.findViewById(ViewIds.list_item_source_header_block_info_text);
+        headerText = headerView.findViewById(R.id.list_item_source_header_block_text);
+        infoText = headerView.findViewById(R.id.list_item_source_header_block_info_text);
         headerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         adapter.setHeaderView(headerView);
     }
@@ -220,7 +219,7 @@ public class TransactionSourceListFragment extends HomePaymentFragment implement
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ViewIds.fragment_transaction_source_cancel_button) {
+        if (view.getId() == R.id.fragment_transaction_source_cancel_button) {
             this.getHostActivity().onBackPressed();
         }
     }

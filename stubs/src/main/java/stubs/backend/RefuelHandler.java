@@ -1,0 +1,169 @@
+package stubs.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Part of the stand-in for the app's backend (see BackendServer): paying a refuel at the pump. The
+ * pump's source detail (v3/PoPJson retrieveSourceDetail): a pre-pay pump waits for an amount, a
+ * post-pay pump holds the refuel just made. A pre-paid refuel is created on v3/RefuelJson (card,
+ * Multicard, PayPal); with an external nonce it waits (1002) for the card's 3-D Secure outcome
+ * (authorizeTransactionExternalNonce), else it is authorised at once. A post-paid refuel is paid on
+ * v3/PoPJson (startSourceTransaction, approvePoPTransaction, approvePaypalPoPTransaction). The
+ * user's refuel in progress is polled with retrievePendingTransaction: an authorised refuel (0001)
+ * has run once it has been reported, then it is done (0000); a final status is reported once.
+ */
+final class RefuelHandler {
+
+    static final String KIND = "REFUEL";
+    static final String WAITING_PAYMENT = "1002";
+    static final String IN_PROGRESS = "0001";
+    static final String DONE = "0000";
+    static final String FAILED = "0005";
+    /** The amount of the refuel a post-pay pump has just delivered, in cents. */
+    static final int POST_PAY_AMOUNT = 4550;
+
+    private final Stations stations;
+
+    RefuelHandler(Stations stations) {
+        this.stations = stations;
+    }
+
+    void register(BackendServer server) {
+        server.legacy("v3/PoPJson", "retrieveSourceDetail", Operation.Access.USER, this::sourceDetail);
+        server.legacy("v3/RefuelJson", "createRefuelTransaction", Operation.Access.USER, this::create);
+        server.legacy("v3/RefuelJson", "createMulticardRefuelTransaction", Operation.Access.USER, this::create);
+        server.legacy("v3/RefuelJson", "createPaypalRefuelTransaction", Operation.Access.USER, this::create);
+        server.legacy("v3/RefuelJson", "authorizeTransactionExternalNonce", Operation.Access.USER, this::authorizeNonce);
+        server.legacy("v3/PoPJson", "startSourceTransaction", Operation.Access.USER, this::pay);
+        server.legacy("v3/PoPJson", "approvePoPTransaction", Operation.Access.USER, this::pay);
+        server.legacy("v3/PoPJson", "approvePaypalPoPTransaction", Operation.Access.USER, this::pay);
+        server.legacy("v3/PoPJson", "retrievePendingTransaction", Operation.Access.USER, this::pending);
+    }
+
+    private Reply sourceDetail(Call call) throws BackendError {
+        Stations.Entry station = stations.stationOfPump(call.str("sourceID"));
+        if (station == null) throw new BackendError("POP_SOURCE_404", "Pump not found");
+        JsonObject pump = Stations.pump(station, call.str("sourceID"));
+        String mode = sourceStatus(pump);
+        JsonObject transaction = new JsonObject();
+        if ("POST-PAY".equals(mode)) {
+            Account account = call.account();
+            synchronized (account) {
+                JsonObject tx = Stations.newTransaction(account, KIND, "R", WAITING_PAYMENT);
+                tx.addProperty("amount", POST_PAY_AMOUNT);
+                tx.addProperty("stationID", station.id);
+                tx.addProperty("pumpID", pump.get("pumpID").getAsString());
+                tx.addProperty("sourceStatus", mode);
+                transaction = view(tx);
+            }
+        } else {
+            transaction.addProperty("transactionID", "");
+            transaction.addProperty("amount", 0);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("sourceType", "FUEL");
+        body.addProperty("sourceStatus", mode);
+        body.add("station", Stations.detail(station));
+        body.add("pump", pump);
+        body.add("transaction", transaction);
+        body.addProperty("alias", "car-merchant");
+        body.addProperty("groupCode", "GRP-" + station.id);
+        body.addProperty("outOfRange", false);
+        return Reply.ok("POP_SOURCE_200", body);
+    }
+
+    private Reply create(Call call) throws BackendError {
+        JsonObject data = call.body.getAsJsonObject("refuelPaymentData");
+        if (data == null) throw new BackendError("REFUEL_REQUEST_400", "No refuel data");
+        String pumpId = data.has("pumpID") ? data.get("pumpID").getAsString() : null;
+        Stations.Entry station = stations.stationOfPump(pumpId);
+        int amount = data.has("amount") ? data.get("amount").getAsInt() : 0;
+        if (station == null) throw new BackendError("REFUEL_SOURCE_404", "Pump not found");
+        if (amount <= 0) throw new BackendError("REFUEL_AMOUNT_400", "The amount is not valid");
+        Account account = call.account();
+        synchronized (account) {
+            JsonElement method = data.has("paymentMethod") ? data.get("paymentMethod") : null;
+            if (method != null) Stations.paymentMethod(account, new Stations.JsonElementId(method));
+            boolean externalNonce = data.has("useExternalNonce") && data.get("useExternalNonce").getAsBoolean();
+            JsonObject tx = Stations.newTransaction(account, KIND, "R", externalNonce ? WAITING_PAYMENT : IN_PROGRESS);
+            tx.addProperty("transactionCorrelationID", "C" + tx.get("transactionID").getAsString());
+            tx.addProperty("amount", amount);
+            tx.addProperty("stationID", station.id);
+            tx.addProperty("pumpID", pumpId);
+            tx.addProperty("sourceStatus", "PRE-PAY");
+            JsonObject body = new JsonObject();
+            body.addProperty("transactionID", tx.get("transactionID").getAsString());
+            body.addProperty("transactionCorrelationID", tx.get("transactionCorrelationID").getAsString());
+            return Reply.ok("REFUEL_CREATE_200", body);
+        }
+    }
+
+    private Reply authorizeNonce(Call call) throws BackendError {
+        Account account = call.account();
+        synchronized (account) {
+            JsonObject tx = Stations.transaction(account, KIND, call.str("transactionId"));
+            if (!WAITING_PAYMENT.equals(tx.get("status").getAsString())) {
+                throw new BackendError("REFUEL_STATUS_400", "The refuel is not waiting for a payment");
+            }
+            JsonObject paid = call.body.has("xpaySuccessResponse") ? call.body.getAsJsonObject("xpaySuccessResponse") : null;
+            boolean ok = paid != null && paid.has("result") && "OK".equalsIgnoreCase(paid.get("result").getAsString());
+            tx.addProperty("status", ok ? IN_PROGRESS : FAILED);
+            return Reply.ok("REFUEL_AUTHORIZE_200", new JsonObject());
+        }
+    }
+
+    private Reply pay(Call call) throws BackendError {
+        Account account = call.account();
+        synchronized (account) {
+            JsonObject tx = Stations.transaction(account, KIND, call.str("transactionID"));
+            if (!WAITING_PAYMENT.equals(tx.get("status").getAsString())) {
+                throw new BackendError("POP_STATUS_400", "The refuel is not waiting for a payment");
+            }
+            JsonElement method = call.body.get("paymentMethod");
+            if (method != null) Stations.paymentMethod(account, new Stations.JsonElementId(method));
+            // A card payment refused by 3-D Secure comes with its XPay error.
+            tx.addProperty("status", call.body.has("xpayErrorResponse") ? FAILED : DONE);
+            return Reply.ok("POP_APPROVE_200", new JsonObject());
+        }
+    }
+
+    private Reply pending(Call call) throws BackendError {
+        Account account = call.account();
+        synchronized (account) {
+            JsonObject tx = Stations.pending(account, KIND);
+            if (tx == null) throw new BackendError("POP_PENDING_404", "No refuel in progress");
+            String status = tx.get("status").getAsString();
+            if (IN_PROGRESS.equals(status) && tx.has("seen")) {
+                tx.addProperty("status", DONE);
+                status = DONE;
+            }
+            if (IN_PROGRESS.equals(status)) tx.addProperty("seen", true);
+            if (DONE.equals(status) || FAILED.equals(status)) tx.addProperty("reported", true);
+            Stations.Entry station = stations.get(tx.get("stationID").getAsString());
+            JsonObject body = new JsonObject();
+            body.add("transaction", view(tx));
+            body.add("station", Stations.detail(station));
+            body.add("pump", Stations.pump(station, tx.get("pumpID").getAsString()));
+            body.addProperty("sourceType", "FUEL");
+            body.addProperty("sourceStatus", tx.get("sourceStatus").getAsString());
+            body.addProperty("source", "ANDROID_AUTO");
+            body.addProperty("nextPollingInterval", 5000);
+            return Reply.ok("POP_PENDING_200", body);
+        }
+    }
+
+    /** A self-service pump is paid before the refuel (PRE-PAY), an attended one after it (POST-PAY). */
+    static String sourceStatus(JsonObject pump) {
+        return "Servito".equals(pump.get("refuelMode").getAsString()) ? "POST-PAY" : "PRE-PAY";
+    }
+
+    /** The transaction as the app reads it. */
+    private static JsonObject view(JsonObject tx) {
+        JsonObject view = new JsonObject();
+        for (String field : new String[]{"transactionID", "transactionCorrelationID", "status", "amount"}) {
+            if (tx.has(field)) view.add(field, tx.get(field));
+        }
+        return view;
+    }
+}
