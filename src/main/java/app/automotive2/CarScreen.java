@@ -13,8 +13,9 @@ import app.network.ResponseListener;
 
 /**
  * Base of the refuel screen: while resumed it polls the user's pending refuel transaction every 5
- * seconds and hands each answer that carries a transaction to onPendingResponse. When a
- * transaction seen before is no longer pending, the refuel is over and showSuccess is called.
+ * seconds and hands each answer that carries a transaction to onPendingResponse. When the
+ * backend answers that a transaction seen before is no longer pending, the refuel is over and
+ * showSuccess is called.
  */
 public abstract class CarScreen extends BaseCarScreen {
 
@@ -65,15 +66,17 @@ public abstract class CarScreen extends BaseCarScreen {
             if (response != null && response.getBody() != null && response.getBody().getTransaction() != null) {
                 transactionSeen = true;
                 onPendingResponse(response);
-            } else if (transactionSeen) {
-                stopPolling();
-                showSuccess();
             }
         }
 
         @Override
         public void deliverResult(RetrievePendingTransactionResponse response, String errorCode) {
-            // The next tick asks again.
+            // The backend's answer that nothing is pending (a payload with its status) ends a
+            // refuel seen before; without an answer the next tick asks again.
+            if (pollTimer != null && response != null && transactionSeen) {
+                stopPolling();
+                showSuccess();
+            }
         }
 
         @Override

@@ -1,0 +1,79 @@
+package app.automotive;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.car.app.model.ItemList;
+import androidx.car.app.model.ListTemplate;
+import androidx.car.app.model.PlaceListMapTemplate;
+import androidx.car.app.model.Row;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.automotive.checkout.CheckoutScreen;
+import app.automotive.screens.AmountPickerScreen;
+import app.automotive.screens.RefuelScreen;
+import app.automotive.screens.RefuelStationScreen;
+import services.ServiceSelectionScreen;
+
+/** Refuelling from the car: a station of the list, a pump, the checkout and the payment. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CarHost.FixedLocation.class, instrumentedPackages = "com.google.android.gms.location")
+public class CarRefuelTest {
+
+    @Rule
+    public CarHost car = new CarHost();
+
+    /** From the station list to the checkout of the station's pump. */
+    private void openPump(int pump) {
+        car.signIn();
+        car.start();
+        ListTemplate services = car.untilTemplate(ListTemplate.class, t -> !t.isLoading());
+        CarHost.tap((Row) services.getSingleList().getItems().get(0));
+        PlaceListMapTemplate stations = car.untilTemplate(PlaceListMapTemplate.class, t -> !t.isLoading());
+        CarHost.tap((Row) stations.getItemList().getItems().get(0));
+        car.until(RefuelStationScreen.class);
+        ListTemplate pumps = (ListTemplate) car.template();
+        assertEquals(2, pumps.getSingleList().getItems().size());
+        CarHost.tap((Row) pumps.getSingleList().getItems().get(pump));
+        car.until(CheckoutScreen.class);
+    }
+
+    @Test
+    public void openAStationAndPickAnAmount() {
+        openPump(0);
+        car.until(AmountPickerScreen.class);
+        ListTemplate picker = (ListTemplate) car.template();
+        ItemList amounts = picker.getSectionedLists().get(0).getItemList();
+        // The settings' amounts, the full tank first.
+        assertEquals("Amount full", ((Row) amounts.getItems().get(0)).getTitle().toString());
+        assertEquals(4, amounts.getItems().size());
+        amounts.getOnSelectedDelegate().sendSelected(2, CarHost.DONE);
+        CarHost.tap(picker.getActionStrip().getActions().get(0));
+
+        car.until(CheckoutScreen.class);
+        ListTemplate summary = car.untilTemplate(ListTemplate.class, t -> !t.isLoading());
+        assertEquals("Riepilogo", summary.getTitle().toString());
+        CarHost.tap(summary.getActionStrip().getActions().get(0));
+        car.until(RefuelScreen.class);
+        // The refuel is created for the amount picked, 20 euro (the list runs full, 50, 20, 10).
+        assertEquals(2000, CarHost.until(() -> car.last("R-")).get("amount").getAsInt());
+    }
+
+    @Test
+    public void payARefuelThroughTheCheckout() {
+        openPump(1);
+        ListTemplate summary = car.untilTemplate(ListTemplate.class, t -> !t.isLoading());
+        // A post-pay pump: the refuel made waits for its payment.
+        assertEquals("Conferma rifornimento 45.50 €", summary.getTitle().toString());
+        CarHost.tap(summary.getActionStrip().getActions().get(0));
+
+        car.until(RefuelScreen.class);
+        car.until(ServiceSelectionScreen.class);
+        assertEquals("Rifornimento terminato", car.toasts().get(car.toasts().size() - 1).toString());
+        assertEquals("0000", car.last("R-").get("status").getAsString());
+    }
+}
