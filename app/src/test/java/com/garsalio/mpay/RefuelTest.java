@@ -2,6 +2,7 @@ package com.garsalio.mpay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.TransactionHelpActivity;
 import com.garsalio.mpay.activity.TransactionSourceListActivity;
 import com.garsalio.mpay.fragment.TransactionSourceListFragment;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
@@ -109,6 +111,54 @@ public class RefuelTest {
         assertEquals("50101-2", collector.getPump().getPumpID());
         assertEquals(4550, collector.getTransaction().getAmount());
         assertTrue(account.transactions.containsKey(collector.getTransaction().getTransactionID()));
+    }
+
+    @Test
+    public void helpLeadsToTheSelfPumpsAndAPrePaidRefuelToItsAmount() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TransactionHelpActivity.class);
+        intent.putExtra("com.garsalio.mpay.station", (java.io.Serializable) station());
+        TransactionHelpActivity help = Robolectric.buildActivity(TransactionHelpActivity.class, intent).setup().get();
+        help.findViewById(R.id.fragment_transaction_help_iperself_button).performClick();
+
+        Intent next = AppHost.nextStarted(help, 2000);
+        assertNotNull(next);
+        assertEquals(TransactionSourceListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Self", next.getStringExtra("com.garsalio.mpay.source_mode"));
+        TransactionSourceListActivity list = (TransactionSourceListActivity) AppHost.start(next);
+        ((TransactionSourceListFragment) list.getSupportFragmentManager()
+                .findFragmentById(R.id.activity_transaction_shop_list_fragment)).onItemSelected(0);
+
+        Intent amount = AppHost.nextStarted(list, 15000);
+        assertNotNull("the self pump's refuel did not go on", amount);
+        assertEquals("com.garsalio.mpay.activity.TransactionConfirmActivity", amount.getComponent().getClassName());
+        TransactionDataCollector collector = (TransactionDataCollector) amount.getSerializableExtra("com.garsalio.mpay.transaction_data_collector");
+        assertTrue(collector.isFuelPrePaid());
+        assertEquals("50101-1", collector.getPump().getPumpID());
+    }
+
+    @Test
+    public void aPumpTheBackendDoesNotKnowShowsTheError() throws Exception {
+        Station station = station();
+        station.getPumpList().get(1).setPumpID("99999-9");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TransactionSourceListActivity.class);
+        intent.putExtra("com.garsalio.mpay.station", (java.io.Serializable) station);
+        intent.putExtra("com.garsalio.mpay.source_type", "FUEL");
+        intent.putExtra("com.garsalio.mpay.source_mode", "Servito");
+        TransactionSourceListActivity activity = Robolectric.buildActivity(TransactionSourceListActivity.class, intent).setup().get();
+        ((TransactionSourceListFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.activity_transaction_shop_list_fragment)).onItemSelected(0);
+
+        DialogFragment error = null;
+        long end = System.currentTimeMillis() + 15000;
+        while (error == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            error = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MessageDialog");
+            Thread.sleep(10);
+        }
+        assertNotNull("no error was shown", error);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("PostPaidRecapDialog"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(account.transactions.isEmpty());
     }
 
     /** Logs in as the login screen does and keeps the session. */

@@ -33,6 +33,8 @@ import com.garsalio.mpay.library.network.message.RefreshUserRequest;
 import com.garsalio.mpay.library.network.message.RefreshUserResponse;
 import com.garsalio.mpay.library.network.message.RetrieveDocumentRequest;
 import com.garsalio.mpay.library.network.message.RetrieveDocumentResponse;
+import com.garsalio.mpay.library.network.message.RetrievePendingTransactionRequest;
+import com.garsalio.mpay.library.network.message.RetrievePendingTransactionResponse;
 import com.garsalio.mpay.library.network.message.RetrieveReceiptDocumentRequest;
 import com.garsalio.mpay.library.network.message.RetrieveReceiptDocumentResponse;
 import com.garsalio.mpay.library.network.message.model.AppLink;
@@ -687,6 +689,36 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
             request.getBody().setDocumentId(documentId);
             getHelper().retrieveDocument(request, new DocumentCallback());
         }
+    }
+
+    /**
+     * Looks for the user's refuel in progress (retrievePendingTransaction) and, when there is one,
+     * opens its pending screen with the collector built from the reply. No refuel in progress is
+     * an error reply, and nothing is shown.
+     */
+    public void retrievePendingTransaction() {
+        getHelper().retrievePendingTransaction(new RetrievePendingTransactionRequest(), new ResponseListener<RetrievePendingTransactionResponse>() {
+            @Override
+            public void onFinish2() {
+            }
+
+            @Override
+            public void hideProgress() {
+            }
+
+            @Override
+            public void deliverResult(RetrievePendingTransactionResponse errorPayload, String errorCode) {
+            }
+
+            @Override
+            public void onSuccess(RetrievePendingTransactionResponse response) {
+                if (response.getBody() != null && response.getBody().getTransaction() != null && !isFinishing()) {
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable(COLLECTOR, new TransactionDataCollector(response.getBody()));
+                    open(ACTIVITY + "refuel.RefuelPendingActivity", bundle);
+                }
+            }
+        });
     }
 
     /**

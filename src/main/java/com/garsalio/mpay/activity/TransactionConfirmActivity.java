@@ -13,8 +13,8 @@ import com.garsalio.mpay.library.network.message.model.SettingsMetanoTerms;
 import com.garsalio.mpay.utility.CrashlyticsLogger;
 
 import app.databinding.TwoColumnBinding;
-import session.AppSession;
-import session2.AppPreferences;
+import app.session.SessionManager;
+import app.session2.AppSession;
 
 /**
  * The left panel shows the transaction detail and the amount picker. For methane-only prepaid
@@ -60,7 +60,7 @@ public class TransactionConfirmActivity extends LocationAwareActivity implements
 	 */
 	public void init()
 	{
-		if (AppSession.getInstance().isRegistered())
+		if (SessionManager.getInstance().isRegistered())
 			retrievePendingTransaction();
 
 		setTitleRes(R.string.iperself);
@@ -70,14 +70,14 @@ public class TransactionConfirmActivity extends LocationAwareActivity implements
 		confirmFragment.setTransactionData(dataCollector);
 
 		// Methane-only prepaid refuels show the methane terms before the confirm panel
-		if (AppPreferences.getInstance().getApplicationSettings().getMetanoTerms() != null
-				&& !AppPreferences.getInstance().getApplicationSettings().getMetanoTerms().getConditions().isEmpty()
+		if (AppSession.getInstance().getApplicationSettings().getMetanoTerms() != null
+				&& !AppSession.getInstance().getApplicationSettings().getMetanoTerms().getConditions().isEmpty()
 				&& dataCollector.isFuelPrePaid()
 				&& (dataCollector.getPump().getFuelType().size() == 1 && dataCollector.getPump().getFuelType().get(0).equalsIgnoreCase("METANO"))) {
 			binding.leftLayout.setVisibility(View.GONE);
 			binding.rightLayout.setVisibility(View.VISIBLE);
 
-			SettingsMetanoTerms terms = AppPreferences.getInstance().getApplicationSettings().getMetanoTerms();
+			SettingsMetanoTerms terms = AppSession.getInstance().getApplicationSettings().getMetanoTerms();
 
 			metanoFragment.setHeader(terms.getTitle());
 			metanoFragment.setSubtitle(terms.getFooter());
@@ -129,7 +129,7 @@ public class TransactionConfirmActivity extends LocationAwareActivity implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		if(AppSession.getInstance().isRegistered())
+		if(SessionManager.getInstance().isRegistered())
 			retrievePendingTransaction();
 	}
 
@@ -145,7 +145,7 @@ public class TransactionConfirmActivity extends LocationAwareActivity implements
 	@Override
 	public void onTransactionReady(TransactionDataCollector dataCollector) {
 		// Passes the enrollment flag from the user's payment data along with the collector.
-		this.openTransactionConfirmPayment(dataCollector, AppSession.getInstance().getUserData().getPaymentData().isSolrabexEnrolled());
+		this.openTransactionConfirmPayment(dataCollector, SessionManager.getInstance().getUserData().getPaymentData().isSolrabexEnrolled());
 	}
 
 	@Override

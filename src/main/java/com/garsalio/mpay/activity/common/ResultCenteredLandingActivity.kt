@@ -25,8 +25,7 @@ class ResultCenteredLandingActivity : BaseComposeActivity() {
      */
     lateinit var mResultData: ResultLandingUiModel
 
-    override val screenTitle: String
-        get() = localClassName
+    override fun getScreenTitle(): String = localClassName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +58,7 @@ class ResultCenteredLandingActivity : BaseComposeActivity() {
     @Composable
     override fun ComposableContent() {
         ResultCenteredLandingScreen(
-            data = mResultData,
+            resultUIModel = mResultData,
             onButtonClick = ::onButtonClick
         )
     }

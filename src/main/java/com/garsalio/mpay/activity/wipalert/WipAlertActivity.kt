@@ -38,24 +38,24 @@ class WipAlertActivity : BaseComposeActivity() {
         // with duplicate codes only the first product can be selected.
         val options = jsonItems.map { jsonItem ->
             WipAlertOptionUiModel(
-                keyCode = jsonItem.productCode,
-                keyName = jsonItem.productDescription,
-                keyAmount = Formatters.formatAmount(jsonItem.amount, getString(R.string.euro))
+                code = jsonItem.productCode,
+                description = jsonItem.productDescription,
+                value = Formatters.formatCentsWithUnit(jsonItem.amount, getString(R.string.euro))
             )
         }
         val wipAlertUiModel = WipAlertUiModel(
-            iconRes = R.drawable.ds_alert_info,
+            iconResId = R.drawable.ds_alert_info,
             title = stringResource(R.string.wip_alert_title),
-            description = stringResource(R.string.wip_alert_description),
-            chooseFuelText = stringResource(R.string.choose_fuel),
-            changePaymentMethodText = stringResource(R.string.wip_alert_change_payment_method),
-            chargingProducts = options
+            subtitle = stringResource(R.string.wip_alert_description),
+            buttonText = stringResource(R.string.choose_fuel),
+            secondButtonText = stringResource(R.string.wip_alert_change_payment_method),
+            items = options
         )
 
         WipAlertScreen(
-            wipAlertUiModel = wipAlertUiModel,
-            onKeySelected = this::selectedVoucherAction,
-            onChangePaymentMethodClicked = this::changePaymentMethod,
+            uiModel = wipAlertUiModel,
+            firstButtonOnClick = this::selectedVoucherAction,
+            secondButtonOnClick = this::changePaymentMethod,
             modifier = Modifier
         )
     }
