@@ -29,6 +29,8 @@ import com.garsalio.mpay.fragment.MessageDialog;
 import com.garsalio.mpay.fragment.ProgressDialog;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.garsalio.mpay.library.network.GenericResponse;
+import com.garsalio.mpay.library.network.message.LogoutRequest;
+import com.garsalio.mpay.library.network.message.LogoutResponse;
 import com.garsalio.mpay.library.network.message.RefreshUserRequest;
 import com.garsalio.mpay.library.network.message.RefreshUserResponse;
 import com.garsalio.mpay.library.network.message.RetrieveDocumentRequest;
@@ -1213,6 +1215,49 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     public void openInfoSubMenu() {
         open(ACTIVITY + "InfoSubMenuActivity", null);
+    }
+
+    /**
+     * A menu screen shows its sub-menu as the whole screen: hiding it leaves the screen.
+     */
+    public void showSubMenu(boolean show) {
+        if (!show) {
+            onBackPressed();
+        }
+    }
+
+    public void showChangePassword(boolean passwordRecovery) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("com.garsalio.mpay.password_recovery", passwordRecovery);
+        open(ACTIVITY + "ProfileSecurityChangePasswordActivity", bundle);
+    }
+
+    /**
+     * Ends the backend session, then the local one, and goes back to the login.
+     */
+    public void performLogout() {
+        getHelper().logout(new LogoutRequest(), new ResponseListener<LogoutResponse>() {
+            @Override
+            public void onFinish2() {
+                showProgressIndicator();
+            }
+
+            @Override
+            public void hideProgress() {
+                BaseFlowActivity.this.hideProgress();
+            }
+
+            @Override
+            public void deliverResult(LogoutResponse errorPayload, String errorCode) {
+                onSuccess(errorPayload);
+            }
+
+            @Override
+            public void onSuccess(LogoutResponse response) {
+                SessionManager.getInstance().logout2("LOGOUT");
+                openSingleCustomerLogin();
+            }
+        });
     }
 
     public void openHistoryList(Bundle extras) {

@@ -138,7 +138,7 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
                 if (SessionManager.getInstance().getUserData().getBusinessData() == null && !isRegistration) {
                     MessageDialog.SingleButtonCallback callbackPositive = new MessageDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(MessageDialog dialog) {
+                        public void onClick2(MessageDialog dialog) {
                             if (isParking) {
                                 routeByState(null);
                             } else {
@@ -149,7 +149,7 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
                     };
                     MessageDialog.SingleButtonCallback callBackNeutral = new MessageDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(MessageDialog dialog) {
+                        public void onClick2(MessageDialog dialog) {
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("com.garsalio.mpay.IS_UPDATE_BILLING_FLOW", true);
                             openProfileContact(bundle);
@@ -171,12 +171,12 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
                 } else {
                     MessageDialog.ButtonCallback callback = new MessageDialog.ButtonCallback() {
                         @Override
-                        public boolean onNegativeButtonClick(MessageDialog dialog) {
+                        public boolean onNegativeClick(MessageDialog dialog) {
                             return true;
                         }
 
                         @Override
-                        public boolean onPositiveButtonClick(MessageDialog dialog) {
+                        public boolean onPositiveClick(MessageDialog dialog) {
                             if (isParking) {
                                 routeByState(null);
                             } else {
@@ -262,17 +262,17 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
     public class InsertPaymentCallback extends ResponseListener<InsertPaymentMethodResponse> {
 
         @Override
-        public void onRequestStart() {
+        public void onFinish2() {
             DepositCreditCardActivity.this.hideProgress();
         }
 
         @Override
-        public void onRequestEnd() {
+        public void hideProgress() {
             DepositCreditCardActivity.this.showProgressIndicator();
         }
 
         @Override
-        public void onError(InsertPaymentMethodResponse response, String message) {
+        public void deliverResult(InsertPaymentMethodResponse response, String message) {
             // Attempts left are shown only when the response has a status and the message is a
             // listed transaction error. A negative count means none was sent, and the generic
             // handling applies.
@@ -322,12 +322,12 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
     public class RemovePaymentCallback extends ResponseListener<RemovePaymentMethodResponse> {
 
         @Override
-        public void onRequestStart() {
+        public void onFinish2() {
             hideProgress();
         }
 
         @Override
-        public void onRequestEnd() {
+        public void hideProgress() {
             showProgressIndicator();
         }
 
@@ -336,7 +336,7 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
          * flow.
          */
         @Override
-        public void onError(RemovePaymentMethodResponse response, String message) {
+        public void deliverResult(RemovePaymentMethodResponse response, String message) {
             if (isRegistration) {
                 depositFragment.showPreviousPage();
                 pin = null;
@@ -439,17 +439,17 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
         }
 
         @Override
-        public void onRequestStart() {
+        public void onFinish2() {
             if (!silent) hideProgress();
         }
 
         @Override
-        public void onRequestEnd() {
+        public void hideProgress() {
             if (!silent) showProgressIndicator();
         }
 
         @Override
-        public void onError(RetrievePaymentDataResponse response, String message) {
+        public void deliverResult(RetrievePaymentDataResponse response, String message) {
             // Any request error ends polling after it is reported.
             handleErrorResponse(response, message);
             stopPolling();
@@ -480,12 +480,12 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
                     stopPolling();
                     MessageDialog.ButtonCallback callback = new MessageDialog.ButtonCallback() {
                         @Override
-                        public boolean onNegativeButtonClick(MessageDialog dialog) {
+                        public boolean onNegativeClick(MessageDialog dialog) {
                             return true;
                         }
 
                         @Override
-                        public boolean onPositiveButtonClick(MessageDialog dialog) {
+                        public boolean onPositiveClick(MessageDialog dialog) {
                             if (isRegistration) {
                                 refreshUser(1013);
                             } else {
@@ -519,14 +519,14 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
     private void showPollingEndDialog() {
         MessageDialog.ButtonCallback callBack = new MessageDialog.ButtonCallback() {
             @Override
-            public boolean onNegativeButtonClick(MessageDialog dialog) {
+            public boolean onNegativeClick(MessageDialog dialog) {
                 removePaymentMethod();
                 dialog.dismiss();
                 return true;
             }
 
             @Override
-            public boolean onPositiveButtonClick(MessageDialog dialog) {
+            public boolean onPositiveClick(MessageDialog dialog) {
                 retrievePaymentData(false);
                 dialog.dismiss();
                 return true;

@@ -1192,7 +1192,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
@@ -1271,7 +1271,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
@@ -1328,7 +1328,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
@@ -1394,7 +1394,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             updateProgress(100);
         }
 
@@ -1447,7 +1447,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             if (addEditDialog != null) {
                 addEditDialog.showProgress();
             }
@@ -1530,7 +1530,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             if (addEditDialog != null) {
                 addEditDialog.showProgress();
             }
@@ -1593,7 +1593,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
@@ -1685,7 +1685,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
@@ -1756,7 +1756,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 

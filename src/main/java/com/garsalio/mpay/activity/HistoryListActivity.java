@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.FilterAdapter4;
@@ -92,17 +92,17 @@ public class HistoryListActivity extends BaseEmporiumActivity implements FilterH
 		}
 
 		@Override
-		public void onStart() {
+		public void onFinish2() {
 			dismissProgress(200);
 		}
 
 		@Override
-		public void onEnd() {
+		public void hideProgress() {
 			updateProgress(100);
 		}
 
 		@Override
-		public void onError(RetrieveNewTransactionHistoryResponse response, String error) {
+		public void deliverResult(RetrieveNewTransactionHistoryResponse response, String error) {
 			// in caso di errore con id = RETRIEVE_PAYMENT_DETAIL_400
 			// devo creare i fragment con lista null
 			if (response != null && response.getStatus() != null
@@ -322,7 +322,7 @@ public class HistoryListActivity extends BaseEmporiumActivity implements FilterH
 		requestTransactionHistory();
 	}
 
-	private class HistoryPagerAdapter extends n0_2 {
+	private class HistoryPagerAdapter extends FragmentPagerAdapter {
 
 		private boolean multicardEnabled;
 
@@ -333,7 +333,7 @@ public class HistoryListActivity extends BaseEmporiumActivity implements FilterH
 
 		// page count
 		@Override
-		public int d() {
+		public int getCount() {
 			// One page holds cards only. Two pages add multicard at position 1.
 			if (!multicardEnabled)
 				return 1;
@@ -342,7 +342,7 @@ public class HistoryListActivity extends BaseEmporiumActivity implements FilterH
 
 		// item position: -2 forces pages to be recreated
 		@Override
-		public int e(Object object) {
+		public int getItemPosition(Object object) {
 			// Returning -2 (POSITION_NONE) makes the pager drop and recreate its pages, so a new
 			// adapter with one or two tabs takes effect on every response.
 			return -2;
@@ -350,7 +350,7 @@ public class HistoryListActivity extends BaseEmporiumActivity implements FilterH
 
 		// page title
 		@Override
-		public CharSequence f(int position) {
+		public CharSequence getPageTitle(int position) {
 			if (position == 0)
 				return getString(R.string.cards_tab);
 			if (position == 1)
@@ -360,7 +360,7 @@ public class HistoryListActivity extends BaseEmporiumActivity implements FilterH
 
 		// page fragment
 		@Override
-		public Fragment s(int pos) {
+		public Fragment getItem(int pos) {
 			// Pages are created lazily with a listener that does nothing if no response has
 			// created them yet.
 			if (pos == 0) {

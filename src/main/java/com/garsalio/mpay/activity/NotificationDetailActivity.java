@@ -71,7 +71,7 @@ public class NotificationDetailActivity extends BaseEmporiumActivity {
             // The long title may contain HTML markup, so it is parsed instead of shown as plain
             // text.
             binding.text.setText(Html.fromHtml(notification.getLongTitle()));
-            Spanned formatted = h3.b_2.a(notification.getLongText(), 63);
+            Spanned formatted = Html.fromHtml(notification.getLongText(), 63);
             binding.label.setText(TextSpanUtils.linkifyEmails(this, formatted, null));
             // Without LinkMovementMethod, links in the label would be drawn but would not respond
             // to taps.
@@ -166,7 +166,7 @@ public class NotificationDetailActivity extends BaseEmporiumActivity {
         };
 
         messageDialog
-                .withOverlay(false)
+                .withOverlayStyle(false)
                 .withImageResource(R.drawable.alert_warning)
                 .withTitle(getString(R.string.exit_app_warning_title))
                 .withMessage(getString(R.string.exit_app_warning_message))

@@ -43,8 +43,8 @@ public class NotificationListActivity extends BaseEmporiumActivity {
 
         getHelper().retrieveMulticardNotificationList(request, new ApiCallback<RetrieveMulticardNotificationListResponse>() {
             @Override
-            public void showProgress() {
-                NotificationListActivity.this.showLoading();
+            public void onFinish2() {
+                NotificationListActivity.this.showProgress();
             }
 
             @Override
@@ -53,7 +53,7 @@ public class NotificationListActivity extends BaseEmporiumActivity {
             }
 
             @Override
-            public void onError(RetrieveMulticardNotificationListResponse errorResponse, String userFriendlyMessage) {
+            public void deliverResult(RetrieveMulticardNotificationListResponse errorResponse, String userFriendlyMessage) {
                 handleErrorResponse(errorResponse, userFriendlyMessage);
             }
 
@@ -64,13 +64,13 @@ public class NotificationListActivity extends BaseEmporiumActivity {
                 // adapter.
                 if (response.getBody().getNotifications() != null && !response.getBody().getNotifications().isEmpty()) {
 
-                    binding.messageText.setVisibility(View.GONE);
+                    binding.textView.setVisibility(View.GONE);
 
                     // The layout manager is set only when there are notifications to show.
                     binding.recyclerList.setLayoutManager(new LinearLayoutManager(getBaseContext()));
                     binding.recyclerList.setAdapter(new NotificationAdapter(response.getBody().getNotifications()));
                 } else {
-                    binding.messageText.setVisibility(View.VISIBLE);
+                    binding.textView.setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -189,7 +189,7 @@ public class NotificationsActivity extends BaseEmporiumActivity
         MessageDialog.SingleButtonCallback singleButtonCallback = new MessageDialog.SingleButtonCallback() {
 
             @Override
-            public void onClick(MessageDialog dialog) {
+            public void onClick2(MessageDialog dialog) {
             }
         };
 

@@ -18,8 +18,8 @@ public class PayPalRegistrationActivity extends DepositCreditCardActivity {
      * callback is set afterwards so its events reach this activity.
      */
     public void init() {
-        depositFragment = (PayPalRegistrationFragment) getSupportFragmentManager().findFragmentById(R.ViewIds.activity_paypal_registration_fragment);
-        replaceFragment(depositFragment, R.ViewIds.activity_paypal_registration_fragment);
+        depositFragment = (PayPalRegistrationFragment) getSupportFragmentManager().findFragmentById(R.id.activity_paypal_registration_fragment);
+        replaceFragment(depositFragment, R.id.activity_paypal_registration_fragment);
         depositFragment.setCallback(this);
     }
 

@@ -12,7 +12,7 @@ import com.garsalio.mpay.library.network.message.model.UserData;
 
 import app.databinding.ButtonsFormBinding;
 import app.session.SessionManager;
-import preferences.AppSession;
+import app.session2.AppSession;
 
 /**
  * Activity showing the success page after a payment method was successfully added

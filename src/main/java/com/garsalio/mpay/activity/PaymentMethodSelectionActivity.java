@@ -128,7 +128,7 @@ public class PaymentMethodSelectionActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.ViewIds.menu_call_center_call) {
+        if (item.getItemId() == R.id.menu_call_center_call) {
             showCallCenterDialog();
         } else {
             // Any item other than the call center first closes an open sub view, whatever its id.
@@ -143,7 +143,7 @@ public class PaymentMethodSelectionActivity
                     setToolbarIcon(R.drawable.ic_ab_up);
                 }
                 bindSelectionFragment();
-            } else if (item.getItemId() == android.R.id.home || item.getItemId() == R.ViewIds.menu_close_close) {
+            } else if (item.getItemId() == android.R.id.home || item.getItemId() == R.id.menu_close_close) {
                 if (!registrationFlow && !unificationFlow) {
                     finish();
                 } else {
@@ -412,7 +412,7 @@ public class PaymentMethodSelectionActivity
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
@@ -444,7 +444,7 @@ public class PaymentMethodSelectionActivity
         extends ResponseListener<GenericResponse>
     {
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
@@ -468,7 +468,7 @@ public class PaymentMethodSelectionActivity
         extends ResponseListener<CopyOtherPaymentMethodsResponse>
     {
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
@@ -522,7 +522,7 @@ public class PaymentMethodSelectionActivity
         extends ResponseListener<ListOtherPaymentMethodsResponse>
     {
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
@@ -560,7 +560,7 @@ public class PaymentMethodSelectionActivity
         extends ResponseListener<GenericResponse>
     {
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
@@ -584,7 +584,7 @@ public class PaymentMethodSelectionActivity
         extends ResponseListener<UpdateSolrabexEnrolledStatusResponse>
     {
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
@@ -609,7 +609,7 @@ public class PaymentMethodSelectionActivity
      * callback is set.
      */
     private void bindSelectionFragment() {
-        selectionFragment = (PaymentMethodSelectionFragment) getSupportFragmentManager().findFragmentById(R.ViewIds.activity_payment_method_selection_fragment);
+        selectionFragment = (PaymentMethodSelectionFragment) getSupportFragmentManager().findFragmentById(R.id.activity_payment_method_selection_fragment);
         if (selectionFragment != null) {
             selectionFragment.setProfileMode(registrationFlow);
             if (unificationFlow) {

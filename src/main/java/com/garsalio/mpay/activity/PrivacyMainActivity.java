@@ -28,7 +28,7 @@ public class PrivacyMainActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onFinish() {
+        public void onFinish2() {
             updateProgress(100);
         }
 

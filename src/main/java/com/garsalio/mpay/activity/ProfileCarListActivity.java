@@ -56,7 +56,7 @@ public class ProfileCarListActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void onFinish() {
+        public void onFinish2() {
             showProgressIndicator();
         }
     }
@@ -83,7 +83,7 @@ public class ProfileCarListActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void onFinish() {
+        public void onFinish2() {
             showProgressIndicator();
         }
     }
@@ -103,7 +103,7 @@ public class ProfileCarListActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void onFinish() {
+        public void onFinish2() {
             if (dialog != null) {
                 dialog.showProgress();
             }

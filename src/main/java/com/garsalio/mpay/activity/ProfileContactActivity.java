@@ -178,7 +178,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
 
         MessageDialog.SingleButtonCallback moreInfoCallback = new MessageDialog.SingleButtonCallback() {
             @Override
-            public void onClick(MessageDialog dialog) {
+            public void onClick2(MessageDialog dialog) {
                 // ACTION_DIAL opens the dialer with the number filled in; it does not place the
                 // call.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -442,7 +442,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             if (emailDialog != null) {
                 emailDialog.showLoading();
             }
@@ -483,7 +483,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
@@ -518,7 +518,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             if (resendDialog != null && resendDialog.isVisible()) {
                 resendDialog.showProgress();
             } else if (phoneDialog != null) {
@@ -547,7 +547,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             if (resendDialog != null) {
                 resendDialog.showProgress();
             }
@@ -576,7 +576,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
@@ -605,7 +605,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
@@ -637,7 +637,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             // Progress goes to the phone dialog while it is visible, otherwise to the
             // activity-wide indicator.
             if(phoneDialog != null && phoneDialog.isVisible())

@@ -30,7 +30,7 @@ public class ProfileContactChangePhoneNumberActivity extends BaseEmporiumActivit
         }
 
         @Override
-        public void onFinish() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
@@ -55,7 +55,7 @@ public class ProfileContactChangePhoneNumberActivity extends BaseEmporiumActivit
         }
 
         @Override
-        public void onFinish() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 

@@ -1,6 +1,7 @@
 package com.garsalio.mpay.activity;
 
 import android.os.Bundle;
+import android.text.Html;
 import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
@@ -8,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import app.network.ResponseListener;
 import app.session.SessionManager;
 import app.session2.AppSession;
-import app.text.TextFormatter2;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.fragment.CommunicationsFragment;
 import com.garsalio.mpay.fragment.MessageDialog;
@@ -237,7 +237,7 @@ public class TermsActivity extends BaseEmporiumActivity implements Communication
 		final MessageDialog dialog = new MessageDialog()
 				.withImageResource(R.drawable.alert_question)
 				.withTitle(getString(R.string.confermi_la_tua_scelta))
-				.withMessage(TextFormatter2.fromHtml(message, 63))
+				.withMessage(Html.fromHtml(message, 63))
 				.withCancelable(false)
 				.withPositiveText(getString(R.string.cancel))
 				.withNegativeText(getString(R.string.confirm))
@@ -482,7 +482,7 @@ public class TermsActivity extends BaseEmporiumActivity implements Communication
 				final MessageDialog dialog = new MessageDialog()
 						.withImageResource(R.drawable.alert_success)
 						.withTitle(TermsActivity.this.getString(R.string.choice_confirmed))
-						.withMessage(TextFormatter2.fromHtml(message, 63))
+						.withMessage(Html.fromHtml(message, 63))
 						.withCancelable(false)
 						.withPositiveText(TermsActivity.this.getString(R.string.continue_));
 				TermsActivity.this.showDialogFragment(dialog);

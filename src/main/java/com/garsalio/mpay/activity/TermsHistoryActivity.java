@@ -173,7 +173,7 @@ public class TermsHistoryActivity extends BaseEmporiumActivity implements TermsA
             onBackPressed();
             return true;
         }
-        else if (item.getItemId() == R.ViewIds.menu_filters)
+        else if (item.getItemId() == R.id.menu_filters)
         {
             // Passes the current selection so the dialog reopens with it. All three values are
             // null before the first choice. This branch then falls through to super.
@@ -208,12 +208,12 @@ public class TermsHistoryActivity extends BaseEmporiumActivity implements TermsA
         }
 
         @Override
-        public void onRequestFailed(RetrieveTermsOfServiceByGroupResponse response, String message) {
+        public void onRequestError(RetrieveTermsOfServiceByGroupResponse response, String message) {
             handleErrorResponse(response, message);
         }
 
         @Override
-        public void onRequestSucceeded(RetrieveTermsOfServiceByGroupResponse response) {
+        public void onRequestSuccess(RetrieveTermsOfServiceByGroupResponse response) {
             // Shows every entry until a period is chosen. The copy keeps filteredTerms a separate
             // list from allTerms.
             allTerms = response.getBody().getTermsOfServiceList();

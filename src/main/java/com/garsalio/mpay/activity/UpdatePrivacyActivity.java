@@ -39,7 +39,7 @@ public class UpdatePrivacyActivity extends BaseEmporiumActivity implements Updat
         getRequestManager().retrieveTermsOfService(request, refreshRequired, new RetrieveTermsCallback());
     }
 
-    public class RetrieveTermsCallback extends ResponseListener<RetrieveTermsOfServiceResponse> {
+    public class RetrieveTermsCallback extends network.ApiCallback<RetrieveTermsOfServiceResponse> {
 
         @Override
         public void onRequestStarted() {
@@ -109,7 +109,7 @@ public class UpdatePrivacyActivity extends BaseEmporiumActivity implements Updat
         getRequestManager().updateTermsOfService(request, new UpdateTermsCallback());
     }
 
-    public class UpdateTermsCallback extends ResponseListener<UpdateTermsOfServiceResponse> {
+    public class UpdateTermsCallback extends network.ApiCallback<UpdateTermsOfServiceResponse> {
 
         @Override
         public void onRequestStarted() {

@@ -80,7 +80,7 @@ public class CommunicationsFragment extends BaseFragment implements TermsOfServi
 	private void setupAdapter() {
 		adapter = new TermsOfServiceAdapter();
 		adapter.enableSwitchMode();
-		adapter.setTermsListener(this);
+		adapter.setListener(this);
 		binding.listView.setAdapter(adapter);
 
 		ClickableLinkMovementMethod.LinkClickListener linkClickListener = new ClickableLinkMovementMethod.LinkClickListener() {

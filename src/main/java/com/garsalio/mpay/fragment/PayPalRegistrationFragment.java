@@ -65,7 +65,7 @@ public class PayPalRegistrationFragment extends DepositCreditCardFragment implem
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// After starting the call, the item still passes to super, and its result is returned.
 		if (item.getItemId() == R.id.menu_call_center_call) {
-			getHostActivity().callCallCenter();
+			getHostActivity().showCallCenterDialog();
 		}
 
 		return super.onOptionsItemSelected(item);

@@ -205,7 +205,7 @@ public class ProfileCarListFragment extends BaseFragment implements View.OnClick
         getService().getVehiclesCountry(getVehiclesCountryRequest, new VehiclesCountryResponseListener());
     }
 
-    public class VehiclesCountryResponseListener extends ResponseListener<GetVehiclesCountryResponse> {
+    public class VehiclesCountryResponseListener extends network.ApiCallback<GetVehiclesCountryResponse> {
 
         @Override
         public void onSuccess(GetVehiclesCountryResponse response) {

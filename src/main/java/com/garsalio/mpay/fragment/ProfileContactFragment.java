@@ -254,7 +254,7 @@ public class ProfileContactFragment extends BaseFragment implements View.OnClick
      * On success it caches the prefix list, so later clicks open the phone dialog without another
      * request.
      */
-    public class RetrieveMobilePhonePrefixListener extends ResponseListener<RetrieveMobilePhonePrefixResponse> {
+    public class RetrieveMobilePhonePrefixListener extends network.ApiCallback<RetrieveMobilePhonePrefixResponse> {
         @Override
         public void hideProgress() {
             notifyHostActivity();
