@@ -63,6 +63,7 @@ public final class BackendServer {
     public BackendServer() {
         new SystemHandler().register(this);
         new AccountHandler().register(this);
+        new ProfileHandler().register(this);
     }
 
     /** Registers a Json servlet method, e.g. legacy("v3/UserJson", "authentication", …). */
