@@ -63,6 +63,9 @@ public final class BackendServer {
     public BackendServer() {
         new SystemHandler().register(this);
         new AccountHandler().register(this);
+        new RegistrationHandler().register(this);
+        Stations stations = new Stations();
+        new RefuelHandler(stations).register(this);
         new ProfileHandler().register(this);
     }
 
