@@ -66,6 +66,7 @@ public final class BackendServer {
         new RegistrationHandler().register(this);
         Stations stations = new Stations();
         new RefuelHandler(stations).register(this);
+        new ProfileHandler().register(this);
     }
 
     /** Registers a Json servlet method, e.g. legacy("v3/UserJson", "authentication", …). */
