@@ -1,8 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -42,5 +45,12 @@ public abstract class LayoutBottomSheetStandardSearchBinding extends ViewDataBin
     this.recyclerView = recyclerView;
     this.searchBar = searchBar;
     this.title = title;
+  }
+
+  @NonNull
+  public static LayoutBottomSheetStandardSearchBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<LayoutBottomSheetStandardSearchBinding>inflateInternal(inflater,
+        com.garsalio.enilive.R.layout.layout_bottom_sheet_standard_search, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -41,6 +41,7 @@ public final class BackendServer {
             "VoucherJson", "SystemJson", "ManagerJson", "EventNotificationJson", "RechargeJson"};
 
     private final BackendState state = new BackendState();
+    private final LoyaltyHandler loyalty = new LoyaltyHandler();
     private final Map<String, Route> legacy = new HashMap<>();
     private final List<Route> rest = new ArrayList<>();
     private HttpServer server;
@@ -63,6 +64,7 @@ public final class BackendServer {
     public BackendServer() {
         new SystemHandler().register(this);
         new AccountHandler().register(this);
+        loyalty.register(this);
     }
 
     /** Registers a Json servlet method, e.g. legacy("v3/UserJson", "authentication", …). */
@@ -77,6 +79,11 @@ public final class BackendServer {
 
     public BackendState state() {
         return state;
+    }
+
+    /** The loyalty rewards: the catalogue (addReward) and the orders placed. */
+    public LoyaltyHandler loyalty() {
+        return loyalty;
     }
 
     /** Starts serving on the port (0: any free one) and returns this server. */

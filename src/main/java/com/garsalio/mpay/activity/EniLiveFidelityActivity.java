@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import compat.AppResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.databinding.CardRowsBinding;
 import network.ApiCallback;
 import app.session2.AppSession;
@@ -117,13 +117,13 @@ public class EniLiveFidelityActivity extends BaseEmporiumActivity {
                 // status label from setupUi, while every other promo ends up showing "--".
                 setupUi();
                 if (firstPromo != null && firstPromo.getStatus() != PromoMktInt.ChallengeStatus.COMPLETED && firstPromo.getStatus() != PromoMktInt.ChallengeStatus.TERMINATED) {
-                    binding.m.setText("--");
+                    binding.firstStatus.setText("--");
                 }
                 if (secondPromo != null && secondPromo.getStatus() != PromoMktInt.ChallengeStatus.COMPLETED && secondPromo.getStatus() != PromoMktInt.ChallengeStatus.TERMINATED) {
-                    binding.x.setText("--");
+                    binding.secondNote.setText("--");
                 }
                 if (thirdPromo != null && thirdPromo.getStatus() != PromoMktInt.ChallengeStatus.COMPLETED && thirdPromo.getStatus() != PromoMktInt.ChallengeStatus.TERMINATED) {
-                    binding.G.setText("--");
+                    binding.thirdNote.setText("--");
                 }
                 return;
             }
@@ -147,7 +147,7 @@ public class EniLiveFidelityActivity extends BaseEmporiumActivity {
                 if (days > 0) {
                     // Days left
                     String countdownText = days == 1 ? getString(R.string.timer_day, days) : getString(R.string.timer_days, days);
-                    binding.m.setText(Html.fromHtml(countdownText));
+                    binding.firstStatus.setText(Html.fromHtml(countdownText));
                 } else if (hours > 0) {
                     // Hours left, with minutes if any
                     String countdownText;
@@ -161,14 +161,14 @@ public class EniLiveFidelityActivity extends BaseEmporiumActivity {
                         // Hours + multiple minutes
                         countdownText = hours == 1 ? getString(R.string.timer_hour_and_minutes, hours, minutes) : getString(R.string.timer_hours_and_minutes, hours, minutes);
                     }
-                    binding.m.setText(Html.fromHtml(countdownText));
+                    binding.firstStatus.setText(Html.fromHtml(countdownText));
                 } else {
                     // Minutes only, at least one
                     if (minutes == 0) {
                         minutes = 1;
                     }
                     String countdownText = minutes == 1 ? getString(R.string.timer_minute, minutes) : getString(R.string.timer_minutes, minutes);
-                    binding.m.setText(Html.fromHtml(countdownText));
+                    binding.firstStatus.setText(Html.fromHtml(countdownText));
                 }
                 // The status is recomputed every tick so that the setupUi call below picks up a
                 // completion or an expiry.
@@ -190,7 +190,7 @@ public class EniLiveFidelityActivity extends BaseEmporiumActivity {
                 if (days > 0) {
                     // Days left
                     String countdownText = days == 1 ? getString(R.string.timer_day, days) : getString(R.string.timer_days, days);
-                    binding.x.setText(Html.fromHtml(countdownText));
+                    binding.secondNote.setText(Html.fromHtml(countdownText));
                 } else if (hours > 0) {
                     // Hours left, with minutes if any
                     String countdownText;
@@ -204,14 +204,14 @@ public class EniLiveFidelityActivity extends BaseEmporiumActivity {
                         // Hours + multiple minutes
                         countdownText = hours == 1 ? getString(R.string.timer_hour_and_minutes, hours, minutes) : getString(R.string.timer_hours_and_minutes, hours, minutes);
                     }
-                    binding.x.setText(Html.fromHtml(countdownText));
+                    binding.secondNote.setText(Html.fromHtml(countdownText));
                 } else {
                     // Minutes only, at least one
                     if (minutes == 0) {
                         minutes = 1;
                     }
                     String countdownText = minutes == 1 ? getString(R.string.timer_minute, minutes) : getString(R.string.timer_minutes, minutes);
-                    binding.x.setText(Html.fromHtml(countdownText));
+                    binding.secondNote.setText(Html.fromHtml(countdownText));
                 }
                 refreshStatus(secondPromo);
             }
@@ -233,7 +233,7 @@ public class EniLiveFidelityActivity extends BaseEmporiumActivity {
                     String countdownText = days == 1
                             ? getString(R.string.timer_day, days)
                             : getString(R.string.timer_days, days);
-                    binding.G.setText(Html.fromHtml(countdownText));
+                    binding.thirdNote.setText(Html.fromHtml(countdownText));
 
                 } else if (hours > 0) {
                     // 2) No days left -> hours / minutes
@@ -258,7 +258,7 @@ public class EniLiveFidelityActivity extends BaseEmporiumActivity {
                                 : getString(R.string.timer_hours_and_minutes, hours, minutes);
                     }
 
-                    binding.G.setText(Html.fromHtml(countdownText));
+                    binding.thirdNote.setText(Html.fromHtml(countdownText));
 
                 } else {
                     // 3) No hours left -> minutes only, at least one
@@ -268,7 +268,7 @@ public class EniLiveFidelityActivity extends BaseEmporiumActivity {
                     String countdownText = minutes == 1
                             ? getString(R.string.timer_minute, minutes)
                             : getString(R.string.timer_minutes, minutes);
-                    binding.G.setText(Html.fromHtml(countdownText));
+                    binding.thirdNote.setText(Html.fromHtml(countdownText));
                 }
 
                 refreshStatus(thirdPromo);
@@ -281,9 +281,9 @@ public class EniLiveFidelityActivity extends BaseEmporiumActivity {
             if (handler != null) {
                 handler.removeCallbacks(refreshRunnable);
             }
-            binding.m.setText("--");
-            binding.x.setText("--");
-            binding.G.setText("--");
+            binding.firstStatus.setText("--");
+            binding.secondNote.setText("--");
+            binding.thirdNote.setText("--");
         }
     }
 
@@ -326,13 +326,13 @@ public class EniLiveFidelityActivity extends BaseEmporiumActivity {
 
     private void updateStatusIcons() {
         if (firstPromo != null) {
-            binding.h.setImageResource(getStatusIconRes(firstPromo.getStatus()));
+            binding.firstIcon.setImageResource(getStatusIconRes(firstPromo.getStatus()));
         }
         if (secondPromo != null) {
-            binding.s.setImageResource(getStatusIconRes(secondPromo.getStatus()));
+            binding.secondIcon.setImageResource(getStatusIconRes(secondPromo.getStatus()));
         }
         if (thirdPromo != null) {
-            binding.B.setImageResource(getStatusIconRes(thirdPromo.getStatus()));
+            binding.thirdIcon.setImageResource(getStatusIconRes(thirdPromo.getStatus()));
         }
     }
 
@@ -342,13 +342,13 @@ public class EniLiveFidelityActivity extends BaseEmporiumActivity {
      */
     private void setupUi() {
         // Set up button listeners
-        binding.e.setOnClickListener(new View.OnClickListener() {
+        binding.firstCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                routeAfterLanding(null);
+                routeByState(null);
             }
         });
-        binding.f.setOnClickListener(new View.OnClickListener() {
+        binding.firstButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openAppLink(getString(R.string.enilive_3xte), AppSession.getInstance().getApplicationSettings().getDynamicPage().getPromoRollingUrl());
@@ -366,64 +366,64 @@ public class EniLiveFidelityActivity extends BaseEmporiumActivity {
     private void updateProgress() {
         if (firstPromo != null) {
             // Progress of completed steps
-            binding.k.setText(getString(R.string.n_of_n, firstPromo.getCompletedSteps(), firstPromo.getTotNumSteps()));
-            binding.i.setProgress(firstPromo.getCompletedSteps());
-            binding.i.setMax(firstPromo.getTotNumSteps());
+            binding.firstSubtitle.setText(getString(R.string.n_of_n, firstPromo.getCompletedSteps(), firstPromo.getTotNumSteps()));
+            binding.firstProgress.setProgress(firstPromo.getCompletedSteps());
+            binding.firstProgress.setMax(firstPromo.getTotNumSteps());
             if (firstPromo.getStatus() == PromoMktInt.ChallengeStatus.COMPLETED) {
-                binding.j.setText(R.string.completed_challenge);
-                binding.i.setProgressDrawable(AppResources.getDrawable(this, R.drawable.custom_horizontal_progress_bar_green));
+                binding.firstTitle.setText(R.string.completed_challenge);
+                binding.firstProgress.setProgressDrawable(AppCompatResources.getDrawable(this, R.drawable.custom_horizontal_progress_bar_green));
             } else if (firstPromo.getStatus() == PromoMktInt.ChallengeStatus.TERMINATED) {
                 // A promo can be terminated and completed at the same time only if isCompleted
                 // changed after refreshStatus ran, because refreshStatus checks isCompleted first.
                 if (firstPromo.isCompleted()) {
-                    binding.j.setText(R.string.completed_challenge);
+                    binding.firstTitle.setText(R.string.completed_challenge);
                 } else {
-                    binding.j.setText(R.string.refuels_completed);
+                    binding.firstTitle.setText(R.string.refuels_completed);
                 }
-                binding.i.setProgressDrawable(AppResources.getDrawable(this, R.drawable.custom_horizontal_progress_bar_dark_gray));
+                binding.firstProgress.setProgressDrawable(AppCompatResources.getDrawable(this, R.drawable.custom_horizontal_progress_bar_dark_gray));
             } else {
-                binding.j.setText(R.string.refuels_completed);
-                binding.i.setProgressDrawable(AppResources.getDrawable(this, R.drawable.custom_horizontal_progress_bar_yellow));
+                binding.firstTitle.setText(R.string.refuels_completed);
+                binding.firstProgress.setProgressDrawable(AppCompatResources.getDrawable(this, R.drawable.custom_horizontal_progress_bar_yellow));
             }
         }
         if (secondPromo != null) {
             // Progress of completed steps
-            binding.v.setText(getString(R.string.n_of_n, secondPromo.getCompletedSteps(), secondPromo.getTotNumSteps()));
-            binding.t.setProgress(secondPromo.getCompletedSteps());
-            binding.t.setMax(secondPromo.getTotNumSteps());
+            binding.secondPrice.setText(getString(R.string.n_of_n, secondPromo.getCompletedSteps(), secondPromo.getTotNumSteps()));
+            binding.secondProgress.setProgress(secondPromo.getCompletedSteps());
+            binding.secondProgress.setMax(secondPromo.getTotNumSteps());
             if (secondPromo.getStatus() == PromoMktInt.ChallengeStatus.COMPLETED) {
-                binding.u.setText(R.string.completed_challenge);
-                binding.t.setProgressDrawable(AppResources.getDrawable(this, R.drawable.custom_horizontal_progress_bar_green));
+                binding.secondSubtitle.setText(R.string.completed_challenge);
+                binding.secondProgress.setProgressDrawable(AppCompatResources.getDrawable(this, R.drawable.custom_horizontal_progress_bar_green));
             } else if (secondPromo.getStatus() == PromoMktInt.ChallengeStatus.TERMINATED) {
                 if (secondPromo.isCompleted()) {
-                    binding.u.setText(R.string.completed_challenge);
+                    binding.secondSubtitle.setText(R.string.completed_challenge);
                 } else {
-                    binding.u.setText(R.string.refuels_completed);
+                    binding.secondSubtitle.setText(R.string.refuels_completed);
                 }
-                binding.t.setProgressDrawable(AppResources.getDrawable(this, R.drawable.custom_horizontal_progress_bar_dark_gray));
+                binding.secondProgress.setProgressDrawable(AppCompatResources.getDrawable(this, R.drawable.custom_horizontal_progress_bar_dark_gray));
             } else {
-                binding.u.setText(R.string.refuels_completed);
-                binding.t.setProgressDrawable(AppResources.getDrawable(this, R.drawable.custom_horizontal_progress_bar_yellow));
+                binding.secondSubtitle.setText(R.string.refuels_completed);
+                binding.secondProgress.setProgressDrawable(AppCompatResources.getDrawable(this, R.drawable.custom_horizontal_progress_bar_yellow));
             }
         }
         if (thirdPromo != null) {
             // Progress of completed steps
-            binding.E.setText(getString(R.string.n_of_n, thirdPromo.getCompletedSteps(), thirdPromo.getTotNumSteps()));
-            binding.C.setProgress(thirdPromo.getCompletedSteps());
-            binding.C.setMax(thirdPromo.getTotNumSteps());
+            binding.thirdPrice.setText(getString(R.string.n_of_n, thirdPromo.getCompletedSteps(), thirdPromo.getTotNumSteps()));
+            binding.thirdProgress.setProgress(thirdPromo.getCompletedSteps());
+            binding.thirdProgress.setMax(thirdPromo.getTotNumSteps());
             if (thirdPromo.getStatus() == PromoMktInt.ChallengeStatus.COMPLETED) {
-                binding.D.setText(R.string.completed_challenge);
-                binding.C.setProgressDrawable(AppResources.getDrawable(this, R.drawable.custom_horizontal_progress_bar_green));
+                binding.thirdSubtitle.setText(R.string.completed_challenge);
+                binding.thirdProgress.setProgressDrawable(AppCompatResources.getDrawable(this, R.drawable.custom_horizontal_progress_bar_green));
             } else if (thirdPromo.getStatus() == PromoMktInt.ChallengeStatus.TERMINATED) {
                 if (thirdPromo.isCompleted()) {
-                    binding.D.setText(R.string.completed_challenge);
+                    binding.thirdSubtitle.setText(R.string.completed_challenge);
                 } else {
-                    binding.D.setText(R.string.refuels_completed);
+                    binding.thirdSubtitle.setText(R.string.refuels_completed);
                 }
-                binding.C.setProgressDrawable(AppResources.getDrawable(this, R.drawable.custom_horizontal_progress_bar_dark_gray));
+                binding.thirdProgress.setProgressDrawable(AppCompatResources.getDrawable(this, R.drawable.custom_horizontal_progress_bar_dark_gray));
             } else {
-                binding.D.setText(R.string.refuels_completed);
-                binding.C.setProgressDrawable(AppResources.getDrawable(this, R.drawable.custom_horizontal_progress_bar_yellow));
+                binding.thirdSubtitle.setText(R.string.refuels_completed);
+                binding.thirdProgress.setProgressDrawable(AppCompatResources.getDrawable(this, R.drawable.custom_horizontal_progress_bar_yellow));
             }
         }
     }
@@ -435,47 +435,47 @@ public class EniLiveFidelityActivity extends BaseEmporiumActivity {
     private void applyStatusStyles() {
         // Setup text for first Promo status in CHIP
         if (firstPromo != null) {
-            setStatusLabel(firstPromo, binding.m);
-            binding.m.setAllCaps(true);
+            setStatusLabel(firstPromo, binding.firstStatus);
+            binding.firstStatus.setAllCaps(true);
             if (firstPromo.getStatus() == PromoMktInt.ChallengeStatus.COMPLETED) {
-                binding.m.setTextColor(getResources().getColor(R.color.white, null));
-                binding.n.setBackground(AppResources.getDrawable(this, R.drawable.green_bg_radius_4));
+                binding.firstStatus.setTextColor(getResources().getColor(R.color.white, null));
+                binding.secondPanel.setBackground(AppCompatResources.getDrawable(this, R.drawable.green_bg_radius_4));
             } else if (firstPromo.getStatus() == PromoMktInt.ChallengeStatus.TERMINATED) {
-                binding.m.setTextColor(getResources().getColor(R.color.white, null));
-                binding.n.setBackground(AppResources.getDrawable(this, R.drawable.red_bg_radius_4));
+                binding.firstStatus.setTextColor(getResources().getColor(R.color.white, null));
+                binding.secondPanel.setBackground(AppCompatResources.getDrawable(this, R.drawable.red_bg_radius_4));
             } else {
-                binding.m.setTextColor(getResources().getColor(R.color.eni_black, null));
-                binding.n.setBackground(AppResources.getDrawable(this, R.drawable.yellow_bg_radius_4));
+                binding.firstStatus.setTextColor(getResources().getColor(R.color.eni_black, null));
+                binding.secondPanel.setBackground(AppCompatResources.getDrawable(this, R.drawable.yellow_bg_radius_4));
             }
         }
         // Setup text for second Promo status in CHIP
         if (secondPromo != null) {
-            setStatusLabel(secondPromo, binding.x);
-            binding.x.setAllCaps(true);
+            setStatusLabel(secondPromo, binding.secondNote);
+            binding.secondNote.setAllCaps(true);
             if (secondPromo.getStatus() == PromoMktInt.ChallengeStatus.COMPLETED) {
-                binding.x.setTextColor(getResources().getColor(R.color.white, null));
-                binding.y.setBackground(AppResources.getDrawable(this, R.drawable.green_bg_radius_4));
+                binding.secondNote.setTextColor(getResources().getColor(R.color.white, null));
+                binding.thirdPanel.setBackground(AppCompatResources.getDrawable(this, R.drawable.green_bg_radius_4));
             } else if (secondPromo.getStatus() == PromoMktInt.ChallengeStatus.TERMINATED) {
-                binding.x.setTextColor(getResources().getColor(R.color.white, null));
-                binding.y.setBackground(AppResources.getDrawable(this, R.drawable.red_bg_radius_4));
+                binding.secondNote.setTextColor(getResources().getColor(R.color.white, null));
+                binding.thirdPanel.setBackground(AppCompatResources.getDrawable(this, R.drawable.red_bg_radius_4));
             } else {
-                binding.x.setTextColor(getResources().getColor(R.color.eni_black, null));
-                binding.y.setBackground(AppResources.getDrawable(this, R.drawable.yellow_bg_radius_4));
+                binding.secondNote.setTextColor(getResources().getColor(R.color.eni_black, null));
+                binding.thirdPanel.setBackground(AppCompatResources.getDrawable(this, R.drawable.yellow_bg_radius_4));
             }
         }
         // Setup text for Third Promo status in CHIP
         if (thirdPromo != null) {
-            setStatusLabel(thirdPromo, binding.G);
-            binding.G.setAllCaps(true);
+            setStatusLabel(thirdPromo, binding.thirdNote);
+            binding.thirdNote.setAllCaps(true);
             if (thirdPromo.getStatus() == PromoMktInt.ChallengeStatus.COMPLETED) {
-                binding.G.setTextColor(getResources().getColor(R.color.white, null));
-                binding.H.setBackground(AppResources.getDrawable(this, R.drawable.green_bg_radius_4));
+                binding.thirdNote.setTextColor(getResources().getColor(R.color.white, null));
+                binding.footerPanel.setBackground(AppCompatResources.getDrawable(this, R.drawable.green_bg_radius_4));
             } else if (thirdPromo.getStatus() == PromoMktInt.ChallengeStatus.TERMINATED) {
-                binding.G.setTextColor(getResources().getColor(R.color.white, null));
-                binding.H.setBackground(AppResources.getDrawable(this, R.drawable.red_bg_radius_4));
+                binding.thirdNote.setTextColor(getResources().getColor(R.color.white, null));
+                binding.footerPanel.setBackground(AppCompatResources.getDrawable(this, R.drawable.red_bg_radius_4));
             } else {
-                binding.G.setTextColor(getResources().getColor(R.color.eni_black, null));
-                binding.H.setBackground(AppResources.getDrawable(this, R.drawable.yellow_bg_radius_4));
+                binding.thirdNote.setTextColor(getResources().getColor(R.color.eni_black, null));
+                binding.footerPanel.setBackground(AppCompatResources.getDrawable(this, R.drawable.yellow_bg_radius_4));
             }
         }
     }
@@ -531,7 +531,7 @@ public class EniLiveFidelityActivity extends BaseEmporiumActivity {
                 .withButtonCallback(new MessageDialog.ButtonCallback() {
                     @Override
                     public boolean onNegativeClick(MessageDialog dialog) {
-                        routeAfterLanding(null);
+                        routeByState(null);
                         return true;
                     }
 
@@ -565,7 +565,7 @@ public class EniLiveFidelityActivity extends BaseEmporiumActivity {
         @Override
         public void deliverResult(GetMktIntPromoListResponse response, String errorMessage) {
             handleErrorResponse(response, errorMessage);
-            binding.d.setVisibility(View.GONE);
+            binding.firstPanel.setVisibility(View.GONE);
             setupUi();
         }
 
@@ -580,26 +580,26 @@ public class EniLiveFidelityActivity extends BaseEmporiumActivity {
                             if (promo.getOfferCode().equalsIgnoreCase("R03")) {
                                 firstPromo = promo;
                                 refreshStatus(firstPromo);
-                                binding.o.setText(firstPromo.getTitle());
-                                binding.l.setText(firstPromo.getDescription());
+                                binding.secondStatus.setText(firstPromo.getTitle());
+                                binding.firstPrice.setText(firstPromo.getDescription());
                             } else if (promo.getOfferCode().equalsIgnoreCase("R08")) {
                                 secondPromo = promo;
                                 refreshStatus(secondPromo);
-                                binding.z.setText(secondPromo.getTitle());
-                                binding.w.setText(secondPromo.getDescription());
+                                binding.thirdTitle.setText(secondPromo.getTitle());
+                                binding.secondDetail.setText(secondPromo.getDescription());
                             } else if (promo.getOfferCode().equalsIgnoreCase("R16")) {
                                 thirdPromo = promo;
                                 refreshStatus(thirdPromo);
-                                binding.I.setText(thirdPromo.getTitle());
-                                binding.F.setText(thirdPromo.getDescription());
+                                binding.footerText.setText(thirdPromo.getTitle());
+                                binding.thirdDetail.setText(thirdPromo.getDescription());
                             }
                         }
                     }
                 }
                 // A slot with no matching promo hides its whole card.
-                if (firstPromo == null) binding.g.setVisibility(View.GONE);
-                if (secondPromo == null) binding.r.setVisibility(View.GONE);
-                if (thirdPromo == null) binding.A.setVisibility(View.GONE);
+                if (firstPromo == null) binding.firstBadge.setVisibility(View.GONE);
+                if (secondPromo == null) binding.secondBadge.setVisibility(View.GONE);
+                if (thirdPromo == null) binding.thirdBadge.setVisibility(View.GONE);
                 // Correction between server time and device time
                 if (response.getBody().getRequestDate() > 0) {
                     serverOffset = response.getBody().getRequestDate() - requestTime;
@@ -609,7 +609,7 @@ public class EniLiveFidelityActivity extends BaseEmporiumActivity {
                 promoEndDate = response.getBody().getEndDate();
             } else {
                 // With no body, no promos are set, so setupUi only binds the buttons.
-                binding.d.setVisibility(View.GONE);
+                binding.firstPanel.setVisibility(View.GONE);
             }
             // Update UI with promo data
             setupUi();

@@ -16,13 +16,13 @@ import com.garsalio.mpay.library.util.Log;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base class for bottom sheet, fragments, implements progress and simplified bottom sheet display.
  *
  */
-public abstract class BaseBottomSheetDialogFragment<VB extends ViewBindingHolder> extends BottomSheetDialogFragment {
+public abstract class BaseBottomSheetDialogFragment<VB extends ViewBinding> extends BottomSheetDialogFragment {
   protected VB binding;
   private View rootView;
   protected View progressView;
@@ -56,8 +56,8 @@ public abstract class BaseBottomSheetDialogFragment<VB extends ViewBindingHolder
       if (behavior == null) {
         behavior = BottomSheetBehavior.from(parent);
       }
-      behavior.J0(expanded);
-      behavior.O0(expanded);
+      behavior.setDraggable(expanded);
+      behavior.setHideable(expanded);
     }
   }
 
@@ -79,8 +79,8 @@ public abstract class BaseBottomSheetDialogFragment<VB extends ViewBindingHolder
     }
     // Passes true to both behaviour calls, undoing the false values set by showProgressFor.
     if (behavior != null) {
-      behavior.O0(true);
-      behavior.J0(true);
+      behavior.setHideable(true);
+      behavior.setDraggable(true);
     }
   }
 
@@ -106,8 +106,8 @@ public abstract class BaseBottomSheetDialogFragment<VB extends ViewBindingHolder
       }
     }
     if (behavior != null) {
-      behavior.O0(false);
-      behavior.J0(false);
+      behavior.setHideable(false);
+      behavior.setDraggable(false);
     }
   }
 

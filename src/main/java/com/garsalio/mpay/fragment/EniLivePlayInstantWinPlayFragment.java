@@ -97,7 +97,7 @@ public class EniLivePlayInstantWinPlayFragment extends BaseFragment implements V
         binding.subtitleText.setText(Html.fromHtml(getString(R.string.play_shake_or_touch)));
         startCountdown();
 
-        binding.animationView.i(new Animator.AnimatorListener() {
+        binding.animationView.addAnimatorListener(new Animator.AnimatorListener() {
 
             @Override
             public void onAnimationStart(Animator animation) {
@@ -140,7 +140,7 @@ public class EniLivePlayInstantWinPlayFragment extends BaseFragment implements V
         // Repeat count 0 makes the animation play once, so onAnimationEnd fires and reaches the
         // callback.
         binding.animationView.setRepeatCount(0);
-        binding.animationView.t();
+        binding.animationView.playAnimation();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class EniLivePlayInstantWinPlayFragment extends BaseFragment implements V
                             TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) -
                                     TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished))
                     );
-                    binding.countdownText.setText(fashionedTimer);
+                    binding.titleText.setText(fashionedTimer);
                 }
 
                 @Override

@@ -80,10 +80,10 @@ public class EniLivePlayPromoListFragment extends BaseFragment implements PromoA
                 // handed to i1 before it is replaced.
                 if(oilItemDecoration != null)
                 {
-                    binding.primaryList.i1(oilItemDecoration);
+                    binding.primaryList.removeItemDecoration(oilItemDecoration);
                 }
                 oilItemDecoration = new DpSpacingItemDecoration(getAppContext(), 16, 0);
-                binding.primaryList.j(oilItemDecoration);
+                binding.primaryList.addItemDecoration(oilItemDecoration);
             }
             else
             {
@@ -102,10 +102,10 @@ public class EniLivePlayPromoListFragment extends BaseFragment implements PromoA
                 // Same handling as the primary list, using a separate decoration field.
                 if(otherItemDecoration != null)
                 {
-                    binding.secondaryList.i1(otherItemDecoration);
+                    binding.secondaryList.removeItemDecoration(otherItemDecoration);
                 }
                 otherItemDecoration = new DpSpacingItemDecoration(getAppContext(), 16, 0);
-                binding.secondaryList.j(otherItemDecoration);
+                binding.secondaryList.addItemDecoration(otherItemDecoration);
             }
             else
             {

@@ -231,7 +231,7 @@ public class EnterUniqueCodeFragment extends BaseFragment implements View.OnClic
 		public void hideProgress() { notifyHostActivity(); }
 		
 		@Override
-		public void onRequestError(GenericResponse response, String rawResponse) {
+		public void deliverResult(GenericResponse response, String rawResponse) {
 			if (getHostActivity() != null) {
 				getHostActivity().onPageTracked("RFNDS_003_B_ADD_CODE_ERROR");
 			}
@@ -239,7 +239,7 @@ public class EnterUniqueCodeFragment extends BaseFragment implements View.OnClic
 		}
 		
 		@Override
-		public void onRequestSuccess(GenericResponse response) {
+		public void onSuccess(GenericResponse response) {
 			Intent intent = new Intent(getActivity(), EnterUniqueCodeSuccessActivity.class);
 			// CLEAR_TOP reuses an existing success activity in the back stack rather than stacking
 			// another one.

@@ -47,12 +47,12 @@ public class LoyaltyRewardCustomizationBottomSheet extends BaseBottomSheetDialog
      */
     private void constrainRecyclerView() {
         ConstraintSet constraints = new ConstraintSet();
-        constraints.n((ConstraintLayout) binding.getRoot());
+        constraints.clone((ConstraintLayout) binding.getRoot());
 
-        constraints.t(R.id.layout_recycler_view, ConstraintSet.WRAP_CONTENT);
-        constraints.l(R.id.layout_recycler_view, ConstraintSet.BOTTOM);
+        constraints.constrainHeight(R.id.layout_recycler_view, ConstraintSet.WRAP_CONTENT);
+        constraints.clear(R.id.layout_recycler_view, ConstraintSet.BOTTOM);
 
-        constraints.i((ConstraintLayout) binding.getRoot());
+        constraints.applyTo((ConstraintLayout) binding.getRoot());
     }
 
     private void setupRecyclerView() {
@@ -76,7 +76,7 @@ public class LoyaltyRewardCustomizationBottomSheet extends BaseBottomSheetDialog
 
             binding.card.setVisibility((rewardCustomization.getType() != null && rewardCustomization.getType().equals("SEARCH_LIST")) ? View.VISIBLE : View.GONE);
 
-            binding.searchBar.inputField.addTextChangedListener(new TextWatcher() {
+            binding.searchBar.layoutSearchbarEditText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -140,7 +140,7 @@ public class LoyaltyRewardCustomizationBottomSheet extends BaseBottomSheetDialog
     }
 
     private void setupScrollListener() {
-        binding.recyclerView.n(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -188,7 +188,7 @@ public class LoyaltyRewardCustomizationBottomSheet extends BaseBottomSheetDialog
             View parent = (View) view.getParent();
             int state = BottomSheetBehavior.STATE_EXPANDED;
             // Forces the sheet fully open on every start.
-            behavior.W0(state);
+            behavior.setState(state);
 
             if (rewardCustomization != null && rewardCustomization.getType() != null && rewardCustomization.getType().equals("SEARCH_LIST")) {
                 // Search lists take the screen height minus 32dp. At density 3 on a 2340 px

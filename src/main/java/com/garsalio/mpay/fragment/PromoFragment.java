@@ -41,30 +41,30 @@ public class PromoFragment extends BaseFragment implements View.OnClickListener,
     class PromoPagerAdapter extends PagerAdapter {
 
         @Override
-        public int d() {
+        public int getCount() {
             // The pager has zero pages when featuredPromotions is null.
             return featuredPromotions != null ? featuredPromotions.size() : 0;
         }
 
         @Override
-        public boolean i(View view, Object object) {
-            // A page is matched to its view, because h returns the inflated view itself as the
+        public boolean isViewFromObject(View view, Object object) {
+            // A page is matched to its view, because instantiateItem returns the inflated view itself as the
             // page object.
             return (object == view);
         }
 
         @Override
-        public Object h(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
 
             View view = getLayoutInflater().inflate(R.layout.layout_promo_image, container, false);
             final Promotion promotion = featuredPromotions.get(position);
 
-            ImageView image = (ImageView) view.findViewById(R.ViewIds.layout_promo_image_image);
-            Picasso.g()
-                    .j(promotion.getImageUrl())
-                    .j(R.color.grey_placeholder)
-                    .d(R.color.grey_placeholder)
-                    .g(image);
+            ImageView image = (ImageView) view.findViewById(R.id.layout_promo_image_image);
+            Picasso.get()
+                    .load(promotion.getImageUrl())
+                    .placeholder(R.color.grey_placeholder)
+                    .error(R.color.grey_placeholder)
+                    .into(image);
 
             // add to container
             container.addView(view);
@@ -76,10 +76,10 @@ public class PromoFragment extends BaseFragment implements View.OnClickListener,
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // The page view is removed from the container when its page is destroyed.
             container.removeView((View) object);
-            Log.debug("destroyItem() [position: " + position + "]");
+            Log.logDebug("destroyItem() [position: " + position + "]");
         }
 
         private void onPromoClicked(Promotion promotion, View view) {
@@ -98,13 +98,13 @@ public class PromoFragment extends BaseFragment implements View.OnClickListener,
         binding.listView.setAdapter(adapter);
 
         refreshView();
-        Log.debug("initView");
+        Log.logDebug("initView");
     }
 
     public void refreshView() {
         adapter.setPromotions(promotions);
         adapter.notifyDataSetChanged();
-        Log.debug("refreshView");
+        Log.logDebug("refreshView");
 
         // pager
         if (featuredPromotions != null && featuredPromotions.size() > 0) {

@@ -154,7 +154,7 @@ public class EniLivePlayIstantWinActivity extends BaseEmporiumActivity implement
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
@@ -183,7 +183,7 @@ public class EniLivePlayIstantWinActivity extends BaseEmporiumActivity implement
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 

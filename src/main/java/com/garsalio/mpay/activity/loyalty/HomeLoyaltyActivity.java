@@ -1,5 +1,6 @@
 package com.garsalio.mpay.activity.loyalty;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -29,7 +30,10 @@ import app.adapters.LoyaltyRewardAdapter;
 import app.session2.AppSession;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.BaseEmporiumActivity;
 import com.garsalio.mpay.fragment.MessageDialog;
@@ -55,7 +59,7 @@ import app.databinding.ScreenContentBinding;
 import format.Formatters;
 import app.network.ResponseListener;
 import app.session.SessionManager;
-import text.TextFormatter2;
+import androidx.core.text.HtmlCompat;
 import app.widget.DpSpacingItemDecoration;
 
 import java.util.ArrayList;
@@ -194,7 +198,7 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
     protected void onResume() {
         // Users with cards are routed away via routeByState instead of loading this page. Everyone
         // else triggers a fresh homepage fetch on every resume, which also rebuilds all sections.
-        if (AppSession.getInstance().hasCards()) {
+        if (AppSession.getInstance().isFidelityFlag()) {
             AppSession.getInstance().setFidelityFlag(false);
             routeByState(null);
         } else {
@@ -454,7 +458,7 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
         if (endTimestamp > 0) {
             long endTimestampT = endTimestamp - System.currentTimeMillis();
             if (endTimestampT > 0) {
-                binding.itemTertiary.timerLayout.setVisibility(View.VISIBLE);
+                binding.itemTertiary.detailContainer.setVisibility(View.VISIBLE);
                 // The remaining milliseconds are split into whole days plus leftover hours and
                 // minutes. Example: 90,061,000 ms gives 1 day, 1 hour and 1 minute; 5,400,000 ms
                 // gives 0 days, 1 hour and 30 minutes.
@@ -464,13 +468,13 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
                 // With a day or more left, only the day count is shown. Hours and minutes are
                 // ignored, so 1 day 23 hours reads as 1 day.
                 if (days > 0) {
-                    binding.itemTertiary.timerText.setText(Html.fromHtml(getString(days == 1 ? R.string.timer_day : R.string.timer_days, String.valueOf(days))));
+                    binding.itemTertiary.footer.setText(Html.fromHtml(getString(days == 1 ? R.string.timer_day : R.string.timer_days, String.valueOf(days))));
 
                 } else if (hours > 0) {
                     if (minutes == 0) {
-                        binding.itemTertiary.timerText.setText(Html.fromHtml(getString(hours == 1 ? R.string.timer_hour : R.string.timer_hours, String.valueOf(hours))));
+                        binding.itemTertiary.footer.setText(Html.fromHtml(getString(hours == 1 ? R.string.timer_hour : R.string.timer_hours, String.valueOf(hours))));
                     } else {
-                        binding.itemTertiary.timerText.setText(Html.fromHtml(getString(hours == 1 ? R.string.timer_hour_and_minutes_abb : R.string.timer_hours_and_minutes_abb, String.valueOf(hours), String.valueOf(minutes))));
+                        binding.itemTertiary.footer.setText(Html.fromHtml(getString(hours == 1 ? R.string.timer_hour_and_minutes_abb : R.string.timer_hours_and_minutes_abb, String.valueOf(hours), String.valueOf(minutes))));
                     }
                 } else {
                     // With under a minute left, the label is rounded up to 1 minute, so it never
@@ -478,10 +482,10 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
                     if (minutes == 0) {
                         minutes = 1;
                     }
-                    binding.itemTertiary.timerText.setText(Html.fromHtml(getString(R.string.timer_minutes_abb, String.valueOf(minutes))));
+                    binding.itemTertiary.footer.setText(Html.fromHtml(getString(R.string.timer_minutes_abb, String.valueOf(minutes))));
                 }
             } else {
-                binding.itemTertiary.timerLayout.setVisibility(View.GONE);
+                binding.itemTertiary.detailContainer.setVisibility(View.GONE);
                 if (handler != null) {
                     handler.removeCallbacks(timerRunnable);
                 }
@@ -490,7 +494,7 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
             if (handler != null) {
                 handler.removeCallbacks(timerRunnable);
             }
-            binding.itemTertiary.timerLayout.setVisibility(View.GONE);
+            binding.itemTertiary.detailContainer.setVisibility(View.GONE);
             return;
         }
     }
@@ -567,7 +571,7 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
         binding.catalogPlaceholder.setVisibility(View.GONE);
         binding.catalogSection.setVisibility(View.VISIBLE);
         binding.catalogCard.card.setVisibility(View.VISIBLE);
-        binding.catalogCard.description.setText(R.string.browse_catalog_and_choose_your_prize);
+        binding.catalogCard.subtitle.setText(R.string.browse_catalog_and_choose_your_prize);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) TypedValue.applyDimension(
@@ -576,7 +580,7 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
                         HomeLoyaltyActivity.this.getResources().getDisplayMetrics()
                 )
         );
-        binding.catalogCard.imageContainer.setLayoutParams(layoutParams);
+        binding.catalogCard.rootLayout.setLayoutParams(layoutParams);
         DisplayMetrics displayMetrics = HomeLoyaltyActivity.this.getResources().getDisplayMetrics();
         int widthPx = displayMetrics.widthPixels; // larghezza in pixel
         float density = displayMetrics.density;   // densità per calcolare i dp
@@ -584,8 +588,8 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
         // The image height is 100/343 of the width less 32 dp. A 375 dp screen gives (100 * 343) /
         // 343 = 100 dp, and a 411 dp screen gives about 110.5 dp.
         float h = (100 * (widthDp - 32)) / 343.0F;
-        binding.catalogCard.imageContainer.getLayoutParams().height = AppUtils.dipToPx(this, h);
-        binding.catalogCard.image.setImageResource(R.drawable.img_loy_catalog_home);
+        binding.catalogCard.rootLayout.getLayoutParams().height = AppUtils.dipToPx(this, h);
+        binding.catalogCard.secondIcon.setImageResource(R.drawable.img_loy_catalog_home);
 
         // The catalog card is tappable only for users on the new loyalty programme. Everyone else
         // sees it at half alpha with no listener.
@@ -605,6 +609,13 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
         binding.floatingButton.setVisibility(response.getBody().isFloatingButton() ? View.VISIBLE : View.GONE);
     }
 
+    /**
+     * The instant win is shown and opened only while the last homepage answer offered one.
+     */
+    private boolean isInstantWinActive() {
+        return instantWin != null;
+    }
+
     private void showInstantWin(GetHomepageLoyaltyResponse response) {
         InstantWin instantWin = response.getBody().getInstantWin();
         if (isInstantWinActive()) {
@@ -615,43 +626,43 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
             float density = displayMetrics.density;   // densità per calcolare i dp
             int widthDp = (int) (widthPx / density);
             float h = (100 * (widthDp - 32)) / 343.0F;
-            binding.instantWinCard.imageContainer.getLayoutParams().height = AppUtils.dipToPx(this, h);
+            binding.instantWinCard.rootLayout.getLayoutParams().height = AppUtils.dipToPx(this, h);
             binding.instantWinCard.card.setOnClickListener((View view) -> onInstantWinClick(instantWin, view));
 
             if (instantWin != null) {
                 binding.instantWinTitle.setText(instantWin.getCoverTitle());
-                binding.instantWinCard.description.setText(instantWin.getCoverText());
+                binding.instantWinCard.subtitle.setText(instantWin.getCoverText());
                 // Glide.with throws on an activity that is finishing or destroyed, and the
                 // response can arrive after the screen is closed.
                 if (!isFinishing() && !isDestroyed()) {
                     Glide.with(this)
                             .load(instantWin.getCoverImg())
                             .apply(new RequestOptions()
-                                    .e()
-                                    .diskCacheStrategy(DiskCacheStrategy.b)
-                                    .p0(true))
-                            .S0(s6.f_2.l())
-                            .F0(new z6.c_2<Drawable>() {
+                                    .centerCrop()
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                    .skipMemoryCache(true))
+                            .transition(DrawableTransitionOptions.withCrossFade())
+                            .into(new CustomTarget<Drawable>() {
                                 @Override
-                                public void b(@NonNull Drawable drawable, a7.d_2<? super Drawable> transition) {
+                                public void onResourceReady(@NonNull Drawable drawable, Transition<? super Drawable> transition) {
                                     // Clears the grey fallback background when an image is
                                     // delivered.
-                                    binding.instantWinCard.image.setBackground(null);
-                                    binding.instantWinCard.image.setImageDrawable(drawable);
+                                    binding.instantWinCard.secondIcon.setBackground(null);
+                                    binding.instantWinCard.secondIcon.setImageDrawable(drawable);
                                 }
 
                                 @Override
-                                public void g(Drawable errorDrawable) {
+                                public void onLoadFailed(Drawable errorDrawable) {
                                     // With no image, the view is cleared and given the
                                     // grey_disabled colour as a flat background.
-                                    binding.instantWinCard.image.setImageDrawable(null);
-                                    binding.instantWinCard.image.setBackgroundColor(getResources().getColor(R.color.grey_disabled, null));
+                                    binding.instantWinCard.secondIcon.setImageDrawable(null);
+                                    binding.instantWinCard.secondIcon.setBackgroundColor(getResources().getColor(R.color.grey_disabled, null));
                                 }
 
                                 @Override
-                                public void i(Drawable placeholder) {
-                                    binding.instantWinCard.image.setImageDrawable(null);
-                                    binding.instantWinCard.image.setBackgroundColor(getResources().getColor(R.color.grey_disabled, null));
+                                public void onLoadCleared(Drawable placeholder) {
+                                    binding.instantWinCard.secondIcon.setImageDrawable(null);
+                                    binding.instantWinCard.secondIcon.setBackgroundColor(getResources().getColor(R.color.grey_disabled, null));
                                 }
                             });
                 }
@@ -665,8 +676,8 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
         LoyUnica loyUnica = response.getBody().getLoyUnica();
         // A null LoyUnica leaves the previous texts and image in place.
         if (loyUnica != null) {
-            binding.unicaCard.coverText.setText(loyUnica.getCoverText());
-            binding.unicaCard.ctaButton.setText(loyUnica.getCtaLabel());
+            binding.unicaCard.titleText.setText(loyUnica.getCoverText());
+            binding.unicaCard.actionButton.setText(loyUnica.getCtaLabel());
             binding.unicaTitle.setText(loyUnica.getCoverTitle());
             // Same lifecycle guard as the instant win card: Glide.with fails on a destroyed
             // activity.
@@ -674,27 +685,27 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
                 Glide.with(this)
                         .load(loyUnica.getCoverImg())
                         .apply(new RequestOptions()
-                                .e()
-                                .diskCacheStrategy(DiskCacheStrategy.b)
-                                .p0(true))
-                        .S0(s6.f_2.l())
-                        .F0(new z6.c_2<Drawable>() {
+                                .centerCrop()
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .skipMemoryCache(true))
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into(new CustomTarget<Drawable>() {
                             @Override
-                            public void b(@NonNull Drawable drawable, a7.d_2<? super Drawable> transition) {
-                                binding.unicaCard.coverImage.setBackground(null);
-                                binding.unicaCard.coverImage.setImageDrawable(drawable);
+                            public void onResourceReady(@NonNull Drawable drawable, Transition<? super Drawable> transition) {
+                                binding.unicaCard.iconImage.setBackground(null);
+                                binding.unicaCard.iconImage.setImageDrawable(drawable);
                             }
 
                             @Override
-                            public void g(Drawable errorDrawable) {
-                                binding.unicaCard.coverImage.setImageDrawable(null);
-                                binding.unicaCard.coverImage.setBackgroundColor(getResources().getColor(R.color.grey_disabled, null));
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                binding.unicaCard.iconImage.setImageDrawable(null);
+                                binding.unicaCard.iconImage.setBackgroundColor(getResources().getColor(R.color.grey_disabled, null));
                             }
 
                             @Override
-                            public void i(Drawable placeholder) {
-                                binding.unicaCard.coverImage.setImageDrawable(null);
-                                binding.unicaCard.coverImage.setBackgroundColor(getResources().getColor(R.color.grey_disabled, null));
+                            public void onLoadCleared(Drawable placeholder) {
+                                binding.unicaCard.iconImage.setImageDrawable(null);
+                                binding.unicaCard.iconImage.setBackgroundColor(getResources().getColor(R.color.grey_disabled, null));
                             }
                         });
             }
@@ -714,22 +725,22 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
                     SessionManager.getInstance().getUserData().getUserStatus().isNewLoyaltyEnabled()) {
                 binding.unicaSection.setVisibility(View.VISIBLE);
                 showLoyUnica(response);
-                binding.unicaCard.container.setForeground(null);
-                binding.unicaCard.container.setOnClickListener((View view) -> onUnicaDetailsClick(response, view));
-                binding.unicaCard.ctaButton.setOnClickListener((View view) -> onUnicaGoClick(response, view));
+                binding.unicaCard.cardContainer.setForeground(null);
+                binding.unicaCard.cardContainer.setOnClickListener((View view) -> onUnicaDetailsClick(response, view));
+                binding.unicaCard.actionButton.setOnClickListener((View view) -> onUnicaGoClick(response, view));
             } else {
                 binding.unicaSection.setVisibility(View.VISIBLE);
                 showLoyUnica(response);
-                binding.unicaCard.container.setForeground(l.a_2.b(this, R.drawable.bg_white_50));
-                binding.unicaCard.container.setOnClickListener(null);
-                binding.unicaCard.ctaButton.setOnClickListener(null);
+                binding.unicaCard.cardContainer.setForeground(AppCompatResources.getDrawable(this, R.drawable.bg_white_50));
+                binding.unicaCard.cardContainer.setOnClickListener(null);
+                binding.unicaCard.actionButton.setOnClickListener(null);
             }
         } else {
             // Listeners are also removed when hidden, because this runs again on every fetch and a
             // previous state may have set them.
             binding.unicaSection.setVisibility(View.GONE);
-            binding.unicaCard.container.setOnClickListener(null);
-            binding.unicaCard.ctaButton.setOnClickListener(null);
+            binding.unicaCard.cardContainer.setOnClickListener(null);
+            binding.unicaCard.actionButton.setOnClickListener(null);
         }
     }
 
@@ -761,12 +772,12 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
         if (loyaltyMgmSpecial) {
             binding.mgmSection.setVisibility(View.VISIBLE);
             binding.mgmTitle.setText(getString(R.string.mgm_special_home_banner_title));
-            binding.mgmSubtitle.setText(TextFormatter2.format(getString(R.string.mgm_special_home_banner_subtitle), 63));
+            binding.mgmSubtitle.setText(HtmlCompat.fromHtml(getString(R.string.mgm_special_home_banner_subtitle), 63));
         } else {
             if (loyaltyMgm) {
                 binding.mgmSection.setVisibility(View.VISIBLE);
                 binding.mgmTitle.setText(getString(R.string.earn_with_your_friends));
-                binding.mgmSubtitle.setText(TextFormatter2.format(getString(R.string.x_points_for_friend_invite, points), 63));
+                binding.mgmSubtitle.setText(HtmlCompat.fromHtml(getString(R.string.x_points_for_friend_invite, points), 63));
             } else {
                 binding.mgmSection.setVisibility(View.GONE);
             }
@@ -802,7 +813,7 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
                 MondayGoal mondayGoalObj = response.getBody().getMondayGoal();
                 binding.mondayGoalTitle.setText(mondayGoalObj.getCoverTitle());
                 binding.itemTertiary.card.setVisibility(View.VISIBLE);
-                binding.itemTertiary.description.setText(mondayGoalObj.getCoverText());
+                binding.itemTertiary.subtitle.setText(mondayGoalObj.getCoverText());
                 DisplayMetrics displayMetrics = HomeLoyaltyActivity.this.getResources().getDisplayMetrics();
                 int widthPx = displayMetrics.widthPixels;
                 float density = displayMetrics.density;
@@ -818,7 +829,7 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
                                 HomeLoyaltyActivity.this.getResources().getDisplayMetrics()
                         )
                 );
-                binding.itemTertiary.imageContainer.setLayoutParams(layoutParams);
+                binding.itemTertiary.rootLayout.setLayoutParams(layoutParams);
 
 
                 // Same lifecycle guard before loading the Monday goal cover.
@@ -826,29 +837,29 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
                     Glide.with(this)
                             .load(mondayGoalObj.getCoverImg())
                             .apply(new RequestOptions()
-                                    .e()
-                                    .diskCacheStrategy(DiskCacheStrategy.b)
-                                    .p0(true))
-                            .S0(s6.f_2.l())
-                            .F0(new z6.c_2<Drawable>() {
+                                    .centerCrop()
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                    .skipMemoryCache(true))
+                            .transition(DrawableTransitionOptions.withCrossFade())
+                            .into(new CustomTarget<Drawable>() {
                                 @Override
-                                public void b(@NonNull Drawable drawable, a7.d_2<? super Drawable> transition) {
-                                    binding.itemTertiary.image.setBackground(null);
-                                    binding.itemTertiary.image.setImageDrawable(drawable);
+                                public void onResourceReady(@NonNull Drawable drawable, Transition<? super Drawable> transition) {
+                                    binding.itemTertiary.secondIcon.setBackground(null);
+                                    binding.itemTertiary.secondIcon.setImageDrawable(drawable);
                                 }
 
                                 @Override
-                                public void g(Drawable errorDrawable) {
+                                public void onLoadFailed(Drawable errorDrawable) {
                                     // Here the grey background goes on the image container, not
                                     // the image view as in the other cards.
-                                    binding.itemTertiary.image.setImageDrawable(null);
-                                    binding.itemTertiary.imageContainer.setBackgroundColor(getResources().getColor(R.color.grey_disabled, null));
+                                    binding.itemTertiary.secondIcon.setImageDrawable(null);
+                                    binding.itemTertiary.rootLayout.setBackgroundColor(getResources().getColor(R.color.grey_disabled, null));
                                 }
 
                                 @Override
-                                public void i(Drawable placeholder) {
-                                    binding.itemTertiary.image.setImageDrawable(null);
-                                    binding.itemTertiary.imageContainer.setBackgroundColor(getResources().getColor(R.color.grey_disabled, null));
+                                public void onLoadCleared(Drawable placeholder) {
+                                    binding.itemTertiary.secondIcon.setImageDrawable(null);
+                                    binding.itemTertiary.rootLayout.setBackgroundColor(getResources().getColor(R.color.grey_disabled, null));
                                 }
                             });
                 }
@@ -865,7 +876,7 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
                     };
                     handler.postDelayed(timerRunnable, timerDelayMs);
                 } else {
-                    binding.itemTertiary.timerLayout.setVisibility(View.GONE);
+                    binding.itemTertiary.detailContainer.setVisibility(View.GONE);
                 }
             } else {
                 binding.mondayGoalSection.setVisibility(View.GONE);
@@ -927,11 +938,11 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
                 binding.cashbackCta.setVisibility(View.GONE);
             }
             if (response.getBody().getCashbackFuel() > 0) {
-                binding.refuelCashbackCta.setVisibility(View.VISIBLE);
-                binding.refuelCashbackText.setText(Html.fromHtml(getString(R.string.refuel_cashback_value_string,
+                binding.cardFifth.setVisibility(View.VISIBLE);
+                binding.textEighth.setText(Html.fromHtml(getString(R.string.refuel_cashback_value_string,
                         Formatters.formatCentsWithUnit(response.getBody().getCashbackFuel(), getString(R.string.euro)))));
             } else {
-                binding.refuelCashbackCta.setVisibility(View.GONE);
+                binding.cardFifth.setVisibility(View.GONE);
             }
 
         } else {
@@ -953,14 +964,14 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
             }
 
             if (response.getBody().getCashbackFuel() > 0) {
-                binding.refuelCashbackCta.setVisibility(View.VISIBLE);
-                binding.refuelCashbackText.setText(Html.fromHtml(getString(R.string.refuel_cashback_value_string,
+                binding.cardFifth.setVisibility(View.VISIBLE);
+                binding.textEighth.setText(Html.fromHtml(getString(R.string.refuel_cashback_value_string,
                         Formatters.formatCentsWithUnit(response.getBody().getCashbackFuel(), getString(R.string.euro)))));
             } else if (tierLevel >= 3) {
-                binding.refuelCashbackCta.setVisibility(View.VISIBLE);
-                binding.refuelCashbackText.setText(Html.fromHtml(getString(R.string.loyalty_refuel_cashback_info_text)));
+                binding.cardFifth.setVisibility(View.VISIBLE);
+                binding.textEighth.setText(Html.fromHtml(getString(R.string.loyalty_refuel_cashback_info_text)));
             } else {
-                binding.refuelCashbackCta.setVisibility(View.GONE);
+                binding.cardFifth.setVisibility(View.GONE);
             }
         }
     }
@@ -1017,7 +1028,7 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
         binding.historyCta.setOnClickListener(this);
         binding.challengesShowAllCta.setOnClickListener(this);
         binding.cashbackCta.setOnClickListener(this);
-        binding.refuelCashbackCta.setOnClickListener(this);
+        binding.cardFifth.setOnClickListener(this);
         binding.subscribeLoyaltyButton.setOnClickListener(this);
         binding.findOutLevelsCta.setOnClickListener(this);
         binding.floatingButton.setOnClickListener(this::onCatalogOldClick);
@@ -1203,7 +1214,7 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
 
         MessageDialog.SingleButtonCallback closeCallback = new MessageDialog.SingleButtonCallback() {
             @Override
-            public void onClose(MessageDialog dialog) {
+            public void onClick2(MessageDialog dialog) {
                 requestNewTierPopup(false);
             }
         };
@@ -1350,14 +1361,14 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
             // of replacing the adapter.
             if(activityAdapter == null) {
                 activityAdapter = new CurrentActivityAdapter(activities, this, null);
-                activityAdapter.setActivityClickListener(this);
+                activityAdapter.setActivityListener(this);
                 activityAdapter.setHasStableIds(true);
 
                 LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
                 binding.activitiesRecycler.setLayoutManager(layoutManager1);
                 binding.activitiesRecycler.setAdapter(activityAdapter);
             }else{
-                activityAdapter.updateItems(activities);
+                activityAdapter.updateActivities(activities);
             }
 
         }else{

@@ -87,7 +87,7 @@ public class LoyaltyAllTiersActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             updateProgress(100);
         }
 

@@ -148,7 +148,7 @@ public class LoyaltyBoosterListActivity extends BaseEmporiumActivity implements
         }
 
         @Override
-        public void onFinish() {
+        public void onFinish2() {
             updateProgress(100);
         }
 

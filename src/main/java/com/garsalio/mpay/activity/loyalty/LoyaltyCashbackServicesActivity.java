@@ -241,7 +241,7 @@ public class LoyaltyCashbackServicesActivity extends BaseEmporiumActivity implem
                 MessageDialog.ButtonCallback buttonCallback;
                 MessageDialog.SingleButtonCallback singleButtonCallback = new MessageDialog.SingleButtonCallback() {
                     @Override
-                    public void onClose(MessageDialog dialog) {
+                    public void onClick2(MessageDialog dialog) {
                         dialog.dismiss();
                     }
                 };
@@ -326,7 +326,7 @@ public class LoyaltyCashbackServicesActivity extends BaseEmporiumActivity implem
             }
 
             @Override
-            public void showProgress() {
+            public void onFinish2() {
                 updateProgress(100);
             }
 

@@ -76,17 +76,17 @@ public class LoyaltyCatalogRangeListDetailActivity extends BaseEmporiumActivity 
         // loyalty is not enabled for the user.
         LoyaltyRewardsAdapter loyaltyRewardsAdapter = new LoyaltyRewardsAdapter(list, !SessionManager.getInstance().getUserData().getUserStatus().isNewLoyaltyEnabled(), (i * 64) / 200, this, this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
-        this.binding.recyclerView.setLayoutManager(linearLayoutManager);
-        this.binding.recyclerView.setAdapter(loyaltyRewardsAdapter);
+        this.binding.itemsList.setLayoutManager(linearLayoutManager);
+        this.binding.itemsList.setAdapter(loyaltyRewardsAdapter);
         if (this.itemDecoration != null) {
-            this.binding.recyclerView.removeItemDecoration(this.itemDecoration);
+            this.binding.itemsList.removeItemDecoration(this.itemDecoration);
         }
         this.itemDecoration = new DpSpacingItemDecoration(this, 16, 16);
-        this.binding.recyclerView.addItemDecoration(this.itemDecoration);
+        this.binding.itemsList.addItemDecoration(this.itemDecoration);
     }
 
     private void showRewardList() {
-        this.binding.emptyView.setVisibility(8);
+        this.binding.emptyText.setVisibility(8);
         setupRewardList(this.rewardPoints);
     }
 

@@ -38,7 +38,7 @@ import app.adapters.PointedLabelAdapter;
 
 import app.network.ResponseListener;
 
-import text.TextFormatter;
+import androidx.core.text.HtmlCompat;
 
 import transitions.CrossFadeFactory;
 
@@ -131,7 +131,7 @@ public class LoyaltyInstantWinMainActivity extends BaseEmporiumActivity implemen
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             // Only the progress indicator is optional. hideProgress always runs.
             if (showLoading) showProgressIndicator();
         }
@@ -176,7 +176,7 @@ public class LoyaltyInstantWinMainActivity extends BaseEmporiumActivity implemen
             }
 
             @Override
-            public void showProgress() {
+            public void onFinish2() {
                 showProgressIndicator();
             }
 
@@ -232,7 +232,7 @@ public class LoyaltyInstantWinMainActivity extends BaseEmporiumActivity implemen
     /** Popola title/text del body con i valori configurati. */
     private void bindBodyText() {
         binding.bodyTitle.setText(instantWin != null && instantWin.getBodyTitle() != null ? instantWin.getBodyTitle() : "");
-        binding.bodyText.setText(instantWin != null && instantWin.getBodyText() != null ? TextFormatter.format(instantWin.getBodyText(), 63) : "");
+        binding.bodyText.setText(instantWin != null && instantWin.getBodyText() != null ? HtmlCompat.fromHtml(instantWin.getBodyText(), 63) : "");
         binding.promosLink.setOnClickListener(v -> openPromoList(v));
     }
 
@@ -264,7 +264,7 @@ public class LoyaltyInstantWinMainActivity extends BaseEmporiumActivity implemen
     private void bindCtaAndInfo() {
         binding.ctaButton.setText(instantWin != null && instantWin.getCtaLabel() != null ? instantWin.getCtaLabel() : "");
         binding.ctaButton.setOnClickListener(v -> onHowToClick(v));
-        binding.infoText.setText(instantWin != null && instantWin.getInfoText() != null ? TextFormatter.format(instantWin.getInfoText(), 63) : "");
+        binding.infoText.setText(instantWin != null && instantWin.getInfoText() != null ? HtmlCompat.fromHtml(instantWin.getInfoText(), 63) : "");
         // The CTA stays visible when instantWin is missing, with an empty label.
         if (instantWin != null && instantWin.isCtaHidden()) {
             binding.ctaContainer.setVisibility(View.GONE);
@@ -375,13 +375,13 @@ public class LoyaltyInstantWinMainActivity extends BaseEmporiumActivity implemen
             }
         }
         binding.detailCard.title.setText(instantWin != null && instantWin.getDetailTitle() != null ? instantWin.getDetailTitle() : "");
-        binding.detailCard.subtitle.setText(instantWin != null && instantWin.getDetailSubtitle() != null ? TextFormatter.format(instantWin.getDetailSubtitle(), 63) : "");
+        binding.detailCard.subtitle.setText(instantWin != null && instantWin.getDetailSubtitle() != null ? HtmlCompat.fromHtml(instantWin.getDetailSubtitle(), 63) : "");
         // On this screen the status label is always hidden and the countdown always shown, even
         // when its text is empty.
         binding.detailCard.statusLabel.setVisibility(View.GONE);
-        binding.detailCard.availablePlays.setText(TextFormatter.format(getString(R.string.iw_play_availbale_label, availablePlays), 63));
+        binding.detailCard.availablePlays.setText(HtmlCompat.fromHtml(getString(R.string.iw_play_availbale_label, availablePlays), 63));
         binding.detailCard.countdown.setVisibility(View.VISIBLE);
-        binding.detailCard.countdown.setText(instantWin != null && instantWin.getDetailCountdown() != null ? TextFormatter.format(instantWin.getDetailCountdown(), 63) : "");
+        binding.detailCard.countdown.setText(instantWin != null && instantWin.getDetailCountdown() != null ? HtmlCompat.fromHtml(instantWin.getDetailCountdown(), 63) : "");
     }
 
 }

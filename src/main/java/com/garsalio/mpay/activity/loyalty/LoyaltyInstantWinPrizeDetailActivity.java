@@ -60,7 +60,7 @@ public class LoyaltyInstantWinPrizeDetailActivity extends BaseEmporiumActivity {
     private void setupPrize() {
         // The document key is read from application settings at click time, not when the screen
         // opens. The link is wired even when there is no prize.
-        binding.privacyLink.setOnClickListener(new View.OnClickListener() {
+        binding.itemContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 downloadDocument(AppSession.getInstance().getApplicationSettings().getInstantWinInfo().getPrivacy().getDocumentKey());
@@ -71,13 +71,13 @@ public class LoyaltyInstantWinPrizeDetailActivity extends BaseEmporiumActivity {
 
             // The title detail is hidden when it is null or empty.
             if (tierPrize.getTitleDetail() != null && !tierPrize.getTitleDetail().isEmpty()) {
-                binding.titleDetail.setVisibility(View.VISIBLE);
-                binding.titleDetail.setText(tierPrize.getTitleDetail());
+                binding.secondaryText.setVisibility(View.VISIBLE);
+                binding.secondaryText.setText(tierPrize.getTitleDetail());
             } else {
-                binding.titleDetail.setVisibility(View.GONE);
+                binding.secondaryText.setVisibility(View.GONE);
             }
-            binding.prizeText.setText(tierPrize.getText());
-            Picasso.get().load(tierPrize.getUrlImg()).memoryPolicy(MemoryPolicy.NO_CACHE).into(binding.prizeImage);
+            binding.primaryText.setText(tierPrize.getText());
+            Picasso.get().load(tierPrize.getUrlImg()).memoryPolicy(MemoryPolicy.NO_CACHE).into(binding.leadingImage);
 
         }
     }

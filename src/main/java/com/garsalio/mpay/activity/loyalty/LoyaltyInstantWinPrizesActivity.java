@@ -83,18 +83,18 @@ public class LoyaltyInstantWinPrizesActivity extends BaseEmporiumActivity implem
     public class PrizesCallback extends ResponseListener<GetLoyaltyRewardInstantWinResponse> {
 
         @Override
-        public void onRequestFinished() {
+        public void hideProgress() {
             // Closes the progress indicator when the request ends, whether it succeeded or failed.
             dismissProgress(200);
         }
 
         @Override
-        public void onRequestStarted() {
+        public void onFinish2() {
             updateProgress(100);
         }
 
         @Override
-        public void onError(GetLoyaltyRewardInstantWinResponse response, String errorMessage) {
+        public void deliverResult(GetLoyaltyRewardInstantWinResponse response, String errorMessage) {
             MessageDialog.ButtonCallback dialogCallback = new MessageDialog.ButtonCallback() {
                 @Override
                 public boolean onPositiveClick(MessageDialog dialog) {

@@ -1,5 +1,7 @@
 package com.garsalio.mpay.activity.loyalty;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.text.HtmlCompat;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -263,10 +265,10 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
             binding.actionsContainer.setVisibility(View.GONE);
             binding.footerContainer.setVisibility(View.VISIBLE);
 
-            binding.currencyTextA.setText(h3.b_2.a(getString(R.string.mgm_special_detail_subtitle),0x3f));
-            binding.currencyTextB.setText(h3.b_2.a(getString(R.string.mgm_special_detail_point_1),0x3f));
-            binding.currencyTextC.setText(h3.b_2.a(getString(R.string.mgm_special_detail_point_2),0x3f));
-            binding.currencyTextD.setText(h3.b_2.a(getString(R.string.mgm_special_detail_point_3),0x3f));
+            binding.currencyTextA.setText(HtmlCompat.fromHtml(getString(R.string.mgm_special_detail_subtitle),0x3f));
+            binding.currencyTextB.setText(HtmlCompat.fromHtml(getString(R.string.mgm_special_detail_point_1),0x3f));
+            binding.currencyTextC.setText(HtmlCompat.fromHtml(getString(R.string.mgm_special_detail_point_2),0x3f));
+            binding.currencyTextD.setText(HtmlCompat.fromHtml(getString(R.string.mgm_special_detail_point_3),0x3f));
 
             String mgmLink=getString(R.string.mgm_special_detail_info_text);
             String regulationLink =  getString(R.string.regulation_point_ph);
@@ -327,7 +329,7 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
         TextView text2 = dialogView.findViewById(R.id.tv_dialog_catalogo_2);
 
         title1.setText(R.string.mgm_popup_info_title_1);
-        text1.setText(h3.b_2.a(getString(R.string.mgm_popup_info_subtitle_1),0x3f));
+        text1.setText(HtmlCompat.fromHtml(getString(R.string.mgm_popup_info_subtitle_1),0x3f));
         title2.setText(getString(R.string.mgm_popup_info_title_2));
         text2.setText(getString(R.string.mgm_popup_info_subtitle_2, String.valueOf(response.getBody().getMaxInvites()), String.valueOf(getMaxFriendPointsOrDefault())));
 
@@ -358,7 +360,7 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
 
             Log.d("DialogDebug", "Width: " + widthInPixels);
 
-            window.setBackgroundDrawable(l.a_2.b(context, R.drawable.shape_dialog_catalog));
+            window.setBackgroundDrawable(AppCompatResources.getDrawable(context, R.drawable.shape_dialog_catalog));
         }
 
         dialog.show();
@@ -385,21 +387,21 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onRequestFinished() {
+        public void hideProgress() {
             if (!showProgress) {
                 LoyaltyMgmDetailActivity.this.hideProgress();
             }
         }
 
         @Override
-        public void onRequestStarted() {
+        public void onFinish2() {
             if (!showProgress) {
                 LoyaltyMgmDetailActivity.this.showProgressIndicator();
             }
         }
 
         @Override
-        public void onError(GetLoyaltyMgmResponse response, String errorMessage) {
+        public void deliverResult(GetLoyaltyMgmResponse response, String errorMessage) {
             if (!showProgress) {
                 MessageDialog.ButtonCallback dialogCallback = new MessageDialog.ButtonCallback() {
                     @Override
@@ -431,17 +433,17 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
     private class ReferralCodeCallback extends ResponseListener<GetLoyaltyMgmReferralCodeResponse> {
 
         @Override
-        public void onRequestFinished() {
+        public void hideProgress() {
             LoyaltyMgmDetailActivity.this.hideProgress();
         }
 
         @Override
-        public void onRequestStarted() {
+        public void onFinish2() {
             LoyaltyMgmDetailActivity.this.showProgressIndicator();
         }
 
         @Override
-        public void onError(GetLoyaltyMgmReferralCodeResponse response, String errorMessage) {
+        public void deliverResult(GetLoyaltyMgmReferralCodeResponse response, String errorMessage) {
             LoyaltyMgmDetailActivity.this.handleErrorResponse(response, errorMessage);
             // LYHM_005_C_GENERATE_CODE_ERROR
             Bundle args = new Bundle();

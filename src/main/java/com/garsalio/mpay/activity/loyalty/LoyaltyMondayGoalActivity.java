@@ -26,12 +26,12 @@ import com.garsalio.mpay.utility.AppUtils;
 
 import app.session2.AppSession;
 import app.databinding.LayoutPaymentDetailBinding;
-import imagetransition.ImageTransitions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.network.ResponseListener;
 import app.session.SessionManager;
-import target.ImageTarget;
-import textformat.TextFormatter2;
-import transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import androidx.core.text.HtmlCompat;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Monday goal detail screen. It shows either the special-edition layout or a standard card, with
@@ -178,7 +178,7 @@ public class LoyaltyMondayGoalActivity extends BaseEmporiumActivity {
           binding.actionContainer.setVisibility(View.GONE);
           binding.infoContainer.setVisibility(mondayGoal.getDetailSubtitle() == null || mondayGoal.getDetailSubtitle().isEmpty() ? View.GONE : View.VISIBLE);
           if (mondayGoal.getDetailSubtitle() != null && !mondayGoal.getDetailSubtitle().isEmpty()) {
-            binding.infoText.setText(TextFormatter2.format(mondayGoal.getDetailSubtitle(), 63));
+            binding.infoText.setText(HtmlCompat.fromHtml(mondayGoal.getDetailSubtitle(), 63));
           }
         } else {
           // A single Runnable instance is stored so that removeCallbacks in onPause,
@@ -200,14 +200,14 @@ public class LoyaltyMondayGoalActivity extends BaseEmporiumActivity {
       binding.contentTitle.setText(mondayGoal.getBodyTitle());
       binding.contentText.setVisibility(mondayGoal.getBodyText() == null || mondayGoal.getBodyText().isEmpty() ? View.GONE : View.VISIBLE);
       if (mondayGoal.getBodyText() != null && !mondayGoal.getBodyText().isEmpty()) {
-        binding.contentText.setText(TextFormatter2.format(mondayGoal.getBodyText(), 63));
+        binding.contentText.setText(HtmlCompat.fromHtml(mondayGoal.getBodyText(), 63));
       }
 
       Glide.with(this)
-              .r(mondayGoal.getDetailImg())
-              .c(new RequestOptions().e().j(DiskCacheStrategy.b).p0(true))
-              .S0(ImageTransitions.defaultTransition())
-              .F0(new ImageTarget<Drawable>() {
+              .load(mondayGoal.getDetailImg())
+              .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
+              .transition(DrawableTransitionOptions.withCrossFade())
+              .into(new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> glideAnimation) {
                   binding.footerArrow.setBackground(null);
@@ -266,7 +266,7 @@ public class LoyaltyMondayGoalActivity extends BaseEmporiumActivity {
         binding.actionContainer.setVisibility(View.GONE);
         binding.infoContainer.setVisibility(mondayGoal.getDetailSubtitle() == null || mondayGoal.getDetailSubtitle().isEmpty() ? View.GONE : View.VISIBLE);
         if (mondayGoal != null && mondayGoal.getDetailSubtitle() != null && !mondayGoal.getDetailSubtitle().isEmpty()) {
-          binding.infoText.setText(TextFormatter2.format(mondayGoal.getDetailSubtitle(), 63));
+          binding.infoText.setText(HtmlCompat.fromHtml(mondayGoal.getDetailSubtitle(), 63));
         }
         if (handler != null) {
           handler.removeCallbacks(timerRunnable);
@@ -301,7 +301,7 @@ public class LoyaltyMondayGoalActivity extends BaseEmporiumActivity {
       binding.actionContainer.setVisibility(View.GONE);
       binding.infoContainer.setVisibility(mondayGoal.getDetailSubtitle() == null || mondayGoal.getDetailSubtitle().isEmpty() ? View.GONE : View.VISIBLE);
       if (mondayGoal.getDetailSubtitle() != null && !mondayGoal.getDetailSubtitle().isEmpty()) {
-        binding.infoText.setText(TextFormatter2.format(mondayGoal.getDetailSubtitle(), 63));
+        binding.infoText.setText(HtmlCompat.fromHtml(mondayGoal.getDetailSubtitle(), 63));
       }
     }
   }

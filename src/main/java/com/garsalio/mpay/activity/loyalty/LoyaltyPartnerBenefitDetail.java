@@ -67,27 +67,27 @@ public class LoyaltyPartnerBenefitDetail extends BaseEmporiumActivity {
     private void populateViews() {
         // The listener is wired even when there is no partner; onRequestClicked then returns
         // without effect.
-        binding.requestButton.setOnClickListener(this::onRequestClicked);
+        binding.actionButton.setOnClickListener(this::onRequestClicked);
         if (partner != null) {
             // NO_CACHE skips Picasso's memory-cache lookup, so the detail image is loaded again on
             // every visit instead of reusing a bitmap already held in memory.
             Picasso.get().load(partner.getUrlImgDetail())
                     .memoryPolicy(MemoryPolicy.NO_CACHE)
-                    .into(binding.detailImage);
+                    .into(binding.iconImage);
             binding.titleText.setText(partner.getTitleDetail());
-            binding.descriptionText.setText(Html.fromHtml(partner.getDescription()));
+            binding.bodyText.setText(Html.fromHtml(partner.getDescription()));
             // setLineHeight takes a pixel value, so the 20 dp figure goes through AppUtils.dipToPx
             // first.
-            binding.descriptionText.setLineHeight(AppUtils.dipToPx(this, 20.0F));
+            binding.bodyText.setLineHeight(AppUtils.dipToPx(this, 20.0F));
             
-            binding.requestButton.setText(R.string.request);
+            binding.actionButton.setText(R.string.request);
             // The banner shows only for a non-null, non-empty label. Otherwise the container is
             // GONE and takes no space in the layout.
             if (partner.getBannerLabel() != null && !partner.getBannerLabel().isEmpty()) {
-                binding.bannerContainer.setVisibility(View.VISIBLE);
-                binding.bannerLabel.setText(partner.getBannerLabel());
+                binding.cardView.setVisibility(View.VISIBLE);
+                binding.footerText.setText(partner.getBannerLabel());
             } else {
-                binding.bannerContainer.setVisibility(View.GONE);
+                binding.cardView.setVisibility(View.GONE);
             }
         }
     }

@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.network.ResponseListener;
 import app.session.SessionManager;
-import text.TextFormatter2;
+import androidx.core.text.HtmlCompat;
 import validation.AlphanumericValidator;
 import validation.DigitsValidator;
 import validation.InputValidator;
@@ -208,7 +208,7 @@ public class LoyaltyRewardCheckoutActivity extends BaseEmporiumActivity implemen
     private void bindRewardInfo() {
         // Bind reward data to footer
         binding.footer.titleView.setText(rewardPoint.getTitle());
-        binding.footer.subtitleView.setText(TextFormatter2.format(getString(R.string.n_bold_live_points, String.valueOf(rewardPoint.getMinPoints())), 63));
+        binding.footer.subtitleView.setText(HtmlCompat.fromHtml(getString(R.string.n_bold_live_points, String.valueOf(rewardPoint.getMinPoints())), 63));
 
         // Load image
         Glide.with(this)
@@ -384,7 +384,7 @@ public class LoyaltyRewardCheckoutActivity extends BaseEmporiumActivity implemen
         }
 
         rewardTitleText.setText(rewardPoint.getTitle());
-        rewardSubtitleText.setText(TextFormatter2.format(getString(R.string.n_bold_live_points, String.valueOf(rewardPoint.getMinPoints())), 63));
+        rewardSubtitleText.setText(HtmlCompat.fromHtml(getString(R.string.n_bold_live_points, String.valueOf(rewardPoint.getMinPoints())), 63));
         Glide.with(this).load(rewardPoint.getUrlImgBig()).apply(new RequestOptions().e().diskCacheStrategy(DiskCacheStrategy.b).f0(R.drawable.white_bg_radius_8).l(R.drawable.white_bg_radius_8)).into(rewardImage);
 
         MessageDialog.ButtonCallback callback = new MessageDialog.ButtonCallback() {
@@ -541,12 +541,12 @@ public class LoyaltyRewardCheckoutActivity extends BaseEmporiumActivity implemen
         }
 
         @Override
-        public void onRequestFailed(PostLoyaltyRewardRedemptionResponse responseObject, String errorCode) {
+        public void deliverResult(PostLoyaltyRewardRedemptionResponse responseObject, String errorCode) {
             LoyaltyRewardCheckoutActivity.this.handleErrorResponse(responseObject, errorCode);
         }
 
         @Override
-        public void onRequestSucceeded(PostLoyaltyRewardRedemptionResponse responseObject) {
+        public void onSuccess(PostLoyaltyRewardRedemptionResponse responseObject) {
             // A null response or a null body both end in the generic error, and no navigation
             // happens.
             if (responseObject == null) {

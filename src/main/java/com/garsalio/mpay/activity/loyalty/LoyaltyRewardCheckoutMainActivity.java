@@ -32,11 +32,11 @@ import com.garsalio.mpay.library.network.message.newRestfulMessage.loyalty.PostL
 import com.garsalio.mpay.library.network.message.newRestfulMessage.loyalty.PostLoyaltyRewardRedemptionResponse;
 import com.garsalio.mpay.model.ShippingDataUI;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.databinding.RewardCheckoutBindingBase;
 import app.network.ResponseListener;
 import app.session.SessionManager;
-import textutil.TextFormatter;
+import androidx.core.text.HtmlCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class LoyaltyRewardCheckoutMainActivity extends BaseEmporiumActivity  {
     private String catalogVersion;
     // Receives the shipping or receiver data chosen in the selection screens
     ActivityResultLauncher<Intent> shippingLauncher = registerForActivityResult(
-            new StartActivityContract(),
+            new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -261,12 +261,12 @@ private void showRecapDialog() {
 
     public class VoucherCallback extends ResponseListener<GenericResponse> {
         @Override
-        public void onStart() {
+        public void onFinish2() {
             updateProgress(100);
         }
 
         @Override
-        public void onFinish() {
+        public void hideProgress() {
             dismissProgress(200);
         }
 
@@ -362,12 +362,12 @@ private void showRecapDialog() {
 
     private class RedemptionCallback extends ResponseListener<PostLoyaltyRewardRedemptionResponse> {
         @Override
-        public void onStart() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
         @Override
-        public void onFinish() {
+        public void hideProgress() {
             LoyaltyRewardCheckoutMainActivity.this.hideProgress();
         }
 
@@ -406,7 +406,7 @@ private void showRecapDialog() {
                     finish();
                 }
             }else {
-                showGenericError(false);
+                showSystemErrorWithRetry(false);
             }
         }
     }
@@ -419,15 +419,15 @@ private void showRecapDialog() {
     private void bindRewardInfo() {
         binding.rewardInfo.titleText.setText(rewardPoint.getTitle());
         String points = getString(R.string.n_bold_live_points, String.valueOf(voucher.getPoints()));
-        binding.rewardInfo.pointsText.setText(TextFormatter.fromHtml(points, 63));
+        binding.rewardInfo.pointsText.setText(HtmlCompat.fromHtml(points, 63));
 
         Glide.with(this)
                 .load(rewardPoint.getUrlImgBig())
                 .apply(new RequestOptions()
-                        .e()
-                        .diskCacheStrategy(DiskCacheStrategy.b)
-                        .f0(R.drawable.white_bg_radius_8)
-                        .l(R.drawable.white_bg_radius_8))
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .placeholder(R.drawable.white_bg_radius_8)
+                        .error(R.drawable.white_bg_radius_8))
                 .into(binding.rewardInfo.rewardImage);
         // Unlike the redemption body, this text joins every selected item across all options with
         // " - ". For example, "Red", then "L", gives "Red - L". The text is hidden when nothing is
@@ -489,7 +489,7 @@ private void showRecapDialog() {
         setTitleRes(screenTitle);
         bindRewardInfo();
         String points = getString(R.string.n_bold_live_points, String.valueOf(voucher.getPoints()));
-        binding.pointsText.setText(TextFormatter.fromHtml(points, 63));
+        binding.pointsText.setText(HtmlCompat.fromHtml(points, 63));
         setupDeliverySection();
         updateConfirmButtonState();
         bindClickListeners();

@@ -17,7 +17,7 @@ import com.garsalio.mpay.library.network.message.model.LoyaltyRewardPoint;
 import com.garsalio.mpay.library.network.message.model.OrderDetail;
 
 import app.databinding.ActionsBarBinding;
-import text.TextFormatter2;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Screen shown after a loyalty reward order has been created.
@@ -95,22 +95,22 @@ public class LoyaltyRewardOrderConfirmedActivity extends BaseEmporiumActivity {
     private void bindOrderDetail() {
         if (orderDetail != null) {
             binding.actionPanel.titleText.setText(orderDetail.getVoucherName());
-            binding.actionPanel.priceText.setText(
-                    TextFormatter2.fromHtml(getString(R.string.n_bold_live_points, String.valueOf(orderDetail.getVoucherCost())), 63)
+            binding.actionPanel.pointsText.setText(
+                    HtmlCompat.fromHtml(getString(R.string.n_bold_live_points, String.valueOf(orderDetail.getVoucherCost())), 63)
             );
             Glide.with(this).load(orderDetail.getVoucherImage())
-                    .apply(new RequestOptions().f().diskCacheStrategy(DiskCacheStrategy.b)
-                            .f0(R.drawable.white_bg_radius_8)
-                            .l(R.drawable.white_bg_radius_8)
+                    .apply(new RequestOptions().centerInside().diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .placeholder(R.drawable.white_bg_radius_8)
+                            .error(R.drawable.white_bg_radius_8)
                     )
-                    .into(binding.actionPanel.iconImage);
+                    .into(binding.actionPanel.rewardImage);
 
             // The subtitle is hidden when the customizations label is null or empty.
             if (orderDetail.getCustomizationsLabel() != null && !orderDetail.getCustomizationsLabel().isEmpty()) {
-                binding.actionPanel.subtitleText.setVisibility(View.VISIBLE);
-                binding.actionPanel.subtitleText.setText(orderDetail.getCustomizationsLabel());
+                binding.actionPanel.customizationsText.setVisibility(View.VISIBLE);
+                binding.actionPanel.customizationsText.setText(orderDetail.getCustomizationsLabel());
             } else {
-                binding.actionPanel.subtitleText.setVisibility(View.GONE);
+                binding.actionPanel.customizationsText.setVisibility(View.GONE);
             }
         }
 

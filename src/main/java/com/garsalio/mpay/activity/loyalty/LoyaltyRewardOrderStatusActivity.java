@@ -16,7 +16,7 @@ import com.garsalio.mpay.activity.BaseEmporiumActivity;
 import com.garsalio.mpay.library.network.message.model.OrderDetail;
 
 import app.databinding.RewardOrderStatusBindingBase;
-import text.TextFormatter2;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Shows the progress, voucher summary and recipient data of a loyalty reward order. The
@@ -117,7 +117,7 @@ public class LoyaltyRewardOrderStatusActivity extends BaseEmporiumActivity {
         if (orderDetail != null) {
             binding.voucherBlock.titleText.setText(orderDetail.getVoucherName());
             binding.voucherBlock.priceText.setText(
-                    TextFormatter2.fromHtml(getString(R.string.n_bold_live_points, String.valueOf(orderDetail.getVoucherCost())), 63)
+                    HtmlCompat.fromHtml(getString(R.string.n_bold_live_points, String.valueOf(orderDetail.getVoucherCost())), 63)
             );
             
             if (orderDetail.getCustomizationsLabel() != null && !orderDetail.getCustomizationsLabel().isEmpty()) {
@@ -128,9 +128,9 @@ public class LoyaltyRewardOrderStatusActivity extends BaseEmporiumActivity {
             }
             
             Glide.with(this).load(orderDetail.getVoucherImage())
-                    .apply(new RequestOptions().e().diskCacheStrategy(DiskCacheStrategy.b)
-                            .f0(R.drawable.white_bg_radius_8)
-                            .l(R.drawable.white_bg_radius_8)
+                    .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .placeholder(R.drawable.white_bg_radius_8)
+                            .error(R.drawable.white_bg_radius_8)
                     )
                     .into(binding.voucherBlock.iconImage);
         }

@@ -57,15 +57,15 @@ public class LoyaltyRewardPointDetailActivity extends
      * customizations. Every other reward also needs a selected voucher.
      */
     private void updateSubmitButton() {
-        binding.e.setEnabled(selectedVoucher != null &&
+        binding.confirmButton.setEnabled(selectedVoucher != null &&
                 allCustomizationsSelected());
         if (rewardPoint.isPhysical() || rewardPoint.isGiftCard()) {
-            binding.e.setEnabled(allCustomizationsSelected());
+            binding.confirmButton.setEnabled(allCustomizationsSelected());
             return;
         }
         if (rewardPoint.getVoucherList() != null && !rewardPoint.getVoucherList().isEmpty()) {
             if (rewardPoint.getType() != null && rewardPoint.getType().equalsIgnoreCase("NORMAL")) {
-                binding.e.setEnabled(allCustomizationsSelected());
+                binding.confirmButton.setEnabled(allCustomizationsSelected());
             }
         }
     }
@@ -96,8 +96,8 @@ public class LoyaltyRewardPointDetailActivity extends
 
     /**
      * Heights are zero before layout, so the check waits for the next global layout pass and runs
-     * only once. binding.f becomes visible only when the first child of binding.n is taller than
-     * binding.n. For example, content 1800 px in 1200 px makes it VISIBLE, and equal heights make
+     * only once. binding.divider becomes visible only when the first child of binding.scrollContainer is taller than
+     * binding.scrollContainer. For example, content 1800 px in 1200 px makes it VISIBLE, and equal heights make
      * it GONE.
      */
     private void observeScrollHeight() {
@@ -111,26 +111,26 @@ public class LoyaltyRewardPointDetailActivity extends
                         // listener behind.
                         rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-                        if (binding.n.getChildCount() == 0) {
-                            binding.f.setVisibility(View.GONE);
+                        if (binding.scrollContainer.getChildCount() == 0) {
+                            binding.divider.setVisibility(View.GONE);
                             return;
                         }
-                        View nsvChild = binding.n.getChildAt(0);
+                        View nsvChild = binding.scrollContainer.getChildAt(0);
                         if (nsvChild == null) {
-                            binding.f.setVisibility(View.GONE);
+                            binding.divider.setVisibility(View.GONE);
                             return;
                         }
 
-                        int nestedHeight = binding.n.getHeight();
+                        int nestedHeight = binding.scrollContainer.getHeight();
                         int contentHeight = nsvChild.getHeight();
 
                         Log.d("ScrollCheck", "NestedScrollView Height: " + nestedHeight);
                         Log.d("ScrollCheck", "Content Height: " + contentHeight);
 
                         if (contentHeight > nestedHeight) {
-                            binding.f.setVisibility(View.VISIBLE);
+                            binding.divider.setVisibility(View.VISIBLE);
                         } else {
-                            binding.f.setVisibility(View.GONE);
+                            binding.divider.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -157,12 +157,12 @@ public class LoyaltyRewardPointDetailActivity extends
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             updateProgress(100);
         }
 
         @Override
-        public void onRequestError(GetLoyaltyRewardDetailResponse response, String message) {
+        public void deliverResult(GetLoyaltyRewardDetailResponse response, String message) {
             MessageDialog.ButtonCallback callback = new MessageDialog.ButtonCallback() {
                 @Override
                 public boolean onPositiveClick(MessageDialog dialog) {
@@ -179,7 +179,7 @@ public class LoyaltyRewardPointDetailActivity extends
         }
 
         @Override
-        public void onRequestSuccess(GetLoyaltyRewardDetailResponse response) {
+        public void onSuccess(GetLoyaltyRewardDetailResponse response) {
             if (response != null && response.getBody() != null) {
                 Gson gson = new Gson();
                 try {
@@ -225,7 +225,7 @@ public class LoyaltyRewardPointDetailActivity extends
      * one is added to keep spacing from stacking.
      */
     private void setupCustomizations() {
-        binding.d.setVisibility(View.VISIBLE);
+        binding.recyclerView.setVisibility(View.VISIBLE);
         customizationAdapter = new RewardCustomizationAdapter(
                 rewardPoint.getCustomizations(),
                 this,
@@ -234,28 +234,28 @@ public class LoyaltyRewardPointDetailActivity extends
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false);
-        binding.d.setLayoutManager(layoutManager);
-        binding.d.setAdapter(customizationAdapter);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setAdapter(customizationAdapter);
         if (spacingDecoration != null) {
-            binding.d.removeItemDecoration(spacingDecoration);
+            binding.recyclerView.removeItemDecoration(spacingDecoration);
         }
         spacingDecoration = new DpSpacingItemDecoration(this, 16, 0);
-        binding.d.addItemDecoration(spacingDecoration);
+        binding.recyclerView.addItemDecoration(spacingDecoration);
     }
 
     /**
      * The click listeners, scroll check and button update run even when rewardPoint is null.
      */
     private void bindRewardPoint() {
-        binding.e.setOnClickListener(this);
+        binding.confirmButton.setOnClickListener(this);
         if (rewardPoint != null) {
             Picasso picasso = Picasso.get();
-            picasso.load(rewardPoint.getUrlImgBig()).into(binding.i);
-            binding.o.setText(rewardPoint.getTitle());
+            picasso.load(rewardPoint.getUrlImgBig()).into(binding.iconImage);
+            binding.footerText.setText(rewardPoint.getTitle());
             if (rewardPoint.isPhysical() || rewardPoint.isGiftCard()) {
-                binding.e.setText(R.string.order_prize);
+                binding.confirmButton.setText(R.string.order_prize);
             } else {
-                binding.e.setText(rewardPoint.getType() != null &&
+                binding.confirmButton.setText(rewardPoint.getType() != null &&
                         rewardPoint.getType().equalsIgnoreCase("NORMAL") ?
                         R.string.request_prize : R.string.request_voucher);
 
@@ -265,31 +265,31 @@ public class LoyaltyRewardPointDetailActivity extends
             // shows that voucher's points. An empty list reaches the last branch and shows the
             // bare minimum number.
             if (rewardPoint.getVoucherList() == null || rewardPoint.getVoucherList().size() > 1) {
-                binding.j.setText(getString(R.string.from_value_live_points,
+                binding.valueText.setText(getString(R.string.from_value_live_points,
                         String.valueOf(rewardPoint.getMinPoints())));
             } else if (rewardPoint.getVoucherList() != null && rewardPoint.getVoucherList().size() == 1) {
                 LoyaltyVoucher loyaltyVoucher = rewardPoint.getVoucherList().get(0);
-                binding.j.setText(getString(R.string.n_live_points,
+                binding.valueText.setText(getString(R.string.n_live_points,
                         String.valueOf(loyaltyVoucher.getPoints())));
                 if (loyaltyVoucher.getTitleDetail() != null &&
                         !loyaltyVoucher.getTitleDetail().isEmpty()) {
-                    binding.o.setText(loyaltyVoucher.getTitleDetail());
+                    binding.footerText.setText(loyaltyVoucher.getTitleDetail());
                 }
             } else {
-                binding.j.setText(String.valueOf(rewardPoint.getMinPoints()));
+                binding.valueText.setText(String.valueOf(rewardPoint.getMinPoints()));
             }
-            binding.h.setText(rewardPoint.getDescription());
+            binding.subtitleText.setText(rewardPoint.getDescription());
 
             if (rewardPoint.getVoucherList() != null && !rewardPoint.getVoucherList().isEmpty()) {
-                binding.m.setVisibility(View.VISIBLE);
+                binding.contentLayout.setVisibility(View.VISIBLE);
                 RewardVoucherAdapter adapter = new RewardVoucherAdapter(rewardPoint.getVoucherList(),
                         148, this, this);
                 adapter.setHasStableIds(true);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this,
                         LinearLayoutManager.HORIZONTAL, false);
-                binding.l.setLayoutManager(layoutManager);
-                binding.l.setAdapter(adapter);
-                binding.l.addItemDecoration(new DpSpacingItemDecoration(this, 16, 0));
+                binding.historyRecyclerView.setLayoutManager(layoutManager);
+                binding.historyRecyclerView.setAdapter(adapter);
+                binding.historyRecyclerView.addItemDecoration(new DpSpacingItemDecoration(this, 16, 0));
                 // the first voucher is preselected and the voucher list hidden
                 if ((rewardPoint.getType() != null &&
                         rewardPoint.getType().equalsIgnoreCase("NORMAL")) ||
@@ -300,18 +300,18 @@ public class LoyaltyRewardPointDetailActivity extends
                     // Without this preselection, selectedVoucher stays null until onVoucherClick
                     // sets it.
                     selectedVoucher = rewardPoint.getVoucherList().get(0);
-                    binding.m.setVisibility(View.GONE);
+                    binding.contentLayout.setVisibility(View.GONE);
                 }
             } else {
-                binding.m.setVisibility(View.GONE);
+                binding.contentLayout.setVisibility(View.GONE);
             }
             if (rewardPoint.getCustomizations() != null && !rewardPoint.getCustomizations().isEmpty()) {
                 setupCustomizations();
             } else {
-                binding.d.setVisibility(View.GONE);
+                binding.recyclerView.setVisibility(View.GONE);
             }
         }
-        binding.k.setOnClickListener(this::openDescription);
+        binding.labelText.setOnClickListener(this::openDescription);
         observeScrollHeight();
         updateSubmitButton();
     }

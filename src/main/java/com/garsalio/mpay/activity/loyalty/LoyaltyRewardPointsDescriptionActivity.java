@@ -29,8 +29,8 @@ public class LoyaltyRewardPointsDescriptionActivity extends BaseEmporiumActivity
 
     private void bindDescription() {
         if(rewardPoint != null){
-            binding.f.setText(rewardPoint.getTitle());
-            binding.d.setText(rewardPoint.getDescription());
+            binding.subtitleText.setText(rewardPoint.getTitle());
+            binding.titleText.setText(rewardPoint.getDescription());
         }
     }
 

@@ -21,7 +21,7 @@ import com.garsalio.mpay.library.network.message.model.RewardCustomization;
 
 import app.databinding.ActionsBarBinding;
 
-import text.TextFormatter2;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Confirms a reward request. System back, toolbar home and the close menu item all open
@@ -34,7 +34,7 @@ public class LoyaltyRewardPrizeConfirmedActivity extends BaseEmporiumActivity {
     private LoyaltyVoucher voucher;
 
     private void setupViews() {
-        binding.i.setVisibility(View.GONE);
+        binding.secondaryButton.setVisibility(View.GONE);
         bindRewardInfo();
         if(rewardPoint != null){
             // Any reward id containing "ENJ" in any case switches the subtitle and button below.
@@ -63,30 +63,30 @@ public class LoyaltyRewardPrizeConfirmedActivity extends BaseEmporiumActivity {
                 subtitle = getString(R.string.send_voucher_to_email);
                 actionButtonText = getString(R.string.back_to_homepage);
             }
-            binding.j.setText(title);
-            binding.e.setText(subtitle);
-            binding.g.setText(actionButtonText);
-            binding.g.setOnClickListener((v) -> onActionClicked(isEnjoyVoucher, v));
+            binding.footerText.setText(title);
+            binding.titleText.setText(subtitle);
+            binding.primaryButton.setText(actionButtonText);
+            binding.primaryButton.setOnClickListener((v) -> onActionClicked(isEnjoyVoucher, v));
         }
     }
 
     @SuppressLint("CheckResult")
     private void bindRewardInfo() {
-        binding.h.i.setText(rewardPoint.getTitle());
+        binding.actionPanel.titleText.setText(rewardPoint.getTitle());
         // Uses the voucher's points when a voucher extra came in, otherwise the reward's minimum
         // points.
-        binding.h.h.setText(TextFormatter2.highlight(getString(R.string.n_bold_live_points, voucher != null ?
+        binding.actionPanel.pointsText.setText(HtmlCompat.fromHtml(getString(R.string.n_bold_live_points, voucher != null ?
                 String.valueOf(voucher.getPoints()) : rewardPoint.getMinPoints()), 63));
 
         Glide.with(this)
                 .load(rewardPoint.getUrlImgBig())
                 .apply(new RequestOptions()
-                                .e()
-                                .diskCacheStrategy(DiskCacheStrategy.b)
-                                .f0(R.drawable.white_bg_radius_8)
-                                .l(R.drawable.white_bg_radius_8)
+                                .centerCrop()
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .placeholder(R.drawable.white_bg_radius_8)
+                                .error(R.drawable.white_bg_radius_8)
                 )
-                .into(binding.h.f);
+                .into(binding.actionPanel.rewardImage);
         // Values of selected items in all groups are joined with " - " in list order, for example
         // "M - Red". The first value starts the builder, so no separator leads. With no selection
         // the label is hidden.
@@ -108,10 +108,10 @@ public class LoyaltyRewardPrizeConfirmedActivity extends BaseEmporiumActivity {
             }
         }
         if(customizationsLabel.length() > 0){
-            binding.h.e.setVisibility(View.VISIBLE);
-            binding.h.e.setText(customizationsLabel.toString());
+            binding.actionPanel.customizationsText.setVisibility(View.VISIBLE);
+            binding.actionPanel.customizationsText.setText(customizationsLabel.toString());
         }else {
-            binding.h.e.setVisibility(View.GONE);
+            binding.actionPanel.customizationsText.setVisibility(View.GONE);
         }
     }
 

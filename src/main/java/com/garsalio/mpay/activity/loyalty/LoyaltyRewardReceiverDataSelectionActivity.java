@@ -51,11 +51,11 @@ public class LoyaltyRewardReceiverDataSelectionActivity extends
     }
 
     private void setConfirmEnabled(boolean enabled){
-        binding.d.setEnabled(enabled);
+        binding.confirmButton.setEnabled(enabled);
     }
 
     private void setupConfirmClick(){
-        binding.d.setOnClickListener(this::confirmData);
+        binding.confirmButton.setOnClickListener(this::confirmData);
     }
 
     /**
@@ -65,15 +65,15 @@ public class LoyaltyRewardReceiverDataSelectionActivity extends
     private void prefillFields(){
         final UserData userData = SessionManager.getInstance().getUserData();
         if(shippingData != null) {
-            binding.i.setText(shippingData.getName());
-            binding.g.setText(shippingData.getMail());
-            binding.k.setText(shippingData.getSurname());
+            binding.inputTwo.setText(shippingData.getName());
+            binding.inputOne.setText(shippingData.getMail());
+            binding.inputThree.setText(shippingData.getSurname());
         }
         else if(userData != null){
-            binding.i.setText(userData.getFirstName());
-            binding.k.setText(userData.getLastName());
+            binding.inputTwo.setText(userData.getFirstName());
+            binding.inputThree.setText(userData.getLastName());
             if(userData.getSecurityData() != null){
-                binding.g.setText(userData.getSecurityData().getEmail());
+                binding.inputOne.setText(userData.getSecurityData().getEmail());
             }
         }
     }
@@ -84,11 +84,11 @@ public class LoyaltyRewardReceiverDataSelectionActivity extends
      */
     private void setupFields(){
         prefillFields();
-        InputValidator.attachValidator(binding.i,
+        InputValidator.attachValidator(binding.inputTwo,
                 new LengthValidator(1, 120), this);
-        InputValidator.attachValidator(binding.k,
+        InputValidator.attachValidator(binding.inputThree,
                 new LengthValidator(1, 120), this);
-        InputValidator.attachValidator(binding.g,
+        InputValidator.attachValidator(binding.inputOne,
                 new EmailValidator(), this);
         setConfirmEnabled(isFormValid());
         setupConfirmClick();
@@ -99,14 +99,14 @@ public class LoyaltyRewardReceiverDataSelectionActivity extends
      */
     private void confirmData(View v){
         ShippingDataUI shippingDataUI = new ShippingDataUI();
-        if(binding.i.getText() != null){
-            shippingDataUI.setName(binding.i.getText().toString().trim());
+        if(binding.inputTwo.getText() != null){
+            shippingDataUI.setName(binding.inputTwo.getText().toString().trim());
         }
-        if(binding.k.getText() != null){
-            shippingDataUI.setSurname(binding.k.getText().toString().trim());
+        if(binding.inputThree.getText() != null){
+            shippingDataUI.setSurname(binding.inputThree.getText().toString().trim());
         }
-        if(binding.g.getText() != null){
-            shippingDataUI.setMail(binding.g.getText().toString().trim());
+        if(binding.inputOne.getText() != null){
+            shippingDataUI.setMail(binding.inputOne.getText().toString().trim());
         }
         Intent intent = new Intent();
         intent.putExtra("com.garsalio.mpay.SHIPPING_DATA", (Parcelable) shippingDataUI);
@@ -129,16 +129,16 @@ public class LoyaltyRewardReceiverDataSelectionActivity extends
      * is not checked here. Email must pass EmailValidator. Null text in any field gives false.
      */
     private boolean isFormValid(){
-        if(binding.i.getText() != null &&
-            binding.g.getText() != null &&
-            binding.k.getText() != null) {
-            if (binding.i.getText().toString().isEmpty()) {
+        if(binding.inputTwo.getText() != null &&
+            binding.inputOne.getText() != null &&
+            binding.inputThree.getText() != null) {
+            if (binding.inputTwo.getText().toString().isEmpty()) {
                 return false;
             }
-            if (binding.k.getText().toString().isEmpty()) {
+            if (binding.inputThree.getText().toString().isEmpty()) {
                 return false;
             }
-            if (!InputValidator.validate(binding.g,
+            if (!InputValidator.validate(binding.inputOne,
                     new EmailValidator())) {
                 return false;
             }

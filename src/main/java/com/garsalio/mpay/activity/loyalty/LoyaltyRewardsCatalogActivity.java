@@ -1,5 +1,7 @@
 package com.garsalio.mpay.activity.loyalty;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.text.HtmlCompat;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -102,11 +104,11 @@ public class LoyaltyRewardsCatalogActivity extends BaseEmporiumActivity implemen
         // This runs after every resume. The field keeps the decoration from the previous run so it
         // is handed to the list before a new one replaces it.
         if (this.itemDecoration != null) {
-            binding.itemsList.i1(itemDecoration);
+            binding.itemsList.removeItemDecoration(itemDecoration);
         }
         // The span count of 2 must match the GridLayoutManager columns.
         this.itemDecoration = new GridSpacingItemDecoration(2, AppUtils.dipToPx(this, 16.0F), true);
-        binding.itemsList.j(itemDecoration);
+        binding.itemsList.addItemDecoration(itemDecoration);
         binding.itemsList.setVisibility(View.VISIBLE);
     }
 
@@ -124,7 +126,7 @@ public class LoyaltyRewardsCatalogActivity extends BaseEmporiumActivity implemen
             binding.footerContainer.setVisibility(View.GONE);
             binding.actionsContainer.setVisibility(View.VISIBLE);
             binding.container.setVisibility(View.VISIBLE);
-            binding.titleView.setText(h3.b_2.a(getString(R.string.old_catalog_loyalty_info_text), Html.FROM_HTML_MODE_COMPACT));
+            binding.titleView.setText(HtmlCompat.fromHtml(getString(R.string.old_catalog_loyalty_info_text), Html.FROM_HTML_MODE_COMPACT));
             binding.totalText.setText(R.string.loyalty_old_catalog_title);
             binding.statusText.setText(R.string.loyalty_old_catalog_subtitle);
         } else {
@@ -271,13 +273,13 @@ public class LoyaltyRewardsCatalogActivity extends BaseEmporiumActivity implemen
 
             window.setAttributes(layoutParams);
             Log.d("DialogDebug", "Width: " + dialogWidth);
-            window.setBackgroundDrawable(l.a_2.b(context, R.drawable.shape_dialog_catalog));
+            window.setBackgroundDrawable(AppCompatResources.getDrawable(context, R.drawable.shape_dialog_catalog));
         }
 
         TextView dialogMessage = popupView.findViewById(R.id.tv_dialog_catalogo_1);
         TextView dialogMessage2 = popupView.findViewById(R.id.tv_dialog_catalogo_2);
-        dialogMessage.setText(h3.b_2.a(availPointsInfo, Html.FROM_HTML_MODE_COMPACT));
-        dialogMessage2.setText(h3.b_2.a(totPointsInfo, Html.FROM_HTML_MODE_COMPACT));
+        dialogMessage.setText(HtmlCompat.fromHtml(availPointsInfo, Html.FROM_HTML_MODE_COMPACT));
+        dialogMessage2.setText(HtmlCompat.fromHtml(totPointsInfo, Html.FROM_HTML_MODE_COMPACT));
 
         popupDialog.show();
         Bundle b = new Bundle();

@@ -43,9 +43,9 @@ import app.adapters.RangeAdapter;
 
 import app.network.ResponseListener;
 
-import text.HtmlTextFormatter;
+import androidx.core.text.HtmlCompat;
 
-import ui.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class LoyaltyRewardsCatalogNewActivity extends BaseEmporiumActivity implements RangeAdapter.RangeListener, View.OnClickListener {
     private HashMap<CustomRange, List<LoyaltyRewardPoint>> rewardsByRange;
@@ -158,7 +158,7 @@ public class LoyaltyRewardsCatalogNewActivity extends BaseEmporiumActivity imple
             binding.footerContainer.setVisibility(View.GONE);
             binding.actionsContainer.setVisibility(View.VISIBLE);
             binding.container.setVisibility(View.VISIBLE);
-            binding.titleView.setText(HtmlTextFormatter.fromHtml(getString(R.string.old_catalog_loyalty_info_text), 63));
+            binding.titleView.setText(HtmlCompat.fromHtml(getString(R.string.old_catalog_loyalty_info_text), 63));
             binding.totalText.setText(R.string.loyalty_old_catalog_title);
             binding.statusText.setText(R.string.loyalty_old_catalog_subtitle);
         } else {
@@ -242,16 +242,16 @@ public class LoyaltyRewardsCatalogNewActivity extends BaseEmporiumActivity imple
 
             window.setAttributes(lp);
             Log.d("DialogDebug", "Width: " + width);
-            window.setBackgroundDrawable(DrawableResources.getDrawable(context, R.drawable.shape_dialog_catalog));
+            window.setBackgroundDrawable(AppCompatResources.getDrawable(context, R.drawable.shape_dialog_catalog));
         }
 
         // Text setup
         TextView tvMessage1 = dialogView.findViewById(R.id.tv_dialog_catalogo_1);
         TextView tvMessage2 = dialogView.findViewById(R.id.tv_dialog_catalogo_2);
 
-        tvMessage1.setText(HtmlTextFormatter.fromHtml(availPointsInfo, 63));
+        tvMessage1.setText(HtmlCompat.fromHtml(availPointsInfo, 63));
 
-        tvMessage2.setText(HtmlTextFormatter.fromHtml(totPointsInfo, 63));
+        tvMessage2.setText(HtmlCompat.fromHtml(totPointsInfo, 63));
 
         dialog.show();
         TextView tvClose = dialogView.findViewById(R.id.tv_dialog_catalogo_close);
@@ -268,7 +268,7 @@ public class LoyaltyRewardsCatalogNewActivity extends BaseEmporiumActivity imple
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             LoyaltyRewardsCatalogNewActivity.this.updateProgress(100);
         }
 

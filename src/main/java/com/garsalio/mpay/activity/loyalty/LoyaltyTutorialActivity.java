@@ -470,7 +470,7 @@ public class LoyaltyTutorialActivity extends BaseEmporiumActivity implements Vie
         }
 
         @Override
-        public void onFinish() {
+        public void onFinish2() {
             // This calls updateProgress(int), which is not the step bar's no-argument
             // updateProgress() in this class.
             LoyaltyTutorialActivity.this.updateProgress(100);
@@ -508,7 +508,7 @@ public class LoyaltyTutorialActivity extends BaseEmporiumActivity implements Vie
         }
 
         @Override
-        public void onFinish() {
+        public void onFinish2() {
             LoyaltyTutorialActivity.this.updateProgress(100);
         }
 

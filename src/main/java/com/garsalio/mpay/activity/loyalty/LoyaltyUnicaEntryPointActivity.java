@@ -42,17 +42,17 @@ public class LoyaltyUnicaEntryPointActivity extends BaseEmporiumActivity {
         req.setSource("LOYALTY");
         getHelper().getCheckUserUpgrade(req, new ResponseListener<CheckEmailResponse>() {
             @Override
-            public void onFinish() {
+            public void hideProgress() {
                 LoyaltyUnicaEntryPointActivity.this.hideProgress();
             }
 
             @Override
-            public void onStart() {
+            public void onFinish2() {
                 LoyaltyUnicaEntryPointActivity.this.showProgressIndicator();
             }
 
             @Override
-            public void onFailure(CheckEmailResponse checkEmailResponse, String errorMessage) {
+            public void deliverResult(CheckEmailResponse checkEmailResponse, String errorMessage) {
                 LoyaltyUnicaEntryPointActivity.this.handleErrorResponse(checkEmailResponse, errorMessage);
             }
 
@@ -68,7 +68,7 @@ public class LoyaltyUnicaEntryPointActivity extends BaseEmporiumActivity {
                 // An empty status code is handled like an unknown one: the backend's status
                 // message is shown with a close button.
                 if (statusCode == null || statusCode.isEmpty()) {
-                    LoyaltyUnicaEntryPointActivity.this.showStyledDialog(R.drawable.alert_warning, null, response.getBody().getStatusMessage(), LoyaltyUnicaEntryPointActivity.this.getString(R.string.close).toUpperCase(), null, null);
+                    LoyaltyUnicaEntryPointActivity.this.showMessageDialog(R.drawable.alert_warning, null, response.getBody().getStatusMessage(), LoyaltyUnicaEntryPointActivity.this.getString(R.string.close).toUpperCase(), null, null);
                 } else if (statusCode.equals("UPGRADE_CE_200") || statusCode.equals("UPGRADE_CE_405")) {
                     // Code 200 always goes to the upgrade screen. Code 405 goes there only when
                     // the user is not on Plenitude; otherwise the account is refreshed instead.
@@ -89,7 +89,7 @@ public class LoyaltyUnicaEntryPointActivity extends BaseEmporiumActivity {
                     LoyaltyUnicaEntryPointActivity.this.launchActivity(LoyaltyUnicaStartUpgradeActivity.class, args2);
                     LoyaltyUnicaEntryPointActivity.this.finish();
                 } else {
-                    LoyaltyUnicaEntryPointActivity.this.showStyledDialog(R.drawable.alert_warning, null, response.getBody().getStatusMessage(), LoyaltyUnicaEntryPointActivity.this.getString(R.string.close).toUpperCase(), null, null);
+                    LoyaltyUnicaEntryPointActivity.this.showMessageDialog(R.drawable.alert_warning, null, response.getBody().getStatusMessage(), LoyaltyUnicaEntryPointActivity.this.getString(R.string.close).toUpperCase(), null, null);
                 }
             }
         });
@@ -151,8 +151,8 @@ public class LoyaltyUnicaEntryPointActivity extends BaseEmporiumActivity {
             @Override
             public void onClick(@NonNull View widget) {
                 // Without privacy config, the link does nothing.
-                if (AppSession.getInstance().getAppConfig().getPrivacyLoyaltyUnicaInfo() != null) {
-                    LoyaltyUnicaEntryPointActivity.this.downloadDocument(AppSession.getInstance().getAppConfig().getPrivacyLoyaltyUnicaInfo().getPrivacy().getDocumentKey());
+                if (AppSession.getInstance().getApplicationSettings().getPrivacyLoyaltyUnicaInfo() != null) {
+                    LoyaltyUnicaEntryPointActivity.this.downloadDocument(AppSession.getInstance().getApplicationSettings().getPrivacyLoyaltyUnicaInfo().getPrivacy().getDocumentKey());
                 }
             }
         }, start, end, 33);

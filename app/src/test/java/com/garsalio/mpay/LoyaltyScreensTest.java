@@ -1,0 +1,104 @@
+package com.garsalio.mpay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.loyalty.LoyaltyRewardsCatalogActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.Account;
+import stubs.backend.BackendServer;
+
+/**
+ * The loyalty rewards: the catalogue shows the user's points and rewards and opens a reward's
+ * detail, with the backend stand-in answering.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoyaltyScreensTest {
+
+    BackendServer backend;
+    Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHost.startBackend();
+        account = backend.state().addAccount(StartTest.EMAIL, StartTest.PASSWORD);
+        account.userData.getAsJsonObject("userStatus").addProperty("newLoyaltyEnabled", true);
+        account.loyaltyPoints = 500;
+        backend.loyalty().addReward("R1", "Borraccia", 200, false);
+        new StartTest().signIn();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void catalogueShowsThePointsAndOpensAReward() throws Exception {
+        Activity catalogue = Robolectric.buildActivity(LoyaltyRewardsCatalogActivity.class).setup().get();
+        RecyclerView list = catalogue.findViewById(R.id.items_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("500", ((TextView) catalogue.findViewById(R.id.price_text)).getText().toString());
+
+        Intent detail = openFirst(catalogue, list);
+        assertEquals("com.garsalio.mpay.activity.loyalty.LoyaltyRewardPointDetailActivity", detail.getComponent().getClassName());
+        assertEquals(500, detail.getIntExtra("com.garsalio.mpay.AVAILABLE_POINTS", 0));
+    }
+
+    Intent openFirst(Activity from, RecyclerView list) throws InterruptedException {
+        layout(list);
+        assertTrue("no reward to open", clickFirst(list.getChildAt(0)));
+        Intent next = AppHost.nextStarted(from, 5000);
+        assertNotNull(next);
+        return next;
+    }
+
+    static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    /** Clicks the first view with a click listener, the view itself or one inside it. */
+    static boolean clickFirst(View view) {
+        if (view == null) return false;
+        if (view.hasOnClickListeners()) return view.performClick();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickFirst(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
