@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsalio.enilive.R;
@@ -32,7 +35,7 @@ import stubs.backend.BackendServer;
 
 /**
  * The loyalty rewards: the catalogue shows the user's points and rewards and opens a reward's
- * detail, with the backend stand-in answering.
+ * detail, with the backend stand-in answering; when the backend can't be reached it offers to close.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyScreensTest {
@@ -65,6 +68,39 @@ public class LoyaltyScreensTest {
         Intent detail = openFirst(catalogue, list);
         assertEquals("com.garsalio.mpay.activity.loyalty.LoyaltyRewardPointDetailActivity", detail.getComponent().getClassName());
         assertEquals(500, detail.getIntExtra("com.garsalio.mpay.AVAILABLE_POINTS", 0));
+    }
+
+    @Test
+    public void anUnreachableCatalogueOffersToClose() throws Exception {
+        backend.stop();
+        Activity catalogue = Robolectric.buildActivity(LoyaltyRewardsCatalogActivity.class).setup().get();
+        String close = catalogue.getString(R.string.close);
+        await(() -> withText(dialogView(catalogue), close) != null);
+        withText(dialogView(catalogue), close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(catalogue.isFinishing());
+    }
+
+    /** The view of the dialog the screen shows, or null. */
+    static View dialogView(Activity activity) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                return ((DialogFragment) f).getDialog().getWindow().getDecorView();
+            }
+        }
+        return null;
+    }
+
+    static View withText(View view, String text) {
+        if (view == null) return null;
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     Intent openFirst(Activity from, RecyclerView list) throws InterruptedException {
