@@ -207,18 +207,18 @@ public class LoyaltyRewardCheckoutActivity extends BaseEmporiumActivity implemen
 
     private void bindRewardInfo() {
         // Bind reward data to footer
-        binding.footer.titleView.setText(rewardPoint.getTitle());
-        binding.footer.subtitleView.setText(HtmlCompat.fromHtml(getString(R.string.n_bold_live_points, String.valueOf(rewardPoint.getMinPoints())), 63));
+        binding.footer.titleText.setText(rewardPoint.getTitle());
+        binding.footer.pointsText.setText(HtmlCompat.fromHtml(getString(R.string.n_bold_live_points, String.valueOf(rewardPoint.getMinPoints())), 63));
 
         // Load image
         Glide.with(this)
                 .load(rewardPoint.getUrlImgBig())
                 .apply(new RequestOptions()
-                        .e()
-                        .diskCacheStrategy(DiskCacheStrategy.b)
-                        .f0(R.drawable.white_bg_radius_8)
-                        .l(R.drawable.white_bg_radius_8))
-                .into(binding.footer.imageView);
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .placeholder(R.drawable.white_bg_radius_8)
+                        .error(R.drawable.white_bg_radius_8))
+                .into(binding.footer.rewardImage);
     }
 
     private void fillUserData() {
@@ -385,7 +385,7 @@ public class LoyaltyRewardCheckoutActivity extends BaseEmporiumActivity implemen
 
         rewardTitleText.setText(rewardPoint.getTitle());
         rewardSubtitleText.setText(HtmlCompat.fromHtml(getString(R.string.n_bold_live_points, String.valueOf(rewardPoint.getMinPoints())), 63));
-        Glide.with(this).load(rewardPoint.getUrlImgBig()).apply(new RequestOptions().e().diskCacheStrategy(DiskCacheStrategy.b).f0(R.drawable.white_bg_radius_8).l(R.drawable.white_bg_radius_8)).into(rewardImage);
+        Glide.with(this).load(rewardPoint.getUrlImgBig()).apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.white_bg_radius_8).error(R.drawable.white_bg_radius_8)).into(rewardImage);
 
         MessageDialog.ButtonCallback callback = new MessageDialog.ButtonCallback() {
             @Override
@@ -550,12 +550,12 @@ public class LoyaltyRewardCheckoutActivity extends BaseEmporiumActivity implemen
             // A null response or a null body both end in the generic error, and no navigation
             // happens.
             if (responseObject == null) {
-                LoyaltyRewardCheckoutActivity.this.showGenericError(false);
+                LoyaltyRewardCheckoutActivity.this.showSystemErrorWithRetry(false);
                 return;
             }
 
             if (responseObject.getBody() == null) {
-                LoyaltyRewardCheckoutActivity.this.showGenericError(false);
+                LoyaltyRewardCheckoutActivity.this.showSystemErrorWithRetry(false);
                 return;
             }
 
