@@ -1,18 +1,24 @@
 package com.garsalio.mpay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.garsalio.enilive.R;
 
 import com.garsalio.mpay.activity.BaseFlowActivity;
+import com.garsalio.mpay.activity.ErrorActivity;
 import com.garsalio.mpay.activity.OnboardingActivity;
 import com.garsalio.mpay.activity.SplashscreenActivity;
+import com.garsalio.mpay.activity.TutorialTourActivity;
 import com.garsalio.mpay.library.network.message.AuthenticationRequest;
 import com.garsalio.mpay.library.network.message.AuthenticationResponse;
 import com.garsalio.mpay.library.util.CryptoUtil;
@@ -81,11 +87,35 @@ public class StartTest {
     }
 
     @Test
+    public void userWhoseSessionIsGoneIsAskedToSignIn() throws Exception {
+        AppSession.getInstance().setAutologin(true);
+        AppSession.getInstance().setSessionVersion("clienteUnico");
+
+        Intent next = splashRoute();
+        assertEquals("com.garsalio.mpay.activity.SingleCustomerLoginActivity", next.getComponent().getClassName());
+    }
+
+    @Test
     public void outdatedAppShowsTheBlockScreen() throws Exception {
         backend.state().settings.getAsJsonObject("application").addProperty("minVersionEniLiveAnd", "999");
 
         Intent next = splashRoute();
         assertEquals("com.garsalio.mpay.activity.BlockAppActivity", next.getComponent().getClassName());
+
+        ComponentActivity block = (ComponentActivity) AppHost.start(next);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        block.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse("back left the block screen", block.isFinishing());
+    }
+
+    @Test
+    public void errorScreenShowsTheErrorItIsGiven() {
+        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ErrorActivity.class)
+                .putExtra("com.garsalio.mpay.error_title", "Servizio non disponibile")
+                .putExtra("com.garsalio.mpay.error_content", "Riprova tra qualche minuto");
+        ErrorActivity error = Robolectric.buildActivity(ErrorActivity.class, intent).setup().get();
+        assertEquals("Servizio non disponibile", ((TextView) error.findViewById(R.id.fragment_error_title_text)).getText().toString());
+        assertEquals("Riprova tra qualche minuto", ((TextView) error.findViewById(R.id.fragment_error_content_text)).getText().toString());
     }
 
     @Test
@@ -99,6 +129,15 @@ public class StartTest {
 
         Intent next = splashRoute();
         assertEquals("com.garsalio.mpay.activity.UpdatePrivacyActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void tutorialTourEndsAtHome() {
+        TutorialTourActivity tour = Robolectric.buildActivity(TutorialTourActivity.class).setup().get();
+        tour.findViewById(R.id.activity_tutorial_tour_start_button).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(tour).getNextStartedActivity();
+        assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity", next.getComponent().getClassName());
+        assertTrue(tour.isFinishing());
     }
 
     @Test

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.ProfileContactBaseBinding;
 import app.network.ResponseListener;
 import app.session.SessionManager;
-import app.validation.InputValidator;
-import app.validation.LengthValidator;
+import validation.InputValidator;
+import validation.LengthValidator;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.MailNotReceivedActivity;
@@ -254,7 +254,7 @@ public class ProfileContactFragment extends BaseFragment implements View.OnClick
      * On success it caches the prefix list, so later clicks open the phone dialog without another
      * request.
      */
-    public class RetrieveMobilePhonePrefixListener extends ResponseListener<RetrieveMobilePhonePrefixResponse> {
+    public class RetrieveMobilePhonePrefixListener extends network.ApiCallback<RetrieveMobilePhonePrefixResponse> {
         @Override
         public void hideProgress() {
             notifyHostActivity();
