@@ -1,6 +1,6 @@
 package com.garsalio.mpay.fragment;
 
-import fonts.FontUtils;
+import app.fonts.FontUtils;
 
 import android.app.Dialog;
 import android.graphics.Color;

@@ -1,4 +1,4 @@
-package fonts;
+package app.fonts;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -6,7 +6,8 @@ import android.graphics.Typeface;
 import androidx.core.content.res.ResourcesCompat;
 
 /**
- * Loads the app's bundled fonts (res/font).
+ * Loads the app's bundled fonts (res/font). Not in a top-level package "fonts": Robolectric reads
+ * its system fonts from the "fonts" folder of the class path, which such a package would shadow.
  */
 public final class FontUtils {
 
