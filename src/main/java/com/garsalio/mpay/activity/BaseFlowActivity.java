@@ -29,10 +29,14 @@ import com.garsalio.mpay.fragment.MessageDialog;
 import com.garsalio.mpay.fragment.ProgressDialog;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.garsalio.mpay.library.network.GenericResponse;
+import com.garsalio.mpay.library.network.message.LogoutRequest;
+import com.garsalio.mpay.library.network.message.LogoutResponse;
 import com.garsalio.mpay.library.network.message.RefreshUserRequest;
 import com.garsalio.mpay.library.network.message.RefreshUserResponse;
 import com.garsalio.mpay.library.network.message.RetrieveDocumentRequest;
 import com.garsalio.mpay.library.network.message.RetrieveDocumentResponse;
+import com.garsalio.mpay.library.network.message.RetrievePendingTransactionRequest;
+import com.garsalio.mpay.library.network.message.RetrievePendingTransactionResponse;
 import com.garsalio.mpay.library.network.message.RetrieveReceiptDocumentRequest;
 import com.garsalio.mpay.library.network.message.RetrieveReceiptDocumentResponse;
 import com.garsalio.mpay.library.network.message.model.AppLink;
@@ -738,6 +742,36 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     }
 
     /**
+     * Looks for the user's refuel in progress (retrievePendingTransaction) and, when there is one,
+     * opens its pending screen with the collector built from the reply. No refuel in progress is
+     * an error reply, and nothing is shown.
+     */
+    public void retrievePendingTransaction() {
+        getHelper().retrievePendingTransaction(new RetrievePendingTransactionRequest(), new ResponseListener<RetrievePendingTransactionResponse>() {
+            @Override
+            public void onFinish2() {
+            }
+
+            @Override
+            public void hideProgress() {
+            }
+
+            @Override
+            public void deliverResult(RetrievePendingTransactionResponse errorPayload, String errorCode) {
+            }
+
+            @Override
+            public void onSuccess(RetrievePendingTransactionResponse response) {
+                if (response.getBody() != null && response.getBody().getTransaction() != null && !isFinishing()) {
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable(COLLECTOR, new TransactionDataCollector(response.getBody()));
+                    open(ACTIVITY + "refuel.RefuelPendingActivity", bundle);
+                }
+            }
+        });
+    }
+
+    /**
      * Asks for a transaction's receipt document (getReceipt, type = the source type or status the
      * caller holds) and opens it like downloadDocument. All callers pass false as the last argument.
      */
@@ -1334,6 +1368,49 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     public void openInfoSubMenu() {
         open(ACTIVITY + "InfoSubMenuActivity", null);
+    }
+
+    /**
+     * A menu screen shows its sub-menu as the whole screen: hiding it leaves the screen.
+     */
+    public void showSubMenu(boolean show) {
+        if (!show) {
+            onBackPressed();
+        }
+    }
+
+    public void showChangePassword(boolean passwordRecovery) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("com.garsalio.mpay.password_recovery", passwordRecovery);
+        open(ACTIVITY + "ProfileSecurityChangePasswordActivity", bundle);
+    }
+
+    /**
+     * Ends the backend session, then the local one, and goes back to the login.
+     */
+    public void performLogout() {
+        getHelper().logout(new LogoutRequest(), new ResponseListener<LogoutResponse>() {
+            @Override
+            public void onFinish2() {
+                showProgressIndicator();
+            }
+
+            @Override
+            public void hideProgress() {
+                BaseFlowActivity.this.hideProgress();
+            }
+
+            @Override
+            public void deliverResult(LogoutResponse errorPayload, String errorCode) {
+                onSuccess(errorPayload);
+            }
+
+            @Override
+            public void onSuccess(LogoutResponse response) {
+                SessionManager.getInstance().logout2("LOGOUT");
+                openSingleCustomerLogin();
+            }
+        });
     }
 
     public void openHistoryList(Bundle extras) {
