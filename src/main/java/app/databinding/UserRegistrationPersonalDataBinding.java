@@ -1,9 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.garsalio.enilive.R;
 
 /**
  * Base of the binding that FragmentUserRegistrationPersonalDataBinding implements: its views as fields (written from FragmentUserRegistrationPersonalDataBinding and its
@@ -14,7 +19,7 @@ public abstract class UserRegistrationPersonalDataBinding extends ViewDataBindin
   public final android.widget.Button submitButton;
 
   @NonNull
-  public final com.garsalio.mpay.ui.FormEditTextView cityField;
+  public final android.widget.AutoCompleteTextView cityField;
 
   @NonNull
   public final com.garsalio.mpay.ui.FormEditTextView addressField;
@@ -65,7 +70,7 @@ public abstract class UserRegistrationPersonalDataBinding extends ViewDataBindin
   public final com.garsalio.mpay.ui.MultipleFontTextView hintText;
 
   @NonNull
-  public final android.widget.AutoCompleteTextView firstNameField;
+  public final com.garsalio.mpay.ui.FormEditTextView firstNameField;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView fragmentUserRegistrationPersonalDataSexFieldTitle;
@@ -75,14 +80,14 @@ public abstract class UserRegistrationPersonalDataBinding extends ViewDataBindin
 
   protected UserRegistrationPersonalDataBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button submitButton,
-      com.garsalio.mpay.ui.FormEditTextView cityField,
-      com.garsalio.mpay.ui.FormEditTextView addressField,
-      androidx.appcompat.widget.AppCompatTextView dateLabel,
+      com.garsalio.mpay.ui.FormEditTextView firstNameField,
       com.garsalio.mpay.ui.FormEditTextView lastNameField,
+      androidx.appcompat.widget.AppCompatTextView dateLabel,
       com.garsalio.mpay.ui.FormEditTextView emailField,
+      com.garsalio.mpay.ui.FormEditTextView phoneField,
       androidx.appcompat.widget.AppCompatTextView genderLabel,
       com.garsalio.mpay.ui.MultipleFontTextView cityLabel,
-      com.garsalio.mpay.ui.FormEditTextView phoneField,
+      com.garsalio.mpay.ui.FormEditTextView addressField,
       android.widget.LinearLayout genderContainer,
       androidx.appcompat.widget.AppCompatSpinner countrySpinner,
       androidx.appcompat.widget.AppCompatTextView nameLabel,
@@ -92,7 +97,7 @@ public abstract class UserRegistrationPersonalDataBinding extends ViewDataBindin
       androidx.appcompat.widget.AppCompatTextView countryLabel,
       androidx.appcompat.widget.AppCompatTextView fragmentUserRegistrationPersonalDataPromoCodeSetTitle,
       com.garsalio.mpay.ui.MultipleFontTextView hintText,
-      android.widget.AutoCompleteTextView firstNameField,
+      android.widget.AutoCompleteTextView cityField,
       androidx.appcompat.widget.AppCompatTextView fragmentUserRegistrationPersonalDataSexFieldTitle,
       android.widget.ScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -117,5 +122,12 @@ public abstract class UserRegistrationPersonalDataBinding extends ViewDataBindin
     this.firstNameField = firstNameField;
     this.fragmentUserRegistrationPersonalDataSexFieldTitle = fragmentUserRegistrationPersonalDataSexFieldTitle;
     this.scrollView = scrollView;
+  }
+
+  @NonNull
+  public static UserRegistrationPersonalDataBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<UserRegistrationPersonalDataBinding>inflateInternal(inflater,
+        R.layout.fragment_user_registration_personal_data, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -393,6 +393,20 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         return showMessageDialogWithView(iconRes, title, view, positiveText, negativeText, callback);
     }
 
+    /**
+     * A formatted message with one button; a typography style, when given, styles its text.
+     */
+    public MessageDialog showMessageDialog(String title, Spanned message, String positiveText, Integer typographyStyle, MessageDialog.ButtonCallback callback) {
+        MessageDialog dialog = new MessageDialog()
+                .withTitle(title)
+                .withMessage(message)
+                .withPositiveText(positiveText)
+                .withTypographyStyle(typographyStyle != null)
+                .withButtonCallback(callback);
+        showDialogFragment(dialog);
+        return dialog;
+    }
+
     public MessageDialog showSpannedMessageDialog(int iconRes, String title, Spanned message, String positiveText, String negativeText, MessageDialog.ButtonCallback callback) {
         MessageDialog dialog = new MessageDialog()
                 .withTitle(title)

@@ -709,7 +709,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
 
     public void clearFields() {
         binding.emailField.setNormalStyle();
-        binding.firstNameField.clearError();
+        binding.firstNameField.setNormalStyle();
         binding.phoneField.setNormalStyle();
         binding.addressField.setNormalStyle();
         binding.lastNameField.setNormalStyle();
@@ -817,7 +817,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
         if (birthMunicipality == null || birthProvince == null || birthMunicipality.isEmpty() || birthProvince.isEmpty()) {
             if (visualFeedback) {
 
-                binding.firstNameField.showError(null, false);
+                binding.firstNameField.showErrorText(null, false);
 
                 ScrollUtils.scrollToView(binding.scrollView, binding.firstNameField);
             }
@@ -1311,11 +1311,11 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
         // A new fiscal code is wanted only when both municipality and province are present.
         if (birthMunicipality != null && !birthMunicipality.isEmpty() && birthProvince != null && !birthProvince.isEmpty()) {
             dataChanged = true;
-            binding.firstNameField.clearError();
+            binding.firstNameField.setNormalStyle();
         }
         else {
             dataChanged = false;
-            binding.firstNameField.showError(null, false);
+            binding.firstNameField.showErrorText(null, false);
         }
 
         isInputValid(false);

@@ -101,7 +101,7 @@ public class UserRegistrationPrivacyFragment extends UserRegistrationFragment im
 
         // track event
         getHostActivity().trackScreen("Registration-Privacy");
-        getHostActivity().trackUserAction("user_action", "register_step3");
+        getHostActivity().putBlueKaiData("user_action", "register_step3");
     }
 
     @Override
