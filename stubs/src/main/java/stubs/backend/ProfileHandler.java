@@ -5,14 +5,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Iterator;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Part of the stand-in for the app's backend (see BackendServer): the account screens. On
  * v3/UserJson: the documents of a terms group (with the user's answers), the linked devices and
  * their removal, the Multicard notifications; REST: the notification inbox (list, detail, read,
- * not read, delete).
+ * not read, delete) and the personal vehicles (list, add, delete), each vehicle's plate standing
+ * in the user's plate list.
  */
 final class ProfileHandler {
+
+    private final AtomicInteger vehicleIds = new AtomicInteger();
 
     /**
      * The documents of each terms group: id, title, document key, and the consent each asks (the
@@ -36,6 +41,9 @@ final class ProfileHandler {
         server.rest("POST", "user/notification/{id}", Operation.Access.USER, call -> markRead(call, 1));
         server.rest("PUT", "user/notification/{id}", Operation.Access.USER, call -> markRead(call, 0));
         server.rest("DELETE", "user/notification/{id}", Operation.Access.USER, this::deleteNotification);
+        server.rest("GET", "user/personal/vehicles", Operation.Access.USER, this::vehicles);
+        server.rest("PUT", "user/personal/vehicles", Operation.Access.USER, this::addVehicle);
+        server.rest("DELETE", "user/personal/vehicles/{id}", Operation.Access.USER, this::deleteVehicle);
     }
 
     private Reply termsByGroup(Call call) throws BackendError {
@@ -171,5 +179,74 @@ final class ProfileHandler {
             account.notifications.remove(find(account, call.path("id")));
         }
         return Reply.ok("USER_NOTIFICATION_200", new JsonObject());
+    }
+
+    private Reply vehicles(Call call) {
+        Account account = call.account();
+        JsonArray list = new JsonArray();
+        synchronized (account) {
+            for (JsonObject vehicle : account.vehicles) {
+                if (vehicle.has("id")) list.add(vehicle.deepCopy());
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("vehicles", list);
+        return Reply.ok("USER_VEHICLE_200", body);
+    }
+
+    /** Adds the vehicle and its plate; a plate already in the garage is refused. */
+    private Reply addVehicle(Call call) throws BackendError {
+        String plate = call.str("plate_number");
+        if (plate == null || !plate.trim().matches("[A-Za-z0-9]{5,10}")) {
+            throw new BackendError("USER_VEHICLE_400", "Targa non valida", 400);
+        }
+        plate = plate.trim().toUpperCase(Locale.ROOT);
+        Account account = call.account();
+        JsonObject vehicle = new JsonObject();
+        synchronized (account) {
+            JsonArray plates = account.userData.has("plateNumberList") && account.userData.get("plateNumberList").isJsonArray()
+                    ? account.userData.getAsJsonArray("plateNumberList") : new JsonArray();
+            for (JsonElement existing : plates) {
+                if (plate.equals(existing.getAsJsonObject().get("plateNumber").getAsString())) {
+                    throw new BackendError("USER_VEHICLE_409", "Targa già presente", 409);
+                }
+            }
+            String id = String.valueOf(vehicleIds.incrementAndGet());
+            vehicle.addProperty("id", id);
+            vehicle.addProperty("plate_number", plate);
+            for (String field : new String[]{"description", "nationality", "style", "type"}) {
+                vehicle.addProperty(field, call.str(field));
+            }
+            account.vehicles.add(vehicle);
+            JsonObject carPlate = new JsonObject();
+            carPlate.addProperty("id", id);
+            carPlate.addProperty("plateNumber", plate);
+            carPlate.addProperty("description", call.str("description"));
+            carPlate.addProperty("defaultPlateNumber", plates.size() == 0);
+            plates.add(carPlate);
+            account.userData.add("plateNumberList", plates);
+        }
+        JsonArray list = new JsonArray();
+        list.add(vehicle.deepCopy());
+        JsonObject body = new JsonObject();
+        body.add("vehicles", list);
+        return Reply.ok("USER_VEHICLE_200", body);
+    }
+
+    private Reply deleteVehicle(Call call) throws BackendError {
+        Account account = call.account();
+        String id = call.path("id");
+        synchronized (account) {
+            if (!account.vehicles.removeIf(vehicle -> vehicle.has("id") && vehicle.get("id").getAsString().equals(id))) {
+                throw new BackendError("USER_VEHICLE_404", "No vehicle " + id, 404);
+            }
+            if (account.userData.has("plateNumberList")) {
+                Iterator<JsonElement> plates = account.userData.getAsJsonArray("plateNumberList").iterator();
+                while (plates.hasNext()) {
+                    if (plates.next().getAsJsonObject().get("id").getAsString().equals(id)) plates.remove();
+                }
+            }
+        }
+        return Reply.ok("USER_VEHICLE_200", new JsonObject());
     }
 }
