@@ -26,7 +26,7 @@ public abstract class ListItemTransactionReceiptItemBinding extends ViewDataBind
   public final android.widget.TextView title;
 
   @NonNull
-  public final android.widget.TextView badge;
+  public final android.widget.ImageView badge;
 
   @NonNull
   public final android.widget.TextView subtitle;
@@ -43,7 +43,7 @@ public abstract class ListItemTransactionReceiptItemBinding extends ViewDataBind
       android.widget.LinearLayout layout,
       android.widget.ImageView icon,
       android.widget.TextView title,
-      android.widget.TextView badge,
+      android.widget.ImageView badge,
       android.widget.TextView subtitle,
       android.widget.TextView label,
       android.widget.TextView header) {

@@ -47,7 +47,7 @@ public class TransactionReceiptItemBinding extends ListItemTransactionReceiptIte
         , (android.widget.LinearLayout) bindings[3]
         , (android.widget.ImageView) bindings[4]
         , (android.widget.TextView) bindings[5]
-        , (android.widget.TextView) bindings[6]
+        , (android.widget.ImageView) bindings[6]
         , (android.widget.TextView) bindings[7]
         , (android.widget.TextView) bindings[8]
         , (android.widget.TextView) bindings[9]);

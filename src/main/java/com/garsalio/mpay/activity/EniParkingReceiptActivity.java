@@ -15,9 +15,9 @@ import com.garsalio.mpay.library.network.message.newRestfulMessage.GetReceiptTra
 import com.garsalio.mpay.utility.AppUtils;
 import com.garsalio.mpay.utility.CrashlyticsLogger;
 
-import api.ApiCallback;
 import app.databinding.DetailScreenBinding;
-import formatter.DateFormatter;
+import format.Formatters;
+import network.ApiCallback;
 
 /**
  * Parking receipt screen. It fetches the transaction detail, then shows either the error card and
@@ -46,7 +46,7 @@ public class EniParkingReceiptActivity extends BaseEmporiumActivity {
     private void setupErrorCardStyle(){
         binding.captionText.setVisibility(View.VISIBLE);
 
-        if(collector.getTransaction().getAmount() > 0) binding.titleText.setText(DateFormatter.formatCentsWithUnit(collector.getTransaction().getAmount(),
+        if(collector.getTransaction().getAmount() > 0) binding.titleText.setText(Formatters.formatCentsWithUnit(collector.getTransaction().getAmount(),
                 getString(R.string.euro)));
 
         if(collector.getSourceNumber() > 0) binding.captionText.setText(String.valueOf(collector.getSourceNumber()));
@@ -60,7 +60,7 @@ public class EniParkingReceiptActivity extends BaseEmporiumActivity {
     private void setupSuccessCardStyle(){
 
         // Unlike the error card, the amount is shown even when it is zero.
-        binding.titleText.setText(DateFormatter.formatCentsWithUnit(collector.getTransaction().getAmount(),
+        binding.titleText.setText(Formatters.formatCentsWithUnit(collector.getTransaction().getAmount(),
                 getString(R.string.euro)));
 
         binding.captionText.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class EniParkingReceiptActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onError(GetReceiptTransactionResponse i_Response, final String errorMessage) {
+        public void deliverResult(GetReceiptTransactionResponse i_Response, final String errorMessage) {
             MessageDialog.ButtonCallback buttonCallback = new MessageDialog.ButtonCallback() {
                 @Override
                 public boolean onPositiveClick(MessageDialog dialog) {
@@ -178,7 +178,7 @@ public class EniParkingReceiptActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
