@@ -66,6 +66,9 @@ public final class BackendServer {
         new RegistrationHandler().register(this);
         Stations stations = new Stations();
         new RefuelHandler(stations).register(this);
+        new StationHandler(stations).register(this);
+        new RechargeHandler(stations).register(this);
+        new ParkingHandler(stations).register(this);
     }
 
     /** Registers a Json servlet method, e.g. legacy("v3/UserJson", "authentication", …). */

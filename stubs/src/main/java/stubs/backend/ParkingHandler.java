@@ -1,0 +1,141 @@
+package stubs.backend;
+
+import com.google.gson.JsonObject;
+
+/**
+ * Part of the stand-in for the app's backend (see BackendServer): parking, on v3/ParkingGPGJson.
+ * A parking is reserved (createReservation: RESERVED, a lot or a plate) or started at once
+ * (createTransaction); a single lot opens when the user asks (openSingleLotParkingTransaction:
+ * PARKING) and is paid when the user stops (stopSingleLotParkingTransaction: PAID, by the minute);
+ * a gated parking waits at the gate (CREATED). A reservation can be cancelled (stopReservation:
+ * CANCELLED). retrievePendingTransaction reports the user's parking; a final status is reported
+ * once.
+ */
+final class ParkingHandler {
+
+    static final String KIND = "PARKING";
+    /** How near the lot the user must be to open it, in metres. */
+    static final int NEAR_METRES = 300;
+    static final int CENTS_PER_MINUTE = 5;
+
+    private final Stations stations;
+
+    ParkingHandler(Stations stations) {
+        this.stations = stations;
+    }
+
+    void register(BackendServer server) {
+        server.legacy("v3/ParkingGPGJson", "createReservation", Operation.Access.USER, call -> create(call, true));
+        server.legacy("v3/ParkingGPGJson", "createTransaction", Operation.Access.USER, call -> create(call, false));
+        server.legacy("v3/ParkingGPGJson", "stopReservation", Operation.Access.USER, this::stopReservation);
+        server.legacy("v3/ParkingGPGJson", "openSingleLotParkingTransaction", Operation.Access.USER, this::open);
+        server.legacy("v3/ParkingGPGJson", "stopSingleLotParkingTransaction", Operation.Access.USER, this::stop);
+        server.legacy("v3/ParkingGPGJson", "retrievePendingTransaction", Operation.Access.USER, this::pending);
+    }
+
+    private Reply create(Call call, boolean reservation) throws BackendError {
+        Stations.Entry entry = stations.get(call.str("stationId"));
+        if (entry == null || !Stations.PARKING.equals(entry.service)) throw new BackendError("PARKING_STATION_404", "Parking not found");
+        boolean singleLot = "SL".equals(entry.detail.get("parkingType").getAsString());
+        String lot = call.str("idSingleLot");
+        String plate = call.str("plateNum");
+        if (singleLot ? lot == null : plate == null) throw new BackendError("PARKING_REQUEST_400", singleLot ? "No lot" : "No plate");
+        Account account = call.account();
+        synchronized (account) {
+            Stations.paymentMethod(account, new Stations.JsonElementId(call.body.get("paymentMethodId")));
+            String taken = entry.id + "#" + (singleLot ? lot : plate);
+            if (stations.parking(entry).get("numFreeSpot").getAsInt() <= 0 || !stations.busy.add(taken)) {
+                throw new BackendError("PARKING_LOT_409", "No free lot");
+            }
+            String status = reservation ? "RESERVED" : singleLot ? "PARKING" : "CREATED";
+            JsonObject tx = Stations.newTransaction(account, KIND, "P", status);
+            tx.addProperty("stationId", entry.id);
+            tx.addProperty("taken", taken);
+            if (singleLot) tx.addProperty("idSingleLot", Integer.parseInt(lot));
+            if (plate != null) tx.addProperty("plateNumber", plate);
+            if (!reservation) tx.addProperty("startParking", System.currentTimeMillis());
+            JsonObject body = new JsonObject();
+            body.addProperty("mpTransactionId", tx.get("transactionID").getAsString());
+            if (reservation) {
+                body.addProperty("nearSingleLotMetersRadius", NEAR_METRES);
+                body.addProperty("reservationMaxTimeDuration", entry.detail.get("maxReservationTime").getAsInt());
+                body.addProperty("reservationMaxFreeTimeDuration", entry.detail.get("freeReservationTime").getAsInt());
+                body.addProperty("startReservation", System.currentTimeMillis());
+            } else {
+                body.addProperty("nearSingleLot", singleLot);
+                body.addProperty("plateNum", plate);
+                body.addProperty("startParking", System.currentTimeMillis());
+            }
+            return Reply.ok(reservation ? "PARKING_RESERVATION_200" : "PARKING_CREATE_200", body);
+        }
+    }
+
+    private JsonObject own(Call call, String idField, String status) throws BackendError {
+        JsonObject tx = Stations.transaction(call.account(), KIND, call.str(idField));
+        if (!status.equals(tx.get("status").getAsString())) {
+            throw new BackendError("PARKING_STATUS_400", "The parking is " + tx.get("status").getAsString());
+        }
+        return tx;
+    }
+
+    private Reply stopReservation(Call call) throws BackendError {
+        synchronized (call.account()) {
+            JsonObject tx = own(call, "mpTransactionId", "RESERVED");
+            tx.addProperty("status", "CANCELLED");
+            stations.busy.remove(tx.get("taken").getAsString());
+            return Reply.ok("PARKING_RESERVATION_200", new JsonObject());
+        }
+    }
+
+    private Reply open(Call call) throws BackendError {
+        synchronized (call.account()) {
+            JsonObject tx = own(call, "transactionID", "RESERVED");
+            if (!tx.has("idSingleLot")) throw new BackendError("PARKING_REQUEST_400", "Not a single lot");
+            tx.addProperty("status", "PARKING");
+            tx.addProperty("startParking", System.currentTimeMillis());
+            return Reply.ok("PARKING_OPEN_200", new JsonObject());
+        }
+    }
+
+    private Reply stop(Call call) throws BackendError {
+        synchronized (call.account()) {
+            JsonObject tx = own(call, "transactionID", "PARKING");
+            long minutes = Math.max(1, (System.currentTimeMillis() - tx.get("startParking").getAsLong() + 59999) / 60000);
+            tx.addProperty("status", "PAID");
+            tx.addProperty("endParking", System.currentTimeMillis());
+            tx.addProperty("parkingAmount", minutes * CENTS_PER_MINUTE / 100.0);
+            stations.busy.remove(tx.get("taken").getAsString());
+            return Reply.ok("PARKING_STOP_200", new JsonObject());
+        }
+    }
+
+    private Reply pending(Call call) throws BackendError {
+        Account account = call.account();
+        synchronized (account) {
+            JsonObject tx = Stations.pending(account, KIND);
+            if (tx == null) throw new BackendError("PARKING_PENDING_404", "No parking in progress");
+            String status = tx.get("status").getAsString();
+            if ("PAID".equals(status) || "CANCELLED".equals(status)) tx.addProperty("reported", true);
+            Stations.Entry entry = stations.get(tx.get("stationId").getAsString());
+            JsonObject detail = new JsonObject();
+            detail.addProperty("transactionId", tx.get("transactionID").getAsString());
+            detail.addProperty("transactionFinalStatus", status);
+            detail.addProperty("parkingType", entry.detail.get("parkingType").getAsString());
+            detail.add("stationDetail", stations.parking(entry));
+            for (String field : new String[]{"idSingleLot", "plateNumber", "parkingAmount"}) {
+                if (tx.has(field)) detail.add(field, tx.get(field));
+            }
+            if (tx.has("startParking")) detail.addProperty("startParkingTimestamp", tx.get("startParking").getAsLong());
+            if (tx.has("endParking")) detail.addProperty("endParkingTimestamp", tx.get("endParking").getAsLong());
+            detail.addProperty("nearSingleLotMetersRadius", NEAR_METRES);
+            detail.addProperty("nearSingleLot", tx.has("idSingleLot"));
+            detail.addProperty("closeSingleLotTime", 5);
+            detail.addProperty("nowTimestamp", System.currentTimeMillis());
+            detail.addProperty("nextPollingInterval", 5000);
+            JsonObject body = new JsonObject();
+            body.addProperty("status", status);
+            body.add("parkingTransactionDetail", detail);
+            return Reply.ok("PARKING_PENDING_200", body);
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Part of the stand-in for the app's backend (see BackendServer): charging, on RechargeJson. A
+ * charge started on a free plug (createElectricTransaction) charges (RECHARGE) until it is closed
+ * (closeElectricTransaction: SUCCESS, priced by the energy delivered); a reservation
+ * (createElectricReservation) holds the plug (RESERVED) until it is started
+ * (startReservedElectricTransaction) or cancelled (stopElectricReservation). The plug is busy
+ * meanwhile. retrievePendingElectricTransaction reports the user's charge; a final status is
+ * reported once.
+ */
+final class RechargeHandler {
+
+    static final String KIND = "RECHARGE";
+    /** Price of the energy, in cents per kWh. */
+    static final int CENTS_PER_KWH = 59;
+
+    private final Stations stations;
+
+    RechargeHandler(Stations stations) {
+        this.stations = stations;
+    }
+
+    void register(BackendServer server) {
+        server.legacy("RechargeJson", "createElectricTransaction", Operation.Access.USER, call -> start(call, "RECHARGE"));
+        server.legacy("RechargeJson", "createElectricReservation", Operation.Access.USER, call -> start(call, "RESERVED"));
+        server.legacy("RechargeJson", "startReservedElectricTransaction", Operation.Access.USER, this::startReserved);
+        server.legacy("RechargeJson", "stopElectricReservation", Operation.Access.USER, this::stopReservation);
+        server.legacy("RechargeJson", "closeElectricTransaction", Operation.Access.USER, this::close);
+        server.legacy("RechargeJson", "retrievePendingElectricTransaction", Operation.Access.USER, this::pending);
+    }
+
+    private Reply start(Call call, String status) throws BackendError {
+        JsonObject data = call.body.getAsJsonObject("startTransactionData");
+        Stations.Entry station = data == null || !data.has("stationId") ? null : stations.get(data.get("stationId").getAsString());
+        if (station == null || !Stations.RECHARGE.equals(station.service)) {
+            throw new BackendError("RECHARGE_STATION_404", "Charging station not found");
+        }
+        String evseId = data.has("evseId") ? data.get("evseId").getAsString() : null;
+        String plug = data.has("plugNumber") ? data.get("plugNumber").getAsString() : null;
+        JsonObject evse = evse(station, evseId);
+        if (evse == null || plug == null) throw new BackendError("RECHARGE_PLUG_404", "Plug not found");
+        Account account = call.account();
+        synchronized (account) {
+            Stations.paymentMethod(account, new Stations.JsonElementId(call.body.get("paymentMethodId")));
+            if (!stations.busy.add(evseId + "#" + plug)) throw new BackendError("RECHARGE_PLUG_409", "The plug is busy");
+            JsonObject tx = Stations.newTransaction(account, KIND, "E", status);
+            tx.addProperty("stationID", station.id);
+            tx.addProperty("evseId", evseId);
+            tx.addProperty("plugNumber", plug);
+            JsonObject body = new JsonObject();
+            String id = tx.get("transactionID").getAsString();
+            body.addProperty("transactionID", id);
+            body.addProperty("transactionId", id);
+            if ("RESERVED".equals(status)) {
+                body.addProperty("reservationId", "B" + id);
+                body.addProperty("reservationPrice", 1.0);
+            }
+            return Reply.ok("RECHARGE_CREATE_200", body);
+        }
+    }
+
+    private static JsonObject evse(Stations.Entry station, String evseId) {
+        for (JsonElement evse : station.detail.getAsJsonArray("evseDetails")) {
+            if (evse.getAsJsonObject().get("evseId").getAsString().equals(evseId)) return evse.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject own(Call call, String status) throws BackendError {
+        JsonObject tx = Stations.transaction(call.account(), KIND, call.str("transactionID"));
+        if (!status.equals(tx.get("status").getAsString())) {
+            throw new BackendError("RECHARGE_STATUS_400", "The charge is " + tx.get("status").getAsString());
+        }
+        return tx;
+    }
+
+    private Reply startReserved(Call call) throws BackendError {
+        synchronized (call.account()) {
+            own(call, "RESERVED").addProperty("status", "RECHARGE");
+            return Reply.ok("RECHARGE_START_200", new JsonObject());
+        }
+    }
+
+    private Reply stopReservation(Call call) throws BackendError {
+        synchronized (call.account()) {
+            end(own(call, "RESERVED"));
+            return Reply.ok("RECHARGE_RESERVATION_200", new JsonObject());
+        }
+    }
+
+    private Reply close(Call call) throws BackendError {
+        synchronized (call.account()) {
+            JsonObject tx = own(call, "RECHARGE");
+            // 11 kW for the time the charge ran, at least one minute.
+            double hours = Math.max(60000, System.currentTimeMillis() - tx.get("created").getAsLong()) / 3600000.0;
+            tx.addProperty("energy", 11 * hours);
+            end(tx);
+            return Reply.ok("RECHARGE_CLOSE_200", new JsonObject());
+        }
+    }
+
+    private void end(JsonObject tx) {
+        tx.addProperty("status", "SUCCESS");
+        tx.addProperty("ended", System.currentTimeMillis());
+        stations.busy.remove(tx.get("evseId").getAsString() + "#" + tx.get("plugNumber").getAsString());
+    }
+
+    private Reply pending(Call call) throws BackendError {
+        Account account = call.account();
+        synchronized (account) {
+            JsonObject tx = Stations.pending(account, KIND);
+            if (tx == null) throw new BackendError("RECHARGE_PENDING_404", "No charge in progress");
+            String status = tx.get("status").getAsString();
+            if ("SUCCESS".equals(status)) tx.addProperty("reported", true);
+            Stations.Entry station = stations.get(tx.get("stationID").getAsString());
+            JsonObject evse = evse(station, tx.get("evseId").getAsString()).deepCopy();
+            JsonArray plugs = new JsonArray();
+            for (JsonElement plug : evse.getAsJsonArray("plugDetails")) {
+                if (plug.getAsJsonObject().get("plugNumber").getAsString().equals(tx.get("plugNumber").getAsString())) plugs.add(plug);
+            }
+            evse.add("plugDetails", plugs);
+            JsonObject transaction = new JsonObject();
+            transaction.addProperty("transactionID", tx.get("transactionID").getAsString());
+            if (tx.has("energy")) {
+                double energy = tx.get("energy").getAsDouble();
+                transaction.addProperty("powerTransfered", energy);
+                transaction.addProperty("rechargeAmount", (int) Math.round(energy * CENTS_PER_KWH));
+                transaction.addProperty("totalAmount", (int) Math.round(energy * CENTS_PER_KWH));
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("status", status);
+            body.addProperty("nextPollingInterval", 5000);
+            body.add("evseDetail", evse);
+            body.addProperty("timeStampServer", String.valueOf(System.currentTimeMillis()));
+            body.add("transaction", transaction);
+            body.add("station", stations.charging(station));
+            return Reply.ok("RECHARGE_PENDING_200", body);
+        }
+    }
+}
