@@ -69,6 +69,9 @@ public final class BackendServer {
         new RefuelHandler(stations).register(this);
         new ProfileHandler().register(this);
         loyalty.register(this);
+        new StationHandler(stations).register(this);
+        new RechargeHandler(stations).register(this);
+        new ParkingHandler(stations).register(this);
     }
 
     /** Registers a Json servlet method, e.g. legacy("v3/UserJson", "authentication", …). */
