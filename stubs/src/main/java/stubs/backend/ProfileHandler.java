@@ -191,6 +191,9 @@ final class ProfileHandler {
         }
         JsonObject body = new JsonObject();
         body.add("vehicles", list);
+        synchronized (account) {
+            body.add("plate_numbers", account.userData.has("plateNumberList") ? account.userData.get("plateNumberList").deepCopy() : new JsonArray());
+        }
         return Reply.ok("USER_VEHICLE_200", body);
     }
 
