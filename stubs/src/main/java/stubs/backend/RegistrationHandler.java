@@ -109,9 +109,16 @@ final class RegistrationHandler {
         return Reply.ok("USER_CREATE_200", new JsonObject());
     }
 
-    /** The personal data a new account still had to give; the registration is then complete. */
+    /**
+     * The personal data a new account still had to give; the registration is then complete. The
+     * app sends it with the system ticket and the sign-in service's token, which names the account.
+     * No other accounts are found to unify with it, so "data" is empty.
+     */
     private Reply completeUser(Call call) throws BackendError {
         Account account = call.account();
+        if (account == null && call.str("sapToken") != null) {
+            account = call.state.account(verifiedEmail(call.str("sapToken")));
+        }
         if (account == null) {
             throw new BackendError("USER_REQU_401", "Sign in first", 403);
         }
@@ -120,8 +127,8 @@ final class RegistrationHandler {
         synchronized (account) {
             copyPersonalData(sent, account.userData);
             status(account).addProperty("registrationCompleted", true);
-            body.add("data", account.userData.deepCopy());
         }
+        body.add("data", new JsonArray());
         return Reply.ok("USER_COMPLETE_200", body);
     }
 

@@ -4,11 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.library.network.message.model.BillingAddressData;
+import com.garsalio.mpay.library.network.message.model.ContactData;
+import com.garsalio.mpay.library.network.message.model.DateDay;
+import com.garsalio.mpay.library.network.message.model.UserData;
+import com.garsalio.mpay.ui.FormEditTextView;
 import com.gigya.android.sdk.ui.plugin.GigyaPluginBaseFragment;
 
 import org.junit.Test;
@@ -16,17 +29,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Calendar;
+
 import app.session.SessionManager;
 
 /**
  * Registering from the login screen: email and password on the sign-in service's registration
- * screen, the code it mails, then the backend account whose next step is the personal data.
+ * screen, the code it mails, then the backend account whose next step is the personal data; the
+ * personal data confirmed, the phone's SMS code comes next.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest extends RegistrationTestSupport {
 
-    @Test
-    public void registersConfirmsTheMailedCodeAndGoesOnToThePersonalData() {
+    /** Registers on the sign-in service's screens and returns the personal data step it opens. */
+    private Intent registerUpToPersonalData() {
         backend.state().settings.addProperty("disableClienteUnicoSocial", true);
         loadSettings();
 
@@ -51,8 +67,48 @@ public class RegistrationTest extends RegistrationTestSupport {
         CESuccessActivity success = start(CESuccessActivity.class, successIntent);
         success.findViewById(R.id.activity_ce_success_button).performClick();
 
-        awaitStarted(success, "com.garsalio.mpay.activity.UserRegistrationPersonalDataActivity");
+        Intent personalDataIntent = awaitStarted(success, UserRegistrationPersonalDataActivity.class.getName());
         assertNotNull(SessionManager.getInstance().getUserTicket());
         assertFalse(SessionManager.getInstance().getUserData().getUserStatus().isRegistrationCompleted());
+        return personalDataIntent;
+    }
+
+    @Test
+    public void registersGivesThePersonalDataAndGoesOnToThePhoneCode() {
+        Intent personalDataIntent = registerUpToPersonalData();
+        UserData userData = SessionManager.getInstance().getUserData();
+        userData.setSex("F");
+        Calendar birth = Calendar.getInstance();
+        birth.set(1990, Calendar.MARCH, 5);
+        userData.setDateOfBirth(new DateDay(birth));
+        userData.setBirthMunicipality("Milano");
+        userData.setBirthProvince("MI");
+        userData.setFiscalCode("BNCGLI90C45F205X");
+        userData.setContactData(new ContactData());
+        BillingAddressData address = new BillingAddressData();
+        address.setStreet("Via Verdi");
+        address.setHouseNumber("12");
+        address.setCity("Milano");
+        address.setZipCode("20121");
+        address.setRegion("Lombardia");
+        userData.setAddressData(address);
+        personalDataIntent.putExtra("com.garsalio.mpay.user_data", userData);
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        UserRegistrationPersonalDataActivity personalData = start(UserRegistrationPersonalDataActivity.class, personalDataIntent);
+        Spinner prefixes = personalData.findViewById(R.id.fragment_user_registration_personal_data_phone_prefix_text);
+        waitFor("the phone prefixes", () -> prefixes.getAdapter() != null && prefixes.getAdapter().getCount() > 0);
+        ((FormEditTextView) personalData.findViewById(R.id.fragment_user_registration_personal_data_phone_number_field))
+                .setInputText("3331234567");
+        personalData.findViewById(R.id.fragment_user_registration_next_step_button).performClick();
+        awaitDialog(personalData).getDialog().findViewById(R.id.dialog_message_negative_button).performClick();
+
+        awaitStarted(personalData, UserRegistrationSmsConfirmActivity.class.getName());
+        UserData saved = SessionManager.getInstance().getUserData();
+        assertTrue(saved.getUserStatus().isRegistrationCompleted());
+        assertEquals("BNCGLI90C45F205X", saved.getFiscalCode());
+        assertEquals("3331234567", saved.getContactData().getPendingPhoneNumber().getNumber());
     }
 }
