@@ -702,7 +702,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         }
 
         protected void onRequestComplete() {
-            hideProgress();
+            BaseFlowActivity.this.hideProgress();
         }
 
         protected void onRequestError(RefreshUserResponse response, String errorCode) {

@@ -36,7 +36,7 @@ import app.session.SessionManager;
 /**
  * Registering from the login screen: email and password on the sign-in service's registration
  * screen, the code it mails, then the backend account whose next step is the personal data; the
- * personal data confirmed, the phone's SMS code comes next.
+ * personal data confirmed, the phone's SMS code, then the terms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest extends RegistrationTestSupport {
@@ -74,7 +74,7 @@ public class RegistrationTest extends RegistrationTestSupport {
     }
 
     @Test
-    public void registersGivesThePersonalDataAndGoesOnToThePhoneCode() {
+    public void registersGivesThePersonalDataConfirmsThePhoneAndGoesOnToTheTerms() {
         Intent personalDataIntent = registerUpToPersonalData();
         UserData userData = SessionManager.getInstance().getUserData();
         userData.setSex("F");
@@ -105,10 +105,19 @@ public class RegistrationTest extends RegistrationTestSupport {
         personalData.findViewById(R.id.fragment_user_registration_next_step_button).performClick();
         awaitDialog(personalData).getDialog().findViewById(R.id.dialog_message_negative_button).performClick();
 
-        awaitStarted(personalData, UserRegistrationSmsConfirmActivity.class.getName());
+        Intent smsIntent = awaitStarted(personalData, UserRegistrationSmsConfirmActivity.class.getName());
         UserData saved = SessionManager.getInstance().getUserData();
         assertTrue(saved.getUserStatus().isRegistrationCompleted());
         assertEquals("BNCGLI90C45F205X", saved.getFiscalCode());
         assertEquals("3331234567", saved.getContactData().getPendingPhoneNumber().getNumber());
+
+        UserRegistrationSmsConfirmActivity sms = start(UserRegistrationSmsConfirmActivity.class, smsIntent);
+        String code = backend.state().sent.get("sms:" + prefixes.getSelectedItem() + "3331234567");
+        assertNotNull(code);
+        ((FormEditTextView) sms.findViewById(R.id.fragment_user_registration_sms_confirm_verification_code_field)).setInputText(code);
+        sms.findViewById(R.id.fragment_user_registration_sms_confirm_continue).performClick();
+
+        awaitStarted(sms, UserRegistrationTermsAndConditionsActivity.class.getName());
+        assertEquals("3331234567", SessionManager.getInstance().getUserData().getContactData().getActivePhoneNumber().getNumber());
     }
 }
