@@ -708,7 +708,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         }
 
         protected void onRequestComplete() {
-            hideProgress();
+            BaseFlowActivity.this.hideProgress();
         }
 
         protected void onRequestError(RefreshUserResponse response, String errorCode) {
