@@ -62,8 +62,8 @@ public class MulticardLockAttachmentSuccessActivity extends BaseEmporiumActivity
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.multicard_lock_attachment_success_close_icon:
-            case R.id.multicard_lock_attachment_success_close_button:
+            case R.id.close_icon:
+            case R.id.close_button:
                 onBackPressed();
                 break;
         }

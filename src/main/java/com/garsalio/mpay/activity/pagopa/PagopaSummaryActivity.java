@@ -97,7 +97,7 @@ public class PagopaSummaryActivity extends BaseEmporiumActivity {
     }
 
     private void onConfirmClick(View v) {
-        confirmTransaction(transactionDataCollector, false);
+        openTransactionConfirmPayment(transactionDataCollector, false);
     }
 
     public class CancelCallback extends ResponseListener<GenericResponse> {
