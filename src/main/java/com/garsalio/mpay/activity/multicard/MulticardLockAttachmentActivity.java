@@ -210,7 +210,7 @@ public class MulticardLockAttachmentActivity extends BaseEmporiumActivity
         request.getBody().setSrNumber(selectedCard.getSrLockNumber());
         getHelper().uploadLockMulticardAttachment(request, new ResponseListener<UploadLockMulticardAttachmentResponse>() {
             @Override
-            public void showProgress() {
+            public void onFinish2() {
                 showProgressIndicator();
             }
 
