@@ -60,6 +60,7 @@ public class SessionManager {
     private String sessionKey;
     private List<String> callbacks = new ArrayList<>();
     private Location location;
+    private boolean demoMode;
     private long locationTimestamp = 0;
 
     private Context context;
@@ -418,6 +419,10 @@ public class SessionManager {
     /**
      * Needs a stored login, a status of 2, 15 or 0, and completed registration.
      */
+    public boolean isDemoMode() {
+        return demoMode;
+    }
+
     public boolean isRegistered() {
         return hasSession() && (SessionData.getUserData(sessionData) != null &&
                 SessionData.getUserData(sessionData).getUserStatus() != null &&

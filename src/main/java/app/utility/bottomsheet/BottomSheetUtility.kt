@@ -767,7 +767,7 @@ object BottomSheetUtility {
         var mandatoryFilterKey: String? = null
         // The reset runs before any branch sets value and uncheckable below, so it cannot clear
         // the flags this call sets.
-        AppSession.getInstance().getSettings()
+        AppSession.getInstance().getApplicationSettings()
             .centricMapFilters.resetFiltersValue()
 
         // Each branch's last expression is what ends up in initialFilter, because the whole when
@@ -777,7 +777,7 @@ object BottomSheetUtility {
 
             "REFUEL" -> {
                 trackEvent("RFN_002_B_SHOW_STATION_NEAR")
-                val refuelFilter = AppSession.getInstance().getSettings()
+                val refuelFilter = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.refuelFilter
                 // REFUEL reads its filter from a dedicated property rather than by name. When that
                 // property is null, the list stays empty and no initial filter is passed.
@@ -794,7 +794,7 @@ object BottomSheetUtility {
             }
 
             "HVOLUTION" -> {
-                val f = AppSession.getInstance().getSettings()
+                val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("HVO")
                 f.value = true
                 f.uncheckable = true
@@ -805,7 +805,7 @@ object BottomSheetUtility {
             }
 
             "PLENITUDE_POINT" -> {
-                val f = AppSession.getInstance().getSettings()
+                val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("BOMBOLEGPL")
                 f?.let {
                     it.value = true
@@ -817,7 +817,7 @@ object BottomSheetUtility {
             }
 
             "TELEPASS" -> {
-                val f = AppSession.getInstance().getSettings()
+                val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("TELEPASS")
                 f.value = true
                 f.uncheckable = true
@@ -827,7 +827,7 @@ object BottomSheetUtility {
             }
 
             "CAFE" -> {
-                val f = AppSession.getInstance().getSettings()
+                val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("ENICAFE")
                 f.value = true
                 f.uncheckable = true
@@ -837,7 +837,7 @@ object BottomSheetUtility {
             }
 
             "PARKING" -> {
-                val f = AppSession.getInstance().getSettings()
+                val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("PARKING")
                 f.value = true
                 f.uncheckable = true
@@ -848,7 +848,7 @@ object BottomSheetUtility {
             }
 
             "PAGOPA" -> {
-                val f = AppSession.getInstance().getSettings()
+                val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("BOLLETTINIPOSTALI")
                 f.value = true
                 f.uncheckable = true
@@ -858,7 +858,7 @@ object BottomSheetUtility {
             }
 
             "WASH" -> {
-                val f = AppSession.getInstance().getSettings()
+                val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("ENIWASH24")
                 f.value = true
                 f.uncheckable = true
@@ -868,7 +868,7 @@ object BottomSheetUtility {
             }
 
             "ALT" -> {
-                val f = AppSession.getInstance().getSettings()
+                val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("ALT")
                 // ALT and DELIVERY_POINT treat a missing filter as absent and add nothing.
                 // PLENITUDE_POINT does the same through let.
@@ -880,7 +880,7 @@ object BottomSheetUtility {
             }
 
             "DELIVERY_POINT" -> {
-                val f = AppSession.getInstance().getSettings()
+                val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("AMAZONALL")
                 f?.value = true
                 f?.uncheckable = true

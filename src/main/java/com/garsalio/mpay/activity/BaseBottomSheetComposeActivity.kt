@@ -10,8 +10,6 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import app.utility.bottomsheet.BottomSheetUtility
 import com.garsalio.enilive.R
-import com.garsalio.mpay.activity.pagopa.PagoPaEntryActivity
-import com.garsalio.mpay.activity.pagopa.PagopaBolloSelectVehicleActivity
 import com.garsalio.mpay.api.model.Directions
 import com.garsalio.mpay.api.model.Legs
 import com.garsalio.mpay.designsystem.ui.composable.bottomsheet.BottomSheetMode
@@ -32,7 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.network.ResponseListener
 import app.session.SessionManager
-import settings.SettingsManager
+import app.session2.AppSession
 import app.designsystem.model.DaCardLocationUi
 import java.util.ArrayList
 
@@ -58,13 +56,13 @@ open class BaseBottomSheetComposeActivity : GpsCheckActivity() {
     fun createActionForType(type: String?): () -> Unit = {
         when (type) {
             "ENJOY" -> {
-                ExternalAppLauncher.openCarSharingApp(this)
+                ExternalAppLauncher.openEniEnjoy(this)
             }
             "PLENITUDE_ROAD" -> {
                 AppUtils.openUrl(this, "https://app.emob.provider.example/links/user-tracking?source=mobileapp")
             }
             else -> {
-                handleCtaAction(BottomSheetUtility.resolveCtaAction(type, this))
+                openHomeMap(BottomSheetUtility.createFilterBundle(type, this))
             }
         }
         closeBottomSheet()
@@ -80,11 +78,11 @@ open class BaseBottomSheetComposeActivity : GpsCheckActivity() {
             "PAGOPA" -> {
                 val onClickFirst: () -> Unit = {
                     closeBottomSheet()
-                    launchActivity(PagoPaEntryActivity::class.java, null)
+                    startActivity(Intent().setClassName(this, "com.garsalio.mpay.activity.pagopa.PagoPaEntryActivity"))
                 }
                 val onClickSecond: () -> Unit = {
                     closeBottomSheet()
-                    launchActivity(PagopaBolloSelectVehicleActivity::class.java, null)
+                    startActivity(Intent().setClassName(this, "com.garsalio.mpay.activity.pagopa.PagopaBolloSelectVehicleActivity"))
                 }
 
                 Pair(onClickFirst, onClickSecond)
@@ -174,7 +172,7 @@ open class BaseBottomSheetComposeActivity : GpsCheckActivity() {
      * directly.
      */
     fun openPagoPaSheet() {
-        if (SessionManager.getInstance().getFeatureConfig().isPagoPaEnabled) {
+        if (SessionManager.getInstance().userData.isPagoPaEnabled) {
             loadPagopaPendingTransaction("PAGOPA", true)
         } else {
             openBottomSheet("PAGOPA")
@@ -238,7 +236,7 @@ open class BaseBottomSheetComposeActivity : GpsCheckActivity() {
                 // The route is fetched only when location access, GPS and a last known fix are all
                 // present and the server gave no distance text. Otherwise the card is built at
                 // once in the else branch.
-                if (isLocationAvailable() && isGpsEnabled() && SessionManager.getInstance().getLastKnownLocation() != null
+                if (hasLocationPermission() && isGpsEnabled() && SessionManager.getInstance().getLocation() != null
                     && s.longitude != null && s.latitude != null && s.pvDistanceText == null) {
                     // This placeholder stays when the route has no usable first leg or the
                     // distance text is empty.
@@ -260,16 +258,16 @@ open class BaseBottomSheetComposeActivity : GpsCheckActivity() {
                             serviceItems.add(
                                 DaCardLocationUi(
                                     id = s.id,
-                                    distanceKm = distanceKm,
+                                    bottomText = distanceKm,
                                     title = s.city ?: "",
-                                    subtitle = s.address ?: "",
+                                    description = s.address ?: "",
                                     icon = R.drawable.ds_location_gps_icon_dark_blue,
-                                    cta = if (s.isEnabled())
+                                    tagText = if (s.isEnabled())
                                         getResources().getString(R.string.opened)
                                     else
                                         getResources().getString(R.string.closed),
-                                    isEnabled = s.isEnabled(),
-                                    onClick = { openAltStation(s) }
+                                    isActive = s.isEnabled(),
+                                    onCardClick = { openAltStation(s) }
                                 ))
                         }
 
@@ -277,9 +275,9 @@ open class BaseBottomSheetComposeActivity : GpsCheckActivity() {
                         override fun onFailed() {}
                     })
 
-                    val origin = GeoPoint(SessionManager.getInstance().getLastKnownLocation().latitude, SessionManager.getInstance().getLastKnownLocation().longitude)
+                    val origin = GeoPoint(SessionManager.getInstance().getLocation().latitude, SessionManager.getInstance().getLocation().longitude)
                     val destination = GeoPoint(s.latitude.toDouble(), s.longitude.toDouble())
-                    fetcher.fetchDirections(origin, destination)
+                    fetcher.requestDirections(origin, destination)
                 } else {
                     // Server-provided text wins. An empty string counts as missing and shows "--
                     // km".
@@ -292,16 +290,16 @@ open class BaseBottomSheetComposeActivity : GpsCheckActivity() {
                     serviceItems.add(
                         DaCardLocationUi(
                             id = s.id,
-                            distanceKm = finalDistanceKm,
+                            bottomText = finalDistanceKm,
                             title = s.city ?: "",
-                            subtitle = s.address ?: "",
+                            description = s.address ?: "",
                             icon = R.drawable.ds_location_gps_icon_dark_blue,
-                            cta = if (s.isEnabled())
+                            tagText = if (s.isEnabled())
                                 getResources().getString(R.string.opened)
                             else
                                 getResources().getString(R.string.closed),
-                            isEnabled = s.isEnabled(),
-                            onClick = { openAltStation(s) }
+                            isActive = s.isEnabled(),
+                            onCardClick = { openAltStation(s) }
                         ))
                 }
             }
@@ -313,7 +311,7 @@ open class BaseBottomSheetComposeActivity : GpsCheckActivity() {
      * only if this request came from the ALT sheet.
      */
     override fun onLocationPermissionDenied(neverAskAgain: Boolean) {
-        setLocationEnabled(false)
+        setPermissionGranted(false)
         super.onLocationPermissionDenied(neverAskAgain)
         // The flag is reset so a later, unrelated denial does not trigger another station load.
         if (isLocationRequestFromSheet) {
@@ -324,7 +322,7 @@ open class BaseBottomSheetComposeActivity : GpsCheckActivity() {
 
     override fun onLocationPermissionGranted() {
         super.onLocationPermissionGranted()
-        setLocationEnabled(true)
+        setPermissionGranted(true)
     }
 
     @Composable
@@ -350,7 +348,7 @@ open class BaseBottomSheetComposeActivity : GpsCheckActivity() {
                     ) {
                         GoToAccountContent(
                             {
-                                val settings: ApplicationSettings? = SettingsManager.getInstance().getSettings()
+                                val settings: ApplicationSettings? = AppSession.getInstance().applicationSettings
                                 // With no settings or store URL, an empty string is passed to
                                 // openUrl.
                                 AppUtils.openUrl(this@BaseBottomSheetComposeActivity, settings?.staticPage?.altStoreUrl ?: "")
@@ -448,7 +446,7 @@ open class BaseBottomSheetComposeActivity : GpsCheckActivity() {
          * On error the station list is emptied and repopulated after the error is handled.
          */
         override fun deliverResult(response: GetAltStationsResponse?, errorMessage: String?) {
-            this@BaseBottomSheetComposeActivity.handleResponseError(response, errorMessage)
+            this@BaseBottomSheetComposeActivity.handleErrorResponse(response, errorMessage)
 
             altStations = ArrayList()
             populateStationItems()
@@ -500,8 +498,8 @@ open class BaseBottomSheetComposeActivity : GpsCheckActivity() {
         when (type) {
             "PARKING" -> {
                 // Apri l'activity delle stazioni parcheggio in modalità acquisto pass
-                SettingsManager.getInstance().getSettings().centricMapFilters.resetFiltersValue()
-                val initialFilter = SettingsManager.getInstance().getSettings().centricMapFilters.getFilterByName("PARKING")
+                AppSession.getInstance().applicationSettings.centricMapFilters.resetFiltersValue()
+                val initialFilter = AppSession.getInstance().applicationSettings.centricMapFilters.getFilterByName("PARKING")
                 initialFilter.setValue(true)
                 initialFilter.setUncheckable(true)
                 val b = Bundle()
@@ -509,7 +507,7 @@ open class BaseBottomSheetComposeActivity : GpsCheckActivity() {
                 b.putBoolean("com.garsalio.mpay.IS_ENIPARKING_RESERVATION", false)
                 b.putString("SERVICE_MAP_MANDATORY", "PARKING")
                 b.putSerializable("INITIAL_FILTER", initialFilter)
-                val myIntent = Intent(this, ChooseStationFromListActivity::class.java)
+                val myIntent = Intent().setClassName(this, "com.garsalio.mpay.activity.ChooseStationFromListActivity")
                 // CLEAR_TOP removes activities above an existing ChooseStationFromListActivity
                 // instead of stacking a new one on top.
                 myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

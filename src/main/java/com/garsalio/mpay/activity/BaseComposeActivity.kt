@@ -136,6 +136,8 @@ abstract class BaseComposeActivity : BaseEmporiumActivity() {
 
     open fun onContentReady() = Unit
 
+    open fun loadPagopaPendingTransaction(serviceType: String, showProgress: Boolean) = Unit
+
     @Composable
     fun BaseComposeScreen() {
         // Back is always intercepted here; whether it takes effect is decided in

@@ -624,7 +624,23 @@ public abstract class LocationAwareActivity extends BaseComposeActivity
 			{
 				setPermissionGranted( false );
 			}
+			if( granted )
+			{
+				onLocationPermissionGranted();
+			}
+			else
+			{
+				onLocationPermissionDenied( permissions.length > 0 && !shouldShowRequestPermissionRationale( permissions[0] ) );
+			}
 		}
+	}
+
+	protected void onLocationPermissionGranted()
+	{
+	}
+
+	protected void onLocationPermissionDenied( boolean neverAskAgain )
+	{
 	}
 
 	/**
