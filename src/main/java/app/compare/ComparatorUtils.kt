@@ -31,4 +31,4 @@ private fun <T> compareWithSelectors(a: T, b: T, selectors: Array<out T.() -> Co
     return 0
 }
 
-fun <T : Comparable<T>> naturalOrder(): Comparator<T> = NaturalOrderComparator as Comparator<T>
+fun <T : Comparable<T>> naturalOrder(): Comparator<T> = kotlin.comparisons.naturalOrder()

@@ -782,8 +782,8 @@ object BottomSheetUtility {
                 // REFUEL reads its filter from a dedicated property rather than by name. When that
                 // property is null, the list stays empty and no initial filter is passed.
                 refuelFilter?.let {
-                    it.value = true
-                    it.uncheckable = true
+                    it.isValue = true
+                    it.isUncheckable = true
                     initialFilter = it
                     filterList.add(initialFilter!!)
                 }
@@ -796,8 +796,8 @@ object BottomSheetUtility {
             "HVOLUTION" -> {
                 val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("HVO")
-                f.value = true
-                f.uncheckable = true
+                f.isValue = true
+                f.isUncheckable = true
                 initialFilter = f
                 filterList.add(initialFilter!!)
                 mandatoryFilterKey = "HVO"
@@ -808,8 +808,8 @@ object BottomSheetUtility {
                 val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("BOMBOLEGPL")
                 f?.let {
-                    it.value = true
-                    it.uncheckable = true
+                    it.isValue = true
+                    it.isUncheckable = true
                     initialFilter = it
                     filterList.add(initialFilter!!)
                 }
@@ -819,8 +819,8 @@ object BottomSheetUtility {
             "TELEPASS" -> {
                 val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("TELEPASS")
-                f.value = true
-                f.uncheckable = true
+                f.isValue = true
+                f.isUncheckable = true
                 initialFilter = f
                 filterList.add(initialFilter!!)
                 initialFilter
@@ -829,8 +829,8 @@ object BottomSheetUtility {
             "CAFE" -> {
                 val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("ENICAFE")
-                f.value = true
-                f.uncheckable = true
+                f.isValue = true
+                f.isUncheckable = true
                 initialFilter = f
                 filterList.add(initialFilter!!)
                 initialFilter
@@ -839,8 +839,8 @@ object BottomSheetUtility {
             "PARKING" -> {
                 val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("PARKING")
-                f.value = true
-                f.uncheckable = true
+                f.isValue = true
+                f.isUncheckable = true
                 initialFilter = f
                 filterList.add(initialFilter!!)
                 mandatoryFilterKey = "PARKING"
@@ -850,8 +850,8 @@ object BottomSheetUtility {
             "PAGOPA" -> {
                 val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("BOLLETTINIPOSTALI")
-                f.value = true
-                f.uncheckable = true
+                f.isValue = true
+                f.isUncheckable = true
                 initialFilter = f
                 filterList.add(initialFilter!!)
                 initialFilter
@@ -860,8 +860,8 @@ object BottomSheetUtility {
             "WASH" -> {
                 val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("ENIWASH24")
-                f.value = true
-                f.uncheckable = true
+                f.isValue = true
+                f.isUncheckable = true
                 initialFilter = f
                 filterList.add(initialFilter!!)
                 initialFilter
@@ -872,8 +872,8 @@ object BottomSheetUtility {
                     .centricMapFilters.getFilterByName("ALT")
                 // ALT and DELIVERY_POINT treat a missing filter as absent and add nothing.
                 // PLENITUDE_POINT does the same through let.
-                f?.value = true
-                f?.uncheckable = true
+                f?.isValue = true
+                f?.isUncheckable = true
                 initialFilter = f
                 initialFilter?.let { filterList.add(it) }
                 initialFilter
@@ -882,8 +882,8 @@ object BottomSheetUtility {
             "DELIVERY_POINT" -> {
                 val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("AMAZONALL")
-                f?.value = true
-                f?.uncheckable = true
+                f?.isValue = true
+                f?.isUncheckable = true
                 initialFilter = f
                 initialFilter?.let { filterList.add(it) }
                 // The delivery-point filter stays in the list but the branch yields null, so no

@@ -398,23 +398,24 @@ open class BaseBottomSheetComposeActivity : GpsCheckActivity() {
                     ServiceLandingBottomSheet(
                         sheetState = state,
                         headerTitle = headerTitle,
-                        titleIcon = titleIcon,
-                        title = title,
-                        description = description,
-                        editorialData = editorialData,
-                        secondTitle = secondTitle,
-                        secondDescription = secondDescription,
-                        bulletText = bulletText,
-                        bulletExtra = bulletExtra,
-                        caption = caption,
-                        buttonTopIcon = buttonTopIcon,
-                        buttonBottomIcon = buttonBottomIcon,
-                        buttonTopText = buttonTopText,
-                        onClickFirst = onClickFirst,
-                        onClickSecond = onClickSecond,
-                        customContent = customContent,
-                        onMainButtonClick = onMainButtonClick,
-        onCta = onCta
+                        headerIconRes = titleIcon,
+                        contentTitle = title,
+                        contentText = description,
+                        items = editorialData,
+                        optionalTitle = secondTitle,
+                        optionalText = secondDescription,
+                        optionalLabel = bulletText,
+                        style = bulletExtra,
+                        chipLabel = caption,
+                        leadingIcon = buttonTopIcon,
+                        trailingIcon = buttonBottomIcon,
+                        buttonText = buttonTopText,
+                        headerContent = onClickFirst,
+                        bodyContent = onClickSecond,
+                        footerContent = customContent,
+                        onDismiss = onMainButtonClick,
+                        buttonAction = onCta,
+                        isButtonEnabled = true
                     )
                 }
             }
@@ -500,7 +501,7 @@ open class BaseBottomSheetComposeActivity : GpsCheckActivity() {
                 // Apri l'activity delle stazioni parcheggio in modalità acquisto pass
                 AppSession.getInstance().applicationSettings.centricMapFilters.resetFiltersValue()
                 val initialFilter = AppSession.getInstance().applicationSettings.centricMapFilters.getFilterByName("PARKING")
-                initialFilter.setValue(true)
+                initialFilter.isValue = true
                 initialFilter.setUncheckable(true)
                 val b = Bundle()
                 b.putBoolean("com.garsalio.mpay.IS_SUBSCRIPTION_FLOW", true)

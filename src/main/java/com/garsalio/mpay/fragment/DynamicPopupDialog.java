@@ -36,7 +36,6 @@ import com.garsalio.mpay.library.util.Log;
 import com.garsalio.mpay.utility.AppUtils;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
-import format.TextFormatter2;
 
 import java.net.URL;
 import java.util.HashMap;
@@ -302,11 +301,11 @@ public class DynamicPopupDialog extends BaseDialogFragment implements View.OnCli
         if (this.infoContent != null && !this.infoContent.isEmpty()) {
             this.binding.contentText.setMovementMethod(LinkMovementMethod.getInstance());
             this.binding.contentText.setVisibility(View.VISIBLE);
-            this.binding.contentText.setText(TextFormatter2.fromHtml(this.infoContent, Html.FROM_HTML_MODE_COMPACT));
+            this.binding.contentText.setText(Html.fromHtml(this.infoContent, Html.FROM_HTML_MODE_COMPACT));
 
             this.binding.bottomText.setMovementMethod(LinkMovementMethod.getInstance());
             this.binding.bottomText.setVisibility(View.VISIBLE);
-            this.binding.bottomText.setText(TextFormatter2.fromHtml(this.infoContent, Html.FROM_HTML_MODE_COMPACT));
+            this.binding.bottomText.setText(Html.fromHtml(this.infoContent, Html.FROM_HTML_MODE_COMPACT));
         } else {
             this.binding.contentText.setVisibility(View.GONE);
             this.binding.bottomText.setVisibility(View.GONE);
@@ -357,7 +356,7 @@ public class DynamicPopupDialog extends BaseDialogFragment implements View.OnCli
             if (externalUrl != null && !externalUrl.isEmpty()) {
                 AppUtils.openUrl(getHostActivity(), externalUrl);
             } else {
-                getHostActivity().openLink(null, button.getLink(), null, false, false, false);
+                getHostActivity().openAppLink(null, button.getLink());
             }
             forceClose = false;
         }
@@ -470,9 +469,9 @@ public class DynamicPopupDialog extends BaseDialogFragment implements View.OnCli
         // An IllegalStateException from the transaction is logged and not rethrown, so the caller
         // gets no sign that the dialog did not appear.
         try {
-            FragmentTransaction ft = manager.p();
+            FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
-            ft.j();
+            ft.commit();
         } catch (IllegalStateException exception) {
             Log.logDebugException("Exception showDialog", exception);
         }
