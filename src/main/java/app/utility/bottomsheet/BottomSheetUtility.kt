@@ -767,7 +767,7 @@ object BottomSheetUtility {
         var mandatoryFilterKey: String? = null
         // The reset runs before any branch sets value and uncheckable below, so it cannot clear
         // the flags this call sets.
-        AppSession.getInstance().getSettings()
+        AppSession.getInstance().getApplicationSettings()
             .centricMapFilters.resetFiltersValue()
 
         // Each branch's last expression is what ends up in initialFilter, because the whole when
@@ -777,13 +777,13 @@ object BottomSheetUtility {
 
             "REFUEL" -> {
                 trackEvent("RFN_002_B_SHOW_STATION_NEAR")
-                val refuelFilter = AppSession.getInstance().getSettings()
+                val refuelFilter = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.refuelFilter
                 // REFUEL reads its filter from a dedicated property rather than by name. When that
                 // property is null, the list stays empty and no initial filter is passed.
                 refuelFilter?.let {
-                    it.value = true
-                    it.uncheckable = true
+                    it.isValue = true
+                    it.isUncheckable = true
                     initialFilter = it
                     filterList.add(initialFilter!!)
                 }
@@ -794,10 +794,10 @@ object BottomSheetUtility {
             }
 
             "HVOLUTION" -> {
-                val f = AppSession.getInstance().getSettings()
+                val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("HVO")
-                f.value = true
-                f.uncheckable = true
+                f.isValue = true
+                f.isUncheckable = true
                 initialFilter = f
                 filterList.add(initialFilter!!)
                 mandatoryFilterKey = "HVO"
@@ -805,11 +805,11 @@ object BottomSheetUtility {
             }
 
             "PLENITUDE_POINT" -> {
-                val f = AppSession.getInstance().getSettings()
+                val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("BOMBOLEGPL")
                 f?.let {
-                    it.value = true
-                    it.uncheckable = true
+                    it.isValue = true
+                    it.isUncheckable = true
                     initialFilter = it
                     filterList.add(initialFilter!!)
                 }
@@ -817,30 +817,30 @@ object BottomSheetUtility {
             }
 
             "TELEPASS" -> {
-                val f = AppSession.getInstance().getSettings()
+                val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("TELEPASS")
-                f.value = true
-                f.uncheckable = true
+                f.isValue = true
+                f.isUncheckable = true
                 initialFilter = f
                 filterList.add(initialFilter!!)
                 initialFilter
             }
 
             "CAFE" -> {
-                val f = AppSession.getInstance().getSettings()
+                val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("ENICAFE")
-                f.value = true
-                f.uncheckable = true
+                f.isValue = true
+                f.isUncheckable = true
                 initialFilter = f
                 filterList.add(initialFilter!!)
                 initialFilter
             }
 
             "PARKING" -> {
-                val f = AppSession.getInstance().getSettings()
+                val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("PARKING")
-                f.value = true
-                f.uncheckable = true
+                f.isValue = true
+                f.isUncheckable = true
                 initialFilter = f
                 filterList.add(initialFilter!!)
                 mandatoryFilterKey = "PARKING"
@@ -848,42 +848,42 @@ object BottomSheetUtility {
             }
 
             "PAGOPA" -> {
-                val f = AppSession.getInstance().getSettings()
+                val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("BOLLETTINIPOSTALI")
-                f.value = true
-                f.uncheckable = true
+                f.isValue = true
+                f.isUncheckable = true
                 initialFilter = f
                 filterList.add(initialFilter!!)
                 initialFilter
             }
 
             "WASH" -> {
-                val f = AppSession.getInstance().getSettings()
+                val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("ENIWASH24")
-                f.value = true
-                f.uncheckable = true
+                f.isValue = true
+                f.isUncheckable = true
                 initialFilter = f
                 filterList.add(initialFilter!!)
                 initialFilter
             }
 
             "ALT" -> {
-                val f = AppSession.getInstance().getSettings()
+                val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("ALT")
                 // ALT and DELIVERY_POINT treat a missing filter as absent and add nothing.
                 // PLENITUDE_POINT does the same through let.
-                f?.value = true
-                f?.uncheckable = true
+                f?.isValue = true
+                f?.isUncheckable = true
                 initialFilter = f
                 initialFilter?.let { filterList.add(it) }
                 initialFilter
             }
 
             "DELIVERY_POINT" -> {
-                val f = AppSession.getInstance().getSettings()
+                val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("AMAZONALL")
-                f?.value = true
-                f?.uncheckable = true
+                f?.isValue = true
+                f?.isUncheckable = true
                 initialFilter = f
                 initialFilter?.let { filterList.add(it) }
                 // The delivery-point filter stays in the list but the branch yields null, so no
