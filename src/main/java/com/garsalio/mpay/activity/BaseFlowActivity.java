@@ -16,7 +16,10 @@ import android.widget.TextView;
 import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
@@ -183,6 +186,15 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     public void setContentView(@LayoutRes int layoutResID) {
         super.setContentView(layoutResID);
         initToolbar();
+    }
+
+    /** Keeps the view's content clear of the system bars. */
+    public void applyWindowInsetsPadding(View view) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return insets;
+        });
     }
 
     public <T extends ViewDataBinding> T inflate(@LayoutRes int layoutRes) {
@@ -1598,6 +1610,26 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     public void openEmporium(Bundle extras) {
         open(ACTIVITY + "HomeEmporiumActivity", extras, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    public void openEmporiumCart(Bundle extras) {
+        open(ACTIVITY + "EmporiumCartActivity", extras);
+    }
+
+    /** An expired cart can't be ordered any more: the order starts again from the shop's home. */
+    public void showCartExpiredDialog(int transactionId) {
+        showMessageDialog(0, getString(R.string.cart_expired_message), getString(android.R.string.ok), null, new MessageDialog.ButtonCallback() {
+            @Override
+            public boolean onPositiveClick(MessageDialog dialog) {
+                openEmporium(null);
+                return true;
+            }
+
+            @Override
+            public boolean onNegativeClick(MessageDialog dialog) {
+                return true;
+            }
+        });
     }
 
     public void openEmporiumPvDetail(Bundle extras) {

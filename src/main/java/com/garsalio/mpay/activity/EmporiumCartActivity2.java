@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
@@ -42,6 +43,8 @@ public class EmporiumCartActivity2 extends BaseEmporiumActivity {
 
     protected AppCompatTextView cartItemText, cartPriceText;
     protected boolean cartEnabled = false;
+    protected View contentView, alertLayout;
+    protected TextView alertText, progressTitle, progressText;
 
     @Override
     protected String getScreenTitle() {
@@ -129,7 +132,7 @@ public class EmporiumCartActivity2 extends BaseEmporiumActivity {
         PostEmporiumTransactionIdProductsRequest request = new PostEmporiumTransactionIdProductsRequest();
         request.setTransactionId(transactionId);
         request.getBody().setProducts(emporiumCartProducts);
-        getRestClient().postEmporiumTransactionIdProducts(request, new SubmitCartCallback(showErrors));
+        getHelper().postEmporiumTransactionIdProducts(request, new SubmitCartCallback(showErrors));
     }
 
     /**
@@ -187,7 +190,7 @@ public class EmporiumCartActivity2 extends BaseEmporiumActivity {
         PostEmporiumTransactionIdProductsRequest request = new PostEmporiumTransactionIdProductsRequest();
         request.setTransactionId(transactionId);
         request.getBody().setProducts(emporiumCartProducts);
-        getRestClient().postEmporiumTransactionIdProducts(request, new UpdateQuantityCallback(product));
+        getHelper().postEmporiumTransactionIdProducts(request, new UpdateQuantityCallback(product));
     }
 
     /**
@@ -411,17 +414,17 @@ public class EmporiumCartActivity2 extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onRequestStart() {
-            hideProgress();
-        }
-
-        @Override
-        public void onRequestEnd() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
         @Override
-        public void onError(PostEmporiumTransactionIdProductsResponse response, String errorCode) {
+        public void hideProgress() {
+            EmporiumCartActivity2.this.hideProgress();
+        }
+
+        @Override
+        public void deliverResult(PostEmporiumTransactionIdProductsResponse response, String errorCode) {
             // An expired cart gets its own dialog, which needs transactionDataCollector and its
             // transaction to be set. onCartUpdateFailed runs for every error.
             if (errorCode.equals("EMPORIUM_TRANSACTION_CART_EXPIRED_402")) {
@@ -452,17 +455,17 @@ public class EmporiumCartActivity2 extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onRequestStart() {
-            hideProgress();
-        }
-
-        @Override
-        public void onRequestEnd() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
         @Override
-        public void onError(PostEmporiumTransactionIdProductsResponse response, String errorCode) {
+        public void hideProgress() {
+            EmporiumCartActivity2.this.hideProgress();
+        }
+
+        @Override
+        public void deliverResult(PostEmporiumTransactionIdProductsResponse response, String errorCode) {
             if (showErrors) {
                 handleErrorResponse(response, errorCode);
             }

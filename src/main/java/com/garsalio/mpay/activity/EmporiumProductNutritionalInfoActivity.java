@@ -21,9 +21,9 @@ public class EmporiumProductNutritionalInfoActivity extends EmporiumCartActivity
 
     private void bindProduct() {
         if (product != null) {
-            binding.productDescriptionText.setText(product.getDescription());
-            binding.nutritionalInfoSection.titleText.setText(R.string.nutritional_info);
-            binding.nutritionalInfoSection.contentText.setText(product.getProductNutritionValues());
+            binding.titleText.setText(product.getDescription());
+            binding.twoTextLayout.firstText.setText(R.string.nutritional_info);
+            binding.twoTextLayout.secondText.setText(product.getProductNutritionValues());
         }
     }
 
