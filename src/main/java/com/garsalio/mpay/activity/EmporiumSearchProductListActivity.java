@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.adapters.EmporiumProductAdapter;
 import app.databinding.TwoTextListBinding;
-import session.AppPreferences;
+import app.session2.AppSession;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.EmporiumProduct;
@@ -102,7 +102,7 @@ public class EmporiumSearchProductListActivity extends EmporiumCartActivity2 imp
 
         for (EmporiumProduct product : products3) {
 
-            for (EmporiumProduct catalogProduct : AppPreferences.getInstance().getCatalogProducts()) {
+            for (EmporiumProduct catalogProduct : AppSession.getInstance().getCatalogProducts()) {
 
                 if (product.getId().equals(catalogProduct.getId())) {
                     product.setQuantityInCart(catalogProduct.getQuantityInCart());
