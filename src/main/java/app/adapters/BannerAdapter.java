@@ -48,22 +48,22 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
         switch (banner.getStatus().toUpperCase()) {
             case "PENDING":
             case "IN CORSO":
-                holder.binding.icon.setImageResource(R.drawable.ic_invite_pending);
+                holder.binding.leftIcon.setImageResource(R.drawable.ic_invite_pending);
                 holder.binding.closeIcon.setVisibility(View.GONE);
                 holder.binding.closeIcon.setOnClickListener(null);
                 break;
             case "COMPLETED":
             case "COMPLETATO":
-                holder.binding.icon.setImageResource(R.drawable.ic_invite_completed);
+                holder.binding.leftIcon.setImageResource(R.drawable.ic_invite_completed);
                 holder.binding.closeIcon.setVisibility(View.VISIBLE);
                 break;
             case "EXPIRED":
             case "SCADUTO":
-                holder.binding.icon.setImageResource(R.drawable.ic_invite_expired);
+                holder.binding.leftIcon.setImageResource(R.drawable.ic_invite_expired);
                 holder.binding.closeIcon.setVisibility(View.VISIBLE);
                 break;
             default:
-                holder.binding.icon.setVisibility(View.GONE);
+                holder.binding.leftIcon.setVisibility(View.GONE);
                 holder.binding.closeIcon.setVisibility(View.GONE);
                 holder.binding.closeIcon.setOnClickListener(null);
                 holder.binding.titleText.setText(banner.getText());

@@ -92,7 +92,7 @@ public class DeviceAdapter extends BaseAdapter {
             holder.binding.currentDeviceBadge.setVisibility(View.GONE);
         }
 
-        holder.binding.menuButton.setOnClickListener(new View.OnClickListener() {
+        holder.binding.listItemDeviceRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The listener is read at click time, so a later setListener also applies to rows

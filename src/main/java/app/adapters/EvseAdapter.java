@@ -196,15 +196,15 @@ public class EvseAdapter extends RecyclerView.Adapter<EvseAdapter.EvseViewHolder
                 ElectricStation station = details.getElectricStation();
 
                 if(station.getLocationData() != null)
-                    holder.binding.addressText.setText(station.getLocationData().getCompleteAddress());
+                    holder.binding.titleText.setText(station.getLocationData().getCompleteAddress());
 
                 if(station.isServiceStation())
-                    holder.binding.ownerText.setText(R.string.charge);
+                    holder.binding.subtitleText.setText(R.string.charge);
                 else
-                    holder.binding.ownerText.setText(details.getOwner());
+                    holder.binding.subtitleText.setText(details.getOwner());
             }
 
-            holder.binding.evseIdText.setText(details.getEvseId());
+            holder.binding.valueText.setText(details.getEvseId());
 
             if(details.hasPlugsAvailable())
             {
@@ -224,7 +224,7 @@ public class EvseAdapter extends RecyclerView.Adapter<EvseAdapter.EvseViewHolder
                 holder.binding.actionButton.setOnClickListener(null);
             }
 
-            bindPlugs(details, holder.binding.plugsList);
+            bindPlugs(details, holder.binding.itemList);
         }
     }
 

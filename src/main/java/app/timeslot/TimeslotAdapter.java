@@ -151,7 +151,7 @@ public class TimeslotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (availability.getName() != null && availability.getName().equals(this.selectedName)) {
                     viewHolder.binding.cardContainer.setVisibility(View.VISIBLE);
                     String timeSlot = Formatters.formatTimeFromIsoText(availability.getInitialTime());
-                    viewHolder.binding.labelText.setText(timeSlot);
+                    viewHolder.binding.timeText.setText(timeSlot);
                     new Date().before(Formatters.parseIsoDate(availability.getInitialTime()));
                     if (!availability.isEnabled()) {
                         // A recycled holder may still carry the click handler of an enabled card.
@@ -159,7 +159,7 @@ public class TimeslotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         viewHolder.binding.cardContainer.setOnClickListener(null);
                         viewHolder.binding.cardContainer.setCardBackgroundColor(ContextCompat.getColor(context, R.color.light_grey_50));
                         viewHolder.binding.cardContainer.setElevation(0);
-                        viewHolder.binding.labelText.setTextColor(ContextCompat.getColor(context, R.color.black_50));
+                        viewHolder.binding.timeText.setTextColor(ContextCompat.getColor(context, R.color.black_50));
                     } else {
                         if (!availability.isSelected()) {
                             viewHolder.binding.cardContainer.setCardBackgroundColor(ContextCompat.getColor(context, R.color.white));
@@ -168,7 +168,7 @@ public class TimeslotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             viewHolder.binding.cardContainer.setCardBackgroundColor(ContextCompat.getColor(context, R.color.ds_yellow_eni));
                             viewHolder.binding.cardContainer.setElevation(0);
                         }
-                        viewHolder.binding.labelText.setTextColor(ContextCompat.getColor(context, R.color.ds_default_grey));
+                        viewHolder.binding.timeText.setTextColor(ContextCompat.getColor(context, R.color.ds_default_grey));
                         viewHolder.binding.cardContainer.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
