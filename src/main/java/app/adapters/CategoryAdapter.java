@@ -46,7 +46,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             // width in pixels, rounded. For example, 1080 px at density 2.75 stays 1080.
             int dp1 = (int)(((float) wp1 / metrics.density) * metrics.density + 0.5f);
 
-            ViewGroup.LayoutParams prms = holder.binding.card.getLayoutParams();
+            ViewGroup.LayoutParams prms = holder.binding.cardView.getLayoutParams();
             prms.width = dp1;
 
             // padding
@@ -58,7 +58,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             int px = (int) (context.getResources().getDisplayMetrics().density * 15 + 0.5f);
             int px15 = (int) (context.getResources().getDisplayMetrics().density * 4 + 0.5f);
 
-            RecyclerView.LayoutParams p1 =  (RecyclerView.LayoutParams) holder.binding.rootLayout.getLayoutParams();
+            RecyclerView.LayoutParams p1 =  (RecyclerView.LayoutParams) holder.binding.getRoot().getLayoutParams();
 
             // Only the first item gets the wider 15 dp leading margin. Both branches set all four
             // margins, so a reused holder never keeps the other position's margins.
@@ -67,20 +67,20 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             }else {
                 p1.setMargins(px15, px15, px15, px15);
             }
-            holder.binding.rootLayout.setLayoutParams(p1);
+            holder.binding.getRoot().setLayoutParams(p1);
 
-            holder.binding.card.setLayoutParams(prms);
+            holder.binding.cardView.setLayoutParams(prms);
 
             // No image is requested when the path is null or empty.
             if (category.getImg() != null) {
                 if (category.getImg().getS3BucketPath() != null && !category.getImg().getS3BucketPath().isEmpty()) {
-                    Picasso.get().load(category.getImg().getS3BucketPath()).into(holder.binding.image);
+                    Picasso.get().load(category.getImg().getS3BucketPath()).into(holder.binding.imageView);
                 }
             }
 
-            holder.binding.title.setText(category.getDescription());
+            holder.binding.titleText.setText(category.getDescription());
 
-            holder.binding.card.setOnClickListener(new View.OnClickListener() {
+            holder.binding.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {

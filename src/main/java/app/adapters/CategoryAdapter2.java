@@ -23,7 +23,7 @@ import java.util.List;
  * One section per category, each holding its own nested product list. Product changes from every
  * section are forwarded to a single CartSelectionListener.
  */
-public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.CategoryViewHolder> implements ProductListAdapter.ProductSelectListener {
+public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.CategoryViewHolder> implements CartAdapter.CartChangeListener {
 
     private HashMap<EmporiumCategory, List<EmporiumProduct>> categoryProducts;
     private List<EmporiumCategory> categories;
@@ -54,10 +54,10 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
         EmporiumCategory category = categories.get(position);
         if(category != null) {
             holder.binding.sectionTitle.setText(category.getDescription());
-            // A new ProductListAdapter and layout manager are built on every bind, so a nested
+            // A new CartAdapter and layout manager are built on every bind, so a nested
             // list is rebuilt each time its section is bound. The lookup uses the same key objects
             // taken from keySet.
-            ProductListAdapter adapter = new ProductListAdapter(categoryProducts.get(category), context, this);
+            CartAdapter adapter = new CartAdapter(categoryProducts.get(category), context, this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
             holder.binding.itemList.setLayoutManager(layoutManager);
             holder.binding.itemList.setAdapter(adapter);

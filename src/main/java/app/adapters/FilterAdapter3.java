@@ -88,20 +88,20 @@ public class FilterAdapter3 extends RecyclerView.Adapter {
             // category containing several keywords ends with the last match. A category matching
             // none of them leaves the header's title and icon as they were.
             if (filter.getCategory().toUpperCase().contains("REFUEL".toUpperCase())) {
-                sectionHeaderViewHolder.binding.titleText.setText(context.getString(R.string.refuel_services));
+                sectionHeaderViewHolder.binding.label.setText(context.getString(R.string.refuel_services));
                 sectionHeaderViewHolder.binding.icon.setImageResource(R.drawable.ic_refuel_services);
             }
 
             if (filter.getCategory().toUpperCase().contains("PRODUCTS".toUpperCase())) {
-                sectionHeaderViewHolder.binding.titleText.setText(context.getString(R.string.fuels_and_products));
+                sectionHeaderViewHolder.binding.label.setText(context.getString(R.string.fuels_and_products));
                 sectionHeaderViewHolder.binding.icon.setImageResource(R.drawable.ic_liquido);
             }
             if (filter.getCategory().toUpperCase().contains("OTHERS".toUpperCase())) {
-                sectionHeaderViewHolder.binding.titleText.setText(context.getString(R.string.other_services));
+                sectionHeaderViewHolder.binding.label.setText(context.getString(R.string.other_services));
                 sectionHeaderViewHolder.binding.icon.setImageResource(R.drawable.ic_other_services);
             }
             if (filter.getCategory().toUpperCase().contains("PAYMENT".toUpperCase())) {
-                sectionHeaderViewHolder.binding.titleText.setText(context.getString(R.string.profile_payment));
+                sectionHeaderViewHolder.binding.label.setText(context.getString(R.string.profile_payment));
                 sectionHeaderViewHolder.binding.icon.setImageResource(R.drawable.ic_payment_methods_filter);
             }
         }

@@ -1,7 +1,5 @@
 package app.adapters;
 
-import transition.d_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -17,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.LandingPageV2;
 
 import app.databinding.LoyaltyMainItemBinding;
-
-import s6.f_2;
-import z6.c_2;
 
 import java.util.List;
 
@@ -88,22 +86,22 @@ public class LandingPageAdapter extends RecyclerView.Adapter<LandingPageAdapter.
             if (!activity.isFinishing()) {
                 if (!activity.isDestroyed()) {
                     Glide.with(context)
-                            .r(page.getImg())
-                            .c(new RequestOptions()
-                                    .e()
-                                    .j(DiskCacheStrategy.b)
-                                    .p0(true))
-                            .S0(f_2.l())
-                            .F0(new c_2<Drawable>() {
+                            .load(page.getImg())
+                            .apply(new RequestOptions()
+                                    .centerCrop()
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                    .skipMemoryCache(true))
+                            .transition(DrawableTransitionOptions.withCrossFade())
+                            .into(new CustomTarget<Drawable>() {
                                 @Override
-                                public void b(@NonNull Drawable resource, d_2<? super Drawable> transition) {
+                                public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
                                     // The background is cleared so only the loaded drawable shows.
                                     holder.binding.secondIcon.setBackground(null);
                                     holder.binding.secondIcon.setImageDrawable(resource);
                                 }
 
                                 @Override
-                                public void g(Drawable errorDrawable) {
+                                public void onLoadFailed(Drawable errorDrawable) {
                                     // Both of these callbacks blank the icon and grey out the card
                                     // background.
                                     holder.binding.secondIcon.setImageDrawable(null);
@@ -112,7 +110,7 @@ public class LandingPageAdapter extends RecyclerView.Adapter<LandingPageAdapter.
                                 }
 
                                 @Override
-                                public void i(Drawable placeholder) {
+                                public void onLoadCleared(Drawable placeholder) {
                                     holder.binding.secondIcon.setImageDrawable(null);
                                     holder.binding.rootLayout.setBackgroundColor(context
                                             .getResources().getColor(R.color.grey_disabled, null));

@@ -43,34 +43,34 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.StationH
             // parking decides the label and pin. A station with none of these gets the same
             // default as refuel.
             if (station.hasRefuelService() || station.hasRefuelCategoryService()) {
-                holder.binding.name.setText(context.getString(R.string.eni_live_station));
+                holder.binding.titleText.setText(context.getString(R.string.eni_live_station));
                 holder.binding.icon.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_eni_live_pin_blue));
             } else {
                 if (station.hasAltService()) {
-                    holder.binding.name.setText(R.string.alt_taste_station);
+                    holder.binding.titleText.setText(R.string.alt_taste_station);
                     holder.binding.icon.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_alt_pin_red));
                 } else if (station.hasCafeService()) {
-                    holder.binding.name.setText(R.string.enilive_cafe);
+                    holder.binding.titleText.setText(R.string.enilive_cafe);
                     holder.binding.icon.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_eni_cafe_pin_brown));
                 } else if (station.hasParkingService()) {
-                    holder.binding.name.setText(R.string.parking_service);
+                    holder.binding.titleText.setText(R.string.parking_service);
                     holder.binding.icon.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_eni_parking_pin_blue));
                 } else {
-                    holder.binding.name.setText(context.getString(R.string.eni_live_station));
+                    holder.binding.titleText.setText(context.getString(R.string.eni_live_station));
                     holder.binding.icon.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_eni_live_pin_blue));
                 }
             }
 
             // Missing location data shows an empty address instead of leaving the previous row's
             // text.
-            holder.binding.address.setText(station.getLocationData() != null ? station.getLocationData().getAddress() : "");
-            holder.binding.stationId.setText(station.getStationID());
+            holder.binding.addressText.setText(station.getLocationData() != null ? station.getLocationData().getAddress() : "");
+            holder.binding.stationIdText.setText(station.getStationID());
             // The distance is shown only when both location data and a distance are present; it is
             // formatted by Formatters.formatDecimalComma inside the km string.
             if (station.getLocationData() != null && station.getLocationData().getDistance() != null) {
-                holder.binding.distance.setText(context.getString(R.string.km_distance, Formatters.formatDecimalComma(station.getLocationData().getDistance())));
+                holder.binding.distanceText.setText(context.getString(R.string.km_distance, Formatters.formatDecimalComma(station.getLocationData().getDistance())));
             } else {
-                holder.binding.distance.setVisibility(View.GONE);
+                holder.binding.distanceText.setVisibility(View.GONE);
             }
 
             // No click handler is attached when the adapter has no listener.
@@ -86,7 +86,7 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.StationH
             // This runs after the distance is filled in, so when showDistance is true the distance
             // view ends up hidden even if a value was set.
             if(showDistance) {
-                holder.binding.distance.setVisibility(View.GONE);
+                holder.binding.distanceText.setVisibility(View.GONE);
             }
         }
     }

@@ -28,13 +28,17 @@ public abstract class ListItemPlugSelectionBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView modeDetailText;
 
+  @NonNull
+  public final View iconCircle;
+
   protected ListItemPlugSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.LinearLayout container,
       android.widget.LinearLayout plugCard,
       androidx.appcompat.widget.AppCompatTextView modeNameText,
       android.widget.ImageView plugIcon,
       androidx.appcompat.widget.AppCompatTextView plugType,
-      androidx.appcompat.widget.AppCompatTextView modeDetailText) {
+      androidx.appcompat.widget.AppCompatTextView modeDetailText,
+      View iconCircle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.plugCard = plugCard;
@@ -42,5 +46,12 @@ public abstract class ListItemPlugSelectionBinding extends ViewDataBinding {
     this.plugIcon = plugIcon;
     this.plugType = plugType;
     this.modeDetailText = modeDetailText;
+    this.iconCircle = iconCircle;
+  }
+
+  /** Binds a view inflated from list_item_plug_selection. */
+  @NonNull
+  public static ListItemPlugSelectionBinding bindView(@NonNull View view) {
+    return (ListItemPlugSelectionBinding) ViewDataBinding.bind(null, view, com.garsalio.enilive.R.layout.list_item_plug_selection);
   }
 }

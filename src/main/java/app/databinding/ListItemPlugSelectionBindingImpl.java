@@ -19,18 +19,19 @@ public class ListItemPlugSelectionBindingImpl extends ListItemPlugSelectionBindi
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Slots 1 to 5 map the ids. Slot 0 holds the root container.
+        // Slots 1 to 6 map the ids. Slot 0 holds the root container.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.list_item_plug_selection_image_container, 1);
         sViewsWithIds.put(R.id.list_item_plug_selection_plug_image, 2);
         sViewsWithIds.put(R.id.list_item_plug_selection_plug_type_text, 3);
         sViewsWithIds.put(R.id.list_item_plug_selection_plug_type_description, 4);
         sViewsWithIds.put(R.id.list_item_plug_selection_plug_additional_info_text, 5);
+        sViewsWithIds.put(R.id.list_item_plug_selection_icon_circle, 6);
     }
 
     public ListItemPlugSelectionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 6 slots: the root plus five id-mapped views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        // 7 slots: the root plus six id-mapped views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ListItemPlugSelectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the base constructor. The additional-info text at bindings[5] is
@@ -43,6 +44,7 @@ public class ListItemPlugSelectionBindingImpl extends ListItemPlugSelectionBindi
             , (android.widget.ImageView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+            , (View) bindings[6]
             );
         // Clears the root's inflation tag before setRootTag attaches this binding.
         this.container.setTag(null);

@@ -2,17 +2,69 @@ package com.daimajia.swipe;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for a swipe-to-reveal row container (daimajia swipe), a library not served here: a plain FrameLayout that
- * layouts can inflate. It holds only what the app's bindings reach.
+ * layouts can inflate. It holds only what the app's code reaches, under the names its callers use: the show mode,
+ * the view revealed for each drag edge (k), the swipe listeners (m) and the current drag edge. It does no dragging.
  */
 public class SwipeLayout extends android.widget.FrameLayout {
+  public enum ShowMode { LayDown, PullOut }
+
+  public enum DragEdge { Left, Top, Right, Bottom }
+
+  /** Swipe callbacks, named as the app's listeners implement them. */
+  public interface SwipeListener {
+    void a(SwipeLayout layout);
+
+    void b(SwipeLayout layout, float leftOffset, float topOffset);
+
+    void c(SwipeLayout layout);
+
+    void d(SwipeLayout layout);
+
+    void e(SwipeLayout layout);
+
+    void f(SwipeLayout layout, int x, int y);
+  }
+
+  private ShowMode showMode = ShowMode.PullOut;
+  private DragEdge currentDragEdge = DragEdge.Right;
+  private final Map<DragEdge, View> dragEdges = new EnumMap<>(DragEdge.class);
+  private final List<SwipeListener> swipeListeners = new ArrayList<>();
+
   public SwipeLayout(Context context) {
     super(context);
   }
 
   public SwipeLayout(Context context, AttributeSet attrs) {
     super(context, attrs);
+  }
+
+  public void setShowMode(ShowMode mode) {
+    showMode = mode;
+  }
+
+  /** Sets the view revealed when the row is dragged from the given edge; the first edge set is the current one. */
+  public void k(DragEdge edge, View child) {
+    if (dragEdges.isEmpty()) {
+      currentDragEdge = edge;
+    }
+    dragEdges.put(edge, child);
+  }
+
+  /** Adds a swipe listener. */
+  public void m(SwipeListener listener) {
+    swipeListeners.add(listener);
+  }
+
+  public DragEdge getDragEdge() {
+    return currentDragEdge;
   }
 }
