@@ -1,5 +1,6 @@
 package com.garsalio.mpay;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,12 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
+import com.garsalio.mpay.library.network.message.AuthenticationRequest;
+import com.garsalio.mpay.library.network.message.AuthenticationResponse;
+import com.garsalio.mpay.library.util.CryptoUtil;
+
+import app.network.NetworkApiClient;
+import app.network.ResponseListener;
 import app.session.SessionManager;
 import stubs.backend.BackendServer;
 
@@ -66,5 +73,29 @@ final class AppHost {
 
     static Activity start(Intent intent) {
         return Robolectric.buildActivity(target(intent), intent).setup().get();
+    }
+
+    /** Logs in as the login screen does and keeps the session. */
+    static void signIn(String email, String password) throws InterruptedException {
+        AuthenticationRequest request = new AuthenticationRequest();
+        request.getBody().setUsername(email);
+        request.getBody().setPassword(CryptoUtil.deriveKeyPbkdf2(password));
+        AuthenticationResponse[] reply = new AuthenticationResponse[1];
+        new NetworkApiClient(ApplicationProvider.getApplicationContext()).authenticate(request,
+                new ResponseListener<AuthenticationResponse>() {
+                    @Override public void onSuccess(AuthenticationResponse response) { reply[0] = response; }
+                    @Override public void deliverResult(AuthenticationResponse payload, String code) { }
+                    @Override public void hideProgress() { }
+                    @Override public void onFinish2() { }
+                });
+        long end = System.currentTimeMillis() + 15000;
+        while (reply[0] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull("no login", reply[0]);
+        SessionManager session = SessionManager.getInstance();
+        session.setCredentials(email, CryptoUtil.deriveKeyPbkdf2(password));
+        session.setUserSession(reply[0].getBody().getUserData(), reply[0].getBody().getTicketID(), reply[0].getBody().getLoyaltySessionID());
     }
 }

@@ -50,7 +50,7 @@ public class LoyaltyScreensTest {
         account.userData.getAsJsonObject("userStatus").addProperty("newLoyaltyEnabled", true);
         account.loyaltyPoints = 500;
         backend.loyalty().addReward("R1", "Borraccia", 200, false);
-        new StartTest().signIn();
+        AppHost.signIn(StartTest.EMAIL, StartTest.PASSWORD);
     }
 
     @After

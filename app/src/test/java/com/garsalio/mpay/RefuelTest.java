@@ -65,7 +65,7 @@ public class RefuelTest {
         JsonObject paymentData = new JsonObject();
         paymentData.add("paymentMethodList", methods);
         account.userData.add("paymentData", paymentData);
-        signIn();
+        AppHost.signIn(EMAIL, PASSWORD);
     }
 
     @After
@@ -159,29 +159,5 @@ public class RefuelTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("PostPaidRecapDialog"));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(account.transactions.isEmpty());
-    }
-
-    /** Logs in as the login screen does and keeps the session. */
-    static void signIn() throws InterruptedException {
-        AuthenticationRequest request = new AuthenticationRequest();
-        request.getBody().setUsername(EMAIL);
-        request.getBody().setPassword(CryptoUtil.deriveKeyPbkdf2(PASSWORD));
-        AuthenticationResponse[] reply = new AuthenticationResponse[1];
-        new NetworkApiClient(ApplicationProvider.getApplicationContext()).authenticate(request,
-                new ResponseListener<AuthenticationResponse>() {
-                    @Override public void onSuccess(AuthenticationResponse response) { reply[0] = response; }
-                    @Override public void deliverResult(AuthenticationResponse payload, String code) { }
-                    @Override public void hideProgress() { }
-                    @Override public void onFinish2() { }
-                });
-        long end = System.currentTimeMillis() + 15000;
-        while (reply[0] == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertNotNull("no login", reply[0]);
-        SessionManager session = SessionManager.getInstance();
-        session.setCredentials(EMAIL, CryptoUtil.deriveKeyPbkdf2(PASSWORD));
-        session.setUserSession(reply[0].getBody().getUserData(), reply[0].getBody().getTicketID(), reply[0].getBody().getLoyaltySessionID());
     }
 }

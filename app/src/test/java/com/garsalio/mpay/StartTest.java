@@ -78,7 +78,7 @@ public class StartTest {
     @Test
     public void signedInUserReachesHome() throws Exception {
         backend.state().addAccount(EMAIL, PASSWORD);
-        signIn();
+        AppHost.signIn(EMAIL, PASSWORD);
         AppSession.getInstance().setAutologin(true);
         AppSession.getInstance().setSessionVersion("clienteUnico");
 
@@ -123,7 +123,7 @@ public class StartTest {
         stubs.backend.Account account = backend.state().addAccount(EMAIL, PASSWORD);
         account.userData.getAsJsonObject("userStatus").addProperty("status", 2);
         account.userData.getAsJsonObject("userStatus").addProperty("termsOfServiceAccepted", false);
-        signIn();
+        AppHost.signIn(EMAIL, PASSWORD);
         AppSession.getInstance().setAutologin(true);
         AppSession.getInstance().setSessionVersion("clienteUnico");
 
@@ -146,29 +146,5 @@ public class StartTest {
         assertTrue(BaseFlowActivity.compareVersions("2.3", "2.3.0") == 0);
         assertTrue(BaseFlowActivity.compareVersions("2.3.1-beta", "2.4") < 0);
         assertTrue(BaseFlowActivity.compareVersions(null, "0") == 0);
-    }
-
-    /** Logs in as the login screen does and keeps the session. */
-    void signIn() throws InterruptedException {
-        AuthenticationRequest request = new AuthenticationRequest();
-        request.getBody().setUsername(EMAIL);
-        request.getBody().setPassword(CryptoUtil.deriveKeyPbkdf2(PASSWORD));
-        AuthenticationResponse[] reply = new AuthenticationResponse[1];
-        new NetworkApiClient(androidx.test.core.app.ApplicationProvider.getApplicationContext()).authenticate(request,
-                new ResponseListener<AuthenticationResponse>() {
-                    @Override public void onSuccess(AuthenticationResponse response) { reply[0] = response; }
-                    @Override public void deliverResult(AuthenticationResponse payload, String code) { }
-                    @Override public void hideProgress() { }
-                    @Override public void onFinish2() { }
-                });
-        long end = System.currentTimeMillis() + 15000;
-        while (reply[0] == null && System.currentTimeMillis() < end) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertNotNull("no login", reply[0]);
-        SessionManager session = SessionManager.getInstance();
-        session.setCredentials(EMAIL, CryptoUtil.deriveKeyPbkdf2(PASSWORD));
-        session.setUserSession(reply[0].getBody().getUserData(), reply[0].getBody().getTicketID(), reply[0].getBody().getLoyaltySessionID());
     }
 }

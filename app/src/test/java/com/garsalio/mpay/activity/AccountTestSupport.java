@@ -1,13 +1,8 @@
 package com.garsalio.mpay.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.garsalio.mpay.activity.RegistrationTestSupport.waitFor;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
-import java.util.function.BooleanSupplier;
 
 import app.network.NetworkApiClient;
 import app.network.ResponseListener;
@@ -69,34 +63,6 @@ abstract class AccountTestSupport {
     @After
     public void stopBackend() {
         backend.stop();
-    }
-
-    /** Runs the main thread until the condition holds (replies come on the network's threads). */
-    static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("waited in vain for " + what, condition.getAsBoolean());
-    }
-
-    /** Waits until the screen starts another and returns that intent, of the named class. */
-    static Intent awaitStarted(Activity from, String className) {
-        waitFor(className, () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(className, intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** Starts the screen of the intent, as the system would. */
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The first view of the type under root, or null. */

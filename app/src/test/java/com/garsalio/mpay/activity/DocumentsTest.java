@@ -1,5 +1,8 @@
 package com.garsalio.mpay.activity;
 
+import static com.garsalio.mpay.activity.RegistrationTestSupport.awaitStarted;
+import static com.garsalio.mpay.activity.RegistrationTestSupport.start;
+import static com.garsalio.mpay.activity.RegistrationTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package com.garsalio.mpay.activity;
 
+import static com.garsalio.mpay.activity.RegistrationTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
