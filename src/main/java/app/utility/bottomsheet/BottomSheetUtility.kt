@@ -24,14 +24,12 @@ import com.garsalio.mpay.designsystem.FootnoteCaptionFontStyle
 import com.garsalio.mpay.designsystem.HeadingFontStyle
 import com.garsalio.mpay.designsystem.LabelFontStyle
 import com.garsalio.mpay.designsystem.ParagraphFontStyle
-import com.garsalio.mpay.designsystem.ui.composable.DsCardActionItem
+import com.garsalio.mpay.designsystem.ui.composable.ContentItem
 import com.garsalio.mpay.designsystem.ui.composable.DsCardStandardList
 import com.garsalio.mpay.designsystem.ui.composable.DsCardStandardListStyle
-import com.garsalio.mpay.designsystem.ui.composable.DsHeadingText
-import com.garsalio.mpay.designsystem.ui.composable.DsParagraphText
 import com.garsalio.mpay.designsystem.ui.composable.card_location.DsCardLocationPaginated
-import com.garsalio.mpay.designsystem.ui.composable.card_service.DsServiceCard
-import com.garsalio.mpay.designsystem.ui.composable.card_service.DsServiceCardItem
+import com.garsalio.mpay.designsystem.ui.composable.card_service.CardServiceUiModel
+import com.garsalio.mpay.designsystem.ui.composable.card_service.DsCardService
 import com.garsalio.mpay.designsystem.ui.composable.toast.DsToastStyle
 import com.garsalio.mpay.library.network.message.model.Filter
 import com.garsalio.mpay.model.IconTextFilter
@@ -401,14 +399,13 @@ object BottomSheetUtility {
                         modifier = Modifier.padding(
                             top = DsPadding.Medium.value
                         ),
-                        iconResource = R.drawable.ds_gps_icon_blue_32,
-                        label = stringResource(R.string.are_you_in_enilive_station),
+                        image = R.drawable.ds_gps_icon_blue_32,
+                        title = stringResource(R.string.are_you_in_enilive_station),
                         description = stringResource(R.string.click_for_geolocate_station),
-                        actionContent = DsCardActionItem.IconItem(
-                            icon = R.drawable.ds_right_arrow_icon_blue_24
+                        endContent = ContentItem.IconItem(
+                            endIcon = R.drawable.ds_right_arrow_icon_blue_24
                         ),
-                        centerContent = true,
-                        ctaAction = {
+                        onCardClick = {
                             ctaAction.invoke()
                         }
                     )
@@ -419,14 +416,13 @@ object BottomSheetUtility {
                         modifier = Modifier.padding(
                             top = DsPadding.Medium.value
                         ),
-                        iconResource = R.drawable.ds_gps_icon_blue_32,
-                        label = stringResource(R.string.parking_first_card_title_landing),
+                        image = R.drawable.ds_gps_icon_blue_32,
+                        title = stringResource(R.string.parking_first_card_title_landing),
                         description = stringResource(R.string.click_for_geolocate_station),
-                        actionContent = DsCardActionItem.IconItem(
-                            icon = R.drawable.ds_right_arrow_icon_blue_24
+                        endContent = ContentItem.IconItem(
+                            endIcon = R.drawable.ds_right_arrow_icon_blue_24
                         ),
-                        centerContent = true,
-                        ctaAction = {
+                        onCardClick = {
                             ctaAction.invoke()
                         }
                     )
@@ -437,14 +433,13 @@ object BottomSheetUtility {
                         modifier = Modifier.padding(
                             top = DsPadding.Medium.value
                         ),
-                        iconResource = R.drawable.ds_enilive_cafe_blue_icon,
-                        label = stringResource(R.string.enilivecafe_first_card_title_landing),
+                        image = R.drawable.ds_enilive_cafe_blue_icon,
+                        title = stringResource(R.string.enilivecafe_first_card_title_landing),
                         description = stringResource(R.string.enilivecafe_first_card_subtitle_landing),
-                        actionContent = DsCardActionItem.IconItem(
-                            icon = R.drawable.ds_right_arrow_icon_blue_24
+                        endContent = ContentItem.IconItem(
+                            endIcon = R.drawable.ds_right_arrow_icon_blue_24
                         ),
-                        centerContent = true,
-                        ctaAction = {
+                        onCardClick = {
                             ctaAction.invoke()
                         }
                     )
@@ -465,15 +460,14 @@ object BottomSheetUtility {
                     DsCardStandardList(
                         modifier = Modifier.padding(top = DsPadding.Medium.value),
                         style = DsCardStandardListStyle.Link,
-                        iconResource = R.drawable.ds_subscription_blue_icon_32,
-                        label = stringResource(R.string.parking_second_card_title_landing),
+                        image = R.drawable.ds_subscription_blue_icon_32,
+                        title = stringResource(R.string.parking_second_card_title_landing),
                         description = stringResource(R.string.parking_second_card_subtitle_landing),
-                        actionText = stringResource(R.string.subscribe_eni_parking),
-                        centerContent = true,
-                        ctaAction = {
+                        headline = stringResource(R.string.subscribe_eni_parking),
+                        onCardClick = {
                             ctaAction.invoke()
                         },
-                        actionClick = {
+                        onBottomTextClick = {
                             ctaAction.invoke()
                         }
                     )
@@ -498,18 +492,18 @@ object BottomSheetUtility {
                 // do nothing.
                 val pair = data as Pair<(() -> Unit)?, (() -> Unit)?>?
 
-                val firstCard = DsServiceCardItem(
+                val firstCard = CardServiceUiModel(
                     id = 0,
                     title = stringResource(R.string.pagopa),
-                    icon = R.drawable.ds_pagopa_paper_icon_blue_32,
-                    text = stringResource(R.string.pa_service_card1_text_landing)
+                    iconResId = R.drawable.ds_pagopa_paper_icon_blue_32,
+                    description = stringResource(R.string.pa_service_card1_text_landing)
                 )
 
-                val secondCard = DsServiceCardItem(
+                val secondCard = CardServiceUiModel(
                     id = 1,
                     title = stringResource(R.string.aci_stamp),
-                    icon = R.drawable.ds_pagopa_module_icon_blue_32,
-                    text = stringResource(R.string.pa_service_card2_text_landing)
+                    iconResId = R.drawable.ds_pagopa_module_icon_blue_32,
+                    description = stringResource(R.string.pa_service_card2_text_landing)
                 )
 
                 Column(
@@ -530,23 +524,21 @@ object BottomSheetUtility {
                             .fillMaxWidth(),
                         verticalAlignment = Alignment.Top
                     ) {
-                        DsServiceCard(
+                        DsCardService(
                             modifier = Modifier
                                 .weight(1f)
                                 .height(0.dp),
-                            pagopaUICard = firstCard,
-                            showChevron = true,
-                            addFullHeight = true,
-                            onCardTap = { pair?.first?.invoke() }
+                            cardServiceUiModel = firstCard,
+                            fillMaxHeight = true,
+                            onClick = { pair?.first?.invoke() }
                         )
-                        DsServiceCard(
+                        DsCardService(
                             modifier = Modifier
                                 .weight(1f)
                                 .height(0.dp),
-                            pagopaUICard = secondCard,
-                            showChevron = true,
-                            addFullHeight = true,
-                            onCardTap = { pair?.second?.invoke() }
+                            cardServiceUiModel = secondCard,
+                            fillMaxHeight = true,
+                            onClick = { pair?.second?.invoke() }
                         )
                     }
                 }
@@ -582,9 +574,8 @@ object BottomSheetUtility {
                         DsCardLocationPaginated(
                             modifier = Modifier
                                 .padding(top = DsPadding.Small.value),
-                            items = stations,
-                            itemWidth = DsPadding.Medium.value,
-                            showIndicators = true
+                            cardList = stations,
+                            horizontalPadding = DsPadding.Medium.value
                         )
                     }
 
@@ -598,9 +589,9 @@ object BottomSheetUtility {
                             .padding(horizontal = DsPadding.Medium.value)
                     )
 
-                    DsParagraphText(
+                    Text(
                         text = stringResource(R.string.alt_sdg_custom_view_first_paragraph_landing),
-                        textStyle = ParagraphFontStyle.ParagraphDefault.textStyle,
+                        style = ParagraphFontStyle.ParagraphDefault.textStyle,
                         modifier = Modifier.padding(
                             start = DsPadding.Medium.value,
                             end = DsPadding.Medium.value,
@@ -615,31 +606,30 @@ object BottomSheetUtility {
                             end = DsPadding.Medium.value,
                             top = DsPadding.Medium.value
                         ),
-                        iconResource = R.drawable.ds_alt_fork_icon_blue_32,
-                        label = stringResource(R.string.enilivecafe_first_card_title_landing),
+                        image = R.drawable.ds_alt_fork_icon_blue_32,
+                        title = stringResource(R.string.enilivecafe_first_card_title_landing),
                         description = stringResource(R.string.alt_sdg_custom_view_first_card_description_landing),
-                        actionContent = DsCardActionItem.IconItem(
-                            icon = R.drawable.ds_right_arrow_icon_blue_24
+                        endContent = ContentItem.IconItem(
+                            endIcon = R.drawable.ds_right_arrow_icon_blue_24
                         ),
-                        centerContent = true,
-                        ctaAction = {
+                        onCardClick = {
                             stationList[0].invoke()
                         }
                     )
 
-                    DsHeadingText(
+                    Text(
                         text = stringResource(
                             R.string.alt_sdg_custom_view_second_title_landing
                         ),
-                        textStyle = HeadingFontStyle.Heading3.textStyle,
+                        style = HeadingFontStyle.Heading3.textStyle,
                         modifier = Modifier
                             .padding(top = DsPadding.Medium.value)
                             .padding(horizontal = DsPadding.Medium.value)
                     )
 
-                    DsParagraphText(
+                    Text(
                         text = stringResource(R.string.alt_sdg_custom_view_second_paragraph_landing),
-                        textStyle = ParagraphFontStyle.ParagraphDefault.textStyle,
+                        style = ParagraphFontStyle.ParagraphDefault.textStyle,
                         modifier = Modifier.padding(
                             horizontal = DsPadding.Medium.value,
                         )
@@ -652,13 +642,12 @@ object BottomSheetUtility {
                             end = DsPadding.Medium.value,
                             top = DsPadding.Medium.value
                         ),
-                        iconResource = R.drawable.ds_globe_icone_blue_24,
-                        label = stringResource(R.string.website),
-                        actionContent = DsCardActionItem.IconItem(
-                            icon = R.drawable.ds_external_link_icon_blue
+                        image = R.drawable.ds_globe_icone_blue_24,
+                        title = stringResource(R.string.website),
+                        endContent = ContentItem.IconItem(
+                            endIcon = R.drawable.ds_external_link_icon_blue
                         ),
-                        centerContent = true,
-                        ctaAction = {
+                        onCardClick = {
                             stationList[1].invoke()
                         }
                     )
@@ -783,7 +772,7 @@ object BottomSheetUtility {
                 // property is null, the list stays empty and no initial filter is passed.
                 refuelFilter?.let {
                     it.isValue = true
-                    it.isUncheckable = true
+                    it.setUncheckable(true)
                     initialFilter = it
                     filterList.add(initialFilter!!)
                 }
@@ -797,7 +786,7 @@ object BottomSheetUtility {
                 val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("HVO")
                 f.isValue = true
-                f.isUncheckable = true
+                f.setUncheckable(true)
                 initialFilter = f
                 filterList.add(initialFilter!!)
                 mandatoryFilterKey = "HVO"
@@ -809,7 +798,7 @@ object BottomSheetUtility {
                     .centricMapFilters.getFilterByName("BOMBOLEGPL")
                 f?.let {
                     it.isValue = true
-                    it.isUncheckable = true
+                    it.setUncheckable(true)
                     initialFilter = it
                     filterList.add(initialFilter!!)
                 }
@@ -820,7 +809,7 @@ object BottomSheetUtility {
                 val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("TELEPASS")
                 f.isValue = true
-                f.isUncheckable = true
+                f.setUncheckable(true)
                 initialFilter = f
                 filterList.add(initialFilter!!)
                 initialFilter
@@ -830,7 +819,7 @@ object BottomSheetUtility {
                 val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("ENICAFE")
                 f.isValue = true
-                f.isUncheckable = true
+                f.setUncheckable(true)
                 initialFilter = f
                 filterList.add(initialFilter!!)
                 initialFilter
@@ -840,7 +829,7 @@ object BottomSheetUtility {
                 val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("PARKING")
                 f.isValue = true
-                f.isUncheckable = true
+                f.setUncheckable(true)
                 initialFilter = f
                 filterList.add(initialFilter!!)
                 mandatoryFilterKey = "PARKING"
@@ -851,7 +840,7 @@ object BottomSheetUtility {
                 val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("BOLLETTINIPOSTALI")
                 f.isValue = true
-                f.isUncheckable = true
+                f.setUncheckable(true)
                 initialFilter = f
                 filterList.add(initialFilter!!)
                 initialFilter
@@ -861,7 +850,7 @@ object BottomSheetUtility {
                 val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("ENIWASH24")
                 f.isValue = true
-                f.isUncheckable = true
+                f.setUncheckable(true)
                 initialFilter = f
                 filterList.add(initialFilter!!)
                 initialFilter
@@ -873,7 +862,7 @@ object BottomSheetUtility {
                 // ALT and DELIVERY_POINT treat a missing filter as absent and add nothing.
                 // PLENITUDE_POINT does the same through let.
                 f?.isValue = true
-                f?.isUncheckable = true
+                f?.setUncheckable(true)
                 initialFilter = f
                 initialFilter?.let { filterList.add(it) }
                 initialFilter
@@ -883,7 +872,7 @@ object BottomSheetUtility {
                 val f = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("AMAZONALL")
                 f?.isValue = true
-                f?.isUncheckable = true
+                f?.setUncheckable(true)
                 initialFilter = f
                 initialFilter?.let { filterList.add(it) }
                 // The delivery-point filter stays in the list but the branch yields null, so no

@@ -1,17 +1,30 @@
 package com.garsalio.mpay;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.garsalio.mpay.library.network.message.AuthenticationRequest;
 import com.garsalio.mpay.library.network.message.AuthenticationResponse;
@@ -97,5 +110,71 @@ final class AppHost {
         SessionManager session = SessionManager.getInstance();
         session.setCredentials(email, CryptoUtil.deriveKeyPbkdf2(password));
         session.setUserSession(reply[0].getBody().getUserData(), reply[0].getBody().getTicketID(), reply[0].getBody().getLoyaltySessionID());
+    }
+
+    /**
+     * The nodes of the screen's composables, one for each text, icon and element that reacts to
+     * taps, in the order they are drawn.
+     */
+    static List<SemanticsNode> composeNodes(View view, List<SemanticsNode> nodes) {
+        if (view instanceof ViewRootForTest) {
+            collect(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                composeNodes(((ViewGroup) view).getChildAt(i), nodes);
+            }
+        }
+        return nodes;
+    }
+
+    private static void collect(SemanticsNode node, List<SemanticsNode> nodes) {
+        nodes.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, nodes);
+        }
+    }
+
+    /** The texts of a node, or null when it shows none. */
+    static String text(SemanticsNode node) {
+        SemanticsConfiguration config = node.getConfig();
+        if (!config.contains(SemanticsProperties.INSTANCE.getText())) {
+            return null;
+        }
+        StringBuilder text = new StringBuilder();
+        for (AnnotatedString part : config.get(SemanticsProperties.INSTANCE.getText())) {
+            text.append(text.length() > 0 ? " " : "").append(part.getText());
+        }
+        return text.toString();
+    }
+
+    /** The texts the activity's composables show. */
+    static List<String> composeTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        for (SemanticsNode node : composeNodes(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            String text = text(node);
+            if (text != null) {
+                texts.add(text);
+            }
+        }
+        return texts;
+    }
+
+    /** Taps the composable that shows the text, or the element around it that takes the tap. */
+    static void clickComposeText(Activity activity, String text) {
+        for (SemanticsNode node : composeNodes(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            if (!text.equals(text(node))) {
+                continue;
+            }
+            for (SemanticsNode target = node; target != null; target = target.getParent()) {
+                if (target.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                    AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click =
+                            target.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+                    click.getAction().invoke();
+                    return;
+                }
+            }
+        }
+        fail("nothing to tap shows \"" + text + "\"");
     }
 }

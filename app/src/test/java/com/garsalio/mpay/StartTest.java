@@ -3,12 +3,16 @@ package com.garsalio.mpay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -23,8 +27,13 @@ import com.garsalio.mpay.library.network.message.AuthenticationRequest;
 import com.garsalio.mpay.library.network.message.AuthenticationResponse;
 import com.garsalio.mpay.library.util.CryptoUtil;
 
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +54,9 @@ public class StartTest {
 
     static final String EMAIL = "mario.rossi@example.com";
     static final String PASSWORD = "Secret-123";
+
+    @Rule
+    public ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
 
     BackendServer backend;
 
@@ -77,13 +89,45 @@ public class StartTest {
 
     @Test
     public void signedInUserReachesHome() throws Exception {
-        backend.state().addAccount(EMAIL, PASSWORD);
+        stubs.backend.Account account = backend.state().addAccount(EMAIL, PASSWORD);
+        account.userData.addProperty("firstName", "Mario");
+        JsonObject parking = new JsonObject();
+        parking.addProperty("id", "SOSTA_PARCHEGGIO");
+        parking.addProperty("title", "Sosta in corso");
+        parking.addProperty("location", "Via Roma 1, Milano");
+        parking.addProperty("status", "PAID");
+        account.sessions.add(parking);
+        JsonObject notification = new JsonObject();
+        notification.addProperty("read", 0);
+        account.notifications.add(notification);
         AppHost.signIn(EMAIL, PASSWORD);
         AppSession.getInstance().setAutologin(true);
         AppSession.getInstance().setSessionVersion("clienteUnico");
 
         Intent next = splashRoute();
         assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity", next.getComponent().getClassName());
+
+        // The home greets the user and shows the backend's unread notifications and open sessions.
+        Activity home = AppHost.start(next);
+        compose.waitUntil(15000, () -> AppHost.composeTexts(home).contains("Sosta in corso"));
+        List<String> texts = AppHost.composeTexts(home);
+        assertTrue(texts.toString(), texts.contains(home.getString(R.string.hi_name, "Mario")));
+        assertTrue(texts.toString(), texts.contains("Via Roma 1, Milano"));
+        assertTrue(texts.toString(), texts.contains("1"));
+    }
+
+    @Test
+    public void bottomBarOpensTheTabs() throws Exception {
+        Activity home = AppHost.start(new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), com.garsalio.mpay.activity.home.HomeMainComposeActivity.class));
+        // The map tab resets the map filters of the settings that the home loads.
+        compose.waitUntil(15000, () -> AppSession.getInstance().getApplicationSettings().getCentricMapFilters() != null);
+
+        AppHost.clickComposeText(home, home.getString(R.string.bottom_bar_map));
+        assertEquals("com.garsalio.mpay.activity.HomeMapActivity", org.robolectric.Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        AppHost.clickComposeText(home, home.getString(R.string.bottom_bar_loyalty));
+        assertEquals("com.garsalio.mpay.activity.loyalty.LoyaltyTutorialActivity", org.robolectric.Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        AppHost.clickComposeText(home, home.getString(R.string.bottom_bar_home));
+        assertNull("the home tab opened another screen", org.robolectric.Shadows.shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -62,7 +62,7 @@ import com.garsalio.mpay.designsystem.ui.composable.DsCardStandardList
 import com.garsalio.mpay.designsystem.ui.composable.DsCardStandardListStyle
 import com.garsalio.mpay.designsystem.ui.composable.DsTag
 import com.garsalio.mpay.designsystem.ui.composable.DsTagStyle
-import com.garsalio.mpay.designsystem.ui.composable.TrailingContent
+import com.garsalio.mpay.designsystem.ui.composable.ContentItem
 import com.garsalio.mpay.designsystem.ui.composable.button.DsButtonLink
 import com.garsalio.mpay.designsystem.ui.composable.button.DsButtonLinkSize
 import com.garsalio.mpay.designsystem.ui.composable.button.DsButtonLinkStyle
@@ -74,12 +74,12 @@ import com.garsalio.mpay.library.network.message.model.CurrentActivity
 import com.garsalio.mpay.library.network.message.model.CurrentActivityStatus
 import com.garsalio.mpay.library.network.message.model.CurrentActivityType
 import com.garsalio.mpay.library.network.message.model.PromoBanner
-import com.garsalio.mpay.ui.composable.common.fillWidthOfParentWithPadding
+import com.garsalio.mpay.ui.composable.common.fillWidthOfParent as fillWidthOfParentWithPadding
 import talrira.TalriRaUiModel
 import talrira.DsTalriRa
 import dimens.scaledDp
 import designsystem.image.DsImage
-import mapper.toBannerList
+import app.mapper.toBannerList
 import app.designsystem.model.HomepageLoyaltyLightUiModel
 import shimmer.ShimmerPlaceholder
 import app.resources.Colors.dividerColor
@@ -508,12 +508,12 @@ private fun LoyaltyContent(
                             end.linkTo(parent.end)
                             centerVerticallyTo(parent)
                         },
-                        label = stringResource(R.string.details),
-                        icon = R.drawable.ds_right_arrow_icon_blue_24,
+                        text = stringResource(R.string.details),
+                        trailingIcon = R.drawable.ds_right_arrow_icon_blue_24,
                         enabled = editMode,
                         size = DsButtonLinkSize.Small,
                         style = DsButtonLinkStyle.Dark,
-                        onClick = { onLoyaltyClickAction() }
+                        onButtonClick = { onLoyaltyClickAction() }
                     )
                 }
                 Spacer(modifier = Modifier.height(DsPadding.Small.value))
@@ -532,10 +532,9 @@ private fun LoyaltyContent(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         DsImage(
-                            image = R.drawable.ds_loyalty_star_icon_white,
+                            data = R.drawable.ds_loyalty_star_icon_white,
                             contentDescription = null,
-                            modifier = Modifier.size(20.dp),
-                            enabled = editMode
+                            modifier = Modifier.size(20.dp)
                         )
                         Text(
                             text = loyaltyDescription,
@@ -645,13 +644,12 @@ private fun HomeContent(
             modifier = Modifier,
             title = stringResource(R.string.do_refuel),
             description = stringResource(R.string.pay_in_app),
-            style = DsCardStandardListStyle.Primary,
+            bottomTextStyle = DsCardStandardListStyle.Primary,
             image = R.drawable.ds_refuel_home,
-            imageColor = null,
-            trailingIcon = R.drawable.ds_right_arrow_icon_blue_24,
-            enabled = editMode,
-            height = scaledDp(78f),
-            onClick = { onRefuelClickAction() }
+            icon = R.drawable.ds_right_arrow_icon_blue_24,
+            editMode = editMode,
+            width = scaledDp(78f),
+            onCardClick = { onRefuelClickAction() }
         )
         Spacer(modifier = Modifier.height(DsPadding.Large.value))
     }
@@ -659,11 +657,11 @@ private fun HomeContent(
     Spacer(modifier = Modifier.height(DsPadding.Medium.value))
     DsCardStandardList(
         style = DsCardStandardListStyle.Primary,
-        icon = R.drawable.ds_voucher_blue_icon,
+        image = R.drawable.ds_voucher_blue_icon,
         title = stringResource(R.string.home_button_voucher),
-        trailing = TrailingContent.Icon(R.drawable.ds_right_arrow_icon_blue_24),
+        endContent = ContentItem.IconItem(R.drawable.ds_right_arrow_icon_blue_24),
         enabled = editMode,
-        onClick = { onVoucherClickAction() }
+        onCardClick = { onVoucherClickAction() }
     )
     Spacer(modifier = Modifier.height(DsPadding.Medium.value))
     // With no banners the whole section is left out, heading included, even while loading. With
@@ -681,12 +679,12 @@ private fun HomeContent(
         Spacer(modifier = Modifier.height(DsPadding.Medium.value))
         DsCardPromoPaginated(
             modifier = Modifier.fillWidthOfParentWithPadding(DsPadding.Medium.value),
-            banners = banners.toBannerList(),
+            cardList = banners.toBannerList(),
             cardWidth = scaledDp(322f),
-            cardHeight = scaledDp(128f),
-            enabled = editMode,
+            imageHeight = scaledDp(128f),
+            isEnabled = editMode,
             isLoading = isLoading,
-            onItemClick = { id -> onPromoBannerClickAction(id) }
+            onCardClick = { id -> onPromoBannerClickAction(id) }
         )
     }
     Text(
@@ -697,28 +695,28 @@ private fun HomeContent(
     Spacer(modifier = Modifier.height(DsPadding.Medium.value))
     val altModel = TalriRaUiModel(
         id = "ALT",
-        description = stringResource(R.string.alt_stazione_del_gusto),
+        title = stringResource(R.string.alt_stazione_del_gusto),
         image = R.drawable.ds_alt_stazione_del_gusto_homepage_img
     )
     DsTalriRa(
-        model = altModel,
+        uiModel = altModel,
         type = DsTalriRaType.BIG,
         aspectRatio = 2.6384616f,
         enabled = editMode,
-        onImageClick = { onAltBannerClickAction() }
+        onClick = { onAltBannerClickAction() }
     )
     Spacer(modifier = Modifier.height(DsPadding.Medium.value))
     val cafeModel = TalriRaUiModel(
         id = "ENICAFE",
-        description = stringResource(R.string.enilive_cafe),
+        title = stringResource(R.string.enilive_cafe),
         image = R.drawable.ds_card_promo_image_eni_live_cafe
     )
     DsTalriRa(
-        model = cafeModel,
+        uiModel = cafeModel,
         type = DsTalriRaType.BIG,
         aspectRatio = 2.6384616f,
         enabled = editMode,
-        onImageClick = { onCafeBannerClickAction() }
+        onClick = { onCafeBannerClickAction() }
     )
     Spacer(modifier = Modifier.height(DsPadding.Medium.value))
 }

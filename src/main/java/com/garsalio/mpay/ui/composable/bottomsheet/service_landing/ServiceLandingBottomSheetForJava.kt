@@ -88,23 +88,23 @@ fun ShowServiceLandingBottomSheetForJava(
     ServiceLandingBottomSheet(
         sheetState = sheetState,
         headerTitle = headerTitle,
-        headerIcon = headerIcon,
+        headerIconRes = headerIcon,
         contentTitle = contentTitle,
         contentText = contentText,
         null,
         null,
         null,
-        extraTitle = extraTitle,
-        extraToastStyle = extraToastStyle,
-        extraText = extraText,
-        extraToastStartIcon = toastStartIcon,
-        extraToastEndIcon = toastEndIcon,
-        primaryButtonText = buttonText,
-        extraCustomContent = extraCustomContent,
+        optionalLabel = extraTitle,
+        style = extraToastStyle,
+        chipLabel = extraText,
+        leadingIcon = toastStartIcon,
+        trailingIcon = toastEndIcon,
+        buttonText = buttonText,
+        headerContent = extraCustomContent,
         null,
         null,
-        onDismissRequest = onSheetDismiss,
-        onPrimaryButtonClick = buttonAction
+        onDismiss = onSheetDismiss,
+        buttonAction = buttonAction
     )
 
     // Keyed on Unit, so the sheet is shown once when this first enters composition, not on every
@@ -128,13 +128,13 @@ fun RefuelCtaCardActionView(
         modifier = Modifier.padding(
             top = DsPadding.Medium.value
         ),
-        headline = stringResource(R.string.are_you_in_enilive_station),
-        startIcon = R.drawable.ds_gps_icon_blue_32,
-        supportingText = stringResource(R.string.click_for_geolocate_station),
-        contentItem = ContentItem.IconItem(
+        title = stringResource(R.string.are_you_in_enilive_station),
+        image = R.drawable.ds_gps_icon_blue_32,
+        description = stringResource(R.string.click_for_geolocate_station),
+        endContent = ContentItem.IconItem(
             endIcon = R.drawable.ds_right_arrow_icon_blue_24
         ),
-        onClick = onCtaCardAction
+        onCardClick = onCtaCardAction
     )
 }
 

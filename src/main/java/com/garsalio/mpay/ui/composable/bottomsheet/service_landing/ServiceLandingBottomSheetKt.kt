@@ -45,33 +45,33 @@ fun ServiceLandingBottomSheet(
     DsBottomSheet(
         sheetState = sheetState,
         mode = BottomSheetMode.WRAP_CONTENT,
-        headerTitle = headerTitle,
-        headerContent = {
+        topBarTitleText = headerTitle,
+        topBarTrailingContent = {
             DsCloseButton(
                 onClick = { onDismiss() }
             )
         },
-        bodyContent = {
+        content = {
             ServiceLandingContent(
-                headerIconRes = headerIconRes,
+                headerImage = headerIconRes,
                 contentTitle = contentTitle,
                 contentText = contentText,
-                items = items,
-                style = style,
-                chipLabel = chipLabel,
-                optionalTitle = optionalTitle,
-                optionalText = optionalText,
-                optionalLabel = optionalLabel,
+                contentBulletList = items,
+                infoTextStyle = style ?: DsToastStyle.Informative,
+                useUpVPictoMode = chipLabel,
+                privacyPolicyHeader = optionalTitle,
+                privacyPolicyDescription = optionalText,
+                infoLabel = optionalLabel,
                 buttonText = buttonText,
-                leadingIcon = leadingIcon,
-                trailingIcon = trailingIcon,
-                headerContent = headerContent,
-                bodyContentSlot = bodyContent,
+                actionStarterEndButtonStartIcon = leadingIcon,
+                actionStarterEndButtonEndIcon = trailingIcon,
+                topContent = headerContent,
+                bottomContent = bodyContent,
                 footerContent = footerContent,
-                onPrimaryAction = { buttonAction() },
-                isButtonEnabled = isButtonEnabled,
+                buttonAction = { buttonAction() },
+                useCircularBulletsForList = isButtonEnabled,
             )
         },
-        onDismissRequest = { onDismiss() }
+        onDismiss = { onDismiss() }
     )
 }

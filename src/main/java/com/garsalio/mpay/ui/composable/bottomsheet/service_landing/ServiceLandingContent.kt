@@ -20,10 +20,10 @@ import com.garsalio.mpay.designsystem.FootnoteCaptionFontStyle
 import com.garsalio.mpay.designsystem.ui.composable.DsButton
 import com.garsalio.mpay.designsystem.ui.composable.DsHtmlTextAndAutoLinkForParagraph
 import com.garsalio.mpay.designsystem.ui.composable.toast.DsToastStyle
-import editorial.bulletList
-import icon.DsIcon
+import designsystem.ui.editorial.bulletList
+import toast.DsToast
 import app.designsystem.model.EditorialBulletUiModel
-import richtext.RichText
+import richtext.DsRichText
 import ui.BoxWithTopShadow
 import app.resources.Colors.defaultGreyColor
 import app.resources.Colors.lightGreyColor
@@ -55,7 +55,7 @@ fun ServiceLandingContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color = lightGreyColor),
+            .background(color = lightGreyColor()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -70,15 +70,15 @@ fun ServiceLandingContent(
             horizontalAlignment = Alignment.Start
         ) {
             // Header
-            RichText(
+            DsRichText(
                 modifier = Modifier.padding(
                     top = DsPadding.Medium.value,
                     start = DsPadding.Medium.value,
                     end = DsPadding.Medium.value
                 ),
-                drawableImageId = headerImage,
-                contentTitle = contentTitle,
-                contentDescription = contentText
+                image = headerImage,
+                headingText = contentTitle,
+                paragraphText = contentText
             )
 
 
@@ -93,8 +93,8 @@ fun ServiceLandingContent(
                         start = DsPadding.Medium.value,
                         end = DsPadding.Medium.value
                     ),
-                    itemList = contentBulletList,
-                    useCircularBullets = useCircularBulletsForList
+                    bulletList = contentBulletList,
+                    enabled = useCircularBulletsForList
                 )
             }
 
@@ -135,14 +135,14 @@ fun ServiceLandingContent(
             if (infoLabel == null) {
             } else {
                 // Info message
-                DsIcon(
+                DsToast(
                     modifier = Modifier.padding(
                         top = DsPadding.Medium.value,
                         start = DsPadding.Medium.value,
                         end = DsPadding.Medium.value
                     ),
-                    idPainter = R.drawable.ds_circular_info_icon,
-                    contentDescription = infoLabel,
+                    iconResId = R.drawable.ds_circular_info_icon,
+                    description = infoLabel,
                     style = infoTextStyle
                 )
             }
@@ -151,14 +151,14 @@ fun ServiceLandingContent(
             if (privacyPolicyHeader.isNullOrEmpty() && privacyPolicyDescription.isNullOrEmpty()) {
             } else {
                 // Privacy policy
-                RichText(
+                DsRichText(
                     modifier = Modifier.padding(
                         top = DsPadding.Medium.value,
                         start = DsPadding.Medium.value,
                         end = DsPadding.Medium.value
                     ),
-                    contentTitle = privacyPolicyHeader,
-                    contentDescription = privacyPolicyDescription ?: ""
+                    headingText = privacyPolicyHeader,
+                    paragraphText = privacyPolicyDescription ?: ""
                 )
             }
             // useUpVPictoMode is rendered as HTML footnote text with grey links, and it shows only
@@ -167,8 +167,8 @@ fun ServiceLandingContent(
             } else {
                 // Footnote text
                 DsHtmlTextAndAutoLinkForParagraph(
-                    htmlDescription = useUpVPictoMode,
-                    htmlLinksColor = defaultGreyColor,
+                    text = useUpVPictoMode,
+                    linksColor = defaultGreyColor(),
                     modifier = Modifier.padding(
                         top = DsPadding.Medium.value,
                         start = DsPadding.Medium.value,
@@ -201,10 +201,10 @@ fun ServiceLandingContent(
                 DsButton(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    label = buttonText,
-                    startIcon = actionStarterEndButtonStartIcon,
-                    endIcon = actionStarterEndButtonEndIcon,
-                    useFullWidth = useCircularBulletsForList,
+                    text = buttonText,
+                    leadingIcon = actionStarterEndButtonStartIcon,
+                    trailingIcon = actionStarterEndButtonEndIcon,
+                    enabled = useCircularBulletsForList,
                     onClick = buttonAction
                 )
             }
