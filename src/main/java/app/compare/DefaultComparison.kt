@@ -3,4 +3,4 @@ package app.compare
 /**
  * Adds nothing; its ordering comes entirely from ComparisonBase.
  */
-class DefaultComparison : ComparisonBase()
+object DefaultComparison : ComparisonBase()

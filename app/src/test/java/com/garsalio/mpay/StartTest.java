@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.FiltersKt;
+import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 
@@ -77,6 +80,16 @@ public class StartTest {
         return next;
     }
 
+    /** Signs the user in and follows the splash, which loads the settings, to the home. */
+    Activity signedInHome() throws Exception {
+        AppHost.signIn(EMAIL, PASSWORD);
+        AppSession.getInstance().setAutologin(true);
+        AppSession.getInstance().setSessionVersion("clienteUnico");
+        Intent next = splashRoute();
+        assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity", next.getComponent().getClassName());
+        return AppHost.start(next);
+    }
+
     @Test
     public void newUserIsShownTheOnboarding() throws Exception {
         Intent next = splashRoute();
@@ -100,15 +113,9 @@ public class StartTest {
         JsonObject notification = new JsonObject();
         notification.addProperty("read", 0);
         account.notifications.add(notification);
-        AppHost.signIn(EMAIL, PASSWORD);
-        AppSession.getInstance().setAutologin(true);
-        AppSession.getInstance().setSessionVersion("clienteUnico");
-
-        Intent next = splashRoute();
-        assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity", next.getComponent().getClassName());
 
         // The home greets the user and shows the backend's unread notifications and open sessions.
-        Activity home = AppHost.start(next);
+        Activity home = signedInHome();
         compose.waitUntil(15000, () -> AppHost.composeTexts(home).contains("Sosta in corso"));
         List<String> texts = AppHost.composeTexts(home);
         assertTrue(texts.toString(), texts.contains(home.getString(R.string.hi_name, "Mario")));
@@ -118,16 +125,34 @@ public class StartTest {
 
     @Test
     public void bottomBarOpensTheTabs() throws Exception {
-        Activity home = AppHost.start(new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), com.garsalio.mpay.activity.home.HomeMainComposeActivity.class));
-        // The map tab resets the map filters of the settings that the home loads.
-        compose.waitUntil(15000, () -> AppSession.getInstance().getApplicationSettings().getCentricMapFilters() != null);
+        backend.state().addAccount(EMAIL, PASSWORD).userData.getAsJsonObject("userStatus").addProperty("newLoyaltyAvailable", true);
+        Activity home = signedInHome();
 
+        AppHost.clickComposeText(home, home.getString(R.string.bottom_bar_services));
+        assertEquals("com.garsalio.mpay.activity.services.ServicesActivity", org.robolectric.Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         AppHost.clickComposeText(home, home.getString(R.string.bottom_bar_map));
         assertEquals("com.garsalio.mpay.activity.HomeMapActivity", org.robolectric.Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         AppHost.clickComposeText(home, home.getString(R.string.bottom_bar_loyalty));
         assertEquals("com.garsalio.mpay.activity.loyalty.LoyaltyTutorialActivity", org.robolectric.Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         AppHost.clickComposeText(home, home.getString(R.string.bottom_bar_home));
         assertNull("the home tab opened another screen", org.robolectric.Shadows.shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void serviceSheetSearchesTheMapForTheService() throws Exception {
+        backend.state().addAccount(EMAIL, PASSWORD);
+        Activity home = signedInHome();
+        AppHost.clickComposeText(home, home.getString(R.string.bottom_bar_services));
+        Activity services = AppHost.start(org.robolectric.Shadows.shadowOf(home).getNextStartedActivity());
+
+        AppHost.clickComposeText(services, services.getString(R.string.fuel_service));
+        String search = services.getString(R.string.search_on_map);
+        compose.waitUntilAtLeastOneExists(FiltersKt.hasText(search, false, false), 10000);
+        ActionsKt.performClick(FindersKt.onNodeWithText(compose, search, false, false, false));
+
+        Intent map = org.robolectric.Shadows.shadowOf(services).getNextStartedActivity();
+        assertEquals("com.garsalio.mpay.activity.HomeMapActivity", map.getComponent().getClassName());
+        assertEquals("REFUEL", map.getStringExtra("SERVICE_MAP_MANDATORY"));
     }
 
     @Test

@@ -125,7 +125,7 @@ open class BaseBottomSheetComposeActivity : GpsCheckActivity() {
     fun openBottomSheet(type: String?) {
         bottomSheetType.value = type
         coroutineScope?.launch {
-            sheetState?.partialExpand()
+            sheetState?.show()
         }
     }
 

@@ -52,6 +52,9 @@ import com.garsalio.mpay.library.network.message.model.Station;
 import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.network.message.model.UserStatus;
 import com.garsalio.mpay.library.network.message.model.ContactData;
+import com.garsalio.mpay.library.network.message.newRestfulMessage.GetPagopaPendingTransactionResponse;
+import com.garsalio.mpay.library.network.message.newRestfulMessage.GetReceiptTransactionDetailRequest;
+import com.garsalio.mpay.library.network.message.newRestfulMessage.GetReceiptTransactionResponse;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostCrmPopupReceptionRequest;
 import com.garsalio.mpay.library.util.Log;
 import com.garsalio.mpay.utility.AppUtils;
@@ -1552,6 +1555,49 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     public void openTransactionReceipt(Bundle extras) {
         open(ACTIVITY + "TransactionReceiptActivity", extras);
+    }
+
+    /**
+     * The answer of a pagoPA pending-transaction check for the flow serviceType started ("PAGOPA",
+     * "GARAGE"); the screens that run the check route it.
+     */
+    public void handlePagopaPending(GetPagopaPendingTransactionResponse response, String message, String serviceType) {
+    }
+
+    /** The pagoPA check answered with an error payload; the screens that run the check route it. */
+    public void handlePagopaReceipt(GetPagopaPendingTransactionResponse response, String serviceType) {
+    }
+
+    /** Asks the backend for the transaction of the service and opens its receipt. */
+    public void fetchReceiptTransactionDetail(String transactionId, String serviceType) {
+        GetReceiptTransactionDetailRequest request = new GetReceiptTransactionDetailRequest();
+        request.setId(transactionId);
+        request.setType(serviceType);
+        getHelper().getReceiptTransactionDetail(request, new ResponseListener<GetReceiptTransactionResponse>() {
+            @Override
+            public void onFinish2() {
+                showProgressIndicator();
+            }
+
+            @Override
+            public void hideProgress() {
+                BaseFlowActivity.this.hideProgress();
+            }
+
+            @Override
+            public void deliverResult(GetReceiptTransactionResponse errorPayload, String errorCode) {
+                handleErrorResponse(errorPayload, errorCode);
+            }
+
+            @Override
+            public void onSuccess(GetReceiptTransactionResponse response) {
+                Bundle bundle = new Bundle();
+                bundle.putString("com.garsalio.mpay.TRANSACTION_ID", transactionId);
+                bundle.putString("SERVICE_TYPE", serviceType);
+                bundle.putBoolean("com.garsalio.mpay.IS_BACK_TO_HOME", true);
+                openTransactionReceipt(bundle);
+            }
+        });
     }
 
     public void openCreditCardDepositRegistration() {

@@ -135,6 +135,7 @@ class HomeMainComposeActivity : BaseBottomSheetComposeActivity() {
             onVoucherClickAction = { launchVoucherList(null) },
             onLoyaltyClickAction = { openLoyalty(null) },
         )
+        renderContentBottomSheet()
 
         activePromoBanner.value?.let { banner ->
             val bannerSheet = rememberModalBottomSheetState(skipPartiallyExpanded = true)

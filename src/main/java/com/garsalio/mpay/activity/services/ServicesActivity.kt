@@ -11,7 +11,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import com.garsalio.mpay.activity.BaseBottomSheetComposeActivity
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetPagopaPendingTransactionResponse
 import com.garsalio.mpay.ui.composable.services.ServicesActivityScreen
-import screenstate.LoaderEvent
+import navigation.BottomBarState as LoaderEvent
 
 class ServicesActivity : BaseBottomSheetComposeActivity() {
 
@@ -44,7 +44,7 @@ class ServicesActivity : BaseBottomSheetComposeActivity() {
             showBottomSheet = { id -> showBottomSheetFor(id) },
         )
 
-        PagoPABottomSheet()
+        renderContentBottomSheet()
     }
 
     override fun onContentReady() {
@@ -127,14 +127,14 @@ class ServicesActivity : BaseBottomSheetComposeActivity() {
     override fun getScreenTitle(): String = localClassName
 
     private fun showBottomSheetModal() {
-        pageState = LoaderEvent(2, true)
+        setPageState(LoaderEvent(2, true))
     }
 
     /**
      * The progress value is not used. Any update just dismisses the loader.
      */
     override fun updateProgress(progress: Int) {
-        dismissLoader()
+        hideLoader()
     }
 
     override fun dismissProgress(progress: Int) {
