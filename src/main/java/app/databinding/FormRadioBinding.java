@@ -17,7 +17,7 @@ public abstract class FormRadioBinding extends ViewDataBinding {
   public final android.widget.Button confirmButton;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatRadioButton dialogFilterPeriodCurrentYear;
+  public final androidx.appcompat.widget.AppCompatRadioButton firstRadio;
 
   @NonNull
   public final android.widget.EditText amountInput;
@@ -35,16 +35,16 @@ public abstract class FormRadioBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatRadioButton secondRadio;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatRadioButton firstRadio;
+  public final androidx.appcompat.widget.AppCompatRadioButton thirdRadio;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatRadioButton fourthRadio;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatRadioButton thirdRadio;
+  public final androidx.appcompat.widget.AppCompatRadioButton fifthRadio;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatRadioButton fifthRadio;
+  public final androidx.appcompat.widget.AppCompatRadioButton sixthRadio;
 
   @NonNull
   public final android.widget.LinearLayout dialogFilterPeriodRangeContainer;
@@ -61,16 +61,16 @@ public abstract class FormRadioBinding extends ViewDataBinding {
   protected FormRadioBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.LinearLayout footerContainer,
       android.widget.Button confirmButton,
-      androidx.appcompat.widget.AppCompatRadioButton dialogFilterPeriodCurrentYear,
+      androidx.appcompat.widget.AppCompatRadioButton firstRadio,
       android.widget.EditText amountInput,
       android.widget.LinearLayout dialogFilterPeriodFiltersContainer,
       android.widget.RadioGroup choiceGroup,
       android.view.View dialogFilterPeriodHeaderDivider,
       androidx.appcompat.widget.AppCompatRadioButton secondRadio,
-      androidx.appcompat.widget.AppCompatRadioButton firstRadio,
-      androidx.appcompat.widget.AppCompatRadioButton fourthRadio,
       androidx.appcompat.widget.AppCompatRadioButton thirdRadio,
+      androidx.appcompat.widget.AppCompatRadioButton fourthRadio,
       androidx.appcompat.widget.AppCompatRadioButton fifthRadio,
+      androidx.appcompat.widget.AppCompatRadioButton sixthRadio,
       android.widget.LinearLayout dialogFilterPeriodRangeContainer,
       android.widget.EditText noteInput,
       android.widget.LinearLayout dialogFilterPeriodToolbar,
@@ -78,16 +78,16 @@ public abstract class FormRadioBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.footerContainer = footerContainer;
     this.confirmButton = confirmButton;
-    this.dialogFilterPeriodCurrentYear = dialogFilterPeriodCurrentYear;
+    this.firstRadio = firstRadio;
     this.amountInput = amountInput;
     this.dialogFilterPeriodFiltersContainer = dialogFilterPeriodFiltersContainer;
     this.choiceGroup = choiceGroup;
     this.dialogFilterPeriodHeaderDivider = dialogFilterPeriodHeaderDivider;
     this.secondRadio = secondRadio;
-    this.firstRadio = firstRadio;
-    this.fourthRadio = fourthRadio;
     this.thirdRadio = thirdRadio;
+    this.fourthRadio = fourthRadio;
     this.fifthRadio = fifthRadio;
+    this.sixthRadio = sixthRadio;
     this.dialogFilterPeriodRangeContainer = dialogFilterPeriodRangeContainer;
     this.noteInput = noteInput;
     this.dialogFilterPeriodToolbar = dialogFilterPeriodToolbar;

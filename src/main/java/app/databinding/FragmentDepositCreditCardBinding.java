@@ -23,7 +23,7 @@ public class FragmentDepositCreditCardBinding extends WebViewSwitcherBinding2 {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.action_button, 1);
+    sViewsWithIds.put(R.id.fragment_deposit_credit_card_deposit_button, 1);
     sViewsWithIds.put(R.id.view_switcher, 2);
     sViewsWithIds.put(R.id.web_view, 3);
   }

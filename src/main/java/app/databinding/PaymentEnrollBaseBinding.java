@@ -39,19 +39,19 @@ public abstract class PaymentEnrollBaseBinding extends ViewDataBinding {
     @NonNull
     public final PaymentMethodEnrollLayout secondMethodEnroll;
     @NonNull
-    public final TextView secondMethodTitle;
+    public final TextView firstMethodTitle;
     @NonNull
-    public final ImageView secondMethodIcon;
+    public final ImageView thirdMethodIcon;
     @NonNull
-    public final LinearLayout secondMethodContainer;
+    public final LinearLayout thirdMethodContainer;
     @NonNull
     public final PaymentMethodEnrollLayout thirdMethodEnroll;
     @NonNull
     public final TextView thirdMethodTitle;
     @NonNull
-    public final LinearLayout thirdMethodContainer;
+    public final LinearLayout fragmentPaymentMethodSelectionInfoBlueBox;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView extraHint;
     @NonNull
     public final LinearLayout listContainer;
     @NonNull
@@ -61,13 +61,13 @@ public abstract class PaymentEnrollBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView footerTitle;
     @NonNull
-    public final ImageView footerIcon;
+    public final ImageView secondMethodIcon;
     @NonNull
-    public final LinearLayout footerMethodContainer;
+    public final LinearLayout secondMethodContainer;
     @NonNull
     public final PaymentMethodEnrollLayout footerMethodEnroll;
     @NonNull
-    public final TextView footerMethodTitle;
+    public final TextView secondMethodTitle;
     @NonNull
     public final LinearLayout footerLayout;
     @NonNull
@@ -83,7 +83,7 @@ public abstract class PaymentEnrollBaseBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout confirmContainer;
     @NonNull
-    public final ImageView confirmIcon;
+    public final ImageView footerMethodTitle;
     @NonNull
     public final LinearLayout extraContainer;
     @NonNull
@@ -105,11 +105,11 @@ public abstract class PaymentEnrollBaseBinding extends ViewDataBinding {
     @NonNull
     public final CustomProgressStepView progressView;
     @NonNull
-    public final AppCompatTextView stepTitle;
+    public final AppCompatTextView listTitle;
     @NonNull
     public final TextView stepDescription;
     @NonNull
-    public final TextView stepHint;
+    public final TextView profileHint;
     @NonNull
     public final TextView stepFooter;
 
@@ -128,21 +128,21 @@ public abstract class PaymentEnrollBaseBinding extends ViewDataBinding {
                                        ImageView firstMethodIcon,
                                        LinearLayout firstMethodContainer,
                                        PaymentMethodEnrollLayout secondMethodEnroll,
-                                       TextView secondMethodTitle,
-                                       ImageView secondMethodIcon,
-                                       LinearLayout secondMethodContainer,
+                                       TextView firstMethodTitle,
+                                       ImageView thirdMethodIcon,
+                                       LinearLayout thirdMethodContainer,
                                        PaymentMethodEnrollLayout thirdMethodEnroll,
                                        TextView thirdMethodTitle,
-                                       LinearLayout thirdMethodContainer,
-                                       AppCompatTextView subtitleText,
+                                       LinearLayout fragmentPaymentMethodSelectionInfoBlueBox,
+                                       AppCompatTextView extraHint,
                                        LinearLayout listContainer,
                                        RecyclerView methodsRecycler,
                                        LinearLayout footerContainer,
                                        TextView footerTitle,
-                                       ImageView footerIcon,
-                                       LinearLayout footerMethodContainer,
+                                       ImageView secondMethodIcon,
+                                       LinearLayout secondMethodContainer,
                                        PaymentMethodEnrollLayout footerMethodEnroll,
-                                       TextView footerMethodTitle,
+                                       TextView secondMethodTitle,
                                        LinearLayout footerLayout,
                                        LinearLayout bottomContainer,
                                        RecyclerView bottomRecycler,
@@ -150,7 +150,7 @@ public abstract class PaymentEnrollBaseBinding extends ViewDataBinding {
                                        AppCompatCheckBox termsCheckBox,
                                        Button confirmButton,
                                        LinearLayout confirmContainer,
-                                       ImageView confirmIcon,
+                                       ImageView footerMethodTitle,
                                        LinearLayout extraContainer,
                                        PaymentMethodEnrollLayout extraEnroll,
                                        TextView extraTitle,
@@ -161,7 +161,7 @@ public abstract class PaymentEnrollBaseBinding extends ViewDataBinding {
                                        LinearLayout paymentMethodProgressContainer,
                                        LinearLayout paymentMethodProgressLayout,
                                        CustomProgressStepView paymentMethodProgressView,
-                                       AppCompatTextView stepTitle,
+                                       AppCompatTextView listTitle,
                                        TextView stepDescription,
                                        TextView stepSingleHint,
                                        TextView stepFooter) {
@@ -175,21 +175,21 @@ public abstract class PaymentEnrollBaseBinding extends ViewDataBinding {
         this.firstMethodIcon = firstMethodIcon;
         this.firstMethodContainer = firstMethodContainer;
         this.secondMethodEnroll = secondMethodEnroll;
-        this.secondMethodTitle = secondMethodTitle;
-        this.secondMethodIcon = secondMethodIcon;
-        this.secondMethodContainer = secondMethodContainer;
+        this.firstMethodTitle = firstMethodTitle;
+        this.thirdMethodIcon = thirdMethodIcon;
+        this.thirdMethodContainer = thirdMethodContainer;
         this.thirdMethodEnroll = thirdMethodEnroll;
         this.thirdMethodTitle = thirdMethodTitle;
-        this.thirdMethodContainer = thirdMethodContainer;
-        this.subtitleText = subtitleText;
+        this.fragmentPaymentMethodSelectionInfoBlueBox = fragmentPaymentMethodSelectionInfoBlueBox;
+        this.extraHint = extraHint;
         this.listContainer = listContainer;
         this.methodsRecycler = methodsRecycler;
         this.footerContainer = footerContainer;
         this.footerTitle = footerTitle;
-        this.footerIcon = footerIcon;
-        this.footerMethodContainer = footerMethodContainer;
+        this.secondMethodIcon = secondMethodIcon;
+        this.secondMethodContainer = secondMethodContainer;
         this.footerMethodEnroll = footerMethodEnroll;
-        this.footerMethodTitle = footerMethodTitle;
+        this.secondMethodTitle = secondMethodTitle;
         this.footerLayout = footerLayout;
         this.bottomContainer = bottomContainer;
         this.bottomRecycler = bottomRecycler;
@@ -197,7 +197,7 @@ public abstract class PaymentEnrollBaseBinding extends ViewDataBinding {
         this.termsCheckBox = termsCheckBox;
         this.confirmButton = confirmButton;
         this.confirmContainer = confirmContainer;
-        this.confirmIcon = confirmIcon;
+        this.footerMethodTitle = footerMethodTitle;
         this.extraContainer = extraContainer;
         this.extraEnroll = extraEnroll;
         this.extraTitle = extraTitle;
@@ -210,10 +210,10 @@ public abstract class PaymentEnrollBaseBinding extends ViewDataBinding {
         this.progressContainer = paymentMethodProgressContainer;
         this.progressLayout = paymentMethodProgressLayout;
         this.progressView = paymentMethodProgressView;
-        this.stepTitle = stepTitle;
+        this.listTitle = listTitle;
         this.stepDescription = stepDescription;
-        // stepSingleHint is stored as stepHint.
-        this.stepHint = stepSingleHint;
+        // stepSingleHint is stored as profileHint.
+        this.profileHint = stepSingleHint;
         this.stepFooter = stepFooter;
     }
 }

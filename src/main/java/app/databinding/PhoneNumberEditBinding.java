@@ -14,7 +14,7 @@ public abstract class PhoneNumberEditBinding extends ViewDataBinding {
   public final android.widget.Button confirmButton;
 
   @NonNull
-  public final android.widget.EditText numberInput;
+  public final android.widget.EditText codeInput;
 
   @NonNull
   public final android.widget.TextView currentNumberText;
@@ -32,19 +32,19 @@ public abstract class PhoneNumberEditBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatImageView prefixTrigger;
 
   @NonNull
-  public final android.widget.EditText codeInput;
+  public final android.widget.EditText numberInput;
 
   @NonNull
-  public final android.widget.LinearLayout fragmentEditProfilePhoneNumberPendingPhoneLayout;
+  public final android.widget.LinearLayout verifyHint;
 
   @NonNull
-  public final android.widget.EditText fragmentEditProfilePhoneNumberPendingPhonePrefix;
+  public final android.widget.EditText prefixText;
 
   @NonNull
-  public final android.widget.EditText fragmentEditProfilePhoneNumberPendingPhoneText;
+  public final android.widget.EditText numberText;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView numberText;
+  public final androidx.appcompat.widget.AppCompatTextView resendCodeCta;
 
   @NonNull
   public final android.widget.RelativeLayout fragmentEditProfilePhoneNumberToolbar;
@@ -53,44 +53,44 @@ public abstract class PhoneNumberEditBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatImageView closeIcon;
 
   @NonNull
-  public final android.widget.TextView prefixText;
+  public final android.widget.TextView fragmentEditProfilePhoneNumberToolbarTitle;
 
   @NonNull
   public final android.widget.LinearLayout verifyModeLayout;
 
   protected PhoneNumberEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button confirmButton,
-      android.widget.EditText numberInput,
+      android.widget.EditText codeInput,
       android.widget.TextView currentNumberText,
       android.widget.LinearLayout enterModeLayout,
       android.widget.LinearLayout progressContainer,
       androidx.appcompat.widget.AppCompatSpinner prefixSpinner,
       androidx.appcompat.widget.AppCompatImageView prefixTrigger,
-      android.widget.EditText codeInput,
-      android.widget.LinearLayout fragmentEditProfilePhoneNumberPendingPhoneLayout,
-      android.widget.EditText fragmentEditProfilePhoneNumberPendingPhonePrefix,
-      android.widget.EditText fragmentEditProfilePhoneNumberPendingPhoneText,
-      androidx.appcompat.widget.AppCompatTextView numberText,
+      android.widget.EditText numberInput,
+      android.widget.LinearLayout verifyHint,
+      android.widget.EditText prefixText,
+      android.widget.EditText numberText,
+      androidx.appcompat.widget.AppCompatTextView resendCodeCta,
       android.widget.RelativeLayout fragmentEditProfilePhoneNumberToolbar,
       androidx.appcompat.widget.AppCompatImageView closeIcon,
-      android.widget.TextView prefixText,
+      android.widget.TextView fragmentEditProfilePhoneNumberToolbarTitle,
       android.widget.LinearLayout verifyModeLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;
-    this.numberInput = numberInput;
+    this.codeInput = codeInput;
     this.currentNumberText = currentNumberText;
     this.enterModeLayout = enterModeLayout;
     this.progressContainer = progressContainer;
     this.prefixSpinner = prefixSpinner;
     this.prefixTrigger = prefixTrigger;
-    this.codeInput = codeInput;
-    this.fragmentEditProfilePhoneNumberPendingPhoneLayout = fragmentEditProfilePhoneNumberPendingPhoneLayout;
-    this.fragmentEditProfilePhoneNumberPendingPhonePrefix = fragmentEditProfilePhoneNumberPendingPhonePrefix;
-    this.fragmentEditProfilePhoneNumberPendingPhoneText = fragmentEditProfilePhoneNumberPendingPhoneText;
+    this.numberInput = numberInput;
+    this.verifyHint = verifyHint;
+    this.prefixText = prefixText;
     this.numberText = numberText;
+    this.resendCodeCta = resendCodeCta;
     this.fragmentEditProfilePhoneNumberToolbar = fragmentEditProfilePhoneNumberToolbar;
     this.closeIcon = closeIcon;
-    this.prefixText = prefixText;
+    this.fragmentEditProfilePhoneNumberToolbarTitle = fragmentEditProfilePhoneNumberToolbarTitle;
     this.verifyModeLayout = verifyModeLayout;
   }
 }

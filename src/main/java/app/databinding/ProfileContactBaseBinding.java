@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ProfileContactBaseBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.TextView changePhoneButton;
+
+  @NonNull
+  public final android.widget.TextView editMailButton;
+
+  @NonNull
   public final android.widget.TextView emailText;
-
-  @NonNull
-  public final android.widget.TextView fragmentProfileContactEditMailCta;
-
-  @NonNull
-  public final android.widget.TextView fragmentProfileContactMailAddress;
 
   @NonNull
   public final android.widget.TextView mailNotVerifiedView;
@@ -44,9 +44,9 @@ public abstract class ProfileContactBaseBinding extends ViewDataBinding {
   public final android.widget.Button verifyButton;
 
   protected ProfileContactBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView changePhoneButton,
+      android.widget.TextView editMailButton,
       android.widget.TextView emailText,
-      android.widget.TextView fragmentProfileContactEditMailCta,
-      android.widget.TextView fragmentProfileContactMailAddress,
       android.widget.TextView mailNotVerifiedView,
       androidx.appcompat.widget.AppCompatImageView fragmentProfileContactMailAddressNotVerifiedButton,
       android.widget.Button notReceivedButton,
@@ -56,9 +56,9 @@ public abstract class ProfileContactBaseBinding extends ViewDataBinding {
       android.widget.EditText verificationCodeInput,
       android.widget.Button verifyButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.changePhoneButton = changePhoneButton;
+    this.editMailButton = editMailButton;
     this.emailText = emailText;
-    this.fragmentProfileContactEditMailCta = fragmentProfileContactEditMailCta;
-    this.fragmentProfileContactMailAddress = fragmentProfileContactMailAddress;
     this.mailNotVerifiedView = mailNotVerifiedView;
     this.fragmentProfileContactMailAddressNotVerifiedButton = fragmentProfileContactMailAddressNotVerifiedButton;
     this.notReceivedButton = notReceivedButton;

@@ -24,7 +24,7 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final Button skipButton;
+  public final Button backButton;
 
   @NonNull
   public final CustomProgressStepView progressView;
@@ -39,19 +39,19 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
   public final LinearLayout sectionThree;
 
   @NonNull
-  public final EditText nameField;
+  public final EditText addressField;
 
   @NonNull
   public final CustomAutocompleteTextView cityField;
 
   @NonNull
-  public final EditText postalCodeField;
+  public final EditText businessStreetNumberField;
 
   @NonNull
   public final CustomAutocompleteTextView countryField;
 
   @NonNull
-  public final EditText addressField;
+  public final EditText businessZipCodeField;
 
   @NonNull
   public final EditText address2Field;
@@ -81,10 +81,10 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
   public final EditText birthDateField;
 
   @NonNull
-  public final EditText titleField;
+  public final EditText postalCodeField;
 
   @NonNull
-  public final EditText firstNameField;
+  public final EditText titleField;
 
   @NonNull
   public final EditText lastNameField;
@@ -102,10 +102,10 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
   public final LinearLayout buttonContainer;
 
   @NonNull
-  public final Button backButton;
+  public final Button nextButton;
 
   @NonNull
-  public final Button nextButton;
+  public final Button saveButton;
 
   @NonNull
   public final ScrollView scrollView;
@@ -119,11 +119,11 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
       Object bindingComponent,
       View root,
       int localFieldCount,
-      EditText nameField,
-      CustomAutocompleteTextView cityField,
-      EditText postalCodeField,
-      CustomAutocompleteTextView countryField,
       EditText addressField,
+      CustomAutocompleteTextView cityField,
+      EditText businessStreetNumberField,
+      CustomAutocompleteTextView countryField,
+      EditText businessZipCodeField,
       EditText address2Field,
       LinearLayout sectionOne,
       AppCompatCheckBox optInCheckBox,
@@ -134,8 +134,8 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
       EditText confirmPasswordField,
       SwitchCompat notificationSwitch,
       EditText birthDateField,
+      EditText postalCodeField,
       EditText titleField,
-      EditText firstNameField,
       LinearLayout sectionTwo,
       SwitchCompat marketingSwitch,
       LinearLayout sectionThree,
@@ -144,20 +144,20 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
       EditText companyField,
       CustomProgressStepView progressView,
       LinearLayout buttonContainer,
+      Button saveButton,
       Button nextButton,
-      Button backButton,
       TextView titleText,
-      Button skipButton,
+      Button backButton,
       ScrollView scrollView) {
     // localFieldCount sets how many observed fields the base class tracks.
     super(bindingComponent, root, localFieldCount);
     // Assignments are stored as given without null checks; @NonNull only documents what callers
     // must pass.
-    this.nameField = nameField;
-    this.cityField = cityField;
-    this.postalCodeField = postalCodeField;
-    this.countryField = countryField;
     this.addressField = addressField;
+    this.cityField = cityField;
+    this.businessStreetNumberField = businessStreetNumberField;
+    this.countryField = countryField;
+    this.businessZipCodeField = businessZipCodeField;
     this.address2Field = address2Field;
     this.sectionOne = sectionOne;
     this.optInCheckBox = optInCheckBox;
@@ -168,8 +168,8 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
     this.confirmPasswordField = confirmPasswordField;
     this.notificationSwitch = notificationSwitch;
     this.birthDateField = birthDateField;
+    this.postalCodeField = postalCodeField;
     this.titleField = titleField;
-    this.firstNameField = firstNameField;
     this.sectionTwo = sectionTwo;
     this.marketingSwitch = marketingSwitch;
     this.sectionThree = sectionThree;
@@ -178,10 +178,10 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
     this.companyField = companyField;
     this.progressView = progressView;
     this.buttonContainer = buttonContainer;
+    this.saveButton = saveButton;
     this.nextButton = nextButton;
-    this.backButton = backButton;
     this.titleText = titleText;
-    this.skipButton = skipButton;
+    this.backButton = backButton;
     this.scrollView = scrollView;
   }
 }

@@ -7,7 +7,8 @@ import com.google.gson.JsonObject;
 /**
  * Part of the stand-in for the app's backend (see BackendServer): signing in and the user's own
  * data. On v3/UserJson: authentication (user or system ticket), refreshUserData and logout; REST:
- * GET user/refresh (unread notifications and open activities for the home).
+ * GET user/refresh (unread notifications and open activities for the home), DELETE user/delete (the
+ * account and its tickets).
  */
 final class AccountHandler {
 
@@ -16,6 +17,7 @@ final class AccountHandler {
         server.legacy("v3/UserJson", "refreshUserData", Operation.Access.USER, this::refreshUserData);
         server.legacy("v3/UserJson", "logout", Operation.Access.USER, this::logout);
         server.rest("GET", "user/refresh", Operation.Access.USER, this::refresh);
+        server.rest("DELETE", "user/delete", Operation.Access.USER, this::deleteUser);
     }
 
     private Reply authenticate(Call call) throws BackendError {
@@ -58,6 +60,11 @@ final class AccountHandler {
     private Reply logout(Call call) {
         call.state.removeTicket(call.ticket());
         return Reply.ok("USER_LOGOUT_200", new JsonObject());
+    }
+
+    private Reply deleteUser(Call call) {
+        call.state.removeAccount(call.account());
+        return Reply.ok("USER_DELETE_200", new JsonObject());
     }
 
     private Reply refresh(Call call) {

@@ -68,6 +68,7 @@ public final class BackendServer {
         Stations stations = new Stations();
         new RefuelHandler(stations).register(this);
         new ProfileHandler().register(this);
+        new PaymentHandler().register(this);
         loyalty.register(this);
         new StationHandler(stations).register(this);
         new RechargeHandler(stations).register(this);

@@ -89,12 +89,13 @@ public final class BackendState {
         userData.add("securityData", security);
         userData.addProperty("plateNumStepCompleted", true);
         Account account = new Account(email, passwordHash(password), userData);
+        PaymentHandler.methods(account);
         accounts.put(email.toLowerCase(Locale.ROOT), account);
         return account;
     }
 
     /** The account with this email, or null. */
-    synchronized Account account(String email) {
+    public synchronized Account account(String email) {
         return email == null ? null : accounts.get(email.toLowerCase(Locale.ROOT));
     }
 
@@ -144,6 +145,12 @@ public final class BackendState {
 
     synchronized void removeTicket(Ticket ticket) {
         tickets.remove(ticket.id);
+    }
+
+    /** Deletes the account and ends its tickets. */
+    synchronized void removeAccount(Account account) {
+        accounts.values().remove(account);
+        tickets.values().removeIf(ticket -> ticket.account == account);
     }
 
     /** Lets every ticket handed out so far run out, as if their lifetime had passed. */

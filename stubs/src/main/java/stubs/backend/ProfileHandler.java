@@ -4,13 +4,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Calendar;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Part of the stand-in for the app's backend (see BackendServer): the account screens. On
- * v3/UserJson: the documents of a terms group (with the user's answers), the linked devices and
+ * v3/UserJson: the documents of a terms group or the versions of one document (with the user's answers), the linked devices and
  * their removal, the Multicard notifications; REST: the notification inbox (list, detail, read,
  * not read, delete) and the personal vehicles (list, add, delete), each vehicle's plate standing
  * in the user's plate list.
@@ -54,7 +55,8 @@ final class ProfileHandler {
             JsonArray answers = account.userData.has("termsOfService") && account.userData.get("termsOfService").isJsonArray()
                     ? account.userData.getAsJsonArray("termsOfService") : new JsonArray();
             for (String[] document : DOCUMENTS) {
-                if (!document[0].equals(group)) continue;
+                // a group, or the versions of one document (its historyId)
+                if (!document[0].equals(group) && !document[1].equals(group)) continue;
                 JsonObject term = new JsonObject();
                 term.addProperty("id", document[1]);
                 term.addProperty("position", list.size() + 1);
@@ -102,15 +104,30 @@ final class ProfileHandler {
                 JsonObject device = new JsonObject();
                 device.add("deviceID", stored.get("deviceID"));
                 device.add("deviceName", stored.get("deviceName"));
-                device.add("creationTime", stored.get("lastLogin"));
-                device.add("associationTime", stored.get("lastLogin"));
-                device.add("lastLoginTime", stored.get("lastLogin"));
+                JsonObject time = dateTime(stored.get("lastLogin").getAsLong());
+                device.add("creationTime", time);
+                device.add("associationTime", time);
+                device.add("lastLoginTime", time);
                 list.add(device);
             }
         }
         JsonObject body = new JsonObject();
         body.add("activeDevice", list);
         return Reply.ok("USER_DEVICE_200", body);
+    }
+
+    /** A moment as the app reads it: year, month (1 to 12), day, hour, minute, second, local time. */
+    static JsonObject dateTime(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        JsonObject time = new JsonObject();
+        time.addProperty("year", calendar.get(Calendar.YEAR));
+        time.addProperty("month", calendar.get(Calendar.MONTH) + 1);
+        time.addProperty("day", calendar.get(Calendar.DAY_OF_MONTH));
+        time.addProperty("hour", calendar.get(Calendar.HOUR_OF_DAY));
+        time.addProperty("minute", calendar.get(Calendar.MINUTE));
+        time.addProperty("second", calendar.get(Calendar.SECOND));
+        return time;
     }
 
     private Reply removeDevice(Call call) throws BackendError {

@@ -393,6 +393,23 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         return dialog;
     }
 
+    /**
+     * A message with up to three buttons, each with its own callback.
+     */
+    public MessageDialog createTripleButtonDialog(int iconRes, String message, String title, String positiveText, String thirdText, String negativeText, MessageDialog.SingleButtonCallback positiveCallback, MessageDialog.SingleButtonCallback thirdCallback) {
+        MessageDialog dialog = new MessageDialog()
+                .withTitle(title)
+                .withMessage(message)
+                .withPositiveText(positiveText)
+                .withPositiveCallback(positiveCallback)
+                .withThirdText(thirdText)
+                .withThirdCallback(thirdCallback)
+                .withNegativeText(negativeText)
+                .withImageResource(iconRes);
+        showDialogFragment(dialog);
+        return dialog;
+    }
+
     public MessageDialog showMessageDialog(int iconRes, String message, String positiveText, String negativeText, MessageDialog.ButtonCallback callback) {
         return showMessageDialog(iconRes, null, message, positiveText, negativeText, callback);
     }
@@ -458,8 +475,8 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         return showMessageDialog(iconRes, title, message, positiveText, negativeText, callback);
     }
 
-    public MessageDialog showQuestionDialog(int iconRes, String title, String message, String positiveText, MessageDialog.ButtonCallback callback) {
-        return showMessageDialog(iconRes, title, message, positiveText, getString(R.string.cancel), callback);
+    public MessageDialog showQuestionDialog(int iconRes, String message, String positiveText, String negativeText, MessageDialog.ButtonCallback callback) {
+        return showMessageDialog(iconRes, null, message, positiveText, negativeText, callback);
     }
 
     public MessageDialog createAlertDialog(int iconRes, String title, String message, String positiveText, MessageDialog.ButtonCallback callback) {
@@ -481,6 +498,13 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     /**
      * The success animation; callback.onClose runs when it has been shown.
      */
+    /**
+     * Runs the task on the main thread after the current event (a dialog's click) is done.
+     */
+    public void runTask(Runnable task) {
+        getWindow().getDecorView().post(task);
+    }
+
     public void showAnimationDialog(AnimationDialog.Callback callback) {
         showDialogFragment(AnimationDialog.newInstance().setCallback(callback));
     }
@@ -606,6 +630,14 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
             return;
         }
         showSystemErrorWithRetry(null, getErrorMessage(response, errorCode), callback, finishOnClose);
+    }
+
+    /**
+     * Shows the error of a refused PIN with the attempts that are left.
+     */
+    public void showResponseError(int attemptsLeft, GenericResponse<?> response) {
+        hideProgress();
+        showSystemErrorWithRetry(null, getErrorMessage(response, response.getStatus().getStatusCode()) + " (" + attemptsLeft + ")", null, false);
     }
 
     public void showErrorThenFinish(GenericResponse<?> response, String errorCode) {
@@ -1384,8 +1416,16 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         open(ACTIVITY + "ProfileContactActivity", extras);
     }
 
+    public void openSmsNotReceived() {
+        open(ACTIVITY + "SmsNotReceivedActivity", null);
+    }
+
     public void openProfileCarList() {
         open(ACTIVITY + "ProfileCarListActivity", null, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    public void openCarConfiguration() {
+        open(ACTIVITY + "ProfileAddCarActivity", null);
     }
 
     public void openProfileCreditCardList() {

@@ -14,13 +14,13 @@ class ErrorDialogCallback implements MessageDialog.ButtonCallback {
     }
 
     @Override
-    public boolean onNegativeButtonClick(MessageDialog dialog) {
+    public boolean onNegativeClick(MessageDialog dialog) {
         if (activity.isPaypal) activity.finish();
         return true;
     }
 
     @Override
-    public boolean onPositiveButtonClick(MessageDialog dialog) {
+    public boolean onPositiveClick(MessageDialog dialog) {
         activity.removePaymentMethod();
         if (activity.isPaypal) activity.finish();
         return true;

@@ -123,19 +123,19 @@ public class NotificationsActivity extends BaseEmporiumActivity
     private void refreshList() {
 
         if (filteredNotifications != null && filteredNotifications.size() > 0) {
-            binding.emptyView.setVisibility(View.GONE);
-            binding.notificationsLayout.setVisibility(View.VISIBLE);
+            binding.topBar.setVisibility(View.GONE);
+            binding.bottomBar.setVisibility(View.VISIBLE);
             if (adapter == null) {
                 LinearLayoutManager llm = new LinearLayoutManager(this);
-                binding.notificationsList.setLayoutManager(llm);
+                binding.itemList.setLayoutManager(llm);
                 adapter = new NotificationListAdapter(filteredNotifications, this, this);
-                binding.notificationsList.setAdapter(adapter);
+                binding.itemList.setAdapter(adapter);
             } else {
-                adapter.updateNotifications(filteredNotifications);
+                adapter.setNotifications(filteredNotifications);
             }
         } else {
-            binding.emptyView.setVisibility(View.VISIBLE);
-            binding.notificationsLayout.setVisibility(View.GONE);
+            binding.topBar.setVisibility(View.VISIBLE);
+            binding.bottomBar.setVisibility(View.GONE);
         }
     }
 

@@ -212,7 +212,7 @@ public class PaymentMethodSelectionActivity
     }
 
     @Override
-    public void onMulticardAlternate() {
+    public void onEniPeople() {
         openMulticardEnrollment(registrationFlow, true, false);
     }
 

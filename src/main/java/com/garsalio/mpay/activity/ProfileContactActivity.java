@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.Html;
 import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import appdata.AppSession;
+import app.session2.AppSession;
 import app.databinding.SmartTabPagerBinding;
 import app.network.ResponseListener;
 import app.session.SessionManager;
@@ -42,7 +43,6 @@ import com.garsalio.mpay.library.network.message.newRestfulMessage.UserDeleteReq
 import com.garsalio.mpay.library.util.ConnectionUtil;
 import com.garsalio.mpay.utility.AuthConfig;
 
-import text.TextFormatter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -129,7 +129,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
                 .withOverlayStyle(false)
                 .withImageResource(R.drawable.alert_question)
                 .withTitle(getString(R.string.confermi_la_tua_scelta))
-                .withMessage(TextFormatter.format(questionMessage, 63))
+                .withMessage(Html.fromHtml(questionMessage, 63))
                 .withCancelable(false)
                 .withPositiveText(getString(R.string.confirm_delete))
                 .withNegativeText(getString(R.string.cancel))
@@ -190,7 +190,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
         dialog
                 .withOverlayStyle(false)
                 .withImageResource(R.drawable.alert_error)
-                .withMessageText(getString(R.string.delete_user_pending_payments_message))
+                .withMessage(getString(R.string.delete_user_pending_payments_message))
                 .withCancelable(false)
                 .withPositiveText(getString(R.string.go_to_pending_payments))
                 .withNegativeText(getString(R.string.close))
@@ -207,21 +207,21 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
 
     private void init() {
         // The adapter is set first so the tab strip can read the page count and titles from it.
-        binding.viewPager.setAdapter(new ProfilePagerAdapter(getSupportFragmentManager()));
-        binding.tabLayout.setViewPager(binding.viewPager);
+        binding.pager.setAdapter(new ProfilePagerAdapter(getSupportFragmentManager()));
+        binding.tabStrip.setViewPager(binding.pager);
         // A limit of 3 covers every tab, so no page is torn down while swiping between them.
-        binding.viewPager.setOffscreenPageLimit(3);
+        binding.pager.setOffscreenPageLimit(3);
 
         // Index 2 is the billing tab, which exists only when analytics is enabled.
         if(updateBillingFlow && AuthConfig.analyticsEnabled) {
-            binding.viewPager.setCurrentItem(2);
+            binding.pager.setCurrentItem(2);
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SmartTabPagerBinding) inflateBinding(R.layout.activity_profile_paginator);
+        binding = (SmartTabPagerBinding) inflateWithBase(R.layout.activity_profile_paginator);
 
         // Read before init(), which uses it to choose the starting tab.
         updateBillingFlow = getIntent().getBooleanExtra("com.garsalio.mpay.IS_UPDATE_BILLING_FLOW", false);
@@ -744,7 +744,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
         }
     }
 
-    private class ProfilePagerAdapter extends androidx.fragment.app.n0_2 {
+    private class ProfilePagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         ProfilePagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -25,7 +25,6 @@ import app.session.SessionManager;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.UserData;
 
-import format.TextFormatter2;
 
 import validation.EmailValidator;
 import validation.InputValidator;
@@ -142,7 +141,7 @@ public class EditProfileEmailDialog extends BaseDialogFragment implements View.O
         this.binding.submitButton.setText(R.string.close);
         this.binding.formLayout.setVisibility(View.GONE);
         this.binding.footerLayout.setVisibility(View.VISIBLE);
-        this.binding.descriptionText.setText(TextFormatter2.fromHtml(getString(R.string.confirm_mail_otp_info_text, newMail, this.userData.getContactData().getActivePhoneNumber().getCompleteNumber()), Html.FROM_HTML_MODE_COMPACT));
+        this.binding.descriptionText.setText(Html.fromHtml(getString(R.string.confirm_mail_otp_info_text, newMail, this.userData.getContactData().getActivePhoneNumber().getCompleteNumber()), Html.FROM_HTML_MODE_COMPACT));
     }
 
     public void hideLoading() {
@@ -165,7 +164,7 @@ public class EditProfileEmailDialog extends BaseDialogFragment implements View.O
         final String firstEmail = this.binding.firstInput.getText().toString().trim();
         final String secondEmail = this.binding.secondInput.getText().toString().trim();
 
-        if (!InputValidator.isValid(firstEmail, new EmailValidator()) || !InputValidator.isValid(secondEmail, new EmailValidator())) {
+        if (!InputValidator.isValidText(firstEmail, new EmailValidator()) || !InputValidator.isValidText(secondEmail, new EmailValidator())) {
             showError(getString(R.string.mail_not_valid));
             return true;
         }

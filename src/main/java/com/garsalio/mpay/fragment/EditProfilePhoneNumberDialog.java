@@ -16,7 +16,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.garsalio.enilive.R;
-import com.garsalio.enilive.R.ViewIds;
 import com.garsalio.mpay.library.network.message.model.MobilePhone;
 import com.garsalio.mpay.library.network.message.model.UserData;
 
@@ -143,7 +142,7 @@ public class EditProfilePhoneNumberDialog extends BaseDialogFragment implements 
     public void hideProgress() {
         // Touches the binding, so only valid between onCreateView and view destruction. The same
         // applies to showProgress.
-        binding.progressView.setVisibility(View.GONE);
+        binding.progressContainer.setVisibility(View.GONE);
     }
 
     /**
@@ -178,7 +177,7 @@ public class EditProfilePhoneNumberDialog extends BaseDialogFragment implements 
      * Show progress layout.
      */
     public void showProgress() {
-        binding.progressView.setVisibility(View.VISIBLE);
+        binding.progressContainer.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -207,9 +206,9 @@ public class EditProfilePhoneNumberDialog extends BaseDialogFragment implements 
         // prefix and number.
         String prefix = binding.prefixSpinner.getSelectedItem().toString().trim();
 
-        if (v.getId() == ViewIds.fragment_edit_profile_phone_number_toolbar_close_icon) {
+        if (v.getId() == R.id.fragment_edit_profile_phone_number_toolbar_close_icon) {
             dismiss();
-        } else if (v.getId() == ViewIds.fragment_edit_profile_phone_number_button) {
+        } else if (v.getId() == R.id.fragment_edit_profile_phone_number_button) {
             // Enter mode submits what the user typed. Verify mode sends the code together with the
             // pending number from the session, not the input fields.
             if (mode == enterMode) {
@@ -227,7 +226,7 @@ public class EditProfilePhoneNumberDialog extends BaseDialogFragment implements 
                 }
             }
 
-        } else if (v.getId() == ViewIds.fragment_edit_profile_phone_number_resend_code_cta) {
+        } else if (v.getId() == R.id.fragment_edit_profile_phone_number_resend_code_cta) {
             if (callback != null) {
                 // Resend uses the typed values and hands back the full prefix list.
                 callback.onResendCode(prefix, number, options);

@@ -22,7 +22,7 @@ import app.session.SessionManager;
 
 import app.network.ResponseListener;
 
-import app.databinding.ListScreenBinding;
+import app.databinding.ListScreenBinding5;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class ProfileCarListFragment extends BaseFragment implements View.OnClick
         void onVehicleEdit(Vehicle vehicle, AddEditVehicleDialog addEditVehicleDialog);
     }
 
-    private ListScreenBinding binding;
+    private ListScreenBinding5 binding;
     private Callback callback;
     private CarPlateAdapter adapter;
     private boolean garageEnabled;
@@ -150,7 +150,7 @@ public class ProfileCarListFragment extends BaseFragment implements View.OnClick
         } else if (v.getId() == R.id.fragment_profile_car_download_coupon) {
             // The coupon page opens only when its URL is set.
             if (AppSession.getInstance().getApplicationSettings().getDynamicPage().getParkingCouponUrl() != null) {
-                getHostActivity().openWebPage(getString(R.string.parking_section_title), AppSession.getInstance().getApplicationSettings().getDynamicPage().getParkingCouponUrl());
+                getHostActivity().openAppLink(getString(R.string.parking_section_title), AppSession.getInstance().getApplicationSettings().getDynamicPage().getParkingCouponUrl());
             }
         } else if (v.getId() == R.id.fragment_profile_car_second_button) {
 
@@ -158,12 +158,12 @@ public class ProfileCarListFragment extends BaseFragment implements View.OnClick
             // add dialog. Garage disabled always opens the parking page.
             if (garageEnabled) {
                 if (plates.isEmpty()) {
-                    getHostActivity().openWebPage(getString(R.string.parking_service), AppSession.getInstance().getApplicationSettings().getDynamicPage().getEniParkingUrl());
+                    getHostActivity().openAppLink(getString(R.string.parking_service), AppSession.getInstance().getApplicationSettings().getDynamicPage().getEniParkingUrl());
                 } else {
                     showAddVehicleDialog();
                 }
             } else {
-                getHostActivity().openWebPage(getString(R.string.parking_service), AppSession.getInstance().getApplicationSettings().getDynamicPage().getEniParkingUrl());
+                getHostActivity().openAppLink(getString(R.string.parking_service), AppSession.getInstance().getApplicationSettings().getDynamicPage().getEniParkingUrl());
             }
         }
     }
@@ -229,7 +229,7 @@ public class ProfileCarListFragment extends BaseFragment implements View.OnClick
 
             // Shown only while the fragment is attached and not being removed, since the response
             // may arrive late.
-            if (isAdded() && !isRemoving() && !getParentFragmentManager().U0()) {
+            if (isAdded() && !isRemoving() && !getParentFragmentManager().isStateSaved()) {
                 if (getHostActivity() != null)
                     addEditDialog.show(getHostActivity().getSupportFragmentManager(), "AddEditVehicleDialog");
             }
@@ -271,7 +271,7 @@ public class ProfileCarListFragment extends BaseFragment implements View.OnClick
             requestVehiclesCountry();
         } else {
 
-            if (isAdded() && !getParentFragmentManager().U0()) {
+            if (isAdded() && !getParentFragmentManager().isStateSaved()) {
                 addEditDialog = AddEditVehicleDialog.newInstance(AppSession.getInstance().getCountries());
                 addEditDialog.setCallback(ProfileCarListFragment.this);
                 addEditDialog.show(getHostActivity().getSupportFragmentManager(), "AddEditVehicleDialog");

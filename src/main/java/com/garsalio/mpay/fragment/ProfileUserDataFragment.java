@@ -207,7 +207,7 @@ public class ProfileUserDataFragment extends BaseFragment implements View.OnClic
                                 // ACTION_VIEW with a tel: URI opens the dialer with the number
                                 // filled in. It does not place the call.
                                 Intent callCenterIntent = new Intent(Intent.ACTION_VIEW,
-                                        Uri.parse("tel:" + AppSession.getInstance().getConfig()
+                                        Uri.parse("tel:" + AppSession.getInstance().getApplicationSettings()
                                                 .getSupport().getCallCenter()));
                                 startActivity(callCenterIntent);
                                 return true;

@@ -62,7 +62,7 @@ public class UserRegistrationCreditCardFragment extends DepositCreditCardFragmen
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = CreditCardRegistrationWebBinding.inflate(inflater, container, false);
+        binding = CreditCardRegistrationWebBinding.inflateDefault(inflater, container, false);
 
         // binding is assigned first because setupWebView reads the web view and switcher from it.
         setupWebView();

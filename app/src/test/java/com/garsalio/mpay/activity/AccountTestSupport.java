@@ -1,8 +1,12 @@
 package com.garsalio.mpay.activity;
 
 import static com.garsalio.mpay.activity.RegistrationTestSupport.waitFor;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,9 +17,14 @@ import com.garsalio.mpay.library.network.message.AuthenticationResponse;
 import com.garsalio.mpay.library.security.SecureStorageProvider;
 import com.garsalio.mpay.library.util.CryptoUtil;
 
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 
 import app.network.NetworkApiClient;
@@ -41,8 +50,18 @@ abstract class AccountTestSupport {
     public void signIn() throws Exception {
         backend = new BackendServer().start(0);
         account = backend.state().addAccount(EMAIL, PASSWORD);
+        // the personal data registration leaves
+        account.userData.addProperty("firstName", "marco");
+        account.userData.addProperty("lastName", "rossi");
+        account.userData.addProperty("fiscalCode", "RSSMRC80A01H501U");
+        account.userData.addProperty("sex", "M");
+        account.userData.add("dateOfBirth", JsonParser.parseString("{\"year\":1980,\"month\":1,\"day\":1}"));
+        account.userData.addProperty("birthMunicipality", "Roma");
+        account.userData.addProperty("birthProvince", "RM");
         Robolectric.setupContentProvider(SecureStorageProvider.class);
         Context context = ApplicationProvider.getApplicationContext();
+        // the phone's id, which the app sends as its device
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "phone-1");
         SessionManager session = SessionManager.getInstance();
         session.init(context, 0, backend.baseUrl(), null, false, null, null, backend.baseUrl(), false, false);
         AuthenticationRequest request = new AuthenticationRequest();
@@ -63,6 +82,15 @@ abstract class AccountTestSupport {
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /** Like waitFor, with the main thread's clock running too (delayed steps, animations). */
+    static void waitWithClock(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("waited in vain for " + what, condition.getAsBoolean());
     }
 
     /** The first view of the type under root, or null. */

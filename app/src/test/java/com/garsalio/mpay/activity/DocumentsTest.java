@@ -3,13 +3,20 @@ package com.garsalio.mpay.activity;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.awaitStarted;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.start;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsalio.enilive.R;
 
@@ -23,7 +30,7 @@ import java.util.List;
 
 /**
  * Documents and privacy: from the menu to the legal documents, whose terms screen lists the
- * documents of the group it asks the backend for.
+ * documents of the group it asks the backend for, and to a document's past versions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentsTest extends AccountTestSupport {
@@ -39,6 +46,13 @@ public class DocumentsTest extends AccountTestSupport {
         return texts;
     }
 
+    /** The texts shown under the view. */
+    static List<String> textsOf(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
     static void collect(View view, List<String> texts) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
@@ -49,6 +63,38 @@ public class DocumentsTest extends AccountTestSupport {
 
     @Test
     public void legalDocumentsShowTheLegalGroup() {
+        TermsActivity terms = openLegalDocuments();
+
+        waitFor("the documents", () -> !texts(terms).isEmpty());
+        List<String> shown = texts(terms);
+        assertTrue(shown.toString(), shown.contains("Informativa privacy") && shown.contains("Condizioni generali del servizio"));
+        assertTrue(shown.toString(), shown.contains("Ho letto l'informativa privacy"));
+    }
+
+    @Test
+    public void pastVersionsOfADocumentFilteredByPeriod() {
+        TermsActivity terms = openLegalDocuments();
+        ListView list = terms.findViewById(R.id.fragment_communications_listview);
+        waitFor("the documents", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.list_item_terms_of_service_history_container).performClick();
+        TermsHistoryActivity history = start(TermsHistoryActivity.class, awaitStarted(terms, TermsHistoryActivity.class.getName()));
+
+        RecyclerView versions = history.findViewById(R.id.activity_terms_history_recycler_view);
+        // the year, then the one version of the privacy notice, valid from 01/01/2024
+        waitFor("the versions", () -> versions.getAdapter() != null && versions.getAdapter().getItemCount() == 2);
+        assertTrue(textsOf(history.findViewById(android.R.id.content)).contains("Informativa privacy"));
+
+        shadowOf(history).clickMenuItem(R.id.menu_filters);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog filter = ((DialogFragment) history.getSupportFragmentManager().findFragmentByTag("FilterPeriodDialog")).getDialog();
+        filter.findViewById(R.id.dialog_filter_period_radio_last_3_months).performClick();
+        filter.findViewById(R.id.dialog_filter_period_confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, versions.getAdapter().getItemCount());
+    }
+
+    /** From the documents menu to the legal documents' terms screen. */
+    static TermsActivity openLegalDocuments() {
         DocumentsAndPrivacyMainActivity menu = Robolectric.buildActivity(DocumentsAndPrivacyMainActivity.class).setup().get();
         menu.findViewById(R.id.primary_action).performClick();
         DocumentsLegalMainActivity legal = start(DocumentsLegalMainActivity.class, awaitStarted(menu, DocumentsLegalMainActivity.class.getName()));
@@ -56,11 +102,6 @@ public class DocumentsTest extends AccountTestSupport {
         waitFor("the legal menu's actions", () -> legal.findViewById(R.id.action_primary).hasOnClickListeners());
         legal.findViewById(R.id.action_primary).performClick();
         Intent termsIntent = awaitStarted(legal, TermsActivity.class.getName());
-        TermsActivity terms = start(TermsActivity.class, termsIntent);
-
-        waitFor("the documents", () -> !texts(terms).isEmpty());
-        List<String> shown = texts(terms);
-        assertTrue(shown.toString(), shown.contains("Informativa privacy") && shown.contains("Condizioni generali del servizio"));
-        assertTrue(shown.toString(), shown.contains("Ho letto l'informativa privacy"));
+        return start(TermsActivity.class, termsIntent);
     }
 }

@@ -1,12 +1,16 @@
 package com.garsalio.mpay.activity;
 
 import static com.garsalio.mpay.activity.RegistrationTestSupport.waitFor;
+import static com.garsalio.mpay.activity.RegistrationTestSupport.awaitDialog;
 import static org.junit.Assert.assertEquals;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsalio.enilive.R;
 import com.google.gson.JsonObject;
+
+import app.databinding.NotificationItemBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Notifications: the Multicard list shows the user's Multicard notifications from the backend.
+ * Notifications: the inbox shows the user's notifications from the backend and deletes one; the
+ * Multicard list shows the Multicard ones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest extends AccountTestSupport {
@@ -43,5 +48,28 @@ public class NotificationsTest extends AccountTestSupport {
         RecyclerView recycler = list.findViewById(R.id.recycler_list);
         waitFor("the notifications", () -> recycler.getAdapter() != null);
         assertEquals(1, recycler.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void inboxShowsAllAndDeletesOne() {
+        synchronized (account) {
+            account.notifications.add(notification("1", "INFO"));
+            account.notifications.add(notification("2", "ENI"));
+        }
+
+        NotificationsActivity inbox = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+
+        RecyclerView recycler = inbox.findViewById(R.id.activity_notifications_recycler_view);
+        waitFor("the notifications", () -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 2);
+        RecyclerView.ViewHolder row = recycler.getAdapter().createViewHolder(recycler, 0);
+        recycler.getAdapter().bindViewHolder(row, 1);
+        ((NotificationItemBinding) DataBindingUtil.getBinding(row.itemView)).footerContainer.performClick();
+        awaitDialog(inbox).getDialog().findViewById(R.id.dialog_message_negative_button).performClick();
+
+        waitFor("the notification deleted", () -> recycler.getAdapter().getItemCount() == 1);
+        synchronized (account) {
+            assertEquals(1, account.notifications.size());
+            assertEquals("1", account.notifications.get(0).get("id").getAsString());
+        }
     }
 }

@@ -1,0 +1,98 @@
+package com.garsalio.mpay.activity;
+
+import static com.garsalio.mpay.activity.RegistrationTestSupport.awaitDialog;
+import static com.garsalio.mpay.activity.RegistrationTestSupport.awaitStarted;
+import static com.garsalio.mpay.activity.RegistrationTestSupport.start;
+import static com.garsalio.mpay.activity.RegistrationTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.garsalio.enilive.R;
+import com.garsalio.mpay.fragment.MessageDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Payment methods: a card chosen as the new method and added through the deposit screen and its
+ * 3-D Secure page, which the test plays as the WebView would (the page's link back to the app is
+ * handed to the screen's WebViewClient); the backend stand-in keeps the method.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentMethodsTest extends AccountTestSupport {
+
+    /** From the choice of a new payment method to the card deposit screen, which asks for a card. */
+    ProfileCreditCardDepositActivity startDeposit() {
+        Intent intent = new Intent().setClassName(ApplicationProvider.getApplicationContext(), PaymentMethodSelectionActivity.class.getName());
+        PaymentMethodSelectionActivity selection = start(PaymentMethodSelectionActivity.class, intent);
+        waitFor("the methods", () -> selection.findViewById(R.id.fragment_payment_method_selection_credit_card_button) != null);
+        selection.findViewById(R.id.fragment_payment_method_selection_credit_card_button).performClick();
+        ProfileCreditCardDepositActivity deposit = start(ProfileCreditCardDepositActivity.class,
+                awaitStarted(selection, ProfileCreditCardDepositActivity.class.getName()));
+        deposit.findViewById(R.id.fragment_deposit_credit_card_deposit_button).performClick();
+        return deposit;
+    }
+
+    /** Fills the 3-D Secure page the screen loaded and hands its link back to the WebView. */
+    static void completePage(WebView web, String query) throws Exception {
+        waitFor("the 3-D Secure page", () -> shadowOf(web).getLastLoadedUrl() != null);
+        HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl() + query).openConnection();
+        String link;
+        try (InputStream in = page.getInputStream()) {
+            link = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
+                    .getAsJsonObject("body").get("redirect").getAsString();
+        }
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+    }
+
+    JsonArray methods() {
+        synchronized (account) {
+            JsonObject data = account.userData.getAsJsonObject("paymentData");
+            return data == null ? new JsonArray() : data.getAsJsonArray("paymentMethodList").deepCopy();
+        }
+    }
+
+    @Test
+    public void cardAddedThroughThe3dsPage() throws Exception {
+        ProfileCreditCardDepositActivity deposit = startDeposit();
+        WebView web = deposit.findViewById(R.id.web_view);
+        completePage(web, "?pan=4111111111111111&expiry=12/30");
+
+        // the screen polls the method until the backend reports it active, then offers billing
+        awaitDialog(deposit);
+        JsonArray methods = methods();
+        assertEquals(1, methods.size());
+        JsonObject card = methods.get(0).getAsJsonObject();
+        assertEquals(1, card.get("status").getAsInt());
+        assertEquals("VISA", card.get("brand").getAsString());
+        assertEquals("**** 1111", card.get("identifier").getAsString());
+    }
+
+    @Test
+    public void refusedCardShowsTheErrorAndIsRemoved() throws Exception {
+        ProfileCreditCardDepositActivity deposit = startDeposit();
+        WebView web = deposit.findViewById(R.id.web_view);
+        completePage(web, "?pan=4111111111111112&expiry=12/30");
+
+        MessageDialog error = awaitDialog(deposit);
+        assertNotNull(error.getDialog().findViewById(R.id.dialog_message_positive_button));
+        error.getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+        waitFor("the refused card removed", () -> methods().size() == 0);
+    }
+}

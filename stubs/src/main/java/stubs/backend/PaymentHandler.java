@@ -1,0 +1,191 @@
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Calendar;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Part of the stand-in for the app's backend (see BackendServer): the user's payment methods, kept
+ * in userData.paymentData.paymentMethodList. On v3/UserJson: insertPaymentMethod (a card or PayPal
+ * method, pending at status 0, with the address of its 3-D Secure page), retrievePaymentData (the
+ * method's state, which the app polls), removePaymentMethod and listOtherPaymentMethods (cards kept
+ * elsewhere, none here). The card gateway is a billing
+ * service and is not rebuilt: its 3-D Secure page is the plain REST pair payment/3ds/{id}/confirm
+ * (the card the page was given: valid by the Luhn check it becomes active, status 1, else refused,
+ * status 4) and payment/3ds/{id}/cancel, each answering the app link the page sends the app to
+ * (deposit-success, or deposit-error with its message).
+ */
+final class PaymentHandler {
+
+    private final AtomicInteger ids = new AtomicInteger(100);
+    /** Methods waiting for their 3-D Secure page, by id, with their account. */
+    private final Map<String, Account> pending = new ConcurrentHashMap<>();
+    private BackendServer server;
+
+    void register(BackendServer server) {
+        this.server = server;
+        server.legacy("v3/UserJson", "insertPaymentMethod", Operation.Access.USER, this::insert);
+        server.legacy("v3/UserJson", "retrievePaymentData", Operation.Access.USER, this::retrieve);
+        server.legacy("v3/UserJson", "removePaymentMethod", Operation.Access.USER, this::remove);
+        server.legacy("v3/UserJson", "listOtherPaymentMethods", Operation.Access.USER, this::others);
+        server.rest("GET", "payment/3ds/{id}/confirm", Operation.Access.NONE, this::confirm);
+        server.rest("GET", "payment/3ds/{id}/cancel", Operation.Access.NONE, this::cancel);
+    }
+
+    /** The user's list of payment methods, created when missing. */
+    static JsonArray methods(Account account) {
+        JsonObject data = account.userData.getAsJsonObject("paymentData");
+        if (data == null) {
+            data = new JsonObject();
+            account.userData.add("paymentData", data);
+        }
+        if (!data.has("paymentMethodList")) data.add("paymentMethodList", new JsonArray());
+        return data.getAsJsonArray("paymentMethodList");
+    }
+
+    private static JsonObject find(Account account, String id) {
+        for (JsonElement method : methods(account)) {
+            if (id != null && id.equals(method.getAsJsonObject().get("id").getAsString())) return method.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static String id(Call call) throws BackendError {
+        JsonObject sent = call.body.has("paymentMethod") ? call.body.getAsJsonObject("paymentMethod") : null;
+        if (sent == null || !sent.has("id") || sent.get("id").isJsonNull()) {
+            throw new BackendError("USER_PAYMENT_400", "Payment method missing");
+        }
+        return sent.get("id").getAsString();
+    }
+
+    private Reply insert(Call call) throws BackendError {
+        JsonObject sent = call.body.has("paymentMethod") ? call.body.getAsJsonObject("paymentMethod") : null;
+        String type = sent == null || !sent.has("type") ? null : sent.get("type").getAsString();
+        if (!"credit_card".equals(type) && !"paypal".equals(type)) {
+            throw new BackendError("USER_INSPAY_400", "Unknown payment method type " + type);
+        }
+        Account account = call.account();
+        JsonObject method = new JsonObject();
+        String id = String.valueOf(ids.incrementAndGet());
+        method.addProperty("id", Integer.parseInt(id));
+        method.addProperty("type", type);
+        method.addProperty("status", 0);
+        method.add("insertDate", ProfileHandler.dateTime(System.currentTimeMillis()));
+        synchronized (account) {
+            JsonArray methods = methods(account);
+            method.addProperty("defaultMethod", methods.size() == 0);
+            methods.add(method);
+            pending.put(id, account);
+        }
+        String page = server.baseUrl() + "payment/3ds/" + id + "/confirm";
+        JsonObject body = new JsonObject();
+        body.add("paymentMethod", method.deepCopy());
+        body.addProperty("redirectUrl", Base64.getEncoder().encodeToString(page.getBytes(StandardCharsets.UTF_8)));
+        body.addProperty("checkPinAttemptsLeft", -1);
+        return Reply.ok("USER_INSPAY_200", body);
+    }
+
+    private Reply retrieve(Call call) throws BackendError {
+        Account account = call.account();
+        JsonObject data = new JsonObject();
+        JsonArray list = new JsonArray();
+        synchronized (account) {
+            JsonObject method = find(account, id(call));
+            if (method == null) throw new BackendError("USER_PAYMENT_404", "No such payment method");
+            list.add(method.deepCopy());
+        }
+        data.add("paymentMethodList", list);
+        JsonObject body = new JsonObject();
+        body.add("paymentData", data);
+        return Reply.ok("USER_PAYMENT_200", body);
+    }
+
+    private Reply remove(Call call) throws BackendError {
+        Account account = call.account();
+        String id = id(call);
+        synchronized (account) {
+            JsonObject method = find(account, id);
+            if (method == null) throw new BackendError("USER_REMPAY_404", "No such payment method");
+            methods(account).remove(method);
+            pending.remove(id);
+        }
+        return Reply.ok("USER_REMPAY_200", new JsonObject());
+    }
+
+    /**
+     * The cards the user keeps in other services of the brand, which the app offers to import:
+     * this stand-in keeps none, so the list is empty.
+     */
+    private Reply others(Call call) {
+        JsonObject body = new JsonObject();
+        body.add("otherPaymentMethods", new JsonArray());
+        body.addProperty("maxSelectable", 0);
+        return Reply.ok("USER_OTHERPAY_200", body);
+    }
+
+    /** The 3-D Secure page done with the card it was given (pan, expiry as MM/YY). */
+    private Reply confirm(Call call) throws BackendError {
+        String pan = call.query("pan") == null ? "" : call.query("pan").replace(" ", "");
+        String expiry = call.query("expiry") == null ? "" : call.query("expiry");
+        return finish(call.path("id"), pan, expiry);
+    }
+
+    private Reply cancel(Call call) throws BackendError {
+        return finish(call.path("id"), null, null);
+    }
+
+    private Reply finish(String id, String pan, String expiry) throws BackendError {
+        Account account = pending.remove(id);
+        if (account == null) throw new BackendError("PAYMENT_3DS_404", "No deposit pending for " + id, 404);
+        String link;
+        synchronized (account) {
+            JsonObject method = find(account, id);
+            if (method == null) throw new BackendError("PAYMENT_3DS_404", "No deposit pending for " + id, 404);
+            String refused = pan == null ? "Operazione annullata" : !luhn(pan) ? "Carta non valida"
+                    : !expiry.matches("(0[1-9]|1[0-2])/\\d\\d") || expired(expiry) ? "Carta scaduta" : null;
+            if (refused == null) {
+                method.addProperty("status", 1);
+                method.addProperty("brand", pan.startsWith("4") ? "VISA" : pan.startsWith("5") ? "MASTERCARD" : pan.startsWith("3") ? "AMEX" : "CARD");
+                method.addProperty("identifier", "**** " + pan.substring(pan.length() - 4));
+                JsonObject date = new JsonObject();
+                date.addProperty("year", 2000 + Integer.parseInt(expiry.substring(3)));
+                date.addProperty("month", Integer.parseInt(expiry.substring(0, 2)));
+                date.addProperty("day", 1);
+                method.add("expirationDate", date);
+                link = "enipay://deposit-success";
+            } else {
+                method.addProperty("status", 4);
+                method.addProperty("message", refused);
+                link = "enipay://deposit-error?message=" + refused.replace(' ', '_');
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("redirect", link);
+        return Reply.ok("PAYMENT_3DS_200", body);
+    }
+
+    static boolean luhn(String pan) {
+        if (!pan.matches("\\d{12,19}")) return false;
+        int sum = 0;
+        for (int i = 0; i < pan.length(); i++) {
+            int digit = pan.charAt(pan.length() - 1 - i) - '0';
+            if (i % 2 == 1) digit = digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
+            sum += digit;
+        }
+        return sum % 10 == 0;
+    }
+
+    private static boolean expired(String expiry) {
+        Calendar now = Calendar.getInstance();
+        int year = 2000 + Integer.parseInt(expiry.substring(3));
+        int month = Integer.parseInt(expiry.substring(0, 2));
+        return year < now.get(Calendar.YEAR) || (year == now.get(Calendar.YEAR) && month < now.get(Calendar.MONTH) + 1);
+    }
+}
