@@ -67,45 +67,45 @@ public class ParkingLotAdapter extends RecyclerView.Adapter<ParkingLotAdapter.Lo
 
         // When the left slot is null, no left-side view is changed in this bind.
         if (left != null) {
-            holder.binding.leftLabel.setText(String.valueOf(left.getId()));
+            holder.binding.secondText.setText(String.valueOf(left.getId()));
 
             // An unavailable slot gets a disabled button and the grey image. The label is shown
             // whether or not the slot is available.
             if (left.isAvailable()) {
-                holder.binding.leftButton.setEnabled(true);
-                holder.binding.leftLabel.setVisibility(View.VISIBLE);
+                holder.binding.secondIcon.setEnabled(true);
+                holder.binding.secondText.setVisibility(View.VISIBLE);
             }
             else {
-                holder.binding.leftButton.setEnabled(false);
-                holder.binding.leftLabel.setVisibility(View.VISIBLE);
-                holder.binding.leftButton.setImageResource(R.drawable.slide_button_grey);
+                holder.binding.secondIcon.setEnabled(false);
+                holder.binding.secondText.setVisibility(View.VISIBLE);
+                holder.binding.secondIcon.setImageResource(R.drawable.slide_button_grey);
             }
 
 
             // Available or not, the slot gets a click listener; a disabled button does not deliver
             // the click.
-            holder.binding.leftButton.setOnClickListener(view -> animateLeftSlot(holder, left, view));
+            holder.binding.secondIcon.setOnClickListener(view -> animateLeftSlot(holder, left, view));
 
         }
 
         if (right != null) {
-            holder.binding.rightLabel.setText(String.valueOf(right.getId()));
+            holder.binding.thirdText.setText(String.valueOf(right.getId()));
 
             if (right.isAvailable()) {
-                holder.binding.rightButton.setEnabled(true);
-                holder.binding.rightLabel.setVisibility(View.VISIBLE);
+                holder.binding.fourthIcon.setEnabled(true);
+                holder.binding.thirdText.setVisibility(View.VISIBLE);
             }
             else {
-                holder.binding.rightButton.setEnabled(false);
-                holder.binding.rightLabel.setVisibility(View.VISIBLE);
-                holder.binding.rightButton.setImageResource(R.drawable.slide_button_grey);
+                holder.binding.fourthIcon.setEnabled(false);
+                holder.binding.thirdText.setVisibility(View.VISIBLE);
+                holder.binding.fourthIcon.setImageResource(R.drawable.slide_button_grey);
             }
 
-            holder.binding.rightButton.setOnClickListener(view -> animateRightSlot(holder, right, view));
+            holder.binding.fourthIcon.setOnClickListener(view -> animateRightSlot(holder, right, view));
         }
         else {
             // Only the missing-right case hides this container.
-            holder.binding.rightContainer.setVisibility(View.GONE);
+            holder.binding.thirdContainer.setVisibility(View.GONE);
         }
     }
 
@@ -114,9 +114,9 @@ public class ParkingLotAdapter extends RecyclerView.Adapter<ParkingLotAdapter.Lo
      * listener, the width drops to minSize and all rows are rebound.
      */
     private void animateLeftSlot(LotViewHolder holder, SingleSlotDetail left, View view) {
-        Animation a = new WidthAnimation(holder.binding.leftButton, holder.maxSize);
+        Animation a = new WidthAnimation(holder.binding.secondIcon, holder.maxSize);
         a.setDuration(200);
-        holder.binding.leftButton.startAnimation(a);
+        holder.binding.secondIcon.startAnimation(a);
         // The listener is attached right after startAnimation. The animation only runs on later
         // frames, so onAnimationEnd is still delivered.
         a.setAnimationListener(new Animation.AnimationListener() {
@@ -131,8 +131,8 @@ public class ParkingLotAdapter extends RecyclerView.Adapter<ParkingLotAdapter.Lo
 
                 // Writing the width into the layout params has no visible effect until
                 // requestLayout runs.
-                holder.binding.leftButton.getLayoutParams().width = holder.minSize;
-                holder.binding.leftButton.requestLayout();
+                holder.binding.secondIcon.getLayoutParams().width = holder.minSize;
+                holder.binding.secondIcon.requestLayout();
 
                 // Rebinding every row makes the list show the current lots data after a selection.
                 notifyDataSetChanged();
@@ -149,9 +149,9 @@ public class ParkingLotAdapter extends RecyclerView.Adapter<ParkingLotAdapter.Lo
      * Same as animateLeftSlot, but for the right button and the right slot.
      */
     private void animateRightSlot(LotViewHolder holder, SingleSlotDetail right, View view) {
-        Animation a = new WidthAnimation(holder.binding.rightButton, holder.maxSize);
+        Animation a = new WidthAnimation(holder.binding.fourthIcon, holder.maxSize);
         a.setDuration(200);
-        holder.binding.rightButton.startAnimation(a);
+        holder.binding.fourthIcon.startAnimation(a);
         a.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -161,8 +161,8 @@ public class ParkingLotAdapter extends RecyclerView.Adapter<ParkingLotAdapter.Lo
             @Override
             public void onAnimationEnd(Animation animation) {
                 if (listener != null) listener.onLotSelected(right);
-                holder.binding.rightButton.getLayoutParams().width = holder.minSize;
-                holder.binding.rightButton.requestLayout();
+                holder.binding.fourthIcon.getLayoutParams().width = holder.minSize;
+                holder.binding.fourthIcon.requestLayout();
                 notifyDataSetChanged();
             }
 

@@ -10,7 +10,16 @@ import androidx.databinding.ViewDataBinding;
  * reach as fields.
  */
 public abstract class CardEditTextBinding extends ViewDataBinding {
-  protected CardEditTextBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final View collapsedBar;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatEditText addressInput;
+
+  protected CardEditTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View collapsedBar, androidx.appcompat.widget.AppCompatEditText addressInput) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.collapsedBar = collapsedBar;
+    this.addressInput = addressInput;
   }
 }

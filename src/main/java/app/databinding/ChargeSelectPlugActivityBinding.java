@@ -23,7 +23,7 @@ public class ChargeSelectPlugActivityBinding extends ListContentBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.action_button, 1);
+    sViewsWithIds.put(R.id.activity_eni_charge_select_plug_continue_button, 1);
     sViewsWithIds.put(R.id.title_text, 2);
     sViewsWithIds.put(R.id.subtitle_text, 3);
     sViewsWithIds.put(R.id.badge_text, 4);

@@ -23,9 +23,9 @@ public class EniParkingTariffDetailBinding extends ImageTextsBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.image_icon, 1);
+    sViewsWithIds.put(R.id.activity_eni_parking_tariff_detail_more_details_arrow, 1);
     sViewsWithIds.put(R.id.text_title, 2);
-    sViewsWithIds.put(R.id.text_subtitle, 3);
+    sViewsWithIds.put(R.id.activity_eni_parking_tariff_detail_regulation_text, 3);
     sViewsWithIds.put(R.id.layout_start, 4);
     sViewsWithIds.put(R.id.layout_end, 5);
     sViewsWithIds.put(R.id.include_header, 6);

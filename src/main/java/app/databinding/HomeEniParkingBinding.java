@@ -23,7 +23,7 @@ public class HomeEniParkingBinding extends FrameContainerBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.frame_container, 1);
+    sViewsWithIds.put(R.id.activity_home_eni_parking_fragment_container, 1);
     sViewsWithIds.put(R.id.toolbar_include, 2);
   }
 

@@ -22,17 +22,20 @@ public class SearchAddressBinding extends CardEditTextBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.layout_search_address_collapsed_bar, 1);
+    sViewsWithIds.put(R.id.layout_search_address_input, 2);
   }
 
   private long mDirtyFlags = -1;
 
   public SearchAddressBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private SearchAddressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (View) bindings[1],
+        (androidx.appcompat.widget.AppCompatEditText) bindings[2]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

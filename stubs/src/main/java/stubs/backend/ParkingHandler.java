@@ -1,5 +1,6 @@
 package stubs.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
@@ -9,7 +10,7 @@ import com.google.gson.JsonObject;
  * PARKING) and is paid when the user stops (stopSingleLotParkingTransaction: PAID, by the minute);
  * a gated parking waits at the gate (CREATED). A reservation can be cancelled (stopReservation:
  * CANCELLED). retrievePendingTransaction reports the user's parking; a final status is reported
- * once.
+ * once. getStationDetail finds the parkings near the user or by id.
  */
 final class ParkingHandler {
 
@@ -31,6 +32,7 @@ final class ParkingHandler {
         server.legacy("v3/ParkingGPGJson", "openSingleLotParkingTransaction", Operation.Access.USER, this::open);
         server.legacy("v3/ParkingGPGJson", "stopSingleLotParkingTransaction", Operation.Access.USER, this::stop);
         server.legacy("v3/ParkingGPGJson", "retrievePendingTransaction", Operation.Access.USER, this::pending);
+        server.legacy("v3/ParkingGPGJson", "getStationDetail", Operation.Access.TICKET, this::stationDetail);
     }
 
     private Reply create(Call call, boolean reservation) throws BackendError {
@@ -137,5 +139,40 @@ final class ParkingHandler {
             body.add("parkingTransactionDetail", detail);
             return Reply.ok("PARKING_PENDING_200", body);
         }
+    }
+
+    /**
+     * The parkings near the user's position (codeType GPS, within StationHandler.SEARCH_KM,
+     * nearest first, with their distance in metres) or the one asked for (STATION_ID).
+     */
+    private Reply stationDetail(Call call) throws BackendError {
+        JsonArray list = new JsonArray();
+        if ("GPS".equals(call.str("codeType"))) {
+            if (call.str("userPositionLatitude") == null || call.str("userPositionLongitude") == null) {
+                throw new BackendError("PARKING_REQUEST_400", "No position");
+            }
+            double latitude = Double.parseDouble(call.str("userPositionLatitude"));
+            double longitude = Double.parseDouble(call.str("userPositionLongitude"));
+            java.util.List<Stations.Entry> near = new java.util.ArrayList<>();
+            for (Stations.Entry entry : stations.entries) {
+                if (Stations.PARKING.equals(entry.service)
+                        && Stations.distanceKm(latitude, longitude, entry.latitude, entry.longitude) <= StationHandler.SEARCH_KM) {
+                    near.add(entry);
+                }
+            }
+            near.sort(java.util.Comparator.comparingDouble(e -> Stations.distanceKm(latitude, longitude, e.latitude, e.longitude)));
+            for (Stations.Entry entry : near) {
+                JsonObject parking = stations.parking(entry);
+                parking.addProperty("distance", Math.round(1000 * Stations.distanceKm(latitude, longitude, entry.latitude, entry.longitude)));
+                list.add(parking);
+            }
+        } else {
+            Stations.Entry entry = stations.get(call.str("stationId"));
+            if (entry == null || !Stations.PARKING.equals(entry.service)) throw new BackendError("PARKING_STATION_404", "Parking not found");
+            list.add(stations.parking(entry));
+        }
+        JsonObject body = new JsonObject();
+        body.add("stationDetailList", list);
+        return Reply.ok("PARKING_STATION_200", body);
     }
 }

@@ -14,7 +14,7 @@ import java.util.Set;
  * Part of the stand-in for the app's backend (see BackendServer): finding stations. The refuel
  * stations near a position (v3/PoPJson retrievePoPStationDetail), the station finder by service
  * filter, the charging stations near a position and one entry's detail (v3/UserJson), and the
- * charging stations' detail and plug status (RechargeJson). It also adds to the application
+ * charging stations' detail (by code, or near the user's position) and plug status (RechargeJson). It also adds to the application
  * settings the finder's filters and the refuel amounts.
  */
 final class StationHandler {
@@ -156,6 +156,7 @@ final class StationHandler {
     }
 
     private Reply electricStation(Call call) throws BackendError {
+        if ("GPS".equals(call.str("codeType"))) return nearbyElectric(call);
         Stations.Entry entry = stations.get(call.str("stationId"));
         if (entry == null || !Stations.RECHARGE.equals(entry.service)) {
             throw new BackendError("RECHARGE_STATION_404", "Charging station not found");
@@ -165,6 +166,19 @@ final class StationHandler {
         JsonObject body = new JsonObject();
         body.add("stations", list);
         body.addProperty("outOfRange", false);
+        return Reply.ok("RECHARGE_STATION_200", body);
+    }
+
+    /** The charging stations within SEARCH_KM of the user's position, nearest first; out of range when none. */
+    private Reply nearbyElectric(Call call) throws BackendError {
+        JsonObject position = call.body.getAsJsonObject("userPosition");
+        JsonArray list = new JsonArray();
+        for (Stations.Entry entry : near(Stations.RECHARGE, number(position, "latitude"), number(position, "longitude"))) {
+            list.add(stations.charging(entry));
+        }
+        JsonObject body = new JsonObject();
+        body.add("stations", list);
+        body.addProperty("outOfRange", list.isEmpty());
         return Reply.ok("RECHARGE_STATION_200", body);
     }
 }

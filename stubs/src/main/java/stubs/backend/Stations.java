@@ -64,6 +64,10 @@ final class Stations {
         charging.addProperty("serviceStation", false);
         charging.addProperty("multicardAccepted", true);
         charging.addProperty("amexCreditCardEnabled", true);
+        JsonArray services = new JsonArray();
+        services.add("PAYMENT");
+        services.add("RECHARGE");
+        charging.add("enabledServices", services);
         add("E10001", RECHARGE, 45.4668, 9.1925, "Piazza Cordusio 3", charging);
         parking("G20001", 45.4652, 9.1900, "Via Orefici 5", "SL", 3);
         parking("G20002", 45.4690, 9.1950, "Piazza Missori 2", "GATE", 40);
@@ -86,7 +90,7 @@ final class Stations {
         JsonObject plug = new JsonObject();
         plug.addProperty("plugNumber", number);
         plug.addProperty("plugType", type);
-        plug.addProperty("chargingMode", mode);
+        plug.addProperty("chargingMode", mode + " (" + (int) power + " kW)");
         plug.addProperty("maxPower", power);
         plug.addProperty("plugStatus", "AVAILABLE");
         plug.addProperty("plugAvailable", true);

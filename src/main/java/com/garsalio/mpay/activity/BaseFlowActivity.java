@@ -38,6 +38,9 @@ import com.garsalio.mpay.library.network.message.RefreshUserRequest;
 import com.garsalio.mpay.library.network.message.RefreshUserResponse;
 import com.garsalio.mpay.library.network.message.RetrieveDocumentRequest;
 import com.garsalio.mpay.library.network.message.RetrieveDocumentResponse;
+import com.garsalio.mpay.library.network.message.RetrievePendingElectricTransactionRequest;
+import com.garsalio.mpay.library.network.message.RetrievePendingElectricTransactionResponse;
+import com.garsalio.mpay.library.network.message.RetrievePendingEniParkingTransactionResponse;
 import com.garsalio.mpay.library.network.message.RetrievePendingTransactionRequest;
 import com.garsalio.mpay.library.network.message.RetrievePendingTransactionResponse;
 import com.garsalio.mpay.library.network.message.RetrieveReceiptDocumentRequest;
@@ -1463,6 +1466,75 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         open(ACTIVITY + "EniChargeTariffDetailActivity", extras);
     }
 
+    /**
+     * The plug choice for the charge or reservation the collector holds (from a station's EVSE).
+     */
+    public void startTransaction(TransactionDataCollector collector, boolean backToHome) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(COLLECTOR, collector);
+        bundle.putBoolean("com.garsalio.mpay.IS_BACK_TO_HOME", backToHome);
+        open(ACTIVITY + "EniChargeSelectPlugActivity", bundle);
+    }
+
+    /**
+     * Asks for the user's charge in progress and routes to its screen (routeElectricTransaction).
+     */
+    public void loadPendingElectricTransaction() {
+        getHelper().getPendingElectricTransaction(new RetrievePendingElectricTransactionRequest(),
+                new ResponseListener<RetrievePendingElectricTransactionResponse>() {
+                    @Override
+                    public void onSuccess(RetrievePendingElectricTransactionResponse response) {
+                        if (response.getBody() != null) {
+                            routeElectricTransaction(BaseFlowActivity.this, response);
+                        }
+                    }
+
+                    @Override
+                    public void deliverResult(RetrievePendingElectricTransactionResponse response, String errorCode) {
+                    }
+
+                    @Override
+                    public void hideProgress() {
+                        BaseFlowActivity.this.hideProgress();
+                    }
+
+                    @Override
+                    public void onFinish2() {
+                        showProgressIndicator();
+                    }
+                });
+    }
+
+    /**
+     * Routes the user's charge by its status: a final one (SUCCESS, PENDING, ERROR, FAILED) to the
+     * receipt, one not yet started (CREATED) to the waiting screen, any other (RECHARGE, RESERVED,
+     * CLOSING, PARKED …) to the charge screen. The screen that shows already is not opened again;
+     * a charge screen left for another closes.
+     */
+    public void routeElectricTransaction(Activity activity, RetrievePendingElectricTransactionResponse response) {
+        String status = response.getBody().getStatus();
+        if (status == null || response.getBody().getTransaction() == null) {
+            return;
+        }
+        String target;
+        if (status.equals("SUCCESS") || status.equals("PENDING") || status.equals("ERROR") || status.equals("FAILED")) {
+            target = "SmartchargeReceiptActivity";
+        } else if (status.equals("CREATED") && !activity.getClass().getSimpleName().equals("SmartchargeRefuelActivity")) {
+            target = "ElectricTransactionPendingActivity";
+        } else {
+            target = "SmartchargeRefuelActivity";
+        }
+        if (activity.getClass().getSimpleName().equals(target)) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(COLLECTOR, new TransactionDataCollector(response.getBody()));
+        open(ACTIVITY + target, bundle, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        if (!activity.getClass().getSimpleName().equals("HomeSmartchargeActivity")) {
+            activity.finish();
+        }
+    }
+
     public void openRefuelCommonSourceList(Bundle extras) {
         open(ACTIVITY + "RefuelCommonSourceListActivity", extras);
     }
@@ -1527,6 +1599,43 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         bundle.putBoolean("com.garsalio.mpay.IS_EXIT_FLOW", exitFlow);
         bundle.putBoolean("com.garsalio.mpay.IS_LOCALIZATION_FLOW", localizationFlow);
         open(ACTIVITY + "OpenEniParkingActivity", bundle);
+    }
+
+    /**
+     * Routes the user's parking by its status: a final one (PAID, CANCELLED, ERROR, FAILED) to the
+     * receipt, a gated parking waiting at the gate (CREATED) to the gate's code, any other
+     * (RESERVED, PARKING, CLOSING_*, a single lot's CREATED) to the reservation screen. The screen
+     * that shows already is not opened again; the screen left for another closes, but the home.
+     */
+    public void routeEniParkingTransaction(Activity activity, RetrievePendingEniParkingTransactionResponse response) {
+        if (response.getBody().getParkingTransactionDetail() == null) {
+            return;
+        }
+        String status = response.getBody().getParkingTransactionDetail().getTransactionFinalStatus();
+        if (status == null) {
+            return;
+        }
+        TransactionDataCollector collector = new TransactionDataCollector(response.getBody());
+        collector.setSourceType("ENIPARKING");
+        String target;
+        Bundle bundle = new Bundle();
+        if (status.equals("PAID") || status.equals("CANCELLED") || status.equals("ERROR") || status.equals("FAILED")) {
+            target = "EniParkingReceiptActivity";
+        } else if (status.equals("CREATED") && !response.getBody().getParkingTransactionDetail().isEniParkingSingleSlot()) {
+            target = "OpenEniParkingActivity";
+            bundle.putBoolean("com.garsalio.mpay.IS_LOCALIZATION_FLOW", true);
+        } else {
+            target = "EniParkingReservationActivity";
+            bundle.putBoolean("com.garsalio.mpay.IS_ENIPARKING_RESERVATION", status.equals("RESERVED"));
+        }
+        if (activity.getClass().getSimpleName().equals(target)) {
+            return;
+        }
+        bundle.putSerializable(COLLECTOR, collector);
+        open(ACTIVITY + target, bundle, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        if (!activity.getClass().getSimpleName().equals("HomeEniParkingActivity")) {
+            activity.finish();
+        }
     }
 
     public void openTransactionConfirmPayment(TransactionDataCollector collector, boolean backToHome) {

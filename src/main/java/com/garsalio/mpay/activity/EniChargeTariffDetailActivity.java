@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import app.databinding.ImageWithHeaderBinding;
-import session.AppPreferences;
+import app.session2.AppSession;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.ElectricStation;
@@ -44,7 +44,7 @@ public class EniChargeTariffDetailActivity extends BaseEmporiumActivity {
 
         // Application settings and their recharge section are expected to be non-null. A null
         // section or a blank URL leaves the image view as laid out.
-        PriceImgSection priceImg = AppPreferences.getInstance().getApplicationSettings().getRecharge().getPriceImgSection();
+        PriceImgSection priceImg = AppSession.getInstance().getApplicationSettings().getRecharge().getPriceImgSection();
         if(priceImg != null) {
             if (priceImg.getUrl() != null && !priceImg.getUrl().isEmpty()) {
                 // Skips Picasso's memory cache, so reopening the screen fetches the image again

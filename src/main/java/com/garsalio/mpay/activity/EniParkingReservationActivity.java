@@ -361,7 +361,7 @@ public class EniParkingReservationActivity extends BasePollingActivity implement
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.activity_eni_parking_reservation_cancel_button) {
+        if (v.getId() == R.id.activity_eni_parking_reservation_cancel_button) {
             // In this dialog the positive button is "back" and does nothing. The negative button,
             // labelled cancel_reservation, sends the stop request.
             createAlertDialog(R.drawable.alert_warning, getString(R.string.stop_reservation_message),
@@ -377,7 +377,7 @@ public class EniParkingReservationActivity extends BasePollingActivity implement
                             return true;
                         }
                     });
-        } else if (v.getId() == R.ViewIds.activity_eni_parking_reservation_open_button) {
+        } else if (v.getId() == R.id.activity_eni_parking_reservation_open_button) {
             // The confirmation flow is used only for a single-slot parking when the user is within
             // its radius. Otherwise the regular open-parking screen is launched.
             if (transactionDetail.isEniParkingSingleSlot()) {
@@ -389,13 +389,13 @@ public class EniParkingReservationActivity extends BasePollingActivity implement
             } else {
                 launchOpenParking(transactionDataCollector, false, true);
             }
-        } else if (v.getId() == R.ViewIds.activity_eni_parking_reservation_navigator_text) {
+        } else if (v.getId() == R.id.activity_eni_parking_reservation_navigator_text) {
             if (transactionDetail != null) {
                 // The map is opened at the station detail, not at transactionDataCollector's
                 // parking.
                 ExternalAppLauncher.openMapLocation(this, transactionDetail.getStationDetail().getAddress(), transactionDetail.getStationDetail().getLatitude(), transactionDetail.getStationDetail().getLongitude());
             }
-        } else if (v.getId() == R.ViewIds.activity_eni_parking_reservation_stop_parking_button) {
+        } else if (v.getId() == R.id.activity_eni_parking_reservation_stop_parking_button) {
             // As above, the negative button, labelled stop_parking, is the one that sends the stop
             // request.
             createAlertDialog(R.drawable.alert_warning, getString(R.string.stop_parking_message),
@@ -418,18 +418,18 @@ public class EniParkingReservationActivity extends BasePollingActivity implement
     private void openSingleLotTransaction() {
         OpenSingleLotParkingTransactionRequest request = new OpenSingleLotParkingTransactionRequest();
         request.getBody().setTransactionId(transactionDetail.getTransactionId());
-        getApiHelper().openSingleLotParkingTransaction(request, new OpenSingleLotCallback());
+        getHelper().openSingleLotParkingTransaction(request, new OpenSingleLotCallback());
     }
 
     public class OpenSingleLotCallback extends ApiCallback<GenericResponse> {
         @Override
-        public void onStart() {
+        public void onRequestStarted() {
             showProgressIndicator();
         }
 
         @Override
-        public void onFinish() {
-            hideProgress();
+        public void onRequestFinished() {
+            EniParkingReservationActivity.this.hideProgress();
         }
 
         @Override
@@ -442,7 +442,7 @@ public class EniParkingReservationActivity extends BasePollingActivity implement
         }
 
         @Override
-        public void onFailure(GenericResponse genericResponse, String id) {
+        public void onRequestError(GenericResponse genericResponse, String id) {
             handleErrorResponse(genericResponse, id);
         }
     }
@@ -450,24 +450,24 @@ public class EniParkingReservationActivity extends BasePollingActivity implement
     private void stopReservation() {
         StopEniParkingReservationRequest request = new StopEniParkingReservationRequest();
         request.getBody().setMpTransactionId(transactionDetail.getTransactionId());
-        getApiHelper().stopGpgParkingReservation(request, new StopReservationCallback());
+        getHelper().stopGpgParkingReservation(request, new StopReservationCallback());
     }
 
     private void stopParking() {
         StopSingleLotParkingTransaction request = new StopSingleLotParkingTransaction();
         request.getBody().setTransactionId(transactionDetail.getTransactionId());
-        getApiHelper().stopSingleLotParkingTransaction(request, new StopParkingCallback());
+        getHelper().stopSingleLotParkingTransaction(request, new StopParkingCallback());
     }
 
     public class StopReservationCallback extends ApiCallback<GenericResponse> {
         @Override
-        public void onStart() {
+        public void onRequestStarted() {
             showProgressIndicator();
         }
 
         @Override
-        public void onFinish() {
-            hideProgress();
+        public void onRequestFinished() {
+            EniParkingReservationActivity.this.hideProgress();
         }
 
         @Override
@@ -491,20 +491,20 @@ public class EniParkingReservationActivity extends BasePollingActivity implement
         }
 
         @Override
-        public void onFailure(GenericResponse genericResponse, String id) {
+        public void onRequestError(GenericResponse genericResponse, String id) {
             handleErrorResponse(genericResponse, id);
         }
     }
 
     public class StopParkingCallback extends ApiCallback<GenericResponse> {
         @Override
-        public void onStart() {
+        public void onRequestStarted() {
             showProgressIndicator();
         }
 
         @Override
-        public void onFinish() {
-            hideProgress();
+        public void onRequestFinished() {
+            EniParkingReservationActivity.this.hideProgress();
         }
 
         @Override
@@ -528,7 +528,7 @@ public class EniParkingReservationActivity extends BasePollingActivity implement
         }
 
         @Override
-        public void onFailure(GenericResponse genericResponse, String id) {
+        public void onRequestError(GenericResponse genericResponse, String id) {
             handleErrorResponse(genericResponse, id);
         }
     }

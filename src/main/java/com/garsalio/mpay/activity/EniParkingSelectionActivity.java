@@ -21,7 +21,7 @@ public class EniParkingSelectionActivity extends BaseEmporiumActivity {
         // flow to true.
         selectionFragment = EniParkingSelectionFragment.newInstance(getIntent().hasExtra("com.garsalio.mpay.IS_SUBSCRIPTION_FLOW") ? getIntent().getBooleanExtra("com.garsalio.mpay.IS_SUBSCRIPTION_FLOW", false) : false,
                 getIntent().hasExtra("com.garsalio.mpay.IS_LOCALIZATION_FLOW") ? getIntent().getBooleanExtra("com.garsalio.mpay.IS_LOCALIZATION_FLOW", true) : true);
-        replaceFragment(selectionFragment, R.ViewIds.activity_eni_parking_selection_fragment);
+        replaceFragment(selectionFragment, R.id.activity_eni_parking_selection_fragment);
     }
 
     @Override

@@ -8,6 +8,7 @@ import app.databinding.FrameContainerBinding;
 import app.network.ResponseListener;
 
 import com.garsalio.enilive.R;
+import network.ApiCallback;
 import com.garsalio.mpay.fragment.HomeEniParkingLotListFragment;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.garsalio.mpay.library.network.message.GetStationDetailRequest;
@@ -49,7 +50,7 @@ public class EniParkingSingleLotSelectionActivity extends BaseEmporiumActivity i
         // Each call builds a new fragment and replaces the one in the container, so redrawing
         // after station detail drops the previous list's state.
         mLotListFragment = HomeEniParkingLotListFragment.newInstance(collector, true);
-        replaceFragment(mLotListFragment, R.ViewIds.activity_home_eni_parking_fragment_container);
+        replaceFragment(mLotListFragment, R.id.activity_home_eni_parking_fragment_container);
     }
 
     @Override
@@ -89,25 +90,25 @@ public class EniParkingSingleLotSelectionActivity extends BaseEmporiumActivity i
         getHelper().getStationDetail(request, new StationDetailCallback());
     }
 
-    public class StationDetailCallback extends ResponseListener<GetStationDetailResponse> {
+    public class StationDetailCallback extends ApiCallback<GetStationDetailResponse> {
 
         @Override
-        public void onRequestStarted() {
+        public void onRequestFinished() {
             hideProgress();
         }
 
         @Override
-        public void onRequestFinished() {
+        public void onRequestStarted() {
             showProgressIndicator();
         }
 
         @Override
-        public void onRequestFailed(final GetStationDetailResponse response, final String errorCode) {
+        public void onRequestError(final GetStationDetailResponse response, final String errorCode) {
             handleErrorResponse(response, errorCode);
         }
 
         @Override
-        public void onRequestSucceeded(final GetStationDetailResponse response) {
+        public void onRequestSuccess(final GetStationDetailResponse response) {
             // With no response or an empty list, the collector and the shown list stay as they
             // are. Only the first station entry is used.
             if ((response != null && response.getBody().getStationDetailList() != null && response.getBody().getStationDetailList().size() > 0)) {

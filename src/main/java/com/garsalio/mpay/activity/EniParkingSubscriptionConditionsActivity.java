@@ -72,7 +72,7 @@ public class EniParkingSubscriptionConditionsActivity extends BaseEmporiumActivi
     @Override
     public void onClick(final View view) {
         switch (view.getId()) {
-            case R.ViewIds.activity_eni_parking_subscription_conditions_regulation_text:
+            case R.id.activity_eni_parking_subscription_conditions_regulation_text:
                 openAppLink(getString(R.string.eni_parking_regulation), AppSession.getInstance().getApplicationSettings().getDynamicPage().getEniParkingRegulationUrl());
                 break;
             default:

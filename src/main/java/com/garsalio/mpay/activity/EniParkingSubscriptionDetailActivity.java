@@ -75,10 +75,10 @@ public class EniParkingSubscriptionDetailActivity extends BaseEmporiumActivity i
     @Override
     public void onClick(final View view) {
         switch (view.getId()) {
-            case R.ViewIds.activity_eni_parking_subscription_detail_cancel_button:
+            case R.id.activity_eni_parking_subscription_detail_cancel_button:
                 showCancelDialog();
                 break;
-            case R.ViewIds.activity_eni_parking_subscription_detail_change_car_cta:
+            case R.id.activity_eni_parking_subscription_detail_change_car_cta:
                 showCarPlateSelector();
                 break;
             default:

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.PricingAdapter;
 import app.databinding.ImageTextsBinding;
-import settings.AppSession;
+import app.session2.AppSession;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.EniParking;

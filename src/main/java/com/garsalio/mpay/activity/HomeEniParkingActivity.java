@@ -122,7 +122,7 @@ public class HomeEniParkingActivity extends LocationAwareActivity implements Bas
 
     public void retrievePendingTransaction(boolean finish, boolean gotoLot) {
         RetrievePendingEniParkingTransactionRequest request = new RetrievePendingEniParkingTransactionRequest();
-        getNetworkService().getPendingGpgParkingTransaction(request, new PendingTransactionCallback(finish, gotoLot));
+        getHelper().getPendingGpgParkingTransaction(request, new PendingTransactionCallback(finish, gotoLot));
     }
 
     public class PendingTransactionCallback extends ResponseListener<RetrievePendingEniParkingTransactionResponse> {
@@ -139,7 +139,7 @@ public class HomeEniParkingActivity extends LocationAwareActivity implements Bas
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
@@ -211,7 +211,7 @@ public class HomeEniParkingActivity extends LocationAwareActivity implements Bas
             request.getBody().setUserPositionLatitude(locationArg.getLatitude());
             request.getBody().setUserPositionLongitude(locationArg.getLongitude());
         }
-        getNetworkService().getStationDetail(request, new StationDetailCallback());
+        getHelper().getStationDetail(request, new StationDetailCallback());
     }
 
     private void fetchStationDetail(String id, boolean showLot) {
@@ -219,7 +219,7 @@ public class HomeEniParkingActivity extends LocationAwareActivity implements Bas
         request.getBody().setStationId(id);
         request.getBody().setCodeType("STATION_ID");
         request.getBody().setDetailReq(true);
-        getNetworkService().getStationDetail(request, new StationIdCallback(showLot));
+        getHelper().getStationDetail(request, new StationIdCallback(showLot));
     }
 
     private void refreshParkingState(boolean forceSearch, boolean refreshByPending) {
@@ -253,7 +253,7 @@ public class HomeEniParkingActivity extends LocationAwareActivity implements Bas
 
         requestCurrentLocation(new LocationFixCallback() {
             @Override
-            public void onLocationFixed(GeoPoint geoPoint) {
+            public void onLocationReceived(GeoPoint geoPoint) {
                 // Only latitude and longitude are copied into the Location. The provider name is
                 // left empty.
                 Location location = new Location("");
@@ -295,7 +295,7 @@ public class HomeEniParkingActivity extends LocationAwareActivity implements Bas
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
@@ -342,7 +342,7 @@ public class HomeEniParkingActivity extends LocationAwareActivity implements Bas
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
@@ -375,7 +375,7 @@ public class HomeEniParkingActivity extends LocationAwareActivity implements Bas
         if (errorCodeField == 643) {
             if (currentFragment != null && currentFragment.isAdded()) {
                 if (currentFragment instanceof HomeEniParkingFragment) {
-                    ((HomeEniParkingFragment) currentFragment).rebindViews();
+                    ((HomeEniParkingFragment) currentFragment).rebindViewsPublic();
                 }
             }
             return;

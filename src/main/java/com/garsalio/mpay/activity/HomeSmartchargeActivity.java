@@ -85,9 +85,9 @@ public class HomeSmartchargeActivity extends LocationAwareActivity implements Ba
 	}
 
 	@Override
-	public void setupToolbar() {
-		// Toolbar setup also opens the manual code screen with no code filled in, which puts the
-		// activity in the scan flow.
+	public void onManualInsertRequested() {
+		// The scanner's manual button opens the manual code screen with no code filled in, which
+		// keeps the activity in the scan flow.
 		showManualCodeInput(null);
 	}
 
@@ -166,7 +166,7 @@ public class HomeSmartchargeActivity extends LocationAwareActivity implements Ba
 		if (resetSettingsAnswer) {
 			settingsDialogAnswered = false;
 			if (!hasLocationPermission2() && permissionGranted) {
-				showToast(getString(R.string.gps_error_alert));
+				showSlideDownMessage(getString(R.string.gps_error_alert));
 			}
 		}
 		if (!hasLocationPermission2() && !permissionGranted) {
@@ -242,7 +242,7 @@ public class HomeSmartchargeActivity extends LocationAwareActivity implements Ba
 	public void loadNearbyStations(boolean refresh) {
 		requestCurrentLocation(new LocationFixCallback() {
 			@Override
-			public void onLocationFixed(final GeoPoint geoPoint) {
+			public void onLocationReceived(final GeoPoint geoPoint) {
 				// Serves only to carry the fix; requestNearbyStations reads just its latitude and
 				// longitude.
 				Location fakeLocation = new Location("");
@@ -252,7 +252,7 @@ public class HomeSmartchargeActivity extends LocationAwareActivity implements Ba
 			}
 
 			@Override
-			public void onLocationFailed() {
+			public void onLocationUnavailable() {
 				hideProgress();
 			}
 
@@ -387,7 +387,7 @@ public class HomeSmartchargeActivity extends LocationAwareActivity implements Ba
 
 	@Override
 	protected void handleBack() {
-		hideKeyboard2(this);
+		hideKeyboard(this);
 
 
 		// From the scanner or code entry, back returns to the charge home; anywhere else it leaves
@@ -659,20 +659,20 @@ public class HomeSmartchargeActivity extends LocationAwareActivity implements Ba
 				@Override
 				public void onPageSelected(int position) {
 					// The counter is 1-based: page 0 of 3 reads as 1 of 3.
-					binding.clusterItemCount.setText(getString(R.string.item_count_text, position + 1, clusterStations.size()));
+					binding.activityHomeSmartchargePlugsViewpagerIndicatorText.setText(getString(R.string.item_count_text, position + 1, clusterStations.size()));
 				}
 			});
-			binding.clusterEvseCount.setText(getString(R.string.evse_present_in_the_cluster, clusterStations.size()));
+			binding.activityHomeSmartchargePlugsViewpagerTitle.setText(getString(R.string.evse_present_in_the_cluster, clusterStations.size()));
 			// The address is taken from the first entry only.
 			binding.clusterAddress.setText(clusterStations.get(0).getLocationData().getCompleteAddress());
-			binding.clusterItemCount.setText(getString(R.string.item_count_text, 1, clusterStations.size()));
+			binding.activityHomeSmartchargePlugsViewpagerIndicatorText.setText(getString(R.string.item_count_text, 1, clusterStations.size()));
 		}
 	}
 	/**
 	 * Pages are built from the outer clusterStations field, not from items. This works because
 	 * showClusters receives that same list.
 	 */
-	private class ClusterPagerAdapter extends androidx.fragment.app.n0_2 {
+	private class ClusterPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 		List<ElectricStation> items;
 		private final int count;
 
@@ -688,13 +688,13 @@ public class HomeSmartchargeActivity extends LocationAwareActivity implements Ba
 		}
 
 		@Override
-		public int d() {
+		public int getCount() {
 			return count;
 		}
 
 		@NonNull
 		@Override
-		public Fragment s(int position) {
+		public Fragment getItem(int position) {
 			EniChargeClusterFragment eniChargeClusterFragment = EniChargeClusterFragment.newInstance(clusterStations.get(position));
 			eniChargeClusterFragment.setCallback(HomeSmartchargeActivity.this);
 			return eniChargeClusterFragment;

@@ -83,18 +83,18 @@ public class SmartchargeRefuelActivity extends TransactionPollingActivity implem
     private class StartReservationCallback extends ResponseListener<GenericResponse> {
 
         @Override
-        public void onError(GenericResponse response, String errorCode) {
+        public void deliverResult(GenericResponse response, String errorCode) {
             handleErrorResponse(response, errorCode);
         }
 
         @Override
-        public void onRequestStarted() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
         @Override
-        public void onRequestFinished() {
-            hideProgress();
+        public void hideProgress() {
+            SmartchargeRefuelActivity.this.hideProgress();
         }
 
         @Override
@@ -112,18 +112,18 @@ public class SmartchargeRefuelActivity extends TransactionPollingActivity implem
     private class StopReservationCallback extends ResponseListener<GenericResponse> {
 
         @Override
-        public void onError(GenericResponse response, String errorCode) {
+        public void deliverResult(GenericResponse response, String errorCode) {
             handleErrorResponse(response, errorCode);
         }
 
         @Override
-        public void onRequestStarted() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
         @Override
-        public void onRequestFinished() {
-            hideProgress();
+        public void hideProgress() {
+            SmartchargeRefuelActivity.this.hideProgress();
         }
 
         @Override
@@ -155,7 +155,7 @@ public class SmartchargeRefuelActivity extends TransactionPollingActivity implem
         getHelper().closeElectricTransaction(request, new ResponseListener<GenericResponse>() {
 
             @Override
-            public void onError(GenericResponse response, String errorCode) {
+            public void deliverResult(GenericResponse response, String errorCode) {
                 // A null error code or either of the two 500 codes gets the timeout message. Any
                 // other code goes to the shared error handling.
                 if (errorCode == null || errorCode.equals("SER_ERR_500") || errorCode.equals("INT_ERR_500")) {
@@ -180,13 +180,13 @@ public class SmartchargeRefuelActivity extends TransactionPollingActivity implem
             }
 
             @Override
-            public void onRequestStarted() {
+            public void onFinish2() {
                 showProgressIndicator();
             }
 
             @Override
-            public void onRequestFinished() {
-                hideProgress();
+            public void hideProgress() {
+                SmartchargeRefuelActivity.this.hideProgress();
             }
 
             @Override
@@ -563,7 +563,7 @@ public class SmartchargeRefuelActivity extends TransactionPollingActivity implem
                         int minutes = transaction.getElapsedTime() != 0 ? (int) transaction.getElapsedTime() / 60 : 0;
                         binding.thirdText.setText(String.valueOf(minutes));
 
-                        binding.firstText.setText(Formatters.formatAmount(transaction.getRechargeAmount()));
+                        binding.firstText.setText(Formatters.formatCentsWithComma(transaction.getRechargeAmount()));
                     }
                     break;
                 case "PARKED":
@@ -580,7 +580,7 @@ public class SmartchargeRefuelActivity extends TransactionPollingActivity implem
                         int minutes = transaction.getElapsedNoTransferTime() != 0 ? (int) transaction.getElapsedNoTransferTime() / 60 : 0;
                         binding.thirdText.setText(String.valueOf(minutes));
 
-                        binding.firstText.setText(Formatters.formatAmount(transaction.getParkingAmount()));
+                        binding.firstText.setText(Formatters.formatCentsWithComma(transaction.getParkingAmount()));
                     }
                     break;
             }
@@ -607,8 +607,8 @@ public class SmartchargeRefuelActivity extends TransactionPollingActivity implem
 
                     binding.row4Container.setVisibility(View.GONE);
 
-                    if (!binding.animationView.r())
-                        binding.animationView.t();
+                    if (!binding.animationView.isAnimating())
+                        binding.animationView.playAnimation();
 
                     binding.caption2Text.setVisibility(View.GONE);
                     binding.centerContainer.setVisibility(View.VISIBLE);
@@ -620,7 +620,7 @@ public class SmartchargeRefuelActivity extends TransactionPollingActivity implem
 
                     binding.row4Container.setVisibility(View.GONE);
 
-                    binding.animationView.k();
+                    binding.animationView.cancelAnimation();
                     break;
                 case "RESERVED":
                     binding.row3Container.setVisibility(View.VISIBLE);
@@ -629,13 +629,13 @@ public class SmartchargeRefuelActivity extends TransactionPollingActivity implem
                     binding.captionA.setVisibility(View.GONE);
 
                     binding.animationView.setVisibility(View.GONE);
-                    binding.animationView.k();
+                    binding.animationView.cancelAnimation();
                     binding.caption2Text.setVisibility(View.VISIBLE);
                     if (transaction != null) {
                         // A positive reservation price shows cost and duration through the HTML
                         // string. A zero or negative price shows the fixed multicard text.
                         if (transaction.getReservationPrice() > 0)
-                            binding.caption2Text.setText(Html.fromHtml(getString(R.string.recharge_reservation_cost_and_time_info_text, Formatters.formatPrice(transaction.getReservationPrice(), getString(R.string.euro)), String.valueOf(transaction.getReservationDuration()))));
+                            binding.caption2Text.setText(Html.fromHtml(getString(R.string.recharge_reservation_cost_and_time_info_text, Formatters.formatItalianAmount(transaction.getReservationPrice(), getString(R.string.euro)), String.valueOf(transaction.getReservationDuration()))));
                         else
                             binding.caption2Text.setText(R.string.recharge_reservation_multicard_cost_info_text);
                     }
@@ -683,7 +683,7 @@ public class SmartchargeRefuelActivity extends TransactionPollingActivity implem
                     binding.captionA.setVisibility(View.VISIBLE);
                     binding.captionA.setText(getString(R.string.penalty_park_over_60_min_info, transaction != null ? transaction.getFreeParkingDuration() : 0));
                     binding.animationView.setVisibility(View.GONE);
-                    binding.animationView.k();
+                    binding.animationView.cancelAnimation();
                     binding.caption2Text.setVisibility(View.GONE);
                     binding.centerContainer.setVisibility(View.GONE);
                     if (transaction != null && transaction.getEndRechargeTimestamp() != null) {
@@ -715,7 +715,7 @@ public class SmartchargeRefuelActivity extends TransactionPollingActivity implem
 
                     binding.row4Container.setVisibility(View.GONE);
 
-                    binding.animationView.k();
+                    binding.animationView.cancelAnimation();
 
                     break;
                 case "CLOSING":
@@ -757,9 +757,9 @@ public class SmartchargeRefuelActivity extends TransactionPollingActivity implem
                 // The ring is green for a reservation and red for free parking. Other statuses
                 // keep the current drawable.
                 if (dataCollector.getElectricTransactionStatus().equalsIgnoreCase("RESERVED")) {
-                    binding.progressBar.setProgressDrawable(l.a_2.b(this, R.drawable.circular_green_progress_bar));
+                    binding.progressBar.setProgressDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.circular_green_progress_bar));
                 } else if (dataCollector.getElectricTransactionStatus().equalsIgnoreCase("PARKED")) {
-                    binding.progressBar.setProgressDrawable(l.a_2.b(this, R.drawable.circular_red_progress_bar));
+                    binding.progressBar.setProgressDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.circular_red_progress_bar));
                 }
                 binding.progressBar.setProgress(displayProgress);
                 binding.row4Container.setVisibility(View.VISIBLE);
@@ -767,7 +767,7 @@ public class SmartchargeRefuelActivity extends TransactionPollingActivity implem
                 binding.autoTextB.setText("00");
                 binding.autoTextC.setText("00");
                 binding.progressBar.setProgress(0);
-                binding.progressBar.setProgressDrawable(l.a_2.b(this, R.drawable.circular_green_progress_bar));
+                binding.progressBar.setProgressDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.circular_green_progress_bar));
                 binding.progressBar.setProgress(0);
                 if (uiHandler != null)
                     uiHandler.removeCallbacks(tickRunnable);
@@ -801,8 +801,8 @@ public class SmartchargeRefuelActivity extends TransactionPollingActivity implem
 
         binding.animationView.setVisibility(View.VISIBLE);
 
-        if (!binding.animationView.r())
-            binding.animationView.t();
+        if (!binding.animationView.isAnimating())
+            binding.animationView.playAnimation();
 
         binding.caption2Text.setVisibility(View.GONE);
         binding.centerContainer.setVisibility(View.VISIBLE);
@@ -983,7 +983,7 @@ public class SmartchargeRefuelActivity extends TransactionPollingActivity implem
         } else if (v.getId() == R.id.activity_smartcharge_refuel_navigator_button) {
             // Navigation needs location data; without it the tap does nothing.
             if (dataCollector.getElectricStation() != null && dataCollector.getElectricStation().getLocationData() != null) {
-                ExternalAppLauncher.openNavigator(this, dataCollector.getElectricStation().getLocationData().getAddress(), dataCollector.getElectricStation().getLocationData().getLatitude(), dataCollector.getElectricStation().getLocationData().getLongitude());
+                ExternalAppLauncher.openMapLocation(this, dataCollector.getElectricStation().getLocationData().getAddress(), dataCollector.getElectricStation().getLocationData().getLatitude(), dataCollector.getElectricStation().getLocationData().getLongitude());
             }
         } else if (v.getId() == R.id.activity_smartcharge_refuel_help_container) {
             // Tracking fires only for CREATED and CLOSING, but the call-center dialog opens for
@@ -1017,7 +1017,7 @@ public class SmartchargeRefuelActivity extends TransactionPollingActivity implem
             // The price chart opens only when the EVSE has non-empty chart data and the
             // configuration supplies a chart URL. Otherwise the station is passed to the tariff
             // detail screen under this key.
-            if (evse != null && evse.getPriceChartBase64() != null && !evse.getPriceChartBase64().isEmpty() && AppSession.getInstance().getConfiguration() != null && AppSession.getInstance().getConfiguration().getDynamicPage() != null && AppSession.getInstance().getConfiguration().getDynamicPage().getRechargePriceChartUrl() != null)
+            if (evse != null && evse.getPriceChartBase64() != null && !evse.getPriceChartBase64().isEmpty() && AppSession.getInstance().getApplicationSettings() != null && AppSession.getInstance().getApplicationSettings().getDynamicPage() != null && AppSession.getInstance().getApplicationSettings().getDynamicPage().getRechargePriceChartUrl() != null)
                 openRechargePriceChart(evse.getPriceChartBase64());
             else {
                 Bundle extra = new Bundle();
@@ -1046,7 +1046,7 @@ public class SmartchargeRefuelActivity extends TransactionPollingActivity implem
                         @Override
                         public boolean onPositiveClick(MessageDialog dialog) {
                             Intent callIntent = new Intent(android.content.Intent.ACTION_DIAL);
-                            callIntent.setData(Uri.parse("tel:" + AppSession.getInstance().getConfiguration().getSupport().getCallCenter()));
+                            callIntent.setData(Uri.parse("tel:" + AppSession.getInstance().getApplicationSettings().getSupport().getCallCenter()));
                             startActivity(callIntent);
                             return false;
                         }

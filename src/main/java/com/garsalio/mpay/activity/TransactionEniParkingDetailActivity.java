@@ -15,7 +15,7 @@ import com.garsalio.mpay.utility.AppUtils;
 
 import app.databinding.ScrollFormBinding;
 import network.ApiCallback;
-import format.DateFormatter;
+import format.Formatters;
 
 /**
  * Shows one parking transaction: a status icon, the amount as title, and a receipt fragment filled
@@ -38,12 +38,12 @@ public class TransactionEniParkingDetailActivity extends BaseEmporiumActivity {
                 binding.logoImage.setImageResource(R.drawable.ic_transaction_status_error);
             }
 
-            binding.titleText.setText(DateFormatter.formatCentsWithUnit(Integer.valueOf(dataCollector.getTransaction().getAmount()), getString(R.string.euro)));
+            binding.titleText.setText(Formatters.formatCentsWithUnit(Integer.valueOf(dataCollector.getTransaction().getAmount()), getString(R.string.euro)));
         }
     }
 
     private void showReceiptFragment(Receipt receipt) {
-        this.replaceFragment(TransactionReceiptFragment.newInstance(receipt), R.ViewIds.activity_transaction_history_detail_fragment_container);
+        this.replaceFragment(TransactionReceiptFragment.newInstance(receipt), R.id.activity_transaction_history_detail_fragment_container);
     }
 
     private void fetchTransactionDetail(String transactionId) {
@@ -98,7 +98,7 @@ public class TransactionEniParkingDetailActivity extends BaseEmporiumActivity {
         if (itemId == android.R.id.home) {
             super.onBackPressed();
             return true;
-        } else if (itemId == R.ViewIds.menu_receipt_pdf) {
+        } else if (itemId == R.id.menu_receipt_pdf) {
             // Needs dataCollector, which the ID path sets only once the detail response arrives.
             requestReceiptDocument(dataCollector.getSourceStatus(), dataCollector.getTransaction().getTransactionID(), false);
         }
@@ -108,22 +108,22 @@ public class TransactionEniParkingDetailActivity extends BaseEmporiumActivity {
 
     public class ReceiptRequestCallback extends ApiCallback<GetReceiptTransactionResponse> {
         @Override
-        public void onRequestStarted() {
+        public void onRequestFinished() {
             TransactionEniParkingDetailActivity.this.hideProgress();
         }
 
         @Override
-        public void onRequestFinished() {
+        public void onRequestStarted() {
             TransactionEniParkingDetailActivity.this.showProgressIndicator();
         }
 
         @Override
-        public void onRequestFailed(GetReceiptTransactionResponse response, String message) {
+        public void onRequestError(GetReceiptTransactionResponse response, String message) {
             handleErrorResponse(response, message);
         }
 
         @Override
-        public void onRequestSucceeded(GetReceiptTransactionResponse response) {
+        public void onRequestSuccess(GetReceiptTransactionResponse response) {
             // The response body replaces any collector taken from the intent, so the header shows
             // the server's data.
             dataCollector = new TransactionDataCollector(response.getBody());

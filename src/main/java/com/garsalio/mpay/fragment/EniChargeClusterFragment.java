@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.garsalio.enilive.R;
-import com.garsalio.enilive.R.ViewIds;
 import com.garsalio.mpay.library.network.message.model.ElectricStation;
 import com.garsalio.mpay.library.network.message.model.EvseDetails;
 import com.garsalio.mpay.library.network.message.model.PlugDetails;
@@ -306,7 +305,7 @@ public class EniChargeClusterFragment extends BaseFragment implements
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case ViewIds.fragment_eni_charge_cluster_navigator_button:
+            case R.id.fragment_eni_charge_cluster_navigator_button:
 
                 if (station != null) {
                     // Needs location data on the station; only the null station itself is guarded.
@@ -315,7 +314,7 @@ public class EniChargeClusterFragment extends BaseFragment implements
                 }
 
                 break;
-            case ViewIds.fragment_eni_charge_cluster_yellow_button:
+            case R.id.fragment_eni_charge_cluster_yellow_button:
                 if (callback != null) {
                     // Passes the station as stored, which is null when the fragment was created
                     // without one.

@@ -255,14 +255,14 @@ public class EniChargeEvseDetailFragment extends HomePaymentFragment implements 
                 }
                 // The base64 chart is shown only when the EVSE has one and the session config also
                 // provides a chart URL. Anything else falls back to the tariff detail screen.
-                if (evse != null && evse.getPriceChartBase64() != null && !evse.getPriceChartBase64().isEmpty() && AppSession.getInstance().getConfig() != null && AppSession.getInstance().getConfig().getDynamicPage() != null && AppSession.getInstance().getConfig().getDynamicPage().getRechargePriceChartUrl() != null) {
-                    getHostActivity().showPriceChart(evse.getPriceChartBase64());
+                if (evse != null && evse.getPriceChartBase64() != null && !evse.getPriceChartBase64().isEmpty() && AppSession.getInstance().getApplicationSettings() != null && AppSession.getInstance().getApplicationSettings().getDynamicPage() != null && AppSession.getInstance().getApplicationSettings().getDynamicPage().getRechargePriceChartUrl() != null) {
+                    getHostActivity().openRechargePriceChart(evse.getPriceChartBase64());
                 } else {
                     Bundle args = new Bundle();
                     // The tariff screen receives the whole station under this key, not just the
                     // EVSE.
                     args.putSerializable("ENI_CHARGE_STATION", station);
-                    getHostActivity().showTariffDetails(args);
+                    getHostActivity().openChargeTariffDetail(args);
                 }
             }
         } else if (v.getId() == R.id.fragment_eni_charge_detail_reserve_button) {

@@ -178,7 +178,7 @@ public class EniChargeHomeFragment extends HomePaymentFragment implements Addres
             binding.resultsList.setAdapter(adapter);
 
             // The dot indicator decoration is added only when there is more than one card.
-            if (evseList.size() > 1) binding.resultsList.j(new DotIndicatorDecoration());
+            if (evseList.size() > 1) binding.resultsList.addItemDecoration(new DotIndicatorDecoration());
             binding.resultsList.setVisibility(View.VISIBLE);
         }
     }
@@ -268,7 +268,7 @@ public class EniChargeHomeFragment extends HomePaymentFragment implements Addres
 
         predictionAdapter = new AddressPredictionAdapter2();
         predictionAdapter.setListener(this);
-        binding.predictionsList.setAdapter(predictionAdapter);
+        binding.rowE.setAdapter(predictionAdapter);
 
         binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -322,7 +322,7 @@ public class EniChargeHomeFragment extends HomePaymentFragment implements Addres
         ViewCompat.setOnApplyWindowInsetsListener(binding.footerBinding.getRoot(), (v, insets) -> {
             v.setPadding(
                     0,
-                    insets.f(WindowInsetsCompat.Type.h()).b,
+                    insets.getInsets(WindowInsetsCompat.Type.systemBars()).top,
                     0,
                     0
             );
@@ -355,7 +355,7 @@ public class EniChargeHomeFragment extends HomePaymentFragment implements Addres
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("com.garsalio.mpay.FILTER_LIST", filterList);
 
-        getHostActivity().openHistory(bundle);
+        getHostActivity().openHistoryList(bundle);
     }
 
     /**
@@ -383,7 +383,7 @@ public class EniChargeHomeFragment extends HomePaymentFragment implements Addres
         // Nearest-POI mode is used here because no coordinates are given. openStationResults sets
         // it to false and passes explicit coordinates.
         bundle.putBoolean("IS_FILTER_NEAREST_POI", true);
-        getHostActivity().openMap(bundle);
+        getHostActivity().openHomeMap(bundle);
     }
 
     /**
@@ -415,7 +415,7 @@ public class EniChargeHomeFragment extends HomePaymentFragment implements Addres
         bundle.putString("com.garsalio.mpay.ADDRESS_SEARCH_TEXT", addressText);
         bundle.putInt("com.garsalio.mpay.SEARCH_RADIUS", searchRadius);
         bundle.putBoolean("com.garsalio.mpay.IS_MULTICARD_AVAILABLE_SEARCH", isMulticardPaymentCheck);
-        getHostActivity().openMap(bundle);
+        getHostActivity().openHomeMap(bundle);
     }
 
     /**
@@ -489,7 +489,7 @@ public class EniChargeHomeFragment extends HomePaymentFragment implements Addres
      * @param prediction the received suggestions
      */
     @Override
-    public void onPredictionsReceived(AddressPrediction prediction) {
+    public void onPredictionsLoaded(AddressPrediction prediction) {
         predictions = prediction.getPredictions();
         try {
             // A reply can arrive after the user has shortened the text. Checking addressText on
@@ -501,7 +501,7 @@ public class EniChargeHomeFragment extends HomePaymentFragment implements Addres
             }
         } catch (Exception e) {
             // Adapter failures are logged and swallowed, so the screen stays usable.
-            Log.e(e);
+            Log.logException(e);
         }
     }
 
@@ -519,7 +519,7 @@ public class EniChargeHomeFragment extends HomePaymentFragment implements Addres
     }
 
     @Override
-    public void onPredictionsError() {
+    public void onPredictionsFailed() {
         clearPredictions();
     }
 

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.garsalio.enilive.R;
-import com.garsalio.enilive.R.ViewIds;
 import com.garsalio.mpay.library.network.message.GetEniParkingByCityRequest;
 import com.garsalio.mpay.library.network.message.GetEniParkingByCityResponse;
 import com.garsalio.mpay.library.network.message.GetParkingCityRequest;
@@ -302,14 +301,14 @@ public class EniParkingSelectionFragment extends BaseFragment implements View.On
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
     {
-        if(parent.getId() == ViewIds.fragment_eni_parking_selection_city_spinner)
+        if(parent.getId() == R.id.fragment_eni_parking_selection_city_spinner)
         {
             GetEniParkingByCityRequest requestMessage = new GetEniParkingByCityRequest();
             // position indexes the same cities list that showCities gave to the city adapter.
             requestMessage.getBody().setCity(cities.get(position).getName());
             getService().getGpgParkingByCity(requestMessage, new GetEniParkingByCityResponseListener());
         }
-        else if(parent.getId() == ViewIds.fragment_eni_parking_selection_parking_spinner)
+        else if(parent.getId() == R.id.fragment_eni_parking_selection_parking_spinner)
         {
             // Relies on parkings being the list shown by the parking adapter.
             selectedParking = parkings.get(position);

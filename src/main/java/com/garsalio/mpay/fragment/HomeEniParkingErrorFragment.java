@@ -11,10 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.garsalio.enilive.R;
-import com.garsalio.mpay.activity.ChooseStationFromListActivity;
 import com.garsalio.mpay.library.network.message.model.Filter;
 
-import compat.DrawableResolver;
 import app.databinding.SwipeListBinding2;
 import app.session2.AppSession;
 
@@ -134,7 +132,7 @@ public class HomeEniParkingErrorFragment extends BaseFragment {
                 binding.secondButton.setOnClickListener(this::onUpdatePositionClick);
                 binding.thirdButton.setText(R.string.eni_parking_manual_selection);
                 binding.thirdButton.setVisibility(View.VISIBLE);
-                binding.thirdButton.setBackground(DrawableResolver.getDrawable(getHostActivity(), R.drawable.white_black_stroke_button));
+                binding.thirdButton.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(getHostActivity(), R.drawable.white_black_stroke_button));
                 binding.thirdButton.setTextColor(getResources().getColor(R.color.ds_default_grey, null));
 
 
@@ -164,7 +162,7 @@ public class HomeEniParkingErrorFragment extends BaseFragment {
                 listener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(getHostActivity(), ChooseStationFromListActivity.class);
+                        Intent intent = new Intent().setClassName(getHostActivity(), "com.garsalio.mpay.activity.ChooseStationFromListActivity");
                         // If the station list is already in the task, the activities above it are
                         // finished instead of a second copy being stacked.
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -187,7 +185,7 @@ public class HomeEniParkingErrorFragment extends BaseFragment {
                 listener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(getHostActivity(), ChooseStationFromListActivity.class);
+                        Intent intent = new Intent().setClassName(getHostActivity(), "com.garsalio.mpay.activity.ChooseStationFromListActivity");
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtras(reservationExtras);
 

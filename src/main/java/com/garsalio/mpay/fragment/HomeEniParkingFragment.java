@@ -18,7 +18,6 @@ import androidx.databinding.DataBindingUtil;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.EniParkingReservationActivity;
 import com.garsalio.mpay.activity.OpenEniParkingActivity;
-import com.garsalio.mpay.activity.ProfileAddCarActivity;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.garsalio.mpay.library.network.message.CreateEniParkingTransactionRequest;
 import com.garsalio.mpay.library.network.message.CreateEniParkingTransactionResponse;
@@ -163,8 +162,8 @@ public class HomeEniParkingFragment extends BaseFragment implements View.OnClick
     }
 
     private void openAddCarActivity(View view) {
-        Intent intent = new Intent(getHostActivity(),
-                ProfileAddCarActivity.class);
+        Intent intent = new Intent().setClassName(getHostActivity(),
+                "com.garsalio.mpay.activity.ProfileAddCarActivity");
         Bundle b = new Bundle(1);
         b.putBoolean("com.garsalio.mpay.is_parking",
                 true);
@@ -199,16 +198,16 @@ public class HomeEniParkingFragment extends BaseFragment implements View.OnClick
 
         @Override
         public void hideProgress() {
-            hideLoading();
+            notifyHostActivity();
         }
 
         @Override
-        public void onFinish() {
+        public void onFinish2() {
             refreshHostActivity();
         }
 
         @Override
-        public void onResult(CreateEniParkingTransactionResponse response, String error) {
+        public void deliverResult(CreateEniParkingTransactionResponse response, String error) {
             handleResponse(response, error);
         }
 
@@ -350,7 +349,7 @@ public class HomeEniParkingFragment extends BaseFragment implements View.OnClick
     private void setupInfoViews() {
         updateHeader();
         binding.primaryButton.setOnClickListener(this);
-        binding.showTariffArrow.setOnClickListener(this);
+        binding.row4.setOnClickListener(this);
         infoButton.setVisibility(View.GONE);
 
         wrongLocationText.setVisibility(View.VISIBLE);
@@ -429,7 +428,7 @@ public class HomeEniParkingFragment extends BaseFragment implements View.OnClick
         MessageDialog.SingleButtonCallback singleButtonCallback =
                 new MessageDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(MessageDialog dialog) {
+                    public void onClick2(MessageDialog dialog) {
                         AppSession.getInstance().setShowEniParkingDiscount(dialog.isCheckBoxChecked());
                     }
                 };

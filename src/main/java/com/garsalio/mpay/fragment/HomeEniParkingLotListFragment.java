@@ -186,7 +186,7 @@ public class HomeEniParkingLotListFragment extends BaseFragment implements Parki
     public void onLotSelected(SingleSlotDetail eniParkingSlotDetail) {
         // Only the chosen slot's id is stored on the shared collector, which is then handed whole
         // to the host.
-        transactionDataCollector.setEniParkingSingleLotSelected(eniParkingSlotDetail.getId());
+        transactionDataCollector.setEniParkingSingleLotSelected(Integer.valueOf(eniParkingSlotDetail.getId()));
         if (callback != null)
             callback.openParkingFlow(transactionDataCollector);
     }

@@ -120,10 +120,10 @@ public class MultiGeolocatedStationDialog extends BaseDialogFragment {
     }
 
     private void setupViews() {
-        binding.closeButton.setOnClickListener(this::handleCloseClick);
-        binding.header.titleText.setText(R.string.where_you_are_question_title);
-        binding.header.locationButton.setVisibility(View.VISIBLE);
-        binding.header.locationButton.setOnClickListener(this::handleLocationClick);
+        binding.toolbar.closeButton.setOnClickListener(this::handleCloseClick);
+        binding.toolbar.titleText.setText(R.string.where_you_are_question_title);
+        binding.imgNavigator.setVisibility(View.VISIBLE);
+        binding.imgNavigator.setOnClickListener(this::handleLocationClick);
 
         setupStationList();
     }

@@ -31,7 +31,7 @@ public class SmartchargeQrcodeScannerFragment extends BaseFragment implements Vi
 
     private void bindViews() {
         binding.barcodeView.findViewById(R.id.fragment_smartcharge_qrcode_scanner_manual_insert_button).setOnClickListener(this);
-        binding.barcodeView.b(this);
+        binding.barcodeView.decodeSingle(this);
     }
 
     public static SmartchargeQrcodeScannerFragment newInstance() {
@@ -40,8 +40,8 @@ public class SmartchargeQrcodeScannerFragment extends BaseFragment implements Vi
 
     @Override
     public void barcodeResult(BarcodeResult result) {
-        // Scans are dropped when no callback is set or when e() is null.
-        if (callback != null && result.e() != null) callback.onCodeScanned(result.e());
+        // Scans are dropped when no callback is set or when the text is null.
+        if (callback != null && result.getText() != null) callback.onCodeScanned(result.getText());
     }
 
     @Override
@@ -76,7 +76,7 @@ public class SmartchargeQrcodeScannerFragment extends BaseFragment implements Vi
         // Scanner options come from the host activity's launching intent. Saved state comes from
         // savedInstanceState.
         scanner.initializeFromIntent(getActivity().getIntent(), savedInstanceState);
-        scanner.l();
+        scanner.decode();
 
         // bindViews reads binding.barcodeView, so it runs after inflation.
         bindViews();
@@ -88,21 +88,21 @@ public class SmartchargeQrcodeScannerFragment extends BaseFragment implements Vi
     public void onDestroy() {
         super.onDestroy();
 
-        scanner.r();
+        scanner.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
 
-        scanner.s();
+        scanner.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        scanner.u();
+        scanner.onResume();
     }
 
     @Override
