@@ -5,6 +5,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,9 +77,9 @@ public class CardAdapter2 extends RecyclerView.Adapter<CardAdapter2.CardViewHold
                     params.width = width - comRegSeven - fourDp;
             } else
                 params.width = width - (int) (context.getResources().getDimension(R.dimen.padding_12) * displayMetrics.density + 0.5f);
-            // The params object read from itemView, now holding the new width, is handed to
-            // cardContainer.
-            holder.binding.cardContainer.setLayoutParams(params);
+            // The width read from itemView's params, now holding the new width, is handed to
+            // cardContainer, in the params of the card that holds it.
+            holder.binding.cardContainer.setLayoutParams(new FrameLayout.LayoutParams(params));
             holder.binding.panText.setText(card.getPan());
             // A driver code in personalInfo puts the person's first and last name on every card.
             // Otherwise the vehicle registration number is shown, then the driver name, then "--".

@@ -1,9 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.garsalio.enilive.R;
 
 /**
  * Base of the binding that PagopaInsertDataBinding implements: its views as fields (written from PagopaInsertDataBinding and its
@@ -32,5 +37,11 @@ public abstract class FragmentPagopaInsertDataBinding extends ViewDataBinding {
     this.submitButton = submitButton;
     this.scrollRoot = scrollRoot;
     this.noteInput = noteInput;
+  }
+
+  @NonNull
+  public static FragmentPagopaInsertDataBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_pagopa_insert_data, root, attachToRoot);
   }
 }

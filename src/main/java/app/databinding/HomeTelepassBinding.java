@@ -25,7 +25,7 @@ public class HomeTelepassBinding extends HomeTelepassBindingBase {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.footer, 1);
     sViewsWithIds.put(R.id.stations_list, 2);
-    sViewsWithIds.put(R.id.find_more_button, 3);
+    sViewsWithIds.put(R.id.activity_home_telepass_btn_cta_find_more, 3);
     sViewsWithIds.put(R.id.activities_list, 4);
   }
 
@@ -37,7 +37,7 @@ public class HomeTelepassBinding extends HomeTelepassBindingBase {
 
   private HomeTelepassBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.LinearLayout) bindings[1]
+        , (android.widget.TextView) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         , (android.widget.Button) bindings[3]
         , (androidx.recyclerview.widget.RecyclerView) bindings[4]);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class HomeTelepassBindingBase extends ViewDataBinding {
   @NonNull
-  public final android.widget.LinearLayout footer;
+  public final android.widget.TextView footer;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView stationsList;
@@ -23,7 +23,7 @@ public abstract class HomeTelepassBindingBase extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView activitiesList;
 
   protected HomeTelepassBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.LinearLayout footer,
+      android.widget.TextView footer,
       androidx.recyclerview.widget.RecyclerView stationsList,
       android.widget.Button findMoreButton,
       androidx.recyclerview.widget.RecyclerView activitiesList) {

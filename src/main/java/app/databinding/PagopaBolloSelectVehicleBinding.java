@@ -23,9 +23,9 @@ public class PagopaBolloSelectVehicleBinding extends ButtonRowBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.button_one, 1);
+    sViewsWithIds.put(R.id.activity_pagopa_bollo_select_pay_button, 1);
     sViewsWithIds.put(R.id.row_one, 2);
-    sViewsWithIds.put(R.id.button_two, 3);
+    sViewsWithIds.put(R.id.activity_pagopa_bollo_select_add_vehicle_button, 3);
     sViewsWithIds.put(R.id.row_two, 4);
     sViewsWithIds.put(R.id.row_three, 5);
     sViewsWithIds.put(R.id.recycler_list, 6);

@@ -23,7 +23,7 @@ public class TelepassStatusBinding extends TelepassStatusBindingBase {
         sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.activity_telepass_status_include_progress_view_progress_status, 3);
         sViewsWithIds.put(R.id.activity_telepass_status_include_user_information_reservation, 4);
-        sViewsWithIds.put(R.id.activity_telepass_status_include_cardview_user_info, 5);
+        sViewsWithIds.put(R.id.activity_telepass_status_user_info_card, 5);
         sViewsWithIds.put(R.id.activity_telepass_status_title_1, 6);
         sViewsWithIds.put(R.id.activity_telepass_status_title_2, 7);
         sViewsWithIds.put(R.id.activity_telepass_status_title_3, 8);

@@ -42,6 +42,7 @@ public final class BackendServer {
 
     private final BackendState state = new BackendState();
     private final LoyaltyHandler loyalty = new LoyaltyHandler();
+    private final MulticardHandler multicard = new MulticardHandler();
     private final Map<String, Route> legacy = new HashMap<>();
     private final List<Route> rest = new ArrayList<>();
     private HttpServer server;
@@ -72,6 +73,7 @@ public final class BackendServer {
         new StationHandler(stations).register(this);
         new RechargeHandler(stations).register(this);
         new ParkingHandler(stations).register(this);
+        multicard.register(this);
     }
 
     /** Registers a Json servlet method, e.g. legacy("v3/UserJson", "authentication", …). */
@@ -91,6 +93,11 @@ public final class BackendServer {
     /** The loyalty rewards: the catalogue (addReward) and the orders placed. */
     public LoyaltyHandler loyalty() {
         return loyalty;
+    }
+
+    /** The Multicard fleet accounts (addFleet) that users link. */
+    public MulticardHandler multicard() {
+        return multicard;
     }
 
     /** Starts serving on the port (0: any free one) and returns this server. */

@@ -1,44 +1,198 @@
 package com.garsalio.mpay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.multicard.MulticardCardListActivity;
+import com.garsalio.mpay.activity.multicard.MulticardEntryPointActivity;
+import com.garsalio.mpay.activity.multicard.MulticardLockCardActivity;
+import com.garsalio.mpay.activity.multicard.MulticardLockSuccessActivity;
+import com.garsalio.mpay.activity.multicard.MulticardLockedCardListActivity;
 import com.garsalio.mpay.activity.multicard.MulticardPersonalInfoActivity;
+import com.garsalio.mpay.activity.multicard.MulticardSectionMainActivity;
+import com.garsalio.mpay.activity.multicard.MulticardServicesActivity;
+import com.garsalio.mpay.fragment.MessageDialog;
 import com.garsalio.mpay.library.network.message.RetrieveMulticardDataResponse;
 import com.garsalio.mpay.library.network.message.model.PersonalInfo;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import app.session.SessionManager;
+import it.reply.loyalty.card.sdk.LoyaltyTestServer;
+import it.reply.loyalty.card.sdk.manager.storage.LoyaltyDataManager;
+import stubs.backend.Account;
 import stubs.backend.BackendServer;
+import stubs.backend.MulticardHandler;
 
 /**
- * Multicard: the holder's data that the multicard section keeps in the session is shown by the
- * personal-info screen.
+ * Multicard: a fleet account linked from the entry point, its cards listed and shown by the
+ * section, a card locked from the services; the backend stand-in keeps the fleet accounts and the
+ * loyalty stand-in opens the SDK's session the Multicard screens start with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MulticardTest {
 
+    static final String EMAIL = "mario.rossi@example.com";
+    static final String PASSWORD = "Segreta-2024!";
+    static final String FLEET = "flotta@example.com";
+    static final String CODE = "MC-4242";
+
+    @Rule
+    public LoyaltyTestServer loyalty = new LoyaltyTestServer();
+
     BackendServer backend;
+    MulticardHandler.Fleet fleet;
 
     @Before
     public void setUp() throws Exception {
         backend = AppHost.startBackend();
+        Account account = backend.state().addAccount(EMAIL, PASSWORD);
+        account.userData.addProperty("fiscalCode", "RSSMRA80A01H501U");
+        fleet = backend.multicard().addFleet(FLEET, CODE, "Mario", "Rossi")
+                .addCard("7102001234561111", "M", "AB123CD", "Mario Rossi", 200, 50, 1000, 300)
+                .addCard("7102001234562222", "T", "EF456GH", "Luigi Verdi", 300, 0, 2000, 0);
+        AppHost.signIn(EMAIL, PASSWORD);
     }
 
     @After
     public void tearDown() {
         backend.stop();
+    }
+
+    static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("waited in vain for " + what, condition.getAsBoolean());
+    }
+
+    static MessageDialog dialog(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MessageDialog && ((DialogFragment) fragment).getDialog() != null) {
+                return (MessageDialog) fragment;
+            }
+        }
+        return null;
+    }
+
+    static void clickDialog(FragmentActivity activity, int button) {
+        waitFor("a dialog", () -> dialog(activity) != null);
+        dialog(activity).getDialog().findViewById(button).performClick();
+    }
+
+    static Activity next(Activity from, Class<? extends Activity> type) {
+        waitFor(type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens the services as the entry point does and signs the fleet account in with the code. */
+    MulticardServicesActivity services(String code) {
+        MulticardEntryPointActivity entry = Robolectric.buildActivity(MulticardEntryPointActivity.class).setup().get();
+        entry.findViewById(R.id.positive_button).performClick();
+        MulticardServicesActivity services = (MulticardServicesActivity) next(entry, MulticardServicesActivity.class);
+        waitFor("the sign-in form", () -> services.findViewById(R.id.registration_multicard_login_button) != null);
+        ((EditText) services.findViewById(R.id.registration_multicard_email_text)).setText(FLEET);
+        ((EditText) services.findViewById(R.id.registration_multicard_code_text)).setText(code);
+        services.findViewById(R.id.registration_multicard_login_button).performClick();
+        return services;
+    }
+
+    /** The fleet account linked through the services' sign-in, and the section it opens. */
+    MulticardSectionMainActivity linked() {
+        MulticardServicesActivity services = services(CODE);
+        clickDialog(services, R.id.dialog_message_positive_button);
+        return (MulticardSectionMainActivity) next(services, MulticardSectionMainActivity.class);
+    }
+
+    @Test
+    public void linkingTheFleetAccountOpensTheSectionWithItsCards() {
+        MulticardSectionMainActivity section = linked();
+
+        RecyclerView carousel = section.findViewById(R.id.activity_multicard_section_main_list_carousel);
+        waitFor("the cards", () -> carousel.getAdapter() != null);
+        assertEquals(2, carousel.getAdapter().getItemCount());
+        assertEquals(FLEET, SessionManager.getInstance().getUserData().getMulticardData().getAccount());
+        assertTrue(((TextView) section.findViewById(R.id.activity_multicard_section_main_residual_daily_availability_amount))
+                .getText().toString().contains("150"));
+        // the section opened the loyalty SDK's session for the user
+        waitFor("the loyalty session", () -> LoyaltyDataManager.getInstance().getInitConfiguration() != null);
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedAndTheSignInStays() {
+        MulticardServicesActivity services = services("WRONG");
+        waitFor("the error", () -> dialog(services) != null);
+        assertTrue(shadowOf(services).peekNextStartedActivity() == null);
+        assertEquals(null, SessionManager.getInstance().getUserData().getMulticardData());
+    }
+
+    @Test
+    public void theCardListShowsTheFleetsCardsAndTheirDailyResidual() {
+        linked();
+        MulticardServicesActivity services = Robolectric.buildActivity(MulticardServicesActivity.class).setup().get();
+        waitFor("the services", () -> services.findViewById(R.id.multicard_services_card_list_layout) != null);
+        services.findViewById(R.id.multicard_services_card_list_layout).performClick();
+        Activity list = next(services, MulticardCardListActivity.class);
+
+        androidx.viewpager2.widget.ViewPager2 pager = list.findViewById(R.id.multicard_card_list_view_pager);
+        assertEquals(2, pager.getAdapter().getItemCount());
+        assertTrue(((TextView) list.findViewById(R.id.daily_residual_availability_text)).getText().toString().contains("150"));
+    }
+
+    @Test
+    public void aCardLockedFromTheServicesEndsLockedOnTheBackend() {
+        linked();
+        MulticardServicesActivity services = Robolectric.buildActivity(MulticardServicesActivity.class).setup().get();
+        waitFor("the services", () -> services.findViewById(R.id.multicard_services_card_lock_layout) != null);
+        services.findViewById(R.id.multicard_services_card_lock_layout).performClick();
+        Activity lockList = next(services, MulticardLockedCardListActivity.class);
+
+        RecyclerView cards = lockList.findViewById(R.id.recycler_list);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1080, 2400);
+        // the header of the active cards, then the first card
+        cards.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity lock = next(lockList, MulticardLockCardActivity.class);
+        lock.findViewById(R.id.multicard_card_detail_smagnetizzata_layout).performClick();
+        clickDialog((FragmentActivity) lock, R.id.dialog_message_positive_button);
+        next(lock, MulticardLockSuccessActivity.class);
+
+        JsonObject card = fleet.cards.get(0).getAsJsonObject();
+        assertTrue(card.get("srLockNumber").getAsString().startsWith("SR"));
+        assertEquals("Carta smagnetizzata", card.getAsJsonObject("cardDetail").get("status").getAsString());
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import appsession.AppSession;
+import app.session2.AppSession;
 import app.databinding.DualItemBinding;
 
 import com.garsalio.enilive.R;
@@ -53,8 +53,8 @@ public class AddVoucherChooseActivity extends BaseActivity {
 
         // The left row always goes to openInfoPage and the right row to openAddFlow. The flags
         // decide only what each one opens.
-        binding.leftItem.firstAction.setOnClickListener(this::onEpipoliClicked);
-        binding.rightItem.firstAction.setOnClickListener(this::onCadhocClicked);
+        binding.leftItem.cardView.setOnClickListener(this::onEpipoliClicked);
+        binding.rightItem.cardView.setOnClickListener(this::onCadhocClicked);
         if (isEpipoli) {
 
             texRIGHT = getString(R.string.activate_or_digitalize_physical_eni_voucher_title);
@@ -85,11 +85,11 @@ public class AddVoucherChooseActivity extends BaseActivity {
             binding.leftText.setText(texLEFT);
         }else {binding.leftText.setVisibility(View.GONE);}
         if(!textCLickLeft.isEmpty()) {
-            binding.leftItem.titleText.setText(textCLickLeft);
-        }else {binding.leftItem.firstAction.setVisibility(View.GONE);}
+            binding.leftItem.titleView.setText(textCLickLeft);
+        }else {binding.leftItem.cardView.setVisibility(View.GONE);}
         if(!textCLickRight.isEmpty()) {
-            binding.rightItem.titleText.setText(textCLickRight);
-        }else {binding.rightItem.firstAction.setVisibility(View.GONE);}
+            binding.rightItem.titleView.setText(textCLickRight);
+        }else {binding.rightItem.cardView.setVisibility(View.GONE);}
     }
 
 

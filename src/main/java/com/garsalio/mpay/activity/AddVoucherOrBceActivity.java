@@ -38,27 +38,27 @@ public class AddVoucherOrBceActivity extends BaseActivity {
 
     private void init() {
 
-        binding.firstAction.actionButton.setOnClickListener(this::onDigitalClicked);
+        binding.firstAction.card.setOnClickListener(this::onDigitalClicked);
         Bundle data = new Bundle();
         data.putBoolean("IS_EPIPOLI", true);
         // Each listener captures its own Bundle built once here, so every click passes the same
         // flag.
-        binding.thirdAction.actionButton.setOnClickListener(v -> onPhysicalClicked(data, v));
+        binding.thirdAction.card.setOnClickListener(v -> onPhysicalClicked(data, v));
         Bundle dataCadhoc = new Bundle();
         dataCadhoc.putBoolean("IS_CADHOC_FLOW", true);
-        binding.secondAction.actionButton.setOnClickListener(v -> onCadhocClicked(dataCadhoc, v));
-        binding.firstAction.titleText.setText(R.string.digital_voucher_and_bce_enilive);
-        binding.firstAction.subtitleText.setText(R.string.digital_voucher_and_bce_enilive_subtitle);
+        binding.secondAction.card.setOnClickListener(v -> onCadhocClicked(dataCadhoc, v));
+        binding.firstAction.title.setText(R.string.digital_voucher_and_bce_enilive);
+        binding.firstAction.subtitle.setText(R.string.digital_voucher_and_bce_enilive_subtitle);
 
-        binding.thirdAction.titleText.setText(R.string.physical_enilive_bce);
-        binding.thirdAction.subtitleText.setText(R.string.physical_enilive_bce_subtitle);
+        binding.thirdAction.title.setText(R.string.physical_enilive_bce);
+        binding.thirdAction.subtitle.setText(R.string.physical_enilive_bce_subtitle);
 
         // The Cadhoc heading and row are shown only when user data exists and has Cadhoc enabled.
         // This is read once in onCreate.
         binding.titleText.setVisibility(SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().isCadhocEnabled() ? View.VISIBLE : View.GONE);
         binding.secondAction.getRoot().setVisibility(SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().isCadhocEnabled() ? View.VISIBLE : View.GONE);
-        binding.secondAction.titleText.setText(R.string.cadhoc_up_day_vouchers_title);
-        binding.secondAction.subtitleText.setText(R.string.cadhoc_up_day_vouchers_subtitle);
+        binding.secondAction.title.setText(R.string.cadhoc_up_day_vouchers_title);
+        binding.secondAction.subtitle.setText(R.string.cadhoc_up_day_vouchers_subtitle);
     }
 
     private void onDigitalClicked(View v) {

@@ -1,9 +1,13 @@
 package com.garsalio.mpay.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.Lifecycle;
 
 import app.gigya.GigyaAccount;
@@ -19,6 +23,10 @@ import com.gigya.android.sdk.api.GigyaApiResponse;
 import com.gigya.android.sdk.network.GigyaError;
 
 import it.reply.loyalty.card.sdk.LoyaltySdkInterface;
+import it.reply.loyalty.card.sdk.OnCompleteListener;
+import it.reply.loyalty.card.sdk.manager.task.model.PinCard;
+import it.reply.loyalty.card.sdk.manager.task.model.PinUser;
+import it.reply.loyalty.card.sdk.manager.task.model.StatusCheckPinResponse;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,6 +37,58 @@ import java.util.Map;
  * authorization once the user data is fresh.
  */
 public abstract class BaseActivity4 extends BaseFlowActivity {
+
+    /** The permission last asked with permissionLauncher; onSocialLoginResult gets it with the answer. */
+    private String askedPermission;
+
+    /** Asks for one permission; the answer goes to onSocialLoginResult. */
+    protected final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
+            new ActivityResultContract<String, Boolean>() {
+                final ActivityResultContracts.RequestPermission request = new ActivityResultContracts.RequestPermission();
+
+                @Override
+                public Intent createIntent(Context context, String permission) {
+                    askedPermission = permission;
+                    return request.createIntent(context, permission);
+                }
+
+                @Override
+                public Boolean parseResult(int resultCode, Intent intent) {
+                    return request.parseResult(resultCode, intent);
+                }
+            }, granted -> onSocialLoginResult(Boolean.TRUE.equals(granted), askedPermission));
+
+    /** Picks an image (an ACTION_PICK intent); the image goes to onDeepLinkReceived. */
+    protected final ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                if (result.getResultCode() == RESULT_OK && result.getData() != null && result.getData().getData() != null) {
+                    onDeepLinkReceived(result.getData().getData());
+                }
+            });
+
+    /** Picks a document of the given type; the document goes to onUriReceived. */
+    protected final ActivityResultLauncher<String> documentLauncher = registerForActivityResult(
+            new ActivityResultContracts.GetContent(), uri -> {
+                if (uri != null) {
+                    onUriReceived(uri);
+                }
+            });
+
+    /** Takes a picture into the given file; whether one was taken goes to onLoadingVisibilityChanged. */
+    protected final ActivityResultLauncher<Uri> cameraLauncher = registerForActivityResult(
+            new ActivityResultContracts.TakePicture(), taken -> onLoadingVisibilityChanged(Boolean.TRUE.equals(taken)));
+
+    protected void onSocialLoginResult(boolean success, String permission) {
+    }
+
+    protected void onDeepLinkReceived(Uri uri) {
+    }
+
+    protected void onUriReceived(Uri uri) {
+    }
+
+    protected void onLoadingVisibilityChanged(boolean visible) {
+    }
 
     public static LoyaltySdkInterface getLoyaltySdk(Activity activity) {
         return LoyaltySdkInterface.Factory.getInstance();
@@ -56,6 +116,95 @@ public abstract class BaseActivity4 extends BaseFlowActivity {
             showProgressIndicator();
         }
         startPaymentInit(amount, method, reference, launcher);
+    }
+
+    /**
+     * Opens the loyalty SDK's session for the signed-in user; onLoyaltyInitCompleted follows when it
+     * is open, the SDK's error dialog otherwise.
+     */
+    public void startLoyaltyInit(boolean showProgress, boolean bSearch, int requestCode, boolean userInfoBtnVisible) {
+        startLoyaltyInit(showProgress, bSearch, userInfoBtnVisible, this::onLoyaltyInitCompleted);
+    }
+
+    /** Opens the SDK's session again, then its voucher insertion. */
+    public void startLoyaltyInitDefault(ActivityResultLauncher<Intent> launcher) {
+        startLoyaltyInit(true, true, true, () -> startInsertVoucher(launcher));
+    }
+
+    /** Opens the SDK's session again, then the Multicard enrolment of the operation. */
+    public void startLoyaltyInitWithVoucher(String operationId, ActivityResultLauncher<Intent> launcher) {
+        startLoyaltyInit(true, true, true, () -> startMulticardEnrollment(operationId, launcher));
+    }
+
+    /** Opens the SDK's session again, then completes the enrolment of the card dpan. */
+    public void startLoyaltyInitWithCode(String dpan, String operationId, ActivityResultLauncher<Intent> launcher) {
+        startLoyaltyInit(true, true, true, () -> completeMulticardEnrollment(dpan, operationId, launcher));
+    }
+
+    public void onLoyaltyInitCompleted() {
+    }
+
+    private void startLoyaltyInit(boolean showProgress, boolean bSearch, boolean userInfoBtnVisible, Runnable next) {
+        if (showProgress) {
+            showProgressIndicator();
+        }
+        getLoyaltySdk(this).doInit(result -> {
+            if (showProgress) {
+                hideProgress();
+            }
+            if ("1000".equals(result.getStatusCode())) {
+                next.run();
+            } else {
+                showLoyaltyErrorDialog(result.getStatusCode(), bSearch, userInfoBtnVisible);
+            }
+        }, getLoyaltyUserId(), SessionManager.getInstance().getLoyaltyTicket());
+    }
+
+    /** The user the loyalty SDK knows: the external id of a Multicard user, the fiscal code otherwise. */
+    public String getLoyaltyUserId() {
+        SessionManager session = SessionManager.getInstance();
+        return session.isMulticard() ? session.getUserData().getExternalUserId() : session.getUserData().getFiscalCode();
+    }
+
+    public void statusCheckPin(OnCompleteListener<StatusCheckPinResponse> listener, String sessionToken, String userId, PinUser pinUser, PinCard pinCard) {
+        getLoyaltySdk(this).statusCheckPin(listener, sessionToken, userId, pinUser, pinCard);
+    }
+
+    public void startPinCreation(Activity activity, String sessionToken, String userId, PinUser pinUser, PinCard pinCard, ActivityResultLauncher<Intent> launcher) {
+        getLoyaltySdk(activity).createPin(activity, sessionToken, userId, pinUser, pinCard, launcher);
+    }
+
+    public void startLostPin(Activity activity, String sessionToken, String userId, PinUser pinUser, PinCard pinCard, ActivityResultLauncher<Intent> launcher) {
+        getLoyaltySdk(activity).lostPin(activity, sessionToken, userId, pinUser, pinCard, launcher);
+    }
+
+    /**
+     * Opens the SDK's session again and checks the PIN once more: a PIN to create (C, N) or a lost
+     * one (E) opens its screen, any other answer the SDK's error dialog.
+     */
+    public void startPinVerification(Activity activity, String sessionToken, String userId, PinUser pinUser, PinCard pinCard, ActivityResultLauncher<Intent> launcher) {
+        startLoyaltyInit(true, true, true, () -> statusCheckPin(result -> {
+            String status = result.getResult() != null ? result.getResult().getStatusPin() : null;
+            if ("1000".equals(result.getStatusCode()) && ("C".equals(status) || "N".equals(status))) {
+                startPinCreation(activity, SessionManager.getInstance().getLoyaltyTicket(), userId, pinUser, pinCard, launcher);
+            } else if ("1000".equals(result.getStatusCode()) && "E".equals(status)) {
+                startLostPin(activity, SessionManager.getInstance().getLoyaltyTicket(), userId, pinUser, pinCard, launcher);
+            } else {
+                showLoyaltyErrorDialog(result.getStatusCode(), true, true);
+            }
+        }, SessionManager.getInstance().getLoyaltyTicket(), userId, pinUser, pinCard));
+    }
+
+    public void startInsertVoucher(ActivityResultLauncher<Intent> launcher) {
+        getLoyaltySdk(this).insertVoucher(this, getLoyaltyUserId(), SessionManager.getInstance().getLoyaltyTicket(), launcher);
+    }
+
+    public void startMulticardEnrollment(String operationId, ActivityResultLauncher<Intent> launcher) {
+        getLoyaltySdk(this).doMcCardEnrollment(this, SessionManager.getInstance().getLoyaltyTicket(), getLoyaltyUserId(), operationId, launcher);
+    }
+
+    public void completeMulticardEnrollment(String dpan, String operationId, ActivityResultLauncher<Intent> launcher) {
+        getLoyaltySdk(this).doMcCardCompleteEnrollment(getLoyaltyUserId(), SessionManager.getInstance().getLoyaltyTicket(), dpan, operationId, launcher, this);
     }
 
     /**

@@ -53,6 +53,9 @@ import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.network.message.model.UserStatus;
 import com.garsalio.mpay.library.network.message.model.ContactData;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostCrmPopupReceptionRequest;
+import com.garsalio.mpay.library.network.message.newRestfulMessage.telepass.GetTelepassBookingReservationByIdRequest;
+import com.garsalio.mpay.library.network.message.newRestfulMessage.telepass.GetTelepassBookingReservationByIdResponse;
+import com.garsalio.mpay.library.network.message.newRestfulMessage.telepass.PutTelepassBookingReservationNotificationReadRequest;
 import com.garsalio.mpay.library.util.Log;
 import com.garsalio.mpay.utility.AppUtils;
 import com.garsalio.mpay.utility.ExternalAppLauncher;
@@ -966,6 +969,14 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         onLoyaltySdkError(errorCode, bSearch, userInfoBtnVisible);
     }
 
+    public void handleLoyaltyError(String errorCode, boolean bSearch, MessageDialog.ButtonCallback callback) {
+        String message = getSdkErrorString(errorCode);
+        if (message == null || message.isEmpty()) {
+            message = getString(R.string.loyalty_sdk_generic_error, errorCode);
+        }
+        showMessageDialog(R.drawable.alert_error, null, message, getString(R.string.close), null, callback);
+    }
+
     // ---------------------------------------------------------------- app start and routing
 
     /**
@@ -1602,6 +1613,60 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     public void openTelepassStatus(Bundle extras) {
         open(TELEPASS + "TelepassStatusActivity", extras, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    /** Fetches a Telepass reservation and opens its status. */
+    public void fetchTelepassReservation(int reservationId) {
+        GetTelepassBookingReservationByIdRequest request = new GetTelepassBookingReservationByIdRequest();
+        request.setTransactionId(reservationId);
+        getHelper().getTelepassBookingReservationById(request, new ResponseListener<GetTelepassBookingReservationByIdResponse>() {
+            @Override
+            public void onFinish2() {
+                showProgressIndicator();
+            }
+            @Override
+            public void hideProgress() {
+                BaseFlowActivity.this.hideProgress();
+            }
+            @Override
+            public void deliverResult(GetTelepassBookingReservationByIdResponse response, String code) {
+                handleErrorResponse(response, code);
+            }
+            @Override
+            public void onSuccess(GetTelepassBookingReservationByIdResponse response) {
+                if (response != null && response.getBody() != null && response.getBody().getReservation() != null) {
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("com.garsalio.mpay.transaction_data_collector", new TransactionDataCollector(response.getBody().getReservation()));
+                    openTelepassStatus(bundle);
+                }
+            }
+        });
+    }
+
+    /** Marks the notification of a Telepass reservation read. */
+    public void markTelepassNotificationRead(int reservationId, boolean showProgress, int requestCode) {
+        PutTelepassBookingReservationNotificationReadRequest request = new PutTelepassBookingReservationNotificationReadRequest();
+        request.setId(reservationId);
+        getHelper().putTelepassBookingReservationNotificationRead(request, new ResponseListener<GenericResponse>() {
+            @Override
+            public void onFinish2() {
+                if (showProgress) {
+                    showProgressIndicator();
+                }
+            }
+            @Override
+            public void hideProgress() {
+                if (showProgress) {
+                    BaseFlowActivity.this.hideProgress();
+                }
+            }
+            @Override
+            public void deliverResult(GenericResponse response, String code) {
+            }
+            @Override
+            public void onSuccess(GenericResponse response) {
+            }
+        });
     }
 
     public void openAltCart(Bundle extras) {

@@ -29,11 +29,11 @@ public class TransactionMulticardDetailActivity extends BaseEmporiumActivity {
      */
     private void init() {
         if (AppUtils.isSuccessStatus(collector.getTransaction().getStatus())) {
-            binding.statusIcon.setImageResource(R.drawable.ic_transaction_status_success);
+            binding.logoImage.setImageResource(R.drawable.ic_transaction_status_success);
         } else {
-            binding.statusIcon.setImageResource(R.drawable.ic_transaction_status_error);
+            binding.logoImage.setImageResource(R.drawable.ic_transaction_status_error);
         }
-        binding.amountText.setText(Formatters
+        binding.titleText.setText(Formatters
                 .formatCentsWithUnit(collector.getTransaction().getAmount(),
                         getString(R.string.euro)));
     }
@@ -100,7 +100,7 @@ public class TransactionMulticardDetailActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             TransactionMulticardDetailActivity.this.showProgressIndicator();
         }
 

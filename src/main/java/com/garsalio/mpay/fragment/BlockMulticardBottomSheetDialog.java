@@ -137,7 +137,7 @@ public class BlockMulticardBottomSheetDialog extends BaseBottomSheetDialogFragme
 		// Skipped when the view or behavior is not available yet.
 		if (view != null && this.behavior != null) {
 			View v = (View) view.getParent();
-			this.behavior.W0(BottomSheetBehavior.STATE_EXPANDED);
+			this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
 			// The sheet's parent is made the display height minus this margin. For example, if the
 			// margin comes to 96 px on a 2400 px display, the sheet is 2304 px tall.
@@ -264,13 +264,13 @@ public class BlockMulticardBottomSheetDialog extends BaseBottomSheetDialogFragme
 		getHostActivity().getNetworkManager().lockMulticard(request, new ResponseListener<LockMulticardResponse>() {
 
 			@Override
-			public void onRequestStarted() {
+			public void onFinish2() {
 				showProgress();
 			}
 
 			@Override
-			public void onRequestFinished() {
-				hideProgress();
+			public void hideProgress() {
+				BlockMulticardBottomSheetDialog.this.hideProgress();
 			}
 
 			@Override
@@ -281,8 +281,8 @@ public class BlockMulticardBottomSheetDialog extends BaseBottomSheetDialogFragme
 			}
 
 			@Override
-			public void onFailure(LockMulticardResponse response, String error) {
-				getHostActivity().handleResponseError(response, error);
+			public void deliverResult(LockMulticardResponse response, String error) {
+				getHostActivity().handleErrorResponse(response, error);
 			}
 		});
 	}

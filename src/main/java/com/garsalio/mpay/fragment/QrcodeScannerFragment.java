@@ -42,7 +42,7 @@ public class QrcodeScannerFragment extends BaseFragment implements View.OnClickL
         binding.bottomContainer.setOnClickListener(this);
 
         binding.captionText.setText(message);
-        binding.scannerView.b(this);
+        binding.scannerView.decodeContinuous(this);
         binding.scannerView.setStatusText("");
         // The viewfinder is hidden and the status text left empty, so only the caption text is
         // shown.
@@ -79,17 +79,17 @@ public class QrcodeScannerFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void A(BarcodeResult result) {
+    public void barcodeResult(BarcodeResult result) {
         // A result with null text, or a result arriving while no callback is set, is ignored.
-        if (callback != null && result.e() != null) {
+        if (callback != null && result.getText() != null) {
 
-            capture.s();
-            callback.onScanned(result.e());
+            capture.onPause();
+            callback.onScanned(result.getText());
         }
     }
 
     @Override
-    public void p(List<ResultPoint> resultPoints) {
+    public void possibleResultPoints(List<ResultPoint> resultPoints) {
         // do nothing.
     }
 
@@ -97,7 +97,7 @@ public class QrcodeScannerFragment extends BaseFragment implements View.OnClickL
      * Valid only after onCreateView has created capture.
      */
     public void resumeScanning() {
-        capture.u();
+        capture.onResume();
     }
 
     public void setCallback(QrCodeScannerCallback callback) {
@@ -109,7 +109,7 @@ public class QrcodeScannerFragment extends BaseFragment implements View.OnClickL
 
         switch (v.getId()) {
 
-            case R.ViewIds.fragment_qrcode_scanner_manual_insert_button:
+            case R.id.fragment_qrcode_scanner_manual_insert_button:
                 if (callback != null)
                     callback.onManualInsertClicked();
                 break;
@@ -134,7 +134,7 @@ public class QrcodeScannerFragment extends BaseFragment implements View.OnClickL
         // state.
         capture = new CaptureManager(getActivity(), binding.scannerView);
         capture.initializeFromIntent(getActivity().getIntent(), savedInstanceState);
-        capture.l();
+        capture.decode();
 
         setupViews();
         return binding.getRoot();
@@ -151,19 +151,19 @@ public class QrcodeScannerFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        capture.r();
+        capture.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        capture.s();
+        capture.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        capture.u();
+        capture.onResume();
     }
 
 }

@@ -145,7 +145,7 @@ public class UploadPreviewBottomSheetDialog extends BaseBottomSheetDialogFragmen
                         public void onFailed() {
                             hideProgress();
 
-                            getHostActivity().showErrorDialog(null, "-1",new MessageDialog.ButtonCallback() {
+                            getHostActivity().handleStatusResponse(null, "-1",new MessageDialog.ButtonCallback() {
                                 @Override
                                 public boolean onNegativeClick(MessageDialog dialog) {
                                     dismiss();
@@ -178,7 +178,7 @@ public class UploadPreviewBottomSheetDialog extends BaseBottomSheetDialogFragmen
             } else {
                 // Preview mode with no card or no attachments only shows an error, and either
                 // button closes the dialog.
-                getHostActivity().showErrorDialog(null, "-1",new MessageDialog.ButtonCallback() {
+                getHostActivity().handleStatusResponse(null, "-1",new MessageDialog.ButtonCallback() {
                     @Override
                     public boolean onNegativeClick(MessageDialog dialog) {
                         dismiss();
@@ -300,7 +300,7 @@ public class UploadPreviewBottomSheetDialog extends BaseBottomSheetDialogFragmen
 
         // Horizontal strip with 16dp spacing between thumbnails.
         DpSpacingItemDecoration decorator = new DpSpacingItemDecoration(requireContext(), 16, 0);
-        binding.filesList.j(decorator);
+        binding.filesList.addItemDecoration(decorator);
     }
 
     private void showMaxSizeWarning() {
@@ -428,7 +428,7 @@ public class UploadPreviewBottomSheetDialog extends BaseBottomSheetDialogFragmen
             // Opens expanded and forces the container height to the screen height minus 32dp. For
             // example, a 2400px screen at density 3 loses 96px, giving 2304px. The height comes
             // from system display metrics, not from this window.
-            behavior.W0(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
             int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
             int margin = AppUtils.systemDpToPx(32);
@@ -495,7 +495,7 @@ public class UploadPreviewBottomSheetDialog extends BaseBottomSheetDialogFragmen
                     request.getBody().setFiles(files);
                     request.getBody().setSrNumber(selectedCard.getSrLockNumber());
 
-                    getHostActivity().getNetworkManager().uploadLockMulticardAttachment(request, new ResponseListener<UploadLockMulticardAttachmentResponse>() {
+                    getHostActivity().getNetworkManager().uploadLockMulticardMultipleAttachment(request, new ResponseListener<UploadLockMulticardAttachmentResponse>() {
 
                         @Override
                         public void hideProgress() {
@@ -518,7 +518,7 @@ public class UploadPreviewBottomSheetDialog extends BaseBottomSheetDialogFragmen
                             if (errorCode != null && errorCode.equals("USER_BUSINESS_UPLOAD_LOCK_MULTICARD_ATTACHMENT_401")){
                                 showMaxSizeWarning();
                             } else
-                                getHostActivity().handleResponseError(result, errorCode);
+                                getHostActivity().handleErrorResponse(result, errorCode);
                         }
 
                         @Override
@@ -592,7 +592,7 @@ public class UploadPreviewBottomSheetDialog extends BaseBottomSheetDialogFragmen
                     }
                     request.getBody().setFiles(files);
 
-                    getHostActivity().getNetworkManager().lockMulticard(request, new ResponseListener<LockMulticardResponse>() {
+                    getHostActivity().getNetworkManager().getLockMulticardMultipleAttachment(request, new ResponseListener<LockMulticardResponse>() {
 
                         @Override
                         public void hideProgress() {
@@ -609,7 +609,7 @@ public class UploadPreviewBottomSheetDialog extends BaseBottomSheetDialogFragmen
                             if (errorCode != null && errorCode.equals("USER_BUSINESS_UPLOAD_LOCK_MULTICARD_ATTACHMENT_401")){
                                 showMaxSizeWarning();
                             } else
-                                getHostActivity().handleResponseError(result, errorCode);
+                                getHostActivity().handleErrorResponse(result, errorCode);
                         }
 
                         @Override

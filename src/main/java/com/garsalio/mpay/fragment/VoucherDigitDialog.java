@@ -73,7 +73,7 @@ public class VoucherDigitDialog extends BaseDialogFragment implements View.OnCli
         binding.containerLayout.setVisibility(View.VISIBLE);
 
         if (loyaltyCode != null) {
-            binding.codeText.setText(loyaltyCode.getCode());
+            binding.subtitleText.setText(loyaltyCode.getCode());
             BarcodeRenderer.showCode128(loyaltyCode.getCode(), binding.iconImage, AppUtils.dipToPx(getActivity(), 280.0F), AppUtils.dipToPx(getActivity(), 80.0F), getActivity());
         }
     }

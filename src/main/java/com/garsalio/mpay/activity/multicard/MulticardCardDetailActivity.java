@@ -65,7 +65,7 @@ public class MulticardCardDetailActivity extends BaseEmporiumActivity {
         FragmentListAdapter adapter = new FragmentListAdapter(this, fragments);
         binding.viewPager.setAdapter(adapter);
 
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> configureTab(tab, position)).a();
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> configureTab(tab, position)).attach();
 
         Card card1 = SessionManager.getInstance().getMulticardData().getCards().get(selectedCard);
         binding.titleText.setText(card1.getPan());
@@ -109,10 +109,10 @@ public class MulticardCardDetailActivity extends BaseEmporiumActivity {
     private void configureTab(TabLayout.Tab tab, int position) {
         switch(position){
             case 0:
-                tab.s(getString(com.garsalio.enilive.R.string.fragment_multicard_card_detail_services_tag));
+                tab.setText(getString(com.garsalio.enilive.R.string.fragment_multicard_card_detail_services_tag));
                 break;
             default:
-                tab.s(getString(com.garsalio.enilive.R.string.fragment_multicard_card_detail_info_tag));
+                tab.setText(getString(com.garsalio.enilive.R.string.fragment_multicard_card_detail_info_tag));
                 break;
         }
     }

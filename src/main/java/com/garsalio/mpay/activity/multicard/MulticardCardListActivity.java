@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapters.CardAdapter;
-import app.databinding.MulticardCardListBinding;
+import app.databinding.MulticardCardListBindingBase;
 import app.session.SessionManager;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.BaseEmporiumActivity;
@@ -32,7 +32,7 @@ import it.reply.loyalty.card.sdk.manager.task.model.PinUser;
 import it.reply.loyalty.card.sdk.manager.task.model.StatusCheckPinResponse;
 
 public class MulticardCardListActivity extends BaseEmporiumActivity implements View.OnClickListener {
-    private MulticardCardListBinding binding;
+    private MulticardCardListBindingBase binding;
     /**
      * Only one verification retry is allowed per activity instance. The flag is never set back to
      * true, so a second 1300, 1400 or 2400 status shows the error dialog.
@@ -48,7 +48,7 @@ public class MulticardCardListActivity extends BaseEmporiumActivity implements V
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (MulticardCardListBinding) inflateWithBase(R.layout.activity_multicard_card_list);
+        binding = (MulticardCardListBindingBase) inflateWithBase(R.layout.activity_multicard_card_list);
         setToolbarIcon(com.garsalio.enilive.R.drawable.ic_ab_up);
         setToolbarTitle(getString(R.string.cards_list));
 
@@ -76,15 +76,15 @@ public class MulticardCardListActivity extends BaseEmporiumActivity implements V
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult (ActivityResult result) {
-                    if (result.a() != null) {
+                    if (result.getData() != null) {
                         Result requestResult = new Result();
 
                         // When both extras are present, the create-PIN result wins over the
                         // lost-PIN result.
-                        if(result.a().hasExtra("CREATE_PIN_RESULT")) {
-                            requestResult = (Result) result.a().getSerializableExtra("CREATE_PIN_RESULT");
-                        } else if (result.a().hasExtra("LOST_PIN_RESULT")) {
-                            requestResult = (Result) result.a().getSerializableExtra("LOST_PIN_RESULT");
+                        if(result.getData().hasExtra("CREATE_PIN_RESULT")) {
+                            requestResult = (Result) result.getData().getSerializableExtra("CREATE_PIN_RESULT");
+                        } else if (result.getData().hasExtra("LOST_PIN_RESULT")) {
+                            requestResult = (Result) result.getData().getSerializableExtra("LOST_PIN_RESULT");
                         }
 
 
@@ -126,7 +126,7 @@ public class MulticardCardListActivity extends BaseEmporiumActivity implements V
 
         PinCard card = new PinCard();
         card.setDriverCode(multicardData.getPersonalInfo().getDriverCode());
-        card.setPan(multicardData.getUnfilteredCards().get(binding.viewPager.getCurrentItem()).getPan());
+        card.setPan(multicardData.getUnfilteredCards().get(binding.multicardCardListViewPager.getCurrentItem()).getPan());
 
                 // The status-check result decides which PIN flow starts; see handlePinStatus.
                 statusCheckPin(result -> handlePinStatus(sessionManager, userIdentifier, user, card, result),
@@ -141,17 +141,17 @@ public class MulticardCardListActivity extends BaseEmporiumActivity implements V
         // driver code, the else branch hides card detail and status but keeps PIN generation
         // clickable.
         if (sessionManager.getMulticardData().getCards().size() > 0 && (sessionManager.getMulticardData().getPersonalInfo().getDriverCode() == null || sessionManager.getMulticardData().getPersonalInfo().getDriverCode().isEmpty())) {
-            binding.viewPager.setOrientation(RecyclerView.HORIZONTAL);
+            binding.multicardCardListViewPager.setOrientation(RecyclerView.HORIZONTAL);
 
-            binding.viewPager.setAdapter(new CardAdapter(sessionManager.getMulticardData().getCards()));
+            binding.multicardCardListViewPager.setAdapter(new CardAdapter(sessionManager.getMulticardData().getCards()));
 
             // Keeping three pages on each side laid out lets neighbouring cards stay visible while
             // the transformer shifts them.
-            binding.viewPager.setOffscreenPageLimit(3);
+            binding.multicardCardListViewPager.setOffscreenPageLimit(3);
 
             float pageMarginPx = getResources().getDimensionPixelOffset(R.dimen.pageMargin);
             float offsetPx = getResources().getDimensionPixelOffset(R.dimen.offset);
-            binding.viewPager.setPageTransformer((page, position) -> {
+            binding.multicardCardListViewPager.setPageTransformer((page, position) -> {
                 // The offset is position times -(2 * offset + pageMargin). For example, with
                 // offset 20px and margin 10px, position 1 gives -50px. Scale is 1 - |position|
                 // with a floor of 0.8, so it drops from 1.0 at position 0 to 0.9 at position 0.1
@@ -170,44 +170,44 @@ public class MulticardCardListActivity extends BaseEmporiumActivity implements V
             });
 
             // The configurator is empty, so the tabs get no text or icon.
-            new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) ->
+            new TabLayoutMediator(binding.multicardCardListViewPagerDots, binding.multicardCardListViewPager, (tab, position) ->
             {
-            }).a();
+            }).attach();
 
 
-            binding.cardDetailLayout.setOnClickListener(this);
-            binding.generatePinLayout.setOnClickListener(this);
+            binding.multicardCardListCardDetailLayout.setOnClickListener(this);
+            binding.multicardCardListGeneratePinLayout.setOnClickListener(this);
 
             // With a single card there is nothing to switch between, so the tab row is hidden.
             if (sessionManager.getMulticardData().getCards().size() == 1) {
-                binding.tabLayout.setVisibility(View.GONE);
+                binding.multicardCardListViewPagerDots.setVisibility(View.GONE);
             } else {
-                binding.tabLayout.setVisibility(View.VISIBLE);
+                binding.multicardCardListViewPagerDots.setVisibility(View.VISIBLE);
             }
 
             // The first card's residual is shown initially; the page callback below replaces it on
             // each page change. The size check above guarantees index 0 exists.
-            binding.dayResidualText.setText(Formatters.formatFloatAmountWithUnit(sessionManager.getMulticardData().getCards().get(0).getCardDetail().getDayResidual(), getString(com.garsalio.enilive.R.string.euro)));
+            binding.dailyResidualAvailabilityText.setText(Formatters.formatFloatAmountWithUnit(sessionManager.getMulticardData().getCards().get(0).getCardDetail().getDayResidual(), getString(com.garsalio.enilive.R.string.euro)));
         }else{
             if(sessionManager.getMulticardData().getPersonalInfo().getDriverCode() != null && !sessionManager.getMulticardData().getPersonalInfo().getDriverCode().isEmpty()){
-                binding.cardDetailLayout.setVisibility(View.GONE);
-                binding.statusLayout.setVisibility(View.GONE);
-                binding.generatePinLayout.setOnClickListener(this);
+                binding.multicardCardListCardDetailLayout.setVisibility(View.GONE);
+                binding.multicardCardListListLayout.setVisibility(View.GONE);
+                binding.multicardCardListGeneratePinLayout.setOnClickListener(this);
             }else{
-                binding.statusLayout.setVisibility(View.GONE);
-                binding.cardDetailLayout.setVisibility(View.GONE);
-                binding.generatePinLayout.setVisibility(View.GONE);
-                binding.noCardsLayout.setVisibility(View.VISIBLE);
+                binding.multicardCardListListLayout.setVisibility(View.GONE);
+                binding.multicardCardListCardDetailLayout.setVisibility(View.GONE);
+                binding.multicardCardListGeneratePinLayout.setVisibility(View.GONE);
+                binding.multicardCardListEmptyText.setVisibility(View.VISIBLE);
             }
         }
 
         // Day residual logic for multiple cards
-        binding.viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        binding.multicardCardListViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // The page position indexes getCards(), the same list given to CardAdapter.
-                binding.dayResidualText.setText(Formatters.formatFloatAmountWithUnit(sessionManager.getMulticardData().getCards().get(position).getCardDetail().getDayResidual(), getString(R.string.euro)));
+                binding.dailyResidualAvailabilityText.setText(Formatters.formatFloatAmountWithUnit(sessionManager.getMulticardData().getCards().get(position).getCardDetail().getDayResidual(), getString(R.string.euro)));
             }
         });
     }
@@ -218,7 +218,7 @@ public class MulticardCardListActivity extends BaseEmporiumActivity implements V
             case R.id.multicard_card_list_card_detail_layout:
                 Intent intent = new Intent(this, MulticardCardDetailActivity.class);
                 // The detail screen reads this position as an index into getCards().
-                intent.putExtra("selectedMulticard", binding.viewPager.getCurrentItem());
+                intent.putExtra("selectedMulticard", binding.multicardCardListViewPager.getCurrentItem());
                 startActivity(intent);
                 break;
             case R.id.multicard_card_list_generate_pin_layout:

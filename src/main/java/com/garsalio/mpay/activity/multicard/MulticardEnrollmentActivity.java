@@ -254,7 +254,7 @@ public class MulticardEnrollmentActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onFinish() {
+        public void onFinish2() {
             MulticardEnrollmentActivity.this.showProgressIndicator();
         }
 
@@ -290,7 +290,7 @@ public class MulticardEnrollmentActivity extends BaseEmporiumActivity {
     }
 
     @Override
-    public void onHookEmpty() {
+    public void onLoyaltyInitCompleted() {
         if (paymentMethod != null) { // Invoke Verify if PaymentMethod is retrieved from intent.
             verifyExistingCard();
         } else {                     // Invoke insert call for new multicard enrollment.
@@ -324,7 +324,7 @@ public class MulticardEnrollmentActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onFinish() {
+        public void onFinish2() {
             if (!pollingRequest) {
                 MulticardEnrollmentActivity.this.showProgressIndicator();
             }
@@ -463,7 +463,7 @@ public class MulticardEnrollmentActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onFinish() {
+        public void onFinish2() {
             MulticardEnrollmentActivity.this.showProgressIndicator();
         }
 

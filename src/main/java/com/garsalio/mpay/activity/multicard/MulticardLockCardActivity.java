@@ -146,7 +146,7 @@ public class MulticardLockCardActivity extends BaseEmporiumActivity implements V
         request.getBody().setReason(reason);
         getHelper().lockMulticard(request, new ResponseListener<LockMulticardResponse>() {
             @Override
-            public void showProgress() {
+            public void onFinish2() {
                 showProgressIndicator();
             }
 

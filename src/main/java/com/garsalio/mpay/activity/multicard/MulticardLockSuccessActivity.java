@@ -24,8 +24,8 @@ public class MulticardLockSuccessActivity extends BaseEmporiumActivity implement
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (ButtonImageBinding) inflateWithBase(R.layout.activity_lock_multicard_success);
-        binding.closeIcon.setOnClickListener(this);
-        binding.closeButton.setOnClickListener(this);
+        binding.leftImage.setOnClickListener(this);
+        binding.actionButton.setOnClickListener(this);
 
         // Without the extra the layout's own image is kept.
         if (getIntent().hasExtra("MULTICARD_CARD_TYPE")) {
@@ -34,15 +34,15 @@ public class MulticardLockSuccessActivity extends BaseEmporiumActivity implement
             // unknown values fall through to the small multicard image.
             switch (multicardCardType) {
                 case "P":
-                    binding.cardImage.setImageResource(R.drawable.multicard_people);
+                    binding.rightImage.setImageResource(R.drawable.multicard_people);
                     break;
                 case "T":
-                    binding.cardImage.setImageResource(R.drawable.ic_multicard_truck_small);
+                    binding.rightImage.setImageResource(R.drawable.ic_multicard_truck_small);
                     break;
                 case "M":
                 case "E":
                 default:
-                    binding.cardImage.setImageResource(R.drawable.ic_multicard_small);
+                    binding.rightImage.setImageResource(R.drawable.ic_multicard_small);
             }
         }
     }

@@ -66,14 +66,14 @@ public class MulticardLockedCardListActivity extends BaseEmporiumActivity {
         }
         // The empty text shows only when there are no cards at all. A single empty group just
         // drops its section.
-        binding.emptyText.setVisibility(SessionManager.getInstance().getMulticardData().getCards().isEmpty() ? View.VISIBLE : View.GONE);
-        binding.cardList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        binding.cardList.setHasFixedSize(true);
-        binding.cardList.addItemDecoration(new VerticalSpacingItemDecoration(this));
+        binding.textView.setVisibility(SessionManager.getInstance().getMulticardData().getCards().isEmpty() ? View.VISIBLE : View.GONE);
+        binding.recyclerList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        binding.recyclerList.setHasFixedSize(true);
+        binding.recyclerList.addItemDecoration(new VerticalSpacingItemDecoration(this));
         SectionedRecyclerViewAdapter sectionAdapter = new SectionedRecyclerViewAdapter();
-        binding.cardList.setAdapter(sectionAdapter);
+        binding.recyclerList.setAdapter(sectionAdapter);
         if (SessionManager.getInstance().getMulticardData().getCards().isEmpty()) {
-            binding.emptyText.setVisibility(View.VISIBLE);
+            binding.textView.setVisibility(View.VISIBLE);
         } else {
             // A section is added only when its group has cards. Active cards are added first, so
             // they appear above the locked ones.

@@ -28,7 +28,7 @@ import com.garsalio.mpay.library.network.message.UploadLockMulticardAttachmentRe
 import com.garsalio.mpay.library.network.message.model.Card;
 
 import app.databinding.MulticardDetailBindingBase;
-import network.ResponseCallback;
+import app.network.ResponseListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -104,20 +104,20 @@ public class MulticardLockingAttachmentActivity extends BaseEmporiumActivity
         request.getBody().setDocumentBase64(attachment);
         request.getBody().setFilename("block_card_" + selectedCard.getPan() + ".jpg");
         request.getBody().setSrNumber(selectedCard.getSrLockNumber());
-        getHelper().uploadLockMulticardAttachment(request, new ResponseCallback<UploadLockMulticardAttachmentResponse>() {
+        getHelper().uploadLockMulticardAttachment(request, new ResponseListener<UploadLockMulticardAttachmentResponse>() {
             @Override
-            public void onStart() {
-                MulticardLockingAttachmentActivity.this.showLoading();
+            public void onFinish2() {
+                MulticardLockingAttachmentActivity.this.showProgressIndicator();
             }
 
             @Override
-            public void onFinish() {
-                MulticardLockingAttachmentActivity.this.hideLoading();
+            public void hideProgress() {
+                MulticardLockingAttachmentActivity.this.hideProgress();
             }
 
             @Override
-            public void onFailure(UploadLockMulticardAttachmentResponse response, String message) {
-                MulticardLockingAttachmentActivity.this.showResponseError(response, message);
+            public void deliverResult(UploadLockMulticardAttachmentResponse response, String message) {
+                MulticardLockingAttachmentActivity.this.handleErrorResponse(response, message);
             }
 
             @Override

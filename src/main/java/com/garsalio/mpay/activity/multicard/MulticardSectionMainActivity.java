@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.BaseEmporiumActivity;
@@ -81,14 +81,14 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
     private BlockMulticardBottomSheetDialog blockDialog;
     private String blockReason;
     private boolean pinRetryAllowed = true;
-    androidx.activity.result.d_2<Intent> pinResultLauncher;
+    androidx.activity.result.ActivityResultLauncher<Intent> pinResultLauncher;
 
     public MulticardSectionMainActivity() {
         // Registered in the constructor because AndroidX requires launchers to be registered
         // before the activity is started. Every PIN flow launched below reports back through
         // handlePinResult.
         pinResultLauncher = registerForActivityResult(
-                new j.e_2(),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 this::handlePinResult);
     }
 
@@ -197,7 +197,7 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
                     break;
                 case Manifest.permission.READ_EXTERNAL_STORAGE:
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    galleryLauncher.b(intent);
+                    galleryLauncher.launch(intent);
                     break;
             }
         }
@@ -283,10 +283,10 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
 
         if (!decorationAdded) {
             decorationAdded = true;
-            binding.recyclerItems.j(new DpSpacingItemDecoration(this, 16));
-            q_2 snapHelper = new q_2();
-            snapHelper.b(binding.recyclerItems);
-            binding.recyclerItems.n(new SnapScrollListener(
+            binding.recyclerItems.addItemDecoration(new DpSpacingItemDecoration(this, 16));
+            PagerSnapHelper snapHelper = new PagerSnapHelper();
+            snapHelper.attachToRecyclerView(binding.recyclerItems);
+            binding.recyclerItems.addOnScrollListener(new SnapScrollListener(
                     snapHelper, MulticardSectionMainActivity.this::onCardPageSelected));
         }
 
@@ -363,7 +363,7 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
         if (cardIndex > 0) {
             selectedCard = cards.get(cardIndex - 1);
             cardIndex--;
-            binding.recyclerItems.D1(cardIndex);
+            binding.recyclerItems.smoothScrollToPosition(cardIndex);
             updateIndicators();
             updateCardView(cardIndex);
             updateEnrollVisibility();
@@ -378,7 +378,7 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
         if (cardIndex < cards.size() - 1) {
             selectedCard = cards.get(cardIndex + 1);
             cardIndex++;
-            binding.recyclerItems.D1(cardIndex);
+            binding.recyclerItems.smoothScrollToPosition(cardIndex);
             updateIndicators();
             updateCardView(cardIndex);
             updateEnrollVisibility();
@@ -704,13 +704,13 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
             public void onDeleteSelected() {
                 // This callback launches the document picker with the PDF MIME type, and
                 // onFileSelected below opens the camera.
-                documentLauncher.b("application/pdf");
+                documentLauncher.launch("application/pdf");
             }
 
             @Override
             public void onGallerySelected() {
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                galleryLauncher.b(intent);
+                galleryLauncher.launch(intent);
             }
 
             @Override
@@ -741,9 +741,9 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
                 return;
             }
             cameraUri = FileProvider.getUriForFile(this, "com.garsalio.enilive.provider", imageFile);
-            cameraLauncher.b(cameraUri);
+            cameraLauncher.launch(cameraUri);
         } else {
-            permissionLauncher.b(Manifest.permission.CAMERA);
+            permissionLauncher.launch(Manifest.permission.CAMERA);
         }
     }
 
@@ -856,13 +856,13 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
      * flow without any dialog. The success text depends on the driver code held in the
      * SessionManager cache, not on the personalInfo field.
      */
-    private void handlePinResult(androidx.activity.result.a_2 result) {
-        if (result.a() != null) {
+    private void handlePinResult(androidx.activity.result.ActivityResult result) {
+        if (result.getData() != null) {
             Result data = new Result<>();
-            if (result.a().hasExtra("CREATE_PIN_RESULT")) {
-                data = (Result) result.a().getSerializableExtra("CREATE_PIN_RESULT");
-            } else if (result.a().hasExtra("LOST_PIN_RESULT")) {
-                data = (Result) result.a().getSerializableExtra("LOST_PIN_RESULT");
+            if (result.getData().hasExtra("CREATE_PIN_RESULT")) {
+                data = (Result) result.getData().getSerializableExtra("CREATE_PIN_RESULT");
+            } else if (result.getData().hasExtra("LOST_PIN_RESULT")) {
+                data = (Result) result.getData().getSerializableExtra("LOST_PIN_RESULT");
             }
             if (data != null && data.getStatusCode().equals("1000")) {
                 if (SessionManager.getInstance().getMulticardData().getPersonalInfo().getDriverCode() != null &&
@@ -933,13 +933,13 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
         dialog.setListener(new UploadOptionsBottomSheetDialog.BottomSheetUploadOptionsListener() {
             @Override
             public void onDeleteSelected() {
-                documentLauncher.b("application/pdf");
+                documentLauncher.launch("application/pdf");
             }
 
             @Override
             public void onGallerySelected() {
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                galleryLauncher.b(intent);
+                galleryLauncher.launch(intent);
             }
 
             @Override

@@ -69,7 +69,7 @@ public class MulticardServicesActivity extends BaseEmporiumActivity implements M
                         }
 
                         @Override
-                        public void onProgressUpdate() {
+                        public void onFinish2() {
                             MulticardServicesActivity.this.updateProgress(100);
                         }
 
@@ -147,8 +147,8 @@ public class MulticardServicesActivity extends BaseEmporiumActivity implements M
 
             getSupportFragmentManager()
                     .beginTransaction()
-                    .b(frameContainer.getId(), multicardAuthentication)
-                    .i();
+                    .add(frameContainer.getId(), multicardAuthentication)
+                    .commit();
 
         }
     }
@@ -212,7 +212,7 @@ public class MulticardServicesActivity extends BaseEmporiumActivity implements M
             }
 
             @Override
-            public void onProgressUpdate() {
+            public void onFinish2() {
                 MulticardServicesActivity.this.updateProgress(100);
             }
 
@@ -241,9 +241,9 @@ public class MulticardServicesActivity extends BaseEmporiumActivity implements M
                 // Mostra MulticardServicesFragment con i dati caricati
                 MulticardServicesFragment servicesFragment = MulticardServicesFragment.newInstance(activity);
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.r(MulticardServicesActivity.this.frameContainer.getId(), servicesFragment);
-                if (!getSupportFragmentManager().M0()) {
-                    transaction.j();
+                transaction.replace(MulticardServicesActivity.this.frameContainer.getId(), servicesFragment);
+                if (!getSupportFragmentManager().isStateSaved()) {
+                    transaction.commit();
                 }
             }
         });

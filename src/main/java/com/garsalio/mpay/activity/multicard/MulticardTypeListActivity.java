@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.adapters.ImageListAdapter;
 import app.adapters.PointedLabelAdapter;
@@ -99,13 +99,13 @@ public class MulticardTypeListActivity extends BaseEmporiumActivity {
 		binding.primaryList.setItemAnimator(null);
 		if (!decorationAdded) {
 			decorationAdded = true;
-			binding.primaryList.j(new DpSpacingItemDecoration(this, 24));
+			binding.primaryList.addItemDecoration(new DpSpacingItemDecoration(this, 24));
 		}
 
 		// Snap to screen center
-		SnapHelper snapHelper = new q_2();
+		SnapHelper snapHelper = new PagerSnapHelper();
 		snapHelper.attachToRecyclerView(binding.primaryList);
-		binding.primaryList.n(new SnapScrollListener(snapHelper, this::onPageSelected));
+		binding.primaryList.addOnScrollListener(new SnapScrollListener(snapHelper, this::onPageSelected));
 
 		// Center the snapped item using scaled side padding
 		int endPadding = (int) (88 * screenWidth / 375.0);
@@ -136,7 +136,7 @@ public class MulticardTypeListActivity extends BaseEmporiumActivity {
 	private void onPreviousClick(View view) {
 		// The previous arrow does nothing on the first slide.
 		if (currentPage != 0) {
-			binding.primaryList.u1(--currentPage);
+			binding.primaryList.smoothScrollToPosition(--currentPage);
 			updateSlide(currentPage);
 		}
 	}
@@ -145,7 +145,7 @@ public class MulticardTypeListActivity extends BaseEmporiumActivity {
 		// 2 is the last slide index. Adding a slide means raising this bound and extending every
 		// switch on the slide index.
 		if (currentPage != 2) {
-			binding.primaryList.u1(++currentPage);
+			binding.primaryList.smoothScrollToPosition(++currentPage);
 			updateSlide(currentPage);
 		}
 	}
@@ -295,7 +295,7 @@ public class MulticardTypeListActivity extends BaseEmporiumActivity {
 		binding.secondaryList.setLayoutManager(layoutManager);
 		// The flag keeps the spacing decoration from being added again on each slide change.
 		if (!featuresDecorationAdded) {
-			binding.secondaryList.j(new DpSpacingItemDecoration(this, 14));
+			binding.secondaryList.addItemDecoration(new DpSpacingItemDecoration(this, 14));
 			featuresDecorationAdded = true;
 		}
 	}

@@ -28,19 +28,19 @@ public class HomePagopaActivity extends BaseEmporiumActivity implements View.OnC
   private void setupCards() {
     binding.actionCard.setOnClickListener(this);
     binding.actionButton.setOnClickListener(this);
-    binding.secondCard.container.setImageResource(com.garsalio.enilive.R.drawable.ic_pagopa);
-    binding.secondCard.actionButton.setText(com.garsalio.enilive.R.string.pagopa);
-    binding.secondCard.titleText.setText(com.garsalio.enilive.R.string.public_administration_notices);
-    binding.secondCard.firstCard.setOnClickListener(new View.OnClickListener() {
+    binding.secondCard.imageView.setImageResource(com.garsalio.enilive.R.drawable.ic_pagopa);
+    binding.secondCard.titleText.setText(com.garsalio.enilive.R.string.pagopa);
+    binding.secondCard.subtitleText.setText(com.garsalio.enilive.R.string.public_administration_notices);
+    binding.secondCard.cardView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         launchActivity(PagoPaEntryActivity.class, null);
       }
     });
-    binding.firstCard.container.setImageResource(com.garsalio.enilive.R.drawable.ic_bollo);
-    binding.firstCard.actionButton.setText(com.garsalio.enilive.R.string.aci_stamp);
-    binding.firstCard.titleText.setText(com.garsalio.enilive.R.string.car_motorcycle_stamp);
-    binding.firstCard.firstCard.setOnClickListener(new View.OnClickListener() {
+    binding.firstCard.imageView.setImageResource(com.garsalio.enilive.R.drawable.ic_bollo);
+    binding.firstCard.titleText.setText(com.garsalio.enilive.R.string.aci_stamp);
+    binding.firstCard.subtitleText.setText(com.garsalio.enilive.R.string.car_motorcycle_stamp);
+    binding.firstCard.cardView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         launchActivity(PagopaBolloSelectVehicleActivity.class, null);

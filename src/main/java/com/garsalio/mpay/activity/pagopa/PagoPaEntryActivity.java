@@ -51,7 +51,7 @@ public class PagoPaEntryActivity extends BaseEmporiumActivity implements QrcodeS
     }
 
     @Override
-    public void showProgress() {
+    public void onFinish2() {
       PagoPaEntryActivity.this.showProgressIndicator();
     }
 

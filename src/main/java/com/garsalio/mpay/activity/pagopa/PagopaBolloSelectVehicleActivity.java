@@ -64,7 +64,7 @@ public class PagopaBolloSelectVehicleActivity extends BaseEmporiumActivity
     }
 
     @Override
-    public void showProgress() {
+    public void onFinish2() {
       PagopaBolloSelectVehicleActivity.this.showProgressIndicator();
     }
 
@@ -91,7 +91,7 @@ public class PagopaBolloSelectVehicleActivity extends BaseEmporiumActivity
     }
 
     @Override
-    public void showProgress() {
+    public void onFinish2() {
       PagopaBolloSelectVehicleActivity.this.updateProgress(100);
     }
 
@@ -141,7 +141,7 @@ public class PagopaBolloSelectVehicleActivity extends BaseEmporiumActivity
     }
 
     @Override
-    public void showProgress() {
+    public void onFinish2() {
       PagopaBolloSelectVehicleActivity.this.showProgressIndicator();
     }
 
@@ -182,7 +182,7 @@ public class PagopaBolloSelectVehicleActivity extends BaseEmporiumActivity
   @Override
   public void onVehicleClick(Vehicle vehicle) {
     selectedVehicle = vehicle;
-    binding.actionButton.setEnabled(true);
+    binding.buttonOne.setEnabled(true);
   }
 
   /**
@@ -231,24 +231,24 @@ public class PagopaBolloSelectVehicleActivity extends BaseEmporiumActivity
    * none, the add-vehicle card is shown and pay stays disabled.
    */
   private void updateVehicleView() {
-    binding.actionCard.setOnClickListener(this);
-    binding.actionButton.setOnClickListener(this);
+    binding.buttonTwo.setOnClickListener(this);
+    binding.buttonOne.setOnClickListener(this);
     if (vehicles != null && !vehicles.isEmpty()) {
-      binding.secondCard.setVisibility(View.GONE);
-      binding.firstCard.setVisibility(View.VISIBLE);
+      binding.rowTwo.setVisibility(View.GONE);
+      binding.rowOne.setVisibility(View.VISIBLE);
       VehicleAdapter vehicleAdapter = new VehicleAdapter(vehicles, this, this);
       LinearLayoutManager llm = new LinearLayoutManager(this);
       llm.setOrientation(LinearLayoutManager.VERTICAL);
       binding.recyclerList.setLayoutManager(llm);
       binding.recyclerList.setAdapter(vehicleAdapter);
       if (selectedVehicle != null) {
-        binding.actionButton.setEnabled(true);
+        binding.buttonOne.setEnabled(true);
       }
 
     } else {
-      binding.secondCard.setVisibility(View.VISIBLE);
-      binding.firstCard.setVisibility(View.GONE);
-      binding.actionButton.setEnabled(false);
+      binding.rowTwo.setVisibility(View.VISIBLE);
+      binding.rowOne.setVisibility(View.GONE);
+      binding.buttonOne.setEnabled(false);
 
     }
   }

@@ -78,14 +78,14 @@ public class HomeTelepassActivity extends LocationAwareActivity implements View.
             public void onClick(@NonNull View widget) {
                 // The document key is read from the app config at tap time, not when the footer is
                 // built.
-                downloadDocument(AppSession.getInstance().getAppConfig().getParkingGpgInfo().getTermsOfConditions().getDocumentKey());
+                downloadDocument(AppSession.getInstance().getApplicationSettings().getParkingGpgInfo().getTermsOfConditions().getDocumentKey());
             }
         };
 
         ClickableSpan privacyClickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                downloadDocument(AppSession.getInstance().getAppConfig().getPrivacyDocumentInfo().getPrivacy().getDocumentKey());
+                downloadDocument(AppSession.getInstance().getApplicationSettings().getPrivacyDocumentInfo().getPrivacy().getDocumentKey());
             }
         };
 
@@ -186,9 +186,9 @@ public class HomeTelepassActivity extends LocationAwareActivity implements View.
         ArrayList<Filter> filtersList = new ArrayList<>();
         // Clears every filter value in the shared map config, so only TELEPASS is active when the
         // map opens.
-        AppSession.getInstance().getAppConfig().getCentricMapFilters().resetFiltersValue();
+        AppSession.getInstance().getApplicationSettings().getCentricMapFilters().resetFiltersValue();
         Filter filter = new Filter();
-        filter = AppSession.getInstance().getAppConfig().getCentricMapFilters().getFilterByName("TELEPASS");
+        filter = AppSession.getInstance().getApplicationSettings().getCentricMapFilters().getFilterByName("TELEPASS");
         filter.setValue(true);
         // Marked uncheckable so the map cannot drop the Telepass filter.
         filter.setUncheckable(true);

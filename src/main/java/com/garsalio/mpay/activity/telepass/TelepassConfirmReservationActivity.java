@@ -30,7 +30,7 @@ import com.garsalio.mpay.library.network.message.newRestfulMessage.telepass.GetT
 import com.garsalio.mpay.library.network.message.newRestfulMessage.telepass.PostTelepassBookingReservationRequest;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.telepass.PostTelepassBookingReservationResponse;
 import com.garsalio.mpay.utility.ExternalAppLauncher;
-import format.PickerTimeFragment;
+import format.Formatters;
 
 /**
  * Confirmation screen for a Telepass booking: shows the chosen station, slot, plate and service,
@@ -115,7 +115,7 @@ public class TelepassConfirmReservationActivity extends BaseEmporiumActivity imp
         }
 
         @Override
-        public void onError(PostTelepassBookingReservationResponse response, String message) {
+        public void deliverResult(PostTelepassBookingReservationResponse response, String message) {
             handleErrorResponse(response, message);
         }
 
@@ -144,7 +144,7 @@ public class TelepassConfirmReservationActivity extends BaseEmporiumActivity imp
         }
 
         @Override
-        public void onError(GetTelepassBookingReservationByIdResponse response, String message) {
+        public void deliverResult(GetTelepassBookingReservationByIdResponse response, String message) {
             // Positive routes by state with no argument; negative only closes the dialog.
             MessageDialog.ButtonCallback callback = new MessageDialog.ButtonCallback() {
                 @Override
@@ -299,7 +299,7 @@ public class TelepassConfirmReservationActivity extends BaseEmporiumActivity imp
         TextView txtServiceTime = (TextView) servicePointCard.findViewById(R.id.activity_telepass_confirm_card_services_point_lb_data_time);
         txtServiceDay.setText(transactionDataCollector.getTelepassFormattedSelectedData());
         // Shown as "start - end", each part formatted from its ISO time string.
-        String time = PickerTimeFragment.formatTimeFromIsoString(transactionDataCollector.getEmporiumTimeslotSelected().getInitialTime()) + " - " + PickerTimeFragment.formatTimeFromIsoString(transactionDataCollector.getEmporiumTimeslotSelected().getFinalTime());
+        String time = Formatters.formatTimeFromIsoString(transactionDataCollector.getEmporiumTimeslotSelected().getInitialTime()) + " - " + Formatters.formatTimeFromIsoString(transactionDataCollector.getEmporiumTimeslotSelected().getFinalTime());
         txtServiceTime.setText(time);
         String address = transactionDataCollector.getEmporiumStation().getAddress();
         // The city is appended only when present. For example, "Via Roma 1" with "Milano" becomes
@@ -311,7 +311,7 @@ public class TelepassConfirmReservationActivity extends BaseEmporiumActivity imp
     }
 
     private void showConfirmDialog() {
-        showDetailedAlertDialog(R.drawable.alert_question,
+        createDetailedAlertDialog(R.drawable.alert_question,
                 getString(R.string.conferma_prenotazione_confimr_telepass_Acitivy_title),
                 getString(R.string.conferma_prenotazione_confimr_telepass_Acitivy),
                 getString(R.string.confirm),

@@ -35,7 +35,7 @@ import com.garsalio.mpay.library.network.message.model.Service;
 import com.garsalio.mpay.library.network.message.model.Timeslot;
 import com.garsalio.mpay.library.network.message.model.WeeklyScheduling;
 import com.garsalio.mpay.library.util.Log;
-import com.garsalio.mpay.utility.NavigationUtils;
+import com.garsalio.mpay.utility.ExternalAppLauncher;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -145,12 +145,12 @@ public class TelepassDetailActivity extends BaseEmporiumActivity implements View
         }
         LabelValueAdapter2 adapter = new LabelValueAdapter2(list, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        binding.actionBar.scheduleList.setLayoutManager(layoutManager);
-        binding.actionBar.scheduleList.setAdapter(adapter);
-        binding.actionBar.businessNameText.setText(station.getBusinessName());
-        binding.actionBar.vatNumberText.setText(station.getVatNumber());
+        binding.actionBar.list.setLayoutManager(layoutManager);
+        binding.actionBar.list.setAdapter(adapter);
+        binding.actionBar.title.setText(station.getBusinessName());
+        binding.actionBar.subtitle.setText(station.getVatNumber());
         String address1 = station.getRegisteredOfficeAddress() + ", " + station.getRegisteredOfficeCity();
-        binding.actionBar.registeredOfficeText.setText(address1);
+        binding.actionBar.amount.setText(address1);
     }
 
     /**
@@ -253,7 +253,7 @@ public class TelepassDetailActivity extends BaseEmporiumActivity implements View
             // A zero coordinate is treated as a missing location and no map is opened.
             if (lat != 0 && lon != 0) {
                 Context context = view.getContext();
-                NavigationUtils.openMapLocation(context, station.getAddress(), lat, lon);
+                ExternalAppLauncher.openMapLocation(context, station.getAddress(), lat, lon);
             }
         } catch (NumberFormatException e) {
         }

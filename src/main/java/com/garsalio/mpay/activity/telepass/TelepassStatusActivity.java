@@ -23,7 +23,7 @@ import com.garsalio.mpay.library.network.message.newRestfulMessage.telepass.GetT
 import com.garsalio.mpay.library.network.message.newRestfulMessage.telepass.PostTelepassBookingReservationDeleteRequest;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.telepass.PostTelepassBookingReservationResponse;
 import com.garsalio.mpay.utility.GeoUtils;
-import com.garsalio.mpay.utility.NavigationUtils;
+import com.garsalio.mpay.utility.ExternalAppLauncher;
 import app.databinding.TelepassStatusBindingBase;
 import format.Formatters;
 import app.network.ResponseListener;
@@ -105,7 +105,7 @@ public class TelepassStatusActivity extends TelepassBaseActivity implements View
         View step3 = root.findViewById(R.id.progress_step_3);
         TextView progressTitle = binding.statusTitle;
         TextView progressSubtitle = binding.statusSubtitle;
-        TextView qrTitle = binding.qrCodeDescription;
+        TextView qrTitle = binding.activityTelepassStatusTitle3;
         switch (status.toUpperCase()) {
 
             case "COMPLETE":
@@ -238,7 +238,7 @@ public class TelepassStatusActivity extends TelepassBaseActivity implements View
             double lng = Double.parseDouble(String.valueOf(reservation.getStation().getLongitude()));
             // A zero on either axis counts as no location.
             if (lat != 0 && lng != 0) {
-                NavigationUtils.openMapLocation(this,
+                ExternalAppLauncher.openMapLocation(this,
                         reservation.getStation().getAddress(), lat, lng);
             }
 

@@ -1,0 +1,157 @@
+package com.garsalio.mpay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+
+import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.pagopa.HomePagopaActivity;
+import com.garsalio.mpay.activity.pagopa.PagoPaEntryActivity;
+import com.garsalio.mpay.activity.pagopa.PagopaSummaryActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.BackendServer;
+
+/**
+ * pagoPA: a notice the backend stand-in was given, entered by hand on the entry screen opened from
+ * the pagoPA home, is verified and its summary shows the amount with the fee; an unknown notice
+ * is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PagopaTest {
+
+    static final String EMAIL = "anna.neri@example.com";
+    static final String PASSWORD = "Segreta-2024!";
+    static final String PA = "80012345678";
+    static final String NOTICE = "301000000000000042";
+
+    BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHost.startBackend();
+        backend.state().addAccount(EMAIL, PASSWORD);
+        backend.multicard().addNotice(PA, NOTICE, "TARI 2026", 12345);
+        AppHost.signIn(EMAIL, PASSWORD);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("waited in vain for " + what, condition.getAsBoolean());
+    }
+
+    /** The texts of the screen, one after the other. */
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** The card whose title (the view of titleId) is the text. */
+    static View card(View view, int titleId, String title) {
+        if (view instanceof ViewGroup) {
+            TextView titleView = view.findViewById(titleId);
+            if (titleView != null && titleView.getParent() == view && title.contentEquals(titleView.getText())) {
+                return view;
+            }
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = card(((ViewGroup) view).getChildAt(i), titleId, title);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The entry screen as the pagoPA home opens it, switched to entering the notice by hand. */
+    PagoPaEntryActivity entry() {
+        HomePagopaActivity home = Robolectric.buildActivity(HomePagopaActivity.class).setup().get();
+        card(home.getWindow().getDecorView(), R.id.item_title, home.getString(R.string.pagopa)).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(PagoPaEntryActivity.class.getName(), intent.getComponent().getClassName());
+        PagoPaEntryActivity entry = Robolectric.buildActivity(PagoPaEntryActivity.class, intent).setup().get();
+        entry.findViewById(R.id.fragment_qrcode_scanner_manual_insert_button).performClick();
+        waitFor("the form", () -> entry.findViewById(R.id.fragment_pagopa_insert_data_go_on_button) != null);
+        return entry;
+    }
+
+    void submit(PagoPaEntryActivity entry, String pa, String notice) {
+        ((EditText) entry.findViewById(R.id.fragment_pagopa_insert_data_fiscal_code_text)).setText(pa);
+        ((EditText) entry.findViewById(R.id.fragment_pagopa_insert_data_warning_code_text)).setText(notice);
+        entry.findViewById(R.id.fragment_pagopa_insert_data_go_on_button).performClick();
+    }
+
+    @Test
+    public void aNoticeEnteredByHandOpensItsSummaryWithTheFee() {
+        PagoPaEntryActivity entry = entry();
+        submit(entry, PA, NOTICE);
+
+        Intent[] started = new Intent[1];
+        // the camera permission the scanner asked first is no screen
+        waitFor("the summary", () -> {
+            Intent next = shadowOf(entry).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
+        Intent intent = started[0];
+        assertEquals(PagopaSummaryActivity.class.getName(), intent.getComponent().getClassName());
+        Activity summary = Robolectric.buildActivity(PagopaSummaryActivity.class, intent).setup().get();
+        String shown = texts(summary.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("TARI 2026"));
+        assertTrue(shown, shown.contains(NOTICE));
+        assertTrue(shown, shown.matches("(?s).*124[.,]45.*"));
+    }
+
+    @Test
+    public void anUnknownNoticeIsRefusedWithAnError() {
+        PagoPaEntryActivity entry = entry();
+        submit(entry, PA, "301000000000000099");
+
+        waitFor("the error", () -> MulticardTest.dialog(entry) != null);
+        Intent next;
+        while ((next = shadowOf(entry).getNextStartedActivity()) != null) {
+            assertTrue(next.getComponent() == null || !PagopaSummaryActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
+    }
+}

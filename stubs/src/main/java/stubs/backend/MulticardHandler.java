@@ -1,0 +1,449 @@
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Part of the stand-in for the app's backend (see BackendServer): the Multicard fleet accounts. On
+ * v3/UserJson: linking a fleet account to the user (matchMulticardAccount, with its user code),
+ * its holder and cards (retrieveMulticardData), a card's lock with its cause (lockMulticard, which
+ * opens a service request) and the report attached to that request
+ * (uploadLockMulticardAttachment); REST: unlinking (DELETE my_multicard/logout). The fleet
+ * accounts are those added with addFleet. Also the pagoPA notices (addNotice, addStamp): REST
+ * pagopa/verify finds one by notice number and PA, by the notice's QR code, or by a vehicle's plate,
+ * and opens a payment of its amount plus the fee; pagopa/cancel drops an open payment. And the
+ * Telepass service points (addTelepassStation), with the timeslots of their next days, and the
+ * reservations users book there (telepass/booking/...): a booked timeslot is taken until the
+ * reservation is deleted.
+ */
+public final class MulticardHandler {
+
+    private final Map<String, Fleet> fleets = new HashMap<>();
+    /** The fleet account each app user has linked, by app username. */
+    private final Map<String, Fleet> links = new HashMap<>();
+    private final AtomicInteger serviceRequests = new AtomicInteger(1000);
+    /** pagoPA notices by "PA fiscal code/notice number", and car stamps by plate. */
+    private final Map<String, JsonObject> notices = new HashMap<>();
+    private final Map<String, JsonObject> stamps = new HashMap<>();
+    /** Verified pagoPA payments that are still open, by transaction id. */
+    private final Map<String, JsonObject> payments = new HashMap<>();
+    /** Telepass service points by id (the app's EmporiumStation) and the services each books. */
+    private final Map<String, JsonObject> telepassStations = new java.util.LinkedHashMap<>();
+    private final Map<String, JsonArray> telepassServices = new HashMap<>();
+    /** Telepass reservations by id, with the username of who booked each. */
+    private final Map<Integer, JsonObject> reservations = new HashMap<>();
+    private final Map<Integer, String> reservationOwners = new HashMap<>();
+    /** The fee a pagoPA payment adds to the notice's amount, in cents. */
+    static final int PAGOPA_FEE = 100;
+
+    /** A fleet account: its holder (the app's PersonalInfo) and its cards (the app's Card). */
+    public static final class Fleet {
+        final String code;
+        public final JsonObject personalInfo = new JsonObject();
+        public final JsonArray cards = new JsonArray();
+
+        Fleet(String username, String code, String firstName, String lastName) {
+            this.code = code;
+            personalInfo.addProperty("account", username);
+            personalInfo.addProperty("userCode", code);
+            personalInfo.addProperty("firstName", firstName);
+            personalInfo.addProperty("lastName", lastName);
+            personalInfo.addProperty("status", "ACTIVE");
+        }
+
+        /** Adds an active card with its daily and monthly limits and what was spent of them. */
+        public Fleet addCard(String pan, String category, String plate, String driverName,
+                             float dayLimit, float dayBalance, float monthLimit, float monthBalance) {
+            JsonObject detail = new JsonObject();
+            detail.addProperty("pan", pan);
+            detail.addProperty("status", "ACTIVE");
+            detail.addProperty("vehicleRegNumber", plate);
+            detail.addProperty("driverName", driverName);
+            detail.addProperty("dayLimit", dayLimit);
+            detail.addProperty("dayBalance", dayBalance);
+            detail.addProperty("monthLimit", monthLimit);
+            detail.addProperty("monthBalance", monthBalance);
+            JsonObject card = new JsonObject();
+            card.addProperty("pan", pan);
+            card.addProperty("plateNumber", plate);
+            card.addProperty("status", "ACTIVE");
+            card.addProperty("srLockNumber", "");
+            card.addProperty("cardCategory", category);
+            card.addProperty("isDematerializedCard", false);
+            card.addProperty("attachmentName", "");
+            card.add("attachmentList", new JsonArray());
+            card.add("cardDetail", detail);
+            cards.add(card);
+            return this;
+        }
+    }
+
+    /** A fleet account the backend knows, which a user links with its username and code. */
+    public synchronized Fleet addFleet(String username, String code, String firstName, String lastName) {
+        Fleet fleet = new Fleet(username, code, firstName, lastName);
+        fleets.put(username, fleet);
+        return fleet;
+    }
+
+    /** A notice a public body issued: what for and how much (in cents). */
+    public synchronized void addNotice(String paFiscalCode, String noticeNumber, String reason, int amount) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("pa_fiscal_code", paFiscalCode);
+        notice.addProperty("notify_number", noticeNumber);
+        notice.addProperty("reason", reason);
+        notice.addProperty("amount", amount);
+        notices.put(paFiscalCode + "/" + noticeNumber, notice);
+    }
+
+    /** The car stamp due for a plate in a year, in cents. */
+    public synchronized void addStamp(String plate, String year, int amount) {
+        JsonObject stamp = new JsonObject();
+        stamp.addProperty("plate_number", plate);
+        stamp.addProperty("year", year);
+        stamp.addProperty("reason", "Bollo auto " + year + " " + plate);
+        stamp.addProperty("amount", amount);
+        stamp.addProperty("pa_fiscal_code", "80000000000");
+        stamp.addProperty("notify_number", "3" + String.format("%017d", Math.abs((long) plate.hashCode())));
+        stamps.put(plate.toUpperCase(java.util.Locale.ROOT), stamp);
+    }
+
+    /**
+     * A Telepass service point with the services it books ("key=label"); it has two timeslots a
+     * day (9 and 10 o'clock) on the next three days.
+     */
+    public synchronized JsonObject addTelepassStation(String id, String name, String address, String city, String... services) {
+        JsonObject station = new JsonObject();
+        station.addProperty("id", id);
+        station.addProperty("business_name", name);
+        station.addProperty("vat_number", "IT" + String.format("%011d", Math.abs((long) id.hashCode()) % 100000000000L));
+        station.addProperty("address", address);
+        station.addProperty("city", city);
+        station.addProperty("latitude", "45.46");
+        station.addProperty("longitude", "9.19");
+        JsonArray timeslots = new JsonArray();
+        java.time.LocalDate day = java.time.LocalDate.now();
+        for (int d = 1; d <= 3; d++) {
+            for (int hour = 9; hour <= 10; hour++) {
+                JsonObject timeslot = new JsonObject();
+                timeslot.addProperty("id", id + "-" + d + "-" + hour);
+                timeslot.addProperty("station_id", id);
+                timeslot.addProperty("date", day.plusDays(d).toString());
+                timeslot.addProperty("initial_time", day.plusDays(d) + "T" + String.format("%02d", hour) + ":00:00");
+                timeslot.addProperty("final_time", day.plusDays(d) + "T" + String.format("%02d", hour + 1) + ":00:00");
+                timeslot.addProperty("enabled", 1);
+                timeslots.add(timeslot);
+            }
+        }
+        station.add("timeslots", timeslots);
+        JsonArray offered = new JsonArray();
+        for (String service : services) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("key", service.substring(0, service.indexOf('=')));
+            entry.addProperty("value", service.substring(service.indexOf('=') + 1));
+            offered.add(entry);
+        }
+        telepassStations.put(id, station);
+        telepassServices.put(id, offered);
+        return station;
+    }
+
+    void register(BackendServer server) {
+        server.legacy("v3/UserJson", "matchMulticardAccount", Operation.Access.USER, this::match);
+        server.legacy("v3/UserJson", "retrieveMulticardData", Operation.Access.USER, this::data);
+        server.legacy("v3/UserJson", "lockMulticard", Operation.Access.USER, this::lock);
+        server.legacy("v3/UserJson", "uploadLockMulticardAttachment", Operation.Access.USER, this::attach);
+        server.rest("DELETE", "my_multicard/logout", Operation.Access.USER, this::logout);
+        server.rest("GET", "pagopa/verify", Operation.Access.USER, this::verifyNotice);
+        server.rest("POST", "pagopa/cancel", Operation.Access.USER, this::cancelPayment);
+        server.rest("GET", "telepass/booking/stations", Operation.Access.USER, this::telepassStations);
+        server.rest("GET", "telepass/booking/station/{id}", Operation.Access.USER, this::telepassStation);
+        server.rest("POST", "telepass/booking/reservation", Operation.Access.USER, this::book);
+        server.rest("GET", "telepass/booking/reservation/{id}", Operation.Access.USER, call -> reservation(call, false));
+        server.rest("POST", "telepass/booking/reservation/{id}/delete", Operation.Access.USER, call -> reservation(call, true));
+        server.rest("PUT", "telepass/booking/reservation/{id}/notification_read", Operation.Access.USER, this::notificationRead);
+    }
+
+    private Reply match(Call call) throws BackendError {
+        Account account = call.account();
+        String username = call.str("username");
+        Fleet fleet;
+        synchronized (this) {
+            fleet = username == null ? null : fleets.get(username);
+            if (fleet == null || !fleet.code.equals(call.str("code"))) {
+                throw new BackendError("USER_MULTICARD_401", "Unknown Multicard account or wrong code");
+            }
+            links.put(account.username, fleet);
+        }
+        JsonObject link = new JsonObject();
+        link.addProperty("account", username);
+        link.addProperty("userCode", fleet.code);
+        synchronized (account) {
+            account.userData.add("multicardData", link);
+        }
+        return Reply.ok("USER_MULTICARD_200", new JsonObject());
+    }
+
+    private synchronized Fleet linked(Call call) throws BackendError {
+        Fleet fleet = links.get(call.account().username);
+        if (fleet == null) {
+            throw new BackendError("USER_MULTICARD_404", "No Multicard account linked");
+        }
+        return fleet;
+    }
+
+    private Reply data(Call call) throws BackendError {
+        Fleet fleet = linked(call);
+        JsonObject body = new JsonObject();
+        synchronized (this) {
+            body.add("personalInfo", fleet.personalInfo.deepCopy());
+            body.add("cards", fleet.cards.deepCopy());
+        }
+        return Reply.ok("USER_MULTICARD_200", body);
+    }
+
+    private static JsonObject card(Fleet fleet, String pan) throws BackendError {
+        for (JsonElement element : fleet.cards) {
+            if (element.getAsJsonObject().get("pan").getAsString().equals(pan)) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new BackendError("USER_MULTICARD_404", "Unknown card " + pan);
+    }
+
+    private Reply lock(Call call) throws BackendError {
+        Fleet fleet = linked(call);
+        String reason = call.str("reason");
+        if (reason == null || reason.isEmpty()) {
+            throw new BackendError("USER_MULTICARD_400", "A lock needs its cause");
+        }
+        String sr;
+        synchronized (this) {
+            JsonObject card = card(fleet, call.str("pan"));
+            if (!card.get("srLockNumber").getAsString().isEmpty()) {
+                throw new BackendError("USER_MULTICARD_409", "The card is already locked");
+            }
+            sr = "SR" + serviceRequests.incrementAndGet();
+            card.addProperty("srLockNumber", sr);
+            card.addProperty("status", "LOCKED");
+            card.getAsJsonObject("cardDetail").addProperty("status", reason);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("srNumber", sr);
+        return Reply.ok("USER_MULTICARD_200", body);
+    }
+
+    private Reply attach(Call call) throws BackendError {
+        Fleet fleet = linked(call);
+        String filename = call.str("filename");
+        try {
+            if (filename == null || filename.isEmpty() || Base64.getDecoder().decode(String.valueOf(call.str("documentBase64"))).length == 0) {
+                throw new BackendError("USER_MULTICARD_400", "An attachment needs a name and a document");
+            }
+        } catch (IllegalArgumentException e) {
+            throw new BackendError("USER_MULTICARD_400", "The document is not Base64");
+        }
+        synchronized (this) {
+            JsonObject card = card(fleet, call.str("pan"));
+            String sr = card.get("srLockNumber").getAsString();
+            if (sr.isEmpty() || !sr.equals(call.str("srNumber"))) {
+                throw new BackendError("USER_MULTICARD_404", "No lock request " + call.str("srNumber") + " for the card");
+            }
+            card.addProperty("attachmentName", filename);
+            card.getAsJsonArray("attachmentList").add(filename);
+        }
+        return Reply.ok("USER_MULTICARD_200", new JsonObject());
+    }
+
+    private Reply logout(Call call) throws BackendError {
+        Account account = call.account();
+        synchronized (this) {
+            if (links.remove(account.username) == null) {
+                throw new BackendError("USER_MULTICARD_404", "No Multicard account linked");
+            }
+        }
+        synchronized (account) {
+            account.userData.remove("multicardData");
+        }
+        return Reply.ok("USER_MULTICARD_200", new JsonObject());
+    }
+
+    private Reply verifyNotice(Call call) throws BackendError {
+        JsonObject notice;
+        synchronized (this) {
+            String qr = call.query("qr_code");
+            if (qr != null) {
+                // PAGOPA|002|notice number|PA fiscal code|amount in cents
+                String[] parts = qr.split("\\|");
+                if (parts.length < 4 || !"PAGOPA".equals(parts[0])) {
+                    throw new BackendError("PAGOPA_VERIFY_400", "Not a pagoPA code");
+                }
+                notice = notices.get(parts[3] + "/" + parts[2]);
+            } else if (call.query("numero_avviso") != null) {
+                notice = notices.get(call.query("identificativo_pa") + "/" + call.query("numero_avviso"));
+            } else if (call.query("plate_number") != null) {
+                notice = stamps.get(call.query("plate_number").toUpperCase(java.util.Locale.ROOT));
+            } else if (call.query("vehicle_id") != null) {
+                notice = null;
+                Account account = call.account();
+                synchronized (account) {
+                    for (JsonObject vehicle : account.vehicles) {
+                        if (call.query("vehicle_id").equals(vehicle.get("id").getAsString()) && vehicle.has("plate_number")) {
+                            notice = stamps.get(vehicle.get("plate_number").getAsString().toUpperCase(java.util.Locale.ROOT));
+                        }
+                    }
+                }
+            } else {
+                throw new BackendError("PAGOPA_VERIFY_400", "No notice given");
+            }
+            if (notice == null) {
+                throw new BackendError("PAGOPA_VERIFY_404", "No notice to pay");
+            }
+            if (notice.has("paid")) {
+                throw new BackendError("PAGOPA_VERIFY_409", "The notice is already paid");
+            }
+            JsonObject payment = notice.deepCopy();
+            int amount = notice.get("amount").getAsInt();
+            payment.addProperty("commission", PAGOPA_FEE);
+            payment.addProperty("amount_tot", amount + PAGOPA_FEE);
+            String id = "PPA" + serviceRequests.incrementAndGet();
+            payment.addProperty("transaction_id", id);
+            payment.addProperty("context_code", "CTX-" + id);
+            payments.put(id, payment);
+            return Reply.ok("PAGOPA_VERIFY_200", payment);
+        }
+    }
+
+    private Reply cancelPayment(Call call) throws BackendError {
+        synchronized (this) {
+            if (payments.remove(String.valueOf(call.str("transaction_id"))) == null) {
+                throw new BackendError("PAGOPA_CANCEL_404", "No open payment " + call.str("transaction_id"));
+            }
+        }
+        return Reply.ok("PAGOPA_CANCEL_200", new JsonObject());
+    }
+
+    private synchronized Reply telepassStations(Call call) {
+        JsonArray stations = new JsonArray();
+        JsonArray services = new JsonArray();
+        for (Map.Entry<String, JsonObject> entry : telepassStations.entrySet()) {
+            stations.add(entry.getValue().deepCopy());
+            for (JsonElement service : telepassServices.get(entry.getKey())) {
+                if (!services.contains(service)) {
+                    services.add(service.deepCopy());
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("stations", stations);
+        body.add("services", services);
+        return Reply.ok("TELEPASS_200", body);
+    }
+
+    private synchronized Reply telepassStation(Call call) throws BackendError {
+        JsonObject station = telepassStations.get(call.path("id"));
+        if (station == null) {
+            throw new BackendError("TELEPASS_404", "Unknown service point " + call.path("id"));
+        }
+        JsonObject body = new JsonObject();
+        body.add("station", station.deepCopy());
+        body.add("services", telepassServices.get(call.path("id")).deepCopy());
+        return Reply.ok("TELEPASS_200", body);
+    }
+
+    private Reply book(Call call) throws BackendError {
+        String plate = call.str("plate_number");
+        if (plate == null || plate.isEmpty()) {
+            throw new BackendError("TELEPASS_400", "A reservation needs the plate");
+        }
+        synchronized (this) {
+            JsonObject station = telepassStations.get(String.valueOf(call.str("station_id")));
+            if (station == null) {
+                throw new BackendError("TELEPASS_404", "Unknown service point " + call.str("station_id"));
+            }
+            JsonObject timeslot = null;
+            for (JsonElement element : station.getAsJsonArray("timeslots")) {
+                if (element.getAsJsonObject().get("id").getAsString().equals(call.str("timeslot"))) {
+                    timeslot = element.getAsJsonObject();
+                }
+            }
+            if (timeslot == null || timeslot.get("enabled").getAsInt() == 0) {
+                throw new BackendError("TELEPASS_409", "The timeslot is not free");
+            }
+            String serviceLabel = null;
+            for (JsonElement service : telepassServices.get(station.get("id").getAsString())) {
+                if (service.getAsJsonObject().get("key").getAsString().equals(call.str("service"))) {
+                    serviceLabel = service.getAsJsonObject().get("value").getAsString();
+                }
+            }
+            if (serviceLabel == null) {
+                throw new BackendError("TELEPASS_400", "The service point does not offer " + call.str("service"));
+            }
+            timeslot.addProperty("enabled", 0);
+            int id = serviceRequests.incrementAndGet();
+            JsonObject reservation = new JsonObject();
+            reservation.addProperty("id", id);
+            reservation.addProperty("status", "CONFIRMED");
+            reservation.addProperty("reservation_status", "CONFIRMED");
+            reservation.addProperty("reservation_code", "TP" + id + plate.toUpperCase(java.util.Locale.ROOT));
+            reservation.addProperty("plate_number", plate);
+            reservation.addProperty("service_type", serviceLabel);
+            reservation.addProperty("meetup_time", timeslot.get("initial_time").getAsString());
+            reservation.addProperty("station_id", station.get("id").getAsString());
+            reservation.add("station", station.deepCopy());
+            reservation.add("timeslot", timeslot.deepCopy());
+            reservations.put(id, reservation);
+            reservationOwners.put(id, call.account().username);
+            JsonObject body = new JsonObject();
+            body.add("reservation", reservation.deepCopy());
+            return Reply.ok("TELEPASS_200", body);
+        }
+    }
+
+    private synchronized JsonObject ownReservation(Call call) throws BackendError {
+        int id;
+        try {
+            id = Integer.parseInt(call.path("id"));
+        } catch (NumberFormatException e) {
+            throw new BackendError("TELEPASS_404", "Unknown reservation " + call.path("id"));
+        }
+        if (!call.account().username.equals(reservationOwners.get(id))) {
+            throw new BackendError("TELEPASS_404", "Unknown reservation " + id);
+        }
+        return reservations.get(id);
+    }
+
+    /** A reservation of the user; delete frees its timeslot and marks it deleted. */
+    private Reply reservation(Call call, boolean delete) throws BackendError {
+        synchronized (this) {
+            JsonObject reservation = ownReservation(call);
+            if (delete) {
+                if ("DELETED".equals(reservation.get("status").getAsString())) {
+                    throw new BackendError("TELEPASS_409", "The reservation is already deleted");
+                }
+                reservation.addProperty("status", "DELETED");
+                reservation.addProperty("reservation_status", "DELETED");
+                for (JsonElement element : telepassStations.get(reservation.get("station_id").getAsString()).getAsJsonArray("timeslots")) {
+                    if (element.getAsJsonObject().get("id").equals(reservation.getAsJsonObject("timeslot").get("id"))) {
+                        element.getAsJsonObject().addProperty("enabled", 1);
+                    }
+                }
+            }
+            JsonObject body = new JsonObject();
+            body.add("reservation", reservation.deepCopy());
+            return Reply.ok("TELEPASS_200", body);
+        }
+    }
+
+    private Reply notificationRead(Call call) throws BackendError {
+        synchronized (this) {
+            ownReservation(call).addProperty("notification_read", true);
+        }
+        return Reply.ok("TELEPASS_200", new JsonObject());
+    }
+}
