@@ -85,15 +85,14 @@ public class PagopaTest {
         return out.toString();
     }
 
-    /** The card whose title (the view of titleId) is the text. */
-    static View card(View view, int titleId, String title) {
+    /** The card (the view holding the text) that shows the title. */
+    static View card(View view, String title) {
+        if (view instanceof TextView && title.contentEquals(((TextView) view).getText())) {
+            return (View) view.getParent();
+        }
         if (view instanceof ViewGroup) {
-            TextView titleView = view.findViewById(titleId);
-            if (titleView != null && titleView.getParent() == view && title.contentEquals(titleView.getText())) {
-                return view;
-            }
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = card(((ViewGroup) view).getChildAt(i), titleId, title);
+                View found = card(((ViewGroup) view).getChildAt(i), title);
                 if (found != null) {
                     return found;
                 }
@@ -105,7 +104,7 @@ public class PagopaTest {
     /** The entry screen as the pagoPA home opens it, switched to entering the notice by hand. */
     PagoPaEntryActivity entry() {
         HomePagopaActivity home = Robolectric.buildActivity(HomePagopaActivity.class).setup().get();
-        card(home.getWindow().getDecorView(), R.id.item_title, home.getString(R.string.pagopa)).performClick();
+        card(home.getWindow().getDecorView(), home.getString(R.string.pagopa)).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(PagoPaEntryActivity.class.getName(), intent.getComponent().getClassName());
         PagoPaEntryActivity entry = Robolectric.buildActivity(PagoPaEntryActivity.class, intent).setup().get();
