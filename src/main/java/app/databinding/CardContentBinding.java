@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.widget.TextView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -53,6 +54,21 @@ public abstract class CardContentBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView detailText;
 
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView statusLabel;
+
+  @NonNull
+  public final TextView availablePlays;
+
+  @NonNull
+  public final TextView countdown;
+
   /**
    * titleText and valueText are both MultipleFontTextView. subtitleText, footerText and detailText
    * are all AppCompatTextView. Swapping same-typed arguments compiles but binds the wrong view.
@@ -62,7 +78,7 @@ public abstract class CardContentBinding extends ViewDataBinding {
       MultipleFontTextView titleText, AppCompatTextView subtitleText, CardView cardView,
       ConstraintLayout container, View divider, LinearLayout contentLayout, Button actionButton,
       MultipleFontTextView valueText, AppCompatImageView iconImage, LinearLayout footerLayout,
-      AppCompatTextView footerText, AppCompatTextView detailText) {
+      AppCompatTextView footerText, AppCompatTextView detailText, TextView title, TextView subtitle, TextView statusLabel, TextView availablePlays, TextView countdown) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
@@ -76,5 +92,10 @@ public abstract class CardContentBinding extends ViewDataBinding {
     this.footerLayout = footerLayout;
     this.footerText = footerText;
     this.detailText = detailText;
+    this.title = title;
+    this.subtitle = subtitle;
+    this.statusLabel = statusLabel;
+    this.availablePlays = availablePlays;
+    this.countdown = countdown;
   }
 }

@@ -58,6 +58,9 @@ public abstract class CardDetailBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout headerLayout;
 
+  @NonNull
+  public final View progressText;
+
   /**
    * Views are passed by position. There are three AppCompatTextViews, two MultipleFontTextViews,
    * two AppCompatImageViews and two LinearLayouts, so a misordered argument of the same type still
@@ -68,7 +71,7 @@ public abstract class CardDetailBinding extends ViewDataBinding {
       MultipleFontTextView firstLabel, MultipleFontTextView secondLabel,
       AppCompatTextView titleText, CardView cardView, RelativeLayout headerLayout,
       AppCompatImageView iconImage, Button actionButton, ScrollView contentScroll,
-      LinearLayout rootLayout, AppCompatTextView footerText) {
+      LinearLayout rootLayout, AppCompatTextView footerText, View progressText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
     this.bodyLayout = bodyLayout;
@@ -83,5 +86,6 @@ public abstract class CardDetailBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.footerText = footerText;
     this.headerLayout = headerLayout;
+    this.progressText = progressText;
   }
 }

@@ -40,12 +40,13 @@ public class CardDetailBinding2 extends CardDetailBinding {
     viewIds.put(R.id.layout_card_detail_bottom_text, 10);
     viewIds.put(R.id.layout_primary_button, 11);
     viewIds.put(R.id.layout_secondary_button, 12);
+    viewIds.put(R.id.progress_text, 13);
   }
 
   private long mDirtyFlags = -1L;
 
   public CardDetailBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includes, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, viewIds));
   }
   private CardDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass parameter order, not slot order. Slot 9 comes first and the
@@ -66,6 +67,7 @@ public class CardDetailBinding2 extends CardDetailBinding {
         , (ScrollView) bindings[3]
         , (LinearLayout) bindings[4]
         , (AppCompatTextView) bindings[12]
+        , (View) bindings[13]
         );
     // Clears mainLayout's tag before setRootTag records this binding on root.
     this.headerLayout.setTag(null);

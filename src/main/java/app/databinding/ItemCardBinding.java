@@ -24,7 +24,7 @@ public class ItemCardBinding extends CardContentBinding {
 	static {
 		includes = null;
 		viewIdMap = new SparseIntArray();
-		// Slot 0 is the root ConstraintLayout, so mapBindings is given 13 slots for twelve ids.
+		// Slot 0 is the root ConstraintLayout, so mapBindings is given 18 slots for seventeen ids.
 		viewIdMap.put(R.id.item_card_container, 1);
 		viewIdMap.put(R.id.item_card_layout_container, 2);
 		viewIdMap.put(R.id.item_title, 3);
@@ -37,10 +37,15 @@ public class ItemCardBinding extends CardContentBinding {
 		viewIdMap.put(R.id.item_timer_text, 10);
 		viewIdMap.put(R.id.item_play_button, 11);
 		viewIdMap.put(R.id.item_bottom_button_text, 12);
+		viewIdMap.put(R.id.title, 13);
+		viewIdMap.put(R.id.subtitle, 14);
+		viewIdMap.put(R.id.status_label, 15);
+		viewIdMap.put(R.id.available_plays, 16);
+		viewIdMap.put(R.id.countdown, 17);
 	}
 
 	public ItemCardBinding(final DataBindingComponent bindingComponent, @NonNull final View root) {
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includes, ItemCardBinding.viewIdMap));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, includes, ItemCardBinding.viewIdMap));
 	}
 
 	@Override
@@ -91,7 +96,7 @@ public class ItemCardBinding extends CardContentBinding {
 		// compiles but misbinds.
 		super(bindingComponent, root, 0, (com.garsalio.mpay.ui.MultipleFontTextView) bindings[12], (androidx.appcompat.widget.AppCompatTextView) bindings[8], (androidx.cardview.widget.CardView) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[2],
 				(android.view.View) bindings[5], (android.widget.LinearLayout) bindings[7], (android.widget.Button) bindings[11], (com.garsalio.mpay.ui.MultipleFontTextView) bindings[4], (androidx.appcompat.widget.AppCompatImageView) bindings[6], (android.widget.LinearLayout) bindings[9],
-				(androidx.appcompat.widget.AppCompatTextView) bindings[10], (androidx.appcompat.widget.AppCompatTextView) bindings[3]);
+				(androidx.appcompat.widget.AppCompatTextView) bindings[10], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[14], (android.widget.TextView) bindings[15], (android.widget.TextView) bindings[16], (android.widget.TextView) bindings[17]);
 		// Starts fully dirty until invalidateAll narrows it to 1.
 		this.dirtyFlags = -1;
 		// The root in slot 0 is a different ConstraintLayout from the layout container in slot 2.

@@ -38,12 +38,24 @@ public class LoyaltyInstantWinMainBinding extends RecyclerFormBinding {
     sViewsWithIds.put(R.id.empty_panel, 13);
     sViewsWithIds.put(R.id.loading_panel, 14);
     sViewsWithIds.put(R.id.included_header, 15);
+    sViewsWithIds.put(R.id.landing_pages_list, 16);
+    sViewsWithIds.put(R.id.body_title, 17);
+    sViewsWithIds.put(R.id.body_text, 18);
+    sViewsWithIds.put(R.id.promos_link, 19);
+    sViewsWithIds.put(R.id.body_list_title, 20);
+    sViewsWithIds.put(R.id.body_list, 21);
+    sViewsWithIds.put(R.id.body_list_container, 22);
+    sViewsWithIds.put(R.id.cta_button, 23);
+    sViewsWithIds.put(R.id.info_text, 24);
+    sViewsWithIds.put(R.id.cta_container, 25);
+    sViewsWithIds.put(R.id.detail_image, 26);
+    sViewsWithIds.put(R.id.content_container, 27);
   }
 
   private long mDirtyFlags = -1;
 
   public LoyaltyInstantWinMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
   }
 
   private LoyaltyInstantWinMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -62,7 +74,7 @@ public class LoyaltyInstantWinMainBinding extends RecyclerFormBinding {
         , (androidx.recyclerview.widget.RecyclerView) bindings[12]
         , (android.widget.LinearLayout) bindings[13]
         , (android.widget.LinearLayout) bindings[14]
-        , bindings[15] != null ? LayoutToolbarBinding.bindView((View) bindings[15]) : null);
+        , bindings[15] != null ? LayoutToolbarBinding.bindView((View) bindings[15]) : null, (androidx.recyclerview.widget.RecyclerView) bindings[16], (android.widget.TextView) bindings[17], (android.widget.TextView) bindings[18], (android.view.View) bindings[19], (android.widget.TextView) bindings[20], (androidx.recyclerview.widget.RecyclerView) bindings[21], (android.widget.LinearLayout) bindings[22], (android.widget.Button) bindings[23], (android.widget.TextView) bindings[24], (android.widget.LinearLayout) bindings[25], (androidx.appcompat.widget.AppCompatImageView) bindings[26], (android.widget.LinearLayout) bindings[27], (app.databinding.CardContentBinding) bindings[10]);
     ((View) bindings[0]).setTag(null);
     setContainedBinding(this.includedFooter);
     setRootTag(root);

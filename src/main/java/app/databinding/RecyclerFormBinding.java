@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.widget.TextView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -63,6 +64,45 @@ public abstract class RecyclerFormBinding extends ViewDataBinding {
   @NonNull
   public final LayoutToolbarBinding includedHeader;
 
+  @NonNull
+  public final RecyclerView landingPagesList;
+
+  @NonNull
+  public final TextView bodyTitle;
+
+  @NonNull
+  public final TextView bodyText;
+
+  @NonNull
+  public final View promosLink;
+
+  @NonNull
+  public final TextView bodyListTitle;
+
+  @NonNull
+  public final RecyclerView bodyList;
+
+  @NonNull
+  public final LinearLayout bodyListContainer;
+
+  @NonNull
+  public final Button ctaButton;
+
+  @NonNull
+  public final TextView infoText;
+
+  @NonNull
+  public final LinearLayout ctaContainer;
+
+  @NonNull
+  public final AppCompatImageView detailImage;
+
+  @NonNull
+  public final LinearLayout contentContainer;
+
+  @NonNull
+  public final CardContentBinding detailCard;
+
   /**
    * Same-type parameters let order mistakes compile. titleText and amountText are both
    * MultipleFontTextView, subtitleText and captionText are both AppCompatTextView, and primaryList
@@ -74,7 +114,7 @@ public abstract class RecyclerFormBinding extends ViewDataBinding {
       AppCompatTextView subtitleText, MultipleFontTextView amountText,
       AppCompatTextView captionText, CardContentBinding includedFooter,
       LinearLayout sectionPanel, RecyclerView secondaryList, LinearLayout emptyPanel,
-      LinearLayout loadingPanel, LayoutToolbarBinding includedHeader) {
+      LinearLayout loadingPanel, LayoutToolbarBinding includedHeader, RecyclerView landingPagesList, TextView bodyTitle, TextView bodyText, View promosLink, TextView bodyListTitle, RecyclerView bodyList, LinearLayout bodyListContainer, Button ctaButton, TextView infoText, LinearLayout ctaContainer, AppCompatImageView detailImage, LinearLayout contentContainer, CardContentBinding detailCard) {
     // Fields are final and assigned once here. @NonNull is not enforced at run time.
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryList = primaryList;
@@ -92,5 +132,18 @@ public abstract class RecyclerFormBinding extends ViewDataBinding {
     this.emptyPanel = emptyPanel;
     this.loadingPanel = loadingPanel;
     this.includedHeader = includedHeader;
+    this.landingPagesList = landingPagesList;
+    this.bodyTitle = bodyTitle;
+    this.bodyText = bodyText;
+    this.promosLink = promosLink;
+    this.bodyListTitle = bodyListTitle;
+    this.bodyList = bodyList;
+    this.bodyListContainer = bodyListContainer;
+    this.ctaButton = ctaButton;
+    this.infoText = infoText;
+    this.ctaContainer = ctaContainer;
+    this.detailImage = detailImage;
+    this.contentContainer = contentContainer;
+    this.detailCard = detailCard;
   }
 }

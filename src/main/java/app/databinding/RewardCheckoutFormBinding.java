@@ -30,10 +30,10 @@ public class RewardCheckoutFormBinding extends RewardCheckoutFormBindingBase {
     private long mDirtyFlags = -1L;
 
     public RewardCheckoutFormBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        // 28 slots: the root at 0, the toolbar at 1, and 2 to 27 from viewIdsToIndex. A new view
+        // 30 slots: the root at 0, the toolbar at 1, and 2 to 29 from viewIdsToIndex. A new view
         // needs both a new index and a higher count.
         this(bindingComponent, root,
-                mapBindings(bindingComponent, root, 28, includes, viewIdsToIndex));
+                mapBindings(bindingComponent, root, 30, includes, viewIdsToIndex));
     }
 
     private RewardCheckoutFormBinding(DataBindingComponent bindingComponent, View root,
@@ -69,7 +69,7 @@ public class RewardCheckoutFormBinding extends RewardCheckoutFormBindingBase {
                 (AppCompatTextView) bindings[6],
                 (AppCompatCheckBox) bindings[8],
                 (AppCompatTextView) bindings[9],
-                bindings[1] != null ? LayoutToolbarBinding.bindView((View) bindings[1]) : null);
+                bindings[1] != null ? LayoutToolbarBinding.bindView((View) bindings[1]) : null, (androidx.appcompat.widget.AppCompatTextView) bindings[28], (androidx.appcompat.widget.AppCompatTextView) bindings[29]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Stores this binding on the root so it can be found from the view.
@@ -113,6 +113,8 @@ public class RewardCheckoutFormBinding extends RewardCheckoutFormBindingBase {
         viewIdsToIndex.put(R.id.reward_checkout_form_notes_character_count_text, 25);
         viewIdsToIndex.put(R.id.activity_loyalty_reward_point_detail_button_divider, 26);
         viewIdsToIndex.put(R.id.reward_checkout_confirm_button, 27);
+        viewIdsToIndex.put(R.id.nation_hint_label, 28);
+        viewIdsToIndex.put(R.id.street_number_label, 29);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,13 +18,13 @@ public abstract class RewardCheckoutFormBindingBase extends ViewDataBinding {
   public final android.widget.Button submitButton;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatEditText addressInput;
+  public final androidx.appcompat.widget.AppCompatEditText streetNumberInput;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatEditText provinceInput;
 
   @NonNull
-  public final com.garsalio.mpay.ui.CustomAutocompleteTextView streetNumberInput;
+  public final com.garsalio.mpay.ui.CustomAutocompleteTextView addressInput;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView addressLabel;
@@ -41,13 +42,13 @@ public abstract class RewardCheckoutFormBindingBase extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatTextView cityLabel;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView nationLabel;
+  public final androidx.appcompat.widget.AppCompatTextView emailInput;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView rewardCheckoutFormMailTitle;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView nationHintLabel;
+  public final androidx.appcompat.widget.AppCompatTextView nameInput;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView rewardCheckoutFormNameSurnameTitle;
@@ -65,10 +66,10 @@ public abstract class RewardCheckoutFormBindingBase extends ViewDataBinding {
   public final android.view.View rewardCheckoutFormNationSpinnerLineView;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView rewardCheckoutFormNationTitle;
+  public final androidx.appcompat.widget.AppCompatTextView nationLabel;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView streetNumberLabel;
+  public final androidx.appcompat.widget.AppCompatTextView noteCounter;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatEditText noteInput;
@@ -77,7 +78,7 @@ public abstract class RewardCheckoutFormBindingBase extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatTextView rewardCheckoutFormNotesTitle;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView rewardCheckoutFormPhoneText;
+  public final androidx.appcompat.widget.AppCompatTextView phoneInput;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView rewardCheckoutFormPhoneTitle;
@@ -91,61 +92,69 @@ public abstract class RewardCheckoutFormBindingBase extends ViewDataBinding {
   @androidx.annotation.Nullable
   public final app.databinding.LayoutToolbarBinding toolbar;
 
+  @NonNull
+  public final AppCompatTextView nationHintLabel;
+
+  @NonNull
+  public final AppCompatTextView streetNumberLabel;
+
   protected RewardCheckoutFormBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View activityLoyaltyRewardPointDetailButtonDivider,
       android.widget.Button submitButton,
-      androidx.appcompat.widget.AppCompatEditText addressInput,
+      androidx.appcompat.widget.AppCompatEditText streetNumberInput,
       androidx.appcompat.widget.AppCompatEditText provinceInput,
-      com.garsalio.mpay.ui.CustomAutocompleteTextView streetNumberInput,
+      com.garsalio.mpay.ui.CustomAutocompleteTextView addressInput,
       androidx.appcompat.widget.AppCompatTextView addressLabel,
       androidx.appcompat.widget.AppCompatEditText zipInput,
       androidx.appcompat.widget.AppCompatTextView rewardCheckoutFormCapTitle,
       androidx.appcompat.widget.AppCompatEditText cityInput,
       androidx.appcompat.widget.AppCompatTextView cityLabel,
-      androidx.appcompat.widget.AppCompatTextView nationLabel,
+      androidx.appcompat.widget.AppCompatTextView emailInput,
       androidx.appcompat.widget.AppCompatTextView rewardCheckoutFormMailTitle,
-      androidx.appcompat.widget.AppCompatTextView nationHintLabel,
+      androidx.appcompat.widget.AppCompatTextView nameInput,
       androidx.appcompat.widget.AppCompatTextView rewardCheckoutFormNameSurnameTitle,
       androidx.appcompat.widget.AppCompatImageView rewardCheckoutFormNationArrowImage,
       androidx.appcompat.widget.AppCompatSpinner nationSpinner,
       android.widget.RelativeLayout rewardCheckoutFormNationSpinnerContainer,
       android.view.View rewardCheckoutFormNationSpinnerLineView,
-      androidx.appcompat.widget.AppCompatTextView rewardCheckoutFormNationTitle,
-      androidx.appcompat.widget.AppCompatTextView streetNumberLabel,
+      androidx.appcompat.widget.AppCompatTextView nationLabel,
+      androidx.appcompat.widget.AppCompatTextView noteCounter,
       androidx.appcompat.widget.AppCompatEditText noteInput,
       androidx.appcompat.widget.AppCompatTextView rewardCheckoutFormNotesTitle,
-      androidx.appcompat.widget.AppCompatTextView rewardCheckoutFormPhoneText,
+      androidx.appcompat.widget.AppCompatTextView phoneInput,
       androidx.appcompat.widget.AppCompatTextView rewardCheckoutFormPhoneTitle,
       androidx.appcompat.widget.AppCompatCheckBox sameAddressCheckBox,
       androidx.appcompat.widget.AppCompatTextView sameAddressLabel,
-      app.databinding.LayoutToolbarBinding toolbar) {
+      app.databinding.LayoutToolbarBinding toolbar, AppCompatTextView nationHintLabel, AppCompatTextView streetNumberLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.activityLoyaltyRewardPointDetailButtonDivider = activityLoyaltyRewardPointDetailButtonDivider;
     this.submitButton = submitButton;
-    this.addressInput = addressInput;
-    this.provinceInput = provinceInput;
     this.streetNumberInput = streetNumberInput;
+    this.provinceInput = provinceInput;
+    this.addressInput = addressInput;
     this.addressLabel = addressLabel;
     this.zipInput = zipInput;
     this.rewardCheckoutFormCapTitle = rewardCheckoutFormCapTitle;
     this.cityInput = cityInput;
     this.cityLabel = cityLabel;
-    this.nationLabel = nationLabel;
+    this.emailInput = emailInput;
     this.rewardCheckoutFormMailTitle = rewardCheckoutFormMailTitle;
-    this.nationHintLabel = nationHintLabel;
+    this.nameInput = nameInput;
     this.rewardCheckoutFormNameSurnameTitle = rewardCheckoutFormNameSurnameTitle;
     this.rewardCheckoutFormNationArrowImage = rewardCheckoutFormNationArrowImage;
     this.nationSpinner = nationSpinner;
     this.rewardCheckoutFormNationSpinnerContainer = rewardCheckoutFormNationSpinnerContainer;
     this.rewardCheckoutFormNationSpinnerLineView = rewardCheckoutFormNationSpinnerLineView;
-    this.rewardCheckoutFormNationTitle = rewardCheckoutFormNationTitle;
-    this.streetNumberLabel = streetNumberLabel;
+    this.nationLabel = nationLabel;
+    this.noteCounter = noteCounter;
     this.noteInput = noteInput;
     this.rewardCheckoutFormNotesTitle = rewardCheckoutFormNotesTitle;
-    this.rewardCheckoutFormPhoneText = rewardCheckoutFormPhoneText;
+    this.phoneInput = phoneInput;
     this.rewardCheckoutFormPhoneTitle = rewardCheckoutFormPhoneTitle;
     this.sameAddressCheckBox = sameAddressCheckBox;
     this.sameAddressLabel = sameAddressLabel;
     this.toolbar = toolbar;
+    this.nationHintLabel = nationHintLabel;
+    this.streetNumberLabel = streetNumberLabel;
   }
 }

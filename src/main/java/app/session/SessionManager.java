@@ -439,6 +439,12 @@ public class SessionManager {
                 SessionData.getUserData(sessionData).getUserStatus().getType().equals("MULTICARD"));
     }
 
+    public boolean isPlenitudeRegistered() {
+        return (SessionData.getUserData(sessionData) != null &&
+                SessionData.getUserData(sessionData).getUserStatus() != null &&
+                SessionData.getUserData(sessionData).getUserStatus().isPlenitudeUserData());
+    }
+
     public boolean isSapUser() {
         return SessionData.isSapUser(sessionData);
     }

@@ -17,6 +17,10 @@ import java.util.Map;
  * available points are Account.loyaltyPoints, and each redemption takes the voucher's points from
  * them, records an order or a voucher and answers with it. Too few points answer
  * LOYALTY_2024_NOT_ENOUGH_AMOUNT_402.
+ * GET homepage is the user's loyalty page: the tier follows the available points (TIER_MIN), with
+ * is_new_tier until POST tier acknowledges it; GET tiers lists them. The instant win games are the
+ * promos that addPromo put in: getUserPromos (v3/UserJson) counts each one's plays left, and GET
+ * goal answers the game's address, or NO_IW_AVAILABLE_400 when no play is left.
  */
 public final class LoyaltyHandler {
 
@@ -24,12 +28,134 @@ public final class LoyaltyHandler {
     private final Map<Account, Integer> spent = new HashMap<>();
     private final Map<Account, List<JsonObject>> orders = new HashMap<>();
     private int nextOrder = 1;
+    private static final int[] TIER_MIN = {0, 1000, 3000};
+    private static final String[] TIER_NAMES = {"Blu", "Argento", "Oro"};
+    private final Map<Account, Integer> shownTier = new HashMap<>();
+    private final List<JsonObject> promos = new ArrayList<>();
+    private final Map<String, Integer> plays = new HashMap<>();
+
+    private BackendServer server;
 
     void register(BackendServer server) {
+        this.server = server;
         server.rest("GET", "crm/app/loyalty/v2024/reward/catalog", Operation.Access.USER, this::catalog);
         server.rest("GET", "crm/app/loyalty/v2024/reward", Operation.Access.USER, this::detail);
         server.rest("POST", "crm/app/loyalty/v2024/reward/redemption", Operation.Access.USER, this::redeem);
         server.rest("PUT", "crm/app/loyalty/v2024/voucher/generate", Operation.Access.USER, this::generateVoucher);
+        server.rest("GET", "crm/app/loyalty/v2024/homepage", Operation.Access.USER, this::homepage);
+        server.rest("GET", "crm/app/loyalty/v2024/tiers", Operation.Access.USER, this::tiers);
+        server.rest("POST", "crm/app/loyalty/v2024/tier", Operation.Access.USER, this::tierShown);
+        server.rest("GET", "crm/app/loyalty/v2024/goal", Operation.Access.USER, this::goal);
+        server.legacy("v3/UserJson", "getUserPromos", Operation.Access.USER, this::userPromos);
+    }
+
+    /** Adds an instant win promo with that many plays for each user. */
+    public synchronized JsonObject addPromo(String code, String title, int maxPlays) {
+        JsonObject promo = new JsonObject();
+        promo.addProperty("promoCode", code);
+        promo.addProperty("title", title);
+        promo.addProperty("description", title);
+        promo.addProperty("promotionType", "INSTANT_WIN");
+        promo.addProperty("maxPlayInstantWin", maxPlays);
+        promos.add(promo);
+        return promo;
+    }
+
+    private static int tierOf(int points) {
+        int tier = 1;
+        while (tier < TIER_MIN.length && points >= TIER_MIN[tier]) tier++;
+        return tier;
+    }
+
+    private int playsLeft(Account account) {
+        int left = 0;
+        for (JsonObject promo : promos) {
+            left += promo.get("maxPlayInstantWin").getAsInt() - plays.getOrDefault(account.username + "/" + promo.get("promoCode").getAsString(), 0);
+        }
+        return left;
+    }
+
+    private synchronized Reply homepage(Call call) {
+        Account account = call.account();
+        int points;
+        synchronized (account) {
+            points = account.loyaltyPoints;
+        }
+        int tier = tierOf(points);
+        JsonObject body = new JsonObject();
+        body.addProperty("user_points", points);
+        body.addProperty("tier", tier);
+        body.addProperty("tier_name", TIER_NAMES[tier - 1]);
+        body.addProperty("min_tier_points", TIER_MIN[tier - 1]);
+        body.addProperty("tot_tier_points", TIER_MIN[Math.min(tier, TIER_MIN.length - 1)]);
+        if (tier < TIER_MIN.length) body.addProperty("next_tier_name", TIER_NAMES[tier]);
+        body.addProperty("is_new_tier", tier > shownTier.getOrDefault(account, 1));
+        JsonArray list = new JsonArray();
+        for (JsonObject reward : rewards) list.add(reward.deepCopy());
+        body.add("rewards_points", list);
+        body.add("rewards_partner", new JsonArray());
+        body.add("boosters", new JsonArray());
+        body.add("activities", new JsonArray());
+        body.add("cashback_service_list", new JsonArray());
+        body.add("cashback_servito_service_list", new JsonArray());
+        if (!promos.isEmpty()) {
+            JsonObject game = new JsonObject();
+            String title = promos.get(0).get("title").getAsString();
+            game.addProperty("cover_title", title);
+            game.addProperty("cover_text", title);
+            game.addProperty("detail_title", title);
+            game.addProperty("body_title", title);
+            game.addProperty("cta_label", "Gioca");
+            game.addProperty("cta_hidden", playsLeft(account) == 0);
+            body.add("instant_win", game);
+        }
+        return Reply.ok("LOYALTY_2024_200", body);
+    }
+
+    private Reply tiers(Call call) {
+        call.account();
+        JsonArray tiers = new JsonArray();
+        for (int i = 0; i < TIER_MIN.length; i++) {
+            JsonObject tier = new JsonObject();
+            tier.addProperty("tier", i + 1);
+            tier.addProperty("tier_name", TIER_NAMES[i]);
+            tier.addProperty("point_range", TIER_MIN[i] + (i + 1 < TIER_MIN.length ? "-" + (TIER_MIN[i + 1] - 1) : "+"));
+            tier.add("benefits", new JsonArray());
+            tiers.add(tier);
+        }
+        JsonObject body = new JsonObject();
+        body.add("tiers", tiers);
+        return Reply.ok("LOYALTY_2024_200", body);
+    }
+
+    private synchronized Reply tierShown(Call call) throws BackendError {
+        Account account = call.account();
+        JsonElement tier = call.body.get("new_tier");
+        if (tier == null || tier.isJsonNull()) throw new BackendError("LOYALTY_2024_BAD_REQUEST_400", "new_tier missing", 400);
+        shownTier.put(account, tier.getAsInt());
+        return Reply.ok("LOYALTY_2024_200", new JsonObject());
+    }
+
+    private synchronized Reply goal(Call call) throws BackendError {
+        Account account = call.account();
+        if (playsLeft(account) <= 0) throw new BackendError("NO_IW_AVAILABLE_400", "No play left", 400);
+        JsonObject body = new JsonObject();
+        String selection = call.query("selection");
+        body.addProperty("url", server.baseUrl() + "crm/app/loyalty/v2024/game" + (selection != null ? "?selection=" + selection : ""));
+        return Reply.ok("LOYALTY_2024_200", body);
+    }
+
+    private synchronized Reply userPromos(Call call) {
+        Account account = call.account();
+        JsonArray list = new JsonArray();
+        for (JsonObject promo : promos) {
+            JsonObject item = promo.deepCopy();
+            item.addProperty("availableInstantWin", promo.get("maxPlayInstantWin").getAsInt() - plays.getOrDefault(account.username + "/" + promo.get("promoCode").getAsString(), 0));
+            list.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.add("promos", list);
+        return Reply.ok("USER_PROMOS_200", body);
     }
 
     /**

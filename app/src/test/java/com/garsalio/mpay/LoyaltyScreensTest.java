@@ -17,7 +17,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.core.text.HtmlCompat;
+
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.BaseFlowActivity;
 import com.garsalio.mpay.activity.loyalty.LoyaltyRewardsCatalogActivity;
 
 import org.junit.After;
@@ -34,8 +37,10 @@ import stubs.backend.Account;
 import stubs.backend.BackendServer;
 
 /**
- * The loyalty rewards: the catalogue shows the user's points and rewards and opens a reward's
- * detail, with the backend stand-in answering; when the backend can't be reached it offers to close.
+ * The loyalty screens with the backend stand-in answering: the loyalty home shows the user's tier
+ * and points, announces a new tier once and opens the catalogue and the instant win game; the
+ * catalogue shows the user's points and rewards and opens a reward's detail; when the backend
+ * can't be reached it offers to close.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyScreensTest {
@@ -79,6 +84,70 @@ public class LoyaltyScreensTest {
         withText(dialogView(catalogue), close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(catalogue.isFinishing());
+    }
+
+    /** The loyalty home, opened the way the home screen's loyalty entry opens it. */
+    static Activity openLoyaltyHome() throws InterruptedException {
+        Activity from = Robolectric.buildActivity(LoyaltyRewardsCatalogActivity.class).setup().get();
+        ((BaseFlowActivity) from).openLoyalty(null);
+        Intent open = AppHost.nextStarted(from, 5000);
+        assertEquals("com.garsalio.mpay.activity.loyalty.HomeLoyaltyActivity", open.getComponent().getClassName());
+        return AppHost.start(open);
+    }
+
+    @Test
+    public void loyaltyHomeShowsTheTierAndOpensTheCatalogue() throws Exception {
+        Activity home = openLoyaltyHome();
+        View screen = home.getWindow().getDecorView();
+        await(() -> withText(screen, "Blu") != null);
+        assertNotNull(withText(screen, "500"));
+
+        home.findViewById(R.id.activity_home_loyalty_prizes_catalog_show_all_cta).performClick();
+        Intent next = AppHost.nextStarted(home, 5000);
+        assertEquals(LoyaltyRewardsCatalogActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewTierIsAnnouncedOnceAndLeadsToThePartnerBenefits() throws Exception {
+        account.loyaltyPoints = 1500;
+        Activity home = openLoyaltyHome();
+        String discover = home.getString(R.string.find_out_new_partner_benefits);
+        await(() -> withText(dialogView(home), discover) != null);
+        withText(dialogView(home), discover).performClick();
+        Intent next = AppHost.nextStarted(home, 5000);
+        assertEquals("com.garsalio.mpay.activity.loyalty.LoyaltyPartnerBenefitsActivity", next.getComponent().getClassName());
+
+        Activity again = openLoyaltyHome();
+        await(() -> withText(again.getWindow().getDecorView(), "Argento") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(null, dialogView(again));
+    }
+
+    @Test
+    public void instantWinShowsThePlaysLeftAndOpensTheGame() throws Exception {
+        backend.loyalty().addPromo("IW1", "Gratta e vinci", 3);
+        Activity home = openLoyaltyHome();
+        View screen = home.getWindow().getDecorView();
+        await(() -> withText(screen, "Gratta e vinci") != null);
+        assertTrue(clickAncestor(withText(screen, "Gratta e vinci")));
+        Intent open = AppHost.nextStarted(home, 5000);
+        assertEquals("com.garsalio.mpay.activity.loyalty.LoyaltyInstantWinMainActivity", open.getComponent().getClassName());
+
+        Activity game = AppHost.start(open);
+        String plays = HtmlCompat.fromHtml(game.getString(R.string.iw_play_availbale_label, 3), 63).toString();
+        await(() -> withText(game.getWindow().getDecorView(), plays) != null);
+        withText(game.getWindow().getDecorView(), "Gioca").performClick();
+        Intent web = AppHost.nextStarted(game, 5000);
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertTrue(web.getDataString().endsWith("?selection=howTo"));
+    }
+
+    /** Clicks the nearest view from this one up that has a click listener. */
+    static boolean clickAncestor(View view) {
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view != null && view.performClick();
     }
 
     /** The view of the dialog the screen shows, or null. */

@@ -40,9 +40,11 @@ import app.network.ResponseListener;
 
 import androidx.core.text.HtmlCompat;
 
-import transitions.CrossFadeFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import targets.DrawableTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Activity di landing per la sezione Instant Win.
@@ -81,6 +83,11 @@ public class LoyaltyInstantWinMainActivity extends BaseEmporiumActivity implemen
         setToolbarIcon(R.drawable.ic_ab_up);
         setTitleRes(R.string.instant_win_enilive_insieme);
         readIntentExtras(getIntent());
+    }
+
+    @Override
+    protected String getScreenTitle() {
+        return null;
     }
 
     /**
@@ -279,10 +286,10 @@ public class LoyaltyInstantWinMainActivity extends BaseEmporiumActivity implemen
         // can arrive after the screen has closed.
         if (!isFinishing() && !isDestroyed()) {
             Glide.with(this).load(instantWin != null ? instantWin.getDetailImg() : "")
-                    .apply(new RequestOptions().e().diskCacheStrategy(DiskCacheStrategy.b).p0(true))
-                    .transition(CrossFadeFactory.create()).into(new DrawableTarget<Drawable>() {
+                    .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
+                    .transition(DrawableTransitionOptions.withCrossFade()).into(new CustomTarget<Drawable>() {
                         @Override
-                        public void onResourceReady(@NonNull Drawable resource, a7.d_2<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
                             binding.detailImage.setBackground(null);
                             binding.detailImage.setImageDrawable(resource);
                         }

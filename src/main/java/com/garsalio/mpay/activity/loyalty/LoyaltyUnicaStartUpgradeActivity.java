@@ -181,12 +181,12 @@ public class LoyaltyUnicaStartUpgradeActivity extends BaseEmporiumActivity imple
 
     private void onRegisterPlenitudeClicked(View view) {
         // With no portal URL, an error is shown and nothing is opened.
-        if (AppSession.getInstance().getAppConfig() == null || AppSession.getInstance().getAppConfig().getStaticPage() == null || AppSession.getInstance().getAppConfig().getStaticPage().getPlenitudePortalUrl() == null || AppSession.getInstance().getAppConfig().getStaticPage().getPlenitudePortalUrl().isEmpty()) {
+        if (AppSession.getInstance().getApplicationSettings() == null || AppSession.getInstance().getApplicationSettings().getStaticPage() == null || AppSession.getInstance().getApplicationSettings().getStaticPage().getPlenitudePortalUrl() == null || AppSession.getInstance().getApplicationSettings().getStaticPage().getPlenitudePortalUrl().isEmpty()) {
             hideProgress();
             showSystemErrorWithRetry(false);
             return;
         }
-        AppUtils.openUrl(this, AppSession.getInstance().getAppConfig().getStaticPage().getPlenitudePortalUrl());
+        AppUtils.openUrl(this, AppSession.getInstance().getApplicationSettings().getStaticPage().getPlenitudePortalUrl());
         // The fidelity flag is set only when the user was unregistered at the time of the tap.
         if (!SessionManager.getInstance().isPlenitudeRegistered()) {
             AppSession.getInstance().setFidelityFlag(true);
