@@ -51,6 +51,7 @@ public class LoyaltyScreensTest {
     @Before
     public void setUp() throws Exception {
         backend = AppHost.startBackend();
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         account = backend.state().addAccount(StartTest.EMAIL, StartTest.PASSWORD);
         account.userData.getAsJsonObject("userStatus").addProperty("newLoyaltyEnabled", true);
         account.loyaltyPoints = 500;
@@ -140,6 +141,82 @@ public class LoyaltyScreensTest {
         Intent web = AppHost.nextStarted(game, 5000);
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertTrue(web.getDataString().endsWith("?selection=howTo"));
+    }
+
+    /** From the catalogue to the checkout of its only reward, as the user goes. */
+    Activity checkoutOfTheReward() throws Exception {
+        Activity catalogue = Robolectric.buildActivity(LoyaltyRewardsCatalogActivity.class).setup().get();
+        RecyclerView list = catalogue.findViewById(R.id.items_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        Activity detail = AppHost.start(openFirst(catalogue, list));
+        View request = detail.findViewById(R.id.activity_loyalty_reward_point_detail_button);
+        await(request::isEnabled);
+        request.performClick();
+        Intent checkout = AppHost.nextStarted(detail, 5000);
+        assertEquals("com.garsalio.mpay.activity.loyalty.LoyaltyRewardCheckoutMainActivity", checkout.getComponent().getClassName());
+        return AppHost.start(checkout);
+    }
+
+    @Test
+    public void aVoucherIsRequestedWithThePoints() throws Exception {
+        Activity checkout = checkoutOfTheReward();
+        checkout.findViewById(R.id.confirm_button).performClick();
+        Intent confirmed = AppHost.nextStarted(checkout, 5000);
+        assertEquals("com.garsalio.mpay.activity.loyalty.LoyaltyRewardPrizeConfirmedActivity", confirmed.getComponent().getClassName());
+        assertEquals(300, account.loyaltyPoints);
+        assertEquals(1, account.vouchers.size());
+        AppHost.start(confirmed);
+    }
+
+    @Test
+    public void tooFewPointsAtCheckoutAreRefused() throws Exception {
+        Activity checkout = checkoutOfTheReward();
+        account.loyaltyPoints = 100;
+        checkout.findViewById(R.id.confirm_button).performClick();
+        String refused = checkout.getString(R.string.not_enough_live_points);
+        await(() -> withText(dialogView(checkout), refused) != null);
+        assertEquals(100, account.loyaltyPoints);
+        assertEquals(0, account.vouchers.size());
+    }
+
+    @Test
+    public void aPrizeIsShippedToTheAddressGiven() throws Exception {
+        backend.loyalty().addReward("R2", "Zaino", 400, true);
+        Activity catalogue = Robolectric.buildActivity(LoyaltyRewardsCatalogActivity.class).setup().get();
+        RecyclerView list = catalogue.findViewById(R.id.items_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        layout(list);
+        assertTrue(clickFirst(list.getChildAt(1)));
+        Activity detail = AppHost.start(AppHost.nextStarted(catalogue, 5000));
+        View request = detail.findViewById(R.id.activity_loyalty_reward_point_detail_button);
+        await(request::isEnabled);
+        request.performClick();
+        Activity checkout = AppHost.start(AppHost.nextStarted(detail, 5000));
+        assertTrue(!checkout.findViewById(R.id.confirm_button).isEnabled());
+
+        checkout.findViewById(R.id.delivery_row).performClick();
+        Intent ask = AppHost.nextStarted(checkout, 5000);
+        Activity address = AppHost.start(ask);
+        ((TextView) address.findViewById(R.id.reward_checkout_form_address_text)).setText("Via Roma");
+        ((TextView) address.findViewById(R.id.reward_checkout_form_address_number_text)).setText("12");
+        ((TextView) address.findViewById(R.id.reward_checkout_form_cap_text)).setText("20121");
+        ((TextView) address.findViewById(R.id.reward_checkout_form_city_text)).setText("Milano");
+        ((TextView) address.findViewById(R.id.reward_checkout_form_address_province_text)).setText("MI");
+        View submit = address.findViewById(R.id.reward_checkout_confirm_button);
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        assertTrue(address.isFinishing());
+        shadowOf(checkout).receiveResult(ask, Activity.RESULT_OK, shadowOf(address).getResultIntent());
+
+        checkout.findViewById(R.id.confirm_button).performClick();
+        String confirm = checkout.getString(R.string.confirm);
+        await(() -> withText(dialogView(checkout), confirm) != null);
+        withText(dialogView(checkout), confirm).performClick();
+        Intent done = AppHost.nextStarted(checkout, 5000);
+        assertEquals("com.garsalio.mpay.activity.loyalty.LoyaltyRewardOrderConfirmedActivity", done.getComponent().getClassName());
+        assertEquals(100, account.loyaltyPoints);
+        assertEquals("Milano", backend.loyalty().orders(account).get(0).get("city").getAsString());
+        assertEquals("12", backend.loyalty().orders(account).get(0).get("number").getAsString());
     }
 
     /** Clicks the nearest view from this one up that has a click listener. */
