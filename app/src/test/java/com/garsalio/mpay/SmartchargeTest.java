@@ -108,7 +108,7 @@ public class SmartchargeTest {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-                if (next.getComponent().getClassName().equals(className)) return next;
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(className)) return next;
             }
             Thread.sleep(10);
         }
