@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import com.garsalio.enilive.R
 import com.garsalio.mpay.activity.BaseComposeActivity
 import com.garsalio.mpay.activity.BaseComposeActivity.PopupConfig
-import popup.dsPopup
+import popup.DsPopup
 
 /**
  * Lets view-based code show a Compose popup by laying a ComposeView over an existing view
@@ -92,24 +92,22 @@ object ComposePopupBridge {
         val primaryButtonRightIcon = config.primaryButtonRightResIcon
         val secondaryButtonRightIcon = config.secondaryButtonRightResIcon
 
-        dsPopup(
+        DsPopup(
             title = title,
             description = description,
-            primaryButtonText = primaryButtonText,
-            secondaryButtonText = secondaryButtonText,
-            primaryButtonImage = primaryButtonImage,
-            closeButtonIcon = closeButtonIcon,
-            primaryButtonRightIcon = primaryButtonRightIcon,
-            secondaryButtonRightIcon = secondaryButtonRightIcon,
-            onClickSecondaryButton = {
+            primaryCtaText = primaryButtonText,
+            secondaryCtaText = secondaryButtonText,
+            primaryLeadingIcon = primaryButtonImage,
+            primaryTrailingIcon = primaryButtonRightIcon,
+            secondaryTrailingIcon = secondaryButtonRightIcon,
+            secondaryOnClick = {
                 dismissAndRunFirst(composeView, config)
             },
-            onClickPrimaryButton = {
+            primaryOnClick = {
                 dismissAndRunSecond(composeView, config)
             },
-            iconResId = icon,
-            closeButtonImage = closeButtonImage,
-            onClickHidePopup = {
+            iconRes = icon,
+            onDismissRequest = {
                 dismissAndRunThird(composeView, config)
             },
         )

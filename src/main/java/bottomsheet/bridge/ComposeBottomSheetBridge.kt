@@ -4,8 +4,8 @@ import android.app.Activity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
-import com.garsalio.mpay.ui.composable.bottomsheet.epipoli.CadhocInfoBottomsheet
-import com.garsalio.mpay.ui.composable.bottomsheet.service_landing.showServiceLandingBottomSheetForJava
+import com.garsalio.mpay.ui.composable.bottomsheet.epipoli.CadhocInfoBottomsheetForJava
+import com.garsalio.mpay.ui.composable.bottomsheet.service_landing.ShowServiceLandingBottomSheetForJava
 
 object ComposeBottomSheetBridge {
 
@@ -24,7 +24,7 @@ object ComposeBottomSheetBridge {
     // The sheet removes its own host view on dismiss; the safe cast makes a repeat call a no-op
     // once the view has no parent.
     composeView.setContent {
-      CadhocInfoBottomsheet(
+      CadhocInfoBottomsheetForJava(
         onDismiss = {
           onDismiss()
           (composeView.parent as? ViewGroup)?.removeView(composeView)
@@ -63,25 +63,25 @@ object ComposeBottomSheetBridge {
     composeView.setContent {
       // The CTA path calls onDismiss, detaches the view, then runs onCtaCardAction; onAction
       // detaches without ever calling onDismiss.
-      showServiceLandingBottomSheetForJava(
+      ShowServiceLandingBottomSheetForJava(
         serviceType = serviceType,
         headerTitle = headerTitle,
         headerIcon = iconResId,
-        title = contentTitle,
+        contentTitle = contentTitle,
         contentText = contentText,
-        subtitle = subtitle,
-        note = note,
-        ctaButtonText = buttonText,
+        extraTitle = subtitle,
+        extraText = note,
+        buttonText = buttonText,
         onCtaCardAction = {
           onDismiss()
           (composeView.parent as? ViewGroup)?.removeView(composeView)
           onCtaCardAction()
         },
-        onDismissRequest = {
+        onDismiss = {
           onDismiss()
           (composeView.parent as? ViewGroup)?.removeView(composeView)
         },
-        onAction = {
+        buttonAction = {
           (composeView.parent as? ViewGroup)?.removeView(composeView)
           onAction()
         }

@@ -28,6 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
@@ -68,6 +69,23 @@ abstract class BaseComposeActivity : BaseEmporiumActivity() {
         EXTERNAL,
         INTERNAL
     }
+
+    /** A popup that view-based screens lay over their views (app.popup.ComposePopupBridge). */
+    data class PopupConfig(
+        val title: String? = null,
+        val description: String? = null,
+        val primaryButtonText: String? = null,
+        val secondaryButtonText: String? = null,
+        val closeButtonImage: Painter? = null,
+        val iconResId: Int? = null,
+        val closeButtonLightResIcon: Int? = null,
+        val primaryButtonRightResIcon: Int? = null,
+        val secondaryButtonRightResIcon: Int? = null,
+        val primaryButtonImage: Int? = null,
+        val onPrimaryAction: (() -> Unit)? = null,
+        val onSecondaryAction: (() -> Unit)? = null,
+        val onDismiss: (() -> Unit)? = null
+    )
 
     data class DsPopupConfig(
         val title: String? = null,

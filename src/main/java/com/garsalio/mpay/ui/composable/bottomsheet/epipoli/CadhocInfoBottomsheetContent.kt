@@ -20,9 +20,9 @@ import com.garsalio.enilive.R
 import com.garsalio.mpay.designsystem.DsPadding
 import com.garsalio.mpay.designsystem.LabelFontStyle
 import com.garsalio.mpay.ui.composable.bottomsheet.common.numberedCircleList
-import richtext.RichText
+import richtext.DsRichText
 import designsystem.image.DsImage
-import designsystem.info.DsCircularInfoIcon
+import toast.DsToast
 import app.resources.Colors.backgroundColor
 
 @Composable
@@ -50,9 +50,9 @@ fun CadhocInfoBottomsheetContent(modifier: Modifier = Modifier) {
                                         contentDescription = pdfDescription
                                     }
                     ) {
-                        RichText(
+                        DsRichText(
                                 modifier = Modifier.padding(top = DsPadding.Small.value),
-                                text = stringResource(R.string.digital_voucher_pdf),
+                                paragraphText = stringResource(R.string.digital_voucher_pdf),
                         )
                         Spacer(modifier = Modifier.height(DsPadding.Large.value))
                         val gradientColors: List<Int> =
@@ -73,11 +73,10 @@ fun CadhocInfoBottomsheetContent(modifier: Modifier = Modifier) {
                         // The image fills the width, and Crop trims any overflow instead of
                         // letterboxing when its aspect ratio differs.
                         DsImage(
-                                imageRes = R.drawable.ds_image_where_to_find_code_digital_pdf,
+                                data = R.drawable.ds_image_where_to_find_code_digital_pdf,
                                 contentDescription = null,
                                 modifier = Modifier.fillMaxWidth(),
                                 contentScale = ContentScale.Crop,
-                                isDecorative = true,
                         )
                     }
                 }
@@ -91,7 +90,7 @@ fun CadhocInfoBottomsheetContent(modifier: Modifier = Modifier) {
                                         contentDescription = appDescription
                                     }
                     ) {
-                        RichText(text = stringResource(R.string.digital_voucher_app))
+                        DsRichText(paragraphText = stringResource(R.string.digital_voucher_app))
                         Spacer(modifier = Modifier.height(DsPadding.Large.value))
                         val gradientColors: List<Int> =
                                 listOf(
@@ -106,21 +105,20 @@ fun CadhocInfoBottomsheetContent(modifier: Modifier = Modifier) {
                                 expandedTextStyle = labelFontStyle.textStyle,
                         )
                         Spacer(modifier = Modifier.height(DsPadding.Medium.value))
-                        DsCircularInfoIcon(
-                                iconRes = R.drawable.ds_circular_info_icon,
-                                text = stringResource(R.string.cadhoc_pin_code_info_text)
+                        DsToast(
+                                iconResId = R.drawable.ds_circular_info_icon,
+                                description = stringResource(R.string.cadhoc_pin_code_info_text)
                         )
                         Spacer(modifier = Modifier.height(DsPadding.Large.value))
                         // The bottom padding leaves space after the last list item so the image
                         // does not sit flush against the sheet edge.
                         DsImage(
-                                imageRes = R.drawable.ds_image_where_to_find_code_digital_app,
+                                data = R.drawable.ds_image_where_to_find_code_digital_app,
                                 contentDescription = null,
                                 modifier =
                                         Modifier.fillMaxWidth()
                                                 .padding(bottom = DsPadding.Large.value),
                                 contentScale = ContentScale.Crop,
-                                isDecorative = true,
                         )
                     }
                 }
