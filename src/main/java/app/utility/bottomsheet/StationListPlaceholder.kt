@@ -9,14 +9,14 @@ import androidx.compose.ui.unit.dp
 
 import com.garsalio.mpay.designsystem.DsPadding
 
-import shimmer.ShimmerPlaceholder
+import shimmer.DsShimmerBox
 
 /**
  * Stands in for the row of station cards while the stations are still loading.
  */
 @Composable
 fun StationListPlaceholder(modifier: Modifier = Modifier) {
-    ShimmerPlaceholder(
+    DsShimmerBox(
         modifier = modifier
             .padding(horizontal = DsPadding.Medium.value)
             .fillMaxWidth()

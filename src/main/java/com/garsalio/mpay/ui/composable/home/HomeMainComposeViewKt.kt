@@ -81,7 +81,7 @@ import dimens.scaledDp
 import designsystem.image.DsImage
 import app.mapper.toBannerList
 import app.designsystem.model.HomepageLoyaltyLightUiModel
-import shimmer.ShimmerPlaceholder
+import shimmer.DsShimmerBox as ShimmerPlaceholder
 import app.resources.Colors.dividerColor
 import app.resources.Colors.greyColor
 import app.resources.Colors.lightRedColor

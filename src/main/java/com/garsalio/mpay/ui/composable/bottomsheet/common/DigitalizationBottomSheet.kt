@@ -58,7 +58,7 @@ import ui.getProportionalDp
 
 import designsystem.image.DsImage
 
-import infoview.DsInfoTextView
+import toast.DsToast
 
 import it.reply.loyalty.card.sdk.manager.task.model.LoyaltyCode
 
@@ -97,13 +97,13 @@ fun DigitalizationBottomSheet(
     DsBottomSheet(
         sheetState = sheetState,
         mode = BottomSheetMode.FULL_SCREEN,
-        headerContent = {
+        topBarTrailingContent = {
             DsCloseButton(
-                onClose = { onClose() }
+                onClick = { onClose() }
             )
         },
-        title = title,
-        onDismissRequest = { onClose() }
+        topBarTitleText = title,
+        onDismiss = { onClose() }
     ) {
 
         Column(
@@ -204,8 +204,8 @@ fun CodeDigitalizationView(
     // Linear formats get a wide, short bitmap scaled to the screen. A QR code is square and fixed
     // at 124 px, then stretched to the 140.dp box by FillWidth.
     if (barcodeFormat != BarcodeFormat.QR_CODE) {
-        width = getProportionalDp(311f).value.toInt()
-        height = getProportionalDp(72f).value.toInt()
+        width = getProportionalDp(311f.dp).value.toInt()
+        height = getProportionalDp(72f.dp).value.toInt()
     } else {
         width = 124
         height = 124
@@ -234,7 +234,7 @@ fun CodeDigitalizationView(
             } else {
                 Modifier
                     .fillMaxWidth()
-                    .height(getProportionalDp(136f))
+                    .height(getProportionalDp(136f.dp))
             }
 
             Box(
@@ -327,11 +327,11 @@ fun CodeDigitalizationView(
             }
             // This field provides a visual clue to the code to be digitalized to
             // indicate the validity of the loaded barcode/qr code
-            DsInfoTextView(
+            DsToast(
                 modifier = Modifier
                     .padding(top = DsPadding.Large.value),
                 iconResId = R.drawable.ds_circular_info_icon,
-                text = stringResource(
+                description = stringResource(
                     id = R.string.code_validity_with_placeholder_expiration,
                     countdown.value
                 )
@@ -370,14 +370,14 @@ private fun HeaderWithImages(
         ) {
 
             DsImage(
-                resId = R.drawable.ic_alt_service_home,
+                data = R.drawable.ic_alt_service_home,
                 contentDescription = null,
                 modifier = Modifier
                     .size(48.dp)
             )
 
             DsImage(
-                resId = R.drawable.ic_enicafe_service_home_black,
+                data = R.drawable.ic_enicafe_service_home_black,
                 contentDescription = null,
                 modifier = Modifier
                     .width(130.dp)
@@ -420,7 +420,7 @@ fun CodeViewLoadingSkeleton(
                 DsShimmerBox(
                     modifier = modifier
                         .fillMaxWidth()
-                        .height(getProportionalDp(136f))
+                        .height(getProportionalDp(136f.dp))
                 )
             }
         }

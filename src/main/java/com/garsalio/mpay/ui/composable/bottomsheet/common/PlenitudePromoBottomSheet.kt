@@ -33,9 +33,9 @@ import com.garsalio.mpay.designsystem.ui.composable.bottomsheet.DsBottomSheet
 import com.garsalio.mpay.designsystem.ui.composable.editorial.DsBulletEditorialSize
 import com.garsalio.mpay.designsystem.ui.composable.DsHtmlTextAndAutoLink
 import designsystem.image.DsImage
-import richtext.RichText
+import richtext.DsRichText
 import ui.BoxWithTopShadow
-import infomessage.InfoMessage
+import toast.DsToast
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -51,9 +51,8 @@ fun PlenitudePromoBottomSheet(
     val coroutineScope = rememberCoroutineScope()
     DsBottomSheet(
         sheetState = sheetState,
-        bottomSheetMode = BottomSheetMode.WRAP_CONTENT,
-        hideButtonText = stringResource(R.string.find_out_more),
-        onHideClick = {
+        mode = BottomSheetMode.WRAP_CONTENT,
+        onDismiss = {
             coroutineScope.launch {
                 // hide() is a suspend function, so it must run in a coroutine rather than directly
                 // in the click callback.
@@ -103,23 +102,23 @@ private fun BottomSheetContent(
                 )
             )
 
-            RichText(
+            DsRichText(
                 modifier = Modifier.padding(top = DsPadding.Medium.value),
                 tagIcon = R.drawable.ds_circular_info_icon,
                 tagText = stringResource(R.string.until_the_, "31/03/2026"),
                 tagStyle = DsTagStyle.InformationFull,
-                bannerImageRes = R.drawable.img_promo_plenitude_bs,
-                title = stringResource(R.string.banner_promo_plenitude_text),
-                text = stringResource(R.string.promo_plenitude_detail_text),
-                editorialList = editorialList,
-                bottomText = stringResource(R.string.promo_plenitude_detail_info_text)
+                image = R.drawable.img_promo_plenitude_bs,
+                headingText = stringResource(R.string.banner_promo_plenitude_text),
+                paragraphText = stringResource(R.string.promo_plenitude_detail_text),
+                bullets = editorialList,
+                linkParagraph = stringResource(R.string.promo_plenitude_detail_info_text)
             )
 
             Spacer(modifier = Modifier.height(DsPadding.Medium.value))
 
-            InfoMessage(
-                iconRes = R.drawable.ds_circular_info_icon,
-                infoText = stringResource(R.string.promo_plenitude_validity_info_text)
+            DsToast(
+                iconResId = R.drawable.ds_circular_info_icon,
+                description = stringResource(R.string.promo_plenitude_validity_info_text)
             )
             Spacer(modifier = Modifier.height(DsPadding.Medium.value))
             // External link
@@ -133,14 +132,14 @@ private fun BottomSheetContent(
                 DsHtmlTextAndAutoLink(
                     text = stringResource(R.string.for_info_go_to_enilive_site),
                     modifier = Modifier.weight(1f, fill = false),
-                    textStyle = LabelFontStyle.Label4Semibold.textStyle
+                    style = LabelFontStyle.Label4Semibold.textStyle
                 )
                 Spacer(modifier = Modifier.width(DsPadding.Mini.value))
                 // Decorative icon with no content description; the tint recolours the white asset.
                 DsImage(
                     contentDescription = null,
                     colorFilter = ColorFilter.tint(primaryBlueColor()),
-                    resourceId = R.drawable.ds_external_link_icon_white_24
+                    data = R.drawable.ds_external_link_icon_white_24
                 )
             }
             // Extra space at the end of the scroll area, after the last content.
@@ -166,7 +165,7 @@ private fun OkButtonContent(coroutineScope: CoroutineScope, sheetState: SheetSta
     DsButton(
         modifier = Modifier
             .fillMaxWidth(),
-        textButton = stringResource(R.string.ok_understood)
+        text = stringResource(R.string.ok_understood)
     ) {
         coroutineScope.launch {
             // Same suspend hide as the sheet's own dismiss button, launched in the shared scope.

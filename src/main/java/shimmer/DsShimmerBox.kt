@@ -10,6 +10,6 @@ import composable.shimmerEffect
  * A shimmering block that stands in for content still loading; the modifier gives its size.
  */
 @Composable
-fun ShimmerPlaceholder(modifier: Modifier = Modifier) {
+fun DsShimmerBox(modifier: Modifier = Modifier) {
     Box(modifier = modifier.shimmerEffect(enabled = true, overlay = false))
 }
