@@ -8,8 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
+
 import com.garsalio.mpay.activity.SplashscreenActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +25,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.session2.AppSession;
 import stubs.backend.BackendServer;
 
 /**
@@ -29,15 +34,30 @@ import stubs.backend.BackendServer;
  * that screen's texts and saves it as app/target/start-screen.png.
  *
  *   mvn -B -o -pl stubs,app verify -Dtest=StartRunner -Dsurefire.failIfNoSpecifiedTests=false
+ *   (add -Dstart.email=mario.rossi@example.com to start as a signed-in user)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRunner {
 
+    /** Holds the composables' frames to the test's clock, so screens that animate without end settle. */
+    @Rule
+    public ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
+
     @Test
     public void run() throws Exception {
         BackendServer backend = AppHost.startBackend();
         try {
+            // -Dstart.email=... -Dstart.password=...: a user of the backend stand-in, signed in as
+            // the login screen leaves it, so the start routes to the home.
+            String email = System.getProperty("start.email");
+            if (email != null) {
+                String password = System.getProperty("start.password", "Secret-123");
+                backend.state().addAccount(email, password);
+                AppHost.signIn(email, password);
+                AppSession.getInstance().setAutologin(true);
+                AppSession.getInstance().setSessionVersion("clienteUnico");
+            }
             Activity screen = Robolectric.buildActivity(SplashscreenActivity.class).setup().get();
             System.out.println("[start] " + screen.getClass().getName());
             Intent next;
@@ -54,9 +74,11 @@ public class StartRunner {
                 screen = AppHost.start(next);
                 System.out.println("[start] " + name);
             }
+            compose.waitForIdle();
             View root = screen.getWindow().getDecorView();
             List<String> texts = new ArrayList<>();
             collectTexts(root, texts);
+            texts.addAll(AppHost.composeTexts(screen));
             System.out.println("[start] screen " + screen.getClass().getSimpleName() + ": " + texts);
             File png = new File("target/start-screen.png");
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
