@@ -50,7 +50,7 @@ fun ServiceListView(
         Text(
             modifier = Modifier.padding(top = DsPadding.Small.value),
             text = stringResource(R.string.choose_service),
-            style = HeadingFontStyle.Heading1.textStyle.copy(color = defaultGreyColor)
+            style = HeadingFontStyle.Heading1.textStyle.copy(color = defaultGreyColor())
         )
 
         //refuel service
@@ -58,11 +58,11 @@ fun ServiceListView(
 
             // Refuel, charge, alt and parking cards depend only on the station, never on userData.
             DsCardStandardList(
-                iconLeadingDrawableRes = R.drawable.ds_refuel_blue_icon_32,
-                text = stringResource(R.string.refuel_service),
-                contentItem = ContentItem.IconItem(R.drawable.ds_chevron_right_icon_blue),
+                image = R.drawable.ds_refuel_blue_icon_32,
+                title = stringResource(R.string.refuel_service),
+                endContent = ContentItem.IconItem(R.drawable.ds_chevron_right_icon_blue),
                 enabled = enabled,
-                onClick = { onStationServiceClick(EniServices.REFUEL) }
+                onCardClick = { onStationServiceClick(EniServices.REFUEL) }
             )
         }
 
@@ -70,11 +70,11 @@ fun ServiceListView(
         if (station.hasRechargeService()) {
 
             DsCardStandardList(
-                iconLeadingDrawableRes = R.drawable.ds_charge_blue_icon_32,
-                text = stringResource(R.string.charge),
-                contentItem = ContentItem.IconItem(R.drawable.ds_chevron_right_icon_blue),
+                image = R.drawable.ds_charge_blue_icon_32,
+                title = stringResource(R.string.charge),
+                endContent = ContentItem.IconItem(R.drawable.ds_chevron_right_icon_blue),
                 enabled = enabled,
-                onClick = { onStationServiceClick(EniServices.RECHARGE) }
+                onCardClick = { onStationServiceClick(EniServices.RECHARGE) }
             )
         }
 
@@ -82,11 +82,11 @@ fun ServiceListView(
         if (station.hasAltService()) {
 
             DsCardStandardList(
-                iconLeadingDrawableRes = R.drawable.ds_alt_blue_icon,
-                text = stringResource(R.string.alt_stazione_del_gusto),
-                contentItem = ContentItem.IconItem(R.drawable.ds_chevron_right_icon_blue),
+                image = R.drawable.ds_alt_blue_icon,
+                title = stringResource(R.string.alt_stazione_del_gusto),
+                endContent = ContentItem.IconItem(R.drawable.ds_chevron_right_icon_blue),
                 enabled = enabled,
-                onClick = { onStationServiceClick(EniServices.ALT) }
+                onCardClick = { onStationServiceClick(EniServices.ALT) }
             )
         }
 
@@ -94,11 +94,11 @@ fun ServiceListView(
         if (station.hasParkingService()) {
 
             DsCardStandardList(
-                iconLeadingDrawableRes = R.drawable.ds_parking_blue_icon_32,
-                text = stringResource(R.string.parking_service),
-                contentItem = ContentItem.IconItem(R.drawable.ds_chevron_right_icon_blue),
+                image = R.drawable.ds_parking_blue_icon_32,
+                title = stringResource(R.string.parking_service),
+                endContent = ContentItem.IconItem(R.drawable.ds_chevron_right_icon_blue),
                 enabled = enabled,
-                onClick = { onStationServiceClick(EniServices.PARKING) }
+                onCardClick = { onStationServiceClick(EniServices.PARKING) }
             )
         }
 
@@ -108,11 +108,11 @@ fun ServiceListView(
             // Needs both the station's Telepass service and isTelepassEnabled == true; a null
             // userData or a null flag hides the card.
             DsCardStandardList(
-                iconLeadingDrawableRes = R.drawable.ds_telepass_icon_blue,
-                text = stringResource(R.string.telepass),
-                contentItem = ContentItem.IconItem(R.drawable.ds_chevron_right_icon_blue),
+                image = R.drawable.ds_telepass_icon_blue,
+                title = stringResource(R.string.telepass),
+                endContent = ContentItem.IconItem(R.drawable.ds_chevron_right_icon_blue),
                 enabled = enabled,
-                onClick = { onStationServiceClick(EniServices.TELEPASS) }
+                onCardClick = { onStationServiceClick(EniServices.TELEPASS) }
             )
         }
 
@@ -122,12 +122,12 @@ fun ServiceListView(
             // Shown only when cashList is non-null and non-empty and the user has a multicard
             // payment method; a null userData hides it. It is the only card with a subtitle.
             DsCardStandardList(
-                iconLeadingDrawableRes = R.drawable.ds_store_icon_blue,
-                text = stringResource(R.string.eni_shop),
-                subtitle = stringResource(R.string.pay_products_with_multicard),
-                contentItem = ContentItem.IconItem(R.drawable.ds_chevron_right_icon_blue),
+                image = R.drawable.ds_store_icon_blue,
+                title = stringResource(R.string.eni_shop),
+                description = stringResource(R.string.pay_products_with_multicard),
+                endContent = ContentItem.IconItem(R.drawable.ds_chevron_right_icon_blue),
                 enabled = enabled,
-                onClick = { onStationServiceClick(EniServices.MULTICARD) }
+                onCardClick = { onStationServiceClick(EniServices.MULTICARD) }
             )
         }
     }

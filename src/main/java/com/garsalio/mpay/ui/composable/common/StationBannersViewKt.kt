@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.core.graphics.toColorInt
 import com.garsalio.enilive.R
 import com.garsalio.mpay.designsystem.DsPadding
@@ -28,7 +29,7 @@ fun StationBannersView(
 ) {
     // Rebuilt on every recomposition. The order of the adds below sets the banner order: ENICAFE,
     // ALT_KIDS, LOYALTY, PROMO_CAFFE, then PLENITUDE.
-    val items = mutableListOf<DsCardPromoUiModel>()
+    val items = mutableListOf<DsCardPromoUiModel<String>>()
     // A null or empty service list counts as absent. The loyalty banner also needs user data, both
     // new-loyalty flags true, and an alt or cafe service at the station.
     val hasLoyalty =
@@ -62,7 +63,7 @@ fun StationBannersView(
                 id = "PROMO_ENICAFE",
                 title = stringResource(R.string.promo_banner_enicafe_title),
                 description = stringResource(R.string.promo_banner_enicafe_subtitle),
-                backgroundColor = whiteColor,
+                backgroundColor = whiteColor(),
                 image = R.drawable.ds_img_promo_enicafe_banner,
                 textColor = Color("#6F5131".toColorInt())
             )
@@ -75,7 +76,7 @@ fun StationBannersView(
                 id = "ALT_KIDS",
                 title = stringResource(R.string.promo_banner_alt_kids_title),
                 description = stringResource(R.string.promo_banner_alt_kids_subtitle),
-                backgroundColor = whiteColor,
+                backgroundColor = whiteColor(),
                 image = R.drawable.ds_img_menu_promo_banner,
                 textColor = Color("#7E090F".toColorInt())
             )
@@ -88,9 +89,9 @@ fun StationBannersView(
                 id = "LOYALTY",
                 title = stringResource(R.string.accumulate_points_with_cafe_and_alt),
                 description = stringResource(R.string.load_payments_show_qrcode),
-                backgroundColor = whiteColor,
+                backgroundColor = whiteColor(),
                 image = R.drawable.ds_card_promo_digitalization,
-                textColor = darkBlueColor
+                textColor = darkBlueColor()
             )
         )
     }
@@ -100,7 +101,7 @@ fun StationBannersView(
                 id = "PROMO_CAFFE",
                 title = stringResource(R.string.promo_cafe_banner_title),
                 description = stringResource(R.string.find_out_more),
-                backgroundColor = whiteColor,
+                backgroundColor = whiteColor(),
                 image = R.drawable.ds_card_promo_image_cafe,
                 textColor = Color("#6F5131".toColorInt())
             )
@@ -112,7 +113,7 @@ fun StationBannersView(
                 id = "PROMO_PLENITUDE",
                 title = stringResource(R.string.plenitude_banner_title),
                 description = stringResource(R.string.plenitude_banner_subtitle),
-                backgroundColor = whiteColor,
+                backgroundColor = whiteColor(),
                 image = R.drawable.ds_card_promo_plenitude_image,
                 textColor = Color("#004D31".toColorInt())
             )
@@ -128,11 +129,11 @@ fun StationBannersView(
             DsCardPromoPaginated(
                 modifier = modifier
                     .fillWidthOfParent(DsPadding.Medium.value),
-                items = items,
-                cardWidth = getProportionalDp(322f),
-                containerMinHeight = getProportionalDp(128f),
-                isActive = enabled,
-                onClickCardAction = { id ->
+                cardList = items,
+                cardWidth = getProportionalDp(322f.dp),
+                imageHeight = getProportionalDp(128f.dp),
+                isEnabled = enabled,
+                onCardClick = { id ->
                     onBannerClick(id)
                 }
             )
@@ -143,12 +144,12 @@ fun StationBannersView(
                 modifier = modifier,
                 title = items.first().title,
                 description = items.first().description,
-                action = items.first().textColor,
+                textColor = items.first().textColor,
                 image = items.first().image,
-                minHeight = getProportionalDp(128f),
-                isActive = enabled,
-                backgroundColorCard = items.first().backgroundColor,
-                onCardAction = {
+                imageHeight = getProportionalDp(128f.dp),
+                isEnabled = enabled,
+                backgroundColor = items.first().backgroundColor,
+                onClick = {
                     onBannerClick(items.first().id)
                 })
         }
