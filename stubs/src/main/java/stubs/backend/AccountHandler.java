@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
  * Part of the stand-in for the app's backend (see BackendServer): signing in and the user's own
  * data. On v3/UserJson: authentication (user or system ticket), refreshUserData and logout; REST:
  * GET user/refresh (unread notifications and open activities for the home), DELETE user/delete (the
- * account and its tickets).
+ * account and its tickets); updatePassword (the current password checked, the new one kept).
  */
 final class AccountHandler {
 
@@ -18,6 +18,7 @@ final class AccountHandler {
         server.legacy("v3/UserJson", "logout", Operation.Access.USER, this::logout);
         server.rest("GET", "user/refresh", Operation.Access.USER, this::refresh);
         server.rest("DELETE", "user/delete", Operation.Access.USER, this::deleteUser);
+        server.legacy("v3/UserJson", "updatePassword", Operation.Access.USER, this::updatePassword);
     }
 
     private Reply authenticate(Call call) throws BackendError {
@@ -60,6 +61,22 @@ final class AccountHandler {
     private Reply logout(Call call) {
         call.state.removeTicket(call.ticket());
         return Reply.ok("USER_LOGOUT_200", new JsonObject());
+    }
+
+    /** A new password for the user, given the current one (as the login sends it). */
+    private Reply updatePassword(Call call) throws BackendError {
+        Account account = call.account();
+        String newPassword = call.str("newPassword");
+        if (newPassword == null || newPassword.isBlank()) {
+            throw new BackendError("USER_PASSWORD_400", "New password missing");
+        }
+        synchronized (account) {
+            if (!account.passwordHash.equals(call.str("oldPasswordH"))) {
+                throw new BackendError("USER_PASSWORD_401", "Wrong current password");
+            }
+            account.passwordHash = BackendState.passwordHash(newPassword);
+        }
+        return Reply.ok("USER_PASSWORD_200", new JsonObject());
     }
 
     private Reply deleteUser(Call call) {

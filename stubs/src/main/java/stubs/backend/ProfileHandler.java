@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * v3/UserJson: the documents of a terms group or the versions of one document (with the user's answers), the linked devices and
  * their removal, the Multicard notifications; REST: the notification inbox (list, detail, read,
  * not read, delete) and the personal vehicles (list, add, delete), each vehicle's plate standing
- * in the user's plate list.
+ * in the user's plate list; the plates (delete, set the default).
  */
 final class ProfileHandler {
 
@@ -45,6 +45,8 @@ final class ProfileHandler {
         server.rest("GET", "user/personal/vehicles", Operation.Access.USER, this::vehicles);
         server.rest("PUT", "user/personal/vehicles", Operation.Access.USER, this::addVehicle);
         server.rest("DELETE", "user/personal/vehicles/{id}", Operation.Access.USER, this::deleteVehicle);
+        server.rest("DELETE", "user/personal/plate_number/{id}", Operation.Access.USER, this::deletePlate);
+        server.legacy("v3/UserJson", "setDefaultCarPlate", Operation.Access.USER, this::defaultPlate);
     }
 
     private Reply termsByGroup(Call call) throws BackendError {
@@ -268,5 +270,41 @@ final class ProfileHandler {
             }
         }
         return Reply.ok("USER_VEHICLE_200", new JsonObject());
+    }
+
+    /** Removes the plate (and its vehicle); the first plate left becomes the default if needed. */
+    private Reply deletePlate(Call call) throws BackendError {
+        Account account = call.account();
+        String id = call.path("id");
+        synchronized (account) {
+            JsonArray plates = account.userData.has("plateNumberList") ? account.userData.getAsJsonArray("plateNumberList") : new JsonArray();
+            JsonObject removed = null;
+            for (JsonElement plate : plates) {
+                if (plate.getAsJsonObject().get("id").getAsString().equals(id)) removed = plate.getAsJsonObject();
+            }
+            if (removed == null) throw new BackendError("USER_PLATE_404", "No plate " + id, 404);
+            plates.remove(removed);
+            account.vehicles.removeIf(vehicle -> vehicle.has("id") && vehicle.get("id").getAsString().equals(id));
+            if (removed.has("defaultPlateNumber") && removed.get("defaultPlateNumber").getAsBoolean() && plates.size() > 0) {
+                plates.get(0).getAsJsonObject().addProperty("defaultPlateNumber", true);
+            }
+        }
+        return Reply.ok("USER_PLATE_200", new JsonObject());
+    }
+
+    /** Makes the plate the default one, the others not. */
+    private Reply defaultPlate(Call call) throws BackendError {
+        Account account = call.account();
+        String id = call.str("id");
+        synchronized (account) {
+            JsonArray plates = account.userData.has("plateNumberList") ? account.userData.getAsJsonArray("plateNumberList") : new JsonArray();
+            boolean found = false;
+            for (JsonElement plate : plates) found |= plate.getAsJsonObject().get("id").getAsString().equals(id);
+            if (!found) throw new BackendError("USER_PLATE_404", "No plate " + id);
+            for (JsonElement plate : plates) {
+                plate.getAsJsonObject().addProperty("defaultPlateNumber", plate.getAsJsonObject().get("id").getAsString().equals(id));
+            }
+        }
+        return Reply.ok("USER_PLATE_200", new JsonObject());
     }
 }

@@ -9,7 +9,7 @@ import com.garsalio.mpay.library.network.message.model.Notification
 import com.garsalio.mpay.library.network.message.model.PopupButton
 import com.garsalio.mpay.ui.composable.notifications.NotificationDetail
 import com.garsalio.mpay.utility.AppUtils
-import toolbar.ProgressState
+import model.ProgressState
 
 class NotificationDetailActivityV2 : BaseComposeActivity () {
     private var notification: Notification? = null
@@ -18,13 +18,13 @@ class NotificationDetailActivityV2 : BaseComposeActivity () {
         return this.localClassName
     }
 
-    fun initToolbar() {
+    override fun initToolbar() {
         val toolbarTitle = getString(R.string.notifications_title)
         setProgressState(
             ProgressState(
-                iconButtonContent = {
+                leadingContent = {
                     backButton(
-                        onClickBack = { handleBack() }
+                        onClick = { handleBack() }
                     )
                 },
                 title = toolbarTitle
@@ -38,14 +38,14 @@ class NotificationDetailActivityV2 : BaseComposeActivity () {
         notification?.let {
             NotificationDetail(
                 notification = it,
-                onOpenLink = { link -> AppUtils.openUrl(this, link) },
-                onAction = ::onClickButton
+                openUrl = { link -> AppUtils.openUrl(this, link) },
+                onClickButton = ::onClickButton
             )
         }
     }
 
     fun onClickButton(button: PopupButton) {
-        button.executePopupAction(this)
+        button.handleClick(this)
     }
 
     override fun onContentReady() {

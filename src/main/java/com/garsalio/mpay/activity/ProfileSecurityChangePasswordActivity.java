@@ -14,8 +14,8 @@ import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.util.CryptoUtil;
 
 import network.ApiCallback;
-import preferences.AppPreferences;
-import session.AppSession;
+import app.session.SessionManager;
+import app.session2.AppSession;
 
 /**
  * Change-password screen, also used for password recovery when "com.garsalio.mpay.password_recovery" is
@@ -54,7 +54,7 @@ public class ProfileSecurityChangePasswordActivity extends BaseEmporiumActivity 
                 if(!passwordRecovery) {
                     onBackPressed();
                 }else{
-                    if (AppSession.getInstance().isLoggedIn()) {
+                    if (SessionManager.getInstance().getLoggedIn()) {
                         routeByState(null);
                         finish();
                     } else {
@@ -75,7 +75,7 @@ public class ProfileSecurityChangePasswordActivity extends BaseEmporiumActivity 
         request.getBody().setNewPassword(newPassword);
         // The plain new password is kept so the saved credentials can be derived from it on
         // success.
-        getApiService().updatePassword(request, new ChangePasswordCallback(newPassword));
+        getHelper().updatePassword(request, new ChangePasswordCallback(newPassword));
     }
 
     private void closeScreen(){
@@ -144,12 +144,12 @@ public class ProfileSecurityChangePasswordActivity extends BaseEmporiumActivity 
         }
 
         @Override
-        public void showLoading() {
+        public void onRequestStarted() {
             hideProgress();
         }
 
         @Override
-        public void hideLoading() {
+        public void onRequestFinished() {
             showProgressIndicator();
         }
 
@@ -158,12 +158,12 @@ public class ProfileSecurityChangePasswordActivity extends BaseEmporiumActivity 
             fragment.clearPasswords();
             // The credentials store the derived key, the same form onChangePassword sends as the
             // old password.
-            AppSession.getInstance().saveCredentials(AppSession.getInstance().getUsername(), CryptoUtil.deriveKeyPbkdf2(password));
+            SessionManager.getInstance().setCredentials(SessionManager.getInstance().getUsername(), CryptoUtil.deriveKeyPbkdf2(password));
             refreshUserDataIfLoggedIn(false);
         }
 
         @Override
-        public void onFailure(UpdatePasswordResponse errorResponse, String errorMessage) {
+        public void onRequestError(UpdatePasswordResponse errorResponse, String errorMessage) {
             handleErrorResponse(errorResponse, errorMessage);
             fragment.clearPasswordsIfNeeded();
 
@@ -183,25 +183,25 @@ public class ProfileSecurityChangePasswordActivity extends BaseEmporiumActivity 
         }
 
         @Override
-        public void showLoading() {
+        public void onRequestStarted() {
             hideProgress();
         }
 
         @Override
-        public void hideLoading() {
+        public void onRequestFinished() {
             showProgressIndicator();
         }
 
         @Override
         public void onSuccess(UpdatePasswordResponse response) {
             fragment.clearPasswords();
-            AppSession.getInstance().saveCredentials(AppSession.getInstance().getUsername(), CryptoUtil.deriveKeyPbkdf2(password));
+            SessionManager.getInstance().setCredentials(SessionManager.getInstance().getUsername(), CryptoUtil.deriveKeyPbkdf2(password));
             // The plain password is passed because authenticate derives the key itself.
-            authenticate(AppSession.getInstance().getUsername(),password);
+            authenticate(SessionManager.getInstance().getUsername(),password);
         }
 
         @Override
-        public void onFailure(UpdatePasswordResponse errorResponse, String errorMessage) {
+        public void onRequestError(UpdatePasswordResponse errorResponse, String errorMessage) {
             handleErrorResponse(errorResponse, errorMessage);
             fragment.clearPasswordsIfNeeded();
 
@@ -214,9 +214,9 @@ public class ProfileSecurityChangePasswordActivity extends BaseEmporiumActivity 
         UpdatePasswordRequest request = new UpdatePasswordRequest();
         // The session password is sent as stored, unlike onChangePassword, which derives a key
         // from what the user typed.
-        request.getBody().setOldPassword(AppSession.getInstance().getPassword());
+        request.getBody().setOldPassword(SessionManager.getInstance().getPassword());
         request.getBody().setNewPassword(password);
-        getApiService().updatePassword(request, new ChangePasswordLoginCallback(password));
+        getHelper().updatePassword(request, new ChangePasswordLoginCallback(password));
 
     }
 
@@ -232,12 +232,12 @@ public class ProfileSecurityChangePasswordActivity extends BaseEmporiumActivity 
         }
 
         @Override
-        public void showLoading() {
+        public void onRequestStarted() {
             hideProgress();
         }
 
         @Override
-        public void hideLoading() {
+        public void onRequestFinished() {
             showProgressIndicator();
         }
 
@@ -249,9 +249,9 @@ public class ProfileSecurityChangePasswordActivity extends BaseEmporiumActivity 
                 openSingleCustomerLogin();
             } else {
                 putBlueKaiData("user_action", "login_completed");
-                AppSession.getInstance().startSession(userData, response.getBody().getTicketID(),response.getBody().getLoyaltySessionID());
-                AppSession.getInstance().saveCredentials(userData.getSecurityData().getEmail(), password);
-                AppPreferences.getInstance().setLoggedIn(true);
+                SessionManager.getInstance().setUserSession(userData, response.getBody().getTicketID(),response.getBody().getLoyaltySessionID());
+                SessionManager.getInstance().setCredentials(userData.getSecurityData().getEmail(), password);
+                SessionManager.getInstance().setLoggedIn(true);
                 routeByUserStatus(null);
             }
             // The activity finishes on both branches.
@@ -259,7 +259,7 @@ public class ProfileSecurityChangePasswordActivity extends BaseEmporiumActivity 
         }
 
         @Override
-        public void onFailure(AuthenticationResponse errorResponse, String errorMessage) {
+        public void onRequestError(AuthenticationResponse errorResponse, String errorMessage) {
             handleErrorResponse(errorResponse, errorMessage);
         }
     }
@@ -272,14 +272,14 @@ public class ProfileSecurityChangePasswordActivity extends BaseEmporiumActivity 
         putBlueKaiData("user_action", "login");
         String derivedPassword = CryptoUtil.deriveKeyPbkdf2(password);
         String passwordE = null;
-        if (AppPreferences.getInstance().getConfiguration().getSecurity()!= null && AppPreferences.getInstance().getConfiguration().getSecurity().getPublicKey() != null) {
-            passwordE = CryptoUtil.rsaEncrypt(password, AppPreferences.getInstance().getConfiguration().getSecurity().getPublicKey());
+        if (AppSession.getInstance().getApplicationSettings().getSecurity()!= null && AppSession.getInstance().getApplicationSettings().getSecurity().getPublicKey() != null) {
+            passwordE = CryptoUtil.rsaEncrypt(password, AppSession.getInstance().getApplicationSettings().getSecurity().getPublicKey());
         }
         AuthenticationRequest request = new AuthenticationRequest();
         request.getBody().setUsername(email);
         request.getBody().setPassword(derivedPassword);
         request.getBody().setPasswordE(passwordE);
-        request.getBody().setDeviceToken(AppSession.getInstance().getDeviceToken());
-        getApiService().authenticate(request, new AuthenticationCallback(derivedPassword));
+        request.getBody().setDeviceToken(SessionManager.getInstance().getPushToken());
+        getHelper().authenticate(request, new AuthenticationCallback(derivedPassword));
     }
 }

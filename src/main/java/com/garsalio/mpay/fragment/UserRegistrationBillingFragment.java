@@ -132,12 +132,12 @@ public class UserRegistrationBillingFragment extends UserRegistrationFragment im
         InputValidator.addValidation(binding.phoneInput.getEditText(), new LengthValidator(7, 7), this);
 
         // Both address fields take errors keyed "address".
-        InputValidator.bindFieldError(binding.companyInput, "address", fieldErrors);
-        InputValidator.bindFieldError(binding.addressInput, "address", fieldErrors);
-        InputValidator.bindFieldError(binding.emailInput, "vatNumber", fieldErrors);
-        InputValidator.bindFieldError(binding.cityInput, "businessFiscalCode", fieldErrors);
-        InputValidator.bindFieldError(binding.stateInput, "pecAddress", fieldErrors);
-        InputValidator.bindFieldError(binding.phoneInput, "sdiCode", fieldErrors);
+        InputValidator.bindFieldError(binding.companyInput, "address", lockedFields);
+        InputValidator.bindFieldError(binding.addressInput, "address", lockedFields);
+        InputValidator.bindFieldError(binding.emailInput, "vatNumber", lockedFields);
+        InputValidator.bindFieldError(binding.cityInput, "businessFiscalCode", lockedFields);
+        InputValidator.bindFieldError(binding.stateInput, "pecAddress", lockedFields);
+        InputValidator.bindFieldError(binding.phoneInput, "sdiCode", lockedFields);
 
         binding.billingSwitch.setOnCheckedChangeListener(this::onPrivateBillingToggled);
         binding.newsletterSwitch.setOnCheckedChangeListener(this::onCompanyBillingToggled);
@@ -281,7 +281,7 @@ public class UserRegistrationBillingFragment extends UserRegistrationFragment im
         }
     }
 
-    public void setCallback(UserRegistrationBillingFragmentCallback callback) {
+    public void setBillingCallback(UserRegistrationBillingFragmentCallback callback) {
         this.callback2 = callback;
     }
 
@@ -452,9 +452,9 @@ public class UserRegistrationBillingFragment extends UserRegistrationFragment im
                     AppUtils.dipToPx(getAppContext(), 32);
 
             bottomSheet.setLayoutParams(layoutParams);
-            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.q0(bottomSheet);
-            behavior.R0(displayHeight);
-            behavior.W0(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
+            behavior.setPeekHeight(displayHeight);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
         View closeIcon = addressSheet.findViewById(R.id.layout_icon_close);
@@ -619,7 +619,7 @@ public class UserRegistrationBillingFragment extends UserRegistrationFragment im
             } else {
                 customerProvince = null;
             }
-            binding.companyInput.setEndIcon(R.drawable.ic_picker_arrow_down);
+            binding.companyInput.setEditTextDrawableEnd(R.drawable.ic_picker_arrow_down);
 
 
         } else {
@@ -656,7 +656,7 @@ public class UserRegistrationBillingFragment extends UserRegistrationFragment im
             } else {
                 businessProvince = null;
             }
-            binding.addressInput.setEndIcon(R.drawable.ic_picker_arrow_down);
+            binding.addressInput.setEditTextDrawableEnd(R.drawable.ic_picker_arrow_down);
 
         }
 
@@ -775,45 +775,45 @@ public class UserRegistrationBillingFragment extends UserRegistrationFragment im
             // error on the address field and stops the check. isInputValid does not look at these
             // components.
             if (customerRoute == null || customerRoute.isEmpty()) {
-                binding.companyInput.showErrorText(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
+                binding.companyInput.showErrorMessage(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
                 return false;
             }
             if (customerStreetNumber == null || customerStreetNumber.isEmpty()) {
-                binding.companyInput.showErrorText(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
+                binding.companyInput.showErrorMessage(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
                 return false;
             }
             if (customerPostalCode == null || customerPostalCode.isEmpty()) {
-                binding.companyInput.showErrorText(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
+                binding.companyInput.showErrorMessage(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
                 return false;
             }
             if (customerCity == null || customerCity.isEmpty()) {
-                binding.companyInput.showErrorText(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
+                binding.companyInput.showErrorMessage(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
                 return false;
             }
             if (customerProvince == null || customerProvince.isEmpty()) {
-                binding.companyInput.showErrorText(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
+                binding.companyInput.showErrorMessage(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
                 return false;
             }
         }
         if (binding.newsletterSwitch.isChecked()) {
             if (businessRoute == null || businessRoute.isEmpty()) {
-                binding.addressInput.showErrorText(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
+                binding.addressInput.showErrorMessage(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
                 return false;
             }
             if (businessStreetNumber == null || businessStreetNumber.isEmpty()) {
-                binding.addressInput.showErrorText(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
+                binding.addressInput.showErrorMessage(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
                 return false;
             }
             if (businessPostalCode == null || businessPostalCode.isEmpty()) {
-                binding.addressInput.showErrorText(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
+                binding.addressInput.showErrorMessage(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
                 return false;
             }
             if (businessCity == null || businessCity.isEmpty()) {
-                binding.addressInput.showErrorText(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
+                binding.addressInput.showErrorMessage(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
                 return false;
             }
             if (businessProvince == null || businessProvince.isEmpty()) {
-                binding.addressInput.showErrorText(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
+                binding.addressInput.showErrorMessage(getLocalizedString(R.string.incomplete_address_error_label), R.drawable.ic_picker_arrow_down, true);
                 return false;
             }
         }

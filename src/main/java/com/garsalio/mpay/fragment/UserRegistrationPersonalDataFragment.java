@@ -1205,6 +1205,8 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
 
     public void setCities(List<String> countries) {
         cities = countries;
+        // Before the step is shown, onSetupViews builds the list from cities.
+        if (getAppContext() == null) return;
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getAppContext(), R.layout.custom_simple_spinner_selected_item, cities) {
             @NonNull

@@ -22,6 +22,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
@@ -94,5 +95,14 @@ public class PaymentMethodsTest extends AccountTestSupport {
         assertNotNull(error.getDialog().findViewById(R.id.dialog_message_positive_button));
         error.getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
         waitFor("the refused card removed", () -> methods().size() == 0);
+    }
+
+    @Test
+    public void afterAMethodIsAddedTheUserMayGoHome() {
+        PaymentMethodSuccessfulAddedActivity done = Robolectric.buildActivity(PaymentMethodSuccessfulAddedActivity.class).setup().get();
+        done.findViewById(R.id.activity_payment_method_successful_added_go_home_button).performClick();
+
+        awaitStarted(done, BaseFlowActivity.HOME);
+        assertTrue(done.isFinishing());
     }
 }

@@ -8,21 +8,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.library.util.CryptoUtil;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.adapters.CarPlateAdapter;
+import app.session.SessionManager;
+
 /**
  * The profile: from the profile menu to its sections, each showing and changing what the backend
- * keeps for the user.
+ * keeps for the user; the password change of the security section.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AccountTestSupport {
@@ -101,5 +110,58 @@ public class ProfileTest extends AccountTestSupport {
         // after the closing animation, the login
         waitWithClock("the login", () -> shadowOf(contact).peekNextStartedActivity() != null);
         assertEquals(BaseFlowActivity.LOGIN, shadowOf(contact).getNextStartedActivity().getComponent().getClassName());
+    }
+    @Test
+    public void platesListedAndOneRemoved() {
+        synchronized (account) {
+            account.userData.add("plateNumberList", JsonParser.parseString("[{\"id\":\"1\",\"plateNumber\":\"AB123CD\",\"defaultPlateNumber\":true},"
+                    + "{\"id\":\"2\",\"plateNumber\":\"EF456GH\",\"defaultPlateNumber\":false}]"));
+        }
+        ProfileSubMenuActivity menu = Robolectric.buildActivity(ProfileSubMenuActivity.class).setup().get();
+        find(menu.findViewById(R.id.activity_single_fragment_container), ListView.class).performItemClick(null, 2, 2);
+        ProfileCarListActivity cars = start(ProfileCarListActivity.class, awaitStarted(menu, ProfileCarListActivity.class.getName()));
+
+        RecyclerView list = find(cars.findViewById(android.R.id.content), RecyclerView.class);
+        waitFor("the plates", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        // the plate's menu item "remove", as the row's menu hands it to the list
+        ((CarPlateAdapter.CarPlateActionListener) cars.getSupportFragmentManager().findFragmentById(R.id.activity_profile_car_list_fragment))
+                .onRemove(SessionManager.getInstance().getUserData().getCarPlateList().get(1));
+        awaitDialog(cars).getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+
+        waitFor("the plate removed", () -> {
+            synchronized (account) {
+                return account.userData.getAsJsonArray("plateNumberList").size() == 1;
+            }
+        });
+        // after the closing animation, the user's data again, with one plate
+        waitWithClock("the user's data refreshed", () -> SessionManager.getInstance().getUserData().getCarPlateList().size() == 1);
+        assertEquals("AB123CD", SessionManager.getInstance().getUserData().getCarPlateList().get(0).getPlateNumber());
+    }
+    @Test
+    public void passwordChangedWithTheCurrentOne() {
+        ProfileSecurityChangePasswordActivity change = openPasswordChange(PASSWORD, "Nuova-Password-2025!");
+
+        waitFor("the new password kept", () -> CryptoUtil.deriveKeyPbkdf2("Nuova-Password-2025!").equals(SessionManager.getInstance().getPassword()));
+        assertEquals(null, RegistrationTestSupport.dialog(change));
+    }
+
+    @Test
+    public void aWrongCurrentPasswordIsRefused() {
+        ProfileSecurityChangePasswordActivity change = openPasswordChange("Sbagliata-2024!", "Nuova-Password-2025!");
+
+        awaitDialog(change);
+        assertEquals(CryptoUtil.deriveKeyPbkdf2(PASSWORD), SessionManager.getInstance().getPassword());
+    }
+
+    /** The password change as the security section opens it, filled and confirmed. */
+    static ProfileSecurityChangePasswordActivity openPasswordChange(String current, String chosen) {
+        Intent intent = new Intent().setClassName(ApplicationProvider.getApplicationContext(), ProfileSecurityChangePasswordActivity.class.getName())
+                .putExtra("com.garsalio.mpay.password_recovery", false);
+        ProfileSecurityChangePasswordActivity change = start(ProfileSecurityChangePasswordActivity.class, intent);
+        ((EditText) change.findViewById(R.id.fragment_profile_security_old_password_text)).setText(current);
+        ((EditText) change.findViewById(R.id.fragment_profile_security_password_text)).setText(chosen);
+        ((EditText) change.findViewById(R.id.fragment_profile_security_repeat_password_text)).setText(chosen);
+        change.findViewById(R.id.fragment_profile_change_password_button).performClick();
+        return change;
     }
 }

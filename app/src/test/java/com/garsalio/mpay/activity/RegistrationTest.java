@@ -120,4 +120,17 @@ public class RegistrationTest extends RegistrationTestSupport {
         awaitStarted(sms, UserRegistrationTermsAndConditionsActivity.class.getName());
         assertEquals("3331234567", SessionManager.getInstance().getUserData().getContactData().getActivePhoneNumber().getNumber());
     }
+
+    @Test
+    public void registrationFromTheLoginOpensTheWizardWithTheEmail() {
+        backend.state().settings.addProperty("disableClienteUnico", true);
+        loadSettings();
+        SingleCustomerLoginActivity login = Robolectric.buildActivity(SingleCustomerLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.fragment_single_customer_email_email_text)).setText(EMAIL);
+        login.findViewById(R.id.fragment_single_customer_email_registration_button).performClick();
+
+        UserRegistrationActivity wizard = start(UserRegistrationActivity.class, awaitStarted(login, UserRegistrationActivity.class.getName()));
+        FormEditTextView email = wizard.findViewById(R.id.fragment_user_registration_credential_email_field);
+        waitFor("the e-mail", () -> email != null && EMAIL.equals(email.getInputText().trim()));
+    }
 }
