@@ -27,9 +27,9 @@ public class ParkingSubscriptionDetailBinding extends FilterFormBinding {
     sViewsWithIds.put(R.id.label_second, 2);
     sViewsWithIds.put(R.id.label_third, 3);
     sViewsWithIds.put(R.id.row_one, 4);
-    sViewsWithIds.put(R.id.action_button, 5);
+    sViewsWithIds.put(R.id.activity_eni_parking_subscription_detail_cancel_button, 5);
     sViewsWithIds.put(R.id.row_two, 6);
-    sViewsWithIds.put(R.id.value_text, 7);
+    sViewsWithIds.put(R.id.activity_eni_parking_subscription_detail_change_car_cta, 7);
     sViewsWithIds.put(R.id.row_three, 8);
     sViewsWithIds.put(R.id.label_four, 9);
     sViewsWithIds.put(R.id.label_five, 10);

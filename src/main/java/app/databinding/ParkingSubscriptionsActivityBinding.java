@@ -23,7 +23,7 @@ public class ParkingSubscriptionsActivityBinding extends FrameContentBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.content_frame, 1);
+    sViewsWithIds.put(R.id.activity_eni_parking_subscriptions_list_fragment, 1);
     sViewsWithIds.put(R.id.included_toolbar, 2);
   }
 

@@ -10,7 +10,9 @@ import com.google.gson.JsonObject;
  * PARKING) and is paid when the user stops (stopSingleLotParkingTransaction: PAID, by the minute);
  * a gated parking waits at the gate (CREATED). A reservation can be cancelled (stopReservation:
  * CANCELLED). retrievePendingTransaction reports the user's parking; a final status is reported
- * once. getStationDetail finds the parkings near the user or by id.
+ * once. getStationDetail finds the parkings near the user or by id. The car parks offer
+ * subscriptions (getSubscriptions); a user's subscriptions are bought, listed, moved to another
+ * plate and cancelled with a reason.
  */
 final class ParkingHandler {
 
@@ -20,6 +22,8 @@ final class ParkingHandler {
     static final int CENTS_PER_MINUTE = 5;
 
     private final Stations stations;
+    /** The subscriptions bought, by user. */
+    private final java.util.Map<String, java.util.List<JsonObject>> subscriptions = new java.util.HashMap<>();
 
     ParkingHandler(Stations stations) {
         this.stations = stations;
@@ -33,6 +37,18 @@ final class ParkingHandler {
         server.legacy("v3/ParkingGPGJson", "stopSingleLotParkingTransaction", Operation.Access.USER, this::stop);
         server.legacy("v3/ParkingGPGJson", "retrievePendingTransaction", Operation.Access.USER, this::pending);
         server.legacy("v3/ParkingGPGJson", "getStationDetail", Operation.Access.TICKET, this::stationDetail);
+        server.legacy("v3/ParkingGPGJson", "getSubscriptions", Operation.Access.TICKET, this::subscriptionTypes);
+        server.legacy("v3/ParkingGPGJson", "createSubscription", Operation.Access.USER, this::subscribe);
+        server.legacy("v3/ParkingGPGJson", "getSubscriptionsByUser", Operation.Access.USER, this::subscriptions);
+        server.legacy("v3/ParkingGPGJson", "updateSubscription", Operation.Access.USER, this::updateSubscription);
+        server.legacy("v3/ParkingGPGJson", "cancelSubscription", Operation.Access.USER, this::cancelSubscription);
+        JsonObject unsubscription = new JsonObject();
+        unsubscription.addProperty("firstText", "Perché disdici l'abbonamento?");
+        unsubscription.addProperty("secondText", "Puoi scegliere più di un motivo");
+        JsonArray reasons = new JsonArray();
+        for (String reason : new String[]{"Non uso più il parcheggio", "Costo troppo alto", "Altro"}) reasons.add(reason);
+        unsubscription.add("reasons", reasons);
+        server.state().settings.add("parkingGPGUnsubscription", unsubscription);
     }
 
     private Reply create(Call call, boolean reservation) throws BackendError {
@@ -56,6 +72,10 @@ final class ParkingHandler {
             if (singleLot) tx.addProperty("idSingleLot", Integer.parseInt(lot));
             if (plate != null) tx.addProperty("plateNumber", plate);
             if (!reservation) tx.addProperty("startParking", System.currentTimeMillis());
+            if (reservation) {
+                tx.addProperty("startReservation", System.currentTimeMillis());
+                tx.addProperty("expiration", System.currentTimeMillis() + entry.detail.get("maxReservationTime").getAsLong() * 60000);
+            }
             JsonObject body = new JsonObject();
             body.addProperty("mpTransactionId", tx.get("transactionID").getAsString());
             if (reservation) {
@@ -128,6 +148,13 @@ final class ParkingHandler {
                 if (tx.has(field)) detail.add(field, tx.get(field));
             }
             if (tx.has("startParking")) detail.addProperty("startParkingTimestamp", tx.get("startParking").getAsLong());
+            if (tx.has("startReservation")) {
+                detail.addProperty("startReservationTimestamp", tx.get("startReservation").getAsLong());
+                detail.addProperty("expirationTimeStamp", tx.get("expiration").getAsLong());
+                detail.addProperty("reservationPriceDescription", "Gratis per " + entry.detail.get("freeReservationTime").getAsInt() + " minuti");
+            }
+            // The code the gate reads: the parking's transaction at its car park.
+            detail.addProperty("qrCode", entry.id + ":" + tx.get("transactionID").getAsString());
             if (tx.has("endParking")) detail.addProperty("endParkingTimestamp", tx.get("endParking").getAsLong());
             detail.addProperty("nearSingleLotMetersRadius", NEAR_METRES);
             detail.addProperty("nearSingleLot", tx.has("idSingleLot"));
@@ -174,5 +201,116 @@ final class ParkingHandler {
         JsonObject body = new JsonObject();
         body.add("stationDetailList", list);
         return Reply.ok("PARKING_STATION_200", body);
+    }
+
+    /** The subscriptions a car park offers: a month and a year, priced by its spots. */
+    private static JsonArray types(Stations.Entry entry) {
+        JsonArray types = new JsonArray();
+        int spots = entry.detail.get("numTotSpot").getAsInt();
+        String[][] offered = {{"MONTH", "Mensile", "30"}, {"YEAR", "Annuale", "365"}};
+        for (String[] offer : offered) {
+            int days = Integer.parseInt(offer[2]);
+            JsonObject type = new JsonObject();
+            type.addProperty("code", offer[0]);
+            type.addProperty("description", offer[1]);
+            type.addProperty("duration", days);
+            type.addProperty("durationDescription", days + " giorni");
+            type.addProperty("amount", Math.round(days * (spots < 10 ? 2.0 : 1.5) * 100) / 100.0);
+            type.addProperty("amountDescription", String.format(java.util.Locale.ITALY, "%.2f €", days * (spots < 10 ? 2.0 : 1.5)));
+            type.addProperty("additionlAmountSpotReserved", 0.5 * days);
+            type.addProperty("info", offer[1] + " per " + entry.address);
+            types.add(type);
+        }
+        return types;
+    }
+
+    private Stations.Entry parkingOf(String id) throws BackendError {
+        Stations.Entry entry = stations.get(id);
+        if (entry == null || !Stations.PARKING.equals(entry.service)) throw new BackendError("PARKING_STATION_404", "Parking not found");
+        return entry;
+    }
+
+    private Reply subscriptionTypes(Call call) throws BackendError {
+        JsonObject body = new JsonObject();
+        body.add("subscriptionTypes", types(parkingOf(call.str("stationID"))));
+        return Reply.ok("PARKING_SUBSCRIPTION_200", body);
+    }
+
+    private Reply subscribe(Call call) throws BackendError {
+        Stations.Entry entry = parkingOf(call.str("stationId"));
+        JsonObject type = null;
+        for (var t : types(entry)) {
+            if (t.getAsJsonObject().get("code").getAsString().equals(call.str("subscriptionCode"))) type = t.getAsJsonObject();
+        }
+        if (type == null || call.str("plateNumber") == null) throw new BackendError("PARKING_REQUEST_400", "No subscription or plate");
+        Account account = call.account();
+        synchronized (account) {
+            Stations.paymentMethod(account, new Stations.JsonElementId(call.body.get("paymentMethodId")));
+            long start = System.currentTimeMillis();
+            JsonObject subscription = new JsonObject();
+            subscription.addProperty("subscriptionId", "S-" + entry.id + "-" + start);
+            subscription.addProperty("subscriptionCode", type.get("code").getAsString());
+            subscription.addProperty("subscriptionDescription", type.get("description").getAsString());
+            subscription.addProperty("durationDescription", type.get("durationDescription").getAsString());
+            subscription.addProperty("subsriptionDuration", type.get("duration").getAsInt());
+            subscription.addProperty("amount", type.get("amount").getAsDouble());
+            subscription.addProperty("startTimestamp", start);
+            subscription.addProperty("endTimestamp", start + type.get("duration").getAsLong() * 86400000L);
+            subscription.addProperty("plateNumber", call.str("plateNumber"));
+            subscription.addProperty("address", entry.address);
+            subscription.addProperty("parkingType", entry.detail.get("parkingType").getAsString());
+            if (call.str("idSingleLot") != null) subscription.addProperty("idSingleLot", Integer.parseInt(call.str("idSingleLot")));
+            subscription.addProperty("subscriptionStatus", "ACTIVE");
+            subscription.addProperty("decodedStatus", "Attivo");
+            subscription.addProperty("enabled", true);
+            subscriptions.computeIfAbsent(account.username, u -> new java.util.ArrayList<>()).add(subscription);
+            JsonObject body = new JsonObject();
+            body.addProperty("html", "<p>" + type.get("description").getAsString() + " " + entry.address + "</p>");
+            return Reply.ok("PARKING_SUBSCRIPTION_200", body);
+        }
+    }
+
+    private Reply subscriptions(Call call) throws BackendError {
+        Account account = call.account();
+        synchronized (account) {
+            JsonArray list = new JsonArray();
+            for (JsonObject subscription : subscriptions.getOrDefault(account.username, java.util.List.of())) list.add(subscription.deepCopy());
+            JsonObject body = new JsonObject();
+            body.add("subscriptions", list);
+            return Reply.ok("PARKING_SUBSCRIPTION_200", body);
+        }
+    }
+
+    private JsonObject subscription(Account account, String id) throws BackendError {
+        for (JsonObject subscription : subscriptions.getOrDefault(account.username, java.util.List.of())) {
+            if (subscription.get("subscriptionId").getAsString().equals(id)) return subscription;
+        }
+        throw new BackendError("PARKING_SUBSCRIPTION_404", "No such subscription");
+    }
+
+    private Reply updateSubscription(Call call) throws BackendError {
+        Account account = call.account();
+        synchronized (account) {
+            if (call.str("plateNumber") == null) throw new BackendError("PARKING_REQUEST_400", "No plate");
+            subscription(account, call.str("subscriptionId")).addProperty("plateNumber", call.str("plateNumber"));
+            return Reply.ok("PARKING_SUBSCRIPTION_200", new JsonObject());
+        }
+    }
+
+    private Reply cancelSubscription(Call call) throws BackendError {
+        Account account = call.account();
+        synchronized (account) {
+            JsonObject subscription = subscription(account, call.str("subscriptionId"));
+            if (!subscription.get("enabled").getAsBoolean()) throw new BackendError("PARKING_SUBSCRIPTION_409", "Already cancelled");
+            subscription.addProperty("subscriptionStatus", "CANCELLED");
+            subscription.addProperty("decodedStatus", "Disdetto");
+            subscription.addProperty("enabled", false);
+            JsonArray reasons = call.body.getAsJsonArray("cancellationReason");
+            if (reasons == null || reasons.isEmpty()) throw new BackendError("PARKING_REQUEST_400", "No reason");
+            java.util.List<String> texts = new java.util.ArrayList<>();
+            for (var reason : reasons) texts.add(reason.getAsString());
+            subscription.addProperty("cancellationReason", String.join(", ", texts));
+            return Reply.ok("PARKING_SUBSCRIPTION_200", new JsonObject());
+        }
     }
 }

@@ -465,8 +465,8 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         return showMessageDialog(iconRes, title, message, positiveText, getString(R.string.cancel), callback);
     }
 
-    public MessageDialog createAlertDialog(int iconRes, String title, String message, String positiveText, MessageDialog.ButtonCallback callback) {
-        return showMessageDialog(iconRes, title, message, positiveText, null, callback);
+    public MessageDialog createAlertDialog(int iconRes, String message, String positiveText, String negativeText, MessageDialog.ButtonCallback callback) {
+        return showMessageDialog(iconRes, null, message, positiveText, negativeText, callback);
     }
 
     public MessageDialog createActionDialog(int iconRes, String title, String message, String positiveText, MessageDialog.ButtonCallback callback) {

@@ -5,7 +5,7 @@ import android.text.Html;
 import android.view.MenuItem;
 import android.view.View;
 
-import config.AppSession;
+import app.session2.AppSession;
 import app.databinding.TwoLabelBinding;
 
 import com.garsalio.enilive.R;
@@ -55,15 +55,15 @@ public class EniParkingSubscriptionConditionsActivity extends BaseEmporiumActivi
     private void bindConditions() {
         if (this.subscriptionType != null) {
             // The type's info is read as HTML markup.
-            mBinding.infoText.setText(Html.fromHtml(subscriptionType.getInfo()));
+            mBinding.firstLabel.setText(Html.fromHtml(subscriptionType.getInfo()));
             // The link shows only when the app settings hold a regulation URL. onClick reads the
             // same setting again at tap time.
             if(AppSession.getInstance().getApplicationSettings().getDynamicPage().getEniParkingRegulationUrl() != null){
-                mBinding.regulationText.setVisibility(View.VISIBLE);
-                mBinding.regulationText.setText(Html.fromHtml(getString(R.string.regulation_underlined)));
-                mBinding.regulationText.setOnClickListener(this);
+                mBinding.secondLabel.setVisibility(View.VISIBLE);
+                mBinding.secondLabel.setText(Html.fromHtml(getString(R.string.regulation_underlined)));
+                mBinding.secondLabel.setOnClickListener(this);
             } else {
-                mBinding.regulationText.setVisibility(View.GONE);
+                mBinding.secondLabel.setVisibility(View.GONE);
             }
         }
 

@@ -12,6 +12,7 @@ import app.network.ResponseListener;
 import app.session.SessionManager;
 
 import com.garsalio.enilive.R;
+import network.ApiCallback;
 import com.garsalio.mpay.fragment.MessageDialog;
 import com.garsalio.mpay.library.network.GenericResponse;
 import com.garsalio.mpay.library.network.message.UpdateEniParkingSubscriptionRequest;
@@ -218,20 +219,20 @@ public class EniParkingSubscriptionDetailActivity extends BaseEmporiumActivity i
         showDialogFragment(dialog);
     }
 
-    public class UpdateSubscriptionCallback extends ResponseListener<GenericResponse> {
+    public class UpdateSubscriptionCallback extends ApiCallback<GenericResponse> {
 
         @Override
-        public void onRequestStarted() {
+        public void onRequestFinished() {
             hideProgress();
         }
 
         @Override
-        public void onRequestFinished() {
+        public void onRequestStarted() {
             showProgressIndicator();
         }
 
         @Override
-        public void onRequestFailed(GenericResponse response, String errorCode) {
+        public void onRequestError(GenericResponse response, String errorCode) {
             // Rebuilding the selector returns the spinner to the bound plate, since plateNumber
             // has not changed.
             showCarPlateSelector();
@@ -239,7 +240,7 @@ public class EniParkingSubscriptionDetailActivity extends BaseEmporiumActivity i
         }
 
         @Override
-        public void onRequestSucceeded(GenericResponse response) {
+        public void onRequestSuccess(GenericResponse response) {
             // On success the animation plays first, and the subscriptions list opens after it.
             showAnimationDialog(() -> closeAfterUpdate());
         }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.adapters.CarPlateAdapter2;
 import app.databinding.FormScreenBinding;
 import app.session.SessionManager;
-import text.TextFormatter2;
+import androidx.core.text.HtmlCompat;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
@@ -119,14 +119,14 @@ public class EniParkingSubscriptionOrderActivity extends BaseEmporiumActivity im
             selectedSingleLot = null;
             for(SingleSlotDetail detail : parking.getSingleSlotDetails()) {
                 if(detail.isAvailable()) {
-                    selectedSingleLot = detail.getId();
+                    selectedSingleLot = Integer.valueOf(detail.getId());
                     break;
                 }
             }
 
             if(selectedSingleLot != null) {
                 binding.labelText.setText(String.valueOf(selectedSingleLot));
-                binding.valueText.setText(TextFormatter2.bold(getString(R.string.single_lot_number_bold, selectedSingleLot), 63));
+                binding.valueText.setText(HtmlCompat.fromHtml(getString(R.string.single_lot_number_bold, selectedSingleLot), 63));
                 styleActionButton(binding.confirmButton, true);
             } else {
                 binding.valueText.setText(getString(R.string.choose_the_lot));
@@ -175,7 +175,7 @@ public class EniParkingSubscriptionOrderActivity extends BaseEmporiumActivity im
      */
     private void openAddCar(View v) {
 
-        Intent intent = new Intent(EniParkingSubscriptionOrderActivity.this, ProfileAddCarActivity.class);
+        Intent intent = new Intent().setClassName(EniParkingSubscriptionOrderActivity.this, "com.garsalio.mpay.activity.ProfileAddCarActivity");
         Bundle bundle = new Bundle(1);
         bundle.putBoolean("com.garsalio.mpay.is_parking", true);
         intent.putExtras(bundle);

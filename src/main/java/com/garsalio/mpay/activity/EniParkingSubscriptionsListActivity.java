@@ -42,7 +42,7 @@ public class EniParkingSubscriptionsListActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             EniParkingSubscriptionsListActivity.this.showProgressIndicator();
         }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapters.CheckBoxListAdapter;
 import app.databinding.ButtonRecyclerBinding;
 import app.network.ResponseListener;
-import settings.AppSession;
+import app.session2.AppSession;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.GenericResponse;
@@ -94,7 +94,7 @@ public class EniParkingUnsubscribeActivity extends BaseEmporiumActivity implemen
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             EniParkingUnsubscribeActivity.this.showProgressIndicator();
         }
 
