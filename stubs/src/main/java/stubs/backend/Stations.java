@@ -124,6 +124,21 @@ final class Stations {
         parking.addProperty("maxReservationTime", 30);
         parking.addProperty("freeReservationTime", 15);
         parking.addProperty("amexCreditCardEnabled", true);
+        parking.addProperty("info", "<b>" + address + "</b>: aperto 24 ore su 24");
+        // The price by the minute that ParkingHandler charges.
+        JsonObject detail = new JsonObject();
+        detail.addProperty("timeSlot", "00:00-24:00");
+        detail.addProperty("parkingRate", "al minuto");
+        detail.addProperty("price", String.format(java.util.Locale.ITALY, "%.2f €", ParkingHandler.CENTS_PER_MINUTE / 100.0));
+        JsonArray details = new JsonArray();
+        details.add(detail);
+        JsonObject section = new JsonObject();
+        section.addProperty("title", "Tariffa oraria");
+        section.addProperty("info", "");
+        section.add("pricingDetails", details);
+        JsonArray sections = new JsonArray();
+        sections.add(section);
+        parking.add("pricingSections", sections);
         JsonArray slots = new JsonArray();
         if ("SL".equals(type)) {
             for (int i = 1; i <= spots; i++) {

@@ -134,6 +134,17 @@ public class EniParkingTest {
         return false;
     }
 
+    static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     static MessageDialog dialog(Activity activity) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end) {
@@ -209,5 +220,26 @@ public class EniParkingTest {
         assertNotNull("no receipt", receipt);
         TransactionDataCollector collector = (TransactionDataCollector) receipt.getSerializableExtra(COLLECTOR);
         assertEquals("CANCELLED", collector.getEniParkingTransaction().getTransactionFinalStatus());
+    }
+
+    @Test
+    public void theCarParksTariffIsShownFromItsCard() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), HomeEniParkingActivity.class)
+                .putExtra("com.garsalio.mpay.ENI_PARKING", (java.io.Serializable) parking("G20002"))
+                .putExtra("com.garsalio.mpay.IS_LOCALIZATION_FLOW", true);
+        HomeEniParkingActivity home = Robolectric.buildActivity(HomeEniParkingActivity.class, intent).setup().get();
+        idle(300);
+        home.findViewById(R.id.fragment_home_eni_parking_show_tariff_arrow).performClick();
+        Intent tariffIntent = started(home, "com.garsalio.mpay.activity.EniParkingTariffDetailActivity", 2000);
+        assertNotNull("no tariff", tariffIntent);
+        Activity tariff = AppHost.start(tariffIntent);
+        View page = tariff.getWindow().getDecorView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        page.layout(0, 0, 1080, 4000);
+        assertTrue(shows(page, "aperto 24 ore su 24"));
+        assertTrue(shows(page, "Tariffa oraria"));
+        // The section's rows: the column labels, then the price by the minute.
+        androidx.recyclerview.widget.RecyclerView rows = find(page, androidx.recyclerview.widget.RecyclerView.class);
+        assertEquals(2, rows.getAdapter().getItemCount());
     }
 }
