@@ -71,9 +71,10 @@ final class LoyaltyBackend {
         List<Map<String, Object>> multicards = new ArrayList<>();
     }
 
+    /** A card's PIN; its status as the protocol codes it: N not enrolled, C to be confirmed, E enrolled. */
     private static final class PinState {
         String pin;
-        String status = "NOT_ENROLLED";
+        String status = "N";
     }
 
     private static final class PinTransaction {
@@ -235,7 +236,7 @@ final class LoyaltyBackend {
             case "statusCheckPin": {
                 PinState p = pins.get(pan(req));
                 Map<String, Object> res = new LinkedHashMap<>();
-                res.put("statusPin", p == null ? "NOT_ENROLLED" : p.status);
+                res.put("statusPin", p == null ? "N" : p.status);
                 return new Answer(OK, res);
             }
             case "doMcCardEnrollment":
@@ -378,7 +379,7 @@ final class LoyaltyBackend {
             pins.put(pan, state);
         }
         if (state.pin == null) {
-            state.status = "TO_BE_CONFIRMED";
+            state.status = "C";
         }
         PinTransaction t = new PinTransaction();
         t.pan = pan;
@@ -407,7 +408,7 @@ final class LoyaltyBackend {
         pinTransactions.remove(LoyaltyServer.text(req, "transactionId"));
         PinState state = pins.get(t.pan);
         state.pin = t.pin;
-        state.status = "ENROLLED";
+        state.status = "E";
         return new Answer(OK, null);
     }
 

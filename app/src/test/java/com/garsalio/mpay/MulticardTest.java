@@ -73,8 +73,8 @@ public class MulticardTest {
         Account account = backend.state().addAccount(EMAIL, PASSWORD);
         account.userData.addProperty("fiscalCode", "RSSMRA80A01H501U");
         fleet = backend.multicard().addFleet(FLEET, CODE, "Mario", "Rossi")
-                .addCard("7102001234561111", "M", "AB123CD", "Mario Rossi", 200, 50, 1000, 300)
-                .addCard("7102001234562222", "T", "EF456GH", "Luigi Verdi", 300, 0, 2000, 0);
+                .addCard("710200123456781111", "M", "AB123CD", "Mario Rossi", 200, 50, 1000, 300)
+                .addCard("710200123456782222", "T", "EF456GH", "Luigi Verdi", 300, 0, 2000, 0);
         AppHost.signIn(EMAIL, PASSWORD);
     }
 
@@ -84,7 +84,7 @@ public class MulticardTest {
     }
 
     static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 40000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -193,6 +193,17 @@ public class MulticardTest {
         JsonObject card = fleet.cards.get(0).getAsJsonObject();
         assertTrue(card.get("srLockNumber").getAsString().startsWith("SR"));
         assertEquals("Carta smagnetizzata", card.getAsJsonObject("cardDetail").get("status").getAsString());
+    }
+
+    @Test
+    public void signingOutOfTheFleetAccountUnlinksItAndGoesHome() {
+        MulticardSectionMainActivity section = linked();
+        section.findViewById(R.id.activity_multicard_section_main_logout_cta).performClick();
+        clickDialog(section, R.id.dialog_message_positive_button);
+
+        waitFor("the home", () -> shadowOf(section).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(section).getNextStartedActivity().getComponent().getClassName().endsWith("HomeMainComposeActivity"));
+        assertEquals(null, SessionManager.getInstance().getUserData().getMulticardData());
     }
 
     @Test

@@ -103,6 +103,6 @@ public class LoyaltyPinFlowTest {
 
         Result<StatusCheckPinResponse> status = call(l -> LoyaltySdkInterface.Factory.getInstance().statusCheckPin(l, SESSION, USER, pinUser(), pinCard()));
         assertEquals(OK, status.getStatusCode());
-        assertEquals("ENROLLED", status.getResult().getStatusPin());
+        assertEquals("E", status.getResult().getStatusPin());
     }
 }
