@@ -22,6 +22,7 @@ import com.garsalio.mpay.activity.multicard.MulticardEntryPointActivity;
 import com.garsalio.mpay.activity.multicard.MulticardLockCardActivity;
 import com.garsalio.mpay.activity.multicard.MulticardLockSuccessActivity;
 import com.garsalio.mpay.activity.multicard.MulticardLockedCardListActivity;
+import com.garsalio.mpay.activity.multicard.MulticardLockingAttachmentActivity;
 import com.garsalio.mpay.activity.multicard.MulticardPersonalInfoActivity;
 import com.garsalio.mpay.activity.multicard.MulticardSectionMainActivity;
 import com.garsalio.mpay.activity.multicard.MulticardServicesActivity;
@@ -172,8 +173,8 @@ public class MulticardTest {
         assertTrue(((TextView) list.findViewById(R.id.daily_residual_availability_text)).getText().toString().contains("150"));
     }
 
-    @Test
-    public void aCardLockedFromTheServicesEndsLockedOnTheBackend() {
+    /** The lock screen of the first card, as the services' list of cards to lock opens it. */
+    Activity lockScreen() {
         linked();
         MulticardServicesActivity services = Robolectric.buildActivity(MulticardServicesActivity.class).setup().get();
         waitFor("the services", () -> services.findViewById(R.id.multicard_services_card_lock_layout) != null);
@@ -185,7 +186,12 @@ public class MulticardTest {
         cards.layout(0, 0, 1080, 2400);
         // the header of the active cards, then the first card
         cards.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Activity lock = next(lockList, MulticardLockCardActivity.class);
+        return next(lockList, MulticardLockCardActivity.class);
+    }
+
+    @Test
+    public void aCardLockedFromTheServicesEndsLockedOnTheBackend() {
+        Activity lock = lockScreen();
         lock.findViewById(R.id.multicard_card_detail_smagnetizzata_layout).performClick();
         clickDialog((FragmentActivity) lock, R.id.dialog_message_positive_button);
         next(lock, MulticardLockSuccessActivity.class);
@@ -193,6 +199,29 @@ public class MulticardTest {
         JsonObject card = fleet.cards.get(0).getAsJsonObject();
         assertTrue(card.get("srLockNumber").getAsString().startsWith("SR"));
         assertEquals("Carta smagnetizzata", card.getAsJsonObject("cardDetail").get("status").getAsString());
+    }
+
+    @Test
+    public void aCardLockedForLossAsksForTheReportWhichCanBeSkipped() {
+        Activity lock = lockScreen();
+        lock.findViewById(R.id.multicard_card_detail_smarrimento_layout).performClick();
+        clickDialog((FragmentActivity) lock, R.id.dialog_message_positive_button);
+        Activity attach = next(lock, MulticardLockingAttachmentActivity.class);
+        attach.findViewById(R.id.skip_attachment_button).performClick();
+        next(attach, MulticardLockSuccessActivity.class);
+
+        assertEquals("Smarrimento", fleet.cards.get(0).getAsJsonObject().getAsJsonObject("cardDetail").get("status").getAsString());
+    }
+
+    @Test
+    public void aCancelledLockConfirmationLocksNothing() {
+        Activity lock = lockScreen();
+        lock.findViewById(R.id.multicard_card_detail_furto_layout).performClick();
+        clickDialog((FragmentActivity) lock, R.id.dialog_message_negative_button);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(null, shadowOf(lock).peekNextStartedActivity());
+        assertEquals("", fleet.cards.get(0).getAsJsonObject().get("srLockNumber").getAsString());
     }
 
     @Test
