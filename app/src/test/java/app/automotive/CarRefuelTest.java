@@ -73,7 +73,8 @@ public class CarRefuelTest {
 
         car.until(RefuelScreen.class);
         car.until(ServiceSelectionScreen.class);
-        assertEquals("Rifornimento terminato", car.toasts().get(car.toasts().size() - 1).toString());
+        // Paid after the refuel (post-pay), the end of the refuel is told as a payment completed.
+        assertEquals("Pagamento completato", car.toasts().get(car.toasts().size() - 1).toString());
         assertEquals("0000", car.last("R-").get("status").getAsString());
     }
 }

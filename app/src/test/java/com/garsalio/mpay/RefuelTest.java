@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -17,10 +18,13 @@ import com.garsalio.mpay.activity.TransactionHelpActivity;
 import com.garsalio.mpay.activity.TransactionSourceListActivity;
 import com.garsalio.mpay.fragment.TransactionSourceListFragment;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
-import com.garsalio.mpay.library.network.message.AuthenticationRequest;
-import com.garsalio.mpay.library.network.message.AuthenticationResponse;
+import com.garsalio.mpay.activity.refuel.RefuelPendingActivity;
+import com.garsalio.mpay.library.network.GenericResponse;
+import com.garsalio.mpay.library.network.message.AuthorizeTransactionExternalNonceRequest;
+import com.garsalio.mpay.library.network.message.CreateRefuelTransactionRequest;
+import com.garsalio.mpay.library.network.message.model.PaymentMethod;
+import com.garsalio.mpay.library.network.message.model.RefuelPaymentData;
 import com.garsalio.mpay.library.network.message.model.Station;
-import com.garsalio.mpay.library.util.CryptoUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -32,12 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 import app.network.NetworkApiClient;
 import app.network.ResponseListener;
-import app.session.SessionManager;
 import stubs.backend.Account;
 import stubs.backend.BackendServer;
 
@@ -53,6 +57,8 @@ public class RefuelTest {
 
     BackendServer backend;
     Account account;
+    /** The pending screen a test opened: paused at the end, which stops its polling. */
+    ActivityController<RefuelPendingActivity> pendingScreen;
 
     @Before
     public void setUp() throws Exception {
@@ -70,6 +76,9 @@ public class RefuelTest {
 
     @After
     public void tearDown() {
+        if (pendingScreen != null) {
+            pendingScreen.pause().stop().destroy();
+        }
         backend.stop();
     }
 
@@ -159,5 +168,79 @@ public class RefuelTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("PostPaidRecapDialog"));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(account.transactions.isEmpty());
+    }
+
+    /** Sends a request as the app's client does and waits for the backend's reply. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    static void send(java.util.function.BiConsumer<NetworkApiClient, ResponseListener> call) throws InterruptedException {
+        boolean[] done = new boolean[1];
+        call.accept(new NetworkApiClient(ApplicationProvider.getApplicationContext()), new ResponseListener<GenericResponse<?>>() {
+            @Override public void onSuccess(GenericResponse<?> response) { done[0] = true; }
+            @Override public void deliverResult(GenericResponse<?> payload, String code) { done[0] = true; }
+            @Override public void hideProgress() { }
+            @Override public void onFinish2() { }
+        });
+        long end = System.currentTimeMillis() + 15000;
+        while (!done[0] && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("no reply", done[0]);
+    }
+
+    /** A pre-paid refuel of 20 euros at the self pump, paid by card; with a nonce it waits for 3-D Secure. */
+    static void createRefuel(boolean externalNonce) throws InterruptedException {
+        CreateRefuelTransactionRequest request = new CreateRefuelTransactionRequest();
+        RefuelPaymentData data = new RefuelPaymentData();
+        data.setPumpID("50101-1");
+        data.setAmount(2000);
+        PaymentMethod card = new PaymentMethod();
+        card.setId(7);
+        data.setPaymentMethod(card);
+        data.setUseExternalNonce(externalNonce);
+        request.getBody().setRefuelPaymentData(data);
+        send((client, listener) -> client.createRefuelTransaction(request, listener));
+    }
+
+    /** The refuel in progress as the app finds it (retrievePendingTransaction), on its pending screen. */
+    Activity openPendingRefuel() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TransactionSourceListActivity.class);
+        intent.putExtra("com.garsalio.mpay.station", (java.io.Serializable) station());
+        TransactionSourceListActivity from = Robolectric.buildActivity(TransactionSourceListActivity.class, intent).setup().get();
+        from.retrievePendingTransaction();
+        Intent pending = AppHost.nextStarted(from, 15000);
+        assertNotNull("the refuel in progress was not opened", pending);
+        assertEquals(RefuelPendingActivity.class.getName(), pending.getComponent().getClassName());
+        pendingScreen = Robolectric.buildActivity(RefuelPendingActivity.class, pending).setup();
+        return pendingScreen.get();
+    }
+
+    @Test
+    public void aRefuelInProgressIsFollowedUntilItsReceipt() throws Exception {
+        createRefuel(false);
+        Activity pending = openPendingRefuel();
+
+        Intent receipt = AppHost.nextStarted(pending, 20000);
+        assertNotNull("the finished refuel did not go to its receipt", receipt);
+        assertEquals("com.garsalio.mpay.activity.common.TransactionReceiptV2Activity", receipt.getComponent().getClassName());
+        TransactionDataCollector collector = (TransactionDataCollector) receipt.getSerializableExtra("com.garsalio.mpay.transaction_data_collector");
+        assertEquals("0000", collector.getTransaction().getStatus());
+        assertEquals(2000, collector.getTransaction().getAmount());
+        assertEquals("FUEL", receipt.getStringExtra("SERVICE_TYPE"));
+        assertTrue(pending.isFinishing());
+    }
+
+    @Test
+    public void aRefuelRefusedBy3DSecureEndsOnTheErrorScreen() throws Exception {
+        createRefuel(true);
+        Activity pending = openPendingRefuel();
+        AuthorizeTransactionExternalNonceRequest refused = new AuthorizeTransactionExternalNonceRequest();
+        refused.getBody().setTransactionID(account.transactions.keySet().iterator().next());
+        send((client, listener) -> client.authorizeTransactionExternalNonce(refused, listener));
+
+        Intent next = AppHost.nextStarted(pending, 20000);
+        assertNotNull(next);
+        assertEquals("com.garsalio.mpay.activity.common.ErrorTransactionActivity", next.getComponent().getClassName());
+        assertEquals("0005", ((TransactionDataCollector) next.getSerializableExtra("com.garsalio.mpay.transaction_data_collector")).getTransaction().getStatus());
     }
 }

@@ -12,8 +12,14 @@ import com.garsalio.mpay.library.security.SecureStorageProvider;
  */
 public class TestMobilePaymentApplication extends MobilePaymentApplication {
 
+    /** The runtime's handler that stands behind every thread on a device: it prints the exception. */
+    private static final Thread.UncaughtExceptionHandler RUNTIME_HANDLER = (thread, e) -> e.printStackTrace();
+
     @Override
     public void onCreate() {
+        // Crashlytics hands an uncaught exception on to the handler it finds, and ends the process
+        // when there is none, as on no device.
+        Thread.setDefaultUncaughtExceptionHandler(RUNTIME_HANDLER);
         ProviderInfo info = new ProviderInfo();
         info.authority = getPackageName() + ".securestorage";
         new SecureStorageProvider().attachInfo(this, info);

@@ -798,6 +798,30 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     }
 
     /**
+     * Called by the pending screens with each poll: a refuel that ended is taken to its receipt
+     * (done) or to the error screen (refused or failed), and the pending screen closes; a refuel
+     * still in progress (list C) or waiting for its payment (1002) stays.
+     */
+    public void routeTransaction(Activity activity, RetrievePendingTransactionResponse response) {
+        if (response == null || response.getBody() == null || response.getBody().getTransaction() == null) {
+            return;
+        }
+        String status = response.getBody().getTransaction().getStatus();
+        if (AppUtils.isInListC(status) || "1002".equals(status)) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(COLLECTOR, new TransactionDataCollector(response.getBody()));
+        bundle.putString("SERVICE_TYPE", response.getBody().getSourceType());
+        if (AppUtils.isInListA(status)) {
+            openTransactionReceiptV2(bundle);
+        } else {
+            open(ACTIVITY + "common.ErrorTransactionActivity", bundle);
+        }
+        activity.finish();
+    }
+
+    /**
      * Asks for a transaction's receipt document (getReceipt, type = the source type or status the
      * caller holds) and opens it like downloadDocument. All callers pass false as the last argument.
      */
@@ -1552,6 +1576,10 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     public void openTransactionReceipt(Bundle extras) {
         open(ACTIVITY + "TransactionReceiptActivity", extras);
+    }
+
+    public void openTransactionReceiptV2(Bundle extras) {
+        open(ACTIVITY + "common.TransactionReceiptV2Activity", extras);
     }
 
     public void openCreditCardDepositRegistration() {

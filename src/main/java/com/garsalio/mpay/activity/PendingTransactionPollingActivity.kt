@@ -73,13 +73,13 @@ abstract class PendingTransactionPollingActivity : BaseComposeActivity() {
     // ── Network callback ───────────────────────────────────────────────────
 
     inner class PendingTransactionCallback : ResponseListener<RetrievePendingTransactionResponse>() {
-        override fun onRequestStart() = Unit
-        override fun onRequestEnd() = Unit
+        override fun onFinish2() = Unit
+        override fun hideProgress() = Unit
 
         /**
          * No reschedule here, so polling stops after an error until the next onResume.
          */
-        override fun onError(response: RetrievePendingTransactionResponse?, message: String?) {
+        override fun deliverResult(response: RetrievePendingTransactionResponse?, message: String?) {
             handleErrorResponse(response, message)
             routeByState(null)
         }

@@ -24,7 +24,7 @@ import com.garsalio.mpay.library.network.message.RetrievePendingTransactionRespo
 import com.garsalio.mpay.library.network.message.model.PaymentMethod
 import com.garsalio.mpay.library.util.Constants2
 import com.garsalio.mpay.ui.composable.refuel.InsertCodeState
-import com.garsalio.mpay.ui.composable.refuel.RefuelPendingScreen
+import com.garsalio.mpay.ui.composable.refuel.RefuelPendingView
 import com.garsalio.mpay.utility.AppUtils
 import com.garsalio.mpay.utility.CrashlyticsLogger
 import app.network.ResponseListener
@@ -142,7 +142,7 @@ class RefuelPendingActivity : PendingTransactionPollingActivity() {
                     } else if (o.resultCode == RESULT_CANCELED) {
                         // Reached only when the returned intent exists but has no result extra.
                         // Clearing both flags lets the next poll start the MultiCard flow again.
-                        hideLoader2()
+                        hideLoader()
                         awaitingResult = false
                         approvalInProgress = false
                     }
@@ -212,9 +212,9 @@ class RefuelPendingActivity : PendingTransactionPollingActivity() {
                         if (response.body.sourceStatus
                                 .equals("POST-PAY", ignoreCase = true)
                         ) {
-                            Constants2.AUTH_MODE_AUTH_AND_MOVE
+                            Constants2.authModeAuthAndMove
                         } else {
-                            Constants2.AUTH_MODE_AUTH_ONLY
+                            Constants2.authModeAuthOnly
                         }
 
                     checkMcCardStatus(
@@ -306,22 +306,22 @@ class RefuelPendingActivity : PendingTransactionPollingActivity() {
             // other status maps to StateOne.
             when (status) {
                 "0007" -> {
-                    hideLoader2()
+                    hideLoader()
                     insertCodeUiState.value = InsertCodeState.StateFour
                 }
 
                 "0009" -> {
-                    hideLoader2()
+                    hideLoader()
                     insertCodeUiState.value = InsertCodeState.StateThree
                 }
 
                 "0010" -> {
-                    hideLoader2()
+                    hideLoader()
                     insertCodeUiState.value = InsertCodeState.StateTwo
                 }
 
                 else -> {
-                    hideLoader2()
+                    hideLoader()
                     insertCodeUiState.value = InsertCodeState.StateOne
                 }
             }
@@ -330,10 +330,10 @@ class RefuelPendingActivity : PendingTransactionPollingActivity() {
                     message = stringResource(R.string.transaction_in_progress_)
                 )
             } else {
-                RefuelPendingScreen(
-                    deliveryST = insertCodeUiState.value!!,
-                    transactionCollector = transactionCollector,
-                    uiState = uiState
+                RefuelPendingView(
+                    status = insertCodeUiState.value!!,
+                    transactionDataCollector = transactionCollector,
+                    psd2WebViewState = uiState
                 )
             }
         } else {
@@ -373,13 +373,13 @@ class RefuelPendingActivity : PendingTransactionPollingActivity() {
     }
 
     inner class AuthorizeMulticardCallback : ResponseListener<GenericResponse<*>?>() {
-        override fun onError(data: GenericResponse<*>?, error: String?) {
+        override fun deliverResult(data: GenericResponse<*>?, error: String?) {
             showPopup(
-                BaseComposeActivity.PopupConfig(
-                    message = getString(R.string.auth_payment_error),
-                    icon = R.drawable.ds_alert_error,
-                    positiveText = getString(R.string.close),
-                    onPositive = {
+                BaseComposeActivity.DsPopupConfig(
+                    description = getString(R.string.auth_payment_error),
+                    iconResId = R.drawable.ds_alert_error,
+                    primaryButtonText = getString(R.string.close),
+                    onPrimaryAction = {
                         dismissPopup()
                     }
                 )
@@ -387,7 +387,7 @@ class RefuelPendingActivity : PendingTransactionPollingActivity() {
         }
 
         override fun hideProgress() {
-            hideLoader2()
+            hideLoader()
         }
 
         override fun onSuccess(data: GenericResponse<*>?) {
@@ -405,9 +405,9 @@ class RefuelPendingActivity : PendingTransactionPollingActivity() {
             // Ignore
         }
 
-        override fun onError(response: ApprovePopTransactionResponse?, error: String?) {
+        override fun deliverResult(response: ApprovePopTransactionResponse?, error: String?) {
 
-            this@RefuelPendingActivity.handleResponseError(response, error)
+            this@RefuelPendingActivity.handleErrorResponsePopup(response, error)
         }
 
         override fun onSuccess(data: ApprovePopTransactionResponse?) {
@@ -426,10 +426,7 @@ class RefuelPendingActivity : PendingTransactionPollingActivity() {
                 "com.garsalio.mpay.transaction_data_collector", transactionCollector
             )
             bundle.putString("SERVICE_TYPE", transactionCollector?.sourceType ?: null)
-            launchActivity(
-                com.garsalio.mpay.activity.common.TransactionReceiptV2Activity::class.java,
-                bundle
-            )
+            openTransactionReceiptV2(bundle)
             // Closed so that leaving the receipt does not return to this pending screen.
             finish()
         }
@@ -445,13 +442,13 @@ class RefuelPendingActivity : PendingTransactionPollingActivity() {
             // Ignore
         }
 
-        override fun onError(
+        override fun deliverResult(
             response: ApproveMulticardPopTransactionResponse?,
             error: String?
         ) {
             // awaitingResult is left as the launcher callback set it.
             approvalInProgress = false // Reset flag on error
-            this@RefuelPendingActivity.handleResponseError(response, error)
+            this@RefuelPendingActivity.handleErrorResponsePopup(response, error)
         }
 
         override fun onSuccess(data: ApproveMulticardPopTransactionResponse?) {
@@ -461,15 +458,12 @@ class RefuelPendingActivity : PendingTransactionPollingActivity() {
                 "com.garsalio.mpay.transaction_data_collector", transactionCollector
             )
             bundle.putString("SERVICE_TYPE", transactionCollector?.sourceType)
-            launchActivity(
-                com.garsalio.mpay.activity.common.TransactionReceiptV2Activity::class.java,
-                bundle
-            )
+            openTransactionReceiptV2(bundle)
             finish()
         }
 
         override fun hideProgress() {
-            hideLoader2()
+            hideLoader()
         }
     }
 
@@ -513,8 +507,8 @@ class RefuelPendingActivity : PendingTransactionPollingActivity() {
             transactionCollector?.transaction?.transactionID
         // billingMode takes the isRedirect argument, and the only caller passes "NONE".
         approvePoPTransactionRequest.body.billingMode = isRedirect
-        approvePoPTransactionRequest.body.use3dsecure = true
-        approvePoPTransactionRequest.body.useNewLoyalty = true
+        approvePoPTransactionRequest.body.setUse3dsecure(true)
+        approvePoPTransactionRequest.body.setUseNewLoyalty(true)
         // A null or empty list leaves the request's own voucher list untouched.
         if (!voucherList.isNullOrEmpty()) {
             approvePoPTransactionRequest.body.voucherList = voucherList

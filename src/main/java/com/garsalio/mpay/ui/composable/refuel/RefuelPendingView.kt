@@ -44,10 +44,11 @@ import com.garsalio.mpay.library.model.TransactionDataCollector
 import com.garsalio.mpay.ui.composable.common.StationCardStandardList
 import com.garsalio.mpay.ui.composable.common.RefuelAmountView
 
+import androidx.compose.ui.unit.dp
 import ui.getProportionalDp
 import loader.LoaderComposable
 import app.resources.Colors
-import stepper.dsStepper
+import stepper.DsStepper
 import tooltip.WebEventListener
 import app.payment.ui.WebViewUiModel
 
@@ -251,25 +252,24 @@ private fun ColumnScope.Content(
     subtitle: String?,
 ) {
     // The step count of 3 matches the three state views that call Content.
-    dsStepper(
+    DsStepper(
         modifier = Modifier,
-        stepCount = 3,
-        step = step,
-        showLabels = false
+        itemCount = 3,
+        activeIndex = step
     )
 
     Spacer(Modifier.size(DsPadding.Large.value))
 
     // The address may be null when the station has no location data.
     StationCardStandardList(
-        trailingTitle = transactionDataCollector.station.stationID,
+        stationID = transactionDataCollector.station.stationID,
         subtitle = transactionDataCollector.station.locationData?.address,
-        trailingSubTitle = transactionDataCollector.pump.number,
+        pumpNumber = transactionDataCollector.pump.number,
     )
 
     RefuelAmountView(
         transactionDataCollector = transactionDataCollector,
-        amountInfo = transactionDataCollector.paymentMethod
+        selectedPaymentMethod = transactionDataCollector.paymentMethod
     )
 
     Spacer(modifier = Modifier.size(DsPadding.ExtraLarge.value))
@@ -299,7 +299,7 @@ private fun ColumnScope.Content(
         if (animation != null && subtitle != null) {
             LoaderComposable.AnimatedLoader(
                 modifier = Modifier
-                    .size(getProportionalDp(160f)),
+                    .size(getProportionalDp(160.dp)),
                 fileName = animation
             )
             Spacer(modifier = Modifier.size(DsPadding.Medium.value))
