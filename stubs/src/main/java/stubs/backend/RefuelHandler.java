@@ -1,5 +1,6 @@
 package stubs.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -11,7 +12,9 @@ import com.google.gson.JsonObject;
  * (authorizeTransactionExternalNonce), else it is authorised at once. A post-paid refuel is paid on
  * v3/PoPJson (startSourceTransaction, approvePoPTransaction, approvePaypalPoPTransaction). The
  * user's refuel in progress is polled with retrievePendingTransaction: an authorised refuel (0001)
- * has run once it has been reported, then it is done (0000); a final status is reported once.
+ * has run once it has been reported, then it is done (0000); a final status is reported once. A
+ * refuel's detail and receipt (retrieveRefuelTransactionDetail, user/receipt/transaction) are built
+ * from what was sent: station, pump, amount and payment method.
  */
 final class RefuelHandler {
 
@@ -39,6 +42,10 @@ final class RefuelHandler {
         server.legacy("v3/PoPJson", "approvePoPTransaction", Operation.Access.USER, this::pay);
         server.legacy("v3/PoPJson", "approvePaypalPoPTransaction", Operation.Access.USER, this::pay);
         server.legacy("v3/PoPJson", "retrievePendingTransaction", Operation.Access.USER, this::pending);
+        server.legacy("v3/PoPJson", "retrieveRefuelTransactionDetail", Operation.Access.USER,
+                call -> Reply.ok("POP_DETAIL_200", detail(call, call.str("transactionID"))));
+        server.rest("GET", "user/receipt/transaction", Operation.Access.USER,
+                call -> Reply.ok("RECEIPT_200", detail(call, call.query("transaction_id"))));
     }
 
     private Reply sourceDetail(Call call) throws BackendError {
@@ -84,7 +91,7 @@ final class RefuelHandler {
         Account account = call.account();
         synchronized (account) {
             JsonElement method = data.has("paymentMethod") ? data.get("paymentMethod") : null;
-            if (method != null) Stations.paymentMethod(account, new Stations.JsonElementId(method));
+            JsonObject paidBy = method == null ? null : Stations.paymentMethod(account, new Stations.JsonElementId(method));
             boolean externalNonce = data.has("useExternalNonce") && data.get("useExternalNonce").getAsBoolean();
             JsonObject tx = Stations.newTransaction(account, KIND, "R", externalNonce ? WAITING_PAYMENT : IN_PROGRESS);
             tx.addProperty("transactionCorrelationID", "C" + tx.get("transactionID").getAsString());
@@ -92,6 +99,7 @@ final class RefuelHandler {
             tx.addProperty("stationID", station.id);
             tx.addProperty("pumpID", pumpId);
             tx.addProperty("sourceStatus", "PRE-PAY");
+            if (paidBy != null) tx.add("paymentMethod", paidBy);
             JsonObject body = new JsonObject();
             body.addProperty("transactionID", tx.get("transactionID").getAsString());
             body.addProperty("transactionCorrelationID", tx.get("transactionCorrelationID").getAsString());
@@ -121,7 +129,7 @@ final class RefuelHandler {
                 throw new BackendError("POP_STATUS_400", "The refuel is not waiting for a payment");
             }
             JsonElement method = call.body.get("paymentMethod");
-            if (method != null) Stations.paymentMethod(account, new Stations.JsonElementId(method));
+            if (method != null) tx.add("paymentMethod", Stations.paymentMethod(account, new Stations.JsonElementId(method)));
             // A card payment refused by 3-D Secure comes with its XPay error.
             tx.addProperty("status", call.body.has("xpayErrorResponse") ? FAILED : DONE);
             return Reply.ok("POP_APPROVE_200", new JsonObject());
@@ -151,6 +159,49 @@ final class RefuelHandler {
             body.addProperty("nextPollingInterval", 5000);
             return Reply.ok("POP_PENDING_200", body);
         }
+    }
+
+    /** The refuel as its detail and receipt show it: its station, pump, amount and payment method. */
+    private JsonObject detail(Call call, String id) throws BackendError {
+        Account account = call.account();
+        synchronized (account) {
+            JsonObject tx = Stations.transaction(account, KIND, id);
+            Stations.Entry station = stations.get(tx.get("stationID").getAsString());
+            JsonObject pump = Stations.pump(station, tx.get("pumpID").getAsString());
+            JsonArray data = new JsonArray();
+            data.add(receiptData("STATION", "Stazione", station.id + " - " + station.address, null));
+            data.add(receiptData("PUMP", "Erogatore", pump.get("number").getAsString(), null));
+            data.add(receiptData("AMOUNT", "Importo", String.format(java.util.Locale.ITALY, "%.2f", tx.get("amount").getAsInt() / 100.0), "€"));
+            if (tx.has("paymentMethod")) {
+                JsonObject method = tx.getAsJsonObject("paymentMethod");
+                data.add(receiptData("PAYMENT_METHOD", "Pagato con", method.has("identifier") ? method.get("identifier").getAsString() : method.get("id").getAsString(), null));
+            }
+            JsonObject section = new JsonObject();
+            section.addProperty("sectionType", "RECEIPT");
+            section.addProperty("title", "Rifornimento");
+            section.add("receiptData", data);
+            JsonArray sections = new JsonArray();
+            sections.add(section);
+            JsonObject receipt = new JsonObject();
+            receipt.add("receiptSection", sections);
+            JsonObject body = new JsonObject();
+            body.add("transaction", view(tx));
+            body.add("station", Stations.detail(station));
+            body.add("pump", pump);
+            body.addProperty("sourceType", "FUEL");
+            body.addProperty("sourceStatus", tx.get("sourceStatus").getAsString());
+            body.add("receipt", receipt);
+            return body;
+        }
+    }
+
+    private static JsonObject receiptData(String key, String label, String value, String unit) {
+        JsonObject data = new JsonObject();
+        data.addProperty("key", key);
+        data.addProperty("label", label);
+        data.addProperty("value", value);
+        if (unit != null) data.addProperty("unit", unit);
+        return data;
     }
 
     /** A self-service pump is paid before the refuel (PRE-PAY), an attended one after it (POST-PAY). */

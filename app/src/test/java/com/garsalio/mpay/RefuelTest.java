@@ -15,13 +15,17 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.TransactionHelpActivity;
+import com.garsalio.mpay.activity.TransactionReceiptActivity;
+import com.garsalio.mpay.activity.TransactionRefuelDetailActivity;
 import com.garsalio.mpay.activity.TransactionSourceListActivity;
+import com.garsalio.mpay.fragment.TransactionReceiptFragment;
 import com.garsalio.mpay.fragment.TransactionSourceListFragment;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.garsalio.mpay.activity.refuel.RefuelPendingActivity;
 import com.garsalio.mpay.library.network.GenericResponse;
 import com.garsalio.mpay.library.network.message.AuthorizeTransactionExternalNonceRequest;
 import com.garsalio.mpay.library.network.message.CreateRefuelTransactionRequest;
+import com.garsalio.mpay.library.network.message.RetrievePendingTransactionRequest;
 import com.garsalio.mpay.library.network.message.model.PaymentMethod;
 import com.garsalio.mpay.library.network.message.model.RefuelPaymentData;
 import com.garsalio.mpay.library.network.message.model.Station;
@@ -242,5 +246,64 @@ public class RefuelTest {
         assertNotNull(next);
         assertEquals("com.garsalio.mpay.activity.common.ErrorTransactionActivity", next.getComponent().getClassName());
         assertEquals("0005", ((TransactionDataCollector) next.getSerializableExtra("com.garsalio.mpay.transaction_data_collector")).getTransaction().getStatus());
+    }
+
+    /** The refuel just paid, moved on by the backend to done (0000) as the app's polls see it. */
+    String finishedRefuel() throws InterruptedException {
+        createRefuel(false);
+        for (int poll = 0; poll < 2; poll++) {
+            send((client, listener) -> client.retrievePendingTransaction(new RetrievePendingTransactionRequest(), listener));
+        }
+        return account.transactions.keySet().iterator().next();
+    }
+
+    /** Runs the main thread until the screen holds a fragment in the container. */
+    static androidx.fragment.app.Fragment awaitFragment(androidx.fragment.app.FragmentActivity activity, int container) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            androidx.fragment.app.Fragment fragment = activity.getSupportFragmentManager().findFragmentById(container);
+            if (fragment != null && fragment.getView() != null) return fragment;
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    @Test
+    public void aPaidRefuelShowsTheReceiptTheBackendBuilt() throws Exception {
+        String id = finishedRefuel();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TransactionSourceListActivity.class);
+        intent.putExtra("com.garsalio.mpay.station", (java.io.Serializable) station());
+        TransactionSourceListActivity from = Robolectric.buildActivity(TransactionSourceListActivity.class, intent).setup().get();
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("com.garsalio.mpay.TRANSACTION_ID", id);
+        extras.putString("SERVICE_TYPE", "FUEL");
+        from.openTransactionReceipt(extras);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(TransactionReceiptActivity.class.getName(), next.getComponent().getClassName());
+        TransactionReceiptActivity receipt = (TransactionReceiptActivity) AppHost.start(next);
+
+        androidx.fragment.app.Fragment shown = awaitFragment(receipt, R.id.activity_transaction_finish_fragment_container);
+        assertTrue("no receipt was shown", shown instanceof TransactionReceiptFragment);
+        com.linearlistview.LinearListView rows = shown.requireView().findViewById(R.id.left_list);
+        assertEquals(1, rows.getChildCount());
+        assertEquals(new java.text.DecimalFormat("0.00").format(20.0) + " €",
+                ((android.widget.TextView) receipt.findViewById(R.id.title_text)).getText().toString());
+    }
+
+    @Test
+    public void aRefuelOfTheHistoryShowsItsDetail() throws Exception {
+        String id = finishedRefuel();
+        TransactionDataCollector row = new TransactionDataCollector();
+        row.setTransaction(new com.garsalio.mpay.library.network.message.model.Transaction());
+        row.getTransaction().setTransactionID(id);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TransactionRefuelDetailActivity.class)
+                .putExtra("com.garsalio.mpay.transaction_data_collector", row);
+        TransactionRefuelDetailActivity detail = Robolectric.buildActivity(TransactionRefuelDetailActivity.class, intent).setup().get();
+
+        androidx.fragment.app.Fragment shown = awaitFragment(detail, R.id.activity_transaction_history_detail_fragment_container);
+        assertTrue("no detail was shown", shown instanceof TransactionReceiptFragment);
+        assertEquals(new java.text.DecimalFormat("0.00").format(20.0) + " €",
+                ((android.widget.TextView) detail.findViewById(R.id.activity_transaction_history_detail_amount_text)).getText().toString());
     }
 }

@@ -43,7 +43,7 @@ public abstract class TransactionPollingActivity2 extends BaseEmporiumActivity {
     public void fetchTransaction() {
         GetEmporiumTransactionIdRequest request = new GetEmporiumTransactionIdRequest();
         request.setTransactionId(transactionData.getEmporiumTransaction().getId());
-        getRestClient().getEmporiumTransactionId(request, new FetchCallback());
+        getHelper().getEmporiumTransactionId(request, new FetchCallback());
     }
 
     /**
@@ -103,17 +103,17 @@ public abstract class TransactionPollingActivity2 extends BaseEmporiumActivity {
     public class FetchCallback extends ResponseListener<PostEmporiumTransactionIdResponse> {
 
         @Override
-        public void onRequestStart() {
+        public void onFinish2() {
 
         }
 
         @Override
-        public void onRequestEnd() {
+        public void hideProgress() {
 
         }
 
         @Override
-        public void onError(PostEmporiumTransactionIdResponse response, String errorCode) {
+        public void deliverResult(PostEmporiumTransactionIdResponse response, String errorCode) {
             onFetchFailed(response);
             // The error path schedules the next poll without checking resumed.
             restartPolling();
