@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -50,7 +51,9 @@ import cardlistsetting.DsCardListSetting
 
 import belrovan.DsCardStandardListSmall
 
-import popup.dsPopup
+import popup.DsPopup
+
+import gotoaccount.GoToAccountContent
 
 import app.resources.Colors.lightTurquoiseColor
 import app.resources.Colors.screenBackgroundColor
@@ -276,7 +279,7 @@ fun AccountScreen(
         DsBottomSheet(
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
             mode = BottomSheetMode.WRAP_CONTENT,
-            onDismissRequest = { clearGoToDialogType(goToDialogType) }
+            onDismiss = { clearGoToDialogType(goToDialogType) }
         ) {
             GoToBottomSheetContent(
                 onGoto,
@@ -292,15 +295,14 @@ fun AccountScreen(
         val buttonLabel = stringResource(R.string.confirm)
         val secondButtonLabel = stringResource(R.string.cancel)
         val buttonStyle = DsButtonStyle.PrimaryDanger
-        dsPopup(
+        DsPopup(
             title = dialogTitle,
-            buttonLabel = buttonLabel,
-            secondButtonLabel = secondButtonLabel,
-            firstButtonStyle = buttonStyle,
-            onButtonClickListener = { onLogoutConfirm(onLogoutClick, logoutDialogVisible) },
-            onSecondButtonClickListener = { onLogoutCancel(logoutDialogVisible) },
-            drawableResId = R.drawable.ds_alert_dialog_logout,
-            isDialogCancelable = true,
+            primaryCtaText = buttonLabel,
+            secondaryCtaText = secondButtonLabel,
+            primaryStyle = buttonStyle,
+            primaryOnClick = { onLogoutConfirm(onLogoutClick, logoutDialogVisible) },
+            secondaryOnClick = { onLogoutCancel(logoutDialogVisible) },
+            iconRes = R.drawable.ds_alert_dialog_logout,
             onDismissRequest = { dismissLogoutDialog(logoutDialogVisible) }
         )
     }
@@ -320,13 +322,11 @@ private fun MultiCardItem(onMultiCardClick: () -> Unit) {
     listStyle.textColor = R.color.ds_dark_turquoise
     DsCardStandardList(
         modifier = modifier,
-        listStyle = listStyle,
-        imageRes = R.drawable.eni_account_multicard,
+        style = listStyle,
+        image = R.drawable.eni_account_multicard,
         title = stringResource(R.string.account_mymulticard),
-        iconRight = ContentItem.IconItem(R.drawable.ds_right_arrow_icon_blue_24),
-        iconLeft = null,
-        cardClickable = true,
-        onCardClicked = onMultiCardClick,
+        endContent = ContentItem.IconItem(R.drawable.ds_right_arrow_icon_blue_24),
+        onCardClick = onMultiCardClick,
         containerColor = lightTurquoiseColor(),
         border = BorderStroke(1.dp, turquoiseColor())
     )
@@ -339,12 +339,11 @@ private fun PersonalInfoItem(
 ) {
     DsCardStandardList(
         modifier = Modifier.padding(bottom = DsPadding.Medium.value),
-        imageRes = R.drawable.ds_account_dark_blue_icon,
+        image = R.drawable.ds_account_dark_blue_icon,
         title = accountName,
-        upperText = stringResource(R.string.account_personal_information_and_payment),
-        iconRight = ContentItem.IconItem(R.drawable.ds_right_arrow_icon_blue_24),
-        cardClickable = true,
-        onCardClicked = onProfileClick
+        description = stringResource(R.string.account_personal_information_and_payment),
+        endContent = ContentItem.IconItem(R.drawable.ds_right_arrow_icon_blue_24),
+        onCardClick = onProfileClick
     )
 }
 
@@ -377,30 +376,30 @@ private fun QuickActionsRow(
     val padding = DsPadding.Medium
     Row(modifier = Modifier.padding(bottom = padding.value)) {
         DsCardStandardListSmall(
-            iconResId = R.drawable.ds_voucher_blue_24,
+            image = R.drawable.ds_voucher_blue_24,
             text = stringResource(R.string.account_voucher),
             modifier = Modifier.weight(0.3f),
-            onClicked = onVoucherClick,
-            onCardSizeChanged = { onVoucherSizeChanged(voucherHeight, it) },
-            cardHeight = getMaxCardHeight(maxCardHeight)
+            onClick = onVoucherClick,
+            onItemClick = { onVoucherSizeChanged(voucherHeight, it) },
+            height = getMaxCardHeight(maxCardHeight)
         )
         Spacer(modifier = Modifier.width(padding.value))
         DsCardStandardListSmall(
-            iconResId = R.drawable.ds_history_blue_24,
+            image = R.drawable.ds_history_blue_24,
             text = stringResource(R.string.account_history),
             modifier = Modifier.weight(0.3f),
-            onClicked = onHistoryClick,
-            onCardSizeChanged = { onHistorySizeChanged(historyHeight, it) },
-            cardHeight = getMaxCardHeight(maxCardHeight)
+            onClick = onHistoryClick,
+            onItemClick = { onHistorySizeChanged(historyHeight, it) },
+            height = getMaxCardHeight(maxCardHeight)
         )
         Spacer(modifier = Modifier.width(padding.value))
         DsCardStandardListSmall(
-            iconResId = R.drawable.ds_support_blue_24,
+            image = R.drawable.ds_support_blue_24,
             text = stringResource(R.string.account_call_center),
             modifier = Modifier.weight(0.3f),
-            onClicked = onSupport,
-            onCardSizeChanged = { onCallCenterSizeChanged(callCenterHeight, it) },
-            cardHeight = getMaxCardHeight(maxCardHeight)
+            onClick = onSupport,
+            onItemClick = { onCallCenterSizeChanged(callCenterHeight, it) },
+            height = getMaxCardHeight(maxCardHeight)
         )
     }
 }
@@ -595,12 +594,12 @@ private fun LogoutButton(
     val icon = R.drawable.ds_logout_red_20
     DsButton(
         modifier = modifier,
-        title = title,
+        text = title,
         style = style,
-        icon = icon,
-        useCompactSizePadding = true,
+        leadingIcon = icon,
+        tight = true,
         paddingValues = contentPadding,
-        onClicked = { onLogoutButtonClick(logoutDialogVisible) }
+        onClick = { onLogoutButtonClick(logoutDialogVisible) }
     )
     // The spacer adds Large padding below the button, which is the last item in the list.
     Spacer(modifier = Modifier.height(DsPadding.Large.value))
@@ -616,9 +615,14 @@ private fun GoToBottomSheetContent(
     goToDialogType: MutableState<GoToAccountDialogType?>
 ) {
     // Confirm forwards the type and closes the sheet; cancel only closes it.
-    GoToAccountDialog(
-        onOk = { onGoToItemSelected(onGoto, goToType, goToDialogType) },
-        onCancel = { onGoToSheetDismiss(goToDialogType) },
-        type = goToType
+    GoToAccountContent(
+        onOpen = { onGoToItemSelected(onGoto, goToType, goToDialogType) },
+        onBack = { onGoToSheetDismiss(goToDialogType) },
+        dialogType = goToType
     )
+}
+
+/** The list's fixed items: the space below the Multicard card. */
+private object AccountScreenSingletons {
+    val itemContent: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(DsPadding.Medium.value)) }
 }

@@ -1672,6 +1672,14 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         open(MULTICARD + "MulticardServicesActivity", null, Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
+    public void openMulticardSection() {
+        open(MULTICARD + "MulticardSectionMainActivity", null);
+    }
+
+    public void openMulticardEntryPoint() {
+        open(MULTICARD + "MulticardEntryPointActivity", null);
+    }
+
     public void openMulticardLockSuccess(String cardType) {
         Bundle bundle = new Bundle();
         bundle.putString("MULTICARD_CARD_TYPE", cardType);
@@ -1828,6 +1836,11 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putString("APP_SECTION", "SUPPORT");
         open(ACTIVITY + "InfoSubMenuActivity", bundle);
+    }
+
+    /** The colours the news SDK's pages are drawn in (AGI news): its own theme. */
+    public com.android.sdk.agiprima.models.SDKColors createSdkColors() {
+        return new com.android.sdk.agiprima.models.SDKColors();
     }
 
     public void openCadhocVoucherPage(String url, boolean external) {

@@ -3,8 +3,8 @@ package com.garsalio.mpay.activity.account
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import account.AccountScreen
-import loader.LoaderEvent
-import loader.ProgressState
+import navigation.BottomBarState as LoaderEvent
+import model.ProgressState
 import app.network.ResponseListener
 import app.session.SessionManager
 import com.android.sdk.agiprima.sdk.SDKConfig
@@ -12,10 +12,6 @@ import com.garsalio.enilive.R
 import com.garsalio.mpay.activity.BaseComposeActivity
 import com.garsalio.mpay.activity.DevicesConnectedActivity
 import com.garsalio.mpay.activity.DocumentsAndPrivacyMainActivity
-import com.garsalio.mpay.activity.history.HistoryListActivityV2
-import com.garsalio.mpay.activity.multicard.MulticardEntryPointActivity
-import com.garsalio.mpay.activity.multicard.MulticardSectionMainActivity
-import com.garsalio.mpay.activity.voucher.VoucherListActivity
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetPagopaPendingTransactionRequest
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetPagopaPendingTransactionResponse
 import com.garsalio.mpay.ui.model.GoToAccountDialogType
@@ -47,18 +43,18 @@ class AccountActivity : BaseComposeActivity() {
         val userName = userData?.completeName ?: ""
 
         AccountScreen(
-            userName = userName,
-            refreshClick = { openProfileSubMenu(null) },
-            onMulticard = { openMulticard(sessionManager) },
+            accountName = userName,
+            onProfileClick = { openProfileSubMenu(null) },
+            onMultiCardClick = { openMulticard(sessionManager) },
             onVoucherClick = { openVouchers() },
             onHistoryClick = { openHistory() },
             onGarageClick = { onGarageClicked() },
-            onPaymentClick = { onPaymentAction() },
-            onConnectedDevicesClick = { openConnectedDevices() },
-            onDocumentsPrivacyClick = { openDocumentsAndPrivacy() },
-            onAgiSDKClick = { openAgiSdk() },
-            onAssistanceClick = { onOtherAction() },
-            onOpenLink = { openDialogLink(it) },
+            onParkingSubscriptionClick = { onPaymentAction() },
+            onOpenConnectedDevices = { openConnectedDevices() },
+            onOpenDocumentsTermsAndPrivacy = { openDocumentsAndPrivacy() },
+            onNewsByAgi = { openAgiSdk() },
+            onSupport = { onOtherAction() },
+            onGoto = { openDialogLink(it) },
             onLogoutClick = { refreshAccount() },
         )
     }
@@ -69,16 +65,16 @@ class AccountActivity : BaseComposeActivity() {
         // Users with multicard data go to the multicard section; everyone else, including users
         // with no session data, gets the entry point.
         if (userData?.multicardData != null) {
-            launchActivity(MulticardSectionMainActivity::class.java, null)
+            openMulticardSection()
         } else {
-            launchActivity(MulticardEntryPointActivity::class.java, null)
+            openMulticardEntryPoint()
         }
     }
 
     private fun openDialogLink(type: GoToAccountDialogType) {
         when (type) {
-            GoToAccountDialogType.ENJOY -> ExternalAppLauncher.openCarSharingApp(this)
-            GoToAccountDialogType.PLENITUDE -> ExternalAppLauncher.openEnergyApp(this)
+            GoToAccountDialogType.ENJOY -> ExternalAppLauncher.openEniEnjoy(this)
+            GoToAccountDialogType.PLENITUDE -> ExternalAppLauncher.openEnigaseLuce(this)
             GoToAccountDialogType.PLENITUDE_ON_THE_ROAD -> AppUtils.openUrl(
                 this,
                 "https://links.charging.example/links/user-tracking?source=app"
@@ -93,11 +89,11 @@ class AccountActivity : BaseComposeActivity() {
     }
 
     private fun openVouchers() {
-        openActivity(this, VoucherListActivity::class.java)
+        openVoucherList()
     }
 
     private fun openHistory() {
-        openActivity(this, HistoryListActivityV2::class.java)
+        openGarageHistory()
     }
 
     private fun onGarageClicked() {
@@ -132,7 +128,7 @@ class AccountActivity : BaseComposeActivity() {
 
     private fun openAgiSdk() {
         SDKConfig.loadWith(this)
-            .setColors(agiSdkColors)
+            .setColors(createSdkColors())
             .build()
     }
 
@@ -152,7 +148,7 @@ class AccountActivity : BaseComposeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setProgressState(ProgressState(message = null))
+        setProgressState(ProgressState())
         setPageState(LoaderEvent(5, true))
         showComposableContent()
     }
@@ -172,21 +168,21 @@ class AccountActivity : BaseComposeActivity() {
             }
         }
 
-        override fun displayProgress() {
+        override fun onFinish2() {
             if (showProgress) {
                 showLoader()
             }
         }
 
-        override fun onResponse(response: GetPagopaPendingTransactionResponse, message: String?) {
-            handlePagopaPending(response, message, serviceType)
+        override fun onSuccess(response: GetPagopaPendingTransactionResponse) {
+            handlePagopaPending(response, response.status?.statusMessage, serviceType)
         }
 
         /**
          * The error response goes to handlePagopaReceipt with the same serviceType, not to
          * handlePagopaPending.
          */
-        override fun onError(errorResponse: GetPagopaPendingTransactionResponse) {
+        override fun deliverResult(errorResponse: GetPagopaPendingTransactionResponse?, errorCode: String?) {
             handlePagopaReceipt(errorResponse, serviceType)
         }
     }

@@ -1,0 +1,83 @@
+package com.garsalio.mpay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
+
+import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.SplashscreenActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.session2.AppSession;
+import stubs.backend.BackendServer;
+
+/** The Account tab: reached from the home's bottom bar, it shows the signed-in user and opens its entries. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreenTest {
+
+    static final String EMAIL = "giulia.bianchi@example.com";
+    static final String PASSWORD = "Secret-456";
+
+    @Rule
+    public ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
+
+    BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHost.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void accountTabShowsTheUserAndOpensItsEntries() throws Exception {
+        stubs.backend.Account account = backend.state().addAccount(EMAIL, PASSWORD);
+        account.userData.addProperty("firstName", "giulia");
+        account.userData.addProperty("lastName", "bianchi");
+        AppHost.signIn(EMAIL, PASSWORD);
+        AppSession.getInstance().setAutologin(true);
+        AppSession.getInstance().setSessionVersion("clienteUnico");
+        Activity splash = Robolectric.buildActivity(SplashscreenActivity.class).setup().get();
+        Activity home = AppHost.start(AppHost.nextStarted(splash, 20000));
+
+        AppHost.clickComposeText(home, home.getString(R.string.bottom_bar_account));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.garsalio.mpay.activity.account.AccountActivity", next.getComponent().getClassName());
+        Activity accountScreen = AppHost.start(next);
+
+        compose.waitUntil(15000, () -> AppHost.composeTexts(accountScreen).contains("Giulia Bianchi"));
+        AppHost.clickComposeText(accountScreen, "Giulia Bianchi");
+        assertEquals("com.garsalio.mpay.activity.ProfileSubMenuActivity", started(accountScreen));
+        AppHost.clickComposeText(accountScreen, accountScreen.getString(R.string.account_voucher));
+        assertEquals("com.garsalio.mpay.activity.voucher.VoucherListActivity", started(accountScreen));
+        AppHost.clickComposeText(accountScreen, accountScreen.getString(R.string.account_history));
+        assertEquals("com.garsalio.mpay.activity.history.HistoryListActivityV2", started(accountScreen));
+        AppHost.clickComposeText(accountScreen, accountScreen.getString(R.string.account_mymulticard));
+        assertEquals("com.garsalio.mpay.activity.multicard.MulticardEntryPointActivity", started(accountScreen));
+    }
+
+    private static String started(Activity activity) throws InterruptedException {
+        Intent intent = AppHost.nextStarted(activity, 5000);
+        assertNotNull("nothing was opened", intent);
+        assertTrue(intent.getComponent() != null);
+        return intent.getComponent().getClassName();
+    }
+}
