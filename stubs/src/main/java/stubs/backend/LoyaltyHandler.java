@@ -20,7 +20,8 @@ import java.util.Map;
  * GET homepage is the user's loyalty page: the tier follows the available points (TIER_MIN), with
  * is_new_tier until POST tier acknowledges it; GET tiers lists them. The instant win games are the
  * promos that addPromo put in: getUserPromos (v3/UserJson) counts each one's plays left, and GET
- * goal answers the game's address, or NO_IW_AVAILABLE_400 when no play is left.
+ * goal answers the game's address, or NO_IW_AVAILABLE_400 when no play is left. GET history lists
+ * the rewards the user requested, newest first.
  */
 public final class LoyaltyHandler {
 
@@ -33,6 +34,7 @@ public final class LoyaltyHandler {
     private final Map<Account, Integer> shownTier = new HashMap<>();
     private final List<JsonObject> promos = new ArrayList<>();
     private final Map<String, Integer> plays = new HashMap<>();
+    private final Map<Account, List<JsonObject>> history = new HashMap<>();
 
     private BackendServer server;
 
@@ -47,6 +49,7 @@ public final class LoyaltyHandler {
         server.rest("POST", "crm/app/loyalty/v2024/tier", Operation.Access.USER, this::tierShown);
         server.rest("GET", "crm/app/loyalty/v2024/goal", Operation.Access.USER, this::goal);
         server.legacy("v3/UserJson", "getUserPromos", Operation.Access.USER, this::userPromos);
+        server.rest("GET", "crm/app/loyalty/v2024/history", Operation.Access.USER, this::history);
     }
 
     /** Adds an instant win promo with that many plays for each user. */
@@ -245,6 +248,7 @@ public final class LoyaltyHandler {
             order.addProperty("customizations_label", label.toString());
         }
         orders.computeIfAbsent(account, a -> new ArrayList<>()).add(order);
+        record(account, "REDEMPTION", reward.get("title").getAsString(), -cost).add("orderDetail", order.deepCopy());
         return Reply.ok("LOYALTY_2024_200", order.deepCopy());
     }
 
@@ -260,7 +264,32 @@ public final class LoyaltyHandler {
         synchronized (account) {
             account.vouchers.add(issued);
         }
+        record(account, "VOUCHER", reward.get("title").getAsString(), -voucher.get("points").getAsInt());
         return Reply.ok("LOYALTY_2024_200", issued.deepCopy());
+    }
+
+    /** Adds a line to the account's history of requests, newest first. */
+    private JsonObject record(Account account, String type, String description, int points) {
+        JsonObject item = new JsonObject();
+        item.addProperty("code", String.format("H%06d", nextOrder++));
+        item.addProperty("category", "REWARDS");
+        item.addProperty("type", type);
+        item.addProperty("status", "WORKING");
+        item.addProperty("description", description);
+        item.addProperty("date", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new java.util.Date()));
+        item.addProperty("points", points);
+        history.computeIfAbsent(account, a -> new ArrayList<>()).add(0, item);
+        return item;
+    }
+
+    private synchronized Reply history(Call call) {
+        Account account = call.account();
+        JsonArray list = new JsonArray();
+        for (JsonObject item : history.getOrDefault(account, new ArrayList<>())) list.add(item.deepCopy());
+        JsonObject body = new JsonObject();
+        body.add("history_list", list);
+        body.add("banner_list", new JsonArray());
+        return Reply.ok("LOYALTY_2024_200", body);
     }
 
     /** Takes the points from the account, or refuses when it has fewer. */

@@ -169,6 +169,27 @@ public class LoyaltyScreensTest {
     }
 
     @Test
+    public void theHistoryListsTheRequestedRewards() throws Exception {
+        Activity checkout = checkoutOfTheReward();
+        checkout.findViewById(R.id.confirm_button).performClick();
+        assertNotNull(AppHost.nextStarted(checkout, 5000));
+
+        Activity home = openLoyaltyHome();
+        await(() -> withText(home.getWindow().getDecorView(), "300") != null);
+        home.findViewById(R.id.activity_home_loyalty_go_to_history_cta).performClick();
+        Intent open = AppHost.nextStarted(home, 5000);
+        assertEquals("com.garsalio.mpay.activity.loyalty.LoyaltyStoricoActivity", open.getComponent().getClassName());
+        Activity history = AppHost.start(open);
+        String noInvites = history.getString(R.string.no_invites_history_label);
+        await(() -> withText(history.getWindow().getDecorView(), noInvites) != null);
+        history.findViewById(R.id.loyalti_button_request).performClick();
+        RecyclerView list = history.findViewById(R.id.loyalty_storico_recyclreview);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        layout(list);
+        assertNotNull(withText(list, "Borraccia"));
+    }
+
+    @Test
     public void tooFewPointsAtCheckoutAreRefused() throws Exception {
         Activity checkout = checkoutOfTheReward();
         account.loyaltyPoints = 100;
@@ -217,6 +238,35 @@ public class LoyaltyScreensTest {
         assertEquals(100, account.loyaltyPoints);
         assertEquals("Milano", backend.loyalty().orders(account).get(0).get("city").getAsString());
         assertEquals("12", backend.loyalty().orders(account).get(0).get("number").getAsString());
+    }
+
+    @Test
+    public void aPrizeOfTheListShowsItsDetail() throws Exception {
+        java.util.ArrayList<com.garsalio.mpay.library.network.message.model.Prize> prizes = new java.util.ArrayList<>();
+        prizes.add(new com.google.gson.Gson().fromJson("{\"title\":\"Coppa\",\"text\":\"Una coppa\"}",
+                com.garsalio.mpay.library.network.message.model.Prize.class));
+        Intent open = new Intent().setClassName("com.garsalio.enilive", "com.garsalio.mpay.activity.EniLivePlayPrizesListActivity")
+                .putParcelableArrayListExtra("com.garsalio.mpay.ENI_LIVE_PLAY_PRIZES", prizes);
+        Activity list = AppHost.start(open);
+        await(() -> withText(list.getWindow().getDecorView(), "Coppa") != null);
+        RecyclerView items = findList(list.getWindow().getDecorView());
+        layout(items);
+        assertTrue(clickFirst(items.getChildAt(0)));
+        Intent detail = AppHost.nextStarted(list, 5000);
+        assertEquals("com.garsalio.mpay.activity.EniLivePlayPrizeDetailActivtiy", detail.getComponent().getClassName());
+        Activity shown = AppHost.start(detail);
+        assertNotNull(withText(shown.getWindow().getDecorView(), "Una coppa"));
+    }
+
+    static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Clicks the nearest view from this one up that has a click listener. */

@@ -10,7 +10,7 @@ import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 
 import app.databinding.SimpleItemBinding;
-import preferences.AppPreferences;
+import app.session2.AppSession;
 
 /**
  * Shows one Prize passed as a Serializable extra, with a link to the instant win privacy document.
@@ -30,7 +30,7 @@ public class EniLivePlayPrizeDetailActivtiy extends BaseEmporiumActivity {
         binding.itemContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                downloadDocument(AppPreferences.getInstance().getApplicationSettings()
+                downloadDocument(AppSession.getInstance().getApplicationSettings()
                         .getInstantWinInfo().getPrivacy()
                         .getDocumentKey());
             }
