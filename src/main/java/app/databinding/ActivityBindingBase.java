@@ -14,7 +14,7 @@ public abstract class ActivityBindingBase extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatImageView boosterImage;
 
   @NonNull
-  public final android.widget.LinearLayout boosterDescription;
+  public final android.widget.LinearLayout activityLoyaltyBoosterBottomContainer;
 
   @NonNull
   public final android.widget.LinearLayout buttonsContainer;
@@ -41,7 +41,7 @@ public abstract class ActivityBindingBase extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatTextView bottomInfoText;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView activityLoyaltyBoosterPlaceholder;
+  public final androidx.appcompat.widget.AppCompatTextView boosterDescription;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView boosterPoints;
@@ -54,7 +54,7 @@ public abstract class ActivityBindingBase extends ViewDataBinding {
 
   protected ActivityBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.appcompat.widget.AppCompatImageView boosterImage,
-      android.widget.LinearLayout boosterDescription,
+      android.widget.LinearLayout activityLoyaltyBoosterBottomContainer,
       android.widget.LinearLayout buttonsContainer,
       androidx.cardview.widget.CardView activityLoyaltyBoosterCardContainer,
       androidx.appcompat.widget.AppCompatTextView boosterTitle,
@@ -63,13 +63,13 @@ public abstract class ActivityBindingBase extends ViewDataBinding {
       android.widget.LinearLayout bottomInfoContainer,
       androidx.appcompat.widget.AppCompatImageView activityLoyaltyBoosterInfoBottomImage,
       androidx.appcompat.widget.AppCompatTextView bottomInfoText,
-      androidx.appcompat.widget.AppCompatTextView activityLoyaltyBoosterPlaceholder,
+      androidx.appcompat.widget.AppCompatTextView boosterDescription,
       androidx.appcompat.widget.AppCompatTextView boosterPoints,
       androidx.appcompat.widget.AppCompatTextView activityLoyaltyBoosterTitle,
       app.databinding.LayoutToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.boosterImage = boosterImage;
-    this.boosterDescription = boosterDescription;
+    this.activityLoyaltyBoosterBottomContainer = activityLoyaltyBoosterBottomContainer;
     this.buttonsContainer = buttonsContainer;
     this.activityLoyaltyBoosterCardContainer = activityLoyaltyBoosterCardContainer;
     this.boosterTitle = boosterTitle;
@@ -78,7 +78,7 @@ public abstract class ActivityBindingBase extends ViewDataBinding {
     this.bottomInfoContainer = bottomInfoContainer;
     this.activityLoyaltyBoosterInfoBottomImage = activityLoyaltyBoosterInfoBottomImage;
     this.bottomInfoText = bottomInfoText;
-    this.activityLoyaltyBoosterPlaceholder = activityLoyaltyBoosterPlaceholder;
+    this.boosterDescription = boosterDescription;
     this.boosterPoints = boosterPoints;
     this.activityLoyaltyBoosterTitle = activityLoyaltyBoosterTitle;
     this.toolbar = toolbar;

@@ -41,12 +41,26 @@ public class LoyaltyTutorialBinding extends SettingsFormBinding {
     sViewsWithIds.put(R.id.footer_text, 16);
     sViewsWithIds.put(R.id.primary_button, 17);
     sViewsWithIds.put(R.id.secondary_button, 18);
+    sViewsWithIds.put(R.id.activity_loyalty_tutorial_yellow_button, 19);
+    sViewsWithIds.put(R.id.activity_loyalty_tutorial_skip_button, 20);
+    sViewsWithIds.put(R.id.skip_button_text, 21);
+    sViewsWithIds.put(R.id.activity_loyalty_tutorial_skip_secondary_button, 22);
+    sViewsWithIds.put(R.id.terms_check_box, 23);
+    sViewsWithIds.put(R.id.progress_bar, 24);
+    sViewsWithIds.put(R.id.terms_container, 25);
+    sViewsWithIds.put(R.id.mgm_container, 26);
+    sViewsWithIds.put(R.id.tutorial_image, 27);
+    sViewsWithIds.put(R.id.info_text, 28);
+    sViewsWithIds.put(R.id.referral_code_input, 29);
+    sViewsWithIds.put(R.id.mgm_title_text, 30);
+    sViewsWithIds.put(R.id.mgm_steps_text, 31);
+    sViewsWithIds.put(R.id.referral_code_error, 32);
   }
 
   private long mDirtyFlags = -1;
 
   public LoyaltyTutorialBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
   }
 
   private LoyaltyTutorialBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,7 +82,7 @@ public class LoyaltyTutorialBinding extends SettingsFormBinding {
         , (android.widget.LinearLayout) bindings[15]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
         , (android.widget.Button) bindings[17]
-        , (android.widget.Button) bindings[18]);
+        , (android.widget.Button) bindings[18], (android.widget.Button) bindings[19], (android.widget.LinearLayout) bindings[20], (android.widget.TextView) bindings[21], (android.widget.TextView) bindings[22], (androidx.appcompat.widget.AppCompatCheckBox) bindings[23], (android.widget.ProgressBar) bindings[24], (android.widget.LinearLayout) bindings[25], (android.widget.LinearLayout) bindings[26], (androidx.appcompat.widget.AppCompatImageView) bindings[27], (android.widget.TextView) bindings[28], (androidx.appcompat.widget.AppCompatEditText) bindings[29], (android.widget.TextView) bindings[30], (android.widget.TextView) bindings[31], (android.widget.TextView) bindings[32]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

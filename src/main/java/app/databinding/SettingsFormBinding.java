@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatCheckBox;
+import android.widget.TextView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -73,6 +75,48 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
   @NonNull
   public final Button secondaryButton;
 
+  @NonNull
+  public final Button continueButton;
+
+  @NonNull
+  public final LinearLayout skipButton;
+
+  @NonNull
+  public final TextView skipButtonText;
+
+  @NonNull
+  public final TextView skipSecondaryButton;
+
+  @NonNull
+  public final AppCompatCheckBox termsCheckBox;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final LinearLayout termsContainer;
+
+  @NonNull
+  public final LinearLayout mgmContainer;
+
+  @NonNull
+  public final AppCompatImageView tutorialImage;
+
+  @NonNull
+  public final TextView infoText;
+
+  @NonNull
+  public final AppCompatEditText referralCodeInput;
+
+  @NonNull
+  public final TextView mgmTitleText;
+
+  @NonNull
+  public final TextView mgmStepsText;
+
+  @NonNull
+  public final TextView referralCodeError;
+
   /**
    * There are six LinearLayout, five AppCompatTextView and two Button parameters. Swapping any two
    * of the same type, such as primaryButton and secondaryButton, compiles but wires each field to
@@ -85,7 +129,7 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
       AppCompatTextView errorText, AppCompatTextView helperText, LinearLayout switchPanel,
       SwitchCompat toggleSwitch, ProgressBar loadingBar, ScrollView scrollContainer,
       LinearLayout footerPanel, AppCompatTextView footerText, Button primaryButton,
-      Button secondaryButton) {
+      Button secondaryButton, Button continueButton, LinearLayout skipButton, TextView skipButtonText, TextView skipSecondaryButton, AppCompatCheckBox termsCheckBox, ProgressBar progressBar, LinearLayout termsContainer, LinearLayout mgmContainer, AppCompatImageView tutorialImage, TextView infoText, AppCompatEditText referralCodeInput, TextView mgmTitleText, TextView mgmStepsText, TextView referralCodeError) {
     // Each field is final and set only here. The @NonNull marks are not checked at run time.
     super(_bindingComponent, _root, _localFieldCount);
     this.rootPanel = rootPanel;
@@ -106,5 +150,19 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
     this.footerText = footerText;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
+    this.continueButton = continueButton;
+    this.skipButton = skipButton;
+    this.skipButtonText = skipButtonText;
+    this.skipSecondaryButton = skipSecondaryButton;
+    this.termsCheckBox = termsCheckBox;
+    this.progressBar = progressBar;
+    this.termsContainer = termsContainer;
+    this.mgmContainer = mgmContainer;
+    this.tutorialImage = tutorialImage;
+    this.infoText = infoText;
+    this.referralCodeInput = referralCodeInput;
+    this.mgmTitleText = mgmTitleText;
+    this.mgmStepsText = mgmStepsText;
+    this.referralCodeError = referralCodeError;
   }
 }

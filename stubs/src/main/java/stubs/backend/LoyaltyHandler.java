@@ -21,7 +21,8 @@ import java.util.Map;
  * is_new_tier until POST tier acknowledges it; GET tiers lists them. The instant win games are the
  * promos that addPromo put in: getUserPromos (v3/UserJson) counts each one's plays left, and GET
  * goal answers the game's address, or NO_IW_AVAILABLE_400 when no play is left. GET history lists
- * the rewards the user requested, newest first.
+ * the rewards the user requested, newest first. The challenges (boosters) are what addBooster put
+ * in: PUT booster completes one with its QR code and gives its points.
  */
 public final class LoyaltyHandler {
 
@@ -35,6 +36,9 @@ public final class LoyaltyHandler {
     private final List<JsonObject> promos = new ArrayList<>();
     private final Map<String, Integer> plays = new HashMap<>();
     private final Map<Account, List<JsonObject>> history = new HashMap<>();
+    private final List<JsonObject> boosters = new ArrayList<>();
+    private final Map<Integer, String> boosterCodes = new HashMap<>();
+    private final Map<Account, List<Integer>> boostersDone = new HashMap<>();
 
     private BackendServer server;
 
@@ -50,6 +54,24 @@ public final class LoyaltyHandler {
         server.rest("GET", "crm/app/loyalty/v2024/goal", Operation.Access.USER, this::goal);
         server.legacy("v3/UserJson", "getUserPromos", Operation.Access.USER, this::userPromos);
         server.rest("GET", "crm/app/loyalty/v2024/history", Operation.Access.USER, this::history);
+        server.rest("PUT", "crm/app/loyalty/v2024/booster", Operation.Access.USER, this::completeBooster);
+    }
+
+    /**
+     * Adds a challenge worth that many points, completed by scanning the QR code that reads
+     * qrCode (its button's action is SCAN).
+     */
+    public synchronized JsonObject addBooster(int id, String title, int points, String qrCode) {
+        JsonObject booster = new JsonObject();
+        booster.addProperty("id", id);
+        booster.addProperty("title", title);
+        booster.addProperty("description", title);
+        booster.addProperty("points", points);
+        booster.addProperty("code", "B" + id);
+        booster.addProperty("button", "[{\"order\":1,\"label\":\"Scansiona\",\"action\":\"SCAN\",\"primaryColor\":true}]");
+        boosters.add(booster);
+        boosterCodes.put(id, qrCode);
+        return booster;
     }
 
     /** Adds an instant win promo with that many plays for each user. */
@@ -97,7 +119,13 @@ public final class LoyaltyHandler {
         for (JsonObject reward : rewards) list.add(reward.deepCopy());
         body.add("rewards_points", list);
         body.add("rewards_partner", new JsonArray());
-        body.add("boosters", new JsonArray());
+        JsonArray challenges = new JsonArray();
+        for (JsonObject booster : boosters) {
+            JsonObject item = booster.deepCopy();
+            item.addProperty("completed", boostersDone.getOrDefault(account, new ArrayList<>()).contains(booster.get("id").getAsInt()));
+            challenges.add(item);
+        }
+        body.add("boosters", challenges);
         body.add("activities", new JsonArray());
         body.add("cashback_service_list", new JsonArray());
         body.add("cashback_servito_service_list", new JsonArray());
@@ -266,6 +294,30 @@ public final class LoyaltyHandler {
         }
         record(account, "VOUCHER", reward.get("title").getAsString(), -voucher.get("points").getAsInt());
         return Reply.ok("LOYALTY_2024_200", issued.deepCopy());
+    }
+
+    /**
+     * Completes a challenge for the account once, when the QR code scanned is the challenge's, and
+     * gives its points.
+     */
+    private synchronized Reply completeBooster(Call call) throws BackendError {
+        Account account = call.account();
+        JsonElement id = call.body.get("booster_id");
+        JsonObject booster = null;
+        for (JsonObject b : boosters) {
+            if (id != null && !id.isJsonNull() && b.get("id").getAsInt() == id.getAsInt()) booster = b;
+        }
+        if (booster == null) throw new BackendError("LOYALTY_2024_NOT_FOUND_404", "Booster not found", 404);
+        List<Integer> done = boostersDone.computeIfAbsent(account, a -> new ArrayList<>());
+        if (done.contains(id.getAsInt())) throw new BackendError("LOYALTY_2024_BOOSTER_COMPLETED_409", "Booster already completed", 409);
+        if (!boosterCodes.get(id.getAsInt()).equals(call.str("qr_code"))) {
+            throw new BackendError("LOYALTY_2024_BOOSTER_CODE_400", "QR code not valid", 400);
+        }
+        done.add(id.getAsInt());
+        synchronized (account) {
+            account.loyaltyPoints += booster.get("points").getAsInt();
+        }
+        return Reply.ok("LOYALTY_2024_200", new JsonObject());
     }
 
     /** Adds a line to the account's history of requests, newest first. */

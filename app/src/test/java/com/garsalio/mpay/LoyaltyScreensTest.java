@@ -109,6 +109,56 @@ public class LoyaltyScreensTest {
     }
 
     @Test
+    public void aFormerMemberJoinsTheProgrammeThroughTheTutorial() throws Exception {
+        com.google.gson.JsonObject status = account.userData.getAsJsonObject("userStatus");
+        status.addProperty("newLoyaltyEnabled", false);
+        status.addProperty("newLoyaltyAvailable", true);
+        status.addProperty("wasPreviouslyLoyMember", true);
+        AppHost.signIn(StartTest.EMAIL, StartTest.PASSWORD);
+        Activity home = openLoyaltyHome();
+        View subscribe = home.findViewById(R.id.activity_home_loyalty_user_tier_info_subscribe_loyalty_button);
+        await(() -> subscribe.getVisibility() == View.VISIBLE && subscribe.hasOnClickListeners());
+        subscribe.performClick();
+        Intent open = AppHost.nextStarted(home, 5000);
+        assertEquals("com.garsalio.mpay.activity.loyalty.LoyaltyTutorialActivity", open.getComponent().getClassName());
+        Activity tutorial = AppHost.start(open);
+
+        View next = tutorial.findViewById(R.id.activity_loyalty_tutorial_yellow_button);
+        for (int step = 1; step < 4; step++) next.performClick();
+        assertTrue(!next.isEnabled());
+        ((android.widget.CheckBox) tutorial.findViewById(R.id.terms_check_box)).setChecked(true);
+        next.performClick();
+        Intent back = AppHost.nextStarted(tutorial, 5000);
+        assertEquals("com.garsalio.mpay.activity.loyalty.HomeLoyaltyActivity", back.getComponent().getClassName());
+        assertTrue(status.get("newLoyaltyEnabled").getAsBoolean());
+        assertTrue(app.session2.AppSession.getInstance().isLoyaltyTutorialVisualized());
+    }
+
+    @Test
+    public void aChallengeIsCompletedByScanningItsCode() throws Exception {
+        backend.loyalty().addBooster(7, "Lavaggio", 50, "QR-7");
+        Activity home = openLoyaltyHome();
+        RecyclerView challenges = home.findViewById(R.id.activity_home_loyalty_challenges_recycler_view);
+        await(() -> challenges.getAdapter() != null && challenges.getAdapter().getItemCount() == 1);
+        layout(challenges);
+        assertTrue(clickFirst(challenges.getChildAt(0)));
+        Intent open = AppHost.nextStarted(home, 5000);
+        assertEquals("com.garsalio.mpay.activity.loyalty.LoyaltyBoosterDetailActvity", open.getComponent().getClassName());
+        Activity detail = AppHost.start(open);
+        View screen = detail.getWindow().getDecorView();
+        assertNotNull(withText(screen, "Lavaggio"));
+        withText(screen, "Scansiona").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        com.garsalio.mpay.fragment.QrcodeScannerFragment.QrCodeScannerCallback scanner =
+                (com.garsalio.mpay.fragment.QrcodeScannerFragment.QrCodeScannerCallback) detail;
+        scanner.onScanned("QR-7");
+        String obtained = detail.getString(R.string.n_points_obtained_title, 50);
+        await(() -> withText(dialogView(detail), obtained) != null);
+        assertEquals(550, account.loyaltyPoints);
+    }
+
+    @Test
     public void aNewTierIsAnnouncedOnceAndLeadsToThePartnerBenefits() throws Exception {
         account.loyaltyPoints = 1500;
         Activity home = openLoyaltyHome();

@@ -15,10 +15,10 @@ import com.garsalio.mpay.library.network.message.GetUserPromosResponse;
 import com.garsalio.mpay.library.network.message.model.Prize;
 import com.garsalio.mpay.library.network.message.model.UserData;
 
-import api.ApiCallback;
+import app.network.ResponseListener;
 import app.databinding.OrderTotalsBinding;
-import preferences.AppPreferences;
-import session.AppSession;
+import app.session2.AppSession;
+import app.session.SessionManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class EniLivePlayActivity extends BaseEmporiumActivity implements View.On
 
 
     //region CALLBACK
-    public class LoyaltyPrizesCallback extends ApiCallback<GetLoyaltyPrizesResponse>{
+    public class LoyaltyPrizesCallback extends ResponseListener<GetLoyaltyPrizesResponse>{
 
         @Override
         public void hideProgress() {
@@ -58,12 +58,12 @@ public class EniLivePlayActivity extends BaseEmporiumActivity implements View.On
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             EniLivePlayActivity.this.showProgressIndicator();
         }
 
         @Override
-        public void onError(GetLoyaltyPrizesResponse i_Response, String errorMessage) {
+        public void deliverResult(GetLoyaltyPrizesResponse i_Response, String errorMessage) {
             handleErrorResponse(i_Response, errorMessage);
         }
 
@@ -86,7 +86,7 @@ public class EniLivePlayActivity extends BaseEmporiumActivity implements View.On
         }
     }
 
-    public class UserPromosCallback extends ApiCallback<GetUserPromosResponse>{
+    public class UserPromosCallback extends ResponseListener<GetUserPromosResponse>{
 
         @Override
         public void hideProgress() {
@@ -94,12 +94,12 @@ public class EniLivePlayActivity extends BaseEmporiumActivity implements View.On
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             EniLivePlayActivity.this.showProgressIndicator();
         }
 
         @Override
-        public void onError(GetUserPromosResponse i_Response, String errorMessage) {
+        public void deliverResult(GetUserPromosResponse i_Response, String errorMessage) {
             handleErrorResponse(i_Response, errorMessage);
         }
 
@@ -139,13 +139,13 @@ public class EniLivePlayActivity extends BaseEmporiumActivity implements View.On
     private void init() {
 
         // Loyalty init is skipped while an update is requested.
-        if(!AppPreferences.getInstance().isUpdateRequested()){
+        if(!AppSession.getInstance().isUpdateRequested()){
             startLoyaltyInit(true, false, -1, true);
         }
 
         // User data is read again from the session on every resume, so changes made on other
         // screens show up when the user returns.
-        userData =  AppSession.getInstance().getUserData();
+        userData =  SessionManager.getInstance().getUserData();
 
         refreshUi();
     }
@@ -237,7 +237,7 @@ public class EniLivePlayActivity extends BaseEmporiumActivity implements View.On
             case R.id.activity_eni_live_play_check_regulation_cta:
                 // This chain assumes the settings, loyalty terms info and privacy entries are all
                 // non-null. A null at any step throws NullPointerException.
-                downloadDocument(AppPreferences.getInstance().getApplicationSettings()
+                downloadDocument(AppSession.getInstance().getApplicationSettings()
                         .getLoyaltyTermsInfo().getPrivacy()
                         .getDocumentKey());
                 break;

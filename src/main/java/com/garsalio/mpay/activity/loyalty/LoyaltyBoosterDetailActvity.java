@@ -16,7 +16,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.BaseEmporiumActivity;
-import com.garsalio.mpay.activity.HomeMapActivity;
 import com.garsalio.mpay.fragment.MessageDialog;
 import com.garsalio.mpay.fragment.QrcodeScannerFragment;
 import com.garsalio.mpay.library.network.GenericResponse;
@@ -244,7 +243,7 @@ public class LoyaltyBoosterDetailActvity extends BaseEmporiumActivity implements
             // forced on and cannot be unchecked. The result comes back in onMapResult.
             case "MAP":
 
-                Intent intent = new Intent(this, HomeMapActivity.class);
+                Intent intent = new Intent().setClassName(this, "com.garsalio.mpay.activity.HomeMapActivity");
                 intent.putExtra("IS_LOYALTY_BOOSTER_MAP_FLOW", true);
                 intent.putExtra("LIST_BOOSTER_DETAIL", (Serializable) booster);
 
@@ -291,7 +290,7 @@ public class LoyaltyBoosterDetailActvity extends BaseEmporiumActivity implements
         GetDynamicPopupApiLinkRequest request = new GetDynamicPopupApiLinkRequest();
         request.setApiLink(apiLink);
 
-        getHelper().getDynamicPopupApiLink(request, new DynamicLinkCallback());
+        getHelper().getDynamicPopupApiUrl(request, new DynamicLinkCallback());
     }
 
     /**

@@ -320,7 +320,7 @@ public class LoyaltyTutorialActivity extends BaseEmporiumActivity implements Vie
         // referral-code check and 1201 follows enabling loyalty. Both finishing paths mark the
         // tutorial as done before leaving.
         if(errorCode == 1202){
-            AppSession.getInstance().setLoyaltyTutorialDone(true);
+            AppSession.getInstance().setLoyaltyTutorialVisualized(true);
             openLoyalty(bundle);
             finish();
         } else if(errorCode == 1201) {
@@ -332,7 +332,7 @@ public class LoyaltyTutorialActivity extends BaseEmporiumActivity implements Vie
                 showStepContent();
                 updateNavigation();
             } else {
-                AppSession.getInstance().setLoyaltyTutorialDone(true);
+                AppSession.getInstance().setLoyaltyTutorialVisualized(true);
                 openLoyalty(bundle);
                 finish();
             }
@@ -374,7 +374,7 @@ public class LoyaltyTutorialActivity extends BaseEmporiumActivity implements Vie
                         onSessionStateChanged("tap_cta", bundle);
                         updateLoyaltyAvailability(true);
                     } else {
-                        AppSession.getInstance().setLoyaltyTutorialDone(true);
+                        AppSession.getInstance().setLoyaltyTutorialVisualized(true);
                         openLoyalty(bundle);
                         finish();
                     }
@@ -390,7 +390,7 @@ public class LoyaltyTutorialActivity extends BaseEmporiumActivity implements Vie
                 if (this.currentStep == this.maxSteps) {
                     if (this.currentStep == 3) {
                         openLoyalty(bundle);
-                        AppSession.getInstance().setLoyaltyTutorialDone(true);
+                        AppSession.getInstance().setLoyaltyTutorialVisualized(true);
                         finish();
                     }
                 } else {
@@ -420,7 +420,7 @@ public class LoyaltyTutorialActivity extends BaseEmporiumActivity implements Vie
             // In a 3-step flow any skip ends the tutorial at once. Otherwise, skipping from steps
             // 1 to 3 jumps straight to step 4 rather than to the next step.
             if (this.maxSteps == 3) {
-                AppSession.getInstance().setLoyaltyTutorialDone(true);
+                AppSession.getInstance().setLoyaltyTutorialVisualized(true);
                 openLoyalty(bundle);
                 finish();
             } else {
@@ -436,7 +436,7 @@ public class LoyaltyTutorialActivity extends BaseEmporiumActivity implements Vie
                     if (!newLoyaltyEnabled) {
                         ctaBundle.putString("cta_key", "LYOB_004_B_ACCEPT_LATER");
                         onSessionStateChanged("tap_cta", ctaBundle);
-                        AppSession.getInstance().setLoyaltyTutorialDone(true);
+                        AppSession.getInstance().setLoyaltyTutorialVisualized(true);
                         openLoyalty(bundle);
                         finish();
                     } else {
