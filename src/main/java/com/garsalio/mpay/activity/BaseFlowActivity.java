@@ -1742,14 +1742,24 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     }
 
     /**
-     * The answer of a pagoPA pending-transaction check for the flow serviceType started ("PAGOPA",
-     * "GARAGE"); the screens that run the check route it.
+     * The answer of a pagoPA pending-transaction check for the flow serviceType started: "PAGOPA"
+     * opens the pagoPA home, "GARAGE" the garage; any other value does nothing.
      */
     public void handlePagopaPending(GetPagopaPendingTransactionResponse response, String message, String serviceType) {
+        if ("PAGOPA".equals(serviceType)) open(ACTIVITY + "pagopa.HomePagopaActivity", null);
+        else if ("GARAGE".equals(serviceType)) openGarage(null);
     }
 
-    /** The pagoPA check answered with an error payload; the screens that run the check route it. */
+    /**
+     * The pagoPA check answered with an error payload: the first transaction's receipt is fetched;
+     * with none, the flow goes on as handlePagopaPending.
+     */
     public void handlePagopaReceipt(GetPagopaPendingTransactionResponse response, String serviceType) {
+        if (response != null && response.getBody() != null && !response.getBody().getTransactions().isEmpty()) {
+            fetchReceiptTransactionDetail(response.getBody().getTransactions().get(0).getTransactionId(), serviceType);
+        } else {
+            handlePagopaPending(response, null, serviceType);
+        }
     }
 
     /** Asks the backend for the transaction of the service and opens its receipt. */
