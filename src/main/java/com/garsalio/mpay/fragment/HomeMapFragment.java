@@ -50,14 +50,14 @@ import mapcluster.MapItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import mg.a_2;
-import mg.c_2;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
 
-import ng.e_2;
+import com.google.maps.android.clustering.algo.NonHierarchicalViewBasedAlgorithm;
 
-import pg.b_2;
+import com.google.maps.android.collections.MarkerManager;
 
-public class HomeMapFragment extends MapFragment implements OnMapReadyCallback, c_2.b_2<MapItem>, c_2.e_2<MapItem>, c_2.i_2, c_2.h_2 {
+public class HomeMapFragment extends MapFragment implements OnMapReadyCallback, ClusterManager.OnClusterClickListener<MapItem>, ClusterManager.OnClusterItemClickListener<MapItem>, GoogleMap.OnCameraIdleListener, GoogleMap.OnMarkerClickListener {
 
     public interface MapCallback {
         void onStationSelected(LocationData location);
@@ -70,8 +70,8 @@ public class HomeMapFragment extends MapFragment implements OnMapReadyCallback, 
     private MapCallback callback;
 
     private GoogleMap map;
-    private c_2<MapItem> clusterManager;
-    private b_2 markerManager;
+    private ClusterManager<MapItem> clusterManager;
+    private MarkerManager markerManager;
     private Circle searchCircle;
     private Marker searchMarker;
     private List<LocationData> locations;
@@ -304,7 +304,7 @@ public class HomeMapFragment extends MapFragment implements OnMapReadyCallback, 
             // zooms. Later calls of that kind skip it.
             if (firstLoad) {
                 firstLoad = false;
-                c();
+                onCameraIdle();
             }
         }
 
@@ -332,20 +332,20 @@ public class HomeMapFragment extends MapFragment implements OnMapReadyCallback, 
         }
 
         if (clusterManager != null) {
-            clusterManager.i(new e_2<>(width, height));
+            clusterManager.setAlgorithm(new NonHierarchicalViewBasedAlgorithm<>(width, height));
         }
 
         // Errors while re-adding items are logged and swallowed, so a failed refresh leaves
         // whatever clusters were there.
         try {
             if (clusterItems != null && clusterManager != null) {
-                clusterManager.c();
+                clusterManager.clearItems();
                 for (MapItem item : clusterItems) {
-                    clusterManager.b(item);
+                    clusterManager.addItem(item);
                 }
             }
             if (clusterManager != null) {
-                clusterManager.d();
+                clusterManager.cluster();
             }
         }
         catch (Exception e) {
@@ -394,7 +394,7 @@ public class HomeMapFragment extends MapFragment implements OnMapReadyCallback, 
      * callback is set.
      */
     @Override
-    public boolean a(MapItem item) {
+    public boolean onClusterItemClick(MapItem item) {
         if (callback != null) {
 
             List<LocationData> locs = new ArrayList<>();
@@ -409,7 +409,7 @@ public class HomeMapFragment extends MapFragment implements OnMapReadyCallback, 
     }
 
     @Override
-    public boolean b(a_2<MapItem> cluster) {
+    public boolean onClusterClick(Cluster<MapItem> cluster) {
         // Below max zoom, a tap zooms 2 levels into the cluster and resets tilt and bearing. Only
         // at max zoom, where it cannot split further, is the cluster's station list reported.
         float currentZoom = map.getCameraPosition().zoom;
@@ -419,7 +419,7 @@ public class HomeMapFragment extends MapFragment implements OnMapReadyCallback, 
         }
         else if (callback != null) {
             List<LocationData> locationData = new ArrayList<>();
-            for (MapItem item : cluster.a()) {
+            for (MapItem item : cluster.getItems()) {
                 locationData.add(item.getLocationData());
             }
 
@@ -434,7 +434,7 @@ public class HomeMapFragment extends MapFragment implements OnMapReadyCallback, 
      * Reports the stations inside the visible region. Does nothing until the map is ready.
      */
     @Override
-    public void c() {
+    public void onCameraIdle() {
         if (map == null) {
             return;
         }
@@ -527,15 +527,13 @@ public class HomeMapFragment extends MapFragment implements OnMapReadyCallback, 
     private void setupClusterManager() {
         // Needs clusterManager and markerManager, so it runs only from onMapReady after both
         // exist.
-        clusterManager.l(this);
+        clusterManager.setOnClusterClickListener(this);
 
         map.setOnCameraIdleListener(clusterManager);
         map.setOnMarkerClickListener(markerManager);
 
-        clusterManager.j(this);
-        clusterManager.k(this);
-        clusterManager.m(this);
-        clusterManager.d();
+        clusterManager.setOnClusterItemClickListener(this);
+        clusterManager.cluster();
     }
 
     @Override
@@ -567,9 +565,9 @@ public class HomeMapFragment extends MapFragment implements OnMapReadyCallback, 
         ClusterMarkerManager clusterMarkerManager = new ClusterMarkerManager(map);
         markerManager = clusterMarkerManager;
         clusterMarkerManager.setMarkerClickListener(this);
-        clusterManager = new c_2<>(getActivity(), map, markerManager);
+        clusterManager = new ClusterManager<>(getActivity(), map, markerManager);
         // minClusterSize is passed by value here, so it must be set before this point.
-        clusterManager.n(new ClusterRenderer(getActivity(), map, clusterManager, minClusterSize));
+        clusterManager.setRenderer(new ClusterRenderer(getActivity(), map, clusterManager, minClusterSize));
         setupClusterManager();
 
         // Starts on the whole of Italy. If the view is not laid out yet, animateToBounds retries
@@ -635,7 +633,7 @@ public class HomeMapFragment extends MapFragment implements OnMapReadyCallback, 
     public void resetClusters() {
         // No-op until the map and the cluster manager exist.
         if (map != null && clusterManager != null) {
-            clusterManager.c();
+            clusterManager.clearItems();
         }
     }
 
