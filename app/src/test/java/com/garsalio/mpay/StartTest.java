@@ -139,6 +139,33 @@ public class StartTest {
     }
 
     @Test
+    public void mapTabShowsTheBackendStationsAndOpensOne() throws Exception {
+        backend.state().addAccount(EMAIL, PASSWORD);
+        Activity home = signedInHome();
+        AppHost.clickComposeText(home, home.getString(R.string.bottom_bar_map));
+        com.garsalio.mpay.activity.HomeMapActivity map = (com.garsalio.mpay.activity.HomeMapActivity) AppHost.start(org.robolectric.Shadows.shadowOf(home).getNextStartedActivity());
+
+        // The station finder's stations become the map fragment's cluster items.
+        java.lang.reflect.Field items = com.garsalio.mpay.fragment.HomeMapFragment.class.getDeclaredField("clusterItems");
+        items.setAccessible(true);
+        List<mapcluster.MapItem> stations = null;
+        for (long end = System.currentTimeMillis() + 15000; stations == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Object fragment = map.getFragmentManager().findFragmentById(R.id.home_map_container);
+            stations = fragment == null ? null : (List<mapcluster.MapItem>) items.get(fragment);
+        }
+        assertNotNull("the map shows no stations", stations);
+        assertTrue(stations.stream().anyMatch(item -> "E10001".equals(item.getLocationData().getStationId())));
+
+        // A tapped station opens its detail with the backend's station.
+        mapcluster.MapItem station = stations.get(0);
+        map.onStationSelected(station.getLocationData());
+        Intent detail = AppHost.nextStarted(map, 15000);
+        assertEquals("com.garsalio.mpay.activity.EniStationDetailActivity", detail.getComponent().getClassName());
+        assertEquals(station.getLocationData().getStationId(), ((com.garsalio.mpay.library.network.message.model.LocationData) detail.getSerializableExtra("com.garsalio.mpay.station")).getStationId());
+    }
+
+    @Test
     public void serviceSheetSearchesTheMapForTheService() throws Exception {
         backend.state().addAccount(EMAIL, PASSWORD);
         Activity home = signedInHome();

@@ -48,7 +48,6 @@ class HomeMapActivity : LocationAwareActivity(), HomeMapFragment.MapCallback {
             setPageState(BottomBarState(4, true))
         }
         showComposableContent()
-        requestStationList()
     }
 
     @Composable
@@ -70,6 +69,7 @@ class HomeMapActivity : LocationAwareActivity(), HomeMapFragment.MapCallback {
             fragment.setMapCallback(this)
             fragmentManager.beginTransaction().replace(R.id.home_map_container, fragment).commitAllowingStateLoss()
             mapFragment = fragment
+            requestStationList()
         }
     }
 
