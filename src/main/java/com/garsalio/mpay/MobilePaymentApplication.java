@@ -9,6 +9,7 @@ import app.gigya.GigyaAccount;
 import app.session.SessionManager;
 import com.gigya.android.sdk.Gigya;
 import app.session2.AppSession;
+import com.android.sdk.agiprima.sdk.SDKConfig;
 import it.reply.loyalty.card.sdk.SdkApplication;
 
 /**
@@ -31,6 +32,8 @@ public class MobilePaymentApplication extends SdkApplication {
                 getResources().getBoolean(R.bool.backend_sandbox), false);
         SessionManager.getInstance().setGigya(new Gigya<>(GigyaAccount.class));
         VolleyQueue.getInstance(this);
+        // The news SDK validates its key before the account screen can open it.
+        SDKConfig.configureWith(getString(R.string.news_sdk_key));
         // Firebase starts from its resource configuration; without one it stays off.
         FirebaseApp.initializeApp(this);
     }

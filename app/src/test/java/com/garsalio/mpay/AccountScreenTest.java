@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.FiltersKt;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 
@@ -18,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import stubs.news.NewsServer;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -72,6 +75,16 @@ public class AccountScreenTest {
         assertEquals("com.garsalio.mpay.activity.history.HistoryListActivityV2", started(accountScreen));
         AppHost.clickComposeText(accountScreen, accountScreen.getString(R.string.account_mymulticard));
         assertEquals("com.garsalio.mpay.activity.multicard.MulticardEntryPointActivity", started(accountScreen));
+        // The news entry opens the news SDK once the news stand-in accepts the app's key.
+        NewsServer news = new NewsServer().start(NewsServer.DEFAULT_PORT);
+        try {
+            ActionsKt.performScrollToNode(compose.onNode(FiltersKt.hasScrollToIndexAction(), false),
+                    FiltersKt.hasText(accountScreen.getString(R.string.account_agi_news), false, false));
+            AppHost.clickComposeText(accountScreen, accountScreen.getString(R.string.account_agi_news));
+            assertEquals("com.android.sdk.agiprima.main.main.SDKMainActivity", started(accountScreen));
+        } finally {
+            news.stop();
+        }
     }
 
     private static String started(Activity activity) throws InterruptedException {
