@@ -91,14 +91,14 @@ public class EniParkingSubscriptionTest {
     public void aSubscriptionIsListedAndCancelledWithAReason() throws Exception {
         // As openParkingSubscriptionsList opens it from the account.
         Activity list = Robolectric.buildActivity(EniParkingSubscriptionsListActivity.class).setup().get();
-        EniParkingTest.idle(1000);
+        SmartchargeTest.idle(1000);
         assertTrue(EniParkingTest.shows(list.getWindow().getDecorView(), "Piazza Missori 2"));
         RecyclerView rows = list.findViewById(R.id.fragment_eni_parking_subscriptions_list_recycler);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         assertEquals(1, rows.getAdapter().getItemCount());
         ((EniParkingSubscriptionsListActivity) list).onSubscriptionSelected(mine());
-        Intent detailIntent = EniParkingTest.started(list, EniParkingSubscriptionDetailActivity.class.getName(), 2000);
+        Intent detailIntent = SmartchargeTest.started(list, EniParkingSubscriptionDetailActivity.class.getName(), 2000);
         assertNotNull("no detail", detailIntent);
 
         Activity detail = AppHost.start(detailIntent);
@@ -107,7 +107,7 @@ public class EniParkingSubscriptionTest {
         MessageDialog ask = EniParkingTest.dialog(detail);
         assertNotNull("no question", ask);
         ask.getDialog().findViewById(R.id.dialog_message_negative_button).performClick();
-        Intent cancelIntent = EniParkingTest.started(detail, EniParkingUnsubscribeActivity.class.getName(), 2000);
+        Intent cancelIntent = SmartchargeTest.started(detail, EniParkingUnsubscribeActivity.class.getName(), 2000);
         assertNotNull("no cancellation", cancelIntent);
 
         EniParkingUnsubscribeActivity cancel = (EniParkingUnsubscribeActivity) AppHost.start(cancelIntent);
@@ -117,7 +117,7 @@ public class EniParkingSubscriptionTest {
         assertEquals(3, reasons.getAdapter().getItemCount());
         ((CompoundButton) reasons.findViewHolderForAdapterPosition(0).itemView).setChecked(true);
         cancel.findViewById(R.id.action_button).performClick();
-        Intent done = EniParkingTest.started(cancel, "com.garsalio.mpay.activity.EniParkingCancelSubscribeSuccessActivity", 5000);
+        Intent done = SmartchargeTest.started(cancel, "com.garsalio.mpay.activity.EniParkingCancelSubscribeSuccessActivity", 5000);
         assertNotNull("not cancelled", done);
         EniParkingSubscription cancelled = mine();
         assertFalse(cancelled.isEnabled());
@@ -131,7 +131,7 @@ public class EniParkingSubscriptionTest {
                 .putExtra("com.garsalio.mpay.ENI_PARKING", (java.io.Serializable) EniParkingTest.parking("G20001"))
                 .putExtra("com.garsalio.mpay.IS_SUBSCRIPTION_FLOW", false);
         Activity offers = Robolectric.buildActivity(SelectEniParkingSubscriptionActivity.class, intent).setup().get();
-        EniParkingTest.idle(1000);
+        SmartchargeTest.idle(1000);
         RecyclerView rows = offers.findViewById(R.id.activity_select_eni_parking_subscription_recycler);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 4000);
@@ -139,18 +139,18 @@ public class EniParkingSubscriptionTest {
         assertTrue(EniParkingTest.shows(offers.getWindow().getDecorView(), "Mensile"));
 
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list_item_eni_parking_subscription_type_info_image).performClick();
-        Intent conditions = EniParkingTest.started(offers, EniParkingSubscriptionConditionsActivity.class.getName(), 2000);
+        Intent conditions = SmartchargeTest.started(offers, EniParkingSubscriptionConditionsActivity.class.getName(), 2000);
         assertNotNull("no conditions", conditions);
         Activity shown = AppHost.start(conditions);
         assertTrue(EniParkingTest.shows(shown.getWindow().getDecorView(), "Mensile per Via Orefici 5"));
 
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list_item_eni_parking_subscription_type_main_container).performClick();
-        Intent orderIntent = EniParkingTest.started(offers, EniParkingSubscriptionOrderActivity.class.getName(), 2000);
+        Intent orderIntent = SmartchargeTest.started(offers, EniParkingSubscriptionOrderActivity.class.getName(), 2000);
         assertNotNull("no order", orderIntent);
         Activity order = AppHost.start(orderIntent);
-        EniParkingTest.idle(200);
+        SmartchargeTest.idle(200);
         order.findViewById(R.id.activity_eni_parking_subscription_order_buy_button).performClick();
-        Intent pay = EniParkingTest.started(order, "com.garsalio.mpay.activity.TransactionConfirmPaymentActivity", 2000);
+        Intent pay = SmartchargeTest.started(order, "com.garsalio.mpay.activity.TransactionConfirmPaymentActivity", 2000);
         assertNotNull("no payment", pay);
         TransactionDataCollector collector = (TransactionDataCollector) pay.getSerializableExtra(EniParkingTest.COLLECTOR);
         assertEquals("ENIPARKING_SUBSCRIPTION", collector.getSourceType());

@@ -1,5 +1,7 @@
 package com.garsalio.mpay;
 
+import static com.garsalio.mpay.SmartchargeTest.idle;
+import static com.garsalio.mpay.SmartchargeTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -100,27 +102,6 @@ public class EniParkingTest {
         Object reply = call((NetworkApiClient c, ResponseListener<GetStationDetailResponse> l) -> c.getStationDetail(request, l));
         assertTrue(String.valueOf(reply), reply instanceof GetStationDetailResponse);
         return ((GetStationDetailResponse) reply).getBody().getStationDetailList().get(0);
-    }
-
-    static void idle(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-    }
-
-    /** The first intent the activity starts for that screen within the time, or null. */
-    static Intent started(Activity activity, String className, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-                if (next.getComponent().getClassName().equals(className)) return next;
-            }
-            Thread.sleep(10);
-        }
-        return null;
     }
 
     /** True when a text view of the screen shows the text. */
