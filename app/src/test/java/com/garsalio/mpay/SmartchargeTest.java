@@ -225,7 +225,7 @@ public class SmartchargeTest {
         startCharge();
         TransactionDataCollector collector = new TransactionDataCollector();
         ElectricStation station = new com.google.gson.Gson().fromJson("{\"stationID\":\"E10001\",\"serviceStation\":false,"
-                + "\"evseDetails\":[{\"evseId\":\"IT*ENI*E10001*1\",\"owner\":\"Enilive\",\"plugDetails\":[{\"plugNumber\":\"1\",\"chargingMode\":\"AC (22 kW)\"}]}]}",
+                + "\"evseDetails\":[{\"evseId\":\"IT*ENI*E10001*1\",\"owner\":\"Operatore\",\"plugDetails\":[{\"plugNumber\":\"1\",\"chargingMode\":\"AC (22 kW)\"}]}]}",
                 ElectricStation.class);
         collector.setElectricStation(station);
         collector.setSelectedEvse(station.getEvseList().get(0));

@@ -53,7 +53,7 @@ public class TelepassTest {
     public void setUp() throws Exception {
         backend = AppHost.startBackend();
         backend.state().addAccount(EMAIL, PASSWORD);
-        station = backend.multicard().addTelepassStation("TP1", "Enilive Milano Nord", "Viale Fulvio Testi 1", "Milano",
+        station = backend.multicard().addTelepassStation("TP1", "Stazione Milano Nord", "Viale Fulvio Testi 1", "Milano",
                 "INSTALL=Installazione dispositivo", "CHECK=Verifica dispositivo");
         AppHost.signIn(EMAIL, PASSWORD);
     }
