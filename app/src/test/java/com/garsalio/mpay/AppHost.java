@@ -30,9 +30,12 @@ import com.garsalio.mpay.library.network.message.AuthenticationRequest;
 import com.garsalio.mpay.library.network.message.AuthenticationResponse;
 import com.garsalio.mpay.library.util.CryptoUtil;
 
+import com.google.gson.JsonParser;
+
 import app.network.NetworkApiClient;
 import app.network.ResponseListener;
 import app.session.SessionManager;
+import stubs.backend.Account;
 import stubs.backend.BackendServer;
 
 /**
@@ -53,6 +56,12 @@ final class AppHost {
         SessionManager.getInstance().init(app, 0, backend.baseUrl(), null, true, null, null, backend.baseUrl(),
                 app.getResources().getBoolean(com.garsalio.enilive.R.bool.backend_sandbox), false);
         return backend;
+    }
+
+    /** Gives the account one default Visa card, as a user who has added a card has. */
+    static void addDefaultCard(Account account) {
+        account.userData.add("paymentData", JsonParser.parseString("{\"paymentMethodList\":[{\"id\":7,\"type\":\"credit_card\","
+                + "\"brand\":\"Visa\",\"identifier\":\"4111\",\"status\":2,\"defaultMethod\":true}]}"));
     }
 
     /**

@@ -29,7 +29,6 @@ import com.garsalio.mpay.library.network.message.GetSubscriptionsByUserResponse;
 import com.garsalio.mpay.library.network.message.RetrieveApplicationSettingsRequest;
 import com.garsalio.mpay.library.network.message.RetrieveApplicationSettingsResponse;
 import com.garsalio.mpay.library.network.message.model.EniParkingSubscription;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,8 +57,7 @@ public class EniParkingSubscriptionTest {
     public void setUp() throws Exception {
         backend = AppHost.startBackend();
         account = backend.state().addAccount(EniParkingTest.EMAIL, EniParkingTest.PASSWORD);
-        account.userData.add("paymentData", JsonParser.parseString("{\"paymentMethodList\":[{\"id\":7,\"type\":\"credit_card\","
-                + "\"brand\":\"Visa\",\"identifier\":\"4111\",\"status\":2,\"defaultMethod\":true}]}"));
+        AppHost.addDefaultCard(account);
         AppHost.signIn(EniParkingTest.EMAIL, EniParkingTest.PASSWORD);
         // The application settings, as the splash loads them.
         Object settings = EniParkingTest.call((NetworkApiClient c, ResponseListener<RetrieveApplicationSettingsResponse> l)

@@ -65,8 +65,7 @@ public class EniParkingTest {
     public void setUp() throws Exception {
         backend = AppHost.startBackend();
         account = backend.state().addAccount(EMAIL, PASSWORD);
-        account.userData.add("paymentData", JsonParser.parseString("{\"paymentMethodList\":[{\"id\":7,\"type\":\"credit_card\","
-                + "\"brand\":\"Visa\",\"identifier\":\"4111\",\"status\":2,\"defaultMethod\":true}]}"));
+        AppHost.addDefaultCard(account);
         account.userData.add("plateNumberList", JsonParser.parseString("[{\"plateNumber\":\"AB123CD\",\"defaultPlateNumber\":true}]"));
         AppHost.signIn(EMAIL, PASSWORD);
     }

@@ -30,9 +30,6 @@ import com.garsalio.mpay.library.network.message.model.PaymentMethod;
 import com.garsalio.mpay.library.network.message.model.RefuelPaymentData;
 import com.garsalio.mpay.library.network.message.model.Station;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,13 +65,7 @@ public class RefuelTest {
     public void setUp() throws Exception {
         backend = AppHost.startBackend();
         account = backend.state().addAccount(EMAIL, PASSWORD);
-        JsonObject card = JsonParser.parseString("{\"id\":7,\"type\":\"credit_card\",\"brand\":\"Visa\","
-                + "\"identifier\":\"4111\",\"status\":2,\"defaultMethod\":true}").getAsJsonObject();
-        JsonArray methods = new JsonArray();
-        methods.add(card);
-        JsonObject paymentData = new JsonObject();
-        paymentData.add("paymentMethodList", methods);
-        account.userData.add("paymentData", paymentData);
+        AppHost.addDefaultCard(account);
         AppHost.signIn(EMAIL, PASSWORD);
     }
 

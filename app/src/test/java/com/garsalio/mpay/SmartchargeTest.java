@@ -32,9 +32,7 @@ import com.garsalio.mpay.library.network.message.CreateElectricTransactionReques
 import com.garsalio.mpay.library.network.message.CreateElectricTransactionResponse;
 import com.garsalio.mpay.library.network.message.model.ElectricStation;
 import com.garsalio.mpay.library.network.message.model.StartTransactionData;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,13 +66,7 @@ public class SmartchargeTest {
     public void setUp() throws Exception {
         backend = AppHost.startBackend();
         account = backend.state().addAccount(EMAIL, PASSWORD);
-        JsonObject card = JsonParser.parseString("{\"id\":7,\"type\":\"credit_card\",\"brand\":\"Visa\","
-                + "\"identifier\":\"4111\",\"status\":2,\"defaultMethod\":true}").getAsJsonObject();
-        JsonArray methods = new JsonArray();
-        methods.add(card);
-        JsonObject paymentData = new JsonObject();
-        paymentData.add("paymentMethodList", methods);
-        account.userData.add("paymentData", paymentData);
+        AppHost.addDefaultCard(account);
         AppHost.signIn(EMAIL, PASSWORD);
     }
 
