@@ -119,7 +119,9 @@ public class TelepassTest {
         TelepassConfirmReservationActivity second = confirmation(0);
         second.findViewById(R.id.activity_telepass_confirm_btn_confirm_reservation).performClick();
         clickDialog(second, R.id.dialog_message_negative_button);
-        waitFor("the refusal", () -> MulticardTest.dialog((FragmentActivity) second) != null);
+        // the confirmation still closing is not the refusal: wait for the error dialog itself
+        waitFor("the refusal", () -> MulticardTest.dialog((FragmentActivity) second) != null
+                && MulticardTest.dialog((FragmentActivity) second).getDialog().findViewById(R.id.dialog_message_negative_button).getVisibility() != android.view.View.VISIBLE);
         assertEquals(null, shadowOf(second).peekNextStartedActivity());
     }
 }
