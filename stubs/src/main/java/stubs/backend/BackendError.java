@@ -2,7 +2,8 @@ package stubs.backend;
 
 /**
  * Part of the stand-in for the app's backend (see BackendServer): an operation's failure, answered
- * with the app's status code and message, and for REST paths with an HTTP status.
+ * with the app's status code and message, and for REST paths with an HTTP status. The app signs
+ * the user out on an HTTP 400 of a REST call, so a refusal the user can retry is not a 400.
  */
 public class BackendError extends Exception {
 

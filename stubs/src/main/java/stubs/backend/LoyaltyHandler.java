@@ -169,7 +169,7 @@ public final class LoyaltyHandler {
 
     private synchronized Reply goal(Call call) throws BackendError {
         Account account = call.account();
-        if (playsLeft(account) <= 0) throw new BackendError("NO_IW_AVAILABLE_400", "No play left", 400);
+        if (playsLeft(account) <= 0) throw new BackendError("NO_IW_AVAILABLE_400", "No play left", 409);
         JsonObject body = new JsonObject();
         String selection = call.query("selection");
         body.addProperty("url", server.baseUrl() + "crm/app/loyalty/v2024/game" + (selection != null ? "?selection=" + selection : ""));
@@ -311,7 +311,7 @@ public final class LoyaltyHandler {
         List<Integer> done = boostersDone.computeIfAbsent(account, a -> new ArrayList<>());
         if (done.contains(id.getAsInt())) throw new BackendError("LOYALTY_2024_BOOSTER_COMPLETED_409", "Booster already completed", 409);
         if (!boosterCodes.get(id.getAsInt()).equals(call.str("qr_code"))) {
-            throw new BackendError("LOYALTY_2024_BOOSTER_CODE_400", "QR code not valid", 400);
+            throw new BackendError("LOYALTY_2024_BOOSTER_CODE_400", "QR code not valid", 422);
         }
         done.add(id.getAsInt());
         synchronized (account) {

@@ -220,7 +220,7 @@ final class ProfileHandler {
     private Reply addVehicle(Call call) throws BackendError {
         String plate = call.str("plate_number");
         if (plate == null || !plate.trim().matches("[A-Za-z0-9]{5,10}")) {
-            throw new BackendError("USER_VEHICLE_400", "Targa non valida", 400);
+            throw new BackendError("USER_VEHICLE_400", "Targa non valida", 422);
         }
         plate = plate.trim().toUpperCase(Locale.ROOT);
         Account account = call.account();

@@ -419,7 +419,7 @@ final class RegistrationHandler {
         Account account = call.account();
         String plate = call.str("plate_number");
         if (plate == null || !plate.trim().matches("[A-Za-z0-9]{5,8}")) {
-            throw new BackendError("USER_PLATE_400", "Targa non valida", 400);
+            throw new BackendError("USER_PLATE_400", "Targa non valida", 422);
         }
         synchronized (account) {
             JsonObject vehicle = new JsonObject();

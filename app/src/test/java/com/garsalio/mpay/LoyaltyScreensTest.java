@@ -159,6 +159,32 @@ public class LoyaltyScreensTest {
     }
 
     @Test
+    public void aWrongCodeIsRefusedAndTheRetriedScanCompletesTheChallenge() throws Exception {
+        backend.loyalty().addBooster(7, "Lavaggio", 50, "QR-7");
+        Activity home = openLoyaltyHome();
+        RecyclerView challenges = home.findViewById(R.id.activity_home_loyalty_challenges_recycler_view);
+        await(() -> challenges.getAdapter() != null && challenges.getAdapter().getItemCount() == 1);
+        layout(challenges);
+        assertTrue(clickFirst(challenges.getChildAt(0)));
+        Activity detail = AppHost.start(AppHost.nextStarted(home, 5000));
+        withText(detail.getWindow().getDecorView(), "Scansiona").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.garsalio.mpay.fragment.QrcodeScannerFragment.QrCodeScannerCallback scanner =
+                (com.garsalio.mpay.fragment.QrcodeScannerFragment.QrCodeScannerCallback) detail;
+
+        scanner.onScanned("QR-8");
+        String retry = detail.getString(R.string.retry);
+        await(() -> withText(dialogView(detail), retry) != null);
+        assertEquals(500, account.loyaltyPoints);
+        withText(dialogView(detail), retry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        scanner.onScanned("QR-7");
+        String obtained = detail.getString(R.string.n_points_obtained_title, 50);
+        await(() -> withText(dialogView(detail), obtained) != null);
+        assertEquals(550, account.loyaltyPoints);
+    }
+
+    @Test
     public void aNewTierIsAnnouncedOnceAndLeadsToThePartnerBenefits() throws Exception {
         account.loyaltyPoints = 1500;
         Activity home = openLoyaltyHome();
