@@ -144,6 +144,24 @@ public abstract class BaseActivity4 extends BaseFlowActivity {
     public void onLoyaltyInitCompleted() {
     }
 
+    /**
+     * Opens the SDK's session again and reads the user's wallet (vouchers); onVoucherReceived gets
+     * it, or null when the SDK refused.
+     */
+    public void requestWalletInfo(boolean showProgress, boolean bSearch) {
+        startLoyaltyInit(showProgress, bSearch, true, () -> getLoyaltySdk(this).infoWallet(
+                result -> onVoucherReceived("1000".equals(result.getStatusCode()) ? result.getResult() : null),
+                SessionManager.getInstance().getLoyaltyTicket(), getLoyaltyUserId(), null));
+    }
+
+    /** Reads the wallet again without a progress indicator. */
+    public void refreshWalletInfo() {
+        requestWalletInfo(false, false);
+    }
+
+    public void onVoucherReceived(it.reply.loyalty.card.sdk.manager.task.model.LoyaltyWalletVoucher voucher) {
+    }
+
     private void startLoyaltyInit(boolean showProgress, boolean bSearch, boolean userInfoBtnVisible, Runnable next) {
         if (showProgress) {
             showProgressIndicator();

@@ -227,6 +227,21 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         }
     }
 
+    /** Whether the screen is within a payment that has begun (a refuel other than a pre-paid one). */
+    protected boolean transactionFlowActive;
+
+    public void setTransactionFlowActive(boolean active) {
+        transactionFlowActive = active;
+    }
+
+    /** Takes the back arrow off the toolbar, so the screen can only be left by its own actions. */
+    public void disableNavigation() {
+        if (toolbar != null) {
+            toolbar.setNavigationIcon(null);
+            toolbar.setNavigationOnClickListener(null);
+        }
+    }
+
     public void setTitleRes(int titleRes) {
         setTitleText(getString(titleRes));
     }
@@ -981,6 +996,28 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         trackEvent(name, params);
     }
 
+    /** A tap on a call to action, by its key. */
+    public void recordEvent(String cta) {
+        Bundle bundle = new Bundle();
+        bundle.putString("cta_key", cta);
+        logEvent("tap_cta", bundle);
+    }
+
+    /** The name of a payment method as the checkout shows it (brand or kind). */
+    public String getPaymentMethodLabel(com.garsalio.mpay.library.network.message.model.PaymentMethod paymentMethod) {
+        return getString(app.payment2.PaymentMethodMapper.INSTANCE.getLabelResId(paymentMethod));
+    }
+
+    /**
+     * Collects the device data of a PayPal payment (Braintree); the callback gets it, or the error.
+     */
+    public void startBraintreeFlow(com.braintreepayments.api.DataCollectorCallback callback) {
+        com.braintreepayments.api.BraintreeClient client = new com.braintreepayments.api.BraintreeClient(this, "BRAINTREE_TOKENIZATION_KEY");
+        boolean location = androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED
+                || androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+        new com.braintreepayments.api.DataCollector(client).collectDeviceData(this, new com.braintreepayments.api.DataCollectorRequest(location), callback);
+    }
+
     public void trackScreen(String screenName) {
         onPageTracked(screenName);
     }
@@ -1538,6 +1575,18 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     public void openSmartchargeActivity(Bundle extras) {
         open(ACTIVITY + "HomeSmartchargeActivity", extras, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    /** The food order's status, after it is paid. */
+    public void openAltOrderStatus(Bundle extras) {
+        open(ACTIVITY + "alt.AltOrderStatusActivity", extras);
+    }
+
+    /**
+     * The street-parking home, where the parking zone is chosen again.
+     */
+    public void openLocationSelection(Bundle extras) {
+        open(ACTIVITY + "HomeParkingActivity", extras);
     }
 
     public void openChargeTariffDetail(Bundle extras) {

@@ -18,7 +18,7 @@ import com.garsalio.mpay.library.network.message.model.ProductDispensable;
 
 import app.adapters.ProductVoucherAdapter;
 import app.databinding.RecyclerPanelBinding;
-import format.DateFormatter;
+import format.Formatters;
 
 import java.io.Serializable;
 import java.util.List;
@@ -41,7 +41,7 @@ public class TransactionChooseProductVoucherActivity extends BaseEmporiumActivit
 	}
 
 	private void setupViews() {
-		binding.listBinding.showDetailButton.setOnClickListener(this);
+		binding.listBinding.trailingIcon.setOnClickListener(this);
 		binding.leftButton.setOnClickListener(this);
 		binding.rightButton.setOnClickListener(this);
 
@@ -129,7 +129,7 @@ public class TransactionChooseProductVoucherActivity extends BaseEmporiumActivit
 
 			if (dataCollector.getTransaction() != null && dataCollector.getTransaction().getDate() != null)
 			{
-				transactionTime.setText(DateFormatter.formatDateTimeMinutes(dataCollector.getTransaction().getDate().getDate()));
+				transactionTime.setText(Formatters.formatDateTimeMinutes(dataCollector.getTransaction().getDate().getDate()));
 			}
 			else
 			{
@@ -140,7 +140,7 @@ public class TransactionChooseProductVoucherActivity extends BaseEmporiumActivit
 		// Amounts of zero or less hide the row. "amount_full" shows the fixed label instead of the
 		// formatted value.
 		if (dataCollector != null && dataCollector.getTransaction() != null && dataCollector.getTransaction().getAmount() > 0) {
-			String strAmount = DateFormatter.formatCentsWithUnit(dataCollector.getTransaction().getAmount(), getString(R.string.euro));
+			String strAmount = Formatters.formatCentsWithUnit(dataCollector.getTransaction().getAmount(), getString(R.string.euro));
 			transactionAmount.setText((dataCollector.getTransaction().getAmountType().equals("amount_full")) ? getString(R.string.amount_full) : strAmount);
 			transactionAmountLayout.setVisibility(View.VISIBLE);
 		} else {
@@ -149,7 +149,7 @@ public class TransactionChooseProductVoucherActivity extends BaseEmporiumActivit
 
 		// Only the first refuel entry is shown, as its product description plus quantity.
 		if (dataCollector != null && dataCollector.getTransaction() != null && dataCollector.getTransaction().getRefuel() != null && !dataCollector.getTransaction().getRefuel().isEmpty()) {
-			transactionDetail.setText(getString(R.string.transaction_detail, dataCollector.getTransaction().getRefuel().get(0).getProductDescription(), DateFormatter.formatThousandthsComma(Double.valueOf(dataCollector.getTransaction().getRefuel().get(0).getFuelQuantity()))));
+			transactionDetail.setText(getString(R.string.transaction_detail, dataCollector.getTransaction().getRefuel().get(0).getProductDescription(), Formatters.formatThousandthsComma(Double.valueOf(dataCollector.getTransaction().getRefuel().get(0).getFuelQuantity()))));
 			transactionDetailLayout.setVisibility(View.VISIBLE);
 		} else {
 			transactionDetailLayout.setVisibility(View.GONE);
@@ -168,12 +168,12 @@ public class TransactionChooseProductVoucherActivity extends BaseEmporiumActivit
 		{
 			if (dataCollector.getTransaction().getRefuel() != null && !dataCollector.getTransaction().getRefuel().isEmpty())
 			{
-				binding.listBinding.productDetailText.setVisibility(View.VISIBLE);
-				binding.listBinding.productDetailText.setText(getString(R.string.transaction_detail, dataCollector.getTransaction().getRefuel().get(0).getProductDescription(), DateFormatter.formatThousandthsComma(Double.valueOf(dataCollector.getTransaction().getRefuel().get(0).getFuelQuantity()))));
+				binding.listBinding.subtitleText.setVisibility(View.VISIBLE);
+				binding.listBinding.subtitleText.setText(getString(R.string.transaction_detail, dataCollector.getTransaction().getRefuel().get(0).getProductDescription(), Formatters.formatThousandthsComma(Double.valueOf(dataCollector.getTransaction().getRefuel().get(0).getFuelQuantity()))));
 			}
 			else
 			{
-				binding.listBinding.productDetailText.setVisibility(View.GONE);
+				binding.listBinding.subtitleText.setVisibility(View.GONE);
 			}
 
 			// Zero amounts skip setAmountView and leave amountText as it was.
@@ -185,9 +185,9 @@ public class TransactionChooseProductVoucherActivity extends BaseEmporiumActivit
 			if (dataCollector.getSourceType().equals("FUEL")) {
 				if (dataCollector.getPump() != null)
 				{
-					binding.listBinding.pumpNumberText.setVisibility(View.VISIBLE);
-					binding.listBinding.paypointPlaceholder.setVisibility(View.GONE);
-					binding.listBinding.pumpNumberText.setText(String.valueOf(dataCollector.getPump().getNumber()));
+					binding.listBinding.captionText.setVisibility(View.VISIBLE);
+					binding.listBinding.leftIcon.setVisibility(View.GONE);
+					binding.listBinding.captionText.setText(String.valueOf(dataCollector.getPump().getNumber()));
 				}
 			}
 		}
@@ -199,16 +199,16 @@ public class TransactionChooseProductVoucherActivity extends BaseEmporiumActivit
 	 */
 	public void setAmountView(int valueAmount, String amountType) {
 		if(amountType.equals("amount_full")) {
-			binding.listBinding.amountText.setText(getString(R.string.amount_full));
+			binding.listBinding.titleText.setText(getString(R.string.amount_full));
 		}
 		else {
-			binding.listBinding.amountText.setText(DateFormatter.formatCentsWithUnit(Integer.valueOf(valueAmount), getString(R.string.euro)));
+			binding.listBinding.titleText.setText(Formatters.formatCentsWithUnit(Integer.valueOf(valueAmount), getString(R.string.euro)));
 		}
 
 		if (valueAmount > 0) {
-			binding.listBinding.amountText.setAlpha(1f);
+			binding.listBinding.titleText.setAlpha(1f);
 		} else {
-			binding.listBinding.amountText.setAlpha(0.4f);
+			binding.listBinding.titleText.setAlpha(0.4f);
 		}
 	}
 

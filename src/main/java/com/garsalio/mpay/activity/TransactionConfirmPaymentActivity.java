@@ -30,19 +30,18 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import appstate.AppSession;
-import contract.StartActivityForResultContract;
+import app.session2.AppSession;
+import contract.StartActivityContract;
 import app.databinding.TransactionDetailBinding;
 import format.Formatters;
-import gpay.PaymentDataResultContract;
-import gpay.PaymentTaskResult;
+import com.google.android.gms.wallet.contract.TaskResultContracts;
+import com.google.android.gms.wallet.contract.ApiTaskResult;
 import m2pay.M2PPayResult;
 import app.network.ResponseListener;
 import app.session.SessionManager;
 import app.widget.StyledTypefaceSpan;
 
 import com.garsalio.enilive.R;
-import com.garsalio.mpay.activity.alt.AltOrderStatusActivity;
 import com.garsalio.mpay.fragment.MessageDialog;
 import com.garsalio.mpay.fragment.SelectBillingProfileDialog;
 import com.garsalio.mpay.fragment.TransactionChangePaymentMethodFragment;
@@ -102,12 +101,12 @@ import com.garsalio.mpay.library.util.Log;
 import com.garsalio.mpay.utility.AppUtils;
 import com.garsalio.mpay.utility.ExternalAppLauncher;
 import com.garsalio.mpay.utility.GooglePayRequests;
-import com.garsalio.mpay.utility.UrlConstants;
+import com.garsalio.mpay.utility.AppConfig;
 import com.garsalio.mpay.utility.VoucherExclusionUtils;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.wallet.IsReadyToPayRequest;
-import com.garsalio.mpay.library.network.message.model.PaymentData;
+import com.google.android.gms.wallet.PaymentData;
 import com.google.android.gms.wallet.PaymentDataRequest;
 import com.google.android.gms.wallet.PaymentsClient;
 import com.google.gson.Gson;
@@ -301,12 +300,12 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
     }
 
     ActivityResultLauncher<Task<PaymentData>> googlePayLauncher =
-            registerForActivityResult(new PaymentDataResultContract(),
+            registerForActivityResult(new TaskResultContracts.GetPaymentDataResult(),
                     result -> handleGooglePayLauncherResult(result));
 
 
     ActivityResultLauncher<Intent> productSelectLauncher = registerForActivityResult(
-            new StartActivityForResultContract(),
+            new StartActivityContract(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -328,7 +327,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
             });
 
     ActivityResultLauncher<Intent> billingSelectLauncher = registerForActivityResult(
-            new StartActivityForResultContract(),
+            new StartActivityContract(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -365,7 +364,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
             });
 
     ActivityResultLauncher<Intent> cardAuthorizeLauncher = registerForActivityResult(
-            new StartActivityForResultContract(),
+            new StartActivityContract(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -990,25 +989,25 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
 
     private void updateVoucherSelection() {
         if (selectedPaymentMethod != null && selectedPaymentMethod.getType().equalsIgnoreCase("credit_voucher")) {
-            binding.voucherRow.setVisibility(View.GONE);
+            binding.thirdRow.setVisibility(View.GONE);
             useVouchers = true;
         } else if (collector != null && (collector.isEniCharge() || collector.isEniChargeReservation() || collector.isAlt() || collector.isPrePaid() || collector.isPostPaid()) && vouchers != null && !vouchers.isEmpty() && selectedPaymentMethod != null && !selectedPaymentMethod.getType().equalsIgnoreCase("multicard")) {
             if (((collector.isEniCharge() || collector.isEniChargeReservation()) && (selectedPaymentMethod.getType().equalsIgnoreCase("googlepay") || selectedPaymentMethod.getType().equalsIgnoreCase("paypal"))))
             {
-                binding.voucherRow.setVisibility(View.GONE);
+                binding.thirdRow.setVisibility(View.GONE);
                 useVouchers = false;
                 binding.checkBox.setChecked(false);
             } else if (collector.isAlt() && (selectedPaymentMethod.getType().equalsIgnoreCase("paypal")))
              {
-                 binding.voucherRow.setVisibility(View.GONE);
+                 binding.thirdRow.setVisibility(View.GONE);
                  useVouchers = false;
                  binding.checkBox.setChecked(false);
             } else {
-                binding.voucherRow.setVisibility(View.VISIBLE);
+                binding.thirdRow.setVisibility(View.VISIBLE);
                 binding.checkBox.setChecked(useVouchers);
             }
         } else {
-            binding.voucherRow.setVisibility(View.GONE);
+            binding.thirdRow.setVisibility(View.GONE);
             useVouchers = false;
         }
 
@@ -1059,7 +1058,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.equals(UrlConstants.PSD2_CLOSE_URL)) {
+                if (url.equals(AppConfig.psd2PaymentUrl)) {
                     retrievePendingTransaction();
                     binding.webView.setVisibility(View.GONE);
                     return true;
@@ -1069,7 +1068,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                if (request.getUrl().toString().equals(UrlConstants.PSD2_CLOSE_URL)) {
+                if (request.getUrl().toString().equals(AppConfig.psd2PaymentUrl)) {
                     retrievePendingTransaction();
                     binding.webView.setVisibility(View.GONE);
                     return true;
@@ -1217,7 +1216,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
             }
         };
 
-        showCustomViewDialog(R.drawable.alert_warning, title, text, dialogLayout, getString(R.string.close), null, buttonCallback);
+        showMessageDialog(R.drawable.alert_warning, title, text, dialogLayout, getString(R.string.close), null, buttonCallback);
     }
 
     protected void showCartPriceChangedDialog() {
@@ -1268,12 +1267,12 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
 
         SelectBillingProfileDialog.ButtonCallback buttonCallback = new SelectBillingProfileDialog.ButtonCallback() {
             @Override
-            public boolean onCancel() {
+            public boolean onNegativeClicked() {
                 return true;
             }
 
             @Override
-            public boolean onBillingModeSelected(String mode) {
+            public boolean onPositiveClicked(String mode) {
                 if (collector.isEniCharge() || collector.isEniChargeReservation()) {
                     recordEvent("ECPGFT_002_A_CONFIRM_BILLING");
                 } else if (collector.isPrePaid() || collector.isPostPaid()) {
@@ -1285,11 +1284,10 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
             }
         };
 
-        SelectBillingProfileDialog dialog = new SelectBillingProfileDialog().setButtonCallback(buttonCallback);
-        dialog.setProfileNames(companyName, customerName);
-        dialog.setProfilesEnabled(businessAvailable, customerAvailable, noneAvailable);
-        dialog.setTitleRes(titleRes);
-        dialog.initDialog();
+        SelectBillingProfileDialog dialog = new SelectBillingProfileDialog().setCallback(buttonCallback);
+        dialog.setProfileTexts(customerName, companyName);
+        dialog.setProfileAvailability(customerAvailable, businessAvailable, noneAvailable);
+        dialog.setTitleResId(titleRes);
         showDialogFragment(dialog);
 
         if (collector.isEniCharge() || collector.isEniChargeReservation()) {
@@ -1345,7 +1343,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         paymentsClient.loadPaymentData(paymentDataRequest).addOnCompleteListener(googlePayLauncher::launch);
     }
 
-    private void handleGooglePayLauncherResult(PaymentTaskResult result) {
+    private void handleGooglePayLauncherResult(ApiTaskResult<PaymentData> result) {
         int statusCode = result.getStatus().getStatusCode();
         switch (statusCode) {
             case 0:
@@ -1826,7 +1824,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
             return;
         }
 
-        getHelper().postAltTransaction(request, new PostAltTransactionIdCallback());
+        getHelper().postAltTransactionId(request, new PostAltTransactionIdCallback());
     }
 
     public void submitElectricTransaction(PaymentMethod paymentMethod, String cryptogramData, String billingMode) {
@@ -1931,7 +1929,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
 
         request.getBody().setPaymentCryptogram(Base64.encodeToString(cryptogramData.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
 
-        getHelper().postAltTransaction(request, new PostAltTransactionIdCallback());
+        getHelper().postAltTransactionId(request, new PostAltTransactionIdCallback());
     }
 
     private void submitElectricTransactionWithCryptogram(CreateElectricTransactionRequest request, String cryptogramData, Exception exception) {
@@ -1975,7 +1973,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
             UserData userData = SessionManager.getInstance().getUserData();
 
             if (collector.isPostPaid() || collector.isPrePaid()) {
-                Intent intent = new Intent(this, SelectAddBillingActivity.class);
+                Intent intent = new Intent().setClassName(this, "com.garsalio.mpay.activity.SelectAddBillingActivity");
                 intent.putExtra("com.garsalio.mpay.transaction_data_collector", collector);
                 intent.putExtra("com.garsalio.mpay.BILLING_MODE", billingMode);
                 if (userData != null) {
@@ -2136,19 +2134,18 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         }
 
         MessageDialog dialog = new MessageDialog()//
-                .setIcon(R.drawable.alert_question)//
-                .setCustomView(dialogLayout)//
-                .setCancelableDialog(false)//
-                .enableTwoButtons()//
-                .setPositiveText(getString(R.string.cancel))//
-                .setNegativeText(getString(R.string.confirm))//
-                .setButtonCallback(callback);
+                .withImageResource(R.drawable.alert_question)//
+                .withCustomView(dialogLayout)//
+                .withCancelable(false)//
+                .withPositiveText(getString(R.string.cancel))//
+                .withNegativeText(getString(R.string.confirm))//
+                .withButtonCallback(callback);
 
         if (collector.isStampTransaction()) {
-            dialog.setTitleText(getString(R.string.confirm_stamp_payment_question))//
-                    .setMessageText(getString(R.string.check_if_next_data_correct));
+            dialog.withTitle(getString(R.string.confirm_stamp_payment_question))//
+                    .withMessage(getString(R.string.check_if_next_data_correct));
         } else if (collector.isPagoPaTransaction()) {
-            dialog.setTitleText(getString(R.string.confirm_payment_question));
+            dialog.withTitle(getString(R.string.confirm_payment_question));
         }
 
         showDialogFragment(dialog);
@@ -2326,7 +2323,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
                     bundle.putSerializable("com.garsalio.mpay.transaction_data_collector", orderStatusClasses);
                     bundle.putBoolean("ALT_TRANSACTION_INVALID_STATE_400", true);
 
-                    launchActivity(AltOrderStatusActivity.class, bundle);
+                    openAltOrderStatus(bundle);
                 } else if (msg.getBody() != null) {
 
                     if (msg.getBody().getCartProductRemovedList() != null && !msg.getBody().getCartProductRemovedList().isEmpty()) {
@@ -2347,7 +2344,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
                         Bundle bundle = new Bundle();
 
                         bundle.putSerializable("com.garsalio.mpay.transaction_data_collector", orderStatusClasses);
-                        launchActivity(AltOrderStatusActivity.class, bundle);
+                        openAltOrderStatus(bundle);
                     }
                 }
             }
@@ -2368,7 +2365,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
                     bundle.putSerializable("com.garsalio.mpay.transaction_data_collector", collector);
                     bundle.putBoolean("ALT_TRANSACTION_INVALID_STATE_400", true);
 
-                    launchActivity(AltOrderStatusActivity.class, bundle);
+                    openAltOrderStatus(bundle);
                     break;
                 }
                 default:
@@ -2499,7 +2496,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
                 productSelectLauncher.launch(intent);
             } else if (msg != null && msg.getStatus() != null && Arrays.asList(Constants2.transactionErrorCodes).contains(message)) {
                 if (msg.getBody() != null && msg.getBody().getCheckPinAttemptsLeft() >= 0) {
-                    showPinAttemptsError(msg.getBody().getCheckPinAttemptsLeft(), msg);
+                    showResponseError(msg.getBody().getCheckPinAttemptsLeft(), msg);
                 } else {
                     handleErrorResponse(msg, message);
                 }
@@ -2571,7 +2568,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         public void deliverResult(CreateMulticardRefuelTransactionResponse msg, String message) {
             if (msg != null && msg.getStatus() != null && Arrays.asList(Constants2.transactionErrorCodes).contains(message)) {
                 if (msg.getBody() != null && msg.getBody().getCheckPinAttemptsLeft() >= 0) {
-                    showPinAttemptsError(msg.getBody().getCheckPinAttemptsLeft(), msg);
+                    showResponseError(msg.getBody().getCheckPinAttemptsLeft(), msg);
                 } else {
                     handleErrorResponse(msg, message);
                 }
@@ -2677,7 +2674,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         public void deliverResult(ApprovePopTransactionResponse msg, String message) {
             if (msg != null && msg.getStatus() != null && Arrays.asList(Constants2.transactionErrorCodes).contains(message)) {
                 if (msg.getBody() != null && msg.getBody().getCheckPinAttemptsLeft() >= 0) {
-                    showPinAttemptsError(msg.getBody().getCheckPinAttemptsLeft(), msg);
+                    showResponseError(msg.getBody().getCheckPinAttemptsLeft(), msg);
                 } else {
                     handleErrorResponse(msg, message);
                 }
@@ -2726,7 +2723,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         public void deliverResult(ApprovePopTransactionResponse msg, String message) {
             if (msg != null && msg.getStatus() != null && Arrays.asList(Constants2.transactionErrorCodes).contains(message)) {
                 if (msg.getBody() != null && msg.getBody().getCheckPinAttemptsLeft() >= 0) {
-                    showPinAttemptsError(msg.getBody().getCheckPinAttemptsLeft(), msg);
+                    showResponseError(msg.getBody().getCheckPinAttemptsLeft(), msg);
                 } else {
                     handleErrorResponse(msg, message);
                 }
@@ -2977,7 +2974,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
                 }
             };
 
-            showResponseError(msg, message, buttonCallback, false);
+            handleStatusResponse(msg, message, buttonCallback, false);
 
             if (collector.isStampTransaction()) {
                 Bundle bundle = new Bundle();

@@ -29,7 +29,7 @@ import com.garsalio.mpay.library.network.message.model.Receipt;
 import com.garsalio.mpay.library.network.message.model.Station;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetDynamicPopupApiLinkRequest;
 import com.garsalio.mpay.utility.AppUtils;
-import com.garsalio.mpay.utility.TransactionLogger;
+import com.garsalio.mpay.utility.CrashlyticsLogger;
 import format.Formatters;
 
 /**
@@ -61,7 +61,7 @@ public class TransactionFinishActivity extends BaseEmporiumActivity implements V
      * the generic receipt title.
      */
     public void init() {
-        TransactionLogger.logTransactionData(collector);
+        CrashlyticsLogger.logTransactionData(collector);
         // Expects a non-null collector with a non-null source type.
         if ((collector.getSourceType().equals("FUEL")) && collector.getPump() != null && (collector.getPump().getRefuelMode() != null && collector.getPump().getRefuelMode().equals("Self"))) {
             setTitleRes(R.string.iperself);
@@ -140,7 +140,7 @@ public class TransactionFinishActivity extends BaseEmporiumActivity implements V
             }
         }
 
-        binding.backToHomeButton.setOnClickListener(this);
+        binding.getRoot().findViewById(R.id.activity_transaction_finish_back_to_home).setOnClickListener(this);
         setToolbarIcon(R.drawable.ic_ab_up);
 
         // System back does the same as the close menu item (route by state, then finish) instead
@@ -211,7 +211,7 @@ public class TransactionFinishActivity extends BaseEmporiumActivity implements V
             DynamicPopupDialog popupDialog = DynamicPopupDialog.newInstance(popupData);
             popupDialog.setCallback(new DynamicPopupDialog.DialogCallback() {
                 @Override
-                public void onDialogResult(boolean positive, PopupData data) {
+                public void onDialogClosed(boolean positive, PopupData data) {
                     if (positive) {
                         routeByState(null);
                         finish();
@@ -219,13 +219,13 @@ public class TransactionFinishActivity extends BaseEmporiumActivity implements V
                 }
 
                 @Override
-                public void onNotified(String notificationId) {
+                public void onNotifyReception(String notificationId) {
                     // Forwards the notification id so reception of the popup is reported.
                     postPopupReception(notificationId);
                 }
 
                 @Override
-                public void onApiLink(String key) {
+                public void onApiLinkClicked(String key) {
                     GetDynamicPopupApiLinkRequest msg = new GetDynamicPopupApiLinkRequest();
                     msg.setApiLink(key);
                     // PopupLinkCallback handles the result: errors go to the shared error handler,
@@ -269,7 +269,7 @@ public class TransactionFinishActivity extends BaseEmporiumActivity implements V
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
             TransactionFinishActivity.this.showProgressIndicator();
         }
 
@@ -307,11 +307,11 @@ public class TransactionFinishActivity extends BaseEmporiumActivity implements V
      * opacity.
      */
     private void showSuccessState() {
-        binding.amountText.setText(Formatters.formatCentsWithUnit(collector.getTransaction().getAmount(), getString(R.string.euro)));
-        binding.sourceNumberText.setVisibility(View.GONE);
-        binding.successView.setVisibility(View.VISIBLE);
-        binding.cardLayout.setBackgroundResource(R.drawable.grey_card_shape);
-        binding.cardContent.setAlpha(1f);
+        binding.titleText.setText(Formatters.formatCentsWithUnit(collector.getTransaction().getAmount(), getString(R.string.euro)));
+        binding.captionText.setVisibility(View.GONE);
+        binding.iconView.setVisibility(View.VISIBLE);
+        binding.rowLayout.setBackgroundResource(R.drawable.grey_card_shape);
+        binding.frameOne.setAlpha(1f);
     }
 
     /**
@@ -323,25 +323,25 @@ public class TransactionFinishActivity extends BaseEmporiumActivity implements V
         errorShown = true;
         invalidateOptionsMenu();
         if (getSupportActionBar() != null)
-            getSupportActionBar().s(false);
-        binding.sourceNumberText.setVisibility(View.VISIBLE);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        binding.captionText.setVisibility(View.VISIBLE);
 
         if (collector.getTransaction().getAmount() > 0) {
-            binding.amountText.setText(Formatters.formatCentsWithUnit(collector.getTransaction().getAmount(), getString(R.string.euro)));
+            binding.titleText.setText(Formatters.formatCentsWithUnit(collector.getTransaction().getAmount(), getString(R.string.euro)));
         } else if (amount > 0) {
-            binding.amountText.setText(Formatters.formatCentsWithUnit(amount, getString(R.string.euro)));
+            binding.titleText.setText(Formatters.formatCentsWithUnit(amount, getString(R.string.euro)));
         }
 
         if (collector.getSourceNumber() > 0) {
-            binding.sourceNumberText.setText(String.valueOf(collector.getSourceNumber()));
+            binding.captionText.setText(String.valueOf(collector.getSourceNumber()));
         } else if (sourceNumber > 0) {
-            binding.sourceNumberText.setText(String.valueOf(sourceNumber));
+            binding.captionText.setText(String.valueOf(sourceNumber));
         }
 
-        binding.successView.setVisibility(View.GONE);
-        binding.cardLayout.setBackgroundResource(R.drawable.yellow_card_shape);
-        binding.detailButton.setVisibility(View.VISIBLE);
-        binding.detailButton.setOnClickListener(this::onDetailClicked);
+        binding.iconView.setVisibility(View.GONE);
+        binding.rowLayout.setBackgroundResource(R.drawable.yellow_card_shape);
+        binding.frameTwo.setVisibility(View.VISIBLE);
+        binding.frameTwo.setOnClickListener(this::onDetailClicked);
         // This comparison ignores case, unlike the exact "SHOP" checks elsewhere. Non-shop errors
         // get the fuel-service title, overriding the one set in init.
         if (!collector.getSourceType().equalsIgnoreCase("SHOP")) {
@@ -484,7 +484,7 @@ public class TransactionFinishActivity extends BaseEmporiumActivity implements V
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
         }
 
         @Override
@@ -509,7 +509,7 @@ public class TransactionFinishActivity extends BaseEmporiumActivity implements V
         }
 
         @Override
-        public void showProgress() {
+        public void onFinish2() {
 
         }
 

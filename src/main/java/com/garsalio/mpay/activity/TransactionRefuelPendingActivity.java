@@ -45,7 +45,7 @@ import java.util.List;
  * fragments. Depending on the poll, it may then start a card authorization, show base64 HTML in
  * the web view, or approve the payment, and it always routes afterwards.
  */
-public class TransactionRefuelPendingActivity extends BasePollingActivity {
+public class TransactionRefuelPendingActivity extends BaseTransactionPollingActivity {
     private TransactionDataCollector collector;
     private int pollCount;
     private TransactionPollingStatusFragment statusFragment;
@@ -305,7 +305,7 @@ public class TransactionRefuelPendingActivity extends BasePollingActivity {
             return;
         }
         // A poll without a body or transaction ends the screen.
-        handlePollingError(null);
+        handleErrorResponse(null, null);
         finish();
     }
 
@@ -348,17 +348,17 @@ public class TransactionRefuelPendingActivity extends BasePollingActivity {
     public class ApprovePopCallback extends ResponseListener<ApprovePopTransactionResponse> {
 
         @Override
-        public void onRequestStarted() {
+        public void hideProgress() {
 
         }
 
         @Override
-        public void onNetworkError() {
+        public void onFinish2() {
 
         }
 
         @Override
-        public void onFailure(ApprovePopTransactionResponse response, String errorMessage) {
+        public void deliverResult(ApprovePopTransactionResponse response, String errorMessage) {
             handleErrorResponse(response, errorMessage);
 
         }
@@ -399,16 +399,16 @@ public class TransactionRefuelPendingActivity extends BasePollingActivity {
     public class ApproveMulticardCallback extends ResponseListener<ApproveMulticardPopTransactionResponse> {
 
         @Override
-        public void onRequestStarted() {
-            hideProgress();
+        public void hideProgress() {
+            TransactionRefuelPendingActivity.this.hideProgress();
         }
 
         @Override
-        public void onNetworkError() {
+        public void onFinish2() {
         }
 
         @Override
-        public void onFailure(ApproveMulticardPopTransactionResponse response, String errorMessage) {
+        public void deliverResult(ApproveMulticardPopTransactionResponse response, String errorMessage) {
             // Lets a later poll start the authorization again. authorizing keeps its value.
             paymentInProgress = false;
             handleErrorResponse(response, errorMessage);
@@ -433,18 +433,18 @@ public class TransactionRefuelPendingActivity extends BasePollingActivity {
 
 
         @Override
-        public void onRequestStarted() {
-            hideProgress();
+        public void hideProgress() {
+            TransactionRefuelPendingActivity.this.hideProgress();
         }
 
         @Override
-        public void onNetworkError() {
+        public void onFinish2() {
 
             showProgressIndicator();
         }
 
         @Override
-        public void onFailure(GenericResponse response, String errorMessage) {
+        public void deliverResult(GenericResponse response, String errorMessage) {
             // Both buttons only return true. No retry or navigation follows the error.
             MessageDialog.ButtonCallback buttonCallback = new MessageDialog.ButtonCallback() {
                 @Override

@@ -80,23 +80,23 @@ public class TransactionConfirmFragment extends BaseFragment implements View.OnC
             // index i belongs to button i.
             Collections.sort(defaultAmounts);
 
-            binding.headerBinding.defaultAmount0.setAmount(defaultAmounts.get(0));
-            binding.headerBinding.defaultAmount1.setAmount(defaultAmounts.get(1));
-            binding.headerBinding.defaultAmount2.setAmount(defaultAmounts.get(2));
-            binding.headerBinding.defaultAmount3.setAmount(defaultAmounts.get(3));
-            binding.headerBinding.defaultAmount4.setAmount(defaultAmounts.get(4));
-            binding.headerBinding.defaultAmount5.setAmount(defaultAmounts.get(5));
-            binding.headerBinding.defaultAmount6.setAmount(defaultAmounts.get(6));
-            binding.headerBinding.defaultAmount7.setText(getString(R.string.amount_other));
+            binding.headerBinding.amountButton1.setAmount(defaultAmounts.get(0));
+            binding.headerBinding.amountButton2.setAmount(defaultAmounts.get(1));
+            binding.headerBinding.amountButton3.setAmount(defaultAmounts.get(2));
+            binding.headerBinding.amountButton4.setAmount(defaultAmounts.get(3));
+            binding.headerBinding.amountButton5.setAmount(defaultAmounts.get(4));
+            binding.headerBinding.amountButton6.setAmount(defaultAmounts.get(5));
+            binding.headerBinding.amountButton7.setAmount(defaultAmounts.get(6));
+            binding.headerBinding.amountButton8.setText(getString(R.string.amount_other));
 
-            binding.headerBinding.defaultAmount0.setOnClickListener(this);
-            binding.headerBinding.defaultAmount1.setOnClickListener(this);
-            binding.headerBinding.defaultAmount2.setOnClickListener(this);
-            binding.headerBinding.defaultAmount3.setOnClickListener(this);
-            binding.headerBinding.defaultAmount4.setOnClickListener(this);
-            binding.headerBinding.defaultAmount5.setOnClickListener(this);
-            binding.headerBinding.defaultAmount6.setOnClickListener(this);
-            binding.headerBinding.defaultAmount7.setOnClickListener(this);
+            binding.headerBinding.amountButton1.setOnClickListener(this);
+            binding.headerBinding.amountButton2.setOnClickListener(this);
+            binding.headerBinding.amountButton3.setOnClickListener(this);
+            binding.headerBinding.amountButton4.setOnClickListener(this);
+            binding.headerBinding.amountButton5.setOnClickListener(this);
+            binding.headerBinding.amountButton6.setOnClickListener(this);
+            binding.headerBinding.amountButton7.setOnClickListener(this);
+            binding.headerBinding.amountButton8.setOnClickListener(this);
 
         }
     }
@@ -205,7 +205,7 @@ public class TransactionConfirmFragment extends BaseFragment implements View.OnC
                     dialog.dismiss();
                 }
                 catch (Exception e) {
-                    Log.e(e);
+                    Log.logException(e);
                 }
                 return true;
             }
@@ -228,14 +228,14 @@ public class TransactionConfirmFragment extends BaseFragment implements View.OnC
                     }
                 }
                 catch (Exception e) {
-                    Log.e(e);
+                    Log.logException(e);
                     InputValidator.showError(editText, null);
                     return false;
                 }
             }
         };
 
-        getHostActivity().showViewDialog(R.drawable.alert_euro, null, input, getString(R.string.continue_), getString(R.string.cancel), c);
+        getHostActivity().showCustomDialog(R.drawable.alert_euro, null, input, getString(R.string.continue_), getString(R.string.cancel), c);
     }
 
     /**
@@ -268,25 +268,25 @@ public class TransactionConfirmFragment extends BaseFragment implements View.OnC
         switch(id) {
 
             case R.id.layout_refuel_amount_default_amount_0:
-                applyAmount(defaultAmounts.get(0), binding.headerBinding.defaultAmount0);
+                applyAmount(defaultAmounts.get(0), binding.headerBinding.amountButton1);
                 break;
             case R.id.layout_refuel_amount_default_amount_1:
-                applyAmount(defaultAmounts.get(1), binding.headerBinding.defaultAmount1);
+                applyAmount(defaultAmounts.get(1), binding.headerBinding.amountButton2);
                 break;
             case R.id.layout_refuel_amount_default_amount_2:
-                applyAmount(defaultAmounts.get(2), binding.headerBinding.defaultAmount2);
+                applyAmount(defaultAmounts.get(2), binding.headerBinding.amountButton3);
                 break;
             case R.id.layout_refuel_amount_default_amount_3:
-                applyAmount(defaultAmounts.get(3), binding.headerBinding.defaultAmount3);
+                applyAmount(defaultAmounts.get(3), binding.headerBinding.amountButton4);
                 break;
             case R.id.layout_refuel_amount_default_amount_4:
-                applyAmount(defaultAmounts.get(4), binding.headerBinding.defaultAmount4);
+                applyAmount(defaultAmounts.get(4), binding.headerBinding.amountButton5);
                 break;
             case R.id.layout_refuel_amount_default_amount_5:
-                applyAmount(defaultAmounts.get(5), binding.headerBinding.defaultAmount5);
+                applyAmount(defaultAmounts.get(5), binding.headerBinding.amountButton6);
                 break;
             case R.id.layout_refuel_amount_default_amount_6:
-                applyAmount(defaultAmounts.get(6), binding.headerBinding.defaultAmount6);
+                applyAmount(defaultAmounts.get(6), binding.headerBinding.amountButton7);
                 break;
             // The eighth button has no preset and always opens the custom-amount dialog.
             case R.id.layout_refuel_amount_default_amount_7:

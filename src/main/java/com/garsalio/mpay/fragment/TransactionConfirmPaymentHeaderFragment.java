@@ -67,28 +67,28 @@ public class TransactionConfirmPaymentHeaderFragment extends BaseFragment
 	{
 		if (transactionData.isPagoPaTransaction())
 		{
-			if (binding.pagoPaHeader.pagoPaDetailsLayout.getVisibility() == View.GONE)
+			if (binding.footerSection.layoutPaymentStampHeaderDetailContainer.getVisibility() == View.GONE)
 			{
-				binding.pagoPaHeader.pagoPaDetailsLayout.setVisibility(View.VISIBLE);
-				binding.pagoPaHeader.expandArrow.setRotation(180);
+				binding.footerSection.layoutPaymentStampHeaderDetailContainer.setVisibility(View.VISIBLE);
+				binding.footerSection.layoutPaymentStampHeaderDetailAccordionImage.setRotation(180);
 			}
 			else
 			{
-				binding.pagoPaHeader.pagoPaDetailsLayout.setVisibility(View.GONE);
-				binding.pagoPaHeader.expandArrow.setRotation(0);
+				binding.footerSection.layoutPaymentStampHeaderDetailContainer.setVisibility(View.GONE);
+				binding.footerSection.layoutPaymentStampHeaderDetailAccordionImage.setRotation(0);
 			}
 		}
 		else
 		{
-			if (binding.pagoPaHeader.stampDetailsLayout.getVisibility() == View.GONE)
+			if (binding.footerSection.layoutPaymentStampHeaderBottomDetailContainer.getVisibility() == View.GONE)
 			{
-				binding.pagoPaHeader.stampDetailsLayout.setVisibility(View.VISIBLE);
-				binding.pagoPaHeader.expandArrow.setRotation(180);
+				binding.footerSection.layoutPaymentStampHeaderBottomDetailContainer.setVisibility(View.VISIBLE);
+				binding.footerSection.layoutPaymentStampHeaderDetailAccordionImage.setRotation(180);
 			}
 			else
 			{
-				binding.pagoPaHeader.stampDetailsLayout.setVisibility(View.GONE);
-				binding.pagoPaHeader.expandArrow.setRotation(0);
+				binding.footerSection.layoutPaymentStampHeaderBottomDetailContainer.setVisibility(View.GONE);
+				binding.footerSection.layoutPaymentStampHeaderDetailAccordionImage.setRotation(0);
 			}
 		}
 	}
@@ -147,7 +147,7 @@ public class TransactionConfirmPaymentHeaderFragment extends BaseFragment
 		
 		if (transactionData != null && transactionData.getTransaction() != null && transactionData.getTransaction().getAmount() > 0)
 		{
-			String currency = Formatters.formatTransactionAmount(transactionData.getTransaction().getAmount(), getString(R.string.euro));
+			String currency = Formatters.formatCentsWithUnit(transactionData.getTransaction().getAmount(), getString(R.string.euro));
 			amountTextView.setText(transactionData.getTransaction().getAmountType().equals("amount_full") ? getString(R.string.amount_full) : currency);
 			amountLayout.setVisibility(View.VISIBLE);
 		}
@@ -157,7 +157,7 @@ public class TransactionConfirmPaymentHeaderFragment extends BaseFragment
 		
 		if (transactionData != null && transactionData.getTransaction() != null && transactionData.getTransaction().getRefuel() != null && !transactionData.getTransaction().getRefuel().isEmpty())
 		{
-			productTextView.setText(getString(R.string.transaction_detail, transactionData.getTransaction().getRefuel().get(0).getProductDescription(), Formatters.formatQuantity(transactionData.getTransaction().getRefuel().get(0).getFuelQuantity())));
+			productTextView.setText(getString(R.string.transaction_detail, transactionData.getTransaction().getRefuel().get(0).getProductDescription(), Formatters.formatDecimalComma(transactionData.getTransaction().getRefuel().get(0).getFuelQuantity())));
 			productLayout.setVisibility(View.VISIBLE);
 		}
 		else {
@@ -232,18 +232,18 @@ public class TransactionConfirmPaymentHeaderFragment extends BaseFragment
 	public void setAmountText(int amount, String amountType)
 	{
 		if(amountType.equals("amount_full")){
-			binding.fuelHeader.amountText.setText(getString(R.string.amount_full));
+			binding.summarySection.titleText.setText(getString(R.string.amount_full));
 		}
 		else {
-			binding.fuelHeader.amountText.setText(Formatters.formatTransactionAmount(amount, getString(R.string.euro)));
+			binding.summarySection.titleText.setText(Formatters.formatCentsWithUnit(amount, getString(R.string.euro)));
 		}
 		if (amount > 0)
 		{
-			binding.fuelHeader.amountText.setAlpha(1);
+			binding.summarySection.titleText.setAlpha(1);
 		}
 		else
 		{
-			binding.fuelHeader.amountText.setAlpha(0.4f);
+			binding.summarySection.titleText.setAlpha(0.4f);
 		}
 	}
 
@@ -251,16 +251,16 @@ public class TransactionConfirmPaymentHeaderFragment extends BaseFragment
 	{
 		if (transactionData != null && (transactionData.isStampTransaction() || transactionData.isPagoPaTransaction()))
 		{
-			binding.eniChargeLayout.setVisibility(View.GONE);
-			binding.emporiumLayout.setVisibility(View.GONE);
-			binding.pagoPaLayout.setVisibility(View.VISIBLE);
-			binding.altLayout.setVisibility(View.GONE);
-			binding.fuelLayout.setVisibility(View.GONE);
+			binding.labelContainer.setVisibility(View.GONE);
+			binding.rowContainer.setVisibility(View.GONE);
+			binding.footerContainer.setVisibility(View.VISIBLE);
+			binding.rootContainer.setVisibility(View.GONE);
+			binding.summaryContainer.setVisibility(View.GONE);
 
 			if (transactionData.isPagoPaTransaction())
 			{
-				binding.pagoPaHeader.reasonTitleText.setText(getString(R.string.pago_pa_reason, transactionData.getPagopaPaymentInfo().getReason()));
-				binding.pagoPaHeader.pagoPaDetailsLayout.setVisibility(View.GONE);
+				binding.footerSection.layoutPaymentStampHeaderReasonTitle.setText(getString(R.string.pago_pa_reason, transactionData.getPagopaPaymentInfo().getReason()));
+				binding.footerSection.layoutPaymentStampHeaderDetailContainer.setVisibility(View.GONE);
 			}
 
 			// Pagopa
@@ -271,68 +271,68 @@ public class TransactionConfirmPaymentHeaderFragment extends BaseFragment
 				if (transactionData.isStampTransaction())
 				{
 					// Per reason
-					binding.pagoPaHeader.reasonText.setText(pagoPaInfo.getReason());
+					binding.footerSection.layoutPaymentStampHeaderDetailFifthInfoSubtitle.setText(pagoPaInfo.getReason());
 
 					// Per notifyNumber
-					binding.pagoPaHeader.notifyNumberText.setText(pagoPaInfo.getNotifyNumber());
+					binding.footerSection.layoutPaymentStampHeaderDetailSecondInfoSubtitle.setText(pagoPaInfo.getNotifyNumber());
 
 					// Per year
 					if (pagoPaInfo.getYear() != null && !pagoPaInfo.getYear().isEmpty())
 					{
-						binding.pagoPaHeader.yearLayout.setVisibility(View.VISIBLE);
-						binding.pagoPaHeader.yearText.setText(pagoPaInfo.getYear());
+						binding.footerSection.layoutPaymentStampHeaderDetailFourthInfoContainer.setVisibility(View.VISIBLE);
+						binding.footerSection.layoutPaymentStampHeaderDetailFourthInfoSubtitle.setText(pagoPaInfo.getYear());
 					}
 					else
 					{
-						binding.pagoPaHeader.yearLayout.setVisibility(View.GONE);
+						binding.footerSection.layoutPaymentStampHeaderDetailFourthInfoContainer.setVisibility(View.GONE);
 					}
 
 					// Per code
-					binding.pagoPaHeader.codeText.setText(pagoPaInfo.getCode());
+					binding.footerSection.layoutPaymentStampHeaderDetailFirstInfoSubtitle.setText(pagoPaInfo.getCode());
 
 					// Per vehiclePlateNumber
-					binding.pagoPaHeader.plateText.setText(pagoPaInfo.getPlate());
+					binding.footerSection.layoutPaymentStampHeaderDetailThirdInfoSubtitle.setText(pagoPaInfo.getPlate());
 				}
 
 				// dutyAmount
-				binding.pagoPaHeader.dutyAmountText.setText(Formatters.formatIntegerAmount(pagoPaInfo.getDutyAmount(), getString(R.string.euro)));
+				binding.footerSection.layoutPaymentStampHeaderDutyStampAmountText.setText(Formatters.formatCentsWithUnit(pagoPaInfo.getDutyAmount(), getString(R.string.euro)));
 
 				// commissionAmount
 				if (pagoPaInfo.getCommissionAmount() > 0)
 				{
-					binding.pagoPaHeader.commissionLayout.setVisibility(View.VISIBLE);
-					binding.pagoPaHeader.commissionAmountText.setText(Formatters.formatIntegerAmount(pagoPaInfo.getCommissionAmount(), getString(R.string.euro)));
+					binding.footerSection.layoutPaymentStampHeaderCommissionAmountContainer.setVisibility(View.VISIBLE);
+					binding.footerSection.layoutPaymentStampHeaderCommissionAmountText.setText(Formatters.formatCentsWithUnit(pagoPaInfo.getCommissionAmount(), getString(R.string.euro)));
 				}
 				else
 				{
-					binding.pagoPaHeader.commissionLayout.setVisibility(View.GONE);
+					binding.footerSection.layoutPaymentStampHeaderCommissionAmountContainer.setVisibility(View.GONE);
 				}
 
 				// totalAmount
-				binding.pagoPaHeader.totalAmountText.setText(Formatters.formatIntegerAmount(pagoPaInfo.getTotalAmount(), getString(R.string.euro)));
+				binding.footerSection.layoutPaymentStampHeaderTotalAmountText.setText(Formatters.formatCentsWithUnit(pagoPaInfo.getTotalAmount(), getString(R.string.euro)));
 
 				// Expandable Section
-				binding.pagoPaHeader.expandButton.setOnClickListener(v -> toggleExpandableSection(v));
+				binding.footerSection.layoutPaymentStampHeaderDetailAccordionRow.setOnClickListener(v -> toggleExpandableSection(v));
 			}
 		}
 	}
 
 	public void showFuelHeader()
 	{
-		binding.fuelLayout.setVisibility(View.VISIBLE);
-		binding.eniChargeLayout.setVisibility(View.GONE);
-		binding.pagoPaLayout.setVisibility(View.GONE);
-		binding.emporiumLayout.setVisibility(View.GONE);
-		binding.altLayout.setVisibility(View.GONE);
+		binding.summaryContainer.setVisibility(View.VISIBLE);
+		binding.labelContainer.setVisibility(View.GONE);
+		binding.footerContainer.setVisibility(View.GONE);
+		binding.rowContainer.setVisibility(View.GONE);
+		binding.rootContainer.setVisibility(View.GONE);
 		
 		if(transactionData != null && transactionData.getSourceType() != null){
 			if (transactionData.getTransaction().getRefuel() != null && !transactionData.getTransaction().getRefuel().isEmpty())
 			{
-				binding.fuelHeader.productText.setVisibility(View.VISIBLE);
-				binding.fuelHeader.productText.setText(getString(R.string.transaction_detail, transactionData.getTransaction().getRefuel().get(0).getProductDescription(), Formatters.formatQuantity(transactionData.getTransaction().getRefuel().get(0).getFuelQuantity())));
+				binding.summarySection.subtitleText.setVisibility(View.VISIBLE);
+				binding.summarySection.subtitleText.setText(getString(R.string.transaction_detail, transactionData.getTransaction().getRefuel().get(0).getProductDescription(), Formatters.formatDecimalComma(transactionData.getTransaction().getRefuel().get(0).getFuelQuantity())));
 			}
 			else {
-				binding.fuelHeader.productText.setVisibility(View.GONE);
+				binding.summarySection.subtitleText.setVisibility(View.GONE);
 			}
 			
 			if (transactionData.getTransaction().getAmount() > 0)
@@ -340,24 +340,24 @@ public class TransactionConfirmPaymentHeaderFragment extends BaseFragment
 				setAmountText(transactionData.getTransaction().getAmount(), transactionData.getTransaction().getAmountType());
 			}
 			
-			binding.fuelHeader.paypointNumberText.setVisibility(View.VISIBLE);
-			binding.fuelHeader.stationInfoLayout.setVisibility(View.GONE);
-			binding.fuelHeader.cashInfoLayout.setVisibility(View.GONE);
+			binding.summarySection.captionText.setVisibility(View.VISIBLE);
+			binding.summarySection.leftIcon.setVisibility(View.GONE);
+			binding.summarySection.rightIcon.setVisibility(View.GONE);
 			
 			if(transactionData.getSourceType().equals("FUEL")){
 				if (transactionData.getPump() != null)
 				{
-					binding.fuelHeader.paypointNumberText.setText(String.valueOf(transactionData.getPump().getNumber()));
+					binding.summarySection.captionText.setText(String.valueOf(transactionData.getPump().getNumber()));
 				}
 			}
 			else if(transactionData.getSourceType().equals("SHOP")){
 				if (transactionData.getCash() != null)
 				{
-					binding.fuelHeader.paypointNumberText.setText(String.valueOf(transactionData.getCash().getNumber()));
+					binding.summarySection.captionText.setText(String.valueOf(transactionData.getCash().getNumber()));
 				}
 			}
 			
-			binding.fuelHeader.detailInfoButton.setOnClickListener(v -> onDetailInfoClick(v));
+			binding.summarySection.trailingIcon.setOnClickListener(v -> onDetailInfoClick(v));
 		}
 		
 	}
@@ -366,52 +366,52 @@ public class TransactionConfirmPaymentHeaderFragment extends BaseFragment
 	{
 		if (transactionData != null && transactionData.isEmporium())
 		{
-			binding.eniChargeLayout.setVisibility(View.GONE);
-			binding.pagoPaLayout.setVisibility(View.GONE);
-			binding.emporiumLayout.setVisibility(View.VISIBLE);
-			binding.altLayout.setVisibility(View.GONE);
-			binding.fuelLayout.setVisibility(View.GONE);
+			binding.labelContainer.setVisibility(View.GONE);
+			binding.footerContainer.setVisibility(View.GONE);
+			binding.rowContainer.setVisibility(View.VISIBLE);
+			binding.rootContainer.setVisibility(View.GONE);
+			binding.summaryContainer.setVisibility(View.GONE);
 
 			// Products Qty
 			if (countEmporiumProducts() > 1)
 			{
-				binding.emporiumHeader.productsCountText.setText(getString(R.string.n_products, countEmporiumProducts()));
+				binding.rowSection.actionText.setText(getString(R.string.n_products, countEmporiumProducts()));
 			}
 			else
 			{
-				binding.emporiumHeader.productsCountText.setText(getString(R.string.one_product));
+				binding.rowSection.actionText.setText(getString(R.string.one_product));
 			}
 
 			// Final Amount
-			binding.emporiumHeader.totalAmountText.setText(Formatters.formatDoubleAmount(transactionData.getEmporiumTransaction().getFinalAmount(), getString(R.string.euro)));
+			binding.rowSection.amountText.setText(Formatters.formatItalianAmount(transactionData.getEmporiumTransaction().getFinalAmount(), getString(R.string.euro)));
 
 			// Total Tax
-			binding.emporiumHeader.vatAmountText.setText(getString(R.string.of_which_iva_and_amount, Formatters.formatDoubleAmount(computeEmporiumTaxTotal(), getString(R.string.euro))));
+			binding.rowSection.labelOne.setText(getString(R.string.of_which_iva_and_amount, Formatters.formatItalianAmount(computeEmporiumTaxTotal(), getString(R.string.euro))));
 
 			ProductAdapter adapter = new ProductAdapter(transactionData.getEmporiumTransaction().getProducts(), getHostActivity());
 			LinearLayoutManager layoutManager = new LinearLayoutManager(getHostActivity(), RecyclerView.VERTICAL, false);
-			binding.emporiumHeader.productsList.setLayoutManager(layoutManager);
-			binding.emporiumHeader.productsList.setAdapter(adapter);
+			binding.rowSection.itemsList.setLayoutManager(layoutManager);
+			binding.rowSection.itemsList.setAdapter(adapter);
 
-			binding.emporiumHeader.expandArrow.setOnClickListener(new View.OnClickListener()
+			binding.rowSection.iconImage.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
 				public void onClick(View view)
 				{
-					if (binding.emporiumHeader.productsSection.getVisibility() == View.GONE)
+					if (binding.rowSection.detailsLayout.getVisibility() == View.GONE)
 					{
-						binding.emporiumHeader.productsSection.setVisibility(View.VISIBLE);
-						binding.emporiumHeader.expandArrow.setRotation(270);
+						binding.rowSection.detailsLayout.setVisibility(View.VISIBLE);
+						binding.rowSection.iconImage.setRotation(270);
 					}
 					else
 					{
-						binding.emporiumHeader.productsSection.setVisibility(View.GONE);
-						binding.emporiumHeader.expandArrow.setRotation(90);
+						binding.rowSection.detailsLayout.setVisibility(View.GONE);
+						binding.rowSection.iconImage.setRotation(90);
 					}
 				}
 			});
 
-			binding.emporiumHeader.cartLayout.setVisibility(View.VISIBLE);
+			binding.rowSection.headerLayout.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -419,11 +419,11 @@ public class TransactionConfirmPaymentHeaderFragment extends BaseFragment
 	{
 		if (transactionData != null && (transactionData.isEniCharge() || transactionData.isEniChargeReservation()))
 		{
-			binding.eniChargeLayout.setVisibility(View.VISIBLE);
-			binding.pagoPaLayout.setVisibility(View.GONE);
-			binding.emporiumLayout.setVisibility(View.GONE);
-			binding.altLayout.setVisibility(View.GONE);
-			binding.fuelLayout.setVisibility(View.GONE);
+			binding.labelContainer.setVisibility(View.VISIBLE);
+			binding.footerContainer.setVisibility(View.GONE);
+			binding.rowContainer.setVisibility(View.GONE);
+			binding.rootContainer.setVisibility(View.GONE);
+			binding.summaryContainer.setVisibility(View.GONE);
 
 			final ElectricStation station = transactionData.getElectricStation();
 			final EvseDetails evse = transactionData.getSelectedEvse();
@@ -434,46 +434,46 @@ public class TransactionConfirmPaymentHeaderFragment extends BaseFragment
 			{
 				if (transactionData.isEniCharge())
 				{
-					binding.eniChargeTitleText.setText(getString(R.string.you_choosed_recharge_station));
+					binding.valueLabel.setText(getString(R.string.you_choosed_recharge_station));
 				}
 				else
 				{
-					binding.eniChargeTitleText.setText(getString(R.string.you_reserving_enicharge_evse_in));
+					binding.valueLabel.setText(getString(R.string.you_reserving_enicharge_evse_in));
 				}
 			}
 			else if (evse != null)
 			{
 				if (transactionData.isEniCharge())
 				{
-					binding.eniChargeTitleText.setText(getString(R.string.you_choosed_recharge_station));
+					binding.valueLabel.setText(getString(R.string.you_choosed_recharge_station));
 				}
 				else
 				{
-					binding.eniChargeTitleText.setText(getString(R.string.you_reserving_enicharge_evse_owner_in, evse.getOwner()));
+					binding.valueLabel.setText(getString(R.string.you_reserving_enicharge_evse_owner_in, evse.getOwner()));
 				}
 			}
 
 			// evseId
-			binding.evseIdText.setText(evse != null ? evse.getEvseId() : "");
+			binding.detailNote.setText(evse != null ? evse.getEvseId() : "");
 
 			// floorInfo
 			if (evse != null && evse.getFloorLevel() != null && !evse.getFloorLevel().isEmpty())
 			{
-				binding.floorInfoText.setVisibility(View.VISIBLE);
-				binding.floorInfoText.setText(getString(R.string.floor_info_label, evse.getFloorLevel()));
+				binding.nameLabel.setVisibility(View.VISIBLE);
+				binding.nameLabel.setText(getString(R.string.floor_info_label, evse.getFloorLevel()));
 			}
 			else
 			{
-				binding.floorInfoText.setVisibility(View.GONE);
+				binding.nameLabel.setVisibility(View.GONE);
 			}
 
 			// Address
-			binding.addressText.setText(station != null && station.getLocationData() != null ? station.getLocationData().getAddress() : "");
-			binding.addressText.setPaintFlags(binding.addressText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+			binding.captionLabel.setText(station != null && station.getLocationData() != null ? station.getLocationData().getAddress() : "");
+			binding.captionLabel.setPaintFlags(binding.captionLabel.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
 			if (station != null && station.getLocationData() != null)
 			{
-				binding.addressText.setOnClickListener(new View.OnClickListener()
+				binding.captionLabel.setOnClickListener(new View.OnClickListener()
 				{
 					@Override
 					public void onClick(View v)
@@ -492,19 +492,19 @@ public class TransactionConfirmPaymentHeaderFragment extends BaseFragment
 			{
 				int drawableId = AppUtils.getPlugIcon(plug);
 				// icon
-				binding.plugIcon.setImageResource(drawableId);
+				binding.detailIcon.setImageResource(drawableId);
 				// plugType
-				binding.plugTypeText.setText(plug.getPlugType());
+				binding.detailLabel.setText(plug.getPlugType());
 				// chargingMode
-				binding.chargingModeText.setText(plug.getChargingMode());
+				binding.codeLabel.setText(plug.getChargingMode());
 				// price
-				binding.plugPriceText.setText(Formatters.formatIntegerAmount(plug.getElectricPrice(), "").replace(".", ","));
+				binding.detailValue.setText(Formatters.formatCentsWithUnit(plug.getElectricPrice(), "").replace(".", ","));
 			}
 
 			// Reservation details
 			if (transactionData.isEniChargeReservation() && station != null)
 			{
-				binding.reservationLayout.setVisibility(View.VISIBLE);
+				binding.actionContainer.setVisibility(View.VISIBLE);
 
 				ElectricPriceDetail priceDetail = station.getPriceDetailByPaymentMethod("multicard");
 
@@ -513,59 +513,59 @@ public class TransactionConfirmPaymentHeaderFragment extends BaseFragment
 				// if it's eni multicard reservation we take reservation duration from eni price detail
 				if (transactionData.getPaymentMethod() != null && transactionData.getPaymentMethod().getType().equalsIgnoreCase("multicard") && priceDetail != null)
 				{
-					binding.reservationDurationText.setText(getString(R.string.until_max_minutes, String.valueOf(priceDetail.getReservationDuration())));
+					binding.actionLabel.setText(getString(R.string.until_max_minutes, String.valueOf(priceDetail.getReservationDuration())));
 				}
 				else
 				{
 					// we take default reservation duration set on first eniCharge price detail
 					if (station.getPriceDetailList() != null && !station.getPriceDetailList().isEmpty())
 					{
-						binding.reservationDurationText.setText(getString(R.string.until_max_minutes, String.valueOf(station.getPriceDetailList().get(0).getReservationDuration())));
+						binding.actionLabel.setText(getString(R.string.until_max_minutes, String.valueOf(station.getPriceDetailList().get(0).getReservationDuration())));
 					}
 				}
 
-				binding.reservationDurationText.setVisibility(View.VISIBLE);
+				binding.actionLabel.setVisibility(View.VISIBLE);
 
 				// reservationPrice
 				if (((transactionData.getPaymentMethod() != null && transactionData.getPaymentMethod().getType().equalsIgnoreCase("multicard")) || station.isPrivateEni()) && priceDetail != null)
 				{
-					binding.reservationPriceText.setVisibility(View.VISIBLE);
+					binding.extraLabel.setVisibility(View.VISIBLE);
 					if (priceDetail.getReservationPrice() > 0)
 					{
-						binding.reservationPriceText.setText(Formatters.formatDoubleAmount(priceDetail.getReservationPrice(), "").replace(".", ","));
+						binding.extraLabel.setText(Formatters.formatItalianAmount(priceDetail.getReservationPrice(), "").replace(".", ","));
 					}
 					else
 					{
-						binding.reservationPriceText.setText(R.string.gratis);
+						binding.extraLabel.setText(R.string.gratis);
 					}
 				}
 				else
 				{
 					if (station.getPriceDetailList() != null && !station.getPriceDetailList().isEmpty())
 					{
-						binding.reservationPriceText.setVisibility(View.VISIBLE);
+						binding.extraLabel.setVisibility(View.VISIBLE);
 						if (station.getPriceDetailList().get(0).getReservationPrice() > 0)
 						{
-							binding.reservationPriceText.setText(Formatters.formatDoubleAmount(station.getPriceDetailList().get(0).getReservationPrice(), "").replace(".", ","));
+							binding.extraLabel.setText(Formatters.formatItalianAmount(station.getPriceDetailList().get(0).getReservationPrice(), "").replace(".", ","));
 						}
 						else
 						{
-							binding.reservationPriceText.setText(R.string.gratis);
+							binding.extraLabel.setText(R.string.gratis);
 						}
 					}
 					else
 					{
-						binding.reservationPriceText.setVisibility(View.GONE);
+						binding.extraLabel.setVisibility(View.GONE);
 					}
 				}
 			}
 			else
 			{
 				// Reservation off
-				binding.reservationLayout.setVisibility(View.GONE);
+				binding.actionContainer.setVisibility(View.GONE);
 			}
 			
-			binding.priceInfoButton.setOnClickListener(new View.OnClickListener()
+			binding.detailContainer.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
 				public void onClick(View view)
@@ -582,13 +582,13 @@ public class TransactionConfirmPaymentHeaderFragment extends BaseFragment
 					if (selectedEvse != null && selectedEvse.getPriceChartBase64() != null && !selectedEvse.getPriceChartBase64().isEmpty() &&
 							AppSession.getInstance().getApplicationSettings() != null && AppSession.getInstance().getApplicationSettings().getDynamicPage() != null && AppSession.getInstance().getApplicationSettings().getDynamicPage().getRechargePriceChartUrl() != null)
 					{
-						getHostActivity().showPriceChart(selectedEvse.getPriceChartBase64());
+						getHostActivity().openRechargePriceChart(selectedEvse.getPriceChartBase64());
 					}
 					else if (station != null)
 					{
 						Bundle chargingStationBundle = new Bundle();
 						chargingStationBundle.putSerializable("ENI_CHARGE_STATION", station);
-						getHostActivity().showStationPriceDetails(chargingStationBundle);
+						getHostActivity().openChargeTariffDetail(chargingStationBundle);
 					}
 				}
 			});
@@ -599,52 +599,52 @@ public class TransactionConfirmPaymentHeaderFragment extends BaseFragment
 
 	public void showAltTransactionHeader(){
 		if(transactionData != null && transactionData.isAlt()){
-			binding.eniChargeLayout.setVisibility(View.GONE);
-			binding.pagoPaLayout.setVisibility(View.GONE);
-			binding.emporiumLayout.setVisibility(View.GONE);
-			binding.fuelLayout.setVisibility(View.GONE);
-			binding.altLayout.setVisibility(View.VISIBLE);
+			binding.labelContainer.setVisibility(View.GONE);
+			binding.footerContainer.setVisibility(View.GONE);
+			binding.rowContainer.setVisibility(View.GONE);
+			binding.summaryContainer.setVisibility(View.GONE);
+			binding.rootContainer.setVisibility(View.VISIBLE);
 			
-			binding.altHeader.setIsAlt(true);
-			binding.altHeader.cartLayout.setVisibility(View.VISIBLE);
+			binding.headerSection.setDetailsVisible(true);
+			binding.headerSection.rootContainer.setVisibility(View.VISIBLE);
 			
 			if (countAltProducts() > 1)
 			{
-				binding.altHeader.productsCountText.setText(getString(R.string.n_products, countAltProducts()));
+				binding.headerSection.layoutAltHeaderOrderHeaderProductsNumberText.setText(getString(R.string.n_products, countAltProducts()));
 			}
 			else
 			{
-				binding.altHeader.productsCountText.setText(getString(R.string.one_product));
+				binding.headerSection.layoutAltHeaderOrderHeaderProductsNumberText.setText(getString(R.string.one_product));
 			}
 			
 			AltTransaction altTransaction = transactionData.getAltTransaction();
-			binding.altHeader.totalAmountText.setText(Formatters.formatDoubleAmount(altTransaction.getCartAmount(), getString(R.string.euro)));
-			binding.altHeader.vatAmountText.setText(getString(R.string.of_which_iva_and_amount, Formatters.formatDoubleAmount(altTransaction.getCartVatAmount(), getString(R.string.euro))));
+			binding.headerSection.layoutAltHeaderOrderHeaderTotalAmountText.setText(Formatters.formatItalianAmount(altTransaction.getCartAmount(), getString(R.string.euro)));
+			binding.headerSection.layoutAltHeaderOrderHeaderDetailSubtitle.setText(getString(R.string.of_which_iva_and_amount, Formatters.formatItalianAmount(altTransaction.getCartVatAmount(), getString(R.string.euro))));
 			PaymentDetailAdapter adapter = new PaymentDetailAdapter(altTransaction.getCartProducts(), getHostActivity());
 			LinearLayoutManager layoutManager = new LinearLayoutManager(getHostActivity(), RecyclerView.VERTICAL, false);
-			binding.altHeader.productsList.setLayoutManager(layoutManager);
-			binding.altHeader.productsList.setAdapter(adapter);
-			binding.altHeader.orderInfoText.setText(getString(R.string.payment_on_order_confirmed_alt_text, AppSession.getInstance().getApplicationSettings().getAltUpdOrdTimeLimit()));
+			binding.headerSection.layoutAltHeaderOrderHeaderProductsDetailRecycler.setLayoutManager(layoutManager);
+			binding.headerSection.layoutAltHeaderOrderHeaderProductsDetailRecycler.setAdapter(adapter);
+			binding.headerSection.layoutAltHeaderOrderHeaderInformationText.setText(getString(R.string.payment_on_order_confirmed_alt_text, AppSession.getInstance().getApplicationSettings().getAltUpdOrdTimeLimit()));
 			
-			binding.altHeader.expandArrow.setOnClickListener(new View.OnClickListener()
+			binding.headerSection.layoutAltHeaderOrderHeaderProductsNumberArrowCta.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
 				public void onClick(View view)
 				{
-					if (binding.altHeader.productsSection.getVisibility() == View.GONE)
+					if (binding.headerSection.layoutAltHeaderOrderHeaderProductsDetailContainer.getVisibility() == View.GONE)
 					{
-						binding.altHeader.productsSection.setVisibility(View.VISIBLE);
-						binding.altHeader.expandArrow.setRotation(270);
+						binding.headerSection.layoutAltHeaderOrderHeaderProductsDetailContainer.setVisibility(View.VISIBLE);
+						binding.headerSection.layoutAltHeaderOrderHeaderProductsNumberArrowCta.setRotation(270);
 					}
 					else
 					{
-						binding.altHeader.productsSection.setVisibility(View.GONE);
-						binding.altHeader.expandArrow.setRotation(90);
+						binding.headerSection.layoutAltHeaderOrderHeaderProductsDetailContainer.setVisibility(View.GONE);
+						binding.headerSection.layoutAltHeaderOrderHeaderProductsNumberArrowCta.setRotation(90);
 					}
 				}
 			});
 			
-			binding.altHeader.cartLayout.setVisibility(View.VISIBLE);
+			binding.headerSection.rootContainer.setVisibility(View.VISIBLE);
 		}
 	}
 }

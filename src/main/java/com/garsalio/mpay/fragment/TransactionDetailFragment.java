@@ -47,7 +47,7 @@ public class TransactionDetailFragment extends BaseFragment implements View.OnCl
     * binds whatever data is already held.
     */
    private void setupListeners() {
-      this.binding.summaryLayout.detailButton.setOnClickListener(this);
+      this.binding.transactionDetailLayout.trailingIcon.setOnClickListener(this);
       // Amount 0 with a non-"amount_full" type shows the formatted zero at 0.4 alpha until real
       // data replaces it.
       updateAmount(0, "custom_amount");
@@ -64,9 +64,9 @@ public class TransactionDetailFragment extends BaseFragment implements View.OnCl
       labelValueList.add(new LabelValue(getString(R.string.parking_zone_dialog), parkingInfo.getParkingZone().getName()));
       labelValueList.add(new LabelValue(getString(R.string.parking_info_dialog), parkingInfo.getParkingZone().getNoticeString()));
       labelValueList.add(new LabelValue(getString(R.string.parking_plate_dialog), parkingInfo.getPlateNumber().getPlateNumber()));
-      labelValueList.add(new LabelValue(getString(R.string.parking_start_dialog), Formatters.formatDateTime(parkingInfo.getParkingStartTime().getCalendar().getTime())));
-      labelValueList.add(new LabelValue(getString(R.string.parking_end_dialog), Formatters.formatDateTime(parkingInfo.getParkingEndTime().getCalendar().getTime())));
-      labelValueList.add(new LabelValue(getString(R.string.parking_amount_pre), Formatters.formatPrice(parkingInfo.getPrice(), getString(R.string.euro))));
+      labelValueList.add(new LabelValue(getString(R.string.parking_start_dialog), Formatters.formatDateTimeMinutes(parkingInfo.getParkingStartTime().getCalendar().getTime())));
+      labelValueList.add(new LabelValue(getString(R.string.parking_end_dialog), Formatters.formatDateTimeMinutes(parkingInfo.getParkingEndTime().getCalendar().getTime())));
+      labelValueList.add(new LabelValue(getString(R.string.parking_amount_pre), Formatters.formatCentsWithUnit(parkingInfo.getPrice(), getString(R.string.euro))));
 
       detailAdapter.setItems(labelValueList);
 
@@ -103,8 +103,8 @@ public class TransactionDetailFragment extends BaseFragment implements View.OnCl
       paypointIdTextView.setText(getString(R.string.charge_tower_number, dataCollector.getSelectedEvse().getEvseNumber()));
 
       if (dataCollector.getElectricTransaction() != null) {
-         productTextView.setText(getString(R.string.smartcharge_detail_delivered_power, Formatters.formatPower(dataCollector.getElectricTransaction().getPowerTransfered())));
-         amountTextView.setText(Formatters.formatTotalAmount(dataCollector.getElectricTransaction().getTotalAmount(), getString(R.string.euro)));
+         productTextView.setText(getString(R.string.smartcharge_detail_delivered_power, Formatters.formatDecimalComma(dataCollector.getElectricTransaction().getPowerTransfered())));
+         amountTextView.setText(Formatters.formatCentsWithUnit(dataCollector.getElectricTransaction().getTotalAmount(), getString(R.string.euro)));
       } else {
          // Without an electric transaction there is no delivered power or total to show, so both
          // rows are hidden.
@@ -114,12 +114,12 @@ public class TransactionDetailFragment extends BaseFragment implements View.OnCl
 
       // The time row is hidden when the transaction or its date is missing.
       if (dataCollector != null && dataCollector.getTransaction() != null && dataCollector.getTransaction().getDate() != null) {
-         timeTextView.setText(Formatters.formatDateTime(dataCollector.getTransaction().getDate().getDate()));
+         timeTextView.setText(Formatters.formatDateTimeMinutes(dataCollector.getTransaction().getDate().getDate()));
       } else {
          dateLayout.setVisibility(View.GONE);
       }
 
-      getHostActivity().showCustomViewDialog(
+      getHostActivity().showCustomDialog(
             R.drawable.alert_info,
             null,
             layout,
@@ -169,7 +169,7 @@ public class TransactionDetailFragment extends BaseFragment implements View.OnCl
          }
 
          if (dataCollector.getTransaction() != null && dataCollector.getTransaction().getDate() != null) {
-            timeTextView.setText(Formatters.formatDateTime(dataCollector.getTransaction().getDate().getDate()));
+            timeTextView.setText(Formatters.formatDateTimeMinutes(dataCollector.getTransaction().getDate().getDate()));
          } else {
             dateLayout.setVisibility(View.GONE);
          }
@@ -180,7 +180,7 @@ public class TransactionDetailFragment extends BaseFragment implements View.OnCl
       if (dataCollector.getTransaction() != null && dataCollector.getTransaction().getAmount() > 0) {
          String amountValue;
          String euroString = getString(R.string.euro);
-         amountValue = Formatters.formatAmount(dataCollector.getTransaction().getAmount(), euroString);
+         amountValue = Formatters.formatCentsWithUnit(dataCollector.getTransaction().getAmount(), euroString);
          amountValue = dataCollector.getTransaction().getAmountType().equals("amount_full") ? getString(R.string.amount_full) : amountValue;
 
          amountTextView.setText(amountValue);
@@ -194,7 +194,7 @@ public class TransactionDetailFragment extends BaseFragment implements View.OnCl
          productTextView.setText(
                getString(R.string.transaction_detail,
                      dataCollector.getTransaction().getRefuel().get(0).getProductDescription(),
-                     Formatters.formatQuantity(dataCollector.getTransaction().getRefuel().get(0).getFuelQuantity())
+                     Formatters.formatDecimalComma(dataCollector.getTransaction().getRefuel().get(0).getFuelQuantity())
                )
          );
          productLayout.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class TransactionDetailFragment extends BaseFragment implements View.OnCl
          productLayout.setVisibility(View.GONE);
       }
 
-      getHostActivity().showCustomViewDialog(
+      getHostActivity().showCustomDialog(
             R.drawable.alert_info,
             null,
             layout,
@@ -222,10 +222,10 @@ public class TransactionDetailFragment extends BaseFragment implements View.OnCl
       if (dataCollector != null && dataCollector.getSourceType() != null) {
          // Update the product description and quantity with the actual data.
          if (dataCollector.getTransaction().getRefuel() != null && dataCollector.getTransaction().getRefuel().size() > 0) {
-            this.binding.summaryLayout.productText.setVisibility(View.VISIBLE);
-            this.binding.summaryLayout.productText.setText(getString(R.string.transaction_detail, dataCollector.getTransaction().getRefuel().get(0).getProductDescription(), Formatters.formatQuantity(dataCollector.getTransaction().getRefuel().get(0).getFuelQuantity())));
+            this.binding.transactionDetailLayout.subtitleText.setVisibility(View.VISIBLE);
+            this.binding.transactionDetailLayout.subtitleText.setText(getString(R.string.transaction_detail, dataCollector.getTransaction().getRefuel().get(0).getProductDescription(), Formatters.formatDecimalComma(dataCollector.getTransaction().getRefuel().get(0).getFuelQuantity())));
          } else {
-            this.binding.summaryLayout.productText.setVisibility(View.GONE);
+            this.binding.transactionDetailLayout.subtitleText.setVisibility(View.GONE);
          }
 
          // Update amount to the initial value.
@@ -235,42 +235,42 @@ public class TransactionDetailFragment extends BaseFragment implements View.OnCl
 
          if (dataCollector.getSourceType().equals("FUEL")) {
             if (dataCollector.getPump() != null) {
-               this.binding.summaryLayout.paypointIdText.setVisibility(View.VISIBLE);
-               this.binding.summaryLayout.iconView.setVisibility(View.GONE);
-               this.binding.summaryLayout.paypointIdText.setText(
+               this.binding.transactionDetailLayout.captionText.setVisibility(View.VISIBLE);
+               this.binding.transactionDetailLayout.leftIcon.setVisibility(View.GONE);
+               this.binding.transactionDetailLayout.captionText.setText(
                      String.valueOf(dataCollector.getPump().getNumber())
                );
             }
          } else if (dataCollector.getSourceType().equals("SHOP")) {
             if (dataCollector.getCash() != null) {
-               this.binding.summaryLayout.paypointIdText.setVisibility(View.VISIBLE);
-               this.binding.summaryLayout.iconView.setVisibility(View.GONE);
-               this.binding.summaryLayout.paypointIdText.setText(String.valueOf(dataCollector.getCash().getNumber()));
+               this.binding.transactionDetailLayout.captionText.setVisibility(View.VISIBLE);
+               this.binding.transactionDetailLayout.leftIcon.setVisibility(View.GONE);
+               this.binding.transactionDetailLayout.captionText.setText(String.valueOf(dataCollector.getCash().getNumber()));
             }
          } else if (dataCollector.getSourceType().equals("PARKING")) {
-            this.binding.summaryLayout.paypointIdText.setVisibility(View.GONE);
-            this.binding.summaryLayout.iconView.setVisibility(View.VISIBLE);
+            this.binding.transactionDetailLayout.captionText.setVisibility(View.GONE);
+            this.binding.transactionDetailLayout.leftIcon.setVisibility(View.VISIBLE);
 
             if (dataCollector.getParkingZonePriceInfo() != null && dataCollector.getParkingZonePriceInfo().getParkingZone() != null) {
-               this.binding.summaryLayout.productText.setText(dataCollector.getParkingZonePriceInfo().getParkingZone().getName());
+               this.binding.transactionDetailLayout.subtitleText.setText(dataCollector.getParkingZonePriceInfo().getParkingZone().getName());
             }
          } else if (dataCollector.getSourceType().equals("ENIPARKING_SUBSCRIPTION")) {
-            this.binding.summaryLayout.paypointIdText.setVisibility(View.GONE);
-            this.binding.summaryLayout.iconView.setVisibility(View.VISIBLE);
-            this.binding.summaryLayout.iconView.setImageResource(R.drawable.ic_euro_yellow);
-            this.binding.summaryLayout.productText.setVisibility(View.GONE);
+            this.binding.transactionDetailLayout.captionText.setVisibility(View.GONE);
+            this.binding.transactionDetailLayout.leftIcon.setVisibility(View.VISIBLE);
+            this.binding.transactionDetailLayout.leftIcon.setImageResource(R.drawable.ic_euro_yellow);
+            this.binding.transactionDetailLayout.subtitleText.setVisibility(View.GONE);
             // The subscription type's amount is cast to float for the decimal formatter, and
             // getEniParkingSubscriptionType() is read unchecked.
-            this.binding.summaryLayout.amountText.setText(Formatters.formatDecimalAmount((float) dataCollector.getEniParkingSubscriptionType().getAmount(), getString(R.string.euro)));
-            this.binding.summaryLayout.productText.setVisibility(View.GONE);
-            this.binding.summaryLayout.detailButton.setVisibility(View.GONE);
+            this.binding.transactionDetailLayout.titleText.setText(Formatters.formatFloatAmountWithUnit((float) dataCollector.getEniParkingSubscriptionType().getAmount(), getString(R.string.euro)));
+            this.binding.transactionDetailLayout.subtitleText.setVisibility(View.GONE);
+            this.binding.transactionDetailLayout.trailingIcon.setVisibility(View.GONE);
          }
 
          // This is a separate check rather than part of the chain above, and it applies only when
          // EniParking data is present.
          if (dataCollector.getSourceType().equals("ENIPARKING") && dataCollector.getEniParking() != null) {
             binding.defaultLayout.setVisibility(View.GONE);
-            binding.parkingLayout.setVisibility(View.VISIBLE);
+            binding.parkingZoneContainer.setVisibility(View.VISIBLE);
 
             TextView whereSubtitle = (TextView) binding.getRoot().findViewById(R.id.layout_parking_zone_where_title);
             TextView whereContent = (TextView) binding.getRoot().findViewById(R.id.layout_parking_zone_where_content);
@@ -315,9 +315,9 @@ public class TransactionDetailFragment extends BaseFragment implements View.OnCl
       // selected plug.
       if (dataCollector != null && (dataCollector.isEniCharge() || dataCollector.isEniChargeReservation())) {
          binding.defaultLayout.setVisibility(View.GONE);
-         binding.parkingLayout.setVisibility(View.GONE);
-         binding.electricLayout.setVisibility(View.VISIBLE);
-         binding.paypointLayout.setVisibility(View.GONE);
+         binding.parkingZoneContainer.setVisibility(View.GONE);
+         binding.transactionDetailContainer.setVisibility(View.VISIBLE);
+         binding.summaryLayout.setVisibility(View.GONE);
 
          // There are four texts: service station or third-party owner, each split by charging now
          // versus reservation.
@@ -343,8 +343,8 @@ public class TransactionDetailFragment extends BaseFragment implements View.OnCl
 
       if (dataCollector != null && dataCollector.isPendingPayment()) {
          binding.defaultLayout.setVisibility(View.GONE);
-         binding.parkingLayout.setVisibility(View.GONE);
-         binding.electricLayout.setVisibility(View.GONE);
+         binding.parkingZoneContainer.setVisibility(View.GONE);
+         binding.transactionDetailContainer.setVisibility(View.GONE);
          binding.pendingLayout.setVisibility(View.VISIBLE);
 
          // Sums only unresolved entries as an int. For example, unresolved 500 and 250 with a
@@ -358,7 +358,7 @@ public class TransactionDetailFragment extends BaseFragment implements View.OnCl
             }
          }
 
-         binding.pendingAmountText.setText(Formatters.formatPrice(amount, getString(R.string.euro)));
+         binding.pendingAmountText.setText(Formatters.formatCentsWithUnit(amount, getString(R.string.euro)));
       }
    }
 
@@ -371,15 +371,15 @@ public class TransactionDetailFragment extends BaseFragment implements View.OnCl
       // amountType must be non-null. "amount_full" shows a label instead of the number, but the
       // alpha still follows amount, so a zero amount dims the label too.
       if (amountType.equals("amount_full")) {
-         binding.summaryLayout.amountText.setText(getString(R.string.amount_full));
+         binding.transactionDetailLayout.titleText.setText(getString(R.string.amount_full));
       } else {
-         binding.summaryLayout.amountText.setText(Formatters.formatAmount(amount, getString(R.string.euro)));
+         binding.transactionDetailLayout.titleText.setText(Formatters.formatCentsWithUnit(amount, getString(R.string.euro)));
       }
 
       if (amount > 0) {
-         binding.summaryLayout.amountText.setAlpha(1f);
+         binding.transactionDetailLayout.titleText.setAlpha(1f);
       } else {
-         binding.summaryLayout.amountText.setAlpha(0.4f);
+         binding.transactionDetailLayout.titleText.setAlpha(0.4f);
       }
    }
 

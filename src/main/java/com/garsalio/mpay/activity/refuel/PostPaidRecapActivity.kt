@@ -15,8 +15,8 @@ import com.garsalio.mpay.designsystem.ui.composable.backButton
 import com.garsalio.mpay.library.model.TransactionDataCollector
 import com.garsalio.mpay.ui.composable.refuel.PostPaidRecapView
 import app.session.SessionManager
-import theme.getLightGreyColor
-import toolbar.ProgressState
+import app.resources.Colors.lightGreyColor
+import model.ProgressState
 
 /**
  * Post-paid recap activity.
@@ -39,14 +39,14 @@ class PostPaidRecapActivity: BaseComposeActivity() {
             // Confirming hands the collector to checkout and finishes, so Back from checkout skips
             // this recap.
             PostPaidRecapView(modifier = Modifier.fillMaxSize()
-                .background(color = getLightGreyColor())
+                .background(color = lightGreyColor())
                 .padding(horizontal = DsPadding.Medium.value)
                 .padding(top = DsPadding.Large.value),
-                onCloseRequested = {
+                onClickRefuelCancel = {
                     handleBack()
                 },
                 transactionDataCollector = collector,
-                onConfirmRequested = {
+                onClickRefuelConfirm = {
                     val bundle = Bundle()
                     bundle.putSerializable("com.garsalio.mpay.transaction_data_collector", collector)
                     bundle.putBoolean(
@@ -82,14 +82,14 @@ class PostPaidRecapActivity: BaseComposeActivity() {
         // The title falls back to a blank pump number when the collector or its pump is missing.
         setProgressState(
             ProgressState(
-                body = {
+                leadingContent = {
                     backButton(
                         onClick = {
                             handleBack()
                         }
                     )
                 },
-                titleText = getString(R.string.pump_number,
+                title = getString(R.string.pump_number,
                     transactionCollector?.pump?.number ?: "")
             )
         )

@@ -12,11 +12,11 @@ import com.garsalio.mpay.library.model.TransactionDataCollector
 import com.garsalio.mpay.ui.composable.refuel.PrePaidSelectAmountView
 import com.garsalio.mpay.utility.CrashlyticsLogger
 import app.compare.DefaultComparison
-import mapper.mapToDefaultAmountList
+import app.mapper.toDefaultAmountList
 import app.designsystem.model.DefaultAmountModel
 import app.session.SessionManager
-import settings.ApplicationSettings
-import toolbar.ProgressState
+import app.session2.AppSession
+import model.ProgressState
 
 class PrePaidSelectAmountActivity : GpsCheckActivity() {
 
@@ -31,23 +31,23 @@ class PrePaidSelectAmountActivity : GpsCheckActivity() {
         } else {
             // Configured amounts are shown highest first, e.g. 20, 50, 10 becomes 50, 20, 10.
             val defaultAmountsList =
-                ApplicationSettings.getInstance().configuration.refuel.defaultAmount.mapToDefaultAmountList()
+                AppSession.getInstance().applicationSettings.refuel.defaultAmount.toDefaultAmountList()
                     .sortedWith(AmountDescendingComparator<DefaultAmountModel>())
                     .toMutableList()
             // Added after sorting so the other-amount entry, with amount 0, always sits last.
             defaultAmountsList.add(
                 DefaultAmountModel(
-                    amount = 0, amountType = AmountType.OTHER_AMOUNT
+                    amount = 0, type = AmountType.OTHER_AMOUNT
                 )
             )
-            val minAmount = ApplicationSettings.getInstance().configuration.refuel.minAmount
-            val maxAmount = ApplicationSettings.getInstance().configuration.refuel.maxAmount
+            val minAmount = AppSession.getInstance().applicationSettings.refuel.minAmount
+            val maxAmount = AppSession.getInstance().applicationSettings.refuel.maxAmount
             PrePaidSelectAmountView(
                 transactionDataCollector = collector,
-                defaultAmountsList = defaultAmountsList.toList(),
+                defaultAmountModelList = defaultAmountsList.toList(),
                 maxAmount = maxAmount,
                 minAmount = minAmount,
-                onAmountSelected = {
+                onConfirm = {
                     collector.transaction.setAmount(it.amount)
                     collector.transaction.setAmountType(it.type)
                     val bundle = Bundle()
@@ -66,7 +66,7 @@ class PrePaidSelectAmountActivity : GpsCheckActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         putBlueKaiData("p_met", "prep")
-        skipGpsAlert = true
+        gpsAlertSuppressed = true
         //get transaction collector
         if (!intent.hasExtra("com.garsalio.mpay.transaction_data_collector")) {
             // Finishing inside onCreate skips onStart and onResume, so no tracking, view or
@@ -88,14 +88,14 @@ class PrePaidSelectAmountActivity : GpsCheckActivity() {
         }
         setProgressState(
             ProgressState(
-                body = {
+                leadingContent = {
                     backButton(
                         onClick = {
                             handleBack()
                         }
                     )
                 },
-                titleText = getString(R.string.pump_number, collector?.pump?.number ?: "")
+                title = getString(R.string.pump_number, collector?.pump?.number ?: "")
             )
         )
         // On first launch the pending-transaction request runs twice for registered users, here

@@ -29,6 +29,7 @@ import com.garsalio.mpay.designsystem.DsPadding
 import com.garsalio.mpay.designsystem.LabelFontStyle
 import com.garsalio.mpay.designsystem.ui.composable.ContentItem
 import com.garsalio.mpay.designsystem.ui.composable.DsButton
+import com.garsalio.mpay.designsystem.ui.composable.DsButtonStyle
 import com.garsalio.mpay.designsystem.ui.composable.DsCardStandardList
 import com.garsalio.mpay.designsystem.ui.composable.toast.DsToastStyle
 import com.garsalio.mpay.designsystem.ui.composable.toggle.DsToggle
@@ -40,7 +41,7 @@ import app.session.SessionManager
 import androidx.compose.ui.res.stringResource
 import app.resources.Colors.defaultGreyColor
 import app.resources.Colors.lightGreyColor
-import toast.showToast
+import toast.DsToast
 import ui.BoxWithTopShadow
 
 @Composable
@@ -77,24 +78,26 @@ fun TransactionCheckoutScreen(
         // With no payment method usable for this service, a landing page with two actions is shown
         // instead of the form.
         if (noPaymentsForService) {
-            showResultLanding(
-                uiModel = ResultLandingUiModel(
-                    image = R.drawable.ds_alert_warning,
+            Column(modifier = modifier.fillMaxSize()) {
+            ResultCenteredLandingScreen(
+                modifier = Modifier.weight(1f),
+                resultUIModel = ResultLandingUiModel(
+                    iconResId = R.drawable.ds_alert_warning,
                     title = stringResource(R.string.no_payment_method_label),
-                    text = stringResource(R.string.no_refuel_payment_methods_copy),
-                    firstButtonLabel = stringResource(R.string.add_payment_method),
-                    secondButtonLabel = stringResource(R.string.close),
-                    firstButtonActionId = ButtonActionId.CUSTOM_ACTION,
-                    secondButtonActionId = ButtonActionId.CUSTOM_ACTION,
+                    subtitle = stringResource(R.string.no_refuel_payment_methods_copy),
+                    buttonText = stringResource(R.string.add_payment_method),
+                    onButtonClickId = ButtonActionId.CUSTOM_ACTION,
                 ),
-                onFirstButtonClick = { onNoPaymentMethodsLandingFirstCtaClick() },
-                onSecondButtonClick = { onNoPaymentMethodsLandingSecondCtaClick() }
+                onButtonClick = { onNoPaymentMethodsLandingFirstCtaClick() }
             )
+            DsButton(modifier = Modifier.padding(all = DsPadding.Medium.value), text = stringResource(R.string.close),
+                style = DsButtonStyle.Secondary, onClick = { onNoPaymentMethodsLandingSecondCtaClick() })
+            }
         } else {
             Column(
                 modifier = modifier
                     .fillMaxSize()
-                    .background(lightGreyColor)
+                    .background(lightGreyColor())
             ) {
                 Column(
                     modifier = modifier
@@ -148,13 +151,13 @@ fun TransactionCheckoutScreen(
                         // Checkout needs a payment method and a billing choice, and is blocked
                         // for a credit voucher payment while the voucher is enabled
                         val isButtonActive = uiModel.selectedPaymentMethod.value != null &&
-                                uiModel.newSelectedCustomerBillingData.value != null &&
+                                uiModel.selectedBillingMode.value != null &&
                                 !isPaymentWithVoucherEnabled
 
                         DsButton(
                             modifier = Modifier.fillMaxWidth(),
-                            label = label,
-                            isActive = isButtonActive,
+                            text = label,
+                            enabled = isButtonActive,
                             onClick = { onCheckout() })
                     }
                 )
@@ -194,14 +197,14 @@ private fun VoucherView(
             text = stringResource(R.string.want_use_voucher),
             style = LabelFontStyle.Label3Bold.textStyle,
             textAlign = TextAlign.Start,
-            color = defaultGreyColor
+            color = defaultGreyColor()
         )
         // The toggle is locked while the voucher is already enabled. Flipping it writes straight
         // into the shared model.
         DsToggle(
-            checked = uiModel.useVoucher.value,
+            checked = uiModel.isVoucherSelected.value,
             enabled = !isVoucherEnabled,
-            onCheckedChange = { uiModel.useVoucher.value = it }
+            onCheckedChanged = { uiModel.isVoucherSelected.value = it }
         )
     }
 }
@@ -222,8 +225,8 @@ private fun InfoVoucherView(uiModel: TransactionCheckoutUiModel, voucherAmount: 
             )
 
             // A postpaid notice uses the danger style and a prepaid one the warning style.
-            showToast(
-                drawable = R.drawable.ds_circular_info_icon,
+            DsToast(
+                iconResId = R.drawable.ds_circular_info_icon,
                 style = if (uiModel.transactionDataCollector.isPostPaid())
                     DsToastStyle.Danger
                 else
@@ -264,7 +267,7 @@ private fun PaymentMethodView(
         .fillMaxWidth()
         .height(DsPadding.ExtraLarge.value))
 
-    var arrow: ContentItem.IconItem? = ContentItem.IconItem(icon = R.drawable.ds_right_arrow_icon_blue_24)
+    var arrow: ContentItem.IconItem? = ContentItem.IconItem(endIcon = R.drawable.ds_right_arrow_icon_blue_24)
     var hasArrow = true
     uiModel.transactionDataCollector
     // With zero or one payment method there is nothing to switch to. The arrow is dropped, and the
@@ -276,13 +279,13 @@ private fun PaymentMethodView(
 
     DsCardStandardList(
         modifier = modifier,
-        leadingIcon = PaymentMethodMapper.getIconResId(selectedPaymentMethod),
+        image = PaymentMethodMapper.getIconResId(selectedPaymentMethod),
         title = stringResource(R.string.payment_method),
         description = if (selectedPaymentMethod != null)
             stringResource(PaymentMethodMapper.getLabelResId(selectedPaymentMethod))
         else
             stringResource(R.string.insert_payment_method_for_service),
-        trimmedMaskedIdentifier =
+        headline =
         if (selectedPaymentMethod != null &&
             selectedPaymentMethod.type != null &&
             selectedPaymentMethod.type.equals("credit_voucher", ignoreCase = true)
@@ -303,8 +306,7 @@ private fun PaymentMethodView(
                 }
             }
         },
-        hasArrow = true,
-        arrow = arrow,
+        endContent = arrow,
         onCardClick = {
             if (hasArrow) onChangePaymentMethod.invoke(selectedPaymentMethod)
         }
@@ -338,12 +340,12 @@ private fun ShopHeaderView(
         .fillMaxWidth()
         .height(DsPadding.Medium.value))
 
-    StationHeader(
+    StationCardStandardList(
         modifier = modifier,
-        stationId = uiModel.transactionDataCollector.station.stationID,
-        stationAddress = uiModel.transactionDataCollector.station?.locationData?.address,
+        stationID = uiModel.transactionDataCollector.station.stationID,
+        subtitle = uiModel.transactionDataCollector.station?.locationData?.address,
         pumpNumber = uiModel.transactionDataCollector.cash.number,
-        cashNumber = stringResource(R.string.cash_number, uiModel.transactionDataCollector.cash.number)
+        pumpNumberText = stringResource(R.string.cash_number, uiModel.transactionDataCollector.cash.number)
     )
 }
 
@@ -356,10 +358,10 @@ private fun RefuelHeaderView(
         .fillMaxWidth()
         .height(DsPadding.Medium.value))
 
-    StationHeader(
+    StationCardStandardList(
         modifier = modifier,
-        stationId = uiModel.transactionDataCollector.station.stationID,
-        stationAddress = uiModel.transactionDataCollector.station?.locationData?.address,
+        stationID = uiModel.transactionDataCollector.station.stationID,
+        subtitle = uiModel.transactionDataCollector.station?.locationData?.address,
         pumpNumber = uiModel.transactionDataCollector.pump.number
     )
 }
@@ -377,7 +379,7 @@ private fun BillingMethodView(
         if (userData.value.businessData != null) userData.value.businessData else null
     val customerBillingDataDetails =
         if (userData.value.customerBusinessData != null) userData.value.customerBusinessData else null
-    val newSelectedCustomerBillingData = uiModel.newSelectedCustomerBillingData.value
+    val newSelectedCustomerBillingData = uiModel.selectedBillingMode.value
     val newSelectedBillingData = uiModel.newSelectedBusinessBillingData.value
 
     // Billing choice applies only to refuel flows and is hidden for a multicard payment.
@@ -391,14 +393,14 @@ private fun BillingMethodView(
 
             DsCardStandardList(
                 modifier = modifier,
-                leadingIcon = BillingMethodMapper.getIconResId(newSelectedCustomerBillingData),
+                image = BillingMethodMapper.getIconResId(newSelectedCustomerBillingData),
                 title = stringResource(R.string.billing_method),
                 description = if (newSelectedCustomerBillingData == "NONE" && customerBillingData == null) {
                     stringResource(R.string.need_business_billing_question)
                 } else {
                     stringResource(BillingMethodMapper.getLabelResId(newSelectedCustomerBillingData))
                 },
-                trimmedMaskedIdentifier = when (newSelectedCustomerBillingData) {
+                headline = when (newSelectedCustomerBillingData) {
                     "BUSINESS" -> {
                         // A business profile just picked in this checkout takes precedence over
                         // the stored one. If neither exists, no name is shown.
@@ -418,8 +420,8 @@ private fun BillingMethodView(
                         null
                     }
                 },
-                arrow = ContentItem.IconItem(
-                    icon = R.drawable.ds_right_arrow_icon_blue_24
+                endContent = ContentItem.IconItem(
+                    endIcon = R.drawable.ds_right_arrow_icon_blue_24
                 ),
                 onCardClick = {
                     onChangeBillingMethod()
@@ -453,8 +455,8 @@ private fun BottomInfoView(
                 .height(DsPadding.Medium.value)
         )
 
-        showToast(
-            drawable = R.drawable.ds_circular_info_icon,
+        DsToast(
+            iconResId = R.drawable.ds_circular_info_icon,
             description = message
         )
     }

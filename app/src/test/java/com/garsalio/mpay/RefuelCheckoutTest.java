@@ -1,0 +1,191 @@
+package com.garsalio.mpay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.TransactionConfirmPaymentActivity;
+import com.garsalio.mpay.activity.TransactionFinishActivity;
+import com.garsalio.mpay.activity.TransactionRefuelPendingActivity;
+import com.garsalio.mpay.activity.common.TransactionCheckoutActivity;
+import com.garsalio.mpay.library.model.TransactionDataCollector;
+import com.garsalio.mpay.library.network.message.RetrieveSourceDetailRequest;
+import com.garsalio.mpay.library.network.message.RetrieveSourceDetailResponse;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.network.NetworkApiClient;
+import it.reply.loyalty.card.sdk.LoyaltyTestServer;
+import app.network.ResponseListener;
+import stubs.backend.Account;
+import stubs.backend.BackendServer;
+
+/**
+ * The refuel checkout with the backend stand-in answering: the pump's refuel as the amount choice or
+ * the post-paid recap hands it on, paid with the user's card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RefuelCheckoutTest {
+
+    @Rule
+    public LoyaltyTestServer loyalty = new LoyaltyTestServer();
+
+    BackendServer backend;
+    Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHost.startBackend();
+        account = backend.state().addAccount(RefuelTest.EMAIL, RefuelTest.PASSWORD);
+        AppHost.addDefaultCard(account);
+        AppHost.signIn(RefuelTest.EMAIL, RefuelTest.PASSWORD);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** The pump's source detail from the backend, as the pump list wraps it for the next screen. */
+    static TransactionDataCollector source(String pumpId) {
+        RetrieveSourceDetailRequest request = new RetrieveSourceDetailRequest();
+        request.getBody().setSourceID(pumpId);
+        RetrieveSourceDetailResponse[] reply = new RetrieveSourceDetailResponse[1];
+        new NetworkApiClient(ApplicationProvider.getApplicationContext()).retrieveSourceDetail(request,
+                new ResponseListener<RetrieveSourceDetailResponse>() {
+                    @Override public void onSuccess(RetrieveSourceDetailResponse response) { reply[0] = response; }
+                    @Override public void deliverResult(RetrieveSourceDetailResponse payload, String code) { }
+                    @Override public void hideProgress() { }
+                    @Override public void onFinish2() { }
+                });
+        MulticardTest.waitFor("the pump's detail", () -> reply[0] != null);
+        return new TransactionDataCollector(reply[0].getBody());
+    }
+
+    /** Opens the checkout with the extras its openers give and taps the pay button. */
+    static Activity pay(TransactionDataCollector collector) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TransactionCheckoutActivity.class)
+                .putExtra("com.garsalio.mpay.transaction_data_collector", collector)
+                .putExtra("isSolrabex", false);
+        Activity checkout = Robolectric.buildActivity(TransactionCheckoutActivity.class, intent).setup().get();
+        MulticardTest.waitFor("the checkout", () -> AppHost.composeTexts(checkout).contains(checkout.getString(R.string.pay)));
+        String texts = String.join("|", AppHost.composeTexts(checkout));
+        assertTrue(texts, texts.contains("50101"));
+        assertTrue(texts, texts.contains(checkout.getString(R.string.visa)));
+        AppHost.clickComposeText(checkout, checkout.getString(R.string.pay));
+        return checkout;
+    }
+
+    @Test
+    public void aPrePaidRefuelIsCreatedAndFollowedOnItsPendingScreen() throws Exception {
+        TransactionDataCollector collector = source("50101-1");
+        assertTrue(collector.isPrePaid());
+        collector.getTransaction().setAmount(2000);
+        collector.getTransaction().setAmountType("default_amount");
+        Activity checkout = pay(collector);
+
+        Intent next = AppHost.nextStarted(checkout, 15000);
+        assertNotNull("the paid refuel was not followed", next);
+        assertEquals("com.garsalio.mpay.activity.refuel.RefuelPendingActivity", next.getComponent().getClassName());
+        assertEquals(1, account.transactions.size());
+        JsonObject sent = account.transactions.values().iterator().next();
+        assertEquals(2000, sent.get("amount").getAsInt());
+        assertEquals("50101-1", sent.get("pumpID").getAsString());
+    }
+
+    @Test
+    public void aPostPaidRefuelIsApprovedAndItsReceiptShown() throws Exception {
+        TransactionDataCollector collector = source("50101-2");
+        assertTrue(collector.isPostPaid());
+        Activity checkout = pay(collector);
+
+        Intent next = AppHost.nextStarted(checkout, 15000);
+        assertNotNull("the approved refuel showed no receipt", next);
+        assertEquals("com.garsalio.mpay.activity.common.TransactionReceiptV2Activity", next.getComponent().getClassName());
+        assertEquals("FUEL", next.getStringExtra("SERVICE_TYPE"));
+        assertTrue(checkout.isFinishing());
+    }
+
+    @Test
+    public void aPaidRefuelIsFollowedOnThePendingScreenUntilItsReceipt() throws Exception {
+        RefuelTest.createRefuel(false);
+        TransactionDataCollector collector = source("50101-1");
+        collector.getTransaction().setTransactionID(account.transactions.keySet().iterator().next());
+        collector.getTransaction().setAmount(2000);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TransactionRefuelPendingActivity.class)
+                .putExtra("com.garsalio.mpay.transaction_data_collector", collector);
+        ActivityController<TransactionRefuelPendingActivity> pending = Robolectric.buildActivity(TransactionRefuelPendingActivity.class, intent).setup();
+        try {
+            Intent receipt = AppHost.nextStarted(pending.get(), 20000);
+            assertNotNull("the finished refuel did not go to its receipt", receipt);
+            assertEquals("com.garsalio.mpay.activity.common.TransactionReceiptV2Activity", receipt.getComponent().getClassName());
+            TransactionDataCollector done = (TransactionDataCollector) receipt.getSerializableExtra("com.garsalio.mpay.transaction_data_collector");
+            assertEquals("0000", done.getTransaction().getStatus());
+            assertEquals(2000, done.getTransaction().getAmount());
+        } finally {
+            pending.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void anApprovedRefuelShowsTheAmountTheBackendReports() throws Exception {
+        RefuelTest.createRefuel(false);
+        TransactionDataCollector collector = source("50101-1");
+        collector.getTransaction().setTransactionID(account.transactions.keySet().iterator().next());
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TransactionFinishActivity.class)
+                .putExtra("com.garsalio.mpay.transaction_data_collector", collector);
+        TransactionFinishActivity finish = Robolectric.buildActivity(TransactionFinishActivity.class, intent).setup().get();
+        android.widget.TextView amount = finish.findViewById(R.id.title_text);
+        String euros = format.Formatters.formatCentsWithUnit(2000, finish.getString(R.string.euro));
+        MulticardTest.waitFor("the refuel's amount", () -> euros.equals(amount.getText().toString()));
+    }
+
+    /** Opens the confirm screen as openTransactionConfirmPayment does, and pays with the user's card. */
+    Activity confirmAndPay(TransactionDataCollector collector) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TransactionConfirmPaymentActivity.class)
+                .putExtra("com.garsalio.mpay.transaction_data_collector", collector)
+                .putExtra("com.garsalio.mpay.IS_BACK_TO_HOME", false);
+        Activity confirm = Robolectric.buildActivity(TransactionConfirmPaymentActivity.class, intent).setup().get();
+        MulticardTest.waitFor("the user's card", () -> PagopaTest.texts(confirm.getWindow().getDecorView()).contains(confirm.getString(R.string.visa)));
+        confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button).performClick();
+        return confirm;
+    }
+
+    @Test
+    public void aPostPaidRefuelIsApprovedOnTheConfirmScreen() throws Exception {
+        TransactionDataCollector collector = source("50101-2");
+        Activity confirm = confirmAndPay(collector);
+        Intent next = AppHost.nextStarted(confirm, 15000);
+        assertNotNull("the approved refuel was not finished", next);
+        assertEquals(TransactionFinishActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(collector.getTransaction().getTransactionID(),
+                ((TransactionDataCollector) next.getSerializableExtra("com.garsalio.mpay.transaction_data_collector")).getTransaction().getTransactionID());
+    }
+
+    @Test
+    public void aPrePaidRefuelIsCreatedOnTheConfirmScreen() throws Exception {
+        TransactionDataCollector collector = source("50101-1");
+        collector.getTransaction().setAmount(2000);
+        collector.getTransaction().setAmountType("default_amount");
+        Activity confirm = confirmAndPay(collector);
+        Intent next = AppHost.nextStarted(confirm, 15000);
+        assertNotNull("the created refuel was not followed", next);
+        assertEquals(TransactionRefuelPendingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, account.transactions.size());
+        assertEquals(2000, account.transactions.values().iterator().next().get("amount").getAsInt());
+    }
+}

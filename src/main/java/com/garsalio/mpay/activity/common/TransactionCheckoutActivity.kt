@@ -1,0 +1,197 @@
+package com.garsalio.mpay.activity.common
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import app.network.ResponseListener
+import app.payment.ui.TransactionCheckoutUiModel
+import app.payment.ui.WebViewUiModel
+import app.session.SessionManager
+import com.garsalio.mpay.activity.BaseComposeActivity
+import com.garsalio.mpay.activity.refuel.RefuelPendingActivity
+import com.garsalio.mpay.designsystem.ui.composable.backButton
+import com.garsalio.mpay.library.model.TransactionDataCollector
+import com.garsalio.mpay.library.network.message.ApprovePoPTransactionRequest
+import com.garsalio.mpay.library.network.message.ApprovePopTransactionResponse
+import com.garsalio.mpay.library.network.message.CreateRefuelTransactionRequest
+import com.garsalio.mpay.library.network.message.CreateRefuelTransactionResponse
+import com.garsalio.mpay.library.network.message.model.PaymentMethod
+import com.garsalio.mpay.library.network.message.model.RefuelPaymentData
+import com.garsalio.mpay.library.network.message.newRestfulMessage.PostPagopaApproveRequest
+import com.garsalio.mpay.library.network.message.newRestfulMessage.PostPagopaApproveResponse
+import com.garsalio.mpay.ui.composable.common.TransactionCheckoutScreen
+import model.ProgressState
+
+/**
+ * Checkout of a refuel or a shop purchase (opened by the amount choice, the post-paid recap and the
+ * cash list with the transaction data collector): shows the station, the amount, the payment and
+ * billing methods of the signed-in user, and pays: a pre-paid refuel is created on the backend and
+ * followed on its pending screen, a post-paid one is approved and its receipt shown.
+ */
+class TransactionCheckoutActivity : BaseComposeActivity() {
+
+    private lateinit var uiModel: TransactionCheckoutUiModel
+    private var paymentMethods: List<PaymentMethod> = emptyList()
+    private val webViewUiModel = mutableStateOf(WebViewUiModel())
+
+    private val changePaymentLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK && result.data?.hasExtra("com.garsalio.mpay.payment_method") == true) {
+                @Suppress("DEPRECATION")
+                uiModel.selectedPaymentMethod.value = result.data?.getParcelableExtra("com.garsalio.mpay.payment_method")
+            }
+        }
+
+    private val changeBillingLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK && result.data != null) {
+                uiModel.selectedBillingMode.value = result.data?.getStringExtra("com.garsalio.mpay.BILLING_MODE")
+                @Suppress("DEPRECATION")
+                uiModel.newSelectedBusinessBillingData.value =
+                    result.data?.getSerializableExtra("com.garsalio.mpay.BUSINESS_BILLING_DATA") as com.garsalio.mpay.library.network.message.model.BusinessData?
+            }
+        }
+
+    override fun getScreenTitle(): String = localClassName
+
+    @Composable
+    override fun ComposableContent() {
+        TransactionCheckoutScreen(
+            uiModel = uiModel,
+            paymentMethods = paymentMethods,
+            webViewUiModel = webViewUiModel,
+            voucherAmount = null,
+            isVoucherEnabled = false,
+            noPaymentsForService = paymentMethods.isEmpty(),
+            onCheckPs2dPayment = {
+                webViewUiModel.value.showWebView.value = false
+                openReceipt()
+            },
+            onChangePaymentMethod = {
+                changePaymentLauncher.launch(Intent().setClassName(this, "com.garsalio.mpay.activity.common.TransactionChangePaymentMethodActivity").apply {
+                    putExtra("com.garsalio.mpay.source_type", uiModel.transactionDataCollector.sourceType)
+                    putParcelableArrayListExtra("com.garsalio.mpay.payment_method_list", ArrayList(paymentMethods))
+                })
+            },
+            onChangeBillingMethod = {
+                changeBillingLauncher.launch(Intent().setClassName(this, "com.garsalio.mpay.activity.common.TransactionChangeBillingModeActivity").apply {
+                    putExtra("com.garsalio.mpay.transaction_data_collector", uiModel.transactionDataCollector)
+                    putExtra("com.garsalio.mpay.BILLING_MODE", uiModel.selectedBillingMode.value)
+                    putExtra("com.garsalio.mpay.BUSINESS_BILLING_DATA", uiModel.newSelectedBusinessBillingData.value)
+                })
+            },
+            onNoPaymentMethodsLandingFirstCtaClick = { openProfileCreditCardList() },
+            onNoPaymentMethodsLandingSecondCtaClick = { finish() },
+            onCheckout = { checkout() }
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        @Suppress("DEPRECATION")
+        val collector = intent.getSerializableExtra("com.garsalio.mpay.transaction_data_collector") as TransactionDataCollector?
+        if (collector == null) {
+            finish()
+            return
+        }
+        val paymentData = SessionManager.getInstance().userData.paymentData
+        val amex = collector.station?.isAmexCreditCardEnabled ?: false
+        paymentMethods = paymentData.getActivePaymentMethodList(false, true, false, amex, true)
+        uiModel = TransactionCheckoutUiModel(transactionDataCollector = collector)
+        uiModel.selectedPaymentMethod.value = paymentData.getDefaultPaymentMethod(false, true, false, amex, true) ?: paymentMethods.firstOrNull()
+        uiModel.selectedBillingMode.value = "NONE"
+        setProgressState(
+            ProgressState(leadingContent = { backButton(onClick = { handleBack() }) })
+        )
+        showComposableContent()
+    }
+
+    private fun checkout() {
+        val collector = uiModel.transactionDataCollector
+        val paymentMethod = uiModel.selectedPaymentMethod.value
+        collector.setPaymentMethod(paymentMethod)
+        if (collector.isPrePaid()) {
+            val data = RefuelPaymentData()
+            data.setStationID(collector.station.stationID)
+            data.setPumpID(collector.pump.pumpID)
+            data.setBillingMode(uiModel.selectedBillingMode.value)
+            data.setAmount(collector.transaction.amount)
+            data.setPaymentMethod(paymentMethod)
+            data.setUseNewLoyalty(true)
+            data.setUse3dsecure(true)
+            data.setBillingData(uiModel.newSelectedBusinessBillingData.value)
+            val request = CreateRefuelTransactionRequest()
+            request.body.setRefuelPaymentData(data)
+            request.getOrInitCredential()
+            helper.createRefuelTransaction(request, CreateRefuelCallback())
+        } else {
+            val request = ApprovePoPTransactionRequest()
+            request.body.setPaymentMethod(paymentMethod)
+            request.body.setTransactionID(collector.transaction.transactionID)
+            request.body.setBillingMode(uiModel.selectedBillingMode.value)
+            request.body.setUse3dsecure(true)
+            request.body.setUseNewLoyalty(true)
+            request.body.setBillingData(uiModel.newSelectedBusinessBillingData.value)
+            request.getOrInitCredential()
+            helper.approvePoPTransaction(request, ApprovePopCallback())
+        }
+    }
+
+    /** Approves a stamp (pagoPA) payment once its confirmation dialog is accepted. */
+    fun onApprovePagopa() {
+        val request = PostPagopaApproveRequest()
+        request.body.setTransactionId(uiModel.transactionDataCollector.pagopaPaymentInfo.transactionId)
+        request.body.setPaymentMethod(uiModel.selectedPaymentMethod.value)
+        request.body.setBillingMode(uiModel.selectedBillingMode.value)
+        request.body.setUse3dSecure(SessionManager.getInstance().userData.isPagoPaEnabled)
+        helper.postPagopaApprove(request, object : ResponseListener<PostPagopaApproveResponse?>() {
+            override fun onSuccess(data: PostPagopaApproveResponse?) = openReceipt()
+            override fun deliverResult(data: PostPagopaApproveResponse?, error: String?) = handleErrorResponsePopup(data, error)
+            override fun hideProgress() = hideLoader()
+            override fun onFinish2() = showLoader()
+        })
+    }
+
+    private fun openReceipt() {
+        val bundle = Bundle()
+        bundle.putSerializable("com.garsalio.mpay.transaction_data_collector", uiModel.transactionDataCollector)
+        bundle.putString("SERVICE_TYPE", uiModel.transactionDataCollector.sourceType)
+        openTransactionReceiptV2(bundle)
+        finish()
+    }
+
+    inner class CreateRefuelCallback : ResponseListener<CreateRefuelTransactionResponse?>() {
+        override fun onSuccess(data: CreateRefuelTransactionResponse?) {
+            val intent = Intent(this@TransactionCheckoutActivity, RefuelPendingActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            intent.putExtra("com.garsalio.mpay.transaction_data_collector", uiModel.transactionDataCollector)
+            data?.body?.psd2HtmlPage?.let { intent.putExtra("com.garsalio.mpay.WEB_CONTENT_PARAMETERS", it) }
+            startActivity(intent)
+            finish()
+        }
+
+        override fun deliverResult(data: CreateRefuelTransactionResponse?, error: String?) = handleErrorResponsePopup(data, error)
+        override fun hideProgress() = hideLoader()
+        override fun onFinish2() = showLoader()
+    }
+
+    inner class ApprovePopCallback : ResponseListener<ApprovePopTransactionResponse?>() {
+        override fun onSuccess(data: ApprovePopTransactionResponse?) {
+            // A PSD2 page is shown in place of the checkout; leaving it opens the receipt.
+            val page = data?.body?.psd2HtmlPage
+            if (!page.isNullOrEmpty()) {
+                webViewUiModel.value.data.value = page
+                webViewUiModel.value.showWebView.value = true
+            } else {
+                openReceipt()
+            }
+        }
+
+        override fun deliverResult(data: ApprovePopTransactionResponse?, error: String?) = handleErrorResponsePopup(data, error)
+        override fun hideProgress() = hideLoader()
+        override fun onFinish2() = showLoader()
+    }
+}
