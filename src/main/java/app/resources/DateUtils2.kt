@@ -2,6 +2,7 @@ package app.resources
 
 import java.time.Instant
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
 
@@ -21,3 +22,10 @@ fun LocalDate.startOfDayMillis(): Long =
 // Converts this LocalDate to the end of day in UTC as epoch millis
 fun LocalDate.endOfDayMillis(): Long =
     plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli() - 1
+
+/** The date helpers the list screens call by the name DateUtils. */
+object DateUtils {
+    /** An ISO local date-time (2026-12-01T10:00:00, a fraction or offset after it is ignored); null when it does not parse. */
+    fun toLocalDateTime(value: String?): LocalDateTime? =
+        value?.let { runCatching { LocalDateTime.parse(it.take(19)) }.getOrNull() }
+}

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import com.garsalio.enilive.R
-import com.garsalio.mpay.designsystem.ui.composable.BackButton
+import com.garsalio.mpay.designsystem.ui.composable.backButton
 import com.garsalio.mpay.designsystem.ui.composable.DsCloseButton
 import com.garsalio.mpay.library.network.GenericResponse
 import com.garsalio.mpay.library.network.message.model.Filter
@@ -17,10 +17,10 @@ import com.garsalio.mpay.library.network.message.newRestfulMessage.GetNotificati
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetNotificationsResponse
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostNotificationReadRequest
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PutNotificationNotReadRequest
-import com.garsalio.mpay.ui.composable.notifications.notifications
+import com.garsalio.mpay.ui.composable.notifications.Notifications
 import app.network.ResponseListener
-import toolbar.ToolbarState
-import utils.DateUtils
+import model.ProgressState
+import app.resources.DateUtils
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.Locale
@@ -43,38 +43,38 @@ class NotificationsActivityV2 : BaseComposeActivity() {
 
     @Composable
     override fun ComposableContent() {
-        notifications(
+        Notifications(
             notifications = displayedNotifications,
-            filterMode    = filterMode,
-            onFilter      = ::onFilterNotifications,
-            onMarkRead   = { notification ->
+            isLoading     = filterMode,
+            applyFilters  = ::onFilterNotifications,
+            onReadNotification = { notification ->
                 val index = displayedNotifications.indexOfFirst { it == notification }
 
                 if (index != -1) {
                     // Flips the flag in the displayed copy at once, before the request is sent.
                     val current = displayedNotifications[index]
-                    displayedNotifications[index] = current.copy(isRead = !current.isRead)
+                    displayedNotifications[index] = current.copy(read = if (current.isRead()) 0 else 1)
                 }
-                when(notification.isRead) {
+                when(notification.isRead()) {
                     // `notification` is the instance from before the toggle, so true means it was
                     // read and is now being marked unread.
                     true -> markAsUnread(notification)
                     false -> markAsRead(notification)
                 }
             },
-            onDelete    = { notification ->
+            onDeleteNotification = { notification ->
                 allNotifications.remove(notification)
                 displayedNotifications.remove(notification)
                 deleteNotification(notification)
             },
-            onOpenDetail = { notification ->
-                if (!notification.isRead) {
+            onNotificationClick = { notification ->
+                if (!notification.isRead()) {
                     // Opening an unread item shows it as read at once. No mark-read request is
                     // sent from here.
                     val index = displayedNotifications.indexOfFirst { it == notification }
                     if (index != -1) {
                         val current = displayedNotifications[index]
-                        displayedNotifications[index] = current.copy(isRead = true)
+                        displayedNotifications[index] = current.copy(read = 1)
                     }
                 }
                 openNotificationDetail(notification)
@@ -82,7 +82,7 @@ class NotificationsActivityV2 : BaseComposeActivity() {
         )
 
         setProgressState(
-            progressState.copy(
+            progressStateValue.copy(
                 title = if (filterMode.value) {
                     getString(R.string.filter_label)
                 } else {
@@ -100,20 +100,20 @@ class NotificationsActivityV2 : BaseComposeActivity() {
         fetchNotificationDetail(item)
     }
 
-    fun initToolbar() {
+    override fun initToolbar() {
         val title = getString(R.string.notifications_title)
 
         setProgressState(
-            ToolbarState(
+            ProgressState(
                 title = title,
-                leading = {
+                leadingContent = {
                     if (!filterMode.value) {
                         // While filtering, Back is hidden and the close button leaves filter mode
                         // instead. handleBack does the same for the system back.
-                        BackButton(onClick = { handleBack() })
+                        backButton(onClick = { handleBack() })
                     }
                 },
-                trailing = {
+                trailingContent = {
                     if (filterMode.value) {
                         DsCloseButton(onClick = { filterMode.value = false })
                     }
@@ -215,15 +215,15 @@ class NotificationsActivityV2 : BaseComposeActivity() {
                 when {
                     timeBerforeToDate -> {
                         when {
-                            (read && item.isRead) || // Filtro solo "LETTE"
-                                    (notread && !item.isRead) || // Filtro solo "NON LETTE"
+                            (read && item.isRead()) || // Filtro solo "LETTE"
+                                    (notread && !item.isRead()) || // Filtro solo "NON LETTE"
                                     afterFromDate -> {  // Nessun filtro lettura → aggiungi tutte
                                 displayedNotifications.add(item)
                             }
                         }
                     }
-                    (read && item.isRead) || // Filtro solo "LETTE"
-                            (notread && !item.isRead) || // Filtro solo "NON LETTE"
+                    (read && item.isRead()) || // Filtro solo "LETTE"
+                            (notread && !item.isRead()) || // Filtro solo "NON LETTE"
                             afterFromDate -> {  // Filtra per categoria solo se attiva
                         when {
                             /** 1) INFO attivo → filtra item di tipo "INFO" **/
@@ -318,11 +318,11 @@ class NotificationsActivityV2 : BaseComposeActivity() {
     inner class NotificationsListCallback:
         ResponseListener<GetNotificationsResponse>() {
         override fun onFinish2() {
-            hideLoader2()
+            showLoader()
         }
 
         override fun hideProgress() {
-            showLoader()
+            hideLoader()
         }
 
         override fun onSuccess(result: GetNotificationsResponse?) {
@@ -349,14 +349,14 @@ class NotificationsActivityV2 : BaseComposeActivity() {
         }
     }
 
-    inner class NotificationDetailCallback(private val category: String):
+    inner class NotificationDetailCallback(private val category: String?):
         ResponseListener<GetNotificationDetailResponse>() {
         override fun onFinish2() {
-            hideLoader2()
+            showLoader()
         }
 
         override fun hideProgress() {
-            showLoader()
+            hideLoader()
         }
 
         override fun onSuccess(result: GetNotificationDetailResponse?) {

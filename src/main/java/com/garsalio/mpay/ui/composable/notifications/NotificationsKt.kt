@@ -41,8 +41,8 @@ import com.garsalio.mpay.designsystem.DsPadding
 import com.garsalio.mpay.designsystem.LabelFontStyle
 import com.garsalio.mpay.designsystem.ui.composable.BoxWithTopShadowAndButtons
 import com.garsalio.mpay.designsystem.ui.composable.DsButtonStyle
-import com.garsalio.mpay.designsystem.ui.composable.chip.FilterChips
-import com.garsalio.mpay.designsystem.ui.composable.chip.SelectedFilterChips
+import com.garsalio.mpay.designsystem.ui.composable.chip.DsChipsGroup as FilterChips
+import com.garsalio.mpay.designsystem.ui.composable.chip.DSChipWithChips as SelectedFilterChips
 import com.garsalio.mpay.library.network.message.model.Filter
 import com.garsalio.mpay.library.network.message.model.Notification
 import designsystem.image.DsImage
@@ -74,7 +74,7 @@ fun Notifications(
     val stateFilterList = listOf(
         FilterUiModel(
             name = "NOTIFICATION_FILTER_TYPE_READ",
-            value = "NOTIFICATION_FILTER_TYPE_READ",
+            id = "NOTIFICATION_FILTER_TYPE_READ",
             label = stringResource(R.string.notifications_read),
             icon = R.drawable.ic_read_notification_new,
             isSelected = false,
@@ -82,7 +82,7 @@ fun Notifications(
         ),
         FilterUiModel(
             name = "NOTIFICATION_FILTER_TYPE_NOT_READ",
-            value = "NOTIFICATION_FILTER_TYPE_NOT_READ",
+            id = "NOTIFICATION_FILTER_TYPE_NOT_READ",
             label = stringResource(R.string.notifications_not_read),
             icon = R.drawable.ic_unread_notification_new,
             isSelected = false,
@@ -92,7 +92,7 @@ fun Notifications(
     val typeFilterList = listOf(
         FilterUiModel(
             name = "INFO",
-            value = "INFO",
+            id = "INFO",
             label = stringResource(R.string.notification_type_app_enilive),
             icon = R.drawable.ic_info_notification,
             isSelected = false,
@@ -100,7 +100,7 @@ fun Notifications(
         ),
         FilterUiModel(
             name = "MULTICARD",
-            value = "MULTICARD",
+            id = "MULTICARD",
             label = stringResource(R.string.multicard),
             icon = R.drawable.ic_multicard_notification,
             isSelected = false,
@@ -108,7 +108,7 @@ fun Notifications(
         ),
         FilterUiModel(
             name = "ENI",
-            value = "ENI",
+            id = "ENI",
             label = stringResource(R.string.eni),
             icon = R.drawable.ic_eni_notification,
             isSelected = false,
@@ -116,7 +116,7 @@ fun Notifications(
         ),
         FilterUiModel(
             name = "PARTNER",
-            value = "PARTNER",
+            id = "PARTNER",
             label = stringResource(R.string.partner),
             icon = R.drawable.ic_partner_notification,
             isSelected = false,
@@ -128,7 +128,7 @@ fun Notifications(
     val dateFilterList = listOf(
         FilterUiModel(
             name = "NOTIFICATION_FILTER_ANY_DATE",
-            value = "NOTIFICATION_FILTER_ANY_DATE",
+            id = "NOTIFICATION_FILTER_ANY_DATE",
             label = stringResource(R.string.any_date),
             icon = null,
             isSelected = true,
@@ -136,7 +136,7 @@ fun Notifications(
         ),
         FilterUiModel(
             name = "NOTIFICATION_FILTER_24_HOURS",
-            value = "NOTIFICATION_FILTER_24_HOURS",
+            id = "NOTIFICATION_FILTER_24_HOURS",
             label = stringResource(R.string.last_24_hours),
             icon = null,
             isSelected = false,
@@ -144,7 +144,7 @@ fun Notifications(
         ),
         FilterUiModel(
             name = "NOTIFICATION_FILTER_THIS_MONTH",
-            value = "NOTIFICATION_FILTER_THIS_MONTH",
+            id = "NOTIFICATION_FILTER_THIS_MONTH",
             label = stringResource(R.string.this_month),
             icon = null,
             isSelected = false,
@@ -152,7 +152,7 @@ fun Notifications(
         ),
         FilterUiModel(
             name = "NOTIFICATION_FILTER_6_MONTHS",
-            value = "NOTIFICATION_FILTER_6_MONTHS",
+            id = "NOTIFICATION_FILTER_6_MONTHS",
             label = stringResource(R.string.last_6_months),
             icon = null,
             isSelected = false,
@@ -160,7 +160,7 @@ fun Notifications(
         ),
         FilterUiModel(
             name = "NOTIFICATION_FILTER_LAST_YEAR",
-            value = "NOTIFICATION_FILTER_LAST_YEAR",
+            id = "NOTIFICATION_FILTER_LAST_YEAR",
             label = stringResource(R.string.last_year),
             icon = null,
             isSelected = false,
@@ -224,7 +224,7 @@ fun Notifications(
                         modifier = Modifier.padding(horizontal = DsPadding.Medium.value),
                         title = stringResource(R.string.state_label),
                         filters = stateFilters,
-                        filterSelected = { filterID ->
+                        onChipClick = { filterID ->
                             stateFilters = stateFilters.map { existing ->
                                 if (existing.name == filterID.name) {
                                     existing.copy(isSelected = !existing.isSelected)
@@ -239,9 +239,9 @@ fun Notifications(
                         modifier = Modifier.padding(horizontal = DsPadding.Medium.value),
                         filters = typeFilters,
                         title = stringResource(R.string.type),
-                        filterSelected = { clickedFilter ->
+                        onChipClick = { clickedFilter ->
                             typeFilters = typeFilters.map { existing ->
-                                if (existing.value == clickedFilter.value) {
+                                if (existing.id == clickedFilter.id) {
                                     existing.copy(isSelected = !existing.isSelected)
                                 } else {
                                     existing
@@ -255,9 +255,9 @@ fun Notifications(
                     DsRadioGroupWithTitle(
                         modifier = Modifier.padding(horizontal = DsPadding.Medium.value),
                         title = stringResource(R.string.date),
-                        options = dateFilterList.map { it.label },
+                        radioOptions = dateFilterList.map { it.label },
                         selectedIndex = selectedDateFilter,
-                        onSelected = { index ->
+                        onOptionSelected = { index ->
                             dateFilters = dateFilters.mapIndexed { i, filter ->
                                 if (i == index) {
                                     // Exactly one date entry is ever selected, which makes this a
@@ -277,9 +277,9 @@ fun Notifications(
                     // but dropped from appliedFilters, so it never shows as a chip or counts. For
                     // example, Read + INFO + any date sends 3 filters and the button shows "(2)".
                     BoxWithTopShadowAndButtons(
-                        secondaryButtonText = stringResource(R.string.reset_filters),
-                        primaryButtonText = stringResource(R.string.apply),
-                        onSecondaryButtonClick = {
+                        leftLabel = stringResource(R.string.reset_filters),
+                        rightLabel = stringResource(R.string.apply),
+                        onLeftClick = {
                             stateFilters = stateFilters.map {
                                 it.copy(isSelected = false)
                             }
@@ -291,7 +291,7 @@ fun Notifications(
                             }
                             selectedDateFilter = 0
                         },
-                        onPrimaryButtonClick = {
+                        onRightClick = {
                             savedStateFilters = stateFilters
                             savedTypeFilters = typeFilters
                             savedDateFilters = dateFilters
@@ -301,10 +301,10 @@ fun Notifications(
                                     savedDateFilters).filter { it.isSelected }
                             val convertedFilters = selectedFilters.map { selectedFilter ->
                                 Filter(
-                                    name = selectedFilter.value,
+                                    name = selectedFilter.id,
                                     label = selectedFilter.label,
                                     category = selectedFilter.category ?: "",
-                                    isValue = selectedFilter.isSelected,
+                                    value = selectedFilter.isSelected,
                                     icon = selectedFilter.icon
                                 )
                             }
@@ -323,7 +323,7 @@ fun Notifications(
                     Modifier.padding(start = DsPadding.Medium.value),
                     FilterUiModel(
                         name = "9223372036854775807",
-                        value = "",
+                        id = "",
                         label = if (appliedFilters.value.isEmpty())
                             stringResource(R.string.filter_label)
                         else
@@ -333,12 +333,12 @@ fun Notifications(
                     ),
                     appliedFilters.value.map { filter ->
                         FilterUiModel(
-                            filter.name,
-                            filter.name,
-                            filter.label,
-                            filter.icon,
-                            filter.isValue,
-                            filter.category
+                            name = filter.name,
+                            id = filter.name,
+                            label = filter.label,
+                            icon = filter.icon,
+                            isSelected = filter.isValue,
+                            category = filter.category
                         )
                     },
                     {
@@ -380,10 +380,10 @@ fun Notifications(
                                 savedDateFilters).filter { it.isSelected }
                         val convertedFilters = selectedFilters.map { selectedFilter ->
                             Filter(
-                                name = selectedFilter.value,
+                                name = selectedFilter.id,
                                 label = selectedFilter.label,
                                 category = selectedFilter.category ?: "",
-                                isValue = selectedFilter.isSelected,
+                                value = selectedFilter.isSelected,
                                 icon = selectedFilter.icon
                             )
                         }
@@ -447,24 +447,22 @@ fun Notifications(
             DsPopup(
                 title = stringResource(R.string.delete_notification_title),
                 description = stringResource(R.string.delete_notification_content),
-                positiveString = stringResource(R.string.delete),
-                negativeString = stringResource(R.string.cancel),
-                style = DsButtonStyle.PrimaryDanger,
-                setPositiveIntent = {
+                primaryCtaText = stringResource(R.string.delete),
+                secondaryCtaText = stringResource(R.string.cancel),
+                primaryStyle = DsButtonStyle.PrimaryDanger,
+                primaryOnClick = {
                     notificationToDelete.value?.let { notification ->
                         onDeleteNotification(notification)
                     }
                     notificationToDelete.value = null
                 },
-                setNegativeIntent = {
+                secondaryOnClick = {
                     notificationToDelete.value = null
                 },
-                icon = R.drawable.ds_question_alert,
-                rightIcon = null,
-                showBottomSheet = false,
-                showNegativeButton = false,
-                dismissible = false,
-                cancelled = {
+                iconRes = R.drawable.ds_question_alert,
+                primaryTrailingIcon = null,
+                showCloseButton = false,
+                onDismissRequest = {
                     notificationToDelete.value = null
                 }
             )
@@ -504,7 +502,7 @@ private fun BottomSheetContent(
                     }
                 }
                 .padding(vertical = DsPadding.Medium.value),
-            text = if (notification.isRead) {
+            text = if (notification.isRead()) {
                 stringResource(R.string.mark_as_unread)
             } else {
                 stringResource(R.string.mark_as_read)
@@ -561,7 +559,7 @@ private fun EmptyContent(noMoreNotifications: Boolean) {
             R.drawable.ic_empty_notifications,
             stringResource(R.string.no_notifications_yet),
             Modifier.padding(horizontal = 85.dp),
-            isLoading = noMoreNotifications
+            isResource = true
         )
         Spacer(modifier = Modifier.height(DsPadding.Medium.value))
         Text(
@@ -589,7 +587,7 @@ private fun NotificationList(
             NotificationItem(
                 notification = notification,
                 isLoading = noMoreNotifications,
-                isMulticard = isMulticardCategory(notification.type),
+                isMulticard = isMulticardCategory(notification.category),
                 onClick = { onNotificationClick(notification) },
                 onMoreClick = { bottomSheetNotification.value = notification },
                 onRead = { onReadNotification(notification) },
