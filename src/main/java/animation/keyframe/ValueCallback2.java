@@ -1,18 +1,19 @@
 package animation.keyframe;
 
-import animation.BaseAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.LottieFrameInfo;
 
 /**
  * Supplies the value to display for an animation, either a constant value or one computed each
- * frame by overriding {@link #getValue(FrameInfo)}.
+ * frame by overriding {@link #getValue(LottieFrameInfo)}.
  */
 public class ValueCallback2<T> {
-  private BaseAnimation<?, ?> animation;
+  private BaseKeyframeAnimation<?, ?> animation;
   /**
    * One FrameInfo is kept and refilled by getInterpolatedValue on every call instead of allocating
    * one per frame.
    */
-  private final FrameInfo<T> frameInfo = new FrameInfo<>();
+  private final LottieFrameInfo<T> frameInfo = new LottieFrameInfo<>();
   protected T value;
 
   /**
@@ -35,7 +36,7 @@ public class ValueCallback2<T> {
    * @param frameInfo An object encapsulating the start and end frame values of the {@link Keyframe}
    *                  that should be animated.
    */
-  public T getValue(FrameInfo<T> frameInfo) {
+  public T getValue(LottieFrameInfo<T> frameInfo) {
     return value;
   }
 
@@ -50,7 +51,7 @@ public class ValueCallback2<T> {
         interpolatedKeyframeProgress, overallProgress));
   }
 
-  public final void setAnimation(BaseAnimation<?, ?> animation) {
+  public final void setAnimation(BaseKeyframeAnimation<?, ?> animation) {
     this.animation = animation;
   }
 }

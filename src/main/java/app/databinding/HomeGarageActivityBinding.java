@@ -23,10 +23,10 @@ public class HomeGarageActivityBinding extends CardListBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.icon_image, 1);
-    sViewsWithIds.put(R.id.top_card, 2);
-    sViewsWithIds.put(R.id.action_button, 3);
-    sViewsWithIds.put(R.id.bottom_card, 4);
+    sViewsWithIds.put(R.id.activity_home_garage_add_vehicle_icon, 1);
+    sViewsWithIds.put(R.id.activity_home_garage_empty_vehicles_container, 2);
+    sViewsWithIds.put(R.id.activity_home_garage_go_to_section_button, 3);
+    sViewsWithIds.put(R.id.activity_home_garage_history_card_container, 4);
     sViewsWithIds.put(R.id.buttons_container, 5);
     sViewsWithIds.put(R.id.items_list, 6);
     sViewsWithIds.put(R.id.included_list, 7);

@@ -21,78 +21,78 @@ public abstract class ItemCardBinding2 extends ViewDataBinding {
    * getRoot().
    */
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout servicesContainer;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView servicesList;
 
   /**
-   * sectionHeader and sectionFooter are two instances of the same included binding type, each with
+   * stampCard and inspectionCard are two instances of the same included binding type, each with
    * its own views.
    */
   @NonNull
-  public final ServicePayDeadlineBinding sectionHeader;
+  public final ServicePayDeadlineBinding stampCard;
 
   @NonNull
-  public final LinearLayout leftBlock;
+  public final LinearLayout stampNotice;
 
   @NonNull
-  public final LinearLayout rightBlock;
+  public final LinearLayout deadlinesContainer;
 
   @NonNull
-  public final AppCompatTextView titleLabel;
+  public final AppCompatTextView capacityText;
 
   @NonNull
-  public final AppCompatTextView subtitleLabel;
+  public final AppCompatTextView supplyText;
 
   @NonNull
-  public final AppCompatTextView priceLabel;
+  public final AppCompatTextView euroCategoryText;
 
   @NonNull
-  public final CardView itemCard;
+  public final CardView historyCardContainer;
 
   @NonNull
-  public final AppCompatImageView itemImage;
+  public final AppCompatImageView vehicleIcon;
 
   @NonNull
-  public final AppCompatTextView itemName;
+  public final AppCompatTextView descriptionText;
 
   @NonNull
-  public final RelativeLayout badgeLayout;
+  public final RelativeLayout lastPaymentContainer;
 
   @NonNull
-  public final AppCompatTextView badgeLabel;
+  public final AppCompatTextView neopatentatiText;
 
   @NonNull
-  public final AppCompatImageView arrowIcon;
+  public final AppCompatImageView optionsVehicleIcon;
 
   @NonNull
-  public final LinearLayout actionRow;
+  public final LinearLayout paymentsInfoContainer;
 
   @NonNull
-  public final AppCompatTextView leftLabel;
+  public final AppCompatTextView paymentsInfoLabel;
 
   @NonNull
-  public final AppCompatTextView centerLabel;
+  public final AppCompatTextView plateNumberText;
 
   @NonNull
-  public final AppCompatTextView rightLabel;
+  public final AppCompatTextView powerText;
 
   @NonNull
-  public final ServicePayDeadlineBinding sectionFooter;
+  public final ServicePayDeadlineBinding inspectionCard;
 
   @NonNull
-  public final LinearLayout bottomLeft;
+  public final LinearLayout inspectionNotice;
 
   @NonNull
-  public final LinearLayout bottomRight;
+  public final LinearLayout placeholderView;
 
   @NonNull
   public final LayoutToolbarBinding toolbar;
 
   /**
    * Twenty-one views arrive positionally. Runs of LinearLayout and AppCompatTextView mean a
-   * reordered call still compiles but binds the wrong view, for example leftLabel and rightLabel
+   * reordered call still compiles but binds the wrong view, for example paymentsInfoLabel and powerText
    * swapped.
    */
   protected ItemCardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
@@ -105,27 +105,27 @@ public abstract class ItemCardBinding2 extends ViewDataBinding {
       ServicePayDeadlineBinding sectionFooter, LinearLayout bottomLeft, LinearLayout bottomRight,
       LayoutToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.listView = listView;
-    this.sectionHeader = sectionHeader;
-    this.leftBlock = leftBlock;
-    this.rightBlock = rightBlock;
-    this.titleLabel = titleLabel;
-    this.subtitleLabel = subtitleLabel;
-    this.priceLabel = priceLabel;
-    this.itemCard = itemCard;
-    this.itemImage = itemImage;
-    this.itemName = itemName;
-    this.badgeLayout = badgeLayout;
-    this.badgeLabel = badgeLabel;
-    this.arrowIcon = arrowIcon;
-    this.actionRow = actionRow;
-    this.leftLabel = leftLabel;
-    this.centerLabel = centerLabel;
-    this.rightLabel = rightLabel;
-    this.sectionFooter = sectionFooter;
-    this.bottomLeft = bottomLeft;
-    this.bottomRight = bottomRight;
+    this.servicesContainer = rootLayout;
+    this.servicesList = listView;
+    this.stampCard = sectionHeader;
+    this.stampNotice = leftBlock;
+    this.deadlinesContainer = rightBlock;
+    this.capacityText = titleLabel;
+    this.supplyText = subtitleLabel;
+    this.euroCategoryText = priceLabel;
+    this.historyCardContainer = itemCard;
+    this.vehicleIcon = itemImage;
+    this.descriptionText = itemName;
+    this.lastPaymentContainer = badgeLayout;
+    this.neopatentatiText = badgeLabel;
+    this.optionsVehicleIcon = arrowIcon;
+    this.paymentsInfoContainer = actionRow;
+    this.paymentsInfoLabel = leftLabel;
+    this.plateNumberText = centerLabel;
+    this.powerText = rightLabel;
+    this.inspectionCard = sectionFooter;
+    this.inspectionNotice = bottomLeft;
+    this.placeholderView = bottomRight;
     this.toolbar = toolbar;
   }
 }

@@ -11,31 +11,35 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ServicePayDeadlineBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.Button layoutServicePayDeadlineButton;
+  public final android.widget.Button actionButton;
 
   @NonNull
   public final android.widget.LinearLayout container;
 
+  /** The card: the root, as the garage screens name it. */
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView layoutServicePayDeadlineImage;
+  public final android.widget.LinearLayout cardContainer;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView layoutServicePayDeadlineOptionsCta;
+  public final androidx.appcompat.widget.AppCompatImageView iconImage;
 
   @NonNull
-  public final android.widget.LinearLayout layoutServicePayDeadlineStatusContainer;
+  public final androidx.appcompat.widget.AppCompatImageView optionsButton;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView layoutServicePayDeadlineStatusText;
+  public final android.widget.LinearLayout statusBadge;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView layoutServicePayDeadlineSubtitle;
+  public final androidx.appcompat.widget.AppCompatTextView statusText;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView layoutServicePayDeadlineTextCta;
+  public final androidx.appcompat.widget.AppCompatTextView expiryText;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView layoutServicePayDeadlineTitle;
+  public final androidx.appcompat.widget.AppCompatTextView reminderLink;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView titleText;
 
   protected ServicePayDeadlineBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button layoutServicePayDeadlineButton,
@@ -48,14 +52,15 @@ public abstract class ServicePayDeadlineBinding extends ViewDataBinding {
       androidx.appcompat.widget.AppCompatTextView layoutServicePayDeadlineTextCta,
       androidx.appcompat.widget.AppCompatTextView layoutServicePayDeadlineTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layoutServicePayDeadlineButton = layoutServicePayDeadlineButton;
+    this.actionButton = layoutServicePayDeadlineButton;
     this.container = container;
-    this.layoutServicePayDeadlineImage = layoutServicePayDeadlineImage;
-    this.layoutServicePayDeadlineOptionsCta = layoutServicePayDeadlineOptionsCta;
-    this.layoutServicePayDeadlineStatusContainer = layoutServicePayDeadlineStatusContainer;
-    this.layoutServicePayDeadlineStatusText = layoutServicePayDeadlineStatusText;
-    this.layoutServicePayDeadlineSubtitle = layoutServicePayDeadlineSubtitle;
-    this.layoutServicePayDeadlineTextCta = layoutServicePayDeadlineTextCta;
-    this.layoutServicePayDeadlineTitle = layoutServicePayDeadlineTitle;
+    this.cardContainer = container;
+    this.iconImage = layoutServicePayDeadlineImage;
+    this.optionsButton = layoutServicePayDeadlineOptionsCta;
+    this.statusBadge = layoutServicePayDeadlineStatusContainer;
+    this.statusText = layoutServicePayDeadlineStatusText;
+    this.expiryText = layoutServicePayDeadlineSubtitle;
+    this.reminderLink = layoutServicePayDeadlineTextCta;
+    this.titleText = layoutServicePayDeadlineTitle;
   }
 }

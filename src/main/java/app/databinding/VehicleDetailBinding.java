@@ -101,10 +101,10 @@ public class VehicleDetailBinding extends ItemCardBinding2 {
                 , null != bindings[3] ? LayoutToolbarBinding.bindView((View) bindings[3]) : null
         );
         // Ties the included binding to this one, so its rebinds are driven from here.
-        this.setContainedBinding(this.sectionHeader);
-        this.leftBlock.setTag(null);
-        this.setContainedBinding(this.sectionFooter);
-        this.bottomLeft.setTag(null);
+        this.setContainedBinding(this.stampCard);
+        this.stampNotice.setTag(null);
+        this.setContainedBinding(this.inspectionCard);
+        this.inspectionNotice.setTag(null);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         // Attaches this binding to the root view so it can be looked up from the view later.
@@ -121,8 +121,8 @@ public class VehicleDetailBinding extends ItemCardBinding2 {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(this.sectionHeader);
-        executeBindingsOn(this.sectionFooter);
+        executeBindingsOn(this.stampCard);
+        executeBindingsOn(this.inspectionCard);
     }
 
     @Override
@@ -133,10 +133,10 @@ public class VehicleDetailBinding extends ItemCardBinding2 {
                 return true;
             }
         }
-        if (this.sectionHeader.hasPendingBindings()) {
+        if (this.stampCard.hasPendingBindings()) {
             return true;
         }
-        if (this.sectionFooter.hasPendingBindings()) {
+        if (this.inspectionCard.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -149,8 +149,8 @@ public class VehicleDetailBinding extends ItemCardBinding2 {
             // invalidated too, so a full rebind covers them.
             dirtyFlags = 4;
         }
-        this.sectionHeader.invalidateAll();
-        this.sectionFooter.invalidateAll();
+        this.stampCard.invalidateAll();
+        this.inspectionCard.invalidateAll();
         this.requestRebind();
     }
 
@@ -198,8 +198,8 @@ public class VehicleDetailBinding extends ItemCardBinding2 {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.sectionHeader.setLifecycleOwner(lifecycleOwner);
-        this.sectionFooter.setLifecycleOwner(lifecycleOwner);
+        this.stampCard.setLifecycleOwner(lifecycleOwner);
+        this.inspectionCard.setLifecycleOwner(lifecycleOwner);
     }
 
 }

@@ -22,7 +22,8 @@ import java.util.Map;
  * promos that addPromo put in: getUserPromos (v3/UserJson) counts each one's plays left, and GET
  * goal answers the game's address, or NO_IW_AVAILABLE_400 when no play is left. GET history lists
  * the rewards the user requested, newest first. The challenges (boosters) are what addBooster put
- * in: PUT booster completes one with its QR code and gives its points.
+ * in: PUT booster completes one with its QR code and gives its points. retrieveJakalaUrl
+ * (v3/UserJson) answers the address of a loyalty initiative's page.
  */
 public final class LoyaltyHandler {
 
@@ -53,6 +54,7 @@ public final class LoyaltyHandler {
         server.rest("POST", "crm/app/loyalty/v2024/tier", Operation.Access.USER, this::tierShown);
         server.rest("GET", "crm/app/loyalty/v2024/goal", Operation.Access.USER, this::goal);
         server.legacy("v3/UserJson", "getUserPromos", Operation.Access.USER, this::userPromos);
+        server.legacy("v3/UserJson", "retrieveJakalaUrl", Operation.Access.USER, this::initiativePage);
         server.rest("GET", "crm/app/loyalty/v2024/history", Operation.Access.USER, this::history);
         server.rest("PUT", "crm/app/loyalty/v2024/booster", Operation.Access.USER, this::completeBooster);
     }
@@ -174,6 +176,17 @@ public final class LoyaltyHandler {
         String selection = call.query("selection");
         body.addProperty("url", server.baseUrl() + "crm/app/loyalty/v2024/game" + (selection != null ? "?selection=" + selection : ""));
         return Reply.ok("LOYALTY_2024_200", body);
+    }
+
+    /** The address of a loyalty initiative's page (initiativeName) for the signed-in user. */
+    private Reply initiativePage(Call call) throws BackendError {
+        String initiative = call.str("initiativeName");
+        if (initiative == null || !initiative.matches("[A-Za-z0-9_-]+")) {
+            throw new BackendError("USER_REQU_400", "initiativeName missing", 400);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("urlRedirect", server.baseUrl() + "crm/app/loyalty/initiative/" + initiative);
+        return Reply.ok("USER_JAKALA_200", body);
     }
 
     private synchronized Reply userPromos(Call call) {

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Part of the stand-in for the app's backend (see BackendServer): the account screens. On
  * v3/UserJson: the documents of a terms group or the versions of one document (with the user's answers), the linked devices and
  * their removal, the Multicard notifications; REST: the notification inbox (list, detail, read,
- * not read, delete) and the personal vehicles (list, add, delete), each vehicle's plate standing
+ * not read, delete) and the personal vehicles (list, one, add, delete), each vehicle's plate standing
  * in the user's plate list; the plates (delete, set the default).
  */
 final class ProfileHandler {
@@ -44,6 +44,7 @@ final class ProfileHandler {
         server.rest("DELETE", "user/notification/{id}", Operation.Access.USER, this::deleteNotification);
         server.rest("GET", "user/personal/vehicles", Operation.Access.USER, this::vehicles);
         server.rest("PUT", "user/personal/vehicles", Operation.Access.USER, this::addVehicle);
+        server.rest("GET", "user/personal/vehicles/{id}", Operation.Access.USER, this::vehicle);
         server.rest("DELETE", "user/personal/vehicles/{id}", Operation.Access.USER, this::deleteVehicle);
         server.rest("DELETE", "user/personal/plate_number/{id}", Operation.Access.USER, this::deletePlate);
         server.legacy("v3/UserJson", "setDefaultCarPlate", Operation.Access.USER, this::defaultPlate);
@@ -214,6 +215,22 @@ final class ProfileHandler {
             body.add("plate_numbers", account.userData.has("plateNumberList") ? account.userData.get("plateNumberList").deepCopy() : new JsonArray());
         }
         return Reply.ok("USER_VEHICLE_200", body);
+    }
+
+    /** One of the user's vehicles, as the garage keeps it. */
+    private Reply vehicle(Call call) throws BackendError {
+        Account account = call.account();
+        String id = call.path("id");
+        synchronized (account) {
+            for (JsonObject vehicle : account.vehicles) {
+                if (vehicle.has("id") && vehicle.get("id").getAsString().equals(id)) {
+                    JsonObject body = new JsonObject();
+                    body.add("vehicle", vehicle.deepCopy());
+                    return Reply.ok("USER_VEHICLE_200", body);
+                }
+            }
+        }
+        throw new BackendError("USER_VEHICLE_404", "No vehicle " + id, 404);
     }
 
     /** Adds the vehicle and its plate; a plate already in the garage is refused. */

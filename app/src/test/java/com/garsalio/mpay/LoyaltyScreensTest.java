@@ -21,6 +21,7 @@ import androidx.core.text.HtmlCompat;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.BaseFlowActivity;
+import com.garsalio.mpay.activity.EniLivePlayActivity;
 import com.garsalio.mpay.activity.loyalty.LoyaltyRewardsCatalogActivity;
 
 import org.junit.After;
@@ -325,6 +326,21 @@ public class LoyaltyScreensTest {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         return view != null && view.performClick();
+    }
+
+    @Test
+    public void playScreenOpensTheInitiativePageTheBackendNames() throws Exception {
+        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), EniLivePlayActivity.class)
+                .putExtra("EMOZIONIX2", true);
+        FragmentActivity play = Robolectric.buildActivity(EniLivePlayActivity.class, intent).setup().get();
+        await(() -> play.getSupportFragmentManager().findFragmentByTag("jakalaX2COnfirmationDialog") != null);
+        DialogFragment confirm = (DialogFragment) play.getSupportFragmentManager().findFragmentByTag("jakalaX2COnfirmationDialog");
+        await(() -> confirm.getDialog() != null);
+        confirm.getDialog().findViewById(R.id.dialog_generic_popup_cta_button).performClick();
+
+        Intent page = AppHost.nextStarted(play, 10000);
+        assertEquals("com.garsalio.mpay.activity.WebContentActivity", page.getComponent().getClassName());
+        assertEquals(backend.baseUrl() + "crm/app/loyalty/initiative/x2", page.getStringExtra("com.garsalio.mpay.WEBCONTENT_URL"));
     }
 
     /** The view of the dialog the screen shows, or null. */

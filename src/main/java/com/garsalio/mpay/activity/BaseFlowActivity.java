@@ -45,7 +45,11 @@ import com.garsalio.mpay.library.network.message.RetrievePendingTransactionReque
 import com.garsalio.mpay.library.network.message.RetrievePendingTransactionResponse;
 import com.garsalio.mpay.library.network.message.RetrieveReceiptDocumentRequest;
 import com.garsalio.mpay.library.network.message.RetrieveReceiptDocumentResponse;
+import com.garsalio.mpay.library.network.message.RetrieveJakalaUrlRequest;
+import com.garsalio.mpay.library.network.message.RetrieveJakalaUrlResponse;
 import com.garsalio.mpay.library.network.message.model.AppLink;
+import com.garsalio.mpay.library.network.message.model.PushNotification;
+import com.salesforce.marketingcloud.notifications.NotificationMessage;
 import com.garsalio.mpay.library.network.message.model.EniParking;
 import com.garsalio.mpay.library.network.message.model.MigrationCeData;
 import com.garsalio.mpay.library.network.message.model.alt.AltStation;
@@ -601,6 +605,16 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     }
 
     /**
+     * Shows the oldest push that asked for a dialog and arrived while the app was running.
+     */
+    public void checkPendingNotification() {
+        PushNotification notification = AppSession.getInstance().getPendingNotification();
+        if (notification != null) {
+            showMessageDialog(R.drawable.alert_info, notification.getTitle(), notification.getText(), getString(R.string.close), null, null);
+        }
+    }
+
+    /**
      * The message for a failed response: the server's text, the localised text of its code, or
      * the generic error with the code.
      */
@@ -676,7 +690,8 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
      */
     public void refreshUserDataIfLoggedIn(boolean showProgress) {
         if (SessionManager.getInstance().isRegistered()) {
-            getHelper().refreshUser(new RefreshUserRequest(), new RefreshUserCallback(null, false, null, true) {
+            // Without progress the screen takes the refreshed data in handleErrorCode (event -1)
+            getHelper().refreshUser(new RefreshUserRequest(), new RefreshUserCallback(showProgress ? null : -1, false, null, true) {
                 @Override
                 protected void onRequestStarted() {
                     if (showProgress) {
@@ -1318,6 +1333,42 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         if (appLink != null) {
             openAppLink(title, appLink.getLocation());
         }
+    }
+
+    /**
+     * Asks the backend for the page of a loyalty initiative (its name, e.g. "x2") and opens it.
+     */
+    public void requestJakalaUrl(String initiativeName) {
+        RetrieveJakalaUrlRequest request = new RetrieveJakalaUrlRequest();
+        request.getBody().setInitiativeName(initiativeName);
+        getHelper().retrieveJakalaUrl(request, new ResponseListener<RetrieveJakalaUrlResponse>() {
+            @Override
+            public void onFinish2() {
+                showProgressIndicator();
+            }
+
+            @Override
+            public void hideProgress() {
+                BaseFlowActivity.this.hideProgress();
+            }
+
+            @Override
+            public void deliverResult(RetrieveJakalaUrlResponse errorPayload, String errorCode) {
+                handleErrorResponse(errorPayload, errorCode);
+            }
+
+            @Override
+            public void onSuccess(RetrieveJakalaUrlResponse response) {
+                if (response.getBody() != null) {
+                    openWebPage(response.getBody().getUrlRedirect(), null, true, false, false, false);
+                }
+            }
+        });
+    }
+
+    /** A marketing push's app link (direct, cloud page or other), opened like any app link. */
+    public void handleCrmPush(AppLink appLink, NotificationMessage.Type type) {
+        openAppLink(null, appLink);
     }
 
     public void openAppLink(String title, String link) {

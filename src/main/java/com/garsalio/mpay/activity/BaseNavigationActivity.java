@@ -15,7 +15,7 @@ import com.garsalio.mpay.fragment.MessageDialog;
 import com.garsalio.mpay.fragment.NavigationDrawerFragment;
 import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.util.Constants2;
-import appstate.AppSession;
+import app.session2.AppSession;
 import app.session.SessionManager;
 
 public abstract class BaseNavigationActivity extends LocationAwareActivity implements NavigationDrawerFragment.NavigationDrawerCallbacks {

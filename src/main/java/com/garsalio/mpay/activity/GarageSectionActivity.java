@@ -22,7 +22,6 @@ import app.adapters.PlateAdapter;
 import app.adapters.VehicleAdapter2;
 import app.databinding.SectionListBinding;
 import app.network.ResponseListener;
-import resources.ResourceLoader;
 import app.session2.AppSession;
 import app.widget.DpSpacingItemDecoration;
 
@@ -657,7 +656,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
 
         if (!plateDecorationAdded) {
             plateDecorationAdded = true;
-            binding.itemList.j(new DpSpacingItemDecoration(this, 8, 2));
+            binding.itemList.addItemDecoration(new DpSpacingItemDecoration(this, 8, 2));
         }
     }
 
@@ -757,7 +756,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
 
         binding.sectionHeader.expiryText.setVisibility(View.GONE);
         binding.sectionHeader.actionButton.setVisibility(View.GONE);
-        binding.sectionHeader.actionButton.setBackground(ResourceLoader.getDrawable(this, R.drawable.yellow_button_shape));
+        binding.sectionHeader.actionButton.setBackground(ContextCompat.getDrawable(this, R.drawable.yellow_button_shape));
         binding.sectionHeader.optionsButton.setVisibility(View.GONE);
         binding.sectionHeader.statusBadge.setVisibility(View.GONE);
         binding.sectionHeader.reminderLink.setVisibility(View.GONE);
@@ -1005,7 +1004,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
     private void setupVehicleList() {
         vehicleAdapter = new VehicleAdapter2(vehicles, this, this);
 
-        SnapHelper snapHelper = new androidx.recyclerview.widget.v();
+        SnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         binding.secondList.setLayoutManager(linearLayoutManager);
@@ -1018,14 +1017,14 @@ public class GarageSectionActivity extends BaseEmporiumActivity
 
         if (!vehicleDecorationAdded) {
             vehicleDecorationAdded = true;
-            binding.secondList.j(new DpSpacingItemDecoration(this, 16));
+            binding.secondList.addItemDecoration(new DpSpacingItemDecoration(this, 16));
         }
 
         // Position 0 is a real vehicle whenever the list is non-empty, because the placeholder is
         // always appended after real entries.
         if (vehicles.size() > 0) {
             //select first vehicle
-            binding.secondList.u1(0);
+            binding.secondList.smoothScrollToPosition(0);
 
             selectedVehicle = vehicles.get(0);
 
@@ -1040,7 +1039,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
 
         // Selection follows scrolling: when the list settles, the item covering the most screen
         // area becomes selectedVehicle.
-        binding.secondList.n(new RecyclerView.OnScrollListener() {
+        binding.secondList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -1122,11 +1121,11 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         int mostVisiblePosition = RecyclerView.NO_POSITION;
 
         if (binding.secondList.getLayoutManager() != null) {
-            int firstVisible = ((LinearLayoutManager) binding.secondList.getLayoutManager()).y2();
-            int lastVisible = ((LinearLayoutManager) binding.secondList.getLayoutManager()).B2();
+            int firstVisible = ((LinearLayoutManager) binding.secondList.getLayoutManager()).findFirstVisibleItemPosition();
+            int lastVisible = ((LinearLayoutManager) binding.secondList.getLayoutManager()).findLastVisibleItemPosition();
 
             for (int i = firstVisible; i <= lastVisible; i++) {
-                RecyclerView.ViewHolder viewHolder = binding.secondList.e0(i);
+                RecyclerView.ViewHolder viewHolder = binding.secondList.findViewHolderForAdapterPosition(i);
 
                 if (viewHolder != null) {
                     View view = viewHolder.itemView;

@@ -5,6 +5,7 @@ import android.view.MenuItem;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.fragment.SubMenuFragment;
+import com.garsalio.mpay.fragment.SupportFragment;
 import com.garsalio.mpay.model.IconText;
 
 import java.util.ArrayList;
@@ -27,7 +28,8 @@ public class InfoSubMenuActivity extends BaseEmporiumActivity implements SubMenu
 		items.add(new IconText(1001, R.drawable.ic_support, getString(R.string.menu_support)));
 
 		SubMenuFragment fragment = SubMenuFragment.newInstance(items, false);
-		replaceFragment(fragment, R.id.activity_single_fragment_container);
+		// openSupportActivity opens this screen on its support section: the support contacts
+		replaceFragment("SUPPORT".equals(getIntent().getStringExtra("APP_SECTION")) ? new SupportFragment() : fragment, R.id.activity_single_fragment_container);
 		fragment.setCallback(this);
 		setToolbarIcon(R.drawable.ic_ab_up);
 		setTitleRes(R.string.menu_info);

@@ -26,7 +26,7 @@ public class UpdatePrivacyActivity extends BaseEmporiumActivity implements Updat
     private String eniLiveTermsInfo;
 
     public void init() {
-        loadLandingSection("UPDATE-PRIVACY");
+        trackScreen("UPDATE-PRIVACY");
         requestTerms();
     }
 
@@ -36,7 +36,7 @@ public class UpdatePrivacyActivity extends BaseEmporiumActivity implements Updat
         // User data and its status are assumed present.
         boolean refreshRequired = SessionManager.getInstance().getUserData().getUserStatus().getStatus() != 16
                 && SessionManager.getInstance().getUserData().getUserStatus().isRegistrationCompleted();
-        getRequestManager().retrieveTermsOfService(request, refreshRequired, new RetrieveTermsCallback());
+        getHelper().retrieveTermsOfService(request, refreshRequired, new RetrieveTermsCallback());
     }
 
     public class RetrieveTermsCallback extends network.ApiCallback<RetrieveTermsOfServiceResponse> {
@@ -106,7 +106,7 @@ public class UpdatePrivacyActivity extends BaseEmporiumActivity implements Updat
             userData.setTermsOfService(checkedTerms);
             request.getBody().setUserData(userData);
         }
-        getRequestManager().updateTermsOfService(request, new UpdateTermsCallback());
+        getHelper().updateTermsOfService(request, new UpdateTermsCallback());
     }
 
     public class UpdateTermsCallback extends network.ApiCallback<UpdateTermsOfServiceResponse> {
@@ -145,7 +145,7 @@ public class UpdatePrivacyActivity extends BaseEmporiumActivity implements Updat
         setContentView(R.layout.activity_update_privacy);
         // Unlike other screens, the fragment is used without a null check, so the layout must
         // contain it.
-        fragment = (UpdatePrivacyFragment) getSupportFragmentManager().j0(R.id.activity_update_privacy_fragment);
+        fragment = (UpdatePrivacyFragment) getSupportFragmentManager().findFragmentById(R.id.activity_update_privacy_fragment);
         fragment.setCallback(this);
         setToolbarIcon(R.drawable.ic_ab_up);
 

@@ -42,7 +42,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.adapters.ServiceAdapter;
 import app.databinding.ItemCardBinding2;
 import app.network.ResponseListener;
-import resources.DrawableLoader;
 import app.session2.AppSession;
 import app.widget.DpSpacingItemDecoration;
 import format.Formatters;
@@ -373,7 +372,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
 
         binding.stampCard.expiryText.setVisibility(View.GONE);
         binding.stampCard.actionButton.setVisibility(View.GONE);
-        binding.stampCard.actionButton.setBackground(DrawableLoader.getDrawable(this, R.drawable.yellow_button_shape));
+        binding.stampCard.actionButton.setBackground(ContextCompat.getDrawable(this, R.drawable.yellow_button_shape));
         binding.stampCard.optionsButton.setVisibility(View.GONE);
         binding.stampCard.statusBadge.setVisibility(View.GONE);
         binding.stampCard.reminderLink.setVisibility(View.GONE);

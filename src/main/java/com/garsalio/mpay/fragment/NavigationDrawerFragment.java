@@ -81,12 +81,12 @@ public class NavigationDrawerFragment extends BaseFragment implements DrawerLayo
         }
 
         this.drawerLayout = drawerLayout;
-        this.drawerLayout.Q(R.drawable.drawer_shadow, GravityCompat.START);
+        this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
 
         // Runs only on a fresh start for a user who has not yet opened the drawer manually. A
         // recreated fragment skips it.
         if (!drawerLearned && !hasSavedState)
-            this.drawerLayout.I(fragmentContainerView);
+            this.drawerLayout.openDrawer(fragmentContainerView);
 
         // This fragment handles its own open/close events. onDrawerOpened records the learned
         // flag.
@@ -134,7 +134,7 @@ public class NavigationDrawerFragment extends BaseFragment implements DrawerLayo
 
     public void closeDrawer() {
         if (drawerLayout != null)
-            drawerLayout.f();
+            drawerLayout.closeDrawers();
     }
 
     public boolean isDrawerOpen() {
@@ -142,12 +142,12 @@ public class NavigationDrawerFragment extends BaseFragment implements DrawerLayo
             return false;
         }
 
-        return drawerLayout.A(fragmentContainerView);
+        return drawerLayout.isDrawerOpen(fragmentContainerView);
     }
 
     public void openDrawer() {
         if (drawerLayout != null)
-            drawerLayout.G(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
     }
 
     /**
@@ -266,7 +266,7 @@ public class NavigationDrawerFragment extends BaseFragment implements DrawerLayo
         if (drawerList != null)
             drawerList.setItemChecked(position, true);
         if (drawerLayout != null)
-            drawerLayout.d(fragmentContainerView);
+            drawerLayout.closeDrawer(fragmentContainerView);
         // position comes from the ListView, so it indexes the same menuItems the adapter counted.
         // The activity receives the item's resource id, not the position.
         if (callbacks != null)

@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
 
 import app.databinding.FormLayoutBinding2;
 
-import text.TextFormatter2;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Support contacts. Phone numbers and the email address are taken from the text shown in the
@@ -26,18 +26,18 @@ public class SupportFragment extends BaseFragment {
     private void bindListeners() {
         binding.container.setOnClickListener(view -> openHelpScreen(view));
 
-        binding.valueText.setText(TextFormatter2.fromHtml(getString(R.string.app_enilive_support_hours_text), 63));
+        binding.valueText.setText(HtmlCompat.fromHtml(getString(R.string.app_enilive_support_hours_text), 63));
         binding.statusText.setOnClickListener(view -> callSupportPhone(view));
         binding.labelText.setOnClickListener(view -> composeSupportEmail(view));
 
-        binding.amountText.setText(TextFormatter2.fromHtml(getString(R.string.multicard_support_hours_text), 63));
+        binding.amountText.setText(HtmlCompat.fromHtml(getString(R.string.multicard_support_hours_text), 63));
 
-        binding.footerText.setText(TextFormatter2.fromHtml(getString(R.string.enilive_voucher_support_hours_text), 63));
+        binding.footerText.setText(HtmlCompat.fromHtml(getString(R.string.enilive_voucher_support_hours_text), 63));
         binding.subtitleText.setOnClickListener(view -> callSecondaryPhone(view));
     }
 
     private void openHelpScreen(View view) {
-        getHostActivity().showSupport(false);
+        getHostActivity().openFaq(false);
     }
 
     private void callSupportPhone(View view) {

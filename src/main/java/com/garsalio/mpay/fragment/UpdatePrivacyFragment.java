@@ -102,7 +102,7 @@ public class UpdatePrivacyFragment extends BaseFragment implements TermsOfServic
 
         TermsOfServiceAdapter adapter = new TermsOfServiceAdapter();
         adapter.setTerms(terms);
-        adapter.setTermsListener(this);
+        adapter.setListener(this);
         adapter.setDocumentListener(new ClickableLinkMovementMethod.LinkClickListener() {
             @Override
             public void onKeyLinkClicked(String key) {
@@ -118,7 +118,7 @@ public class UpdatePrivacyFragment extends BaseFragment implements TermsOfServic
 
         // A null or empty headline leaves contentText as it was.
         if (headline != null && !headline.equals("")) {
-            binding.description.setVisibility(View.VISIBLE);
+            binding.contentLayout.setVisibility(View.VISIBLE);
             int bigSize = getResources().getDimensionPixelSize(R.dimen.font_large);
             int smallSize = getResources().getDimensionPixelSize(R.dimen.font_mini);
             // For "Title\nBody", 0 to 5 is large and bold and 5 to 10, from the newline on, is
@@ -204,7 +204,7 @@ public class UpdatePrivacyFragment extends BaseFragment implements TermsOfServic
         Bundle args = new Bundle();
         args.putString("TERMS_GROUP", service.getHistoryId());
         args.putString("com.garsalio.mpay.PAGE_TITLE", service.getTitle());
-        getHostActivity().showTermsHistory(args);
+        getHostActivity().openTermsHistory(args);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class UpdatePrivacyFragment extends BaseFragment implements TermsOfServic
 
         setHasOptionsMenu(true);
         //Enable back
-        getHostActivity().setHomeAsUpIndicator(R.drawable.ic_ab_up);
+        getHostActivity().setToolbarIcon(R.drawable.ic_ab_up);
 
         // Set the title
         getHostActivity().setToolbarTitle(getString(R.string.registration_privacy_title));

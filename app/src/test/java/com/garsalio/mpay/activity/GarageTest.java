@@ -1,38 +1,119 @@
 package com.garsalio.mpay.activity;
 
 import static com.garsalio.mpay.activity.RegistrationTestSupport.waitFor;
+import static com.garsalio.mpay.activity.RegistrationTestSupport.awaitStarted;
+import static com.garsalio.mpay.activity.RegistrationTestSupport.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.library.network.message.model.Vehicle;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The garage: the home lists the vehicles the backend keeps for the user.
+ * The garage: the home lists the vehicles the backend keeps for the user; the garage section and a
+ * vehicle's detail show one with its details and delete it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GarageTest extends AccountTestSupport {
 
     @Test
     public void garageListsTheUsersVehicles() {
+        addVehicle();
+        openGarage();
+    }
+
+    private JsonObject addVehicle() {
         JsonObject vehicle = new JsonObject();
         vehicle.addProperty("id", "7");
         vehicle.addProperty("plate_number", "AB123CD");
-        vehicle.addProperty("description", "Panda");
+        vehicle.addProperty("description", "Auto di famiglia");
         synchronized (account) {
             account.vehicles.add(vehicle);
         }
+        return vehicle;
+    }
 
+    private HomeGarageActivity openGarage() {
         HomeGarageActivity garage = Robolectric.buildActivity(HomeGarageActivity.class).setup().get();
-
         RecyclerView list = garage.findViewById(R.id.items_list);
-        waitFor("the vehicle list", () -> list.getAdapter() != null);
-        assertEquals(1, list.getAdapter().getItemCount());
+        waitFor("the vehicle list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        return garage;
+    }
+
+    /** The second option of the options sheet the screen shows: delete the vehicle. */
+    private static void deleteFromOptionsSheet() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof BottomSheetDialog && dialog.isShowing()) sheet = dialog;
+        }
+        sheet.findViewById(R.id.bottom_sheet_dialog_3_options_second_option_container).performClick();
+    }
+
+    @Test
+    public void garageSectionShowsTheVehicleDetailsAndDeletesIt() {
+        JsonObject vehicle = addVehicle();
+        HomeGarageActivity garage = openGarage();
+        // a detail the garage's list leaves out, which the section asks for
+        synchronized (account) {
+            vehicle.addProperty("stamp_expiry", "2099-03-31T00:00:00Z");
+        }
+        garage.findViewById(R.id.activity_home_garage_go_to_section_button).performClick();
+        GarageSectionActivity section = start(GarageSectionActivity.class, awaitStarted(garage, GarageSectionActivity.class.getName()));
+
+        TextView stampExpiry = section.findViewById(R.id.layout_service_pay_deadline_subtitle);
+        waitFor("the vehicle's details", () -> stampExpiry.getText().toString().contains("2099"));
+        RecyclerView vehicles = section.findViewById(R.id.activity_garage_section_vehicles_recycler);
+        // the vehicle, then the card that adds one
+        assertEquals(2, vehicles.getAdapter().getItemCount());
+
+        // the card drawn again with the details
+        waitWithClock("the vehicle's card", () -> !vehicles.isLayoutRequested() && vehicles.findViewHolderForAdapterPosition(0) != null);
+        vehicles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list_item_vehicle_garage_options_image).performClick();
+        deleteFromOptionsSheet();
+
+        waitFor("the vehicle deleted", () -> section.findViewById(R.id.activity_garage_section_empty_vehicles_container).getVisibility() == View.VISIBLE);
+        synchronized (account) {
+            assertTrue(account.vehicles.isEmpty());
+        }
+    }
+
+    @Test
+    public void vehicleDetailShowsTheVehicleAndDeletesIt() {
+        addVehicle();
+        HomeGarageActivity garage = openGarage();
+        // a tap on the vehicle in the garage's list
+        Vehicle listed = new Vehicle();
+        listed.setId("7");
+        garage.onVehicleClicked(listed);
+        VehicleDetailActivity detail = start(VehicleDetailActivity.class, awaitStarted(garage, VehicleDetailActivity.class.getName()));
+
+        TextView plate = detail.findViewById(R.id.activity_vehicle_detail_plate_label);
+        waitFor("the vehicle", () -> "AB123CD".equals(plate.getText().toString()));
+        assertEquals("Auto di famiglia", ((TextView) detail.findViewById(R.id.activity_vehicle_detail_nickname_label)).getText().toString());
+
+        detail.findViewById(R.id.activity_vehicle_detail_options_vehicle_icon).performClick();
+        deleteFromOptionsSheet();
+
+        awaitStarted(detail, HomeGarageActivity.class.getName());
+        synchronized (account) {
+            assertTrue(account.vehicles.isEmpty());
+        }
     }
 }

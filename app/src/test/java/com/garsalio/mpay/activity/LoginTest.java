@@ -1,12 +1,16 @@
 package com.garsalio.mpay.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.garsalio.enilive.R;
@@ -18,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.session.SessionManager;
+import stubs.backend.Account;
 
 /**
  * Logging in from the login screen: with the single customer account on the sign-in service's
@@ -77,5 +82,39 @@ public class LoginTest extends RegistrationTestSupport {
 
         awaitStarted(login, BaseFlowActivity.HOME);
         assertTrue(SessionManager.getInstance().hasSession());
+    }
+
+    @Test
+    public void termsToAcceptAreAskedAfterTheLoginAndAcceptedReachHome() {
+        backend.state().settings.addProperty("disableClienteUnico", true);
+        loadSettings();
+        Account account = backend.state().addAccount(EMAIL, PASSWORD);
+        synchronized (account) {
+            // the backend's state of a user whose terms changed
+            account.userData.getAsJsonObject("userStatus").addProperty("status", 2);
+            account.userData.getAsJsonObject("userStatus").addProperty("termsOfServiceAccepted", false);
+        }
+
+        SingleCustomerLoginActivity login = openLogin();
+        continueWith(login, EMAIL);
+        waitFor("the password step", () -> login.findViewById(R.id.input_field) != null);
+        ((EditText) login.findViewById(R.id.input_field)).setText(PASSWORD);
+        login.findViewById(R.id.fragment_single_customer_password_login_button).performClick();
+        UpdatePrivacyActivity privacy = start(UpdatePrivacyActivity.class, awaitStarted(login, UpdatePrivacyActivity.class.getName()));
+
+        ViewGroup terms = privacy.findViewById(R.id.links_list);
+        waitFor("the terms", () -> terms.getChildCount() == 2);
+        View accept = privacy.findViewById(R.id.fragment_update_privacy_button);
+        assertFalse(accept.isEnabled());
+        // the privacy notice, the mandatory one, first
+        ((CompoundButton) terms.getChildAt(0).findViewById(R.id.layout_terms_of_service_check)).setChecked(true);
+        assertTrue(accept.isEnabled());
+        accept.performClick();
+
+        awaitStarted(privacy, BaseFlowActivity.HOME);
+        synchronized (account) {
+            assertTrue(account.userData.getAsJsonObject("userStatus").get("termsOfServiceAccepted").getAsBoolean());
+        }
+        assertFalse(SessionManager.getInstance().needsTermsAcceptance());
     }
 }

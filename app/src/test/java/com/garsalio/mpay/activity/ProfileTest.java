@@ -12,11 +12,14 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.library.network.message.model.ApplicationSettings;
 import com.garsalio.mpay.library.util.CryptoUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.adapters.CarPlateAdapter;
 import app.session.SessionManager;
+import app.session2.AppSession;
+import format.GsonProvider;
 
 /**
  * The profile: from the profile menu to its sections, each showing and changing what the backend
@@ -136,6 +141,7 @@ public class ProfileTest extends AccountTestSupport {
         // after the closing animation, the user's data again, with one plate
         waitWithClock("the user's data refreshed", () -> SessionManager.getInstance().getUserData().getCarPlateList().size() == 1);
         assertEquals("AB123CD", SessionManager.getInstance().getUserData().getCarPlateList().get(0).getPlateNumber());
+        waitWithClock("the list refreshed", () -> list.getAdapter().getItemCount() == 1);
     }
     @Test
     public void passwordChangedWithTheCurrentOne() {
@@ -163,5 +169,28 @@ public class ProfileTest extends AccountTestSupport {
         ((EditText) change.findViewById(R.id.fragment_profile_security_repeat_password_text)).setText(chosen);
         change.findViewById(R.id.fragment_profile_change_password_button).performClick();
         return change;
+    }
+
+    @Test
+    public void supportFromTheInfoMenuShowsTheContactsAndOpensTheFaq() {
+        JsonObject pages = new JsonObject();
+        pages.addProperty("faqEniLive", backend.baseUrl() + "faq");
+        backend.state().settings.add("staticPage", pages);
+        ApplicationSettings before = AppSession.getInstance().getApplicationSettings();
+        AppSession.getInstance().setApplicationSettings(GsonProvider.createGson().fromJson(backend.state().settings, ApplicationSettings.class));
+        try {
+            InfoSubMenuActivity info = Robolectric.buildActivity(InfoSubMenuActivity.class).setup().get();
+            // the menu's second item: support
+            find(info.findViewById(R.id.activity_single_fragment_container), ListView.class).performItemClick(null, 1, 1);
+            InfoSubMenuActivity support = start(InfoSubMenuActivity.class, awaitStarted(info, InfoSubMenuActivity.class.getName()));
+
+            TextView hours = support.findViewById(R.id.fragment_support_app_enilive_hours_text);
+            assertEquals(HtmlCompat.fromHtml(support.getString(R.string.app_enilive_support_hours_text), 63).toString(), hours.getText().toString());
+            support.findViewById(R.id.fragment_support_faq_button).performClick();
+            Intent faq = awaitStarted(support, WebContentActivity.class.getName());
+            assertEquals(backend.baseUrl() + "faq", faq.getStringExtra("com.garsalio.mpay.WEBCONTENT_URL"));
+        } finally {
+            AppSession.getInstance().setApplicationSettings(before);
+        }
     }
 }
