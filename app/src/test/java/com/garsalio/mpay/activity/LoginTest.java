@@ -84,23 +84,26 @@ public class LoginTest extends RegistrationTestSupport {
         assertTrue(SessionManager.getInstance().hasSession());
     }
 
-    @Test
-    public void termsToAcceptAreAskedAfterTheLoginAndAcceptedReachHome() {
+    /** Logs in with the backend's password an account whose terms changed: the privacy update opens. */
+    private UpdatePrivacyActivity loginWithTermsToAccept(Account account) {
         backend.state().settings.addProperty("disableClienteUnico", true);
         loadSettings();
-        Account account = backend.state().addAccount(EMAIL, PASSWORD);
         synchronized (account) {
-            // the backend's state of a user whose terms changed
             account.userData.getAsJsonObject("userStatus").addProperty("status", 2);
             account.userData.getAsJsonObject("userStatus").addProperty("termsOfServiceAccepted", false);
         }
-
         SingleCustomerLoginActivity login = openLogin();
         continueWith(login, EMAIL);
         waitFor("the password step", () -> login.findViewById(R.id.input_field) != null);
         ((EditText) login.findViewById(R.id.input_field)).setText(PASSWORD);
         login.findViewById(R.id.fragment_single_customer_password_login_button).performClick();
-        UpdatePrivacyActivity privacy = start(UpdatePrivacyActivity.class, awaitStarted(login, UpdatePrivacyActivity.class.getName()));
+        return start(UpdatePrivacyActivity.class, awaitStarted(login, UpdatePrivacyActivity.class.getName()));
+    }
+
+    @Test
+    public void termsToAcceptAreAskedAfterTheLoginAndAcceptedReachHome() {
+        Account account = backend.state().addAccount(EMAIL, PASSWORD);
+        UpdatePrivacyActivity privacy = loginWithTermsToAccept(account);
 
         ViewGroup terms = privacy.findViewById(R.id.links_list);
         waitFor("the terms", () -> terms.getChildCount() == 2);
@@ -116,5 +119,19 @@ public class LoginTest extends RegistrationTestSupport {
             assertTrue(account.userData.getAsJsonObject("userStatus").get("termsOfServiceAccepted").getAsBoolean());
         }
         assertFalse(SessionManager.getInstance().needsTermsAcceptance());
+    }
+
+    @Test
+    public void leavingTheTermsUnacceptedLogsOut() {
+        Account account = backend.state().addAccount(EMAIL, PASSWORD);
+        UpdatePrivacyActivity privacy = loginWithTermsToAccept(account);
+
+        shadowOf(privacy).clickMenuItem(android.R.id.home);
+
+        awaitStarted(privacy, BaseFlowActivity.LOGIN);
+        assertNull(SessionManager.getInstance().getUserTicket());
+        synchronized (account) {
+            assertFalse(account.userData.getAsJsonObject("userStatus").get("termsOfServiceAccepted").getAsBoolean());
+        }
     }
 }
