@@ -18,13 +18,13 @@ public abstract class NonScrollingListBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout constraintLayout;
     @NonNull
-    public final NonScrollingListView listView;
+    public final NonScrollingListView paymentMethodList;
     @NonNull
     public final ScrollView scrollView;
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout emptyView;
     @NonNull
-    public final Button button;
+    public final Button addButton;
 
     /**
      * Argument order must match the order in which subclasses cast their slots. The list view is
@@ -39,10 +39,10 @@ public abstract class NonScrollingListBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.constraintLayout = constraintLayout;
-        this.listView = listView;
+        this.paymentMethodList = listView;
         this.scrollView = scrollView;
-        this.linearLayout = linearLayout;
-        this.button = button;
+        this.emptyView = linearLayout;
+        this.addButton = button;
     }
 
 

@@ -253,6 +253,8 @@ final class LoyaltyBackend {
                     res.put("otpSendChannel", "SMS");
                     res.put("otpSendInfo", "***");
                     send(null, digits(6));
+                } else if (cmd.equals("resendMcActivationMail")) {
+                    send(null, "activation mail " + card.get("mcMaskedPan"));
                 }
                 return new Answer(OK, res);
             }
@@ -447,6 +449,19 @@ final class LoyaltyBackend {
                 return new Answer(DUPLICATED_CARD, null);
             }
         }
+        Map<String, Object> card = newMulticard(pan);
+        u.multicards.add(card);
+        return new Answer(OK, card);
+    }
+
+    /** Gives the user an enrolled Multicard with the PAN, as its enrolment leaves it; its DPAN. */
+    String addMulticard(String userId, String pan) {
+        Map<String, Object> card = newMulticard(pan);
+        user(userId).multicards.add(card);
+        return (String) card.get("mcCardDpan");
+    }
+
+    private Map<String, Object> newMulticard(String pan) {
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("mcCardDpan", "5" + digits(15));
         card.put("mcCardApan", pan);
@@ -457,8 +472,7 @@ final class LoyaltyBackend {
         card.put("mcCardServiceCode", "101");
         card.put("mcCardKmRequired", false);
         card.put("mcCardInfoRequired", false);
-        u.multicards.add(card);
-        return new Answer(OK, card);
+        return card;
     }
 
     /** A payment: the PIN of the card's PAN, opened from the payment cryptogram, must match. */

@@ -100,6 +100,11 @@ public class LoyaltyServer {
         http.stop(0);
     }
 
+    /** Gives the user an enrolled Multicard with the PAN; its DPAN. */
+    public synchronized String addMulticard(String userId, String pan) {
+        return backend.addMulticard(userId, pan);
+    }
+
     /** The messages the server has sent to users (SMS and e-mail), oldest first. */
     public List<String> outbox() {
         return backend.outbox();

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.ProfileCreditCardListActivity;
+import com.garsalio.mpay.activity.ProfileMulticardDetailActivity;
+import com.garsalio.mpay.activity.ProfileSubMenuActivity;
 import com.garsalio.mpay.activity.multicard.MulticardCardListActivity;
 import com.garsalio.mpay.activity.multicard.MulticardEntryPointActivity;
 import com.garsalio.mpay.activity.multicard.MulticardLockCardActivity;
@@ -26,10 +30,13 @@ import com.garsalio.mpay.activity.multicard.MulticardLockingAttachmentActivity;
 import com.garsalio.mpay.activity.multicard.MulticardPersonalInfoActivity;
 import com.garsalio.mpay.activity.multicard.MulticardSectionMainActivity;
 import com.garsalio.mpay.activity.multicard.MulticardServicesActivity;
+import com.garsalio.mpay.fragment.AnimationDialog;
 import com.garsalio.mpay.fragment.MessageDialog;
 import com.garsalio.mpay.library.network.message.RetrieveMulticardDataResponse;
+import com.garsalio.mpay.library.network.message.model.PaymentMethod;
 import com.garsalio.mpay.library.network.message.model.PersonalInfo;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,12 +73,13 @@ public class MulticardTest {
     public LoyaltyTestServer loyalty = new LoyaltyTestServer();
 
     BackendServer backend;
+    Account account;
     MulticardHandler.Fleet fleet;
 
     @Before
     public void setUp() throws Exception {
         backend = AppHost.startBackend();
-        Account account = backend.state().addAccount(EMAIL, PASSWORD);
+        account = backend.state().addAccount(EMAIL, PASSWORD);
         account.userData.addProperty("fiscalCode", "RSSMRA80A01H501U");
         fleet = backend.multicard().addFleet(FLEET, CODE, "Mario", "Rossi")
                 .addCard("710200123456781111", "M", "AB123CD", "Mario Rossi", 200, 50, 1000, 300)
@@ -253,5 +261,67 @@ public class MulticardTest {
         assertEquals("Mario Rossi", ((TextView) screen.findViewById(R.id.name_text)).getText().toString());
         assertEquals("mario@example.com", ((TextView) screen.findViewById(R.id.account_text)).getText().toString());
         assertEquals("D42", ((TextView) screen.findViewById(R.id.driver_code_text)).getText().toString());
+    }
+
+    @Test
+    public void verifyingAMulticardPaymentMethodSendsItsActivationMailAgain() {
+        String dpan = loyalty.server.addMulticard("RSSMRA80A01H501U", "7102001234567890");
+        PaymentMethod method = new PaymentMethod();
+        method.setType("multicard");
+        method.setDpan(dpan);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ProfileMulticardDetailActivity.class)
+                .putExtra("com.garsalio.mpay.payment_method", (java.io.Serializable) method);
+        ProfileMulticardDetailActivity detail = Robolectric.buildActivity(ProfileMulticardDetailActivity.class, intent).setup().get();
+        detail.findViewById(R.id.fragment_profile_credit_card_detail_verify_card).performClick();
+
+        waitFor("the activation mail", () -> loyalty.server.outbox().contains(": activation mail 710200******7890"));
+        waitFor("the sent animation", () -> detail.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AnimationDialog));
+    }
+
+    /** The payment methods' screen as the profile opens it, the account holding a card and a Multicard besides its default card. */
+    ProfileCreditCardListActivity paymentMethods(String dpan) throws Exception {
+        AppHost.addDefaultCard(account);
+        com.google.gson.JsonArray methods = account.userData.getAsJsonObject("paymentData").getAsJsonArray("paymentMethodList");
+        methods.add(JsonParser.parseString("{\"id\":8,\"type\":\"credit_card\",\"brand\":\"MasterCard\",\"identifier\":\"XXXXXXXXXXXX5454\",\"status\":2}"));
+        methods.add(JsonParser.parseString("{\"id\":9,\"type\":\"multicard\",\"brand\":\"MULTICARD\",\"identifier\":\"710200XXXXXX7890\",\"dpan\":\"" + dpan + "\",\"status\":2}"));
+        AppHost.signIn(EMAIL, PASSWORD);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ProfileSubMenuActivity.class).putExtra("APP_SECTION", "PAYMENT_METHODS");
+        Activity profile = Robolectric.buildActivity(ProfileSubMenuActivity.class, intent).setup().get();
+        return (ProfileCreditCardListActivity) next(profile, ProfileCreditCardListActivity.class);
+    }
+
+    static boolean sdkHolds(String dpan) {
+        return LoyaltyDataManager.getInstance().getMCCardList().getMulticardList().stream().anyMatch(c -> dpan.equals(c.getMcCardDpan()));
+    }
+
+    @Test
+    public void thePaymentMethodsShowTheBackendsCardsAndTheSdkFetchesTheMulticards() throws Exception {
+        String dpan = loyalty.server.addMulticard("RSSMRA80A01H501U", "7102001234567890");
+        ProfileCreditCardListActivity screen = paymentMethods(dpan);
+
+        ListView list = screen.findViewById(R.id.fragment_profile_credit_card_list_list);
+        // the default card in the header, the other card and the Multicard below it
+        waitFor("the methods", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        String card = PagopaTest.texts(list.getAdapter().getView(1, null, list));
+        String multicard = PagopaTest.texts(list.getAdapter().getView(2, null, list));
+        assertTrue(card, card.contains("5454") && card.contains(screen.getString(R.string.card_brand_mastercard)));
+        assertTrue(multicard, multicard.contains("7890") && multicard.contains(screen.getString(R.string.multicard)));
+        assertEquals(screen.getString(R.string.card_brand_visa), ((TextView) screen.findViewById(R.id.list_item_payment_method_brand)).getText().toString());
+        waitFor("the Multicards in the SDK", () -> sdkHolds(dpan));
+    }
+
+    @Test
+    public void aRemovedMulticardIsDeletedFromTheSdk() throws Exception {
+        String dpan = loyalty.server.addMulticard("RSSMRA80A01H501U", "7102001234567890");
+        ProfileCreditCardListActivity screen = paymentMethods(dpan);
+        waitFor("the Multicards in the SDK", () -> sdkHolds(dpan));
+        ListView list = screen.findViewById(R.id.fragment_profile_credit_card_list_list);
+        waitFor("the methods", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+
+        screen.onCardRemoved(SessionManager.getInstance().getUserData().getPaymentData().getMulticardAllStatusPaymentMethod());
+        clickDialog(screen, R.id.dialog_message_positive_button);
+
+        waitFor("the deletion", () -> !sdkHolds(dpan));
+        waitFor("the removed animation", () -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AnimationDialog));
     }
 }

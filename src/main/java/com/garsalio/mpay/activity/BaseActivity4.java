@@ -14,6 +14,7 @@ import app.gigya.GigyaAccount;
 import app.session.SessionManager;
 import app.session2.AppSession;
 
+import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.PaymentMethod;
 import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.util.Constants2;
@@ -24,11 +25,14 @@ import com.gigya.android.sdk.network.GigyaError;
 
 import it.reply.loyalty.card.sdk.LoyaltySdkInterface;
 import it.reply.loyalty.card.sdk.OnCompleteListener;
+import it.reply.loyalty.card.sdk.manager.task.model.CardStatusResponse;
 import it.reply.loyalty.card.sdk.manager.task.model.PinCard;
 import it.reply.loyalty.card.sdk.manager.task.model.PinUser;
 import it.reply.loyalty.card.sdk.manager.task.model.StatusCheckPinResponse;
 
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -116,6 +120,83 @@ public abstract class BaseActivity4 extends BaseFlowActivity {
             showProgressIndicator();
         }
         startPaymentInit(amount, method, reference, launcher);
+    }
+
+    /** The name of a Multicard payment method's brand; the generic Multicard name for any other. */
+    public String getMulticardLabel(PaymentMethod method) {
+        switch (method.getBrand() == null ? "" : method.getBrand().toUpperCase(Locale.ROOT)) {
+            case "EASY":
+                return getString(R.string.multicard_easy);
+            case "TRUCKPASS":
+                return getString(R.string.multicard_truckpass);
+            case "ENIPEOPLE":
+                return getString(R.string.enipeople);
+            default:
+                return getString(R.string.multicard);
+        }
+    }
+
+    /**
+     * Opens the SDK's session and fetches the user's Multicards, which the SDK keeps for its
+     * payments; then hands them to next. An answer other than 1000 shows the SDK's error dialog.
+     */
+    private void fetchMcCardStatus(boolean showProgress, boolean userInfoBtnVisible, OnCompleteListener<List<CardStatusResponse>> next) {
+        startLoyaltyInit(showProgress, true, userInfoBtnVisible, () -> getLoyaltySdk(this).getMcCardStatus(result -> {
+            if ("1000".equals(result.getStatusCode())) {
+                next.onComplete(result);
+            } else {
+                showLoyaltyErrorDialog(result.getStatusCode(), true, userInfoBtnVisible);
+            }
+        }, getLoyaltyUserId(), SessionManager.getInstance().getLoyaltyTicket()));
+    }
+
+    public void fetchMcCardStatus(boolean showProgress, boolean userInfoBtnVisible) {
+        fetchMcCardStatus(showProgress, userInfoBtnVisible, result -> { });
+    }
+
+    /**
+     * Removes the Multicard from the SDK: a card the SDK still holds is deleted there, one it no
+     * longer holds is gone already; onMcCardDeleted follows.
+     */
+    public void checkMcCardStatus2(PaymentMethod method, boolean showProgress, boolean userInfoBtnVisible) {
+        fetchMcCardStatus(showProgress, userInfoBtnVisible, result -> {
+            for (CardStatusResponse card : result.getResult()) {
+                if (card.getMcCardDpan().equals(method.getDpan())) {
+                    showProgressIndicator();
+                    getLoyaltySdk(this).deleteMcCard(deleted -> {
+                        hideProgress();
+                        if ("1000".equals(deleted.getStatusCode())) {
+                            onMcCardDeleted();
+                        } else {
+                            showLoyaltyErrorDialog(deleted.getStatusCode(), true, userInfoBtnVisible);
+                        }
+                    }, getLoyaltyUserId(), SessionManager.getInstance().getLoyaltyTicket(), card.getMcCardDpan());
+                    return;
+                }
+            }
+            onMcCardDeleted();
+        });
+    }
+
+    public void onMcCardDeleted() {
+    }
+
+    /** Has the SDK send the Multicard's activation mail again; onMcCardMailSent follows. */
+    public void resendMcActivationMail(PaymentMethod method) {
+        startLoyaltyInit(true, true, true, () -> {
+            showProgressIndicator();
+            getLoyaltySdk(this).resendActivationMail(result -> {
+                hideProgress();
+                if ("1000".equals(result.getStatusCode())) {
+                    onMcCardMailSent();
+                } else {
+                    showLoyaltyErrorDialog(result.getStatusCode(), true, true);
+                }
+            }, getLoyaltyUserId(), SessionManager.getInstance().getLoyaltyTicket(), method.getDpan());
+        });
+    }
+
+    public void onMcCardMailSent() {
     }
 
     /**

@@ -1473,6 +1473,10 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         open(ACTIVITY + "ProfileCreditCardListActivity", null, Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
+    public void openPaymentMethodSelection() {
+        open(ACTIVITY + "PaymentMethodSelectionActivity", null);
+    }
+
     public void openInfoSubMenu() {
         open(ACTIVITY + "InfoSubMenuActivity", null);
     }

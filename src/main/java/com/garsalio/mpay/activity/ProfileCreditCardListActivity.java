@@ -19,9 +19,9 @@ import com.garsalio.mpay.library.network.message.ValidatePaymentMethodResponse;
 import com.garsalio.mpay.library.network.message.model.PaymentMethod;
 import com.garsalio.mpay.library.network.message.model.UserData;
 
-import format.DateFormatter;
+import format.Formatters;
 import network.ApiCallback;
-import session.AppSession;
+import app.session.SessionManager;
 
 /**
  * Lists the user's payment methods. The fragment reports user actions through Callback, and this
@@ -57,7 +57,7 @@ public class ProfileCreditCardListActivity extends BaseEmporiumActivity implemen
         // PayPal a fixed text, and every other type the brand plus formatted identifier.
         if (method.getType().equals("multicard")) {
             showAlertDialog(R.drawable.alert_question,
-                    getString(R.string.remove_multicard_confirm_dialog_text, getMulticardLabel(method), DateFormatter.formatMaskedIdentifier(method.getTrimmedMaskedIdentifier())),
+                    getString(R.string.remove_multicard_confirm_dialog_text, getMulticardLabel(method), Formatters.groupFourChars(method.getTrimmedMaskedIdentifier())),
                     getString(R.string.continue_),
                     getString(R.string.cancel),
                     callback);
@@ -70,7 +70,7 @@ public class ProfileCreditCardListActivity extends BaseEmporiumActivity implemen
                         callback);
             } else {
                 showAlertDialog(R.drawable.alert_question,
-                        getString(R.string.remove_card_confirm_dialog_text, method.getBrand(), DateFormatter.formatMaskedIdentifier(method.getTrimmedMaskedIdentifier())),
+                        getString(R.string.remove_card_confirm_dialog_text, method.getBrand(), Formatters.groupFourChars(method.getTrimmedMaskedIdentifier())),
                         getString(R.string.continue_),
                         getString(R.string.cancel),
                         callback);
@@ -83,7 +83,7 @@ public class ProfileCreditCardListActivity extends BaseEmporiumActivity implemen
         // A null method, or one that is already the default, shows no dialog and sends nothing.
         if (method != null && !method.isDefaultMethod()) {
             // userData may be null here, and then the multicard branch uses the v2 text.
-            UserData userData = AppSession.getInstance().getUserData();
+            UserData userData = SessionManager.getInstance().getUserData();
             MessageDialog.ButtonCallback callback = new MessageDialog.ButtonCallback() {
                 @Override
                 public boolean onNegativeClick(MessageDialog dialog) {
@@ -121,7 +121,7 @@ public class ProfileCreditCardListActivity extends BaseEmporiumActivity implemen
                             callback);
                 } else {
                     // Unlike the removal dialog, the identifier is passed without
-                    // DateFormatter.formatMaskedIdentifier.
+                    // Formatters.groupFourChars.
                     showAlertDialog(R.drawable.alert_question,
                             getString(R.string.set_default_card_confirm_dialog_text, method.getBrand(), method.getTrimmedMaskedIdentifier()),
                             getString(R.string.continue_),
@@ -159,7 +159,7 @@ public class ProfileCreditCardListActivity extends BaseEmporiumActivity implemen
         setTitleRes(R.string.profile_payment);
         // Multicard status is fetched only when the session holds user data, payment data and a
         // multicard method. Each link is null-checked because any of them may be absent.
-        if (AppSession.getInstance().getUserData() != null && AppSession.getInstance().getUserData().getPaymentData() != null && AppSession.getInstance().getUserData().getPaymentData().getMulticardAllStatusPaymentMethod() != null)
+        if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().getPaymentData() != null && SessionManager.getInstance().getUserData().getPaymentData().getMulticardAllStatusPaymentMethod() != null)
             this.fetchMcCardStatus(true,true);
     }
 
@@ -194,13 +194,13 @@ public class ProfileCreditCardListActivity extends BaseEmporiumActivity implemen
     public void removePaymentMethod(PaymentMethod method) {
         RemovePaymentMethodRequest request = new RemovePaymentMethodRequest();
         request.getBody().setPaymentMethod(method);
-        getApiService().removePaymentMethod(request, new RemoveMethodCallback());
+        getHelper().removePaymentMethod(request, new RemoveMethodCallback());
     }
 
     public void setDefaultPaymentMethod(PaymentMethod method) {
         SetDefaultPaymentMethodRequest request = new SetDefaultPaymentMethodRequest();
         request.getBody().setPaymentMethod(method);
-        getApiService().setDefaultPaymentMethod(request, new SetDefaultCallback());
+        getHelper().setDefaultPaymentMethod(request, new SetDefaultCallback());
     }
 
     /**
@@ -210,7 +210,7 @@ public class ProfileCreditCardListActivity extends BaseEmporiumActivity implemen
         ValidatePaymentMethodRequest request = new ValidatePaymentMethodRequest();
         request.getBody().setVerificationAmount(amount);
         request.getBody().setPaymentMethod(method);
-        getApiService().validatePaymentMethod(request, new ValidateCallback());
+        getHelper().validatePaymentMethod(request, new ValidateCallback());
     }
 
     @Override
@@ -227,13 +227,13 @@ public class ProfileCreditCardListActivity extends BaseEmporiumActivity implemen
     private void disableGooglePay() {
         UpdateGooglePayEnrolledStatusRequest request = new UpdateGooglePayEnrolledStatusRequest();
         request.getBody().setGooglePayEnrolled(false);
-        getApiService().updateGooglePayEnrolledStatus(request, new GooglePayStatusCallback());
+        getHelper().updateGooglePayEnrolledStatus(request, new GooglePayStatusCallback());
     }
 
     private void disableSolrabex() {
         UpdateSolrabexEnrolledStatusRequest request = new UpdateSolrabexEnrolledStatusRequest();
         request.getBody().setSolrabexEnrolled(false);
-        getApiService().updateSolrabexEnrolledStatus(request, new SolrabexStatusCallback());
+        getHelper().updateSolrabexEnrolledStatus(request, new SolrabexStatusCallback());
     }
 
     @Override
@@ -249,12 +249,12 @@ public class ProfileCreditCardListActivity extends BaseEmporiumActivity implemen
     public class RemoveMethodCallback extends ApiCallback<RemovePaymentMethodResponse> {
 
         @Override
-        public void showLoading() {
-            hideProgress();
+        public void onRequestFinished() {
+            ProfileCreditCardListActivity.this.hideProgress();
         }
 
         @Override
-        public void hideLoading() {
+        public void onRequestStarted() {
             showProgressIndicator();
         }
 
@@ -266,7 +266,7 @@ public class ProfileCreditCardListActivity extends BaseEmporiumActivity implemen
         }
 
         @Override
-        public void onFailure(RemovePaymentMethodResponse errorResponse, String errorMessage) {
+        public void onRequestError(RemovePaymentMethodResponse errorResponse, String errorMessage) {
             handleErrorResponse(errorResponse, errorMessage);
         }
 
@@ -278,12 +278,12 @@ public class ProfileCreditCardListActivity extends BaseEmporiumActivity implemen
     public class SetDefaultCallback extends ApiCallback<SetDefaultPaymentMethodResponse> {
 
         @Override
-        public void showLoading() {
-            hideProgress();
+        public void onRequestFinished() {
+            ProfileCreditCardListActivity.this.hideProgress();
         }
 
         @Override
-        public void hideLoading() {
+        public void onRequestStarted() {
             showProgressIndicator();
         }
 
@@ -293,7 +293,7 @@ public class ProfileCreditCardListActivity extends BaseEmporiumActivity implemen
         }
 
         @Override
-        public void onFailure(SetDefaultPaymentMethodResponse errorResponse, String errorMessage) {
+        public void onRequestError(SetDefaultPaymentMethodResponse errorResponse, String errorMessage) {
             handleErrorResponse(errorResponse, errorMessage);
         }
 
@@ -305,12 +305,12 @@ public class ProfileCreditCardListActivity extends BaseEmporiumActivity implemen
     public class ValidateCallback extends ApiCallback<ValidatePaymentMethodResponse> {
 
         @Override
-        public void showLoading() {
-            hideProgress();
+        public void onRequestFinished() {
+            ProfileCreditCardListActivity.this.hideProgress();
         }
 
         @Override
-        public void hideLoading() {
+        public void onRequestStarted() {
             showProgressIndicator();
         }
 
@@ -320,7 +320,7 @@ public class ProfileCreditCardListActivity extends BaseEmporiumActivity implemen
         }
 
         @Override
-        public void onFailure(ValidatePaymentMethodResponse errorResponse, String errorMessage) {
+        public void onRequestError(ValidatePaymentMethodResponse errorResponse, String errorMessage) {
             if (errorResponse != null && errorResponse.getStatus() != null && errorResponse.getStatus().getStatusCode().equals("USER_VALPAY_300")) {
                 handleErrorResponse(errorResponse, errorMessage);
             } else {
@@ -340,12 +340,12 @@ public class ProfileCreditCardListActivity extends BaseEmporiumActivity implemen
     public class SolrabexStatusCallback extends ApiCallback<UpdateSolrabexEnrolledStatusResponse> {
 
         @Override
-        public void showLoading() {
-            hideProgress();
+        public void onRequestFinished() {
+            ProfileCreditCardListActivity.this.hideProgress();
         }
 
         @Override
-        public void hideLoading() {
+        public void onRequestStarted() {
             showProgressIndicator();
         }
 
@@ -355,7 +355,7 @@ public class ProfileCreditCardListActivity extends BaseEmporiumActivity implemen
         }
 
         @Override
-        public void onFailure(UpdateSolrabexEnrolledStatusResponse errorResponse, String errorMessage) {
+        public void onRequestError(UpdateSolrabexEnrolledStatusResponse errorResponse, String errorMessage) {
             handleErrorResponse(errorResponse, errorMessage);
 
         }
@@ -364,12 +364,12 @@ public class ProfileCreditCardListActivity extends BaseEmporiumActivity implemen
     public class GooglePayStatusCallback extends ApiCallback<GenericResponse> {
 
         @Override
-        public void showLoading() {
-            hideProgress();
+        public void onRequestFinished() {
+            ProfileCreditCardListActivity.this.hideProgress();
         }
 
         @Override
-        public void hideLoading() {
+        public void onRequestStarted() {
             showProgressIndicator();
         }
 
@@ -379,7 +379,7 @@ public class ProfileCreditCardListActivity extends BaseEmporiumActivity implemen
         }
 
         @Override
-        public void onFailure(GenericResponse errorResponse, String errorMessage) {
+        public void onRequestError(GenericResponse errorResponse, String errorMessage) {
             handleErrorResponse(errorResponse, errorMessage);
 
         }

@@ -62,6 +62,11 @@ public class ProfileMulticardDetailActivity extends BaseEmporiumActivity impleme
     }
 
     @Override
+    public void onVerifyCard(PaymentMethod paymentMethod, boolean hideAmount, boolean animate) {
+        resendMcActivationMail(paymentMethod);
+    }
+
+    @Override
     public void onMcCardMailSent() {
         super.onMcCardMailSent();
         showAnimationDialog(null);

@@ -253,7 +253,7 @@ public class ProfileCreditCardListFragment extends BaseFragment implements Profi
                 } catch (Exception e) {
                     errorText.setVisibility(View.VISIBLE);
 
-                    Log.e(e);
+                    Log.logException(e);
                 }
 
                 return false;

@@ -19,13 +19,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import app.session2.AppSession
-import callback.BaseCallback
+import network.ApiCallback as BaseCallback
 import com.garsalio.enilive.R
 import com.garsalio.mpay.activity.BaseComposeActivity
-import com.garsalio.mpay.activity.BaseComposeActivity.PopupConfig
+import com.garsalio.mpay.activity.BaseComposeActivity.DsPopupConfig
 import com.garsalio.mpay.activity.PayPalRegistrationActivity
 import com.garsalio.mpay.activity.multicard.MulticardEnrollmentResultActivity
-import com.garsalio.mpay.designsystem.ui.composable.BackButton
+import com.garsalio.mpay.designsystem.ui.composable.button.PreviousContentButton as BackButton
 import com.garsalio.mpay.library.network.GenericResponse
 import com.garsalio.mpay.library.network.message.InsertMulticardRequest
 import com.garsalio.mpay.library.network.message.InsertMulticardResponse
@@ -44,6 +44,7 @@ import com.garsalio.mpay.library.network.message.model.UserData
 import com.garsalio.mpay.library.util.Log
 import com.garsalio.mpay.ui.composable.common.EnrollNewPaymentMethodScreen
 import com.garsalio.mpay.utility.AppConfig
+import com.garsalio.mpay.utility.AppUtils
 import com.garsalio.mpay.utility.ExternalAppLauncher
 import com.garsalio.mpay.utility.GeoUtils
 import it.reply.loyalty.card.sdk.Result
@@ -53,7 +54,7 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.launch
 import app.session.SessionManager
-import toolbar.ToolbarState
+import model.ProgressState as ToolbarState
 import app.payment.ui.WebViewUiModel
 
 /**
@@ -149,16 +150,16 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
         mGooglePayEnrollBottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         mSolrabexEnrollBottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
-        val userData = AppSession.getInstance().userData
-        val isNoRefuel = SessionManager.getInstance().isNoRefuel
+        val userData = SessionManager.getInstance().userData
+        val isNoRefuel = noRefuelPaymentMethodsFlow
         EnrollNewPaymentMethodScreen(
-            user = userData,
-            isNoRefuelMode = isNoRefuel,
-            googlepayBottomSheet = mGooglePayEnrollBottomSheetState,
-            solrabexBottomSheet = mSolrabexEnrollBottomSheetState,
-            webViewState = pageState,
-            onUrlChanged = { url -> handlePaymentUrl(url) },
-            onEnrollConfirmed = { methodId ->
+            userData = userData,
+            showGooglePay = !isNoRefuel,
+            googlepaySheetState = mGooglePayEnrollBottomSheetState,
+            solrabexSheetState = mSolrabexEnrollBottomSheetState,
+            webViewUiModelState = pageState,
+            onHandleEnipayUrl = { url -> handlePaymentUrl(url) },
+            onConfirmBottomSheetEnroll = { methodId ->
                 if (methodId == "googlepay") {
                     scope.launch { mGooglePayEnrollBottomSheetState.hide() }
                     updateGooglePayEnrolledStatus()
@@ -166,32 +167,32 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
                     scope.launch { mSolrabexEnrollBottomSheetState.hide() }
                     // Solrabex is enabled only when the Poste Italiane app is installed. Otherwise
                     // a popup offers the store page.
-                    if (GeoUtils.isPosteItalianeAppInstalled(this@EnrollNewPaymentMethodActivity)) {
+                    if (AppUtils.hasMasterpassActivity(this@EnrollNewPaymentMethodActivity)) {
                         updateSolrabexEnrolledStatus()
                     } else {
                         showPopup(
-                            PopupConfig(
+                            DsPopupConfig(
                                 title = getString(R.string.poste_italiane_app_not_installed),
-                                message = getString(R.string.poste_italiane_app_not_installed_message),
+                                description = getString(R.string.poste_italiane_app_not_installed_message),
                                 primaryButtonText = getString(R.string.download_app),
                                 secondaryButtonText = getString(R.string.close),
-                                iconRes = R.drawable.ds_alert_error,
-                                primaryButtonIconRes = R.drawable.ds_external_link_icon_white_24,
-                                onPrimaryClick = { openSolrabexAppStore() },
-                                onSecondaryClick = { onSolrabexAppDismissed() },
+                                iconResId = R.drawable.ds_alert_error,
+                                primaryButtonRightImage = R.drawable.ds_external_link_icon_white_24,
+                                onPrimaryAction = { openSolrabexAppStore() },
+                                onSecondaryAction = { onSolrabexAppDismissed() },
                             )
                         )
                     }
                 }
             },
-            onEnrollDismissed = { methodId ->
+            onDismissBottomSheetEnroll = { methodId ->
                 if (methodId == "googlepay") {
                     scope.launch { mGooglePayEnrollBottomSheetState.hide() }
                 } else if (methodId == "solrabex") {
                     scope.launch { mSolrabexEnrollBottomSheetState.hide() }
                 }
             },
-            onMethodSelected = { methodId ->
+            onPaymentMethodSelected = { methodId ->
                 if (methodId == "googlepay") {
                     scope.launch { mGooglePayEnrollBottomSheetState.show() }
                 } else if (methodId == "solrabex") {
@@ -206,13 +207,13 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
     private fun updateGooglePayEnrolledStatus() {
         val request = UpdateGooglePayEnrolledStatusRequest()
         request.body.setGooglePayEnrolled(true)
-        requestManager.updateGooglePayEnrolledStatus(request, GooglePayUpdateCallback())
+        helper.updateGooglePayEnrolledStatus(request, GooglePayUpdateCallback())
     }
 
     private fun updateSolrabexEnrolledStatus() {
         val request = UpdateSolrabexEnrolledStatusRequest()
         request.body.setSolrabexEnrolled(true)
-        requestManager.updateSolrabexEnrolledStatus(request, SolrabexUpdateCallback())
+        helper.updateSolrabexEnrolledStatus(request, SolrabexUpdateCallback())
     }
 
     private fun onSolrabexAppDismissed() {
@@ -227,11 +228,11 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
     // TOOLBAR
     // =================================================================
 
-    private fun initToolbar() {
-        setToolbar(
+    override fun initToolbar() {
+        setProgressState(
             ToolbarState(
                 leadingContent = {
-                    BackButton(onClick = this::onToolbarBackClick)
+                    BackButton(onClick = { handleBack() })
                 },
                 title = getString(R.string.payment_method)
             )
@@ -319,7 +320,7 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
     fun startMulticardEnrollment() {
         // Loyalty init runs first when Multicard is inactive, and its completion resumes in
         // onLoyaltyInitCompleted with the same insert-or-verify choice.
-        if (!SessionManager.getInstance().isMulticardActive) {
+        if (!AppSession.getInstance().isUpdateRequested) {
             startLoyaltyInit(true, false, -1, true)
         } else if (mIntentPaymentMethod != null) {
             verifyMulticard()
@@ -346,16 +347,16 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
      */
     private fun showPollingTimeout() {
         showPopup(
-            PopupConfig(
-                message = getString(R.string.credit_card_deposit_polling_end),
+            DsPopupConfig(
+                description = getString(R.string.credit_card_deposit_polling_end),
                 primaryButtonText = getString(R.string.credit_card_deposit_retry_polling),
                 secondaryButtonText = getString(R.string.credit_card_deposit_retry_deposit),
-                iconRes = R.drawable.ds_alert_info,
-                onPrimaryClick = {
+                iconResId = R.drawable.ds_alert_info,
+                onPrimaryAction = {
                     retrievePaymentData(false, mMethodType)
                     dismissPopup()
                 },
-                onSecondaryClick = {
+                onSecondaryAction = {
                     if (mMethodType == "credit_card") removePaymentMethod()
                     dismissPopup()
                 },
@@ -375,12 +376,12 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
         val data = result.data
         if (data == null || !data.hasExtra("MC_CARD_ENROLLMENT_RESULT")) return
 
-        val res: Result? =
+        val res: Result<*>? =
             if (Build.VERSION.SDK_INT >= 33) {
                 data.extras?.getSerializable("MC_CARD_ENROLLMENT_RESULT", Result::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                data.extras?.getSerializable("MC_CARD_ENROLLMENT_RESULT") as? Result
+                data.extras?.getSerializable("MC_CARD_ENROLLMENT_RESULT") as? Result<*>
             }
 
         // An extra that is absent or not a Result is reported with the code "-1".
@@ -403,7 +404,7 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
                     // or 2400 from either path shows the error dialog.
                     if (activity.isFirst) {
                         activity.isFirst = false
-                        activity.relaunchMulticardEnrollment(activity.opId, activity.mCardEnrollmentResultLauncher)
+                        activity.startLoyaltyInitWithVoucher(activity.opId, activity.mCardEnrollmentResultLauncher)
                     } else {
                         activity.showLoyaltyErrorDialog(res.statusCode, true, true)
                     }
@@ -428,7 +429,7 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
             activity.finish()
             return
         }
-        val res: Result? =
+        val res: Result<*>? =
             if (Build.VERSION.SDK_INT >= 33) {
                 intent.extras?.getSerializable(
                     "MC_CARD_COMPLETE_ENROLLMENT_RESULT",
@@ -436,7 +437,7 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
                 )
             } else {
                 @Suppress("DEPRECATION")
-                intent.extras?.getSerializable("MC_CARD_COMPLETE_ENROLLMENT_RESULT") as? Result
+                intent.extras?.getSerializable("MC_CARD_COMPLETE_ENROLLMENT_RESULT") as? Result<*>
             }
 
         if (res == null) {
@@ -449,9 +450,9 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
                 "1000" -> {
                     // Two loader animations wrap the user refresh, so the enrolled Multicard is
                     // returned only after the refreshed user data arrives.
-                    activity.showDefaultLoader(onAnimationEnd = {
+                    activity.showLottieAnimationFeedback(onAnimationFinished = {
                         activity.refreshUserData({ _ ->
-                            activity.showDefaultLoader(onAnimationEnd = {
+                            activity.showLottieAnimationFeedback(onAnimationFinished = {
                                 activity.finishWithEnrolledMulticard()
                             })
                         }, false)
@@ -463,7 +464,7 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
                 "2400" -> {
                     if (activity.isFirst) {
                         activity.isFirst = false
-                        activity.recheckMcCardStatus(
+                        activity.startLoyaltyInitWithCode(
                             activity.mIntentPaymentMethod?.dpan, activity.opId,
                             activity.mCardEnrollmentResultCompleteLauncher
                         )
@@ -537,7 +538,7 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
                 if (paymentMethod != null) {
                     // The new method is added to this activity's own intent, which becomes the
                     // result returned to the caller.
-                    showDefaultLoader(onAnimationEnd = {
+                    showLottieAnimationFeedback(onAnimationFinished = {
                         intent.putExtra("com.garsalio.mpay.payment_method", paymentMethod as Parcelable)
                         setResult(RESULT_OK, intent)
                         finish()
@@ -555,13 +556,13 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
         // mIsPolling stays true on purpose, so onResume sees it and restarts the timer; only
         // stopPolling clears it.
         mIsPolling = true
-        hideLoading()
+        hideLoader()
         mPollingTimer?.cancel()
     }
 
     fun stopPolling() {
         mIsPolling = false
-        hideLoading()
+        hideLoader()
         mPollingTimer?.cancel()
         // retrievePaymentData sends nothing while mMethodType is null, so after this a pending
         // PollingTask or a later retrieve call is a no-op until a method is selected again.
@@ -578,7 +579,7 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
     }
 
     private fun startPolling() {
-        showProgressState()
+        showLoader()
         mIsPolling = true
         startTimeOutTimer()
     }
@@ -649,11 +650,11 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
     private fun showErrorDialog(message: String?) {
         val close = getString(R.string.close)
         showPopup(
-            PopupConfig(
-                message = message,
+            DsPopupConfig(
+                description = message,
                 primaryButtonText = close,
-                iconRes = R.drawable.ds_alert_error,
-                onPrimaryClick = this::onErrorDismissed,
+                iconResId = R.drawable.ds_alert_error,
+                onPrimaryAction = this::onErrorDismissed,
                 onDismiss = this::onErrorCancelled,
             )
         )
@@ -664,8 +665,8 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
     // =================================================================
 
     inner class McCallback : BaseCallback<InsertMulticardResponse>() {
-        override fun onRequestStart() { showProgressState() }
-        override fun onRequestEnd() { hideLoading() }
+        override fun onRequestStarted() { showLoader() }
+        override fun onRequestFinished() { hideLoader() }
 
         override fun onRequestSuccess(response: InsertMulticardResponse?) {
             // The returned method is what polling and removal later send to the server. The
@@ -677,13 +678,13 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
         }
 
         override fun onRequestError(response: InsertMulticardResponse?, message: String?) {
-            handleLoyaltyErrorResponse(response, message)
+            handleErrorResponse(response, message)
         }
     }
 
     inner class VerifyMulticardCallback : BaseCallback<InsertMulticardResponse>() {
-        override fun onRequestStart() { showProgressState() }
-        override fun onRequestEnd() { hideLoading() }
+        override fun onRequestStarted() { showLoader() }
+        override fun onRequestFinished() { hideLoader() }
 
         override fun onRequestSuccess(response: InsertMulticardResponse?) {
             // Verification keeps the existing mCurrentPaymentMethod and only takes a new operation
@@ -693,13 +694,13 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
         }
 
         override fun onRequestError(response: InsertMulticardResponse?, message: String?) {
-            handleLoyaltyErrorResponse(response, message)
+            handleErrorResponse(response, message)
         }
     }
 
     inner class InsertPaymentMethodCallback : BaseCallback<InsertPaymentMethodResponse>() {
-        override fun onRequestStart() { showProgressState() }
-        override fun onRequestEnd() { hideLoading() }
+        override fun onRequestStarted() { showLoader() }
+        override fun onRequestFinished() { hideLoader() }
 
         override fun onRequestSuccess(response: InsertPaymentMethodResponse?) {
             mCurrentPaymentMethod = response?.body?.getPaymentMethod()
@@ -741,7 +742,7 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
                     pageState.value.url.value = decoded
                 }
             } catch (e: Exception) {
-                Log.e(e)
+                Log.logException(e)
                 showSystemErrorWithRetry(false)
             }
 
@@ -750,17 +751,17 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
         }
 
         private fun onPageStarted(activity: EnrollNewPaymentMethodActivity) {
-            activity.setLoadingState(true)
+            activity.showLoader()
         }
 
         private fun onPageFinished(activity: EnrollNewPaymentMethodActivity) {
-            activity.setLoadingState(false)
+            activity.hideLoader()
         }
 
         private fun onError(activity: EnrollNewPaymentMethodActivity) {
-            activity.setLoadingState(false)
+            activity.hideLoader()
             activity.pageState.value.showWebView.value = false
-            activity.showPopup(PopupConfig())
+            activity.showPopup(DsPopupConfig())
             // Clearing the current method means no later remove or retrieve targets the method
             // whose page failed.
             activity.mCurrentPaymentMethod = null
@@ -772,8 +773,8 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
     }
 
     inner class RemovePaymentMethodCallback : BaseCallback<RemovePaymentMethodResponse>() {
-        override fun onRequestStart() { showProgressState() }
-        override fun onRequestEnd() { hideLoading() }
+        override fun onRequestStarted() { showLoader() }
+        override fun onRequestFinished() { hideLoader() }
 
         override fun onRequestSuccess(response: RemovePaymentMethodResponse?) {
             // Errors are treated like success here. Outside registration the user data is
@@ -798,7 +799,7 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
             val paymentMethod = body?.body?.paymentData?.firstPaymentMethod
             paymentMethod?.let {
                 mCurrentPaymentMethod = it
-                Log.f("STATUS : " + it.status)
+                Log.logDebug("STATUS : " + it.status)
 
                 // The counter is bumped before the check, so with mPolling reset to 0 a pending
                 // status re-arms the timer on counts 1 to 4, and the fifth pending reply shows the
@@ -817,7 +818,7 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
                     }
 
                     4 -> {
-                        Log.f("POLLING END - STATUS ERROR")
+                        Log.logDebug("POLLING END - STATUS ERROR")
                         stopPolling()
                         // Status 4 ends polling in every case, but the popup appears only for
                         // timer-driven requests. A manual retrieve from the timeout popup just
@@ -825,11 +826,11 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
                         if (mIsPollingRequest) {
                             val cancelText = getString(R.string.close)
                             showPopup(
-                                PopupConfig(
-                                    message = it.getMessage(),
+                                DsPopupConfig(
+                                    description = it.getMessage(),
                                     primaryButtonText = cancelText,
-                                    iconRes = R.drawable.ds_alert_error,
-                                    onPrimaryClick = {
+                                    iconResId = R.drawable.ds_alert_error,
+                                    onPrimaryAction = {
                                         dismissPopup()
 
                                         if (mIsRegistrationFlow) {
@@ -848,7 +849,7 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
 
                     1, 2 -> {
                         stopPolling()
-                        Log.f("POLLING END - STATUS SUCCESS")
+                        Log.logDebug("POLLING END - STATUS SUCCESS")
                         // Outside registration, success returns the card to the caller via
                         // REQUEST_CODE_SUCCESS. In registration the user data is refreshed with
                         // REQUEST_CODE_CANCEL, which continues registration and finishes.
@@ -865,13 +866,13 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
                     else -> {}
                 }
             } ?: showPopup(
-                PopupConfig(
+                DsPopupConfig(
                     onDismiss = { this@EnrollNewPaymentMethodActivity.finish() }
                 )
             )
         }
 
-        override fun onRequestStart() {
+        override fun onRequestStarted() {
             // Timer-driven requests skip the progress indicator, since startPolling already shows
             // the progress state.
             if (!mIsPollingRequest) {
@@ -879,9 +880,9 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
             }
         }
 
-        override fun onRequestEnd() {
+        override fun onRequestFinished() {
             if (!mIsPollingRequest) {
-                hideProgress()
+                this@EnrollNewPaymentMethodActivity.hideProgress()
             }
         }
 
@@ -892,8 +893,8 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
     }
 
     inner class GooglePayUpdateCallback : BaseCallback<GenericResponse<*>>() {
-        override fun onRequestStart() { showProgressState() }
-        override fun onRequestEnd() { hideLoading() }
+        override fun onRequestStarted() { showLoader() }
+        override fun onRequestFinished() { hideLoader() }
 
         override fun onRequestSuccess(response: GenericResponse<*>?) {
             refreshUser(REQUEST_CODE_GOOGLE_PAY_ENROLLED)
@@ -905,8 +906,8 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
     }
 
     inner class SolrabexUpdateCallback : BaseCallback<UpdateSolrabexEnrolledStatusResponse>() {
-        override fun onRequestStart() { showProgressState() }
-        override fun onRequestEnd() { hideLoading() }
+        override fun onRequestStarted() { showLoader() }
+        override fun onRequestFinished() { hideLoader() }
 
         override fun onRequestSuccess(response: UpdateSolrabexEnrolledStatusResponse?) {
             refreshUser(REQUEST_CODE_SOLRABEX_ENROLLED)
@@ -919,7 +920,7 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
 
     fun insertMulticard() {
         val request = InsertMulticardRequest()
-        requestManager.insertMulticard(request, McCallback())
+        helper.insertMulticard(request, McCallback())
     }
 
     private fun selectEnrollmentMethod(method: String) {
@@ -956,33 +957,33 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
         val request = InsertPaymentMethodRequest()
         request.body.setPaymentMethod(paymentMethod)
         request.body.setUse3dsecure(true)
-        requestManager.insertPaymentMethod(request, InsertPaymentMethodCallback())
+        helper.insertPaymentMethod(request, InsertPaymentMethodCallback())
     }
 
     fun removePaymentMethod() {
         val request = RemovePaymentMethodRequest()
         request.body.setPaymentMethod(mCurrentPaymentMethod)
-        requestManager.removePaymentMethod(request, RemovePaymentMethodCallback())
+        helper.removePaymentMethod(request, RemovePaymentMethodCallback())
     }
 
     fun verifyMulticard() {
         val request = InsertMulticardRequest()
         request.body.setVerify(true)
-        requestManager.insertMulticard(request, VerifyMulticardCallback())
+        helper.insertMulticard(request, VerifyMulticardCallback())
     }
 
-    override fun onUserRefreshed(caller: UserData?, rC: Int) {
-        super.onUserRefreshed(caller, rC)
+    override fun handleErrorCode(caller: UserData?, rC: Int) {
+        super.handleErrorCode(caller, rC)
         val currentIntent = Intent()
         // 2222 is the code used by both Multicard callbacks once the operation id is stored.
         // Without an intent payment method a new enrollment is launched. With one, the status of
         // that card's dpan is checked instead.
         if (rC == 2222) {
             if (mIntentPaymentMethod == null) {
-                launchMulticardEnrollment(opId, this.mCardEnrollmentResultLauncher)
+                startMulticardEnrollment(opId, this.mCardEnrollmentResultLauncher)
             } else {
                 mIntentPaymentMethod?.let {
-                    checkMcCardStatus(
+                    completeMulticardEnrollment(
                         it.dpan, opId,
                         this.mCardEnrollmentResultCompleteLauncher
                     )
@@ -990,28 +991,28 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
             }
         }
         else if (rC == REQUEST_CODE_ABORT || rC == REQUEST_CODE_CANCEL) {
-            continueRegistration(null)
+            routeByUserStatus(null)
             finish()
         } else if ((rC == REQUEST_CODE_PAYMENT_METHOD || rC == REQUEST_CODE_SUCCESS)) {
-            showDefaultLoader(onAnimationEnd = {
+            showLottieAnimationFeedback(onAnimationFinished = {
                 finishWithCardPaymentMethod(currentIntent, this)
             })
         }
         else if (rC == REQUEST_CODE_ERROR || rC == REQUEST_CODE_RETRY
             || rC == REQUEST_CODE_MC_ERROR || rC == REQUEST_CODE_CARD_ERROR) {
-            showPopup(PopupConfig())
+            showPopup(DsPopupConfig())
         }
         else if (rC == REQUEST_CODE_GOOGLE_PAY_ENROLLED) {
             // The activity finishes only when the refreshed user data confirms Google Pay is
             // enrolled. Otherwise the screen stays as it is.
             if (caller != null && caller.paymentData != null && caller.paymentData!!.isGooglePayEnrolled) {
-                showDefaultLoader(onAnimationEnd = {
+                showLottieAnimationFeedback(onAnimationFinished = {
                     finishWithGooglePayMethod(caller, currentIntent, this)
                 })
             }
         }
         else if (rC == REQUEST_CODE_SOLRABEX_ENROLLED) {
-            showDefaultLoader(onAnimationEnd = {
+            showLottieAnimationFeedback(onAnimationFinished = {
                 finishWithSolrabexMethod(caller, currentIntent, this)
             })
         }
@@ -1066,7 +1067,7 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
         // A null method type sends nothing. Card and PayPal read a single method; anything else,
         // such as Multicard, reads the method list.
         method?.let {
-            requestManager.retrievePaymentData(request,
+            helper.retrievePaymentData(request,
                 when (it) {
                 "credit_card", "paypal" -> {
                     PollingPaymentDataCallback(isPollingRequest)
@@ -1096,7 +1097,7 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
             if (paymentMethods != null && paymentMethods.isNotEmpty()) {
                 mCurrentPaymentMethod = paymentMethods[0]
                 paymentMethods[0].let {
-                    Log.f("STATUS : " + it.status)
+                    Log.logDebug("STATUS : " + it.status)
 
                     mPolling++
                     when (it.status) {
@@ -1121,16 +1122,16 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
                         }
 
                         4 -> {
-                            Log.f("POLLING END - STATUS ERROR")
+                            Log.logDebug("POLLING END - STATUS ERROR")
                             stopPolling()
                             if (mIsPollingRequest) {
                                 val cancelText = getString(R.string.close)
                                 showPopup(
-                                    PopupConfig(
-                                        message = it.getMessage(),
+                                    DsPopupConfig(
+                                        description = it.getMessage(),
                                         primaryButtonText = cancelText,
-                                        iconRes = R.drawable.ds_alert_error,
-                                        onPrimaryClick = {
+                                        iconResId = R.drawable.ds_alert_error,
+                                        onPrimaryAction = {
                                             dismissPopup()
 
                                             if (mIsRegistrationFlow) {
@@ -1154,9 +1155,9 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
 
                         1, 2 -> {
                             stopPolling()
-                            Log.f("POLLING END - STATUS SUCCESS")
-                            Log.f("mIsPollingRequest: $mIsPollingRequest")
-                            Log.f("mIsRegistrationFlow: $mIsRegistrationFlow")
+                            Log.logDebug("POLLING END - STATUS SUCCESS")
+                            Log.logDebug("mIsPollingRequest: $mIsPollingRequest")
+                            Log.logDebug("mIsRegistrationFlow: $mIsRegistrationFlow")
 
                             if (mIsPollingRequest) {
                                 if (mIsRegistrationFlow) {
@@ -1179,7 +1180,7 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
                     startPolling()
                 } else {
                     showPopup(
-                        PopupConfig(
+                        DsPopupConfig(
                             onDismiss = { this@EnrollNewPaymentMethodActivity.finish() }
                         )
                     )
@@ -1187,15 +1188,15 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
             }
         }
 
-        override fun onRequestStart() {
+        override fun onRequestStarted() {
             if (!mIsPollingRequest) {
                 showProgressIndicator()
             }
         }
 
-        override fun onRequestEnd() {
+        override fun onRequestFinished() {
             if (!mIsPollingRequest) {
-                hideProgress()
+                this@EnrollNewPaymentMethodActivity.hideProgress()
             }
         }
 

@@ -18,7 +18,7 @@ enum class DsCardStandardListStyle(
     val descriptionStyle: TextStyle,
     @ColorRes val descriptionColor: Int,
     val bottomTextStyle: TextStyle,
-    @ColorRes val bottomTextColor: Int,
+    @ColorRes var bottomTextColor: Int,
 ) {
     Primary(LabelFontStyle.Label2Bold.textStyle, R.color.ds_default_grey, ParagraphFontStyle.ParagraphSmall.textStyle, R.color.ds_dark_grey, LabelFontStyle.Label4Semibold.textStyle, R.color.ds_dark_grey),
     Link(LabelFontStyle.Label2Bold.textStyle, R.color.ds_default_grey, ParagraphFontStyle.ParagraphSmall.textStyle, R.color.ds_dark_grey, TextLinkFontStyle.TextLinkSmall.textStyle, R.color.ds_primary_blue),

@@ -24,6 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.viewinterop.AndroidView
 import com.garsalio.enilive.R
 import com.garsalio.mpay.designsystem.DsCardElevation
@@ -279,7 +280,7 @@ private fun EnrollPaymentMethodView(
     }
     // A null onClick makes the card not clickable.
     DsCardStandardList(
-        onClick = if (enabled) {
+        onCardClick = if (enabled) {
             { onClick(methodType) }
         } else {
             null
@@ -289,12 +290,12 @@ private fun EnrollPaymentMethodView(
             textColor = if (!enabled) R.color.ds_dark_grey else R.color.ds_default_grey
         },
         elevation = if (!enabled) DsCardElevation.None.value else DsCardElevation.Small.value,
-        iconRes = iconRes,
-        colorFilter = enabledColor,
+        image = iconRes,
+        colorFilter = enabledColor?.let { ColorFilter.tint(it) },
         title = label,
         description = if (enabled) description else null,
-        bottomText = if (!enabled) stringResource(R.string.method_already_configured) else null,
-        trailingItem = if (!enabled) null else ContentItem.IconItem(resId = R.drawable.ds_right_arrow_icon_blue_24)
+        headline = if (!enabled) stringResource(R.string.method_already_configured) else null,
+        endContent = if (!enabled) null else ContentItem.IconItem(endIcon = R.drawable.ds_right_arrow_icon_blue_24)
     )
 }
 

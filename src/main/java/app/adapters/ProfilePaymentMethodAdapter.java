@@ -23,7 +23,7 @@ import java.util.List;
  * Saved payment methods. Each row's options menu depends on the method, and chosen actions go to
  * PaymentMethodListener.
  */
-public class PaymentMethodAdapter2 extends BaseAdapter {
+public class ProfilePaymentMethodAdapter extends BaseAdapter {
 
     private List<PaymentMethod> items;
     private PaymentMethodListener listener;
