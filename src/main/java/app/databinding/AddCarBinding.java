@@ -50,7 +50,7 @@ public class AddCarBinding extends ProgressStepFormBinding {
 
     private AddCarBinding(@Nullable DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order; slot 4 is passed last.
-        super(bindingComponent, root, 0, (EditText) bindings[5], (EditText) bindings[6],
+        super(bindingComponent, root, 0, (EditText) bindings[6], (EditText) bindings[5],
                 (LinearLayout) bindings[2], (TextView) bindings[3], (Button) bindings[7],
                 (Button) bindings[8], (CustomProgressStepView) bindings[1], (LinearLayout) bindings[4]);
         // All bits are set until invalidateAll narrows them to bit 1.

@@ -262,6 +262,11 @@ public class CarHost extends ExternalResource {
         }
 
         @Implementation
+        public static FusedLocationProviderClient getFusedLocationProviderClient(android.app.Activity activity) {
+            return getFusedLocationProviderClient((Context) activity);
+        }
+
+        @Implementation
         public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
             return (FusedLocationProviderClient) Proxy.newProxyInstance(FixedLocation.class.getClassLoader(),
                     new Class<?>[]{FusedLocationProviderClient.class}, (proxy, method, args) -> {
@@ -270,6 +275,7 @@ public class CarHost extends ExternalResource {
                             Location at = new Location(location);
                             new Handler((Looper) args[2]).post(() -> callback.onLocationResult(LocationResult.create(List.of(at))));
                         }
+                        if (method.getName().equals("getCurrentLocation")) return Tasks.forResult(location == null ? null : new Location(location));
                         return method.getReturnType() == com.google.android.gms.tasks.Task.class ? Tasks.forResult(null) : null;
                     });
         }

@@ -74,6 +74,7 @@ public final class BackendServer {
         new StationHandler(stations).register(this);
         new RechargeHandler(stations).register(this);
         new ParkingHandler(stations).register(this);
+        new StreetParkingHandler().register(this);
         multicard.register(this);
     }
 

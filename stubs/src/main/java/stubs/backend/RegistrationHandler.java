@@ -426,6 +426,11 @@ final class RegistrationHandler {
             vehicle.addProperty("plateNumber", plate.trim().toUpperCase(Locale.ROOT));
             vehicle.addProperty("description", call.str("description"));
             account.vehicles.add(vehicle);
+            // The user's plates (UserData.carPlateList), the first one the default.
+            if (!account.userData.has("plateNumberList")) account.userData.add("plateNumberList", new com.google.gson.JsonArray());
+            JsonObject carPlate = vehicle.deepCopy();
+            carPlate.addProperty("defaultPlateNumber", account.userData.getAsJsonArray("plateNumberList").size() == 0);
+            account.userData.getAsJsonArray("plateNumberList").add(carPlate);
             account.userData.addProperty("plateNumStepCompleted", true);
         }
         return Reply.ok("USER_PLATE_200", new JsonObject());

@@ -1631,6 +1631,25 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         open(ACTIVITY + "TransactionParkingDetailActivity", bundle);
     }
 
+    /** A parking of the history: its detail closes back to the list. */
+    public void showTransactionDetail(String transactionId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("com.garsalio.mpay.PARKING_TRANSACTION_ID", transactionId);
+        bundle.putBoolean("com.garsalio.mpay.IS_HISTORY", true);
+        open(ACTIVITY + "TransactionParkingDetailActivity", bundle);
+    }
+
+    /** The street-parking zone chosen by city, over this screen; back returns to it. */
+    public void openParkingZoneSelection() {
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.garsalio.mpay.fragment.ParkingZoneSelectionFragment())
+                .addToBackStack(null).commitAllowingStateLoss();
+    }
+
+    /** The zone chosen (extra com.garsalio.mpay.PARKING_ZONE) opens on the parking home. */
+    public void onParkingZoneSelected(Bundle extras) {
+        openParkingActivity(extras);
+    }
+
     public void openEniParking(Bundle extras) {
         open(ACTIVITY + "HomeEniParkingActivity", extras, Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }

@@ -94,7 +94,7 @@ public class HomeParkingActivity extends LocationAwareActivity implements BaseFr
     public void requestCurrentPosition() {
         requestCurrentLocation(new LocationFixCallback() {
             @Override
-            public void onLocationFixed(GeoPoint location) {
+            public void onLocationReceived(GeoPoint location) {
                 // The Location only carries the fixed coordinates into retrieveParkingZones.
                 Location dummy = new Location("");
                 dummy.setLatitude(location.latitude);
@@ -103,7 +103,7 @@ public class HomeParkingActivity extends LocationAwareActivity implements BaseFr
             }
 
             @Override
-            public void onLocationFailed() {
+            public void onLocationUnavailable() {
                 showError("no_position");
             }
 
@@ -114,9 +114,7 @@ public class HomeParkingActivity extends LocationAwareActivity implements BaseFr
         });
     }
 
-    @Override
     public void onLoyaltySdkUpdated(boolean loggedIn, int param) {
-        super.onLoyaltySdkUpdated(loggedIn, param);
         if (param == cardRequestCode) {
             MessageDialog dialog = new MessageDialog()
                     .withImageResource(R.drawable.alert_info)
@@ -177,9 +175,7 @@ public class HomeParkingActivity extends LocationAwareActivity implements BaseFr
         refreshParkingState(true, false);
     }
 
-    @Override
     public void setLoadingState(boolean isLoading) {
-        super.setLoadingState(isLoading);
     }
 
     @Override
@@ -459,7 +455,7 @@ public class HomeParkingActivity extends LocationAwareActivity implements BaseFr
      */
     private void checkLocationAndFetch(boolean checkGps) {
         if ( !hasLocationPermission2()) {
-            requestLocationPermission();
+            requestLocationPermissions();
             showError("no_gps");
         } else {
             if ( !isGpsEnabled()) {

@@ -78,7 +78,7 @@ public class HomeParkingZoneFragment extends HomeParkingFragment implements View
      * Which state is shown depends only on whether priceInfo is set.
      */
     private void bindViews() {
-        binding.actionButton.setOnClickListener(this);
+        binding.iconImage.setOnClickListener(this);
         binding.headerLayout.setOnClickListener(this);
         binding.submitButton.setOnClickListener(this);
 
@@ -92,15 +92,15 @@ public class HomeParkingZoneFragment extends HomeParkingFragment implements View
         else
             showNewParkingState();
 
-        // iconImage is the pull-to-refresh layout of this screen.
-        binding.iconImage.setOnRefreshListener(this::onPullRefresh);
+        // refreshLayout is the pull-to-refresh layout of this screen.
+        binding.refreshLayout.setOnRefreshListener(this::onPullRefresh);
     }
 
     /**
      * Stop the spinner at once. The host's retry rebuilds the screen.
      */
     private void onPullRefresh() {
-        binding.iconImage.setRefreshing(false);
+        binding.refreshLayout.setRefreshing(false);
         if (callback != null)
             callback.onRetryRequested(false);
     }
@@ -408,7 +408,7 @@ public class HomeParkingZoneFragment extends HomeParkingFragment implements View
 
                 } catch (Exception e) {
                     // On failure the time picker is not shown and selectedDate is unchanged.
-                    Log.e(e);
+                    Log.logException(e);
                 }
             }
         }, pickerCalendar.get(Calendar.YEAR), pickerCalendar.get(Calendar.MONTH), pickerCalendar.get(Calendar.DATE));
@@ -546,9 +546,9 @@ public class HomeParkingZoneFragment extends HomeParkingFragment implements View
     public void onPause() {
         super.onPause();
         // Leaves no refresh indicator spinning while paused.
-        binding.iconImage.setRefreshing(false);
-        binding.iconImage.destroyDrawingCache();
-        binding.iconImage.clearAnimation();
+        binding.refreshLayout.setRefreshing(false);
+        binding.refreshLayout.destroyDrawingCache();
+        binding.refreshLayout.clearAnimation();
     }
 
     @Override

@@ -12,7 +12,16 @@ public class ParkingCity implements Serializable {
     @SerializedName("cityId")
     private String cityId;
 
+    @SerializedName("cityName")
+    private String cityName;
+
     public String getCityId() {
         return cityId;
+    }
+
+    /** The name the city lists (SimpleListAdapter) show. */
+    @Override
+    public String toString() {
+        return cityName;
     }
 }

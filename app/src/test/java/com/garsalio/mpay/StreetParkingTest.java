@@ -1,0 +1,196 @@
+package com.garsalio.mpay;
+
+import static com.garsalio.mpay.EniParkingTest.call;
+import static com.garsalio.mpay.EniParkingTest.shows;
+import static com.garsalio.mpay.MulticardTest.waitFor;
+import static com.garsalio.mpay.SmartchargeTest.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.HomeParkingActivity;
+import com.garsalio.mpay.activity.ProfileAddCarActivity;
+import com.garsalio.mpay.fragment.MessageDialog;
+import com.garsalio.mpay.library.model.TransactionDataCollector;
+import com.garsalio.mpay.library.network.message.ApproveExtendParkingTransactionRequest;
+import com.garsalio.mpay.library.network.message.ApproveExtendParkingTransactionResponse;
+import com.garsalio.mpay.library.network.message.ApproveParkingTransactionRequest;
+import com.garsalio.mpay.library.network.message.ApproveParkingTransactionResponse;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.automotive.CarHost;
+import app.network.NetworkApiClient;
+import app.network.ResponseListener;
+import stubs.backend.Account;
+import stubs.backend.BackendServer;
+
+/**
+ * Street parking with the backend stand-in answering: a zone found near the user, the parking
+ * started, moved later and ended to its receipt; a car added from the parking home.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CarHost.FixedLocation.class, instrumentedPackages = "com.google.android.gms.location")
+public class StreetParkingTest {
+
+    static final String EMAIL = "mario.rossi@example.com";
+    static final String PASSWORD = "Secret-123";
+    static final String COLLECTOR = "com.garsalio.mpay.transaction_data_collector";
+    static final String PAYMENT = "com.garsalio.mpay.activity.TransactionConfirmPaymentActivity";
+
+    BackendServer backend;
+    Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHost.startBackend();
+        account = backend.state().addAccount(EMAIL, PASSWORD);
+        AppHost.addDefaultCard(account);
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext())
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        CarHost.FixedLocation.at(45.4640, 9.1895);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** The parking home as the services open it (openParking). */
+    static HomeParkingActivity home() {
+        Intent intent = new Intent().setClassName(ApplicationProvider.getApplicationContext(), HomeParkingActivity.class.getName())
+                .putExtra("com.garsalio.mpay.RETURN_TO_SERVICES", true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return (HomeParkingActivity) AppHost.start(intent);
+    }
+
+    static MessageDialog dialogTitled(HomeParkingActivity activity, String title) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageDialog && ((MessageDialog) f).getDialog() != null
+                    && shows(((MessageDialog) f).getDialog().getWindow().getDecorView(), title)) return (MessageDialog) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void aStreetParkingIsStartedMovedLaterAndEndedToItsReceipt() throws Exception {
+        account.userData.add("plateNumberList", JsonParser.parseString("[{\"plateNumber\":\"AB123CD\",\"defaultPlateNumber\":true}]"));
+        AppHost.signIn(EMAIL, PASSWORD);
+        HomeParkingActivity home = home();
+        // The zones near the user are offered in a list; the one near is chosen.
+        String header = home.getString(R.string.confirm_parking_header);
+        waitFor("the zone list", () -> dialogTitled(home, header) != null);
+        ViewGroup zones = dialogTitled(home, header).getDialog().findViewById(R.id.dialog_message_listview);
+        zones.getChildAt(0).performClick();
+        waitFor("the zone", () -> home.findViewById(R.id.fragment_home_parking_zone_continue_button) != null);
+        assertTrue(shows(home.getWindow().getDecorView(), "Zona 1 Centro"));
+
+        // Parking for the next hour goes on to the payment with the zone's price for it.
+        home.findViewById(R.id.fragment_home_parking_zone_continue_button).performClick();
+        Intent pay = started(home, PAYMENT, 10000);
+        assertNotNull("no payment", pay);
+        TransactionDataCollector collector = (TransactionDataCollector) pay.getSerializableExtra(COLLECTOR);
+        assertEquals(250, collector.getTransaction().getAmount());
+        assertEquals("AB123CD", collector.getParkingZonePriceInfo().getPlateNumber().getPlateNumber());
+        // The payment screen approves it.
+        ApproveParkingTransactionRequest approve = new ApproveParkingTransactionRequest();
+        approve.getBody().setTransactionID(collector.getTransaction().getTransactionID());
+        assertTrue(call((NetworkApiClient c, ResponseListener<ApproveParkingTransactionResponse> l) -> c.approveParkingTransaction(approve, l))
+                instanceof ApproveParkingTransactionResponse);
+
+        // Back on the parking home, the running parking is moved an hour later.
+        HomeParkingActivity running = home();
+        waitFor("the running parking", () -> running.findViewById(R.id.fragment_home_parking_zone_extend_parking_button) != null);
+        running.findViewById(R.id.fragment_home_parking_zone_extend_parking_button).performClick();
+        running.findViewById(R.id.fragment_home_parking_zone_continue_button).performClick();
+        Intent extend = started(running, PAYMENT, 10000);
+        assertNotNull("no payment of the extension", extend);
+        TransactionDataCollector more = (TransactionDataCollector) extend.getSerializableExtra(COLLECTOR);
+        assertEquals(collector.getTransaction().getTransactionID(), more.getTransaction().getTransactionID());
+        assertEquals(500, more.getTransaction().getAmount());
+        ApproveExtendParkingTransactionRequest approveMore = new ApproveExtendParkingTransactionRequest();
+        approveMore.getBody().setTransactionID(more.getTransaction().getTransactionID());
+        assertTrue(call((NetworkApiClient c, ResponseListener<ApproveExtendParkingTransactionResponse> l) -> c.approveExtendParkingTransaction(approveMore, l))
+                instanceof ApproveExtendParkingTransactionResponse);
+
+        // Ended now, it is paid by the minute, and its receipt opens.
+        running.findViewById(R.id.fragment_home_parking_zone_end_parking_button).performClick();
+        String endTitle = running.getString(R.string.end_parking_dialog_title);
+        waitFor("the end summary", () -> dialogTitled(running, endTitle) != null);
+        dialogTitled(running, endTitle).getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+        Intent detail = started(running, "com.garsalio.mpay.activity.TransactionParkingDetailActivity", 10000);
+        assertNotNull("no receipt", detail);
+        Activity receipt = AppHost.start(detail);
+        waitFor("the receipt", () -> shows(receipt.getWindow().getDecorView(), "Milano - Zona 1 Centro"));
+        assertTrue(shows(receipt.getWindow().getDecorView(), "AB123CD"));
+    }
+
+    @Test
+    public void aCarIsAddedFromTheParkingHome() throws Exception {
+        AppHost.signIn(EMAIL, PASSWORD);
+        HomeParkingActivity home = home();
+        String header = home.getString(R.string.confirm_parking_header);
+        waitFor("the zone list", () -> dialogTitled(home, header) != null);
+        ((ViewGroup) dialogTitled(home, header).getDialog().findViewById(R.id.dialog_message_listview)).getChildAt(0).performClick();
+        // With no car, the link to add one stands in place of the plates.
+        waitFor("the zone", () -> home.findViewById(R.id.fragment_home_parking_zone_new_parking_text) != null);
+        home.findViewById(R.id.fragment_home_parking_zone_new_parking_text).performClick();
+        Intent add = started(home, ProfileAddCarActivity.class.getName(), 3000);
+        assertNotNull("no add-car screen", add);
+        ProfileAddCarActivity addCar = (ProfileAddCarActivity) AppHost.start(add);
+        ((EditText) addCar.findViewById(R.id.fragment_add_car_car_plate)).setText("EF456GH");
+        ((EditText) addCar.findViewById(R.id.fragment_add_car_description)).setText("Utilitaria");
+        addCar.findViewById(R.id.fragment_add_car_save_button).performClick();
+        // The success animation runs its time, then the screen closes back to the parking.
+        assertNotNull("not back to the parking", SmartchargeTest.waitFor(() -> addCar.isFinishing() ? addCar : null));
+        assertEquals(Activity.RESULT_OK, shadowOf(addCar).getResultCode());
+        assertEquals("EF456GH", account.userData.getAsJsonArray("plateNumberList").get(0).getAsJsonObject().get("plateNumber").getAsString());
+    }
+
+    @Test
+    public void withNoZoneNearAZoneIsChosenByCity() throws Exception {
+        account.userData.add("plateNumberList", JsonParser.parseString("[{\"plateNumber\":\"AB123CD\",\"defaultPlateNumber\":true}]"));
+        AppHost.signIn(EMAIL, PASSWORD);
+        CarHost.FixedLocation.at(41.9028, 12.4964);
+        HomeParkingActivity home = home();
+        String none = home.getString(R.string.parking_not_available_title);
+        waitFor("no zone near", () -> shows(home.getWindow().getDecorView(), none));
+        home.findViewById(R.id.fragment_home_yellow_button).performClick();
+        waitFor("the cities", () -> home.findViewById(R.id.fragment_parking_zone_selection_city_spinner) != null
+                && ((android.widget.Spinner) home.findViewById(R.id.fragment_parking_zone_selection_city_spinner)).getCount() == 2);
+        android.widget.Spinner cities = home.findViewById(R.id.fragment_parking_zone_selection_city_spinner);
+        cities.getOnItemSelectedListener().onItemSelected(cities, null, 0, 0);
+        android.widget.Spinner zones = home.findViewById(R.id.fragment_parking_zone_selection_zone_spinner);
+        waitFor("the city's zones", () -> zones.getCount() == 2);
+        zones.getOnItemSelectedListener().onItemSelected(zones, null, 1, 1);
+        home.findViewById(R.id.fragment_parking_zone_selection_zone_button).performClick();
+        Intent chosen = started(home, HomeParkingActivity.class.getName(), 3000);
+        assertNotNull("the zone is not opened", chosen);
+        HomeParkingActivity zone = (HomeParkingActivity) AppHost.start(chosen);
+        waitFor("the zone", () -> shows(zone.getWindow().getDecorView(), "Zona 2 Navigli"));
+        // The zone asks for the stall code: without it nothing is estimated.
+        zone.findViewById(R.id.fragment_home_parking_zone_continue_button).performClick();
+        assertEquals(null, started(zone, PAYMENT, 1000));
+        ((EditText) zone.findViewById(R.id.fragment_home_parking_zone_stall_code_text)).setText("123");
+        zone.findViewById(R.id.fragment_home_parking_zone_continue_button).performClick();
+        Intent pay = started(zone, PAYMENT, 10000);
+        assertNotNull("no payment", pay);
+        assertEquals("123", ((TransactionDataCollector) pay.getSerializableExtra(COLLECTOR)).getParkingZonePriceInfo().getStallCode());
+    }
+}
