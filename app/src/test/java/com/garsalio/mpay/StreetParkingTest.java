@@ -88,17 +88,20 @@ public class StreetParkingTest {
         return null;
     }
 
+    /** The zones near the user are offered in a list; the one near is chosen. */
+    static void chooseNearZone(HomeParkingActivity home) {
+        String header = home.getString(R.string.confirm_parking_header);
+        waitFor("the zone list", () -> dialogTitled(home, header) != null);
+        ((ViewGroup) dialogTitled(home, header).getDialog().findViewById(R.id.dialog_message_listview)).getChildAt(0).performClick();
+        waitFor("the zone", () -> home.findViewById(R.id.fragment_home_parking_zone_continue_button) != null);
+    }
+
     @Test
     public void aStreetParkingIsStartedMovedLaterAndEndedToItsReceipt() throws Exception {
         account.userData.add("plateNumberList", JsonParser.parseString("[{\"plateNumber\":\"AB123CD\",\"defaultPlateNumber\":true}]"));
         AppHost.signIn(EMAIL, PASSWORD);
         HomeParkingActivity home = home();
-        // The zones near the user are offered in a list; the one near is chosen.
-        String header = home.getString(R.string.confirm_parking_header);
-        waitFor("the zone list", () -> dialogTitled(home, header) != null);
-        ViewGroup zones = dialogTitled(home, header).getDialog().findViewById(R.id.dialog_message_listview);
-        zones.getChildAt(0).performClick();
-        waitFor("the zone", () -> home.findViewById(R.id.fragment_home_parking_zone_continue_button) != null);
+        chooseNearZone(home);
         assertTrue(shows(home.getWindow().getDecorView(), "Zona 1 Centro"));
 
         // Parking for the next hour goes on to the payment with the zone's price for it.
@@ -145,11 +148,8 @@ public class StreetParkingTest {
     public void aCarIsAddedFromTheParkingHome() throws Exception {
         AppHost.signIn(EMAIL, PASSWORD);
         HomeParkingActivity home = home();
-        String header = home.getString(R.string.confirm_parking_header);
-        waitFor("the zone list", () -> dialogTitled(home, header) != null);
-        ((ViewGroup) dialogTitled(home, header).getDialog().findViewById(R.id.dialog_message_listview)).getChildAt(0).performClick();
+        chooseNearZone(home);
         // With no car, the link to add one stands in place of the plates.
-        waitFor("the zone", () -> home.findViewById(R.id.fragment_home_parking_zone_new_parking_text) != null);
         home.findViewById(R.id.fragment_home_parking_zone_new_parking_text).performClick();
         Intent add = started(home, ProfileAddCarActivity.class.getName(), 3000);
         assertNotNull("no add-car screen", add);
@@ -192,5 +192,19 @@ public class StreetParkingTest {
         Intent pay = started(zone, PAYMENT, 10000);
         assertNotNull("no payment", pay);
         assertEquals("123", ((TransactionDataCollector) pay.getSerializableExtra(COLLECTOR)).getParkingZonePriceInfo().getStallCode());
+    }
+
+    @Test
+    public void withNoCardTheParkingAsksToAddOne() throws Exception {
+        account.userData.remove("paymentData");
+        account.userData.add("plateNumberList", JsonParser.parseString("[{\"plateNumber\":\"AB123CD\",\"defaultPlateNumber\":true}]"));
+        AppHost.signIn(EMAIL, PASSWORD);
+        HomeParkingActivity home = home();
+        chooseNearZone(home);
+        home.findViewById(R.id.fragment_home_parking_zone_continue_button).performClick();
+        String prompt = home.getString(R.string.parking_error_configure_card_text_dialog);
+        waitFor("the card prompt", () -> dialogTitled(home, prompt) != null);
+        dialogTitled(home, prompt).getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+        assertNotNull("no card screen", started(home, "com.garsalio.mpay.activity.ProfileCreditCardDepositActivity", 3000));
     }
 }
