@@ -1,9 +1,11 @@
 package com.garsalio.mpay.activity;
 
 import static com.garsalio.mpay.activity.RegistrationTestSupport.waitFor;
+import static com.garsalio.mpay.activity.RegistrationTestSupport.awaitDialog;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.awaitStarted;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,5 +117,27 @@ public class GarageTest extends AccountTestSupport {
         synchronized (account) {
             assertTrue(account.vehicles.isEmpty());
         }
+    }
+
+    @Test
+    public void deletingAVehicleTheBackendNoLongerHasShowsTheError() {
+        addVehicle();
+        HomeGarageActivity garage = openGarage();
+        Vehicle listed = new Vehicle();
+        listed.setId("7");
+        garage.onVehicleClicked(listed);
+        VehicleDetailActivity detail = start(VehicleDetailActivity.class, awaitStarted(garage, VehicleDetailActivity.class.getName()));
+        TextView plate = detail.findViewById(R.id.activity_vehicle_detail_plate_label);
+        waitFor("the vehicle", () -> "AB123CD".equals(plate.getText().toString()));
+        // removed meanwhile elsewhere
+        synchronized (account) {
+            account.vehicles.clear();
+        }
+
+        detail.findViewById(R.id.activity_vehicle_detail_options_vehicle_icon).performClick();
+        deleteFromOptionsSheet();
+
+        awaitDialog(detail);
+        assertNull(shadowOf(detail).peekNextStartedActivity());
     }
 }
