@@ -10,11 +10,14 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.TransactionConfirmActivity;
 import com.garsalio.mpay.activity.TransactionConfirmPaymentActivity;
 import com.garsalio.mpay.activity.TransactionFinishActivity;
 import com.garsalio.mpay.activity.TransactionRefuelPendingActivity;
 import com.garsalio.mpay.activity.common.TransactionCheckoutActivity;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
+import com.garsalio.mpay.library.network.message.RetrieveApplicationSettingsRequest;
+import com.garsalio.mpay.library.network.message.RetrieveApplicationSettingsResponse;
 import com.garsalio.mpay.library.network.message.RetrieveSourceDetailRequest;
 import com.garsalio.mpay.library.network.message.RetrieveSourceDetailResponse;
 import com.google.gson.JsonObject;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.network.NetworkApiClient;
+import app.session2.AppSession;
 import it.reply.loyalty.card.sdk.LoyaltyTestServer;
 import app.network.ResponseListener;
 import stubs.backend.Account;
@@ -187,5 +191,39 @@ public class RefuelCheckoutTest {
         assertEquals(TransactionRefuelPendingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, account.transactions.size());
         assertEquals(2000, account.transactions.values().iterator().next().get("amount").getAsInt());
+    }
+
+    @Test
+    public void aSelfPumpRefuelTakesAnAmountWithinTheSettingsAndGoesToPayment() throws Exception {
+        // The amount keypad takes seven preset amounts (and "other amount").
+        com.google.gson.JsonArray presets = backend.state().settings.getAsJsonObject("refuelNewFlow").getAsJsonArray("defaultAmount");
+        for (int cents = 3000; presets.size() < 7; cents += 1000) {
+            JsonObject preset = new JsonObject();
+            preset.addProperty("type", "amount");
+            preset.addProperty("amount", cents);
+            presets.add(preset);
+        }
+        Object settings = EniParkingTest.call((NetworkApiClient c, ResponseListener<RetrieveApplicationSettingsResponse> l)
+                -> c.retrieveApplicationSettings(new RetrieveApplicationSettingsRequest(), l));
+        AppSession.getInstance().setApplicationSettings(((RetrieveApplicationSettingsResponse) settings).getBody());
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TransactionConfirmActivity.class)
+                .putExtra("com.garsalio.mpay.transaction_data_collector", source("50101-1"));
+        TransactionConfirmActivity amounts = Robolectric.buildActivity(TransactionConfirmActivity.class, intent).setup().get();
+        // Another amount, typed in the amount dialog: 2.00 is below the settings' minimum, 25.00 is taken.
+        amounts.findViewById(R.id.layout_refuel_amount_default_amount_7).performClick();
+        MulticardTest.waitFor("the amount dialog", () -> MulticardTest.dialog(amounts) != null);
+        android.widget.EditText typed = MulticardTest.dialog(amounts).getDialog().findViewById(R.id.dialog_amount_picker_text);
+        typed.setText("2");
+        MulticardTest.clickDialog(amounts, R.id.dialog_message_positive_button);
+        org.junit.Assert.assertNull(org.robolectric.Shadows.shadowOf(amounts).getNextStartedActivity());
+        typed.setText("25");
+        MulticardTest.clickDialog(amounts, R.id.dialog_message_positive_button);
+
+        Intent next = AppHost.nextStarted(amounts, 10000);
+        assertNotNull("the chosen amount did not go to payment", next);
+        assertEquals(TransactionConfirmPaymentActivity.class.getName(), next.getComponent().getClassName());
+        TransactionDataCollector chosen = (TransactionDataCollector) next.getSerializableExtra("com.garsalio.mpay.transaction_data_collector");
+        assertEquals(2500, chosen.getTransaction().getAmount());
+        assertEquals("50101-1", chosen.getPump().getPumpID());
     }
 }
