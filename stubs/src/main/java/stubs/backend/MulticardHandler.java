@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * v3/UserJson: linking a fleet account to the user (matchMulticardAccount, with its user code),
  * its holder and cards (retrieveMulticardData), a card's lock with its cause (lockMulticard, which
  * opens a service request) and the report attached to that request
- * (uploadLockMulticardAttachment); REST: unlinking (DELETE my_multicard/logout). The fleet
+ * (uploadLockMulticardAttachment), a Multicard to enrol as a payment method (insertMulticard); REST: unlinking (DELETE my_multicard/logout). The fleet
  * accounts are those added with addFleet. Also the pagoPA notices (addNotice, addStamp): REST
  * pagopa/verify finds one by notice number and PA, by the notice's QR code, or by a vehicle's plate,
  * and opens a payment of its amount plus the fee; pagopa/cancel drops an open payment. And the
@@ -158,6 +158,7 @@ public final class MulticardHandler {
         server.legacy("v3/UserJson", "retrieveMulticardData", Operation.Access.USER, this::data);
         server.legacy("v3/UserJson", "lockMulticard", Operation.Access.USER, this::lock);
         server.legacy("v3/UserJson", "uploadLockMulticardAttachment", Operation.Access.USER, this::attach);
+        server.legacy("v3/UserJson", "insertMulticard", Operation.Access.USER, this::insertMulticard);
         server.rest("DELETE", "my_multicard/logout", Operation.Access.USER, this::logout);
         server.rest("GET", "pagopa/verify", Operation.Access.USER, this::verifyNotice);
         server.rest("POST", "pagopa/cancel", Operation.Access.USER, this::cancelPayment);
@@ -167,6 +168,35 @@ public final class MulticardHandler {
         server.rest("GET", "telepass/booking/reservation/{id}", Operation.Access.USER, call -> reservation(call, false));
         server.rest("POST", "telepass/booking/reservation/{id}/delete", Operation.Access.USER, call -> reservation(call, true));
         server.rest("PUT", "telepass/booking/reservation/{id}/notification_read", Operation.Access.USER, this::notificationRead);
+    }
+
+    /**
+     * A Multicard to enrol with the card SDK under a new operation: a new one waits among the
+     * payment methods at status 0; with verify, the user's Multicard gets the new operation.
+     */
+    private Reply insertMulticard(Call call) throws BackendError {
+        Account account = call.account();
+        JsonObject body = new JsonObject();
+        body.addProperty("operationId", "OP" + serviceRequests.incrementAndGet());
+        synchronized (account) {
+            JsonArray methods = PaymentHandler.methods(account);
+            JsonObject method = null;
+            for (JsonElement m : methods) {
+                if ("multicard".equals(m.getAsJsonObject().get("type").getAsString())) method = m.getAsJsonObject();
+            }
+            if (call.body.has("verify") && call.body.get("verify").getAsBoolean()) {
+                if (method == null) throw new BackendError("USER_INSMC_404", "No Multicard to verify");
+            } else {
+                method = new JsonObject();
+                method.addProperty("id", serviceRequests.incrementAndGet());
+                method.addProperty("type", "multicard");
+                method.addProperty("status", 0);
+                method.addProperty("defaultMethod", methods.size() == 0);
+                methods.add(method);
+            }
+            body.add("paymentMethod", method.deepCopy());
+        }
+        return Reply.ok("USER_INSMC_200", body);
     }
 
     private Reply match(Call call) throws BackendError {

@@ -18,10 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.PaymentMethodSelectionActivity;
 import com.garsalio.mpay.activity.ProfileCreditCardListActivity;
 import com.garsalio.mpay.activity.ProfileMulticardDetailActivity;
 import com.garsalio.mpay.activity.ProfileSubMenuActivity;
+import com.garsalio.mpay.activity.common.EnrollNewPaymentMethodActivity;
 import com.garsalio.mpay.activity.multicard.MulticardCardListActivity;
+import com.garsalio.mpay.activity.multicard.MulticardEnrollmentActivity;
+import com.garsalio.mpay.activity.multicard.MulticardEnrollmentResultActivity;
 import com.garsalio.mpay.activity.multicard.MulticardEntryPointActivity;
 import com.garsalio.mpay.activity.multicard.MulticardLockCardActivity;
 import com.garsalio.mpay.activity.multicard.MulticardLockSuccessActivity;
@@ -323,5 +327,49 @@ public class MulticardTest {
 
         waitFor("the deletion", () -> !sdkHolds(dpan));
         waitFor("the removed animation", () -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AnimationDialog));
+    }
+
+    @Test
+    public void aNewMulticardIsInsertedAndItsEnrolmentOpensInTheCardSdk() {
+        PaymentMethodSelectionActivity selection = Robolectric.buildActivity(PaymentMethodSelectionActivity.class).setup().get();
+        waitFor("the methods", () -> selection.findViewById(R.id.fragment_payment_method_selection_multicard_button) != null);
+        selection.findViewById(R.id.fragment_payment_method_selection_multicard_button).performClick();
+        Activity enrolment = next(selection, MulticardEnrollmentActivity.class);
+
+        waitFor("the card SDK's enrolment", () -> shadowOf(enrolment).peekNextStartedActivity() != null);
+        assertEquals(it.reply.loyalty.card.sdk.manager.activity.McCardEnrollmentActivity.class.getName(),
+                shadowOf(enrolment).getNextStartedActivity().getComponent().getClassName());
+        JsonObject method = account.userData.getAsJsonObject("paymentData").getAsJsonArray("paymentMethodList").get(0).getAsJsonObject();
+        assertEquals("multicard", method.get("type").getAsString());
+        assertEquals(0, method.get("status").getAsInt());
+    }
+
+    @Test
+    public void aMulticardLeftToVerifyIsVerifiedFromItsResult() {
+        PaymentMethod method = new PaymentMethod();
+        method.setType("multicard");
+        method.setDpan("5123456789012345");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MulticardEnrollmentResultActivity.class)
+                .putExtra("com.garsalio.mpay.payment_method", (java.io.Serializable) method);
+        Activity result = Robolectric.buildActivity(MulticardEnrollmentResultActivity.class, intent).setup().get();
+        result.findViewById(R.id.layout_primary_button).performClick();
+
+        waitFor("the enrolment", () -> shadowOf(result).peekNextStartedActivity() != null);
+        Intent verify = shadowOf(result).getNextStartedActivity();
+        assertEquals(MulticardEnrollmentActivity.class.getName(), verify.getComponent().getClassName());
+        assertEquals(method.getDpan(), ((PaymentMethod) verify.getSerializableExtra("com.garsalio.mpay.payment_method")).getDpan());
+    }
+
+    @Test
+    public void aCardChosenOnTheNewMethodScreenOpensTheBackends3dsPage() {
+        EnrollNewPaymentMethodActivity screen = Robolectric.buildActivity(EnrollNewPaymentMethodActivity.class).setup().get();
+        waitFor("the methods", () -> AppHost.composeTexts(screen).contains(screen.getString(R.string.credit_card_method)));
+        AppHost.clickComposeText(screen, screen.getString(R.string.credit_card_method));
+
+        waitFor("the 3-D Secure page", () -> screen.getPageState().getValue().getUrl().getValue() != null
+                && screen.getPageState().getValue().getUrl().getValue().contains("payment/3ds/"));
+        JsonObject method = account.userData.getAsJsonObject("paymentData").getAsJsonArray("paymentMethodList").get(0).getAsJsonObject();
+        assertEquals("credit_card", method.get("type").getAsString());
+        assertTrue(screen.getPageState().getValue().getUrl().getValue().contains("payment/3ds/" + method.get("id").getAsString()));
     }
 }
