@@ -1638,10 +1638,10 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     }
 
     /**
-     * The street-parking home, where the parking zone is chosen again.
+     * The car park home, where the car park is chosen again (the detail's "wrong location").
      */
     public void openLocationSelection(Bundle extras) {
-        open(ACTIVITY + "HomeParkingActivity", extras);
+        openEniParking(extras);
     }
 
     public void openChargeTariffDetail(Bundle extras) {
