@@ -5,12 +5,17 @@ import android.content.pm.ProviderInfo;
 import com.facebook.internal.FacebookInitProvider;
 import com.garsalio.mpay.library.security.SecureStorageProvider;
 
+import org.robolectric.TestLifecycleApplication;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
 /**
  * The application as Robolectric starts it (its Test* name is picked up in place of
  * MobilePaymentApplication): the manifest's providers are created first, as the system does on a
  * device, which Robolectric leaves undone before Application.onCreate.
  */
-public class TestMobilePaymentApplication extends MobilePaymentApplication {
+public class TestMobilePaymentApplication extends MobilePaymentApplication implements TestLifecycleApplication {
 
     /** The runtime's handler that stands behind every thread on a device: it prints the exception. */
     private static final Thread.UncaughtExceptionHandler RUNTIME_HANDLER = (thread, e) -> e.printStackTrace();
@@ -27,5 +32,33 @@ public class TestMobilePaymentApplication extends MobilePaymentApplication {
         facebook.authority = getPackageName() + ".FacebookInitProvider";
         new FacebookInitProvider().attachInfo(this, facebook);
         super.onCreate();
+    }
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    /**
+     * The request queue lives on across tests (one per process): a test's requests still running
+     * at its end are cancelled, so their replies don't reach the next test's screens.
+     */
+    @Override
+    public void afterTest(Method method) {
+        try {
+            Field instance = app.network.VolleyQueue.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            Object volley = instance.get(null);
+            if (volley != null) {
+                Field queue = app.network.VolleyQueue.class.getDeclaredField("queue");
+                queue.setAccessible(true);
+                ((com.android.volley.RequestQueue) queue.get(volley)).cancelAll(request -> true);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
