@@ -23,7 +23,7 @@ public class FragmentStationSelectionBinding extends PinEntryBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.confirm_button, 1);
+    sViewsWithIds.put(R.id.fragment_station_selection_choose_from_list_button, 1);
     sViewsWithIds.put(R.id.pin_entry_view, 2);
   }
 

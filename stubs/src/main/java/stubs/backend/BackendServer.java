@@ -75,6 +75,7 @@ public final class BackendServer {
         new RechargeHandler(stations).register(this);
         new ParkingHandler(stations).register(this);
         multicard.register(this);
+        new ShopHandler().register(this);
     }
 
     /** Registers a Json servlet method, e.g. legacy("v3/UserJson", "authentication", …). */

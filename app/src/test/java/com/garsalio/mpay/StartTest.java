@@ -163,6 +163,10 @@ public class StartTest {
         Intent detail = AppHost.nextStarted(map, 15000);
         assertEquals("com.garsalio.mpay.activity.EniStationDetailActivity", detail.getComponent().getClassName());
         assertEquals(station.getLocationData().getStationId(), ((com.garsalio.mpay.library.network.message.model.LocationData) detail.getSerializableExtra("com.garsalio.mpay.station")).getStationId());
+        // The detail shows the backend's station: its address and its code.
+        Activity shown = AppHost.start(detail);
+        assertEquals(station.getLocationData().getAddress(), ((TextView) shown.findViewById(R.id.activity_eni_station_detail_address)).getText().toString());
+        assertEquals(shown.getString(R.string.station_code, station.getLocationData().getStationId()), ((TextView) shown.findViewById(R.id.activity_eni_station_detail_info_bottom)).getText().toString());
     }
 
     @Test

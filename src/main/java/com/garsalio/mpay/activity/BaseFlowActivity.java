@@ -55,10 +55,12 @@ import com.garsalio.mpay.library.network.message.model.Station;
 import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.network.message.model.UserStatus;
 import com.garsalio.mpay.library.network.message.model.ContactData;
+import com.garsalio.mpay.library.network.message.newRestfulMessage.GetEmporiumTransactionIdRequest;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetPagopaPendingTransactionResponse;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetReceiptTransactionDetailRequest;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetReceiptTransactionResponse;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostCrmPopupReceptionRequest;
+import com.garsalio.mpay.library.network.message.newRestfulMessage.PostEmporiumTransactionIdResponse;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.telepass.GetTelepassBookingReservationByIdRequest;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.telepass.GetTelepassBookingReservationByIdResponse;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.telepass.PutTelepassBookingReservationNotificationReadRequest;
@@ -1922,6 +1924,34 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         open(ACTIVITY + "EmporiumCartActivity", extras);
     }
 
+    /** Fetches an ongoing shop order (an activity of the shop's home) and opens its status. */
+    public void runPendingAction(int transactionId) {
+        GetEmporiumTransactionIdRequest request = new GetEmporiumTransactionIdRequest();
+        request.setTransactionId(transactionId);
+        getHelper().getEmporiumTransactionId(request, new ResponseListener<PostEmporiumTransactionIdResponse>() {
+            @Override
+            public void onFinish2() {
+                showProgressIndicator();
+            }
+            @Override
+            public void hideProgress() {
+                BaseFlowActivity.this.hideProgress();
+            }
+            @Override
+            public void deliverResult(PostEmporiumTransactionIdResponse response, String code) {
+                handleErrorResponse(response, code);
+            }
+            @Override
+            public void onSuccess(PostEmporiumTransactionIdResponse response) {
+                if (response != null && response.getBody() != null && response.getBody().getTransaction() != null) {
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable(COLLECTOR, new TransactionDataCollector(response.getBody().getTransaction(), null, null));
+                    openEmporiumOrderStatus(bundle);
+                }
+            }
+        });
+    }
+
     /** An expired cart can't be ordered any more: the order starts again from the shop's home. */
     public void showCartExpiredDialog(int transactionId) {
         showMessageDialog(0, getString(R.string.cart_expired_message), getString(android.R.string.ok), null, new MessageDialog.ButtonCallback() {
@@ -1994,6 +2024,13 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         open(ACTIVITY + "ServiceIntermediaryActivity", extras);
     }
 
+    /** A service of the services list: its landing page. */
+    public void openService(Activity from, android.widget.FrameLayout root, String service) {
+        Bundle bundle = new Bundle();
+        bundle.putString("SERVICE_TYPE", service);
+        openServiceIntermediary(bundle);
+    }
+
     public void openTutorialTour() {
         open(ACTIVITY + "TutorialTourActivity", null);
     }
@@ -2013,6 +2050,14 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     public void openStationDetail(Bundle extras) {
         open(ACTIVITY + "EniStationDetailActivity", extras);
+    }
+
+    public void showStationSelection(Bundle extras) {
+        open(ACTIVITY + "StationSelectionActivity", extras);
+    }
+
+    public void showStationList(Bundle extras) {
+        open(ACTIVITY + "ChooseStationFromListActivity", extras);
     }
 
     public void openActivity(Class<? extends Activity> activity, Bundle extras) {

@@ -20,10 +20,9 @@ import app.geo.lookup.GeocodeTask;
 import app.geo.lookup.PlacePredictionTask;
 import app.network.ResponseListener;
 import app.session.SessionManager;
-import settings.AppSession;
+import app.session2.AppSession;
 
 import com.garsalio.enilive.R;
-import com.garsalio.mpay.activity.refuel.HomeRefuelActivity;
 import com.garsalio.mpay.api.model.AddressPrediction;
 import com.garsalio.mpay.api.model.Prediction;
 import com.garsalio.mpay.fragment.FilterPoiDialog;
@@ -109,7 +108,7 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
     private void fetchCurrentLocation() {
         requestCurrentLocation(new LocationFixCallback() {
             @Override
-            public void onLocationResult(GeoPoint geoPoint) {
+            public void onLocationReceived(GeoPoint geoPoint) {
                 if (geoPoint != null) {
 
                     Location location = new Location(LocationManager.GPS_PROVIDER);
@@ -126,7 +125,7 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
             }
 
             @Override
-            public void onLocationError() {
+            public void onLocationUnavailable() {
 
             }
         });
@@ -150,7 +149,7 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
         predictionAdapter.setListener(this);
         binding.secondaryList.setAdapter(predictionAdapter);
 
-        binding.footerInclude.messageText.addTextChangedListener(new TextWatcher() {
+        binding.footerInclude.input.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -186,7 +185,7 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
             public void onClick(View view) {
 
                 //reset the search
-                binding.footerInclude.messageText.setText("");
+                binding.footerInclude.input.setText("");
                 longitude = null;
                 latitude =  null;
 
@@ -212,7 +211,7 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
         if (lastLocation != null) {
             this.longitude = lastLocation.getLongitude();
             this.latitude =  lastLocation.getLatitude();
-            binding.footerInclude.messageText.setText(getString(R.string.my_location));
+            binding.footerInclude.input.setText(getString(R.string.my_location));
             loadStationsNear(lastLocation.getLatitude(), lastLocation.getLongitude());
         }
     }
@@ -323,21 +322,21 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
     public class StationFinderCallback  extends ResponseListener<RetrieveStationFinderResponse> {
 
         @Override
-        public void showLoading() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
         @Override
-        public void hideLoading() {
-            hideProgress();
+        public void hideProgress() {
+            ChooseStationFromListActivity.this.hideProgress();
         }
 
         @Override
-        public void onError(RetrieveStationFinderResponse response, String errCode) {
+        public void deliverResult(RetrieveStationFinderResponse response, String errCode) {
             // Keyboard and focus are dropped on both outcomes so the list or dialog is not hidden
             // behind the keyboard.
             BaseActivity.hideKeyboard(ChooseStationFromListActivity.this);
-            binding.footerInclude.messageText.clearFocus();
+            binding.footerInclude.input.clearFocus();
             handleErrorResponse(response, errCode);
         }
 
@@ -364,7 +363,7 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
                 showNoStationsMessage();
             }
             BaseActivity.hideKeyboard(ChooseStationFromListActivity.this);
-            binding.footerInclude.messageText.clearFocus();
+            binding.footerInclude.input.clearFocus();
         }
     }
 
@@ -390,7 +389,7 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
             // Errors or null fixes leave the stations without distances.
             requestCurrentLocation(new LocationFixCallback() {
                 @Override
-                public void onLocationResult(GeoPoint geoPoint) {
+                public void onLocationReceived(GeoPoint geoPoint) {
                     if (geoPoint != null) {
                         showStations(stations);
                     }
@@ -402,7 +401,7 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
                 }
 
                 @Override
-                public void onLocationError() {
+                public void onLocationUnavailable() {
 
                 }
             });
@@ -416,18 +415,18 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
     public class EniParkingDetailCallback extends ResponseListener<GetStationDetailResponse> {
 
         @Override
-        public void showLoading() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
 
         @Override
-        public void hideLoading() {
-            hideProgress();
+        public void hideProgress() {
+            ChooseStationFromListActivity.this.hideProgress();
         }
 
         @Override
-        public void onError(GetStationDetailResponse response, String errcode) {
+        public void deliverResult(GetStationDetailResponse response, String errcode) {
             handleErrorResponse(response, errcode);
         }
 
@@ -460,18 +459,18 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
     public class RetrieveStationDetailCallback extends ResponseListener<RetrieveStationDetailResponse> {
 
         @Override
-        public void showLoading() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
 
         @Override
-        public void hideLoading() {
-            hideProgress();
+        public void hideProgress() {
+            ChooseStationFromListActivity.this.hideProgress();
         }
 
         @Override
-        public void onError(RetrieveStationDetailResponse body, String errcode) {
+        public void deliverResult(RetrieveStationDetailResponse body, String errcode) {
             handleErrorResponse(body, errcode);
         }
 
@@ -479,7 +478,7 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
         public void onSuccess(RetrieveStationDetailResponse response) {
 
             if (response.getBody().getStationList() != null && !response.getBody().getStationList().isEmpty() && response.getBody().getStationList().get(0).getPumpList() != null) {
-                Intent intent = new Intent(ChooseStationFromListActivity.this, HomeRefuelActivity.class);
+                Intent intent = new Intent().setClassName(ChooseStationFromListActivity.this, "com.garsalio.mpay.activity.refuel.HomeRefuelActivity");
                 Bundle extras = new Bundle();
                 extras.putSerializable("com.garsalio.mpay.station", (Serializable) response.getBody().getStationList().get(0));
                 extras.putString("com.garsalio.mpay.source_type", "FUEL");
@@ -567,7 +566,7 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
     @Override
     public void onPredictionSelected(Prediction prediction) {
         //display the formatted address
-        binding.footerInclude.messageText.setText(prediction.getDescription());
+        binding.footerInclude.input.setText(prediction.getDescription());
 
         //load place details
         fetchPlaceDetails(prediction.getDescription());
@@ -597,12 +596,12 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
                 binding.secondaryList.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
-            Log.e(e);
+            Log.logException(e);
         }
     }
 
     @Override
-    public void onClearRequested() {
+    public void onPredictionsFailed() {
 
     }
 

@@ -9,8 +9,8 @@ import androidx.activity.OnBackPressedCallback;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.fragment.EnterUniqueCodeFragment;
 
-import scanner.ScanIntentBuilder;
-import scanner.ScanResult;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 /**
  * Hosts the manual unique-code fragment and lets it fill the code from a QR scan.
@@ -59,14 +59,14 @@ public class EnterUniqueCodeActivity extends BaseEmporiumActivity implements Ent
     @Override
     public void onQrScanRequested() {
         // The scan screen opens without the barcode header and with the QR scan title.
-        new ScanIntentBuilder(this).setCaptureActivity(ScanActivity.class).addExtra("com.garsalio.mpay.SHOW_BARCODE_HEADER", Boolean.FALSE).addExtra("com.garsalio.mpay.QR_SCAN_TITLE", getString(R.string.scan_qrcode_title)).initiateScan();
+        new IntentIntegrator(this).setCaptureActivity(ScanActivity.class).addExtra("com.garsalio.mpay.SHOW_BARCODE_HEADER", Boolean.FALSE).addExtra("com.garsalio.mpay.QR_SCAN_TITLE", getString(R.string.scan_qrcode_title)).initiateScan();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results the scanner recognises go to the fragment and stop here, and other results go on
         // to default handling. If the fragment reference is null, the scanned content is dropped.
-        ScanResult result = ScanIntentBuilder.parseActivityResult(requestCode, resultCode, data);
+        IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null) {
             String scanContent = result.getContents();
             if (uniqueCodeFragment != null) {

@@ -51,7 +51,7 @@ public class HomeEmporiumActivity extends BaseEmporiumActivity implements Empori
     private boolean refreshed = false;
 
     @Override
-    protected String getScreenName() {
+    protected String getScreenTitle() {
         return null;
     }
 
@@ -158,17 +158,17 @@ public class HomeEmporiumActivity extends BaseEmporiumActivity implements Empori
         }
 
         @Override
-        public void onRequestEnd() {
+        public void hideProgress() {
             if (showProgress) dismissProgress(200);
         }
 
         @Override
-        public void onRequestStart() {
+        public void onFinish2() {
             if (showProgress) updateProgress(100);
         }
 
         @Override
-        public void onError(GetRefreshUserDataResponse response, String errorMessage) {
+        public void deliverResult(GetRefreshUserDataResponse response, String errorMessage) {
             // Set on failure too, so onResume stops skipping its immediate refresh even when the
             // first request fails.
             refreshed = true;
@@ -208,17 +208,17 @@ public class HomeEmporiumActivity extends BaseEmporiumActivity implements Empori
     public class StationsCallback extends ResponseListener<GetEmporiumStationsResponse> {
 
         @Override
-        public void onRequestEnd() {
+        public void hideProgress() {
             dismissProgress(200);
         }
 
         @Override
-        public void onRequestStart() {
+        public void onFinish2() {
             updateProgress(100);
         }
 
         @Override
-        public void onError(GetEmporiumStationsResponse response, String errorMessage) {
+        public void deliverResult(GetEmporiumStationsResponse response, String errorMessage) {
             handleErrorResponse(response, errorMessage);
         }
 
@@ -266,7 +266,7 @@ public class HomeEmporiumActivity extends BaseEmporiumActivity implements Empori
     }
 
     private void setupContent() {
-        binding.historyButton.setOnClickListener(new View.OnClickListener() {
+        binding.card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Filter filter = CategoryFilterFactory.createFilter("HISTORY_FILTER_EMPORIUM", true, HomeEmporiumActivity.this);
@@ -319,9 +319,9 @@ public class HomeEmporiumActivity extends BaseEmporiumActivity implements Empori
         spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), termsAndConditionsStartPosition, termsAndConditionsEndPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), infoPrivacyStartPosition, infoPrivacyEndPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        binding.termsText.setText(spannableStringBuilder);
+        binding.title.setText(spannableStringBuilder);
         // LinkMovementMethod is required for the ClickableSpans to receive taps.
-        binding.termsText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.title.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     /**
@@ -331,19 +331,19 @@ public class HomeEmporiumActivity extends BaseEmporiumActivity implements Empori
      */
     private void showActivityList(List<CurrentActivity> activities) {
         if (activities.size() > 0) {
-            binding.activitiesList.setVisibility(View.VISIBLE);
+            binding.primaryList.setVisibility(View.VISIBLE);
             if (activityAdapter == null) {
                 activityAdapter = new CurrentActivityAdapter(activities, this, null);
-                activityAdapter.setClickListener(this);
+                activityAdapter.setActivityListener(this);
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
-                binding.activitiesList.setLayoutManager(layoutManager);
-                binding.activitiesList.setAdapter(activityAdapter);
+                binding.primaryList.setLayoutManager(layoutManager);
+                binding.primaryList.setAdapter(activityAdapter);
             } else {
-                activityAdapter.updateItems(activities);
+                activityAdapter.updateActivities(activities);
             }
         } else {
-            binding.activitiesList.setVisibility(View.GONE);
+            binding.primaryList.setVisibility(View.GONE);
         }
     }
 
@@ -354,8 +354,8 @@ public class HomeEmporiumActivity extends BaseEmporiumActivity implements Empori
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
 
-        binding.stationsList.setLayoutManager(layoutManager);
-        binding.stationsList.setAdapter(adapter);
+        binding.secondaryList.setLayoutManager(layoutManager);
+        binding.secondaryList.setAdapter(adapter);
     }
 
     private void showReplaceOrderDialog(final int refId, final EmporiumStation station) {

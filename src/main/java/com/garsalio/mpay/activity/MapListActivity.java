@@ -173,7 +173,7 @@ public class MapListActivity extends LocationAwareActivity implements HomeMapFra
 					}
 
 					@Override
-					public void onLocationError() {
+					public void onLocationUnavailable() {
 					}
 
 					@Override
@@ -196,18 +196,18 @@ public class MapListActivity extends LocationAwareActivity implements HomeMapFra
 		}
 
 		if (mapFragment != null && lastKnownLatLng != null) {
-			mapFragment.moveCameraTo(lastKnownLatLng, true);
+			mapFragment.moveCamera(lastKnownLatLng, true);
 		} else {
 			requestCurrentLocation(new LocationFixCallback() {
 				@Override
 				public void onLocationReceived(GeoPoint location) {
 					if (mapFragment != null && location != null) {
-						mapFragment.moveCameraTo(location.getLatLng(), true);
+						mapFragment.moveCamera(location.getLatLng(), true);
 					}
 				}
 
 				@Override
-				public void onLocationError() {
+				public void onLocationUnavailable() {
 				}
 
 				@Override
@@ -224,8 +224,8 @@ public class MapListActivity extends LocationAwareActivity implements HomeMapFra
 	 */
 	private void setupSearchFields() {
 
-		AppCompatEditText searchField = binding.carTypeView.searchText;
-		AppCompatEditText motoSearchField = binding.motoTypeView.searchText;
+		AppCompatEditText searchField = binding.carTypeView.input;
+		AppCompatEditText motoSearchField = binding.motoTypeView.input;
 
 		searchField.setInputType(InputType.TYPE_NULL);
 		searchField.setFocusable(false);
@@ -255,14 +255,14 @@ public class MapListActivity extends LocationAwareActivity implements HomeMapFra
 		if (addressSearchText != null && !addressSearchText.equals(""))
 		{
 
-			binding.carTypeView.searchText.setText(addressSearchText);
-			binding.carTypeView.clearButton.setVisibility(View.VISIBLE);
+			binding.carTypeView.input.setText(addressSearchText);
+			binding.carTypeView.iconEnd.setVisibility(View.VISIBLE);
 
-			binding.motoTypeView.searchText.setText(addressSearchText);
-			binding.motoTypeView.clearButton.setVisibility(View.VISIBLE);
+			binding.motoTypeView.input.setText(addressSearchText);
+			binding.motoTypeView.iconEnd.setVisibility(View.VISIBLE);
 		}
 
-		binding.motoTypeView.clearButton.setOnClickListener(new View.OnClickListener() {
+		binding.motoTypeView.iconEnd.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				clearFilters();
@@ -271,7 +271,7 @@ public class MapListActivity extends LocationAwareActivity implements HomeMapFra
 			}
 		});
 
-		binding.carTypeView.clearButton.setOnClickListener(new View.OnClickListener() {
+		binding.carTypeView.iconEnd.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				clearFilters();
@@ -316,7 +316,7 @@ public class MapListActivity extends LocationAwareActivity implements HomeMapFra
 				}
 
 				@Override
-				public void onLocationError() {
+				public void onLocationUnavailable() {
 				}
 
 				@Override
@@ -340,8 +340,8 @@ public class MapListActivity extends LocationAwareActivity implements HomeMapFra
 		binding.list.setAdapter(stationAdapter);
 		stationAdapter.notifyDataSetChanged();
 
-		binding.carTypeView.accessoryView.setVisibility(View.GONE);
-		binding.motoTypeView.accessoryView.setVisibility(View.GONE);
+		binding.carTypeView.iconStart.setVisibility(View.GONE);
+		binding.motoTypeView.iconStart.setVisibility(View.GONE);
 		binding.closeIcon.setOnClickListener(this);
 		binding.tabContainer.setOnClickListener(this);
 		binding.emptyContainer.setOnClickListener(this);
@@ -370,7 +370,7 @@ public class MapListActivity extends LocationAwareActivity implements HomeMapFra
 			binding.titleText.setText(getString(R.string.go_and_distance, getString(R.string.loading_message)));
 
 			DirectionsTask task = new DirectionsTask();
-			task.setListener(new DirectionsTask.DirectionsListener() {
+			task.setListener(new DirectionsTask.DirectionsTaskListener() {
 				@Override
 				public void onDirectionsReady(Directions directions) {
 					Legs leg = null;
@@ -539,7 +539,7 @@ public class MapListActivity extends LocationAwareActivity implements HomeMapFra
 
 			if (mapFragment != null) {
 
-				mapFragment.clearMarkers();
+				mapFragment.resetClusters();
 				mapFragment.showStations(displayedStations, true, null, null, 0, null, this.filters);
 			}
 
@@ -667,7 +667,7 @@ public class MapListActivity extends LocationAwareActivity implements HomeMapFra
 
 				if (mapFragment != null) {
 
-					mapFragment.clearMarkers();
+					mapFragment.resetClusters();
 					mapFragment.showStations(displayedStations, true, null, null, 0, null, filters);
 				}
 

@@ -142,6 +142,6 @@ public class OtherServicesHomeActivity extends BaseEmporiumActivity implements S
 
         }
         // Opening happens for every value, tracked or not.
-        openService(this, (FrameLayout) findViewById(R.ViewIds.root_container), service);
+        openService(this, (FrameLayout) findViewById(R.id.root_container), service);
     }
 }

@@ -38,7 +38,7 @@ public class ScanActivity extends Activity{
 		// savedInstanceState is passed on so the manager can resume its own saved state after
 		// recreation.
 		barcodeManager.initializeFromIntent(getIntent(), savedInstanceState);
-		barcodeManager.l();
+		barcodeManager.decode();
 	}
 	
 	@Override
@@ -46,19 +46,19 @@ public class ScanActivity extends Activity{
 		super.onDestroy();
 		// barcodeManager is always assigned in onCreate, so it is non-null in every later
 		// callback.
-		barcodeManager.r();
+		barcodeManager.onDestroy();
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		barcodeManager.s();
+		barcodeManager.onPause();
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		barcodeManager.u();
+		barcodeManager.onResume();
 	}
 	
 	@Override

@@ -19,7 +19,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import app.adapters.AddressPredictionAdapter2;
-import config.AppSession;
+import app.session2.AppSession;
 import app.databinding.EditProfileBinding;
 import app.geo.GeoPoint;
 import app.geo.lookup.GeocodeTask;
@@ -95,7 +95,7 @@ public class SearchPoiActivity extends LocationAwareActivity implements GeocodeT
 	
 	private void setupViews() {
 		ViewCompat.setOnApplyWindowInsetsListener(binding.footerLayout, (v, insets) -> {
-			int top = insets.f(WindowInsetsCompat.Type.h()).b;
+			int top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
 			v.setPadding(0,top,0,0);
 			return insets;
 		});
@@ -372,7 +372,7 @@ public class SearchPoiActivity extends LocationAwareActivity implements GeocodeT
 	}
 
 	@Override
-	public void onPredictionsReceived(AddressPrediction addressPrediction) {
+	public void onPredictionsLoaded(AddressPrediction addressPrediction) {
 		
 		// A null or empty list and any exception from the adapter all leave the list empty.
 		predictions=addressPrediction.getPredictions();
@@ -384,7 +384,7 @@ public class SearchPoiActivity extends LocationAwareActivity implements GeocodeT
 			}
 		} catch (Exception e) {
 			clearPredictions();
-			Log.e(e);
+			Log.logException(e);
 		}
 	}
 

@@ -88,13 +88,13 @@ public class ServiceIntermediaryActivity extends BaseEmporiumActivity implements
 
             // The top bar is pushed down by the status bar height so that it is not drawn under
             // the status bar.
-            ViewGroup.LayoutParams headerParams = binding.topBar.getLayoutParams();
+            ViewGroup.LayoutParams headerParams = binding.toolbar.getRoot().getLayoutParams();
             if (headerParams instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams params =
                         (ViewGroup.MarginLayoutParams) headerParams;
                 params.topMargin = statusBarHeight;
                 // Reassigning the mutated params is what makes the view pick up the new margin.
-                binding.topBar.setLayoutParams(params);
+                binding.toolbar.getRoot().setLayoutParams(params);
             }
 
             ViewGroup.LayoutParams toolbarParams = binding.logoImage.getLayoutParams();

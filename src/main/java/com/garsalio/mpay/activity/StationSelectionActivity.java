@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import com.garsalio.enilive.R;
-import com.garsalio.mpay.activity.refuel.HomeRefuelActivity;
 import com.garsalio.mpay.fragment.StationSelectionFragment;
 import com.garsalio.mpay.library.network.message.RetrieveElectricStationRequest;
 import com.garsalio.mpay.library.network.message.RetrieveElectricStationResponse;
@@ -85,7 +84,7 @@ public class StationSelectionActivity extends BaseEmporiumActivity
 
         // Without the fragment no callback is registered, so codes entered there never reach this
         // activity.
-        stationFragment = (StationSelectionFragment) getSupportFragmentManager().j0(R.ViewIds.activity_station_selection_fragment);
+        stationFragment = (StationSelectionFragment) getSupportFragmentManager().findFragmentById(R.id.activity_station_selection_fragment);
         if (stationFragment != null) {
             stationFragment.setCallback(this);
         }
@@ -177,7 +176,7 @@ public class StationSelectionActivity extends BaseEmporiumActivity
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("com.garsalio.mpay.station", (Serializable) response.getBody().getStationList().get(0));
 
-                Intent intent = new Intent(StationSelectionActivity.this, HomeRefuelActivity.class);
+                Intent intent = new Intent().setClassName(StationSelectionActivity.this, "com.garsalio.mpay.activity.refuel.HomeRefuelActivity");
                 // The source type is forwarded only when this screen received one.
                 if(sourceType != null) {
                     bundle.putString("com.garsalio.mpay.source_type", sourceType);

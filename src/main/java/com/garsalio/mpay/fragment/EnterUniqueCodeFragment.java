@@ -88,7 +88,7 @@ public class EnterUniqueCodeFragment extends BaseFragment implements View.OnClic
 		// This field is checked on its trimmed text through isValid, while the others go through
 		// validate on the view itself.
 		String codiceUnivoco = binding.extraField2.getText().toString().trim();
-		if (!InputValidator.isValid(codiceUnivoco, new LengthValidator(27, 27))) {
+		if (!InputValidator.isTextValid(codiceUnivoco, new LengthValidator(27, 27))) {
 			if (showError) InputValidator.showError(binding.extraField2, binding.scrollContainer);
 			return false;
 		}

@@ -52,7 +52,7 @@ public class StationSelectionFragment extends BaseFragment implements View.OnCli
             public void onPinEntered(CharSequence str) {
 
                 // Hides the keyboard before handing the complete PIN to the callback.
-                getHostActivity().hideKeyboard();
+                hideKeyboard(getHostActivity());
 
                 if (callback != null) callback.onPinEntered(str.toString());
             }
@@ -75,7 +75,7 @@ public class StationSelectionFragment extends BaseFragment implements View.OnCli
                 // Skips tracking and navigation when the fragment has no host activity.
                 if (getHostActivity() != null) {
                     getHostActivity().trackEvent("RFN_003_B_CHOOSE_FROM_LIST");
-                    getHostActivity().hideKeyboard();
+                    hideKeyboard(getHostActivity());
                     getHostActivity().showStationList(null);
                 }
                 break;

@@ -1,0 +1,95 @@
+package com.garsalio.mpay;
+
+import static com.garsalio.mpay.MulticardTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.EnterUniqueCodeActivity;
+import com.garsalio.mpay.activity.OtherServicesHomeActivity;
+import com.garsalio.mpay.library.network.message.model.ApplicationSettings;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import format.GsonProvider;
+import app.session2.AppSession;
+import stubs.backend.BackendServer;
+
+/**
+ * The services hub: the list of the other services opens a service's landing page, whose button
+ * searches the map for it; a receipt's unique code, read from its QR code, is sent to the backend
+ * stand-in, which takes each code once.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesHubTest {
+
+    static final String EMAIL = "luca.bianchi@example.com";
+    static final String PASSWORD = "Segreta-2024!";
+    /** Product, amount, progressive, terminal, unique code, litres and card bin, as a receipt's QR code holds them. */
+    static final String QR = "01" + "00002500" + "123456" + "87654321" + "ABCDEFGHIJKLMNOPQRSTUVWXYZ0" + "001250" + "411111";
+
+    BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHost.startBackend();
+        backend.state().addAccount(EMAIL, PASSWORD);
+        AppHost.signIn(EMAIL, PASSWORD);
+        AppSession.getInstance().setApplicationSettings(GsonProvider.createGson().fromJson(backend.state().settings, ApplicationSettings.class));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void serviceOfTheListOpensItsLandingAndItsMap() throws Exception {
+        Activity list = AppHost.start(new Intent(ApplicationProvider.getApplicationContext(), OtherServicesHomeActivity.class));
+        RecyclerView services = list.findViewById(R.id.activity_other_services_home_recycler);
+        assertEquals(6, services.getAdapter().getItemCount());
+        StationsTest.row(services, 2).findViewById(R.id.list_item_all_other_services_container).performClick();
+
+        Intent landing = AppHost.nextStarted(list, 5000);
+        assertEquals("BOMBOLEGPL", landing.getStringExtra("SERVICE_TYPE"));
+        Activity page = AppHost.start(landing);
+        TextView button = page.findViewById(R.id.activity_service_intermediary_yellow_button);
+        assertEquals(page.getString(R.string.see_enabled_enilive_station), button.getText().toString());
+        button.performClick();
+
+        Intent map = AppHost.nextStarted(page, 5000);
+        assertEquals("com.garsalio.mpay.activity.HomeMapActivity", map.getComponent().getClassName());
+        assertTrue(map.getBooleanExtra("IS_FILTER_NEAREST_POI", false));
+    }
+
+    @Test
+    public void scannedUniqueCodeIsSentOnce() throws Exception {
+        EnterUniqueCodeActivity screen = (EnterUniqueCodeActivity) AppHost.start(new Intent(ApplicationProvider.getApplicationContext(), EnterUniqueCodeActivity.class));
+        screen.findViewById(R.id.fragment_enter_unique_code_scan_qrcode_cta).performClick();
+        Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals("com.garsalio.mpay.activity.ScanActivity", scan.getComponent().getClassName());
+
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", QR));
+        assertEquals("25,00", ((TextView) screen.findViewById(R.id.fragment_enter_unique_code_amount_text)).getText().toString());
+        screen.findViewById(R.id.fragment_enter_unique_code_add_button).performClick();
+        assertEquals("com.garsalio.mpay.activity.EnterUniqueCodeSuccessActivity", AppHost.nextStarted(screen, 15000).getComponent().getClassName());
+
+        // The same code again is refused with the backend's message.
+        screen.findViewById(R.id.fragment_enter_unique_code_add_button).performClick();
+        waitFor("the refusal", () -> MulticardTest.dialog((FragmentActivity) screen) != null);
+        assertTrue(PagopaTest.texts(MulticardTest.dialog(screen).getDialog().getWindow().getDecorView()).contains("Unique code already used"));
+    }
+}
