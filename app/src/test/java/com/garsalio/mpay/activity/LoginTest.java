@@ -1,12 +1,16 @@
 package com.garsalio.mpay.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.garsalio.enilive.R;
@@ -18,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.session.SessionManager;
+import stubs.backend.Account;
 
 /**
  * Logging in from the login screen: with the single customer account on the sign-in service's
@@ -77,5 +82,56 @@ public class LoginTest extends RegistrationTestSupport {
 
         awaitStarted(login, BaseFlowActivity.HOME);
         assertTrue(SessionManager.getInstance().hasSession());
+    }
+
+    /** Logs in with the backend's password an account whose terms changed: the privacy update opens. */
+    private UpdatePrivacyActivity loginWithTermsToAccept(Account account) {
+        backend.state().settings.addProperty("disableClienteUnico", true);
+        loadSettings();
+        synchronized (account) {
+            account.userData.getAsJsonObject("userStatus").addProperty("status", 2);
+            account.userData.getAsJsonObject("userStatus").addProperty("termsOfServiceAccepted", false);
+        }
+        SingleCustomerLoginActivity login = openLogin();
+        continueWith(login, EMAIL);
+        waitFor("the password step", () -> login.findViewById(R.id.input_field) != null);
+        ((EditText) login.findViewById(R.id.input_field)).setText(PASSWORD);
+        login.findViewById(R.id.fragment_single_customer_password_login_button).performClick();
+        return start(UpdatePrivacyActivity.class, awaitStarted(login, UpdatePrivacyActivity.class.getName()));
+    }
+
+    @Test
+    public void termsToAcceptAreAskedAfterTheLoginAndAcceptedReachHome() {
+        Account account = backend.state().addAccount(EMAIL, PASSWORD);
+        UpdatePrivacyActivity privacy = loginWithTermsToAccept(account);
+
+        ViewGroup terms = privacy.findViewById(R.id.links_list);
+        waitFor("the terms", () -> terms.getChildCount() == 2);
+        View accept = privacy.findViewById(R.id.fragment_update_privacy_button);
+        assertFalse(accept.isEnabled());
+        // the privacy notice, the mandatory one, first
+        ((CompoundButton) terms.getChildAt(0).findViewById(R.id.layout_terms_of_service_check)).setChecked(true);
+        assertTrue(accept.isEnabled());
+        accept.performClick();
+
+        awaitStarted(privacy, BaseFlowActivity.HOME);
+        synchronized (account) {
+            assertTrue(account.userData.getAsJsonObject("userStatus").get("termsOfServiceAccepted").getAsBoolean());
+        }
+        assertFalse(SessionManager.getInstance().needsTermsAcceptance());
+    }
+
+    @Test
+    public void leavingTheTermsUnacceptedLogsOut() {
+        Account account = backend.state().addAccount(EMAIL, PASSWORD);
+        UpdatePrivacyActivity privacy = loginWithTermsToAccept(account);
+
+        shadowOf(privacy).clickMenuItem(android.R.id.home);
+
+        awaitStarted(privacy, BaseFlowActivity.LOGIN);
+        assertNull(SessionManager.getInstance().getUserTicket());
+        synchronized (account) {
+            assertFalse(account.userData.getAsJsonObject("userStatus").get("termsOfServiceAccepted").getAsBoolean());
+        }
     }
 }
