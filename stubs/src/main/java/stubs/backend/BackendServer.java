@@ -76,6 +76,7 @@ public final class BackendServer {
         new ParkingHandler(stations).register(this);
         new StreetParkingHandler().register(this);
         multicard.register(this);
+        new ShopHandler().register(this);
     }
 
     /** Registers a Json servlet method, e.g. legacy("v3/UserJson", "authentication", …). */
