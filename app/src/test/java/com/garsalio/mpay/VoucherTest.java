@@ -4,11 +4,18 @@ import static com.garsalio.mpay.MulticardTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.AddVoucherChooseActivity;
 import com.garsalio.mpay.activity.AddVoucherOrBceActivity;
+import com.garsalio.mpay.activity.voucher.VoucherDetailActivity;
+import com.garsalio.mpay.library.network.message.model.Voucher;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,5 +84,17 @@ public class VoucherTest {
         AddVoucherChooseActivity choice = Robolectric.buildActivity(AddVoucherChooseActivity.class, next).setup().get();
         String shown = PagopaTest.texts(choice.getWindow().getDecorView());
         assertEquals(true, shown.contains(choice.getString(R.string.activate_enilive_refuel_voucher)));
+    }
+
+    @Test
+    public void aVouchersDetailShowsItsCodeWhichIsCopied() {
+        Voucher voucher = new Gson().fromJson("{\"classType\":\"VOUCHER_BSD\",\"voucherOffusc\":\"AB12-CD34\",\"promoDescription\":\"10 euro off\"}", Voucher.class);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), VoucherDetailActivity.class).putExtra("com.garsalio.mpay.voucher", voucher);
+        VoucherDetailActivity screen = Robolectric.buildActivity(VoucherDetailActivity.class, intent).setup().get();
+        waitFor("the voucher", () -> AppHost.composeTexts(screen).contains("AB12-CD34"));
+        AppHost.clickComposeText(screen, screen.getString(R.string.alt_copy));
+
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("AB12-CD34", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

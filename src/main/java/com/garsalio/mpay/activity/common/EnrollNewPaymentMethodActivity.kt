@@ -25,7 +25,7 @@ import com.garsalio.mpay.activity.BaseComposeActivity
 import com.garsalio.mpay.activity.BaseComposeActivity.DsPopupConfig
 import com.garsalio.mpay.activity.PayPalRegistrationActivity
 import com.garsalio.mpay.activity.multicard.MulticardEnrollmentResultActivity
-import com.garsalio.mpay.designsystem.ui.composable.button.PreviousContentButton as BackButton
+import com.garsalio.mpay.designsystem.ui.composable.backButton as BackButton
 import com.garsalio.mpay.library.network.GenericResponse
 import com.garsalio.mpay.library.network.message.InsertMulticardRequest
 import com.garsalio.mpay.library.network.message.InsertMulticardResponse

@@ -15,7 +15,7 @@ import com.garsalio.mpay.designsystem.ui.composable.backButton
 import com.garsalio.mpay.library.network.message.model.Voucher
 import com.garsalio.mpay.ui.composable.voucher.VoucherDetailActivityScreen
 
-import toolbar.ProgressState
+import model.ProgressState
 
 /**
  * Shows the details of the voucher passed in the intent and lets the user copy its code.
@@ -69,7 +69,7 @@ class VoucherDetailActivity : BaseComposeActivity() {
         // The title is empty when no voucher was loaded.
         val voucherType = voucher?.let { if(it.classType=="VOUCHER_PARTNER") resources.getString(R.string.voucher_type_partner) else resources.getString(R.string.voucher_type_enilive) } ?: ""
         setProgressState(ProgressState(title = voucherType,
-            leftContent = {
+            leadingContent = {
                 backButton({ handleBack() })
             }))
     }
