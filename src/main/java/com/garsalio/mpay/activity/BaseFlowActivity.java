@@ -45,7 +45,11 @@ import com.garsalio.mpay.library.network.message.RetrievePendingTransactionReque
 import com.garsalio.mpay.library.network.message.RetrievePendingTransactionResponse;
 import com.garsalio.mpay.library.network.message.RetrieveReceiptDocumentRequest;
 import com.garsalio.mpay.library.network.message.RetrieveReceiptDocumentResponse;
+import com.garsalio.mpay.library.network.message.RetrieveJakalaUrlRequest;
+import com.garsalio.mpay.library.network.message.RetrieveJakalaUrlResponse;
 import com.garsalio.mpay.library.network.message.model.AppLink;
+import com.garsalio.mpay.library.network.message.model.PushNotification;
+import com.salesforce.marketingcloud.notifications.NotificationMessage;
 import com.garsalio.mpay.library.network.message.model.EniParking;
 import com.garsalio.mpay.library.network.message.model.MigrationCeData;
 import com.garsalio.mpay.library.network.message.model.alt.AltStation;
@@ -224,6 +228,21 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         if (toolbar != null) {
             toolbar.setNavigationIcon(iconRes);
             toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+        }
+    }
+
+    /** Whether the screen is within a payment that has begun (a refuel other than a pre-paid one). */
+    protected boolean transactionFlowActive;
+
+    public void setTransactionFlowActive(boolean active) {
+        transactionFlowActive = active;
+    }
+
+    /** Takes the back arrow off the toolbar, so the screen can only be left by its own actions. */
+    public void disableNavigation() {
+        if (toolbar != null) {
+            toolbar.setNavigationIcon(null);
+            toolbar.setNavigationOnClickListener(null);
         }
     }
 
@@ -601,6 +620,16 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     }
 
     /**
+     * Shows the oldest push that asked for a dialog and arrived while the app was running.
+     */
+    public void checkPendingNotification() {
+        PushNotification notification = AppSession.getInstance().getPendingNotification();
+        if (notification != null) {
+            showMessageDialog(R.drawable.alert_info, notification.getTitle(), notification.getText(), getString(R.string.close), null, null);
+        }
+    }
+
+    /**
      * The message for a failed response: the server's text, the localised text of its code, or
      * the generic error with the code.
      */
@@ -676,7 +705,8 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
      */
     public void refreshUserDataIfLoggedIn(boolean showProgress) {
         if (SessionManager.getInstance().isRegistered()) {
-            getHelper().refreshUser(new RefreshUserRequest(), new RefreshUserCallback(null, false, null, true) {
+            // Without progress the screen takes the refreshed data in handleErrorCode (event -1)
+            getHelper().refreshUser(new RefreshUserRequest(), new RefreshUserCallback(showProgress ? null : -1, false, null, true) {
                 @Override
                 protected void onRequestStarted() {
                     if (showProgress) {
@@ -979,6 +1009,28 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     public void logEvent(String name, Bundle params) {
         trackEvent(name, params);
+    }
+
+    /** A tap on a call to action, by its key. */
+    public void recordEvent(String cta) {
+        Bundle bundle = new Bundle();
+        bundle.putString("cta_key", cta);
+        logEvent("tap_cta", bundle);
+    }
+
+    /** The name of a payment method as the checkout shows it (brand or kind). */
+    public String getPaymentMethodLabel(com.garsalio.mpay.library.network.message.model.PaymentMethod paymentMethod) {
+        return getString(app.payment2.PaymentMethodMapper.INSTANCE.getLabelResId(paymentMethod));
+    }
+
+    /**
+     * Collects the device data of a PayPal payment (Braintree); the callback gets it, or the error.
+     */
+    public void startBraintreeFlow(com.braintreepayments.api.DataCollectorCallback callback) {
+        com.braintreepayments.api.BraintreeClient client = new com.braintreepayments.api.BraintreeClient(this, "BRAINTREE_TOKENIZATION_KEY");
+        boolean location = androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED
+                || androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+        new com.braintreepayments.api.DataCollector(client).collectDeviceData(this, new com.braintreepayments.api.DataCollectorRequest(location), callback);
     }
 
     public void trackScreen(String screenName) {
@@ -1320,6 +1372,42 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Asks the backend for the page of a loyalty initiative (its name, e.g. "x2") and opens it.
+     */
+    public void requestJakalaUrl(String initiativeName) {
+        RetrieveJakalaUrlRequest request = new RetrieveJakalaUrlRequest();
+        request.getBody().setInitiativeName(initiativeName);
+        getHelper().retrieveJakalaUrl(request, new ResponseListener<RetrieveJakalaUrlResponse>() {
+            @Override
+            public void onFinish2() {
+                showProgressIndicator();
+            }
+
+            @Override
+            public void hideProgress() {
+                BaseFlowActivity.this.hideProgress();
+            }
+
+            @Override
+            public void deliverResult(RetrieveJakalaUrlResponse errorPayload, String errorCode) {
+                handleErrorResponse(errorPayload, errorCode);
+            }
+
+            @Override
+            public void onSuccess(RetrieveJakalaUrlResponse response) {
+                if (response.getBody() != null) {
+                    openWebPage(response.getBody().getUrlRedirect(), null, true, false, false, false);
+                }
+            }
+        });
+    }
+
+    /** A marketing push's app link (direct, cloud page or other), opened like any app link. */
+    public void handleCrmPush(AppLink appLink, NotificationMessage.Type type) {
+        openAppLink(null, appLink);
+    }
+
     public void openAppLink(String title, String link) {
         if (link == null || link.isEmpty()) {
             return;
@@ -1473,6 +1561,10 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         open(ACTIVITY + "ProfileCreditCardListActivity", null, Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
+    public void openPaymentMethodSelection() {
+        open(ACTIVITY + "PaymentMethodSelectionActivity", null);
+    }
+
     public void openInfoSubMenu() {
         open(ACTIVITY + "InfoSubMenuActivity", null);
     }
@@ -1538,6 +1630,18 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     public void openSmartchargeActivity(Bundle extras) {
         open(ACTIVITY + "HomeSmartchargeActivity", extras, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    /** The food order's status, after it is paid. */
+    public void openAltOrderStatus(Bundle extras) {
+        open(ACTIVITY + "alt.AltOrderStatusActivity", extras);
+    }
+
+    /**
+     * The street-parking home, where the parking zone is chosen again.
+     */
+    public void openLocationSelection(Bundle extras) {
+        open(ACTIVITY + "HomeParkingActivity", extras);
     }
 
     public void openChargeTariffDetail(Bundle extras) {
