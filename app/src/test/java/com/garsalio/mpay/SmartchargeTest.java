@@ -167,6 +167,14 @@ public class SmartchargeTest {
         TransactionDataCollector collector = (TransactionDataCollector) pay.getSerializableExtra(COLLECTOR);
         assertEquals("E10001", collector.getElectricStartTransactionData().getStationID());
         assertEquals("1", collector.getElectricStartTransactionData().getPlugNumber());
+
+        // The payment screen starts the charge with the user's card, and the charge is waited for.
+        Activity confirm = AppHost.start(pay);
+        MulticardTest.waitFor("the user's card", () -> PagopaTest.texts(confirm.getWindow().getDecorView()).contains(confirm.getString(R.string.visa)));
+        confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button).performClick();
+        // The question's "confirm" only closes it; the other button starts the charge.
+        MulticardTest.clickDialog((androidx.fragment.app.FragmentActivity) confirm, R.id.dialog_message_negative_button);
+        assertNotNull("the charge was not started", started(confirm, SmartchargeRefuelActivity.class.getName(), 15000));
     }
 
     @Test

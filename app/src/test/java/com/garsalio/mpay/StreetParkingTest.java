@@ -111,7 +111,7 @@ public class StreetParkingTest {
         TransactionDataCollector collector = (TransactionDataCollector) pay.getSerializableExtra(COLLECTOR);
         assertEquals(250, collector.getTransaction().getAmount());
         assertEquals("AB123CD", collector.getParkingZonePriceInfo().getPlateNumber().getPlateNumber());
-        // The payment screen approves it.
+        // The payment screen has no street-parking branch and no screen calls the approve: called here.
         ApproveParkingTransactionRequest approve = new ApproveParkingTransactionRequest();
         approve.getBody().setTransactionID(collector.getTransaction().getTransactionID());
         assertTrue(call((NetworkApiClient c, ResponseListener<ApproveParkingTransactionResponse> l) -> c.approveParkingTransaction(approve, l))
