@@ -21,6 +21,7 @@ import androidx.core.text.HtmlCompat;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.BaseFlowActivity;
+import com.garsalio.mpay.activity.EniLivePlayActivity;
 import com.garsalio.mpay.activity.loyalty.LoyaltyRewardsCatalogActivity;
 
 import org.junit.After;
@@ -152,6 +153,32 @@ public class LoyaltyScreensTest {
 
         com.garsalio.mpay.fragment.QrcodeScannerFragment.QrCodeScannerCallback scanner =
                 (com.garsalio.mpay.fragment.QrcodeScannerFragment.QrCodeScannerCallback) detail;
+        scanner.onScanned("QR-7");
+        String obtained = detail.getString(R.string.n_points_obtained_title, 50);
+        await(() -> withText(dialogView(detail), obtained) != null);
+        assertEquals(550, account.loyaltyPoints);
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedAndTheRetriedScanCompletesTheChallenge() throws Exception {
+        backend.loyalty().addBooster(7, "Lavaggio", 50, "QR-7");
+        Activity home = openLoyaltyHome();
+        RecyclerView challenges = home.findViewById(R.id.activity_home_loyalty_challenges_recycler_view);
+        await(() -> challenges.getAdapter() != null && challenges.getAdapter().getItemCount() == 1);
+        layout(challenges);
+        assertTrue(clickFirst(challenges.getChildAt(0)));
+        Activity detail = AppHost.start(AppHost.nextStarted(home, 5000));
+        withText(detail.getWindow().getDecorView(), "Scansiona").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.garsalio.mpay.fragment.QrcodeScannerFragment.QrCodeScannerCallback scanner =
+                (com.garsalio.mpay.fragment.QrcodeScannerFragment.QrCodeScannerCallback) detail;
+
+        scanner.onScanned("QR-8");
+        String retry = detail.getString(R.string.retry);
+        await(() -> withText(dialogView(detail), retry) != null);
+        assertEquals(500, account.loyaltyPoints);
+        withText(dialogView(detail), retry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         scanner.onScanned("QR-7");
         String obtained = detail.getString(R.string.n_points_obtained_title, 50);
         await(() -> withText(dialogView(detail), obtained) != null);
@@ -325,6 +352,21 @@ public class LoyaltyScreensTest {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         return view != null && view.performClick();
+    }
+
+    @Test
+    public void playScreenOpensTheInitiativePageTheBackendNames() throws Exception {
+        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), EniLivePlayActivity.class)
+                .putExtra("EMOZIONIX2", true);
+        FragmentActivity play = Robolectric.buildActivity(EniLivePlayActivity.class, intent).setup().get();
+        await(() -> play.getSupportFragmentManager().findFragmentByTag("jakalaX2COnfirmationDialog") != null);
+        DialogFragment confirm = (DialogFragment) play.getSupportFragmentManager().findFragmentByTag("jakalaX2COnfirmationDialog");
+        await(() -> confirm.getDialog() != null);
+        confirm.getDialog().findViewById(R.id.dialog_generic_popup_cta_button).performClick();
+
+        Intent page = AppHost.nextStarted(play, 10000);
+        assertEquals("com.garsalio.mpay.activity.WebContentActivity", page.getComponent().getClassName());
+        assertEquals(backend.baseUrl() + "crm/app/loyalty/initiative/x2", page.getStringExtra("com.garsalio.mpay.WEBCONTENT_URL"));
     }
 
     /** The view of the dialog the screen shows, or null. */
