@@ -61,12 +61,16 @@ public class AddBillingBindingImpl extends FormBinding {
     sViewsWithIds.put(R.id.form_scroll, 36);
     sViewsWithIds.put(R.id.note_text, 37);
     sViewsWithIds.put(R.id.toolbar_binding, 38);
+    sViewsWithIds.put(R.id.business_address_autocomplete, 39);
+    sViewsWithIds.put(R.id.form_container, 40);
+    sViewsWithIds.put(R.id.save_switch_row, 41);
+    sViewsWithIds.put(R.id.notice_row, 42);
   }
 
   private long mDirtyFlags = -1;
 
   public AddBillingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
   }
 
   private AddBillingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -109,6 +113,10 @@ public class AddBillingBindingImpl extends FormBinding {
         , (android.widget.ScrollView) bindings[36]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[37]
         , bindings[38] != null ? LayoutToolbarBinding.bindView((View) bindings[38]) : null);
+    businessAddressAutocomplete = (com.garsalio.mpay.ui.CustomAutocompleteTextView) bindings[39];
+    formContainer = (android.widget.LinearLayout) bindings[40];
+    saveSwitchRow = (android.widget.LinearLayout) bindings[41];
+    noticeRow = (android.widget.LinearLayout) bindings[42];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

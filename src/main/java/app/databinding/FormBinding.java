@@ -137,6 +137,12 @@ public abstract class FormBinding extends ViewDataBinding {
   @NonNull
   public final LayoutToolbarBinding toolbarBinding;
 
+  /** The business address, the form's error container and the save and notice rows: set by the layout's binding. */
+  public CustomAutocompleteTextView businessAddressAutocomplete;
+  public LinearLayout formContainer;
+  public LinearLayout saveSwitchRow;
+  public LinearLayout noticeRow;
+
   /**
    * Fourteen arguments are AppCompatEditText, six are AppCompatTextView and six are LinearLayout.
    * A swap between same-typed arguments compiles silently and leaves inputs bound to the wrong

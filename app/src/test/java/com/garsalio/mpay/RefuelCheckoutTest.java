@@ -10,6 +10,7 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.SelectAddBillingActivity;
 import com.garsalio.mpay.activity.TransactionConfirmActivity;
 import com.garsalio.mpay.activity.TransactionConfirmPaymentActivity;
 import com.garsalio.mpay.activity.TransactionFinishActivity;
@@ -191,6 +192,22 @@ public class RefuelCheckoutTest {
         assertEquals(TransactionRefuelPendingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, account.transactions.size());
         assertEquals(2000, account.transactions.values().iterator().next().get("amount").getAsInt());
+    }
+
+    @Test
+    public void theBillingChoiceOfARefuelOpensTheNewBillingForm() throws Exception {
+        // The backend stand-in has no updateBusinessData: the form's save is not followed here.
+        TransactionDataCollector collector = source("50101-1");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TransactionConfirmPaymentActivity.class)
+                .putExtra("com.garsalio.mpay.transaction_data_collector", collector);
+        Activity confirm = Robolectric.buildActivity(TransactionConfirmPaymentActivity.class, intent).setup().get();
+        MulticardTest.waitFor("the user's card", () -> PagopaTest.texts(confirm.getWindow().getDecorView()).contains(confirm.getString(R.string.visa)));
+        confirm.findViewById(R.id.activity_transaction_confirm_payment_selected_billing_method_container).performClick();
+        Intent next = AppHost.nextStarted(confirm, 10000);
+        assertEquals(SelectAddBillingActivity.class.getName(), next.getComponent().getClassName());
+        Activity billing = Robolectric.buildActivity(SelectAddBillingActivity.class, next).setup().get();
+        android.widget.TextView note = billing.findViewById(R.id.note_text);
+        assertEquals(billing.getString(R.string.insert_billing_data_title), note.getText().toString());
     }
 
     @Test

@@ -555,7 +555,7 @@ public class SelectAddBillingActivity extends BaseEmporiumActivity implements
     {
 
         @Override
-        public void showProgress()
+        public void onRequestStarted()
         {
             showProgressIndicator();
         }
