@@ -15,6 +15,7 @@ import com.garsalio.mpay.activity.TransactionConfirmActivity;
 import com.garsalio.mpay.activity.TransactionConfirmPaymentActivity;
 import com.garsalio.mpay.activity.TransactionFinishActivity;
 import com.garsalio.mpay.activity.TransactionRefuelPendingActivity;
+import com.garsalio.mpay.activity.common.ErrorTransactionActivity;
 import com.garsalio.mpay.activity.common.TransactionCheckoutActivity;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.garsalio.mpay.library.network.message.RetrieveApplicationSettingsRequest;
@@ -208,6 +209,14 @@ public class RefuelCheckoutTest {
         Activity billing = Robolectric.buildActivity(SelectAddBillingActivity.class, next).setup().get();
         android.widget.TextView note = billing.findViewById(R.id.note_text);
         assertEquals(billing.getString(R.string.insert_billing_data_title), note.getText().toString());
+    }
+
+    @Test
+    public void aCanceledTransactionShowsTheCanceledMessage() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ErrorTransactionActivity.class)
+                .putExtra("SERVICE_TYPE", "PARKING");
+        Activity error = Robolectric.buildActivity(ErrorTransactionActivity.class, intent).setup().get();
+        MulticardTest.waitFor("the canceled message", () -> AppHost.composeTexts(error).contains(error.getString(R.string.transaction_canceled)));
     }
 
     @Test

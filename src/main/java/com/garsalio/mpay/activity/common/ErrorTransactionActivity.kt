@@ -25,8 +25,7 @@ class ErrorTransactionActivity : BaseComposeActivity() {
     private lateinit var mTransactionDataCollector: TransactionDataCollector
     private var serviceType: String? = null
 
-    override val screenTitle: String
-        get() = localClassName
+    override fun getScreenTitle(): String = localClassName
 
     @Composable
     override fun ComposableContent() {
@@ -52,11 +51,11 @@ class ErrorTransactionActivity : BaseComposeActivity() {
         // The lateinit model must be set before parseIntent, because every path there can end in
         // showComposableContent, which reads it.
         mErrorTransactionUiModel = ErrorTransactionUiModel(
-            iconRes = R.drawable.ds_alert_error,
+            imageRes = R.drawable.ds_alert_error,
             title = getString(R.string.transaction_canceled),
-            subTitle = getString(R.string.transaction_canceled_standard_message),
-            buttonLabel = getString(R.string.close),
-            buttonOnClick = { openHomeMainActivity(null) }
+            description = getString(R.string.transaction_canceled_standard_message),
+            buttonText = getString(R.string.close),
+            buttonAction = { openHomeMainActivity(null) }
         )
         parseIntent(intent)
     }
@@ -69,7 +68,7 @@ class ErrorTransactionActivity : BaseComposeActivity() {
     // The confirmation outcome is not used by this screen
     inner class ConfirmTransactionCallback : ResponseListener<ConfirmTransactionResponse>() {
         override fun onSuccess(result: ConfirmTransactionResponse?) {}
-        override fun onError(result: ConfirmTransactionResponse, errorMessage: String?) {}
+        override fun deliverResult(result: ConfirmTransactionResponse?, errorMessage: String?) {}
         override fun onFinish2() {}
         override fun hideProgress() {}
     }
@@ -89,17 +88,17 @@ class ErrorTransactionActivity : BaseComposeActivity() {
                 val uiButtonLabel = getString(R.string.close)
                 val uiButtonClick = { openHomeMainActivity(null) }
                 mErrorTransactionUiModel = ErrorTransactionUiModel(
-                    iconRes = uiIcon,
+                    imageRes = uiIcon,
                     title = uiTitle,
-                    subTitle = uiSubtitle,
-                    buttonLabel = uiButtonLabel,
-                    buttonOnClick = uiButtonClick
+                    description = uiSubtitle,
+                    buttonText = uiButtonLabel,
+                    buttonAction = uiButtonClick
                 )
                 showComposableContent()
             }
         }
 
-        override fun onError(result: RetrieveRefuelTransactionDetailResponse, errorMessage: String?) {
+        override fun deliverResult(result: RetrieveRefuelTransactionDetailResponse?, errorMessage: String?) {
             // handleBack does nothing, so dismissing the popup leaves the user on this screen.
             handleErrorResponsePopup(result, errorMessage) { handleBack() }
         }
@@ -109,7 +108,7 @@ class ErrorTransactionActivity : BaseComposeActivity() {
         }
 
         override fun hideProgress() {
-            hideLoader2()
+            hideLoader()
         }
     }
 
