@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.garsalio.enilive.R
 import com.garsalio.mpay.designsystem.ui.composable.backButton
-import toolbar.ProgressState
+import model.ProgressState
 
 class ExampleComposeActivity : BaseComposeActivity() {
     override fun getScreenTitle(): String {
@@ -18,12 +18,11 @@ class ExampleComposeActivity : BaseComposeActivity() {
         // The toolbar is set up in onCreate, and its back button goes through handleBack.
         setProgressState(
             ProgressState(
-                iconButtonContent = {
+                leadingContent = {
                     backButton(
-                        onClickBack = { handleBack() }
+                        onClick = { handleBack() }
                     )
                 },
-                ToolbarStyle.secondary(),
                 title = "Example Title"
             )
         )
@@ -40,6 +39,6 @@ class ExampleComposeActivity : BaseComposeActivity() {
         // The content is shown first so the toast appears over the rendered screen.
         showComposableContent()
         // Without the onDismiss callback the toast is never removed.
-        showToast(ToastConfig("Title","Description lorem ipsum doloret sit amet lorem ipsum doloret sit", R.drawable.ds_circular_info_icon, onDismiss = {dismissToast()}))
+        showToast(BaseComposeActivity.DsPopupToastConfig("Title","Description lorem ipsum doloret sit amet lorem ipsum doloret sit", R.drawable.ds_circular_info_icon, onDismiss = {dismissToast()}))
     }
 }

@@ -93,7 +93,7 @@ public class EpipoliQrcodeScannerFragment extends BaseFragment implements View.O
 	 */
 	private WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
 		// Inset di sistema usato per il margine superiore
-		int topInset = insets.f(WindowInsetsCompat.l_2.i()).b;
+		int topInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top;
 
 		// Applica il margine: inset di sistema + padding_24
 		ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.backButton.getLayoutParams();
@@ -132,8 +132,8 @@ public class EpipoliQrcodeScannerFragment extends BaseFragment implements View.O
 
 	private void startScanning() {
 		if (binding != null) {
-			binding.barcodeView.h();
-			binding.barcodeView.b(this);
+			binding.barcodeView.resume();
+			binding.barcodeView.decodeSingle(this);
 		}
 	}
 
@@ -201,7 +201,7 @@ public class EpipoliQrcodeScannerFragment extends BaseFragment implements View.O
 	public void onDestroy() {
 		super.onDestroy();
 		if (scannerView != null) {
-			scannerView.r();
+			scannerView.onDestroy();
 		}
 	}
 
@@ -209,7 +209,7 @@ public class EpipoliQrcodeScannerFragment extends BaseFragment implements View.O
 	public void onPause() {
 		super.onPause();
 		if (binding != null) {
-			binding.barcodeView.f();
+			binding.barcodeView.pause();
 		}
 	}
 
