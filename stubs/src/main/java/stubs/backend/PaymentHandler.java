@@ -34,6 +34,12 @@ final class PaymentHandler {
         server.legacy("v3/UserJson", "insertPaymentMethod", Operation.Access.USER, this::insert);
         server.legacy("v3/UserJson", "retrievePaymentData", Operation.Access.USER, this::retrieve);
         server.legacy("v3/UserJson", "removePaymentMethod", Operation.Access.USER, this::remove);
+        // a one-time token with which the device registers at the device-bound payment's registry
+        server.legacy("v3/UserJson", "generateSolrabexRegistrationToken", Operation.Access.USER, call -> {
+            JsonObject body = new JsonObject();
+            body.addProperty("registrationToken", java.util.UUID.randomUUID().toString());
+            return Reply.ok("REGISTRATION_TOKEN_200", body);
+        });
         server.legacy("v3/UserJson", "listOtherPaymentMethods", Operation.Access.USER, this::others);
         server.rest("GET", "payment/3ds/{id}/confirm", Operation.Access.NONE, this::confirm);
         server.rest("GET", "payment/3ds/{id}/cancel", Operation.Access.NONE, this::cancel);

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
  * Part of the stand-in for the app's backend (see BackendServer): paying a refuel at the pump. The
  * pump's source detail (v3/PoPJson retrieveSourceDetail): a pre-pay pump waits for an amount, a
  * post-pay pump holds the refuel just made. A pre-paid refuel is created on v3/RefuelJson (card,
- * Multicard, PayPal); with an external nonce it waits (1002) for the card's 3-D Secure outcome
+ * Multicard, PayPal, and the device-bound payment, which gets an authorization token); with an external nonce it waits (1002) for the card's 3-D Secure outcome
  * (authorizeTransactionExternalNonce), else it is authorised at once. A post-paid refuel is paid on
  * v3/PoPJson (startSourceTransaction, approvePoPTransaction, approvePaypalPoPTransaction). The
  * user's refuel in progress is polled with retrievePendingTransaction: an authorised refuel (0001)
@@ -37,6 +37,7 @@ final class RefuelHandler {
         server.legacy("v3/RefuelJson", "createRefuelTransaction", Operation.Access.USER, this::create);
         server.legacy("v3/RefuelJson", "createMulticardRefuelTransaction", Operation.Access.USER, this::create);
         server.legacy("v3/RefuelJson", "createPaypalRefuelTransaction", Operation.Access.USER, this::create);
+        server.legacy("v3/RefuelJson", "createSolrabexRefuelTransaction", Operation.Access.USER, this::create);
         server.legacy("v3/RefuelJson", "authorizeTransactionExternalNonce", Operation.Access.USER, this::authorizeNonce);
         server.legacy("v3/PoPJson", "startSourceTransaction", Operation.Access.USER, this::pay);
         server.legacy("v3/PoPJson", "approvePoPTransaction", Operation.Access.USER, this::pay);
@@ -81,7 +82,8 @@ final class RefuelHandler {
     }
 
     private Reply create(Call call) throws BackendError {
-        JsonObject data = call.body.getAsJsonObject("refuelPaymentData");
+        JsonObject solrabex = call.body.getAsJsonObject("solrabexRefuelPaymentData");
+        JsonObject data = solrabex != null ? solrabex : call.body.getAsJsonObject("refuelPaymentData");
         if (data == null) throw new BackendError("REFUEL_REQUEST_400", "No refuel data");
         String pumpId = data.has("pumpID") ? data.get("pumpID").getAsString() : null;
         Stations.Entry station = stations.stationOfPump(pumpId);
@@ -103,6 +105,8 @@ final class RefuelHandler {
             JsonObject body = new JsonObject();
             body.addProperty("transactionID", tx.get("transactionID").getAsString());
             body.addProperty("transactionCorrelationID", tx.get("transactionCorrelationID").getAsString());
+            // the device-bound payment: the app hands this token on to its payment service's order
+            if (solrabex != null) body.addProperty("authorizationToken", java.util.UUID.randomUUID().toString());
             return Reply.ok("REFUEL_CREATE_200", body);
         }
     }
