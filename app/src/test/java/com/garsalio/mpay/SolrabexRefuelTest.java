@@ -38,7 +38,8 @@ import stubs.backend.BackendServer;
 import stubs.gateway.GatewayServer;
 
 /**
- * A refuel paid with the device-bound payment (the "isSolrabex" flow, the user's only method): the
+ * A refuel paid with the device-bound payment (the user's only method, enrolled as the backend
+ * reports and handed on as "isSolrabex" the way the refuel screens do): the
  * confirm screen registers the device with the backend's one-time token at the payment service's
  * registry, creates the refuel on the backend and places its order with the payment service.
  */
@@ -60,6 +61,7 @@ public class SolrabexRefuelTest {
         M2PPayLibrary.instance = null;
         backend = AppHost.startBackend();
         account = backend.state().addAccount(RefuelTest.EMAIL, RefuelTest.PASSWORD);
+        account.userData.add("paymentData", com.google.gson.JsonParser.parseString("{\"solrabexEnrolled\":true,\"paymentMethodList\":[]}"));
         AppHost.signIn(RefuelTest.EMAIL, RefuelTest.PASSWORD);
         // the payment app that the device-bound payment needs on the device
         PackageInfo app = new PackageInfo();
@@ -87,7 +89,7 @@ public class SolrabexRefuelTest {
         collector.getTransaction().setAmountType("default_amount");
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TransactionConfirmPaymentActivity.class)
                 .putExtra("com.garsalio.mpay.transaction_data_collector", collector)
-                .putExtra("isSolrabex", true);
+                .putExtra("isSolrabex", app.session.SessionManager.getInstance().getUserData().getPaymentData().isSolrabexEnrolled());
         TransactionConfirmPaymentActivity confirm = Robolectric.buildActivity(TransactionConfirmPaymentActivity.class, intent).setup().get();
         String label = confirm.getPaymentMethodLabel(new PaymentData().getSolrabexPaymentMethod());
         MulticardTest.waitFor("the device-bound method", () -> PagopaTest.texts(confirm.getWindow().getDecorView()).contains(label));
