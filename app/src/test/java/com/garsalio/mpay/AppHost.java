@@ -58,6 +58,19 @@ final class AppHost {
         return backend;
     }
 
+    /**
+     * The backend stand-in with one account signed in, and the backend's application settings in
+     * the session, as the splash leaves them.
+     */
+    static BackendServer startSignedIn(String email, String password) throws Exception {
+        BackendServer backend = startBackend();
+        backend.state().addAccount(email, password);
+        signIn(email, password);
+        app.session2.AppSession.getInstance().setApplicationSettings(format.GsonProvider.createGson()
+                .fromJson(backend.state().settings, com.garsalio.mpay.library.network.message.model.ApplicationSettings.class));
+        return backend;
+    }
+
     /** Gives the account one default Visa card, as a user who has added a card has. */
     static void addDefaultCard(Account account) {
         account.userData.add("paymentData", JsonParser.parseString("{\"paymentMethodList\":[{\"id\":7,\"type\":\"credit_card\","

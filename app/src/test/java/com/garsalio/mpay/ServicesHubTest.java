@@ -16,7 +16,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.EnterUniqueCodeActivity;
 import com.garsalio.mpay.activity.OtherServicesHomeActivity;
-import com.garsalio.mpay.library.network.message.model.ApplicationSettings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import format.GsonProvider;
-import app.session2.AppSession;
 import stubs.backend.BackendServer;
 
 /**
@@ -45,10 +42,7 @@ public class ServicesHubTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = AppHost.startBackend();
-        backend.state().addAccount(EMAIL, PASSWORD);
-        AppHost.signIn(EMAIL, PASSWORD);
-        AppSession.getInstance().setApplicationSettings(GsonProvider.createGson().fromJson(backend.state().settings, ApplicationSettings.class));
+        backend = AppHost.startSignedIn(EMAIL, PASSWORD);
     }
 
     @After

@@ -12,7 +12,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.HomeEmporiumActivity;
-import com.garsalio.mpay.library.network.message.model.ApplicationSettings;
 import com.garsalio.mpay.library.network.message.model.EmporiumStation;
 
 import org.junit.After;
@@ -21,8 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.session2.AppSession;
-import format.GsonProvider;
 import stubs.backend.BackendServer;
 
 /**
@@ -39,10 +36,7 @@ public class ShopTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = AppHost.startBackend();
-        backend.state().addAccount(EMAIL, PASSWORD);
-        AppHost.signIn(EMAIL, PASSWORD);
-        AppSession.getInstance().setApplicationSettings(GsonProvider.createGson().fromJson(backend.state().settings, ApplicationSettings.class));
+        backend = AppHost.startSignedIn(EMAIL, PASSWORD);
     }
 
     @After

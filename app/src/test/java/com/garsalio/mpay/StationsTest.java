@@ -17,7 +17,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.ChooseStationFromListActivity;
 import com.garsalio.mpay.activity.StationSelectionActivity;
-import com.garsalio.mpay.library.network.message.model.ApplicationSettings;
 import com.garsalio.mpay.library.network.message.model.Station;
 
 import org.junit.After;
@@ -27,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import format.GsonProvider;
-import app.session2.AppSession;
 import stubs.backend.BackendServer;
 
 /**
@@ -47,10 +44,7 @@ public class StationsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = AppHost.startBackend();
-        backend.state().addAccount(EMAIL, PASSWORD);
-        AppHost.signIn(EMAIL, PASSWORD);
-        AppSession.getInstance().setApplicationSettings(GsonProvider.createGson().fromJson(backend.state().settings, ApplicationSettings.class));
+        backend = AppHost.startSignedIn(EMAIL, PASSWORD);
     }
 
     @After

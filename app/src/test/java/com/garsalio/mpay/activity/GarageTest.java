@@ -58,6 +58,19 @@ public class GarageTest extends AccountTestSupport {
         return garage;
     }
 
+    /** The backend's vehicle, opened by a tap in the garage's list, once its detail shows it. */
+    private VehicleDetailActivity openVehicleDetail() {
+        addVehicle();
+        HomeGarageActivity garage = openGarage();
+        Vehicle listed = new Vehicle();
+        listed.setId("7");
+        garage.onVehicleClicked(listed);
+        VehicleDetailActivity detail = start(VehicleDetailActivity.class, awaitStarted(garage, VehicleDetailActivity.class.getName()));
+        TextView plate = detail.findViewById(R.id.activity_vehicle_detail_plate_label);
+        waitFor("the vehicle", () -> "AB123CD".equals(plate.getText().toString()));
+        return detail;
+    }
+
     /** The second option of the options sheet the screen shows: delete the vehicle. */
     private static void deleteFromOptionsSheet() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -98,16 +111,7 @@ public class GarageTest extends AccountTestSupport {
 
     @Test
     public void vehicleDetailShowsTheVehicleAndDeletesIt() {
-        addVehicle();
-        HomeGarageActivity garage = openGarage();
-        // a tap on the vehicle in the garage's list
-        Vehicle listed = new Vehicle();
-        listed.setId("7");
-        garage.onVehicleClicked(listed);
-        VehicleDetailActivity detail = start(VehicleDetailActivity.class, awaitStarted(garage, VehicleDetailActivity.class.getName()));
-
-        TextView plate = detail.findViewById(R.id.activity_vehicle_detail_plate_label);
-        waitFor("the vehicle", () -> "AB123CD".equals(plate.getText().toString()));
+        VehicleDetailActivity detail = openVehicleDetail();
         assertEquals("Auto di famiglia", ((TextView) detail.findViewById(R.id.activity_vehicle_detail_nickname_label)).getText().toString());
 
         detail.findViewById(R.id.activity_vehicle_detail_options_vehicle_icon).performClick();
@@ -121,14 +125,7 @@ public class GarageTest extends AccountTestSupport {
 
     @Test
     public void deletingAVehicleTheBackendNoLongerHasShowsTheError() {
-        addVehicle();
-        HomeGarageActivity garage = openGarage();
-        Vehicle listed = new Vehicle();
-        listed.setId("7");
-        garage.onVehicleClicked(listed);
-        VehicleDetailActivity detail = start(VehicleDetailActivity.class, awaitStarted(garage, VehicleDetailActivity.class.getName()));
-        TextView plate = detail.findViewById(R.id.activity_vehicle_detail_plate_label);
-        waitFor("the vehicle", () -> "AB123CD".equals(plate.getText().toString()));
+        VehicleDetailActivity detail = openVehicleDetail();
         // removed meanwhile elsewhere
         synchronized (account) {
             account.vehicles.clear();
