@@ -533,6 +533,9 @@ abstract class BaseComposeActivity : BaseEmporiumActivity() {
         setProgressState(TopBarState())
     }
 
+    /** A full-screen filter panel brings its own bar: the screen's top bar steps aside for it. */
+    protected fun showFilters() = resetProgressState()
+
     override fun hideProgress() {
         hideLoader()
     }

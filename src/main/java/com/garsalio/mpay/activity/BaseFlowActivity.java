@@ -54,6 +54,13 @@ import com.garsalio.mpay.library.network.message.model.EniParking;
 import com.garsalio.mpay.library.network.message.model.MigrationCeData;
 import com.garsalio.mpay.library.network.message.model.alt.AltStation;
 import com.garsalio.mpay.library.network.message.model.alt.AltTransaction;
+import com.garsalio.mpay.library.network.message.newRestfulMessage.alt.GetAltStationRequest;
+import com.garsalio.mpay.library.network.message.newRestfulMessage.alt.GetAltStationResponse;
+import com.garsalio.mpay.library.network.message.newRestfulMessage.alt.GetAltTransactionIdRequest;
+import com.garsalio.mpay.library.network.message.newRestfulMessage.alt.GetAltTransactionIdResponse;
+import com.garsalio.mpay.library.network.message.newRestfulMessage.alt.GetAltTransactionsRequest;
+import com.garsalio.mpay.library.network.message.newRestfulMessage.alt.GetAltTransactionsResponse;
+import com.garsalio.mpay.library.network.message.newRestfulMessage.alt.PutAltTransactionIdNotificationReadRequest;
 import com.garsalio.mpay.library.network.message.model.SettingsStaticPage;
 import com.garsalio.mpay.library.network.message.model.Station;
 import com.garsalio.mpay.library.network.message.model.UserData;
@@ -2244,6 +2251,74 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putSerializable("com.garsalio.mpay.ALT_STATION", station);
         open(ALT + "AltStationDetailActivity", bundle);
+    }
+
+    /** The ALT station the screen shows, set by requestAltStation. */
+    protected AltStation mAltStation;
+
+    /** Called once requestAltStation has set mAltStation. */
+    public void onRefreshRequested() {
+    }
+
+    /** The user's ALT orders, as requestAltTransactions got them. */
+    public void onAltTransactions(List<AltTransaction> transactions) {
+    }
+
+    public void requestAltStation(String stationId) {
+        GetAltStationRequest request = new GetAltStationRequest();
+        request.setStationId(stationId);
+        getHelper().postAltStations(request, new AltListener<GetAltStationResponse>() {
+            @Override
+            public void onSuccess(GetAltStationResponse response) {
+                mAltStation = response.getBody().getStation();
+                onRefreshRequested();
+            }
+        });
+    }
+
+    public void requestAltTransactions() {
+        getHelper().getAltTransactions(new GetAltTransactionsRequest(), new AltListener<GetAltTransactionsResponse>() {
+            @Override
+            public void onSuccess(GetAltTransactionsResponse response) {
+                onAltTransactions(response.getBody().getTransaction());
+            }
+        });
+    }
+
+    /** Goes back to the open cart of the order: its station with the products already chosen. */
+    public void retryWithCode(int transactionId) {
+        GetAltTransactionIdRequest request = new GetAltTransactionIdRequest();
+        request.setTransactionId(transactionId);
+        getHelper().getAltTransactionId(request, new AltListener<GetAltTransactionIdResponse>() {
+            @Override
+            public void onSuccess(GetAltTransactionIdResponse response) {
+                AltTransaction transaction = response.getBody().getTransaction();
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("com.garsalio.mpay.ALT_STATION", transaction.getStation());
+                if (transaction.getCartProducts() != null) {
+                    bundle.putSerializable("ALT_CART_PRODUCTS", new ArrayList<>(transaction.getCartProducts()));
+                }
+                open(ALT + "AltStationDetailActivity", bundle);
+            }
+        });
+    }
+
+    public void markAltNotificationRead(int transactionId, boolean showProgress, int eventCode) {
+        PutAltTransactionIdNotificationReadRequest request = new PutAltTransactionIdNotificationReadRequest();
+        request.setTransactionId(transactionId);
+        getHelper().putAltTransactionIdNotificationRead(request, new ResponseListener<GenericResponse>() {
+            @Override public void onFinish2() { if (showProgress) showProgress(); }
+            @Override public void hideProgress() { if (showProgress) BaseFlowActivity.this.hideProgress(); }
+            @Override public void onSuccess(GenericResponse response) { }
+            @Override public void deliverResult(GenericResponse response, String errorCode) { }
+        });
+    }
+
+    /** The ALT requests: progress while they run, the error shown when they fail. */
+    private abstract class AltListener<R extends GenericResponse<?>> extends ResponseListener<R> {
+        @Override public void onFinish2() { showProgress(); }
+        @Override public void hideProgress() { BaseFlowActivity.this.hideProgress(); }
+        @Override public void deliverResult(R response, String errorCode) { handleErrorResponse(response, errorCode); }
     }
 
     public void openAltTransactionDetail(AltTransaction transaction) {

@@ -23,7 +23,7 @@ import com.garsalio.mpay.ui.composable.services.PrivacyAndTermType
 import com.garsalio.mpay.utility.AppUtils
 import app.network.ResponseListener
 import app.session2.AppSession
-import toolbar.ProgressState
+import model.ProgressState
 
 class Alt3Activity : BaseComposeActivity() {
     private var isBackToHome = false
@@ -47,17 +47,17 @@ class Alt3Activity : BaseComposeActivity() {
     }
 
     override fun dismissProgress(delay: Int) {
-        this.hideLoader2()
+        this.hideLoader()
     }
 
     @Composable
     override fun ComposableContent() {
         Alt3Screen(
             station = mAltStation,
-            onWidgetStoreTap = { trackWidgetStoreTap() },
-            onTheForkTap = { openTheFork() },
-            onOpenUrl = { url -> AppUtils.openUrl(this, url) },
-            onOpenDocument = { type ->
+            book = { trackWidgetStoreTap() },
+            bookWithTheFork = { openTheFork() },
+            goto = { url -> AppUtils.openUrl(this, url) },
+            onPrivacyTermAndInfoClick = { type ->
                 val settings = AppSession.getInstance().getApplicationSettings()
                 when (type) {
                     // Terms and regulation come from the ALT settings, privacy from the shared
@@ -132,17 +132,15 @@ class Alt3Activity : BaseComposeActivity() {
             if (!altTransactionList.isNullOrEmpty() && altTransactionList.any { it.isCartActive && it.station.id != mAltStation.id }) {
                 this.showNewOrderDialog(mAltStation)
             } else {
-                val extras = Bundle()
-                extras.putSerializable("com.garsalio.mpay.ALT_STATION", mAltStation)
-                this.launchActivity(AltStationDetailActivity::class.java, extras)
+                this.openAltStationDetail(mAltStation)
             }
         }
     }
 
-    private fun initToolbar() {
+    override fun initToolbar() {
         val title = this.getString(R.string.alt3_choose_service)
         this.setProgressState(ProgressState(
-            content = {
+            leadingContent = {
                 DsCloseButton(onClick = { finish() })
             },
             title = title
@@ -186,9 +184,7 @@ class Alt3Activity : BaseComposeActivity() {
     class StationDialogCallback(private val station: AltStation, private val activity: Alt3Activity) :
         MessageDialog.ButtonCallback {
         override fun onPositiveClick(dialog: MessageDialog): Boolean {
-            val extras = Bundle()
-            extras.putSerializable("com.garsalio.mpay.ALT_STATION", station)
-            this.activity.launchActivity(AltStationDetailActivity::class.java, extras)
+            this.activity.openAltStationDetail(station)
             return true
         }
 

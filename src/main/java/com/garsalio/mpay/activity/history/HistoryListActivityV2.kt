@@ -10,14 +10,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.designsystem.model.FilterUiModel
 import app.network.ResponseListener
-import app.resources.DateUtils2
+import app.resources.startOfDayMillis
 import app.session.SessionManager
 import com.garsalio.enilive.R
 import com.garsalio.mpay.activity.BaseComposeActivity
-import uistate.LoaderEvent
-import uistate.ProgressState
-import com.garsalio.mpay.activity.common.TransactionReceiptV2Activity
-import com.garsalio.mpay.designsystem.ui.composable.BackButton
+import navigation.BottomBarState as LoaderEvent
+import model.ProgressState
+import com.garsalio.mpay.designsystem.ui.composable.backButton
 import com.garsalio.mpay.designsystem.ui.composable.ContentItem
 import com.garsalio.mpay.designsystem.ui.composable.DsTagStyle
 import com.garsalio.mpay.library.network.message.RetrieveNewTransactionHistoryRequest
@@ -51,7 +50,7 @@ class HistoryListActivityV2 : BaseComposeActivity() {
      */
     private val epochStartDate: Long = run {
         val date = LocalDate.of(1970, 1, 1)
-        DateUtils2.startOfDayMillis(date)
+        date.startOfDayMillis()
     }
 
     private var paymentMethodFilters: List<Filter> = emptyList()
@@ -77,8 +76,8 @@ class HistoryListActivityV2 : BaseComposeActivity() {
                 val updatedFilterLabel =
                     getString(
                         R.string.from_to_date_placeholder_string,
-                        Formatters.formatMonthYear(startDate.value?.calendar?.time),
-                        Formatters.formatMonthYear(endDate.value?.calendar?.time)
+                        Formatters.formatDate(startDate.value?.calendar?.time),
+                        Formatters.formatDate(endDate.value?.calendar?.time)
                     )
                 val updatedFilter =
                     Filter(
@@ -196,16 +195,16 @@ class HistoryListActivityV2 : BaseComposeActivity() {
         requestTransactionHistory()
     }
 
-    override fun onBackAction() {
+    override fun handleBack() {
         finish()
     }
 
     private fun showLoader() {
-        postLoaderEvent(LoaderEvent(5, true))
+        setPageState(LoaderEvent(5, true))
     }
 
     private fun dismissLoader() {
-        postLoaderEvent(LoaderEvent(5, false))
+        setPageState(LoaderEvent(5, false))
     }
 
     /**
@@ -273,10 +272,10 @@ class HistoryListActivityV2 : BaseComposeActivity() {
 
         }
 
-        request.body.refuel = hasFuel
-        request.body.recharge = hasRecharge
-        request.body.parking = hasStrisceBlu
-        request.body.parkingGpg = hasParkingEGP
+        request.body.isRefuel = hasFuel
+        request.body.isRecharge = hasRecharge
+        request.body.isParking = hasStrisceBlu
+        request.body.isParkingGpg = hasParkingEGP
         request.body.emporium = hasEmporium
         request.body.garage = hasGarage
         request.body.pagopa = hasPagoPA
@@ -316,13 +315,13 @@ class HistoryListActivityV2 : BaseComposeActivity() {
         }
     }
 
-    private fun initToolbar() {
+    override fun initToolbar() {
         val title = getString(R.string.menu_history)
 
         setProgressState(
             ProgressState(
-                content = {
-                    BackButton(onBack = { finish() })
+                leadingContent = {
+                    backButton(onClick = { finish() })
                 },
                 title = title
             )
@@ -581,7 +580,7 @@ class HistoryListActivityV2 : BaseComposeActivity() {
     ) {
         state.value = state.value.map { filter ->
             if (filter.id == clickedFilter.id) {
-                filter.copy(isValue = !filter.isValue)
+                filter.copy(isSelected = !filter.isSelected)
             } else {
                 filter
             }
@@ -596,7 +595,7 @@ class HistoryListActivityV2 : BaseComposeActivity() {
         index: Int
     ) {
         state.value = state.value.mapIndexed { i, filter ->
-            filter.copy(isValue = i == index)
+            filter.copy(isSelected = i == index)
         }
     }
 
@@ -609,7 +608,7 @@ class HistoryListActivityV2 : BaseComposeActivity() {
         index: Int
     ) {
         state.value = state.value.mapIndexed { i, filter ->
-            filter.copy(isValue = i == index)
+            filter.copy(isSelected = i == index)
         }
     }
 
@@ -638,9 +637,9 @@ class HistoryListActivityV2 : BaseComposeActivity() {
             FilterUiModel(
                 id = filter.name,
                 icon = filter.icon,
-                text = filter.label,
+                label = filter.label,
                 name = filter.name,
-                isValue = selectedNames.contains(filter.name),
+                isSelected = selectedNames.contains(filter.name),
                 category = filter.category
             )
         }
@@ -656,9 +655,9 @@ class HistoryListActivityV2 : BaseComposeActivity() {
                 FilterUiModel(
                     id = filter.name,
                     icon = filter.icon,
-                    text = filter.label,
+                    label = filter.label,
                     name = filter.name,
-                    isValue = filter.isValue,
+                    isSelected = filter.isValue,
                     category = filter.category
                 )
             )
@@ -671,7 +670,7 @@ class HistoryListActivityV2 : BaseComposeActivity() {
      * and toFilterItems set the id from the name.
      */
     private fun FilterUiModel<String>.toFilter(): Filter {
-        return Filter(icon, name, text, category, isValue)
+        return Filter(icon, name, label, category, isSelected)
     }
 
     // Loads the current selection into the sheet states and opens the filters
@@ -737,9 +736,9 @@ class HistoryListActivityV2 : BaseComposeActivity() {
 
         // Payment and date are single-choice, so only the first selected item of each is kept;
         // every selected type is kept.
-        val selectedPayment = paymentState.value.firstOrNull { it.isValue }
-        val selectedTypes = typeState.value.filter { it.isValue }
-        val selectedDate = dateState.value.firstOrNull { it.isValue }
+        val selectedPayment = paymentState.value.firstOrNull { it.isSelected }
+        val selectedTypes = typeState.value.filter { it.isSelected }
+        val selectedDate = dateState.value.firstOrNull { it.isSelected }
 
         applyFilterSelection(
             selectedPayment,
@@ -858,7 +857,7 @@ class HistoryListActivityV2 : BaseComposeActivity() {
         intent.putString("SERVICE_TYPE", item.sourceType)
         intent.putBoolean("com.garsalio.mpay.IS_HISTORY", true)
 
-        launchActivity(TransactionReceiptV2Activity::class.java, intent)
+        openTransactionReceiptV2(intent)
     }
 
     private fun buildHistoryItems(
@@ -873,8 +872,8 @@ class HistoryListActivityV2 : BaseComposeActivity() {
                     transactionId = transaction.transactionId,
                     icon = getIconRes(transaction),
                     title = getTitleText(transaction),
-                    date = Formatters.formatDateTime(transaction.date.date),
-                    amount = Formatters.formatAmount(transaction.amount, "\u20ac"),
+                    date = Formatters.formatDateTimeMinutes(transaction.date.date),
+                    amount = Formatters.formatCentsWithUnitComma(transaction.amount, "\u20ac"),
                     tag = buildStatusTag(transaction),
                     dateDay = transaction.date,
                     sourceType = transaction.sourceType
@@ -891,7 +890,7 @@ class HistoryListActivityV2 : BaseComposeActivity() {
 
         // sourceType is compared ignoring case, while txCategory must equal the constant exactly.
         val isAlt = sourceType.equals(Constants2.serviceAlt, ignoreCase = true) ||
-            (sourceType.equals(Constants2.serviceOthers, ignoreCase = true) &&
+            (sourceType.equals(Constants2.serviceLoyalty, ignoreCase = true) &&
                 !txCategory.isNullOrEmpty() && history.txCategory == Constants2.serviceAlt)
 
         // For ALT, DELIVERED and ABORTED get their own tags, and any other non-empty status shows
@@ -902,20 +901,20 @@ class HistoryListActivityV2 : BaseComposeActivity() {
             }
             return when {
                 history.status.equals("DELIVERED", ignoreCase = true) ->
-                    ContentItem.Tag(getString(R.string.delivered), DsTagStyle.SuccessFull)
+                    ContentItem.TagItem(getString(R.string.delivered), DsTagStyle.SuccessFull)
 
                 history.status.equals("ABORTED", ignoreCase = true) ->
-                    ContentItem.Tag(getString(R.string.reversed), DsTagStyle.DangerLight)
+                    ContentItem.TagItem(getString(R.string.reversed), DsTagStyle.DangerLight)
 
-                else -> ContentItem.Tag(getString(R.string.cancelled), DsTagStyle.DangerFull)
+                else -> ContentItem.TagItem(getString(R.string.cancelled), DsTagStyle.DangerFull)
             }
         }
 
         val isShop = sourceType.equals(Constants2.serviceEmporium, ignoreCase = true) ||
-            sourceType.equals(Constants2.serviceCafe, ignoreCase = true) ||
-            (sourceType.equals(Constants2.serviceOthers, ignoreCase = true) &&
+            sourceType.equals(Constants2.serviceEnicafe, ignoreCase = true) ||
+            (sourceType.equals(Constants2.serviceLoyalty, ignoreCase = true) &&
                 !txCategory.isNullOrEmpty() &&
-                (history.txCategory == Constants2.serviceEmporium || history.txCategory == Constants2.serviceCafe))
+                (history.txCategory == Constants2.serviceEmporium || history.txCategory == Constants2.serviceEnicafe))
 
         // Shop transactions show delivered for DELIVERED and cancelled for any other non-empty
         // status. Other source types get no tag.
@@ -923,9 +922,9 @@ class HistoryListActivityV2 : BaseComposeActivity() {
             return null
         }
         if (history.status.equals("DELIVERED", ignoreCase = true)) {
-            return ContentItem.Tag(getString(R.string.delivered), DsTagStyle.SuccessFull)
+            return ContentItem.TagItem(getString(R.string.delivered), DsTagStyle.SuccessFull)
         }
-        return ContentItem.Tag(getString(R.string.cancelled), DsTagStyle.DangerFull)
+        return ContentItem.TagItem(getString(R.string.cancelled), DsTagStyle.DangerFull)
     }
 
     /**
@@ -936,10 +935,10 @@ class HistoryListActivityV2 : BaseComposeActivity() {
         return when (history.sourceType) {
             Constants2.serviceRecharge -> R.drawable.ds_charge_blue_icon_32
             Constants2.serviceRefuel -> R.drawable.ds_refuel_blue_icon_32
-            Constants2.serviceStrisceBlu -> R.drawable.ds_sosta_blue_icon_32
-            Constants2.serviceParking -> R.drawable.ds_parking_blue_icon_32
-            Constants2.serviceBollo, Constants2.servicePagoPa -> R.drawable.ds_pagopa_blue_icon_32
-            Constants2.serviceEmporium, Constants2.serviceCafe -> R.drawable.ds_shop_blue_icon_32
+            Constants2.serviceParking -> R.drawable.ds_sosta_blue_icon_32
+            Constants2.serviceParkingGpg -> R.drawable.ds_parking_blue_icon_32
+            Constants2.servicePagopa, Constants2.servicePagopaAvviso -> R.drawable.ds_pagopa_blue_icon_32
+            Constants2.serviceEmporium, Constants2.serviceEnicafe -> R.drawable.ds_shop_blue_icon_32
             Constants2.serviceAlt -> R.drawable.ds_alt_blue_icon
             Constants2.serviceMulticard -> {
                 val txCategory = history.txCategory
@@ -952,13 +951,13 @@ class HistoryListActivityV2 : BaseComposeActivity() {
                 }
             }
 
-            Constants2.serviceOthers -> {
+            Constants2.serviceLoyalty -> {
                 val txCategory = history.txCategory
                 when {
                     txCategory.isNullOrEmpty() -> R.drawable.ds_refuel_blue_icon_32
                     txCategory.equals(Constants2.serviceAlt, ignoreCase = true) -> R.drawable.ds_alt_blue_icon
                     txCategory.equals(Constants2.serviceEmporium, ignoreCase = true) ||
-                        txCategory.equals(Constants2.serviceCafe, ignoreCase = true) -> R.drawable.ds_shop_blue_icon_32
+                        txCategory.equals(Constants2.serviceEnicafe, ignoreCase = true) -> R.drawable.ds_shop_blue_icon_32
 
                     else -> R.drawable.ds_refuel_blue_icon_32
                 }
@@ -976,11 +975,11 @@ class HistoryListActivityV2 : BaseComposeActivity() {
         return when (history.sourceType) {
             Constants2.serviceRecharge -> getString(R.string.charge)
             Constants2.serviceRefuel -> getString(R.string.fuel_service)
-            Constants2.serviceStrisceBlu -> getString(R.string.strisce_blu_service)
-            Constants2.serviceParking -> getString(R.string.parking_service)
-            Constants2.serviceBollo -> getString(R.string.bollo)
-            Constants2.servicePagoPa -> getString(R.string.pagopa_and_reason, history.title)
-            Constants2.serviceEmporium, Constants2.serviceCafe ->
+            Constants2.serviceParking -> getString(R.string.strisce_blu_service)
+            Constants2.serviceParkingGpg -> getString(R.string.parking_service)
+            Constants2.servicePagopa -> getString(R.string.bollo)
+            Constants2.servicePagopaAvviso -> getString(R.string.pagopa_and_reason, history.title)
+            Constants2.serviceEmporium, Constants2.serviceEnicafe ->
                 getString(R.string.enilive_cafe_enilive_cafe_and_shop)
 
             Constants2.serviceAlt -> getString(R.string.alt_taste_station)
@@ -995,7 +994,7 @@ class HistoryListActivityV2 : BaseComposeActivity() {
                 }
             }
 
-            Constants2.serviceOthers -> {
+            Constants2.serviceLoyalty -> {
                 val txCategory = history.txCategory
                 when {
                     txCategory.isNullOrEmpty() -> getString(R.string.fuel_service)
@@ -1003,7 +1002,7 @@ class HistoryListActivityV2 : BaseComposeActivity() {
                         getString(R.string.alt_taste_station)
 
                     txCategory.equals(Constants2.serviceEmporium, ignoreCase = true) ||
-                        txCategory.equals(Constants2.serviceCafe, ignoreCase = true) ->
+                        txCategory.equals(Constants2.serviceEnicafe, ignoreCase = true) ->
                         getString(R.string.enilive_cafe_enilive_cafe_and_shop)
 
                     else -> getString(R.string.fuel_service)
@@ -1071,7 +1070,7 @@ class HistoryListActivityV2 : BaseComposeActivity() {
         }
 
         override fun onFinish2() {
-            onLoaderTurnOff(loaderPosition = BaseComposeActivity.LoaderPosition.INTERNAL)
+            showLoader(position = BaseComposeActivity.LoaderPosition.INTERNAL)
         }
 
         override fun deliverResult(
@@ -1086,7 +1085,7 @@ class HistoryListActivityV2 : BaseComposeActivity() {
             } else {
                 transactionItems.clear()
                 showComposableContent()
-                handleFailure(response, errorCode)
+                handleErrorResponsePopup(response, errorCode)
             }
         }
     }

@@ -9,7 +9,7 @@ import com.garsalio.mpay.library.network.message.newRestfulMessage.GetSettingsCa
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetSettingsCatalogResponse
 import com.garsalio.mpay.ui.composable.services.ServiceCatalogMenuActivityScreen
 import app.network.ResponseListener
-import screenstate.ProgressState
+import model.ProgressState
 
 /**
  * Screen that lists the products of one settings catalog, chosen by the CATALOG_TYPE intent extra.
@@ -27,9 +27,9 @@ class ServiceCatalogMenuActivity : BaseComposeActivity() {
         val products = catalogProducts ?: return
         val (title, description) = getHeaderTexts()
         ServiceCatalogMenuActivityScreen(
-            header = title,
-            description = description,
-            categories = products,
+            title = title,
+            paragraph = description,
+            settingsCategoryLists = products,
         )
     }
 
@@ -42,11 +42,11 @@ class ServiceCatalogMenuActivity : BaseComposeActivity() {
 
     inner class SettingsCatalogCallback :
         ResponseListener<GetSettingsCatalogResponse>() {
-        override fun onRequestCompleted(
+        override fun deliverResult(
             response: GetSettingsCatalogResponse?,
             messageId: String?,
         ) {
-            handleResult(response, messageId)
+            handleErrorResponsePopup(response, messageId)
             // Set to an empty list rather than left null, so ComposableContent draws the screen
             // instead of returning early.
             this@ServiceCatalogMenuActivity.catalogProducts = emptyList()
@@ -66,7 +66,7 @@ class ServiceCatalogMenuActivity : BaseComposeActivity() {
         }
 
         override fun onFinish2() {
-            dismissLoader()
+            showLoader()
         }
     }
 
@@ -94,7 +94,7 @@ class ServiceCatalogMenuActivity : BaseComposeActivity() {
         catalogType?.let { type ->
             helper.getSettingsCatalog(
                 GetSettingsCatalogRequest().apply {
-                    setType(type)
+                    this.type = type
                 },
                 SettingsCatalogCallback(),
             )
@@ -121,10 +121,10 @@ class ServiceCatalogMenuActivity : BaseComposeActivity() {
             resources.getString(R.string.enilivecafe_first_card_title_landing)
         setProgressState(
             ProgressState(
-                actions = {
+                trailingContent = {
                     DsCloseButton(onClick = { finish() })
                 },
-                titleText = title
+                title = title
             )
         )
     }

@@ -37,13 +37,13 @@ import com.garsalio.mpay.utils.DatePickerTarget
 
 import app.ui.datepicker.DsDatePickerDialog
 import app.designsystem.model.FilterUiModel
-import format.DateUtils
+import format.Formatters
 import radio.DsRadioGroupWithTitle
-import topbar.ProgressState
-import utils.endOfDayMillis
+import model.ProgressState
+import app.resources.endOfDayMillis
 import app.resources.Colors.lightGreyColor
-import utils.startOfDayMillis
-import utils.toLocalDate
+import app.resources.startOfDayMillis
+import app.resources.epochMillisToLocalDate
 
 import java.time.LocalDate
 import java.util.Calendar
@@ -74,12 +74,12 @@ fun HistoryFiltersComposable(
     // Index of the first selected payment filter, or null when none is selected, so the radio
     // group starts with nothing chosen rather than receiving -1.
     val paymentState =
-        paymentFiltersList.indexOfFirst { it.isValue() }.takeIf { it != -1 }
+        paymentFiltersList.indexOfFirst { it.isSelected }.takeIf { it != -1 }
 
     // Same rule as paymentState. A null periodState never equals monthCreatedIndex, so the picker
     // stays hidden.
     val periodState =
-        periodFiltersList.indexOfFirst { it.isValue() }.takeIf { it != -1 }
+        periodFiltersList.indexOfFirst { it.isSelected }.takeIf { it != -1 }
 
     // Position of the custom month/year period. The picker row and the Apply check both depend on
     // the selected period matching it.
@@ -113,9 +113,9 @@ fun HistoryFiltersComposable(
         horizontalAlignment = Alignment.Start,
     ) {
         CustomTopBar(
-            progressState = ProgressState(
+            state = ProgressState(
                 title = stringResource(id = R.string.filter_label),
-                endAction = {
+                trailingContent = {
                     IconButton(onClick = { onCloseActionClick.invoke() }) {
                         Icon(
                             imageVector = Icons.Filled.Close,
@@ -141,9 +141,9 @@ fun HistoryFiltersComposable(
                             .padding(horizontal = DsPadding.Medium.value)
                             .padding(top = DsPadding.Large.value),
                         title = stringResource(id = R.string.payment_method),
-                        valuesSet = paymentFiltersList.map { it.label },
-                        defaultValue = paymentState,
-                        onValueClicked = { index -> onPaymentFilterChanged.invoke(index) }
+                        radioOptions = paymentFiltersList.map { it.label },
+                        selectedIndex = paymentState,
+                        onOptionSelected = { index -> onPaymentFilterChanged.invoke(index) }
                     )
                 }
             }
@@ -154,8 +154,8 @@ fun HistoryFiltersComposable(
                         .padding(horizontal = DsPadding.Medium.value)
                         .padding(top = DsPadding.Large.value),
                     title = stringResource(id = R.string.transaction_type),
-                    valuesSet = serviceFiltersList,
-                    onValueClicked = { clickedFilter ->
+                    filters = serviceFiltersList,
+                    onChipClick = { clickedFilter ->
                         onServiceFilterClicked.invoke(clickedFilter)
                     }
                 )
@@ -167,9 +167,9 @@ fun HistoryFiltersComposable(
                         .padding(horizontal = DsPadding.Medium.value)
                         .padding(top = DsPadding.Large.value),
                     title = stringResource(id = R.string.period),
-                    valuesSet = periodFiltersList.map { it.label },
-                    defaultValue = periodState,
-                    onValueClicked = { index ->
+                    radioOptions = periodFiltersList.map { it.label },
+                    selectedIndex = periodState,
+                    onOptionSelected = { index ->
                         onPeriodFilterChanged.invoke(index)
                         // Bring the period picker into view
                         if (index == monthCreatedIndex) {
@@ -203,14 +203,13 @@ fun HistoryFiltersComposable(
 
         BoxWithTopShadowAndButtons(
             modifier = Modifier.fillMaxWidth(),
-            firstButtonText = stringResource(id = R.string.reset_filters),
-            secondButtonText = stringResource(id = R.string.apply),
-            firstButtonType = DsButtonStyle.Secondary,
-            secondButtonType = DsButtonStyle.Primary,
-            isFirstButtonVisible = true,
-            isSecondButtonEnabled = !isDateTypeIncomplete,
-            onFirstButtonPressed = onResetFiltersClick,
-            onSecondButtonPressed = onApplyFiltersClick
+            leftLabel = stringResource(id = R.string.reset_filters),
+            rightLabel = stringResource(id = R.string.apply),
+            leftStyle = DsButtonStyle.Secondary,
+            rightStyle = DsButtonStyle.Primary,
+            rightIsEnabled = !isDateTypeIncomplete,
+            onLeftClick = onResetFiltersClick,
+            onRightClick = onApplyFiltersClick
         )
     }
 }
@@ -262,14 +261,14 @@ fun PeriodPickerView(
         // The dialog gets the state object itself rather than its value, so it can change whether
         // it is shown.
         DsDatePickerDialog(
-            showDatePicker = showDate,
+            showPicker = showDate,
             initialDateMillis = initialDateMillis,
             minDateMillis = minMillis,
             maxDateMillis = maxMillis,
             confirmText = stringResource(id = R.string.confirm).uppercase(),
-            cancelText = stringResource(id = R.string.cancel).uppercase(),
-            onDatePickerConfirm = { dateInMillis ->
-                val date = dateInMillis.toLocalDate()
+            dismissText = stringResource(id = R.string.cancel).uppercase(),
+            onDateSelected = { dateInMillis ->
+                val date = epochMillisToLocalDate(dateInMillis)
                 val calendar = Calendar.getInstance()
                 calendar.set(Calendar.YEAR, date.year)
                 calendar.set(Calendar.MONTH, date.monthValue - 1)
@@ -304,11 +303,11 @@ fun PeriodPickerView(
             firstComposable = { modifier ->
                 DsTextField(
                     modifier = modifier,
-                    label = stringResource(id = R.string.dal),
-                    value = DateUtils.formatDate(startDate?.calendar?.time),
+                    title = stringResource(id = R.string.dal),
+                    value = Formatters.formatDate(startDate?.calendar?.time),
                     placeholder = "gg/mm/aaaa",
                     isError = isStartDateError,
-                    inputType = TextFieldType.DATE,
+                    fieldType = TextFieldType.DATE,
                     onClick = {
                         currentTarget = DatePickerTarget.START_DATE
                         showDate.value = true
@@ -318,11 +317,11 @@ fun PeriodPickerView(
             secondComposable = { modifier ->
                 DsTextField(
                     modifier = modifier,
-                    label = stringResource(id = R.string.al),
-                    value = DateUtils.formatDate(endDate?.calendar?.time),
+                    title = stringResource(id = R.string.al),
+                    value = Formatters.formatDate(endDate?.calendar?.time),
                     placeholder = "gg/mm/aaaa",
                     isError = isEndDateError,
-                    inputType = TextFieldType.DATE,
+                    fieldType = TextFieldType.DATE,
                     onClick = {
                         currentTarget = DatePickerTarget.END_DATE
                         showDate.value = true

@@ -1,6 +1,5 @@
 package com.garsalio.mpay.ui.composable.services
 
-import account.GoToAccountSheet
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -40,6 +39,7 @@ import com.garsalio.mpay.designsystem.ui.composable.bottomsheet.DsBottomSheet
 import com.garsalio.mpay.library.network.message.model.alt.AltStation
 import com.garsalio.mpay.ui.model.GoToAccountDialogType
 import com.garsalio.mpay.utility.ExternalAppLauncher
+import gotoaccount.GoToAccountContent
 import app.resources.Colors
 
 /**
@@ -83,12 +83,11 @@ fun Alt3Screen(
             item {
                 DsCardStandardList(
                     title = stringResource(R.string.alt3_book_a_table),
-                    text = stringResource(R.string.alt3_service_by_thefork),
-                    cta = stringResource(R.string.reserve),
-                    icon = R.drawable.ds_booking_thefork,
+                    description = stringResource(R.string.alt3_service_by_thefork),
+                    headline = stringResource(R.string.reserve),
+                    image = R.drawable.ds_booking_thefork,
                     style = DsCardStandardListStyle.Link,
-                    showCta = true,
-                    onClick = bookWithTheFork
+                    onCardClick = bookWithTheFork
                 )
 
                 // This spacer sits inside the same item as the card, so the gap scrolls and
@@ -103,16 +102,15 @@ fun Alt3Screen(
                 // closed label.
                 DsCardStandardList(
                     title = stringResource(R.string.alt3_click_and_get),
-                    text = stringResource(R.string.alt3_pay_and_pay_from_app),
-                    cta = if (station.isEnabled())
+                    description = stringResource(R.string.alt3_pay_and_pay_from_app),
+                    headline = if (station.isEnabled())
                         stringResource(R.string.alt3_take_away)
                     else stringResource(R.string.closed_now),
-                    icon = R.drawable.ds_book_and_pay,
+                    image = R.drawable.ds_book_and_pay,
                     style = if (station.isEnabled())
                         DsCardStandardListStyle.Link
                     else DsCardStandardListStyle.Disruptive,
-                    showCta = true,
-                    onClick = if (station.isEnabled()) book else null
+                    onCardClick = if (station.isEnabled()) book else null
                 )
             }
 
@@ -176,15 +174,15 @@ fun Alt3Screen(
             // since partial expansion is skipped.
             DsBottomSheet(
                 sheetState = sheetState,
-                onDismissRequest = {
+                onDismiss = {
                     goToAccountType = null
                 },
                 mode = BottomSheetMode.WRAP_CONTENT,
                 content = {
 
-                    GoToAccountSheet(
-                        accountName = type,
-                        onOpenApp = {
+                    GoToAccountContent(
+                        dialogType = type,
+                        onOpen = {
 
                             when (type) {
                                 // Only these three types launch an app. Any other type falls to
@@ -203,7 +201,7 @@ fun Alt3Screen(
 
                             goToAccountType = null
                         },
-                        onDismiss = {
+                        onBack = {
                             goToAccountType = null
                         }
                     )
@@ -224,7 +222,7 @@ fun generateClickableTermsAndPrivacy(
 ): AnnotatedString {
     // One style is shared by all three links, so they always look the same.
     val state =
-        SpanStyle(color = Colors.turquoiseColor, fontWeight = FontWeight.Bold)
+        SpanStyle(color = Colors.turquoiseColor(), fontWeight = FontWeight.Bold)
     return buildAnnotatedString {
         append(stringResource(R.string.alt3_term_str_1))
 

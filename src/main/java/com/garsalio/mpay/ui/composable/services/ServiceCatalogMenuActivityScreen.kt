@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import com.garsalio.mpay.designsystem.DsPadding
 import com.garsalio.mpay.designsystem.HeadingFontStyle
 import com.garsalio.mpay.library.network.message.model.CatalogCategoryListProduct
-import components.RichText
+import richtext.DsRichText
 import app.resources.Colors
 import unnamed.DsHorizontalPaginatorTwoItems
 
@@ -34,14 +34,14 @@ fun ServiceCatalogMenuActivityScreen(
     // Header, categories and bottom spacer scroll together as one lazy list.
     LazyColumn {
       item {
-        RichText(
+        DsRichText(
           modifier =
             Modifier.padding(
                 horizontal = DsPadding.Medium.value,
               )
               .fillMaxWidth(),
-          title = title,
-          contentText = paragraph,
+          headingText = title,
+          paragraphText = paragraph,
         )
       }
 
@@ -62,18 +62,12 @@ fun ServiceCatalogMenuActivityScreen(
             style = HeadingFontStyle.Heading2.textStyle,
           )
           DsHorizontalPaginatorTwoItems(
-            listPagerItems = productCategory.products,
-            horizontalProductCard = {
+            items = productCategory.products,
+            content = {
               HorizontalProductCard(
-                title = it.name,
-                subTitle = it.description,
-                normalPrice = "${it.price} ${it.priceCurrency}",
-                promoPrice = "",
-                serviceType = it.type,
-                onCardClicked = {},
-                imageDefaultUrl = it.images.url.orEmpty(),
-                pagerButtonText = it.cta,
-              ) {}
+                title = it.title,
+                imageDefaultUrl = it.image,
+              )
             },
           )
         }
