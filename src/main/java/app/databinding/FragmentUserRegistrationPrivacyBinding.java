@@ -23,7 +23,7 @@ public class FragmentUserRegistrationPrivacyBinding extends UserRegistrationPriv
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.submit_button, 1);
+    sViewsWithIds.put(R.id.fragment_user_registration_next_step_button, 1);
     sViewsWithIds.put(R.id.title_text, 2);
     sViewsWithIds.put(R.id.subtitle_text, 3);
     sViewsWithIds.put(R.id.options_list, 4);

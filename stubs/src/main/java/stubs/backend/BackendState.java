@@ -42,6 +42,11 @@ public final class BackendState {
     public final Map<String, String> sent = new ConcurrentHashMap<>();
     /** The promo codes a new user may give (upper case). */
     public final Set<String> promoCodes = ConcurrentHashMap.newKeySet();
+    /**
+     * The accounts that people hold in the group's other services, which the account migration
+     * finds by fiscal code: each {email, system, verified, fiscalCode}.
+     */
+    public final java.util.List<JsonObject> otherServiceAccounts = new java.util.concurrent.CopyOnWriteArrayList<>();
     long ticketLifetimeMillis = 30 * 60 * 1000L;
 
     BackendState() {

@@ -20,7 +20,9 @@ import java.util.UUID;
  * signed HS256 with SIGNING_KEY), a new account's steps (personal data, terms, car plate, loyalty),
  * the codes sent by SMS to a phone or a new device and the link sent by mail (kept in
  * BackendState.sent, so tests read them as the user would), password recovery, promo codes and
- * the email check of the account migration.
+ * the account migration: the email check, the accounts of the group's other services found by
+ * fiscal code (BackendState.otherServiceAccounts) and the email chosen among them, and the union of
+ * two accounts of one user (userData.migratedUsers).
  */
 final class RegistrationHandler {
 
@@ -48,13 +50,18 @@ final class RegistrationHandler {
         server.rest("PUT", "user/personal/plate_number", Operation.Access.USER, this::putPlate);
         server.legacy("v3/UserJson", "updateLoyaltyAvailable", Operation.Access.USER, this::updateLoyalty);
         server.rest("POST", "cu/app/email/check/v2", Operation.Access.TICKET, this::checkEmail);
+        server.rest("POST", "cu/app/email/select/v2", Operation.Access.TICKET, this::selectEmail);
+        server.legacy("v3/UserJson", "accountUnification", Operation.Access.USER, this::unify);
+        server.legacy("v3/UserJson", "migrationEniLive", Operation.Access.USER, this::migrate);
+        server.rest("GET", "cu/app/user/upgrade", Operation.Access.USER, this::upgradeCheck);
     }
 
     // ---------------------------------------------------------------- signing in and creating
 
     /**
      * Signs in with the sign-in service's token: the account of its email, or a new account that
-     * still has its personal data to give. Other providers' tokens can't be checked here.
+     * still has its personal data to give; the account is then the sign-in service's
+     * (isSocialFromSap). Other providers' tokens can't be checked here.
      */
     private Reply socialAuthentication(Call call) throws BackendError {
         String social = call.str("social");
@@ -69,6 +76,9 @@ final class RegistrationHandler {
                 status(account).addProperty("registrationCompleted", false);
                 security(account).addProperty("status", 1);
             }
+        }
+        synchronized (account) {
+            account.userData.addProperty("isSocialFromSap", true);
         }
         return signedIn(call, account, "USER_AUTH_200");
     }
@@ -112,7 +122,7 @@ final class RegistrationHandler {
     /**
      * The personal data a new account still had to give; the registration is then complete. The
      * app sends it with the system ticket and the sign-in service's token, which names the account.
-     * No other accounts are found to unify with it, so "data" is empty.
+     * "data" lists the accounts of the group's other services under the same fiscal code.
      */
     private Reply completeUser(Call call) throws BackendError {
         Account account = call.account();
@@ -124,11 +134,19 @@ final class RegistrationHandler {
         }
         JsonObject sent = call.body.has("userData") ? call.body.getAsJsonObject("userData") : call.body;
         JsonObject body = new JsonObject();
+        String fiscalCode;
         synchronized (account) {
             copyPersonalData(sent, account.userData);
             status(account).addProperty("registrationCompleted", true);
+            fiscalCode = str(account.userData, "fiscalCode");
         }
-        body.add("data", new JsonArray());
+        JsonArray data = new JsonArray();
+        for (JsonObject other : call.state.otherServiceAccounts) {
+            if (fiscalCode != null && fiscalCode.equalsIgnoreCase(str(other, "fiscalCode"))) {
+                data.add(migrationEntry(other));
+            }
+        }
+        body.add("data", data);
         return Reply.ok("USER_COMPLETE_200", body);
     }
 
@@ -463,6 +481,167 @@ final class RegistrationHandler {
             }
         }
         return Reply.ok(account != null ? "CHECK_EMAIL_200" : "CHECK_EMAIL_204", body);
+    }
+
+    /**
+     * The email that the user's single account keeps, chosen among the accounts of the group's
+     * other services (data). The account is named by the userData or the sign-in token sent, else
+     * by one of its emails; the other services' accounts under its fiscal code are joined to it (their
+     * email kept as enjoyEmail or plenitudeEmail), and the chosen email becomes its username. An
+     * email that another service holds under another fiscal code can't be chosen (SELECT_EMAIL_305).
+     */
+    private Reply selectEmail(Call call) throws BackendError {
+        String selected = call.str("selectedEmail");
+        if (selected == null || selected.isEmpty()) {
+            throw new BackendError("SELECT_EMAIL_400", "No email chosen");
+        }
+        Account account = null;
+        JsonObject sentUser = call.body.has("userData") && call.body.get("userData").isJsonObject() ? call.body.getAsJsonObject("userData") : null;
+        if (sentUser != null && sentUser.has("securityData")) {
+            account = call.state.account(str(sentUser.getAsJsonObject("securityData"), "email"));
+        }
+        if (account == null && call.str("sapToken") != null) {
+            account = call.state.account(verifiedEmail(call.str("sapToken")));
+        }
+        if (account == null) {
+            account = call.state.account(selected);
+        }
+        if (account == null) {
+            throw new BackendError("SELECT_EMAIL_404", "No account to join");
+        }
+        synchronized (account) {
+            String fiscalCode = str(account.userData, "fiscalCode");
+            for (JsonObject other : call.state.otherServiceAccounts) {
+                boolean same = fiscalCode != null && fiscalCode.equalsIgnoreCase(str(other, "fiscalCode"));
+                if (!same && selected.equalsIgnoreCase(str(other, "email"))) {
+                    throw new BackendError("SELECT_EMAIL_305", "This email belongs to another fiscal code");
+                }
+            }
+            for (JsonObject other : call.state.otherServiceAccounts) {
+                if (fiscalCode != null && fiscalCode.equalsIgnoreCase(str(other, "fiscalCode"))) {
+                    String system = String.valueOf(str(other, "system")).toLowerCase(Locale.ROOT);
+                    account.userData.addProperty(system.contains("plenitude") ? "plenitudeEmail" : system + "Email", str(other, "email"));
+                    call.state.otherServiceAccounts.remove(other);
+                }
+            }
+            account.userData.addProperty("username", selected);
+        }
+        return Reply.ok("SELECT_EMAIL_200", new JsonObject());
+    }
+
+    /**
+     * Whether the signed-in account can become a single customer account (the sign-in service's):
+     * UPGRADE_CE_200 until it has signed in there (isSocialFromSap), with the accounts of the
+     * group's other services under its fiscal code (isOnPlenitude when one of them is the energy
+     * service's); after that the upgrade is refused.
+     */
+    private Reply upgradeCheck(Call call) throws BackendError {
+        Account account = call.account();
+        JsonObject body = new JsonObject();
+        synchronized (account) {
+            JsonElement sap = account.userData.get("isSocialFromSap");
+            if (sap != null && sap.getAsBoolean()) {
+                throw new BackendError("UPGRADE_CE_409", "L'account è già unico");
+            }
+            String fiscalCode = str(account.userData, "fiscalCode");
+            boolean onPlenitude = str(account.userData, "plenitudeEmail") != null;
+            JsonArray data = new JsonArray();
+            for (JsonObject other : call.state.otherServiceAccounts) {
+                if (fiscalCode != null && fiscalCode.equalsIgnoreCase(str(other, "fiscalCode"))) {
+                    data.add(migrationEntry(other));
+                    onPlenitude |= String.valueOf(str(other, "system")).toUpperCase(Locale.ROOT).contains("PLENITUDE");
+                }
+            }
+            body.addProperty("email", str(security(account), "email"));
+            body.addProperty("fiscalCode", fiscalCode);
+            body.add("data", data);
+            body.addProperty("isOnPlenitude", onPlenitude);
+            body.addProperty("statusCode", "UPGRADE_CE_200");
+        }
+        return Reply.ok("UPGRADE_CE_200", body);
+    }
+
+    /** An account of another service as the migration lists it (MigrationCeData). */
+    private static JsonObject migrationEntry(JsonObject other) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("email", str(other, "email"));
+        entry.addProperty("system", str(other, "system"));
+        entry.addProperty("verified", other.has("verified") && other.get("verified").getAsBoolean());
+        return entry;
+    }
+
+    /**
+     * The union of the signed-in account with another account of its user (sourceUser*): CONFIRM
+     * checks the other's password and moves its vehicles and payment methods here; REJECT leaves
+     * them apart for good, SKIP for now. Either way the union is not asked again on this account.
+     */
+    private Reply unify(Call call) throws BackendError {
+        Account account = call.account();
+        Account other = call.state.account(call.str("sourceUserEmail"));
+        if (other == null || other == account) {
+            throw new BackendError("USER_UNIFICATION_404", "No account to unify with");
+        }
+        String type = String.valueOf(call.str("migrationType")).toUpperCase(Locale.ROOT);
+        if ("CONFIRM".equals(type) && !other.passwordHash.equals(call.str("sourceUserPassword"))) {
+            throw new BackendError("USER_UNIFICATION_401", "Wrong password of the account to unify");
+        }
+        join(call.state, account, type);
+        return Reply.ok("USER_UNIFICATION_200", new JsonObject());
+    }
+
+    /**
+     * The migration to the new app: the residence address and the terms (userData), and, when two
+     * accounts of one user are to be joined (migrationType), the credentials of the account that
+     * stays (sourceUser*, the signed-in one), joined as by accountUnification.
+     */
+    private Reply migrate(Call call) throws BackendError {
+        Account account = call.account();
+        JsonObject sent = call.body.has("userData") && call.body.get("userData").isJsonObject() ? call.body.getAsJsonObject("userData") : new JsonObject();
+        String type = call.str("migrationType");
+        if (type != null) {
+            if (call.state.account(call.str("sourceUserEmail")) != account || !account.passwordHash.equals(call.str("sourceUserPassword"))) {
+                throw new BackendError("USER_MIGRATION_401", "Wrong credentials of the account that stays");
+            }
+        }
+        JsonArray terms = sent.has("termsOfService") && sent.get("termsOfService").isJsonArray() ? sent.getAsJsonArray("termsOfService") : new JsonArray();
+        if (!mandatoryAccepted(terms)) {
+            throw new BackendError("USER_TERMS_400", "The mandatory terms must be accepted");
+        }
+        synchronized (account) {
+            if (sent.has("addressData")) account.userData.add("addressData", sent.get("addressData").deepCopy());
+            account.userData.add("termsOfService", terms.deepCopy());
+            status(account).addProperty("termsOfServiceAccepted", true);
+        }
+        join(call.state, account, type == null ? "SKIP" : type.toUpperCase(Locale.ROOT));
+        return Reply.ok("USER_MIGRATION_200", new JsonObject());
+    }
+
+    /** Joins to the account the others of its migratedUsers (CONFIRM), or leaves them apart. */
+    private static void join(BackendState state, Account account, String type) {
+        java.util.List<Account> others = new java.util.ArrayList<>();
+        synchronized (account) {
+            JsonArray migrated = account.userData.has("migratedUsers") ? account.userData.getAsJsonArray("migratedUsers") : new JsonArray();
+            for (JsonElement user : migrated) {
+                Account other = state.account(str(user.getAsJsonObject(), "email"));
+                if (other != null && other != account) others.add(other);
+            }
+            account.userData.remove("migratedUsers");
+            status(account).addProperty("migratedUserType", 0);
+        }
+        for (Account other : others) {
+            synchronized (other) {
+                if ("CONFIRM".equals(type)) {
+                    account.vehicles.addAll(other.vehicles);
+                    account.paymentMethods.addAll(other.paymentMethods);
+                    other.vehicles.clear();
+                    other.paymentMethods.clear();
+                }
+                if (!"SKIP".equals(type)) {
+                    other.userData.remove("migratedUsers");
+                    status(other).addProperty("migratedUserType", 0);
+                }
+            }
+        }
     }
 
     // ---------------------------------------------------------------- the user data

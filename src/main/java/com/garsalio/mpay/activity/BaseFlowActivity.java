@@ -1190,8 +1190,9 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     /**
      * The registration step the account still has to go through, in order: personal data, the
-     * phone's SMS code, a new device's code (status 15), the email, the terms, the car plate and
-     * the loyalty programme; null when none is left.
+     * phone's SMS code, a new device's code (status 15), the union with the user's other account
+     * (migratedUsers), the email, the terms, the car plate and the loyalty programme; null when
+     * none is left.
      */
     static String registrationStep(UserData userData) {
         UserStatus status = userData.getUserStatus();
@@ -1202,6 +1203,9 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
             return "UserRegistrationSmsConfirmActivity";
         } else if (status.getStatus() == 15) {
             return "NewDeviceActivity";
+        } else if (userData.getMigratedUsers() != null && !userData.getMigratedUsers().isEmpty()
+                && status.getMigratedUserType() != 0) {
+            return "UserRegistrationMigrationMultiActivity";
         } else if (userData.getSecurityData() != null && userData.getSecurityData().getStatus() != 1) {
             return "UserRegistrationMailConfirmActivity";
         } else if (!status.isTermsOfServiceAccepted() && status.getStatus() != 2) {

@@ -3,14 +3,24 @@ package com.garsalio.mpay.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.loyalty.LoyaltyUnicaEntryPointActivity;
+import com.garsalio.mpay.activity.loyalty.LoyaltyUnicaStartUpgradeActivity;
 import com.garsalio.mpay.fragment.AnimationDialog;
+import com.gigya.android.sdk.ui.plugin.GigyaPluginBaseFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -25,10 +35,14 @@ import stubs.backend.Account;
 
 /**
  * A login from a device the account doesn't know: the device is verified with the code sent by
- * SMS to the account's phone, or a new code is asked for when none came.
+ * SMS to the account's phone, or a new code is asked for when none came. The account migrations:
+ * two accounts of one user united, and the loyalty page's upgrade to the single customer account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
+
+    static final String OTHER_EMAIL = "giulia.bianchi@azienda.example.com";
+    static final String OTHER_PASSWORD = "Aziendale-2024!";
 
     /** This device has an id (the session reads it at its start), one the account doesn't know yet. */
     @Before
@@ -40,9 +54,7 @@ public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
 
     /** Logs in with the backend's password an account that knows another device: its check opens. */
     private NewDeviceActivity loginFromANewDevice() {
-        backend.state().settings.addProperty("disableClienteUnico", true);
-        loadSettings();
-        Account account = backend.state().addAccount(EMAIL, PASSWORD);
+        Account account = passwordLogin();
         synchronized (account) {
             account.devices.put("old-device", new JsonObject());
             JsonObject phone = new JsonObject();
@@ -56,13 +68,37 @@ public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
             contact.add("mobilePhones", phones);
             account.userData.add("contactData", contact);
         }
+        return start(NewDeviceActivity.class, awaitStarted(login(EMAIL, PASSWORD), NewDeviceActivity.class.getName()));
+    }
+
+    /** Logs in with the backend's password (the single customer account off). */
+    private SingleCustomerLoginActivity login(String email, String password) {
         SingleCustomerLoginActivity login = Robolectric.buildActivity(SingleCustomerLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.fragment_single_customer_email_email_text)).setText(EMAIL);
+        ((EditText) login.findViewById(R.id.fragment_single_customer_email_email_text)).setText(email);
         login.findViewById(R.id.fragment_single_customer_email_continue_button).performClick();
         waitFor("the password step", () -> login.findViewById(R.id.input_field) != null);
-        ((EditText) login.findViewById(R.id.input_field)).setText(PASSWORD);
+        ((EditText) login.findViewById(R.id.input_field)).setText(password);
         login.findViewById(R.id.fragment_single_customer_password_login_button).performClick();
-        return start(NewDeviceActivity.class, awaitStarted(login, NewDeviceActivity.class.getName()));
+        return login;
+    }
+
+    private Account passwordLogin() {
+        backend.state().settings.addProperty("disableClienteUnico", true);
+        loadSettings();
+        return backend.state().addAccount(EMAIL, PASSWORD);
+    }
+
+    /** Two accounts of one user, each naming the other as the one to unify with. */
+    private static void toUnify(Account account, int type, Account other, int otherType) {
+        JsonObject user = new JsonObject();
+        user.addProperty("userType", otherType);
+        user.addProperty("email", other.username);
+        JsonArray users = new JsonArray();
+        users.add(user);
+        synchronized (account) {
+            account.userData.add("migratedUsers", users);
+            account.userData.getAsJsonObject("userStatus").addProperty("migratedUserType", type);
+        }
     }
 
     private String deviceCode() {
@@ -94,5 +130,104 @@ public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
         assertNotNull(deviceCode());
         assertNotEquals(first, deviceCode());
         assertEquals(false, newDevice.findViewById(R.id.fragment_new_device_not_received).isEnabled());
+    }
+
+    /**
+     * A user with a customer and a business account logs in with one: the union asks for the
+     * other's password, the user keeps the business account, confirms its address and the terms,
+     * and the customer account's vehicles move to it before home.
+     */
+    @Test
+    public void twoAccountsOfOneUserAreUnitedIntoTheChosenOne() {
+        Account customer = passwordLogin();
+        Account business = backend.state().addAccount(OTHER_EMAIL, OTHER_PASSWORD);
+        toUnify(customer, 1, business, 9);
+        toUnify(business, 9, customer, 1);
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("plateNumber", "AB123CD");
+        customer.vehicles.add(vehicle);
+        JsonObject address = new JsonObject();
+        address.addProperty("street", "Via Roma");
+        address.addProperty("houseNumber", "1");
+        address.addProperty("city", "Milano");
+        address.addProperty("zipCode", "20121");
+        address.addProperty("region", "MI");
+        business.userData.add("addressData", address);
+
+        UserRegistrationMigrationMultiActivity union = start(UserRegistrationMigrationMultiActivity.class,
+                awaitStarted(login(EMAIL, PASSWORD), UserRegistrationMigrationMultiActivity.class.getName()));
+        assertEquals(OTHER_EMAIL, ((EditText) union.findViewById(R.id.fragment_user_registration_migration_multi_email_text)).getText().toString());
+        ((EditText) union.findViewById(R.id.fragment_user_registration_migration_multi_password_text)).setText(OTHER_PASSWORD);
+        union.findViewById(R.id.fragment_user_registration_migration_multi_continue_button).performClick();
+
+        UserRegistrationMigrationMultiChooseAccountActivity choose = start(UserRegistrationMigrationMultiChooseAccountActivity.class,
+                awaitStarted(union, UserRegistrationMigrationMultiChooseAccountActivity.class.getName()));
+        choose.findViewById(R.id.fragment_user_registration_migration_multi_choose_account_business_container).performClick();
+        choose.findViewById(R.id.fragment_user_registration_migration_multi_choose_account_continue_button).performClick();
+
+        UserRegistrationMigrationAddressActivity address2 = start(UserRegistrationMigrationAddressActivity.class,
+                awaitStarted(choose, UserRegistrationMigrationAddressActivity.class.getName()));
+        address2.findViewById(R.id.fragment_user_registration_next_step_button).performClick();
+
+        UserRegistrationTermsAndConditionsActivity terms = start(UserRegistrationTermsAndConditionsActivity.class,
+                awaitStarted(address2, UserRegistrationTermsAndConditionsActivity.class.getName()));
+        waitFor("the terms", () -> terms.findViewById(R.id.accept_check_box) != null);
+        ((CompoundButton) terms.findViewById(R.id.accept_check_box)).setChecked(true);
+        terms.findViewById(R.id.fragment_user_registration_next_step_button).performClick();
+
+        awaitStarted(terms, BaseFlowActivity.HOME);
+        assertEquals(OTHER_EMAIL, SessionManager.getInstance().getUserData().getSecurityData().getEmail());
+        assertEquals(1, business.vehicles.size());
+        assertEquals(0, customer.vehicles.size());
+        assertNull(SessionManager.getInstance().getUserData().getMigratedUsers());
+    }
+
+    /**
+     * A signed-in user makes the account a single customer account from the loyalty page: the
+     * backend says it can be upgraded, the user signs in on the sign-in service's union screen, and
+     * the success page signs in with its token before home.
+     */
+    @Test
+    public void theLoyaltyUpgradeJoinsTheAccountToTheSingleCustomerAccount() {
+        Account account = passwordLogin();
+        account.userData.addProperty("fiscalCode", "BNCGLI90C45F205X");
+        gigya.addAccount(EMAIL, PASSWORD);
+        JsonObject energy = new JsonObject();
+        energy.addProperty("email", EMAIL);
+        energy.addProperty("system", "PLENITUDE");
+        energy.addProperty("fiscalCode", "BNCGLI90C45F205X");
+        backend.state().otherServiceAccounts.add(energy);
+        awaitStarted(login(EMAIL, PASSWORD), BaseFlowActivity.HOME);
+
+        Intent entryIntent = new Intent(ApplicationProvider.getApplicationContext(), LoyaltyUnicaEntryPointActivity.class);
+        entryIntent.putExtra("com.garsalio.mpay.LOYALTY_CE_ACTION", "UPGRADE");
+        LoyaltyUnicaEntryPointActivity entry = start(LoyaltyUnicaEntryPointActivity.class, entryIntent);
+        entry.findViewById(R.id.layout_primary_button).performClick();
+        LoyaltyUnicaStartUpgradeActivity upgrade = start(LoyaltyUnicaStartUpgradeActivity.class,
+                awaitStarted(entry, LoyaltyUnicaStartUpgradeActivity.class.getName()));
+        upgrade.findViewById(R.id.layout_primary_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View onboarding = upgrade.getSupportFragmentManager().findFragmentByTag("OnboardingDialog").requireView();
+        View begin = onboarding.findViewById(R.id.activity_onboarding_start_button);
+        for (int page = 0; page < 5 && begin.getVisibility() != View.VISIBLE; page++) {
+            onboarding.findViewById(R.id.activity_onboarding_arrow_right_indicator).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        begin.performClick();
+
+        SingleCustomerMigrationActivity union = start(SingleCustomerMigrationActivity.class,
+                awaitStarted(upgrade, SingleCustomerMigrationActivity.class.getName()));
+        union.findViewById(R.id.fragment_single_customer_union_account_info_start_unification_button).performClick();
+        BaseGigyaScreensetActivity screenSet = start(BaseGigyaScreensetActivity.class,
+                awaitStarted(union, BaseGigyaScreensetActivity.class.getName()));
+        GigyaPluginBaseFragment<?> form = (GigyaPluginBaseFragment<?>) screenSet.getSupportFragmentManager()
+                .findFragmentById(R.id.activity_base_screenset_fragment_container);
+        assertEquals("gigya-leo-user-unification-login-v2", form.getScreen());
+        form.submit(EMAIL, PASSWORD);
+
+        CESuccessActivity success = start(CESuccessActivity.class, awaitStarted(screenSet, CESuccessActivity.class.getName()));
+        success.findViewById(R.id.activity_ce_success_button).performClick();
+        awaitStarted(success, BaseFlowActivity.HOME);
+        assertTrue(account.userData.get("isSocialFromSap").getAsBoolean());
     }
 }

@@ -11,6 +11,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -20,9 +23,11 @@ import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.BillingAddressData;
 import com.garsalio.mpay.library.network.message.model.ContactData;
 import com.garsalio.mpay.library.network.message.model.DateDay;
+import com.garsalio.mpay.library.network.message.model.MigrationCeData;
 import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.ui.FormEditTextView;
 import com.gigya.android.sdk.ui.plugin.GigyaPluginBaseFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,9 +78,8 @@ public class RegistrationTest extends RegistrationTestSupport {
         return personalDataIntent;
     }
 
-    @Test
-    public void registersGivesThePersonalDataConfirmsThePhoneAndGoesOnToTheTerms() {
-        Intent personalDataIntent = registerUpToPersonalData();
+    /** Gives the personal data and confirms them (the phone to verify, the residence). */
+    private UserRegistrationPersonalDataActivity confirmPersonalData(Intent personalDataIntent) {
         UserData userData = SessionManager.getInstance().getUserData();
         userData.setSex("F");
         Calendar birth = Calendar.getInstance();
@@ -104,6 +108,13 @@ public class RegistrationTest extends RegistrationTestSupport {
                 .setInputText("3331234567");
         personalData.findViewById(R.id.fragment_user_registration_next_step_button).performClick();
         awaitDialog(personalData).getDialog().findViewById(R.id.dialog_message_negative_button).performClick();
+        return personalData;
+    }
+
+    @Test
+    public void registersGivesThePersonalDataConfirmsThePhoneAndGoesOnToTheTerms() {
+        UserRegistrationPersonalDataActivity personalData = confirmPersonalData(registerUpToPersonalData());
+        Spinner prefixes = personalData.findViewById(R.id.fragment_user_registration_personal_data_phone_prefix_text);
 
         Intent smsIntent = awaitStarted(personalData, UserRegistrationSmsConfirmActivity.class.getName());
         UserData saved = SessionManager.getInstance().getUserData();
@@ -132,5 +143,48 @@ public class RegistrationTest extends RegistrationTestSupport {
         UserRegistrationActivity wizard = start(UserRegistrationActivity.class, awaitStarted(login, UserRegistrationActivity.class.getName()));
         FormEditTextView email = wizard.findViewById(R.id.fragment_user_registration_credential_email_field);
         waitFor("the e-mail", () -> email != null && EMAIL.equals(email.getInputText().trim()));
+    }
+
+    /**
+     * The fiscal code given at registration has an account in another of the group's services: the
+     * linking page of the sign-in service lists it, the user keeps its email, and the backend joins
+     * it to the new account before the success page.
+     */
+    @Test
+    public void anAccountOfAnotherServiceIsJoinedWithTheEmailChosen() {
+        JsonObject other = new JsonObject();
+        other.addProperty("email", "giulia@energia.example.com");
+        other.addProperty("system", "PLENITUDE");
+        other.addProperty("verified", true);
+        other.addProperty("fiscalCode", "BNCGLI90C45F205X");
+        backend.state().otherServiceAccounts.add(other);
+        JsonObject staticPage = new JsonObject();
+        staticPage.addProperty("sapUnificationUrl", "https://account.example.com/link");
+        backend.state().settings.add("staticPage", staticPage);
+
+        UserRegistrationPersonalDataActivity personalData = confirmPersonalData(registerUpToPersonalData());
+        CEMigrationWebviewActivity linking = start(CEMigrationWebviewActivity.class,
+                awaitStarted(personalData, CEMigrationWebviewActivity.class.getName()));
+        WebView page = linking.findViewById(R.id.activity_webview);
+        Uri loaded = Uri.parse(shadowOf(page).getLastLoadedUrl());
+        assertEquals("account.example.com", loaded.getHost());
+        // The page hands the accounts it was given back to the app once the user confirms them.
+        Uri back = Uri.parse("enilive://ceUnification?data=" + Uri.encode(loaded.getQueryParameter("data")));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new WebResourceRequest() {
+            public Uri getUrl() { return back; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        }));
+
+        CeMigrationSelectMailActivity select = start(CeMigrationSelectMailActivity.class,
+                awaitStarted(linking, CeMigrationSelectMailActivity.class.getName()));
+        Intent success = awaitStarted(select, CESuccessActivity.class.getName());
+        assertEquals("giulia@energia.example.com",
+                ((MigrationCeData) success.getSerializableExtra("com.garsalio.mpay.MIGRATION_DATA_SELECTED")).getEmail());
+        assertEquals("giulia@energia.example.com", backend.state().account(EMAIL).userData.get("plenitudeEmail").getAsString());
+        assertTrue(backend.state().otherServiceAccounts.isEmpty());
     }
 }
