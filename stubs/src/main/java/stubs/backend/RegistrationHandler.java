@@ -629,10 +629,12 @@ final class RegistrationHandler {
             status(account).addProperty("migratedUserType", 0);
         }
         for (Account other : others) {
+            java.util.List<JsonObject> vehicles = new java.util.ArrayList<>();
+            java.util.List<JsonObject> methods = new java.util.ArrayList<>();
             synchronized (other) {
                 if ("CONFIRM".equals(type)) {
-                    account.vehicles.addAll(other.vehicles);
-                    account.paymentMethods.addAll(other.paymentMethods);
+                    vehicles.addAll(other.vehicles);
+                    methods.addAll(other.paymentMethods);
                     other.vehicles.clear();
                     other.paymentMethods.clear();
                 }
@@ -640,6 +642,10 @@ final class RegistrationHandler {
                     other.userData.remove("migratedUsers");
                     status(other).addProperty("migratedUserType", 0);
                 }
+            }
+            synchronized (account) {
+                account.vehicles.addAll(vehicles);
+                account.paymentMethods.addAll(methods);
             }
         }
     }

@@ -101,6 +101,16 @@ public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
         }
     }
 
+    /** Logs in with the customer account, which the business account is to be united with. */
+    private UserRegistrationMigrationMultiActivity openUnion(Account customer, Account business) {
+        toUnify(customer, 1, business, 9);
+        toUnify(business, 9, customer, 1);
+        UserRegistrationMigrationMultiActivity union = start(UserRegistrationMigrationMultiActivity.class,
+                awaitStarted(login(EMAIL, PASSWORD), UserRegistrationMigrationMultiActivity.class.getName()));
+        assertEquals(OTHER_EMAIL, ((EditText) union.findViewById(R.id.fragment_user_registration_migration_multi_email_text)).getText().toString());
+        return union;
+    }
+
     private String deviceCode() {
         return backend.state().sent.get("device:new-device");
     }
@@ -141,8 +151,6 @@ public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
     public void twoAccountsOfOneUserAreUnitedIntoTheChosenOne() {
         Account customer = passwordLogin();
         Account business = backend.state().addAccount(OTHER_EMAIL, OTHER_PASSWORD);
-        toUnify(customer, 1, business, 9);
-        toUnify(business, 9, customer, 1);
         JsonObject vehicle = new JsonObject();
         vehicle.addProperty("plateNumber", "AB123CD");
         customer.vehicles.add(vehicle);
@@ -154,9 +162,7 @@ public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
         address.addProperty("region", "MI");
         business.userData.add("addressData", address);
 
-        UserRegistrationMigrationMultiActivity union = start(UserRegistrationMigrationMultiActivity.class,
-                awaitStarted(login(EMAIL, PASSWORD), UserRegistrationMigrationMultiActivity.class.getName()));
-        assertEquals(OTHER_EMAIL, ((EditText) union.findViewById(R.id.fragment_user_registration_migration_multi_email_text)).getText().toString());
+        UserRegistrationMigrationMultiActivity union = openUnion(customer, business);
         ((EditText) union.findViewById(R.id.fragment_user_registration_migration_multi_password_text)).setText(OTHER_PASSWORD);
         union.findViewById(R.id.fragment_user_registration_migration_multi_continue_button).performClick();
 
@@ -180,6 +186,21 @@ public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
         assertEquals(1, business.vehicles.size());
         assertEquals(0, customer.vehicles.size());
         assertNull(SessionManager.getInstance().getUserData().getMigratedUsers());
+    }
+
+    /** A wrong password of the other account is refused: the error is shown, the field emptied. */
+    @Test
+    public void theUnionRefusesAWrongPasswordOfTheOtherAccount() {
+        Account customer = passwordLogin();
+        Account business = backend.state().addAccount(OTHER_EMAIL, OTHER_PASSWORD);
+        UserRegistrationMigrationMultiActivity union = openUnion(customer, business);
+        EditText password = union.findViewById(R.id.fragment_user_registration_migration_multi_password_text);
+        password.setText("Sbagliata-2024!");
+        union.findViewById(R.id.fragment_user_registration_migration_multi_continue_button).performClick();
+
+        waitFor("the refusal", () -> dialog(union) != null && password.getText().length() == 0);
+        assertNull(shadowOf(union).getNextStartedActivity());
+        assertEquals(1, customer.userData.getAsJsonArray("migratedUsers").size());
     }
 
     /**
