@@ -50,6 +50,8 @@ final class RefuelHandler {
     }
 
     private Reply sourceDetail(Call call) throws BackendError {
+        Stations.Entry shop = stations.stationOfCash(call.str("sourceID"));
+        if (shop != null) return tillDetail(call, shop);
         Stations.Entry station = stations.stationOfPump(call.str("sourceID"));
         if (station == null) throw new BackendError("POP_SOURCE_404", "Pump not found");
         JsonObject pump = Stations.pump(station, call.str("sourceID"));
@@ -79,6 +81,34 @@ final class RefuelHandler {
         body.addProperty("groupCode", "GRP-" + station.id);
         body.addProperty("outOfRange", false);
         return Reply.ok("POP_SOURCE_200", body);
+    }
+
+    /**
+     * A shop's till: the bill rung up there waits to be paid (a SHOP transaction, which the refuel
+     * polling leaves alone).
+     */
+    private Reply tillDetail(Call call, Stations.Entry shop) throws BackendError {
+        JsonObject cash = null;
+        for (var till : shop.detail.getAsJsonArray("cashList")) {
+            if (till.getAsJsonObject().get("cashID").getAsString().equals(call.str("sourceID"))) cash = till.getAsJsonObject();
+        }
+        Account account = call.account();
+        synchronized (account) {
+            JsonObject tx = Stations.newTransaction(account, "SHOP", "S", WAITING_PAYMENT);
+            tx.addProperty("amount", POST_PAY_AMOUNT);
+            tx.addProperty("stationID", shop.id);
+            tx.addProperty("cashID", cash.get("cashID").getAsString());
+            JsonObject body = new JsonObject();
+            body.addProperty("sourceType", "SHOP");
+            body.addProperty("sourceStatus", "POST-PAY");
+            body.add("station", Stations.detail(shop));
+            body.add("cash", cash.deepCopy());
+            body.add("transaction", view(tx));
+            body.addProperty("alias", "shop-merchant");
+            body.addProperty("groupCode", "GRP-" + shop.id);
+            body.addProperty("outOfRange", false);
+            return Reply.ok("POP_SOURCE_200", body);
+        }
     }
 
     private Reply create(Call call) throws BackendError {

@@ -48,6 +48,16 @@ final class Stations {
     Stations() {
         refuel("50101", 45.4651, 9.1902, "Via Dante 1", pump("50101-1", 1, "Self"), pump("50101-2", 2, "Servito"));
         refuel("50102", 45.4700, 9.2010, "Corso Venezia 20", pump("50102-1", 1, "Self"));
+        // The shop of the first station, paid at one of its two tills.
+        JsonArray tills = new JsonArray();
+        for (int number = 1; number <= 2; number++) {
+            JsonObject till = new JsonObject();
+            till.addProperty("number", number);
+            till.addProperty("cashID", "50101-C" + number);
+            till.addProperty("refuelMode", "Servito");
+            tills.add(till);
+        }
+        get("50101").detail.add("cashList", tills);
         JsonObject evse = new JsonObject();
         evse.addProperty("evseId", "IT*ENI*E10001*1");
         evse.addProperty("evseNumber", "1");
@@ -105,6 +115,13 @@ final class Stations {
         for (JsonObject pump : pumps) list.add(pump);
         station.add("pumpList", list);
         station.addProperty("amexCreditCardEnabled", true);
+        // Pay at the pump (PAYMENT), the refuel service among the station's services (its filter).
+        JsonArray services = new JsonArray();
+        for (String service : new String[]{"PAYMENT", REFUEL, "LOYALTY"}) services.add(service);
+        station.add("enabledServices", services);
+        JsonArray filters = new JsonArray();
+        filters.add(filter(REFUEL, REFUEL, true));
+        station.add("filters", filters);
         station.addProperty("serviceStation", true);
         add(id, REFUEL, latitude, longitude, address, station);
     }
@@ -199,6 +216,17 @@ final class Stations {
             if (!REFUEL.equals(entry.service)) continue;
             for (var pump : entry.detail.getAsJsonArray("pumpList")) {
                 if (pump.getAsJsonObject().get("pumpID").getAsString().equals(pumpId)) return entry;
+            }
+        }
+        return null;
+    }
+
+    /** The station whose shop has the till with this id, or null. */
+    Entry stationOfCash(String cashId) {
+        for (Entry entry : entries) {
+            if (!entry.detail.has("cashList")) continue;
+            for (var cash : entry.detail.getAsJsonArray("cashList")) {
+                if (cash.getAsJsonObject().get("cashID").getAsString().equals(cashId)) return entry;
             }
         }
         return null;

@@ -16,6 +16,7 @@ import app.session2.AppSession;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.PaymentMethod;
+import com.garsalio.mpay.library.network.message.model.Station;
 import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.util.Constants2;
 import com.garsalio.mpay.library.util.Log;
@@ -26,6 +27,7 @@ import com.gigya.android.sdk.network.GigyaError;
 import it.reply.loyalty.card.sdk.LoyaltySdkInterface;
 import it.reply.loyalty.card.sdk.OnCompleteListener;
 import it.reply.loyalty.card.sdk.manager.task.model.CardStatusResponse;
+import it.reply.loyalty.card.sdk.manager.task.model.LoyaltyCode;
 import it.reply.loyalty.card.sdk.manager.task.model.PinCard;
 import it.reply.loyalty.card.sdk.manager.task.model.PinUser;
 import it.reply.loyalty.card.sdk.manager.task.model.StatusCheckPinResponse;
@@ -241,6 +243,23 @@ public abstract class BaseActivity4 extends BaseFlowActivity {
     }
 
     public void onVoucherReceived(it.reply.loyalty.card.sdk.manager.task.model.LoyaltyWalletVoucher voucher) {
+    }
+
+    /**
+     * Opens the SDK's session again and asks it for the code the user shows at the station's till;
+     * onLoyaltyCodeReceived gets it. A refusal shows the SDK's error dialog when showWarning.
+     */
+    public void requestLoyaltyOtp(Station station, boolean showLoader, boolean showWarning) {
+        startLoyaltyInit(showLoader, true, true, () -> getLoyaltySdk(this).getLoyaltyCode(result -> {
+            if ("1000".equals(result.getStatusCode())) {
+                onLoyaltyCodeReceived(result.getResult());
+            } else if (showWarning) {
+                showLoyaltyErrorDialog(result.getStatusCode(), true, true);
+            }
+        }, getLoyaltyUserId(), SessionManager.getInstance().getLoyaltyTicket()));
+    }
+
+    public void onLoyaltyCodeReceived(LoyaltyCode code) {
     }
 
     private void startLoyaltyInit(boolean showProgress, boolean bSearch, boolean userInfoBtnVisible, Runnable next) {

@@ -1723,6 +1723,10 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         open(ACTIVITY + "RefuelCommonSourceListActivity", extras);
     }
 
+    public void openDigitalizationPayment(Bundle extras) {
+        open(ACTIVITY + "common.DigitalizationPaymentActivity", extras);
+    }
+
     public void openRefuel(Bundle extras) {
         open(ACTIVITY + "refuel.HomeRefuelActivity", extras, Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }

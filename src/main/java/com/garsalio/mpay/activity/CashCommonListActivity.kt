@@ -17,11 +17,11 @@ class CashCommonListActivity  : CashListActivity() {
     override fun onSourceSelected(codeType: String?, sourceId: String?) {
         requestCurrentLocation(object : LocationFixCallback {
             override fun onStart() {
-                showLoader2()
+                showLoader()
             }
 
             override fun onLocationReceived(position: GeoPoint?) {
-                hideLoader2()
+                hideLoader()
                 var latLong: LocationData? = null
 
                 if (position != null) {
@@ -40,14 +40,14 @@ class CashCommonListActivity  : CashListActivity() {
                     // The null check guards the enrolment lookup. isSkip is set only for enrolled
                     // users and otherwise keeps the request's default.
                     if(SessionManager.getInstance().userData!=null && SessionManager.getInstance().userData.paymentData.isSolrabexEnrolled()){
-                        body.isSkip=true
+                        body.skip=true
                     }
                     helper.retrieveSourceDetail(this,SourceDetailCallback())
                 }
             }
 
             override fun onLocationUnavailable() {
-                hideLoader2()
+                hideLoader()
                 var latLong: LocationData? = null
                 // With no fix, fall back to the session's fresh location. If that is also missing,
                 // userPosition is sent as null.
@@ -59,7 +59,7 @@ class CashCommonListActivity  : CashListActivity() {
                     body.codeType = codeType
                     body.userPosition = latLong
                     if(SessionManager.getInstance().userData!=null && SessionManager.getInstance().userData.paymentData.isSolrabexEnrolled()){
-                        body.isSkip=true
+                        body.skip=true
                     }
                     helper.retrieveSourceDetail(this,SourceDetailCallback())
                 }

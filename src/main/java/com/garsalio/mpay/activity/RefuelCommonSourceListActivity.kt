@@ -8,15 +8,15 @@ import com.garsalio.mpay.library.network.message.RetrieveSourceDetailRequest
 import com.garsalio.mpay.library.network.message.model.LocationData
 
 class RefuelCommonSourceListActivity : RefuelSourceListActivity() {
-    override fun handleQrCode(codeType: String, sourceId: String) {
+    override fun handleQrCode(codeType: String?, sourceId: String?) {
         // The source detail request is sent after the fix attempt, whether it succeeds or fails.
-        requestCurrentLocation(object : LocationHelper.LocationFixCallback {
+        requestCurrentLocation(object : LocationFixCallback {
             override fun onStart() {
                 showLoader()
             }
 
-            override fun onLocationFound(point: GeoPoint?) {
-                hideLoader2()
+            override fun onLocationReceived(point: GeoPoint?) {
+                hideLoader()
                 // A null point sends no user position. A real fix is also stored in the session as
                 // the latest location.
                 val locationData = point?.let { geoPoint ->
@@ -47,8 +47,8 @@ class RefuelCommonSourceListActivity : RefuelSourceListActivity() {
                 )
             }
 
-            override fun onLocationFailed() {
-                hideLoader2()
+            override fun onLocationUnavailable() {
+                hideLoader()
                 // With no fix, the session's stored location is used. It may be null, and then no
                 // position is sent.
                 val latest = SessionManager.getInstance().getFreshLocation()

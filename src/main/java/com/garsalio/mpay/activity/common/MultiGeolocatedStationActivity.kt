@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import helper.StationIconHelper
-import toolbar.ProgressState
+import model.ProgressState
 import com.garsalio.enilive.R
 import com.garsalio.mpay.activity.BaseComposeActivity
 import com.garsalio.mpay.activity.RefuelCommonSourceListActivity
@@ -27,8 +27,7 @@ class MultiGeolocatedStationActivity : BaseComposeActivity() {
     private var isFromHome = false
     private var isRefuelFlow = false
 
-    override val screenTitle: String
-        get() = localClassName
+    override fun getScreenTitle(): String = localClassName
 
     @Composable
     override fun ComposableContent() {
@@ -38,13 +37,13 @@ class MultiGeolocatedStationActivity : BaseComposeActivity() {
             MultiGeolocatedPoiView(
                 modifier = Modifier,
                 title = stringResource(R.string.select_structure_you_are_in),
-                description = stringResource(R.string.where_find_station_code_subtitle),
-                data = stations,
-                mapResource = { index, item -> "${item.stationID}_$index" },
-                iconRes = { station -> StationIconHelper.getIcon(station, context) },
-                stationId = { station -> StationIconHelper.getText(station, context) },
-                address = { it.locationData.address },
-                onBackClick = {
+                subtitle = stringResource(R.string.where_find_station_code_subtitle),
+                poiList = stations,
+                itemKey = { index, item -> "${item.stationID}_$index" },
+                itemIcon = { station -> StationIconHelper.getIcon(station, context) },
+                itemTitle = { station -> StationIconHelper.getText(station, context) },
+                itemDescription = { it.locationData.address },
+                onTextLinkClicked = {
                     if (isFromHome) {
                         // When opened from home, back returns to the home map and closes this
                         // picker.
@@ -54,7 +53,7 @@ class MultiGeolocatedStationActivity : BaseComposeActivity() {
                         handleBack()
                     }
                                                                                                },
-                onMarkerClick =  { station: Station ->
+                onGeolocatedPoiClicked =  { station: Station ->
                     if (isRefuelFlow) {
                         val bundle = Bundle()
                         bundle.putSerializable("com.garsalio.mpay.station", station)
@@ -103,12 +102,12 @@ class MultiGeolocatedStationActivity : BaseComposeActivity() {
         showComposableContent()
     }
 
-    private fun initToolbar() {
+    override fun initToolbar() {
         val title = getString(R.string.where_you_are_question_title)
         setProgressState(
             ProgressState(
                 title = title,
-                actionContent = {
+                trailingContent = {
                     DsCloseButton(onClick = { handleBack() })
                 }
             )

@@ -16,7 +16,6 @@ import com.garsalio.enilive.R
 import com.garsalio.mpay.activity.BaseComposeActivity
 import com.garsalio.mpay.activity.CashCommonListActivity
 import com.garsalio.mpay.activity.RefuelCommonSourceListActivity
-import com.garsalio.mpay.activity.alt.Alt3Activity
 import com.garsalio.mpay.designsystem.ui.composable.DsCloseButton
 import com.garsalio.mpay.library.network.message.GetStationDetailRequest
 import com.garsalio.mpay.library.network.message.GetStationDetailResponse
@@ -25,7 +24,7 @@ import com.garsalio.mpay.library.network.message.model.Station
 import com.garsalio.mpay.library.network.message.newRestfulMessage.telepass.GetTelepassBookingStationDetailRequest
 import com.garsalio.mpay.library.network.message.newRestfulMessage.telepass.GetTelepassBookingStationDetailResponse
 import com.garsalio.mpay.library.util.LibMacros.EniServices
-import com.garsalio.mpay.ui.composable.bottomsheet.common.EniliveCafePromoBottomSheet
+import com.garsalio.mpay.ui.composable.bottomsheet.refuel.PromoCafeBottomSheet as EniliveCafePromoBottomSheet
 import com.garsalio.mpay.ui.composable.common.MultiServiceStationView
 import com.garsalio.mpay.utility.GeoUtils
 import it.reply.loyalty.card.sdk.manager.task.model.LoyaltyCode
@@ -33,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.network.ResponseListener
 import app.session.SessionManager
-import toolbar.ProgressState
+import model.ProgressState
 
 /**
  * Shows the services of the single station passed in the intent. Tapping a service or a promo
@@ -95,7 +94,7 @@ class MultiServiceStationActivity : BaseComposeActivity() {
         MultiServiceStationView(
             modifier = Modifier,
             station = selectedStation,
-            userData = SessionManager.instance.getUserData(),
+            userData = SessionManager.getInstance().getUserData(),
             loyaltyCodeState = loyaltyCodeState,
             digitalizationSheetState = digitalizationSheetState,
             onShowProblemsDialog = ::onShowProblemsDialogAction,
@@ -120,8 +119,8 @@ class MultiServiceStationActivity : BaseComposeActivity() {
             onServiceClick = ::onServiceSelected,
         )
 
-        // The cafe promo sheet is composed only while l() on its state returns true.
-        if (promoEniliveCafeSheetState.l()) {
+        // The cafe promo sheet is composed only while its state is visible.
+        if (promoEniliveCafeSheetState.isVisible) {
             EniliveCafePromoBottomSheet(promoEniliveCafeSheetState)
         }
     }
@@ -158,22 +157,18 @@ class MultiServiceStationActivity : BaseComposeActivity() {
         // The old code is cleared first so the view stops showing it while the new OTP is
         // requested. onLoyaltyCodeReceived fills it back in.
         loyaltyCodeState.value = null
-        requestLoyaltyOtp(
-            station = selectedStation,
-            showLoader = true,
-            showWarning = true
-        )
+        requestLoyaltyOtp(selectedStation, true, true)
     }
 
     private fun showDigitalizationSheetAsync(scope: CoroutineScope) {
         scope.launch {
-            digitalizationSheetState.k()
+            digitalizationSheetState.show()
         }
     }
 
     private fun resetFiltersAndRefresh() {
         // Filters are reset before the map is opened, so it starts with them cleared.
-        AppSession.instance.applicationSettings.centricMapFilters.apply {
+        AppSession.getInstance().applicationSettings.centricMapFilters.apply {
             resetFiltersValue()
         }
         openHomeMap(null)
@@ -194,40 +189,36 @@ class MultiServiceStationActivity : BaseComposeActivity() {
             BANNER_ID_LOYALTY -> {
                 onPageTracked("RFNDS_001_A_PROMO")
                 scope.launch {
-                    digitalizationSheetState.p()
+                    digitalizationSheetState.show()
                 }
 
                 // Tracking
                 onPageTracked("RFNDS_002_ENTER")
 
-                requestLoyaltyOtp(
-                    station = selectedStation,
-                    showLoader = true,
-                    showWarning = true
-                )
+                requestLoyaltyOtp(selectedStation, true, true)
             }
 
             BANNER_ID_PLENITUDE -> {
                 scope.launch {
-                    promoPlenitudeSheetState.p()
+                    promoPlenitudeSheetState.show()
                 }
             }
 
             BANNER_ID_ALT_KIDS -> {
                 scope.launch {
-                    promoAltKidsSheetState.p()
+                    promoAltKidsSheetState.show()
                 }
             }
 
             BANNER_ID_ENILIVE_CAFE -> {
                 scope.launch {
-                    promoEniliveCafeSheetState.p()
+                    promoEniliveCafeSheetState.show()
                 }
             }
 
             BANNER_ID_CAFFE -> {
                 scope.launch {
-                    promoCafeSheetState.p()
+                    promoCafeSheetState.show()
                 }
             }
         }
@@ -298,7 +289,7 @@ class MultiServiceStationActivity : BaseComposeActivity() {
                     selectedStation.stationID
                 )
                 bundle.putBoolean("com.garsalio.mpay.IS_BACK_TO_HOME", true)
-                launchActivity(Alt3Activity::class.java, bundle)
+                startActivity(Intent().setClassName(this, "com.garsalio.mpay.activity.alt.Alt3Activity").putExtras(bundle))
             }
             EniServices.RECHARGE -> {
                 onPageTracked("STMSZ_002_B_ENI_CHARGE")
@@ -312,12 +303,12 @@ class MultiServiceStationActivity : BaseComposeActivity() {
 
     // region toolbar and navigation helpers
 
-    private fun initToolbar() {
+    override fun initToolbar() {
         val toolbarTitle = getString(R.string.you_are_near_title)
         setProgressState(
-            progressState = ProgressState(
-                centralView = { composeToolbar() },
-                toolbarTitle = toolbarTitle
+            ProgressState(
+                trailingContent = { composeToolbar() },
+                title = toolbarTitle
             )
         )
     }
@@ -325,7 +316,7 @@ class MultiServiceStationActivity : BaseComposeActivity() {
     @Composable
     private fun composeToolbar() {
         DsCloseButton(
-            click = {  onToolbarBackClicked() },
+            onClick = {  onToolbarBackClicked() },
         )
     }
 
@@ -394,7 +385,7 @@ class MultiServiceStationActivity : BaseComposeActivity() {
             body.stationId = stationId
             // The lookup is keyed by station ID. ParkingDetailCallback handles the answer.
             body.codeType = "STATION_ID"
-            body.detailReq = true
+            body.setDetailReq(true)
             helper.getStationDetail(this, ParkingDetailCallback())
         }
     }
@@ -404,22 +395,21 @@ class MultiServiceStationActivity : BaseComposeActivity() {
     // region popups
 
     private fun showProblemsDialog() {
-        val popupConfig = BaseComposeActivity.PopupConfig(
+        val popupConfig = BaseComposeActivity.DsPopupConfig(
             title = getString(R.string.qrcode_problems_question_title),
-            actionButtonText = getString(R.string.insert_manual_code_digit_dialog_cta),
-            detailsButtonText = getString(R.string.insert_receipt),
-            cancelButtonText = getString(R.string.cancel),
-            drawableResId = R.drawable.ds_question_alert,
-            action = { onDigitalizationClicked() },
-            detail = { onInsertManualCodeClicked() },
-            cancel = { onInsertReceiptClicked() }
+            primaryButtonText = getString(R.string.insert_manual_code_digit_dialog_cta),
+            secondaryButtonText = getString(R.string.insert_receipt),
+            iconResId = R.drawable.ds_question_alert,
+            onPrimaryAction = { onDigitalizationClicked() },
+            onSecondaryAction = { onInsertManualCodeClicked() },
+            onDismiss = { onInsertReceiptClicked() }
         )
         showPopup(popupConfig)
     }
 
     private fun onDigitalizationClicked() {
         dismissPopup()
-        launchActivity(DigitalizationPaymentActivity::class.java, null)
+        openDigitalizationPayment(null)
     }
 
     private fun onInsertManualCodeClicked() {
@@ -460,7 +450,7 @@ class MultiServiceStationActivity : BaseComposeActivity() {
             response: GetTelepassBookingStationDetailResponse?,
             errorMessage: String?
         ) {
-            showError(response, errorMessage)
+            handleErrorResponse(response, errorMessage)
         }
 
         override fun onSuccess(response: GetTelepassBookingStationDetailResponse?) {
@@ -492,7 +482,7 @@ class MultiServiceStationActivity : BaseComposeActivity() {
             response: GetStationDetailResponse?,
             errorMessage: String?
         ) {
-            showError(response, errorMessage)
+            handleErrorResponse(response, errorMessage)
         }
 
         override fun onSuccess(response: GetStationDetailResponse?) {

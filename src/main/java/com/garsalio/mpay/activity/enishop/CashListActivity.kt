@@ -13,13 +13,12 @@ import com.garsalio.mpay.library.network.message.RetrieveSourceDetailResponse
 import com.garsalio.mpay.library.network.message.model.Cash
 import com.garsalio.mpay.library.network.message.model.Station
 import app.network.ResponseListener
-import progress.ProgressState
+import model.ProgressState
 
 open class CashListActivity : GpsCheckActivity() {
     private var station: Station? = null
 
-    protected override val screenTitle: String?
-        get() = localClassName
+    protected override fun getScreenTitle(): String? = localClassName
 
     @Composable
     override fun ComposableContent() {
@@ -29,7 +28,7 @@ open class CashListActivity : GpsCheckActivity() {
             CashListScreen(
                 station = currentStation2,
                 onClose = {
-                    closeScreen(null)
+                    routeByState(null)
                 },
                 onCashClick = { cash: Cash ->
                     onSourceSelected("QR-CODE", cash.cashID)
@@ -45,7 +44,7 @@ open class CashListActivity : GpsCheckActivity() {
             ProgressState(
                 {
                     DsCloseButton({
-                        closeScreen(null)
+                        routeByState(null)
                     })
                 },
                 title = title
@@ -83,18 +82,18 @@ open class CashListActivity : GpsCheckActivity() {
 
     inner class SourceDetailCallback : ResponseListener<RetrieveSourceDetailResponse>() {
         override fun onFinish2() {
-            showProgressLoader()
+            showLoader()
         }
 
         override fun deliverResult(
             response: RetrieveSourceDetailResponse?,
             errorCode: String
         ) {
-            handleResponseError(response, errorCode)
+            handleErrorResponse(response, errorCode)
         }
 
         override fun hideProgress() {
-            hideLoader2()
+            hideLoader()
         }
 
         /**

@@ -9,19 +9,18 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import com.garsalio.enilive.R
 import com.garsalio.mpay.activity.GpsCheckActivity
-import com.garsalio.mpay.activity.common.DigitalizationPaymentActivity
 import com.garsalio.mpay.designsystem.ui.composable.DsCloseButton
 import com.garsalio.mpay.library.model.TransactionDataCollector
 import com.garsalio.mpay.library.network.message.RetrieveSourceDetailResponse
 import com.garsalio.mpay.library.network.message.model.Station
-import com.garsalio.mpay.ui.composable.bottomsheet.common.EniliveCafePromoBottomSheet
+import com.garsalio.mpay.ui.composable.bottomsheet.refuel.PromoCafeBottomSheet as EniliveCafePromoBottomSheet
 import com.garsalio.mpay.ui.composable.refuel.RefuelSourceListView
 import com.garsalio.mpay.utility.GeoUtils
 import it.reply.loyalty.card.sdk.manager.task.model.LoyaltyCode
 import kotlinx.coroutines.launch
 import app.network.ResponseListener
 import app.session.SessionManager
-import toolbar.ProgressState
+import model.ProgressState
 
 open class RefuelSourceListActivity : GpsCheckActivity() {
 
@@ -63,22 +62,23 @@ open class RefuelSourceListActivity : GpsCheckActivity() {
         selectedStation?.also { station ->
             RefuelSourceListView(
                 station = station,
-                userData = SessionManager.getInstance().userData,
-                loyaltyInfoBottomSheet = loyaltyInfoBottomSheet,
-                plenitudineBottomSheet = plenitudineBottomSheet,
-                caffeBottomSheet = caffeBottomSheet,
-                kidsBottomSheet = kidsBottomSheet,
-                enicafeBottomSheet = enicafeBottomSheet,
-                loyaltyCodeState = loyaltyCodeState,
-                onLoyaltyHelpClick = { showQrProblemsDialog() },
-                onContinueLoyalty = {
+                data = SessionManager.getInstance().userData,
+                isPaymentEnabled = station.isPaymentEnabled,
+                digitalizationSheetState = loyaltyInfoBottomSheet,
+                promoPlenitudeSheetState = plenitudineBottomSheet,
+                promoCafeSheetState = caffeBottomSheet,
+                promoAltKidsSheetState = kidsBottomSheet,
+                postPaidInfoSheetState = enicafeBottomSheet,
+                selectedPumpNumber = loyaltyCodeState,
+                onDigitSheetBottomCtaClick = { showQrProblemsDialog() },
+                onDigitSheetRefreshCode = {
                     loyaltyCodeState.value = null
                     requestLoyaltyOtp(station, true, true)
                 },
-                onCloseLoyalty = {
+                onDigitSheetDismiss = {
                     coroutineScope.launch { loyaltyInfoBottomSheet.hide() }
                 },
-                onContinueEnicafe = { openRefuel(null) },
+                onNotHereCtaClick = { openRefuel(null) },
                 onBannerClick = {
                     when (it) {
                         "PROMO_ENICAFE" -> coroutineScope.launch {
@@ -104,7 +104,7 @@ open class RefuelSourceListActivity : GpsCheckActivity() {
                         }
                     }
                 },
-                onKidsLinkClick = {
+                onBannerDetailButtonClick = {
                     when (it) {
                         "ALT_KIDS" -> GeoUtils.openUrl(
                             this@RefuelSourceListActivity,
@@ -112,10 +112,10 @@ open class RefuelSourceListActivity : GpsCheckActivity() {
                         )
                     }
                 },
-                onRetryEnicafePaymentOtpClick = {
+                postPaidInfoSheetDismiss = {
                     transactionCreatedState.value = false
                 },
-                onPumpClick = { handleQrCode("QR-CODE", it.pumpID) }
+                onClickPump = { handleQrCode("QR-CODE", it.pumpID) }
             )
         }
 
@@ -130,7 +130,7 @@ open class RefuelSourceListActivity : GpsCheckActivity() {
         setProgressState(
             ProgressState(
                 title = getString(R.string.refuel_service),
-                actions = { DsCloseButton({ routeByState(null) }) }
+                trailingContent = { DsCloseButton({ routeByState(null) }) }
             )
         )
         if (intent.hasExtra("com.garsalio.mpay.station")) {
@@ -156,7 +156,7 @@ open class RefuelSourceListActivity : GpsCheckActivity() {
     override fun handleBack() = routeByState(null)
 
     private fun showNoPumpDialog() {
-        showPopup(PopupConfig(onClose = { routeByState(null) }))
+        showPopup(DsPopupConfig(onDismiss = { routeByState(null) }))
     }
 
     // No-op by default; subclasses may handle the scanned code
@@ -164,17 +164,17 @@ open class RefuelSourceListActivity : GpsCheckActivity() {
     }
 
     private fun showQrProblemsDialog() {
-        showPopup(PopupConfig(title = getString(R.string.qrcode_problems_question_title),
-            body = getString(R.string.insert_manual_code_digit_dialog_cta),
-            cta = getString(R.string.insert_receipt),
-            ctaDirty = getString(R.string.cancel),
-            image = R.drawable.ds_question_alert,
-            ctaFunction = {
+        showPopup(DsPopupConfig(title = getString(R.string.qrcode_problems_question_title),
+            description = getString(R.string.insert_manual_code_digit_dialog_cta),
+            primaryButtonText = getString(R.string.insert_receipt),
+            secondaryButtonText = getString(R.string.cancel),
+            iconResId = R.drawable.ds_question_alert,
+            onPrimaryAction = {
                 dismissPopup()
-                launchActivity(DigitalizationPaymentActivity::class.java, null)
+                openDigitalizationPayment(null)
             },
-            ctaDirtyFunction = { dismissPopup() },
-            onClose = { dismissPopup() }))
+            onSecondaryAction = { dismissPopup() },
+            onDismiss = { dismissPopup() }))
     }
 
     private fun routeTransactionCollector(transactionDataCollector: TransactionDataCollector) {
@@ -210,9 +210,9 @@ open class RefuelSourceListActivity : GpsCheckActivity() {
     inner class SourceDetailCallback : ResponseListener<RetrieveSourceDetailResponse?>() {
         override fun onFinish2() = showLoader()
 
-        override fun hideProgress() = hideLoader2()
+        override fun hideProgress() = hideLoader()
 
-        override fun onError(retrieveSourceDetailResponse: RetrieveSourceDetailResponse?, error: String) {
+        override fun deliverResult(retrieveSourceDetailResponse: RetrieveSourceDetailResponse?, error: String) {
             // Handled before the popup mapping and returns early, so this code never shows an
             // error dialog and only raises the flag that opens the enicafe sheet.
             if (error == "TRANSACTION_CREATED_402") {
@@ -232,13 +232,13 @@ open class RefuelSourceListActivity : GpsCheckActivity() {
             }
 
             if (dialogTitle != null)
-                showPopup(PopupConfig(title = dialogTitle,
-                    body = dialogDescription,
-                    cta = getString(R.string.close),
-                    image = R.drawable.ds_alert_error,
-                    ctaFunction = { dismissPopup() }))
+                showPopup(DsPopupConfig(title = dialogTitle,
+                    description = dialogDescription,
+                    primaryButtonText = getString(R.string.close),
+                    iconResId = R.drawable.ds_alert_error,
+                    onPrimaryAction = { dismissPopup() }))
             else
-                handleResponseError(retrieveSourceDetailResponse, error)
+                handleErrorResponse(retrieveSourceDetailResponse, error)
         }
 
         override fun onSuccess(retrieveSourceDetailResponse: RetrieveSourceDetailResponse?) {

@@ -37,20 +37,15 @@ import com.garsalio.mpay.designsystem.HeadingFontStyle
 import com.garsalio.mpay.designsystem.MPayDSTheme
 import com.garsalio.mpay.designsystem.ParagraphFontStyle
 import com.garsalio.mpay.designsystem.TextLinkFontStyle
-import com.garsalio.mpay.designsystem.ui.composable.BlurredBackground
+import com.garsalio.mpay.designsystem.ui.composable.blurredBackground as BlurredBackground
 import com.garsalio.mpay.designsystem.ui.composable.DsCardStandardList
 import com.garsalio.mpay.designsystem.ui.composable.DsCardStandardListStyle
 import com.garsalio.mpay.designsystem.ui.composable.button.DsButtonFuelGroup
 import com.garsalio.mpay.designsystem.ui.composable.tooltip.DsTooltip
 import com.garsalio.mpay.designsystem.ui.composable.tooltip.DsTooltipStyle
-import com.garsalio.mpay.library.network.message.model.FuelType
-import com.garsalio.mpay.library.network.message.model.Item
 import com.garsalio.mpay.library.network.message.model.LocationData
 import com.garsalio.mpay.library.network.message.model.Pump
-import com.garsalio.mpay.library.network.message.model.PumpItem
 import com.garsalio.mpay.library.network.message.model.Station
-import com.garsalio.mpay.library.network.message.model.StationStatus
-import com.garsalio.mpay.library.network.message.model.StationType
 import com.garsalio.mpay.library.network.message.model.UserData
 import com.garsalio.mpay.ui.composable.bottomsheet.common.AltKidsPromoBottomSheet
 import com.garsalio.mpay.ui.composable.bottomsheet.common.DigitalizationBottomSheet
@@ -59,13 +54,14 @@ import com.garsalio.mpay.ui.composable.bottomsheet.common.StepsBottomSheet
 import com.garsalio.mpay.ui.composable.bottomsheet.refuel.PromoCafeBottomSheet
 import com.garsalio.mpay.ui.composable.bottomsheet.refuel.PumpsTypeBottomSheet
 import com.garsalio.mpay.ui.composable.common.StationBannersView
-import com.garsalio.mpay.ui.composable.common.stationName
+import com.garsalio.mpay.ui.composable.common.getStationTypeNameWithID as stationName
 import it.reply.loyalty.card.sdk.manager.task.model.LoyaltyCode
 import kotlinx.coroutines.launch
-import app.mapper.PumpMapper
+import app.mapper.toDomainList
+import app.mapper.toPump
 import app.designsystem.model.PumpModel
 import app.resources.Colors
-import strings.stringAppResource
+import androidx.compose.ui.res.stringResource as stringAppResource
 
 /**
  * This lists the station's pumps for selection and hosts every bottom sheet the refuel flow can
@@ -117,7 +113,7 @@ internal fun RefuelSourceListView(
             Column(
                 modifier = modifier
                     .fillMaxSize()
-                    .background(color = Colors.basePrimary)
+                    .background(color = Colors.basePrimary())
                     .padding(horizontal = DsPadding.Medium.value)
                     .verticalScroll(scrollState),
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -125,21 +121,21 @@ internal fun RefuelSourceListView(
                 // Location information
                 DsCardStandardList(
                     modifier = Modifier.padding(top = DsPadding.Medium.value),
-                    cardStandardListStyle = DsCardStandardListStyle.Link,
-                    iconPainterId = R.drawable.ds_pin_blue_icon,
+                    style = DsCardStandardListStyle.Link,
+                    image = R.drawable.ds_pin_blue_icon,
                     title = stationName(station),
-                    subtitle = station.locationData?.address,
-                    subtitleFallback = stringAppResource(R.string.enistation_location_error),
-                    isPaymentEnabled = isPaymentEnabled,
-                    onClick = onNotHereCtaClick
+                    description = station.locationData?.address
+                        ?: stringAppResource(R.string.enistation_location_error),
+                    enabled = isPaymentEnabled,
+                    onCardClick = onNotHereCtaClick
                 )
 
                 // Promo banner
                 StationBannersView(
                     data = data,
                     station = station,
-                    isPaymentEnabled = isPaymentEnabled,
-                    onCardClick = onBannerClick,
+                    enabled = isPaymentEnabled,
+                    onBannerClick = onBannerClick,
                     modifier = Modifier.padding(vertical = DsPadding.Large.value)
                 )
 
@@ -193,10 +189,10 @@ internal fun RefuelSourceListView(
 
                             DsTooltip(
                                 title = stringAppResource(R.string.hvolution_fuel),
-                                text = stringAppResource(R.string.hvo_availability_sheet_info_text),
-                                buttonText = stringAppResource(R.string.ok_understood),
-                                tooltipStyle = DsTooltipStyle.Light,
-                                fontColor = Colors.hyperlink,
+                                paragraph = stringAppResource(R.string.hvo_availability_sheet_info_text),
+                                actionLabel = stringAppResource(R.string.ok_understood),
+                                style = DsTooltipStyle.Light,
+                                iconColor = Colors.hyperlink(),
                                 tooltipState = tooltipState,
                             )
                         }
@@ -206,15 +202,15 @@ internal fun RefuelSourceListView(
                     )
                     // The station pumps are mapped to design-system models on every recomposition.
                     // On click, the chosen model is mapped back to a Pump for the callback.
-                    val pumpModelList: List<PumpModel> = PumpMapper.toDomainList(station.pumpList)
+                    val pumpModelList: List<PumpModel> = station.pumpList.orEmpty().toDomainList()
                     // The pump number is stored before onClickPump runs. If the callback opens the
                     // post-paid sheet, that sheet's title already reads the clicked pump.
                     DsButtonFuelGroup(
-                        listPump = pumpModelList,
-                        isPaymentEnabled = isPaymentEnabled,
-                        onClick = { pumpModel ->
+                        pumps = pumpModelList,
+                        enabled = isPaymentEnabled,
+                        onClickPump = { pumpModel ->
                             pumpNumber.value = pumpModel.pumpNumber.toString()
-                            onClickPump(PumpMapper.toPump(pumpModel))
+                            onClickPump(pumpModel.toPump())
                         })
                 } else {
                     // This column replaces the pump selection and shows the not-enabled message,
@@ -226,8 +222,8 @@ internal fun RefuelSourceListView(
                     ) {
                         StationNotFoundTopContent(
                             title = stringAppResource(R.string.not_enabled_station_title),
-                            text = stringAppResource(R.string.not_enabled_station_text),
-                            isPaymentEnabled = isPaymentEnabled
+                            description = stringAppResource(R.string.not_enabled_station_text),
+                            isEnabled = isPaymentEnabled
                         )
                     }
                 }
@@ -237,50 +233,50 @@ internal fun RefuelSourceListView(
             // driven by the caller-owned sheet states, apart from the local pumps-type sheet.
             if (digitalizationSheetState.isVisible) {
                 DigitalizationBottomSheet(
-                    bottomSheetState = digitalizationSheetState,
-                    barcode = selectedPumpNumber,
-                    onBottomCtaClick = onDigitSheetBottomCtaClick,
-                    onRefreshCode = onDigitSheetRefreshCode,
-                    onDismiss = onDigitSheetDismiss
+                    sheetState = digitalizationSheetState,
+                    loyaltyCode = selectedPumpNumber,
+                    onLinkClick = onDigitSheetBottomCtaClick,
+                    onRefresh = onDigitSheetRefreshCode,
+                    onClose = onDigitSheetDismiss
                 )
             }
 
             if (promoCafeSheetState.isVisible) {
                 PromoCafeBottomSheet(
-                    bottomSheetState = promoCafeSheetState
+                    sheetState = promoCafeSheetState
                 )
             }
             if (promoPlenitudeSheetState.isVisible) {
-                PlenitudePromoBottomSheet(bottomSheetState = promoPlenitudeSheetState)
+                PlenitudePromoBottomSheet(sheetState = promoPlenitudeSheetState)
             }
             if (promoAltKidsSheetState.isVisible) {
                 // Any state change of the promo sheet is reported with the fixed key "ALT_KIDS",
                 // not with the banner that opened it.
                 AltKidsPromoBottomSheet(
-                    onSheetStateChanged = {
+                    onButtonClick = {
                         onBannerDetailButtonClick("ALT_KIDS")
                     },
-                    bottomSheetState = promoAltKidsSheetState
+                    sheetState = promoAltKidsSheetState
                 )
             }
             if (pumpsTypeSheetState.isVisible) {
                 PumpsTypeBottomSheet(
-                    bottomSheetState = pumpsTypeSheetState
+                    sheetState = pumpsTypeSheetState
                 )
             }
             if (postPaidInfoSheetState.isVisible) {
                 StepsBottomSheet(
-                    title = stringAppResource(R.string.pump_number, pumpNumber.value),
-                    subtitle = stringAppResource(R.string.pumps_type),
-                    description = stringAppResource(R.string.pumps_type_description),
-                    steps = listOf(
+                    headerTitle = stringAppResource(R.string.pump_number, pumpNumber.value),
+                    title = stringAppResource(R.string.pumps_type),
+                    subtitle = stringAppResource(R.string.pumps_type_description),
+                    listItems = listOf(
                         stringAppResource(R.string.do_refuel_label),
                         stringAppResource(R.string.confirm_and_check_visualized_transaction),
                         stringAppResource(R.string.pay_your_transaction)
                     ),
-                    bottomSheetState = postPaidInfoSheetState,
-                    bottomDescription = stringAppResource(R.string.ok_understood),
-                    onConfirm = postPaidInfoSheetDismiss
+                    sheetState = postPaidInfoSheetState,
+                    textButton = stringAppResource(R.string.ok_understood),
+                    onDismiss = postPaidInfoSheetDismiss
                 )
             }
         },
@@ -317,7 +313,7 @@ fun ClickableStyledText(
                 tag = "CLICKABLE_TEXT",
                 styles = TextLinkStyles(
                     TextLinkFontStyle.TextLinkMedium.textStyle.copy(
-                        color = Colors.hyperlink,
+                        color = Colors.hyperlink(),
                         textDecoration = TextDecoration.Underline
                     ).toSpanStyle()
                 ),
@@ -347,62 +343,22 @@ private fun RefuelSourceListViewPreview() {
         // This station has payments enabled and one pump, so the preview renders the pump
         // selection branch.
         val dummyStation = Station().apply {
-            stationId = "123456"
-            items = listOf(
-                Item().apply {
-                    itemId = "1"
-                    fuelCode = "F1"
-                    itemDescription = "Benzina senza piombo"
-                    fuelType = FuelType.REGULAR
-                }
-            )
+            stationID = "123456"
             pumpList = listOf(
                 Pump().apply {
-                    pumpNumber = 1
-                    items = listOf(
-                        PumpItem().apply {
-                            itemDescription = "Benzina senza piombo"
-                            // This value matches the fuelCode of the station item above.
-                            fuelType = "F1"
-                        }
-                    )
+                    number = 1
                 },
             )
             locationData = LocationData().apply {
-                countryCode = "IT"
                 address = "Via Roma 1, Milano"
-                latitude = "45.4642"
-                longitude = "9.1900"
+                latitude = 45.4642
+                longitude = 9.19
             }
-            stationType = StationType.iCenter
-            punchedPoints = 100.0
-            batchNumber = "B1"
-            panBarcode = "PAN123/2"
-            status = StationStatus.OPEN
-            isPaymentEnabled = true
-            cardNumber = "CARD123"
+            enabledServiceList = listOf("PAYMENT")
         }
 
         // Preview data
-        val dummyUserData = UserData().apply {
-            mpayCharacter = "1"
-            isFisrtSettlementPending = false
-            isFirstRefuelPending = false
-            characterImageUrl = ""
-            usersCount = "1"
-            subscriberStatus = ""
-            technicalId = ""
-            isTcCompliant = "Y"
-            subscriberId = "ABC12345"
-            hasReferralCode = true
-            hasPayments = false
-            token = ""
-            loyaltyCards = emptyList()
-            notificationEnabled = true
-            isPlenitudeActive = false
-            isAltKidsActive = false
-            isDigitalizationAllowed = false
-        }
+        val dummyUserData = UserData()
         val scope = rememberCoroutineScope()
         val digitalizationSheetState = rememberModalBottomSheetState()
         val sheetStatePromoCafe = rememberModalBottomSheetState()
@@ -447,54 +403,20 @@ private fun RefuelSourceListViewPreview() {
 private fun RefuelSourceListViewNotEnabledPreview() {
     MPayDSTheme {
         val dummyStation = Station().apply {
-            stationId = "123456"
-            items = listOf(
-                Item().apply {
-                    itemId = "1"
-                    fuelCode = "F1"
-                    itemDescription = "Diesel"
-                    fuelType = FuelType.DIESEL
-                    fuelPrice = Pair("1.00", "2.00")
-                }
-            )
+            stationID = "123456"
             // With no pumps and payments disabled, this preview renders the not-enabled branch.
             pumpList = emptyList()
             locationData = LocationData().apply {
-                countryCode = "IT"
                 address = "Via Roma 1, Milano"
-                latitude = "45.4642"
-                longitude = "9.1900"
+                latitude = 45.4642
+                longitude = 9.19
             }
-            stationType = StationType.iCenter
-            punchedPoints = 100.0
-            batchNumber = "B1"
-            panBarcode = "PAN123/5"
-            status = StationStatus.OPEN
             // This flag, not the isPaymentEnabled argument below, selects the not-enabled layout.
-            isPaymentEnabled = false
-            cardNumber = "CARD123"
+            enabledServiceList = emptyList()
         }
 
         // Preview data
-        val dummyUserData = UserData().apply {
-            mpayCharacter = "1"
-            isFisrtSettlementPending = false
-            isFirstRefuelPending = false
-            characterImageUrl = ""
-            usersCount = "1"
-            subscriberStatus = ""
-            technicalId = ""
-            isTcCompliant = "Y"
-            subscriberId = "ABC12345"
-            hasReferralCode = true
-            hasPayments = false
-            token = ""
-            loyaltyCards = emptyList()
-            notificationEnabled = true
-            isPlenitudeActive = false
-            isAltKidsActive = false
-            isDigitalizationAllowed = false
-        }
+        val dummyUserData = UserData()
         val scope = rememberCoroutineScope()
         val sheetState = rememberModalBottomSheetState()
         val sheetStatePromoCafe = rememberModalBottomSheetState()

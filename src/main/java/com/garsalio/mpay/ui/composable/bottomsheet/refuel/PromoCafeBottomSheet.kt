@@ -20,7 +20,8 @@ import androidx.compose.ui.res.stringResource
 
 import com.garsalio.enilive.R
 import com.garsalio.mpay.designsystem.DsPadding
-import com.garsalio.mpay.designsystem.ui.composable.DsSecondaryButton
+import com.garsalio.mpay.designsystem.ui.composable.DsButton
+import com.garsalio.mpay.designsystem.ui.composable.DsButtonStyle
 import com.garsalio.mpay.designsystem.ui.composable.DsTagStyle
 import com.garsalio.mpay.designsystem.ui.composable.bottomsheet.BottomSheetMode
 import com.garsalio.mpay.designsystem.ui.composable.bottomsheet.DsBottomSheet
@@ -52,13 +53,13 @@ fun PromoCafeBottomSheet(
     DsBottomSheet(
         sheetState = sheetState,
         mode = BottomSheetMode.WRAP_CONTENT,
-        title = stringResource(R.string.find_out_more),
-        onDismissRequest = { hideSheet(scope, sheetState) }
+        topBarTitleText = stringResource(R.string.find_out_more),
+        onDismiss = { hideSheet(scope, sheetState) }
     ) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(dsBackgroundColor)
+                .background(dsBackgroundColor())
         ) {
             // The weight gives this column the height left inside the outer column, so longer text
             // scrolls within it. The button sits inside the scrolled area and scrolls with the
@@ -89,8 +90,9 @@ fun PromoCafeBottomSheet(
                 // scrolls.
                 Spacer(modifier = Modifier.height(DsPadding.ExtraExtraLarge.value))
                 // OK, understood button
-                DsSecondaryButton(
+                DsButton(
                     modifier = Modifier.fillMaxWidth(),
+                    style = DsButtonStyle.Secondary,
                     text = stringResource(R.string.ok_understood),
                     onClick = { dismissSheet(scope, sheetState) }
                 )
