@@ -16,6 +16,7 @@ import com.garsalio.enilive.R
 import com.garsalio.mpay.activity.BaseComposeActivity
 import com.garsalio.mpay.activity.CashCommonListActivity
 import com.garsalio.mpay.activity.RefuelCommonSourceListActivity
+import com.garsalio.mpay.activity.alt.Alt3Activity
 import com.garsalio.mpay.designsystem.ui.composable.DsCloseButton
 import com.garsalio.mpay.library.network.message.GetStationDetailRequest
 import com.garsalio.mpay.library.network.message.GetStationDetailResponse
@@ -289,7 +290,7 @@ class MultiServiceStationActivity : BaseComposeActivity() {
                     selectedStation.stationID
                 )
                 bundle.putBoolean("com.garsalio.mpay.IS_BACK_TO_HOME", true)
-                startActivity(Intent().setClassName(this, "com.garsalio.mpay.activity.alt.Alt3Activity").putExtras(bundle))
+                launchActivity(Alt3Activity::class.java, bundle)
             }
             EniServices.RECHARGE -> {
                 onPageTracked("STMSZ_002_B_ENI_CHARGE")
