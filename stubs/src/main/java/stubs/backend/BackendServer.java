@@ -43,6 +43,8 @@ public final class BackendServer {
     private final BackendState state = new BackendState();
     private final LoyaltyHandler loyalty = new LoyaltyHandler();
     private final MulticardHandler multicard = new MulticardHandler();
+    private final ShopHandler shop = new ShopHandler();
+    private final EmporiumHandler emporium = new EmporiumHandler(shop);
     private final Map<String, Route> legacy = new HashMap<>();
     private final List<Route> rest = new ArrayList<>();
     private HttpServer server;
@@ -76,7 +78,8 @@ public final class BackendServer {
         new ParkingHandler(stations).register(this);
         new StreetParkingHandler().register(this);
         multicard.register(this);
-        new ShopHandler().register(this);
+        shop.register(this);
+        emporium.register(this);
     }
 
     /** Registers a Json servlet method, e.g. legacy("v3/UserJson", "authentication", …). */
@@ -101,6 +104,11 @@ public final class BackendServer {
     /** The Multicard fleet accounts (addFleet) that users link. */
     public MulticardHandler multicard() {
         return multicard;
+    }
+
+    /** The shop's orders, as the pick-up points' staff handle them (accept, refuse, deliver, setStock). */
+    public EmporiumHandler emporium() {
+        return emporium;
     }
 
     /** Starts serving on the port (0: any free one) and returns this server. */

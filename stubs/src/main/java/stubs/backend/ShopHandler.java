@@ -10,7 +10,8 @@ import java.util.Set;
  * Part of the stand-in for the app's backend (see BackendServer): the services hub and the shop.
  * On v3/UserJson: a receipt's unique code entered by hand or scanned from its QR code
  * (codiceUnivoco), checked field by field and taken once. REST: the shop's pick-up points
- * (emporium/stations), around Milan, one of them closed (not enabled).
+ * (emporium/stations), around Milan, one of them closed (not enabled), each with its pick-up slots;
+ * their orders are EmporiumHandler's.
  */
 final class ShopHandler {
 
@@ -47,9 +48,21 @@ final class ShopHandler {
         server.rest("GET", "emporium/stations", Operation.Access.USER, this::stations);
     }
 
+    /** The pick-up point with this id, or null. */
+    JsonObject shop(String id) {
+        for (com.google.gson.JsonElement shop : shops) {
+            if (shop.getAsJsonObject().get("id").getAsString().equals(id)) return shop.getAsJsonObject();
+        }
+        return null;
+    }
+
     private Reply stations(Call call) {
         JsonObject body = new JsonObject();
-        body.add("stations", shops.deepCopy());
+        JsonArray stations = shops.deepCopy();
+        for (com.google.gson.JsonElement shop : stations) {
+            shop.getAsJsonObject().add("timeslots", EmporiumHandler.timeslots(shop.getAsJsonObject()));
+        }
+        body.add("stations", stations);
         return Reply.ok("EMPORIUM_STATIONS_200", body);
     }
 

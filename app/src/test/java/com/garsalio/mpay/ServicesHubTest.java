@@ -78,6 +78,8 @@ public class ServicesHubTest {
 
         shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", QR));
         assertEquals("25,00", ((TextView) screen.findViewById(R.id.fragment_enter_unique_code_amount_text)).getText().toString());
+        // the scanner's start may also stand in the plain started list: only what the add starts counts
+        while (shadowOf(screen).getNextStartedActivity() != null) { }
         screen.findViewById(R.id.fragment_enter_unique_code_add_button).performClick();
         assertEquals("com.garsalio.mpay.activity.EnterUniqueCodeSuccessActivity", AppHost.nextStarted(screen, 15000).getComponent().getClassName());
 

@@ -2091,6 +2091,87 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         });
     }
 
+    /** Marks the notification of a shop order read. */
+    public void markTransactionNotificationRead(int transactionId, boolean showProgress, int requestCode) {
+        com.garsalio.mpay.library.network.message.newRestfulMessage.PutTransactionIdNotificationReadRequest request = new com.garsalio.mpay.library.network.message.newRestfulMessage.PutTransactionIdNotificationReadRequest();
+        request.setTransactionId(transactionId);
+        getHelper().putTransactionIdNotificationRead(request, new ResponseListener<GenericResponse>() {
+            @Override
+            public void onFinish2() {
+                if (showProgress) showProgressIndicator();
+            }
+            @Override
+            public void hideProgress() {
+                if (showProgress) BaseFlowActivity.this.hideProgress();
+            }
+            @Override
+            public void deliverResult(GenericResponse response, String code) {
+            }
+            @Override
+            public void onSuccess(GenericResponse response) {
+            }
+        });
+    }
+
+    /** A shop order's receipt as a PDF, opened like downloadDocument. */
+    public void requestEmporiumReceiptPdf(String transactionId, boolean unused) {
+        com.garsalio.mpay.library.network.message.newRestfulMessage.GetEmporiumTransactionReceiptPdfRequest request = new com.garsalio.mpay.library.network.message.newRestfulMessage.GetEmporiumTransactionReceiptPdfRequest();
+        request.setTransactionId(Integer.parseInt(transactionId));
+        getHelper().getEmporiumTransactionReceiptPdf(request, new ResponseListener<RetrieveReceiptDocumentResponse>() {
+            @Override
+            public void onFinish2() {
+                showProgressIndicator();
+            }
+            @Override
+            public void hideProgress() {
+                BaseFlowActivity.this.hideProgress();
+            }
+            @Override
+            public void deliverResult(RetrieveReceiptDocumentResponse response, String code) {
+                handleErrorResponse(response, code);
+            }
+            @Override
+            public void onSuccess(RetrieveReceiptDocumentResponse response) {
+                RetrieveDocumentResponse document = new RetrieveDocumentResponse();
+                if (response.getBody() != null) {
+                    document.setBody(document.new ResonseBody());
+                    document.getBody().setFilename(response.getBody().getFilename());
+                    document.getBody().setDocumentBase64(response.getBody().getDocumentBase64());
+                }
+                new DocumentCallback().onSuccess(document);
+            }
+        });
+    }
+
+    /**
+     * Order again: the user's activities are refreshed, then the order starts again at the pick-up
+     * point of the earlier one, where a time slot is chosen.
+     */
+    public void fetchRefreshUserData(boolean showProgress, boolean showErrors, int transactionId, com.garsalio.mpay.library.network.message.model.EmporiumStation station,
+                                     com.garsalio.mpay.library.network.message.model.Timeslot timeslot, List<com.garsalio.mpay.library.network.message.model.EmporiumProduct> products) {
+        getHelper().getRefreshUserData(new com.garsalio.mpay.library.network.message.newRestfulMessage.GetRefreshUserDataRequest(),
+                new ResponseListener<com.garsalio.mpay.library.network.message.newRestfulMessage.GetRefreshUserDataResponse>() {
+            @Override
+            public void onFinish2() {
+                if (showProgress) showProgressIndicator();
+            }
+            @Override
+            public void hideProgress() {
+                if (showProgress) BaseFlowActivity.this.hideProgress();
+            }
+            @Override
+            public void deliverResult(com.garsalio.mpay.library.network.message.newRestfulMessage.GetRefreshUserDataResponse response, String code) {
+                if (showErrors) handleErrorResponse(response, code);
+            }
+            @Override
+            public void onSuccess(com.garsalio.mpay.library.network.message.newRestfulMessage.GetRefreshUserDataResponse response) {
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("com.garsalio.mpay.emporium_station", station);
+                openEmporiumPvDetail(bundle);
+            }
+        });
+    }
+
     public void openEmporiumPvDetail(Bundle extras) {
         open(ACTIVITY + "EmporiumPvDetailActivity", extras);
     }

@@ -172,7 +172,7 @@ public class EmporiumCartActivity extends EmporiumCartActivity2 implements
 		request.getBody().setSelectTimeSlot(selectEmporiumTimeSlot);
 		request.getBody().setUpdateTransactionProducts(emporiumUpdateTransactionProducts);
 
-		getHelper().postEmporiumTransaction(request, new EmporiumCartActivity.TransactionCallback());
+		getHelper().postEmporiumTransactionId(request, new EmporiumCartActivity.TransactionCallback());
 
 	}
 
@@ -500,7 +500,7 @@ public class EmporiumCartActivity extends EmporiumCartActivity2 implements
 			public boolean onPositiveClick(MessageDialog dialog) {
 				// The transaction is reloaded first, and then the cart prices are brought down to
 				// the catalog prices.
-				reloadEmporiumTransaction(transactionDataCollector.getEmporiumTransaction().getId(), false);
+				submitCart(transactionDataCollector.getEmporiumTransaction().getId(), false);
 				updatePricesFromCatalog();
 				return true;
 			}
@@ -542,17 +542,17 @@ public class EmporiumCartActivity extends EmporiumCartActivity2 implements
 
 	public class TransactionCallback extends ResponseListener<PostEmporiumTransactionIdResponse> {
 		@Override
-		public void onRequestStart() {
+		public void onFinish2() {
 			showProgressIndicator();
 		}
 
 		@Override
-		public void onRequestEnd() {
-			hideProgress();
+		public void hideProgress() {
+			EmporiumCartActivity.this.hideProgress();
 		}
 
 		@Override
-		public void onRequestError(PostEmporiumTransactionIdResponse response, String code) {
+		public void deliverResult(PostEmporiumTransactionIdResponse response, String code) {
 			// An invalid timeslot and an expired cart get their own dialogs. Every other code goes
 			// to the shared error handling.
 			if (code.equals("EMPORIUM_TRANSACTION_TIMESLOT_INVALID_403")) {
@@ -565,7 +565,7 @@ public class EmporiumCartActivity extends EmporiumCartActivity2 implements
 		}
 
 		@Override
-		public void onRequestSuccess(PostEmporiumTransactionIdResponse response) {
+		public void onSuccess(PostEmporiumTransactionIdResponse response) {
 			if (response != null && response.getBody() != null) {
 				// The returned transaction and the chosen slot are stored in the collector before
 				// it is passed to the payment confirmation screen.
@@ -578,23 +578,23 @@ public class EmporiumCartActivity extends EmporiumCartActivity2 implements
 
 	private class ProductsCallback extends ResponseListener<GetEmporiumProductsResponse> {
 		@Override
-		public void onRequestStart() {
+		public void onFinish2() {
 			showProgressIndicator();
 		}
 
 		@Override
-		public void onRequestEnd() {
-			hideProgress();
+		public void hideProgress() {
+			EmporiumCartActivity.this.hideProgress();
 		}
 
 		@Override
-		public void onRequestError(GetEmporiumProductsResponse response, String code) {
+		public void deliverResult(GetEmporiumProductsResponse response, String code) {
 			// A failed availability check does not block the checkout
 			updateTransaction();
 		}
 
 		@Override
-		public void onRequestSuccess(GetEmporiumProductsResponse response) {
+		public void onSuccess(GetEmporiumProductsResponse response) {
 			if (response != null && response.getBody() != null) {
 				List<EmporiumProduct> catalogProducts = AppSession.getInstance().getCatalogProducts();
 

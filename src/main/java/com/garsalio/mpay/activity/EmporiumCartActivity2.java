@@ -398,6 +398,28 @@ public class EmporiumCartActivity2 extends BaseEmporiumActivity {
         }
     }
 
+    /**
+     * The catalogue's products that the pick-up point has, each with the point's stock and prices
+     * from the availability answer; a product the answer leaves out is not sold there.
+     */
+    protected List<EmporiumProduct> mergeEmporiumProducts(List<EmporiumProduct> catalogProducts, List<EmporiumProduct> availableProducts) {
+        List<EmporiumProduct> result = new ArrayList<>();
+        if (catalogProducts != null && availableProducts != null) {
+            for (EmporiumProduct product : catalogProducts) {
+                for (EmporiumProduct available : availableProducts) {
+                    if (product.getId().equals(available.getId())) {
+                        product.setQuantityStock(available.getQuantityStock());
+                        product.setPrice(available.getPrice());
+                        product.setUnitPrice(available.getUnitPrice());
+                        result.add(product);
+                        break;
+                    }
+                }
+            }
+        }
+        return result;
+    }
+
     protected void setCartEnabled(boolean enabled) {
         cartEnabled = enabled;
     }

@@ -84,7 +84,7 @@ public class EmporiumCatalogActivity extends EmporiumCartActivity2 implements Vi
 	// HEADER
 
 	private void bindViews() {
-		binding.header.timeslotDropdown.timeslotArrow.setOnClickListener(this);
+		binding.header.headerView.iconView.setOnClickListener(this);
 
 		if (emporiumStation != null) {
 			String stationInfo = emporiumStation.getBusinessName();
@@ -97,17 +97,17 @@ public class EmporiumCatalogActivity extends EmporiumCartActivity2 implements Vi
 				stationInfo += " - " + emporiumStation.getCity();
 			}
 
-			binding.header.stationNameText.setText(stationInfo);
+			binding.header.secondText.setText(stationInfo);
 		}
 
 		if (timeslot != null) {
 			String time = Formatters.formatTimeFromIsoString(timeslot.getInitialTime()) + " - " + Formatters.formatTimeFromIsoString(timeslot.getFinalTime());
-			binding.header.timeslotText.setText(time);
+			binding.header.firstText.setText(time);
 		}
 
 		// The field only acts as a button. Typing and focus are blocked, and a tap opens the
 		// search screen with the current transaction.
-		AppCompatEditText timeslotInput = binding.header.timeslotDropdown.timeslotInput;
+		AppCompatEditText timeslotInput = binding.header.headerView.inputView;
 		timeslotInput.setInputType(InputType.TYPE_NULL);
 		timeslotInput.setFocusable(false);
 		timeslotInput.setOnClickListener(new View.OnClickListener() {

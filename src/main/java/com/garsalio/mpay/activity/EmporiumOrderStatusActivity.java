@@ -20,7 +20,7 @@ import com.garsalio.mpay.library.network.message.model.EmporiumStation;
 import com.garsalio.mpay.library.network.message.model.Timeslot;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostEmporiumTransactionIdResponse;
 import com.garsalio.mpay.utility.GeoUtils;
-import com.garsalio.mpay.utility.NavigationUtils;
+import com.garsalio.mpay.utility.ExternalAppLauncher;
 import format.Formatters;
 
 /**
@@ -36,7 +36,7 @@ public class EmporiumOrderStatusActivity extends TransactionPollingActivity2 imp
      * callers run on the first bind after a status change, so a repeated poll does not reopen it.
      */
     private void checkUnpaidStatus() {
-        String status = dataCollector.getEmporiumTransaction().getStatus();
+        String status = transactionData.getEmporiumTransaction().getStatus();
         if (status!=null && !status.isEmpty() && status.equalsIgnoreCase("UNPAID"))
             showRefusedPaymentDialog();
     }
@@ -49,32 +49,32 @@ public class EmporiumOrderStatusActivity extends TransactionPollingActivity2 imp
         binding.confirmButton.setOnClickListener(this);
 
         // Plural text only above one product; zero and one both show the single-product string.
-        if (countProducts(dataCollector) > 1)
-            binding.header.productCountText.setText(getString(R.string.n_products, countProducts(dataCollector)));
+        if (countProducts(transactionData) > 1)
+            binding.header.actionText.setText(getString(R.string.n_products, countProducts(transactionData)));
         else
-            binding.header.productCountText.setText(getString(R.string.one_product));
-        binding.header.totalAmountText.setText(Formatters.formatItalianAmount(dataCollector.getEmporiumTransaction().getFinalAmount(), getString(R.string.euro)));
+            binding.header.actionText.setText(getString(R.string.one_product));
+        binding.header.labelTwo.setText(Formatters.formatItalianAmount(transactionData.getEmporiumTransaction().getFinalAmount(), getString(R.string.euro)));
 
-        binding.header.vatText.setText(getString(R.string.of_which_iva_and_amount, Formatters.formatItalianAmount(computeTaxTotal(dataCollector), getString(R.string.euro))));
+        binding.header.amountText.setText(getString(R.string.of_which_iva_and_amount, Formatters.formatItalianAmount(computeTaxTotal(transactionData), getString(R.string.euro))));
 
-        final ProductAdapter adapter = new ProductAdapter(dataCollector.getEmporiumTransaction().getProducts(), this);
+        final ProductAdapter adapter = new ProductAdapter(transactionData.getEmporiumTransaction().getProducts(), this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        binding.header.productList.setLayoutManager(layoutManager);
-        binding.header.productList.setAdapter(adapter);
+        binding.header.itemsList.setLayoutManager(layoutManager);
+        binding.header.itemsList.setAdapter(adapter);
 
         // Expand or collapse the product list
-        binding.header.expandArrow.setOnClickListener(new View.OnClickListener() {
+        binding.header.iconImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(binding.header.productsContainer.getVisibility()== View.GONE) {
-                    binding.header.productsContainer.setVisibility(View.VISIBLE);
+                if(binding.header.footerLayout.getVisibility()== View.GONE) {
+                    binding.header.footerLayout.setVisibility(View.VISIBLE);
                     // 270 degrees marks the list as expanded, 90 as collapsed; the click toggles
                     // between the two.
-                    binding.header.expandArrow.setRotation(270);
+                    binding.header.iconImage.setRotation(270);
                 }else {
-                    binding.header.productsContainer.setVisibility(View.GONE);
-                    binding.header.expandArrow.setRotation(90);
+                    binding.header.footerLayout.setVisibility(View.GONE);
+                    binding.header.iconImage.setRotation(90);
                 }
             }
         });
@@ -82,28 +82,28 @@ public class EmporiumOrderStatusActivity extends TransactionPollingActivity2 imp
         // The status must be non-null, because a switch on a null String throws
         // NullPointerException. Matching here is case-sensitive, unlike the equalsIgnoreCase
         // checks elsewhere in this class.
-        applyStatus(dataCollector.getEmporiumTransaction().getStatus());
+        applyStatus(transactionData.getEmporiumTransaction().getStatus());
     }
     private void showCancelledState() {
-        binding.header.firstStep.setBackgroundResource(R.drawable.red_bg_radius_8);
-        binding.header.secondStep.setBackgroundResource(R.drawable.red_bg_radius_8);
-        binding.header.thirdStep.setBackgroundResource(R.drawable.red_bg_radius_8);
+        binding.header.dividerTop.setBackgroundResource(R.drawable.red_bg_radius_8);
+        binding.header.dividerBottom.setBackgroundResource(R.drawable.red_bg_radius_8);
+        binding.header.dividerSide.setBackgroundResource(R.drawable.red_bg_radius_8);
 
-        binding.header.orderTitle.setText(R.string.cancelled_order_title);
+        binding.header.labelOne.setText(R.string.cancelled_order_title);
 
-        binding.header.infoTitle.setTextColor(getResources().getColor(R.color.red_cancelled, null));
-        binding.header.infoTitle.setText(R.string.cancelled_order_info_title);
+        binding.header.subtitleText.setTextColor(getResources().getColor(R.color.red_cancelled, null));
+        binding.header.subtitleText.setText(R.string.cancelled_order_info_title);
 
-        binding.header.infoSubtitle.setVisibility(View.GONE);
-        binding.header.pickupCodeContainer.setVisibility(View.GONE);
-        binding.header.infoBox.setVisibility(View.VISIBLE);
-        binding.header.infoBoxText.setText(R.string.cancelled_order_starling_info_text);
+        binding.header.titleText.setVisibility(View.GONE);
+        binding.header.bottomLayout.setVisibility(View.GONE);
+        binding.header.detailsLayout.setVisibility(View.VISIBLE);
+        binding.header.statusText.setText(R.string.cancelled_order_starling_info_text);
 
         binding.card.setVisibility(View.GONE);
         binding.confirmButton.setVisibility(View.VISIBLE);
         // REFUNDED and ABORTED offer the receipt; every other status that reaches this state
         // offers to order again.
-        String status = dataCollector.getEmporiumTransaction().getStatus();
+        String status = transactionData.getEmporiumTransaction().getStatus();
         if (status !=null && (status.equalsIgnoreCase("REFUNDED") || status.equalsIgnoreCase("ABORTED")))
             binding.confirmButton.setText(R.string.see_receipt);
         else
@@ -112,25 +112,25 @@ public class EmporiumOrderStatusActivity extends TransactionPollingActivity2 imp
     }
 
     private void showConfirmedState() {
-        binding.header.firstStep.setBackgroundResource(R.drawable.green_bg_radius_8);
-        binding.header.secondStep.setBackgroundResource(R.drawable.green_bg_radius_8);
-        binding.header.thirdStep.setBackgroundResource(R.drawable.green_bg_radius_8);
+        binding.header.dividerTop.setBackgroundResource(R.drawable.green_bg_radius_8);
+        binding.header.dividerBottom.setBackgroundResource(R.drawable.green_bg_radius_8);
+        binding.header.dividerSide.setBackgroundResource(R.drawable.green_bg_radius_8);
 
-        binding.header.orderTitle.setText(R.string.confirmed_order_title);
+        binding.header.labelOne.setText(R.string.confirmed_order_title);
 
-        binding.header.infoTitle.setTextColor(getResources().getColor(R.color.green_order, null));
-        binding.header.infoTitle.setText(R.string.confirmed_order_info_title);
+        binding.header.subtitleText.setTextColor(getResources().getColor(R.color.green_order, null));
+        binding.header.subtitleText.setText(R.string.confirmed_order_info_title);
 
-        binding.header.infoSubtitle.setVisibility(View.VISIBLE);
-        binding.header.infoSubtitle.setText(R.string.confirmed_order_info_subtitle);
-        binding.header.pickupCodeContainer.setVisibility(View.VISIBLE);
-        if(dataCollector !=null && dataCollector.getTransaction() !=null) {
+        binding.header.titleText.setVisibility(View.VISIBLE);
+        binding.header.titleText.setText(R.string.confirmed_order_info_subtitle);
+        binding.header.bottomLayout.setVisibility(View.VISIBLE);
+        if(transactionData !=null && transactionData.getTransaction() !=null) {
             // The QR code is drawn as a 180dp square, converted to pixels for this screen.
-            BarcodeRenderer.showQrCode(dataCollector.getEmporiumTransaction().getPickupCode(), binding.header.qrCodeImage,
+            BarcodeRenderer.showQrCode(transactionData.getEmporiumTransaction().getPickupCode(), binding.header.logoImage,
                     GeoUtils.dipToPx(this, 180), GeoUtils.dipToPx(this, 180), this);
-            binding.header.pickupCodeText.setText(dataCollector.getEmporiumTransaction().getPickupCode());
+            binding.header.labelThree.setText(transactionData.getEmporiumTransaction().getPickupCode());
         }
-        binding.header.infoBox.setVisibility(View.GONE);
+        binding.header.detailsLayout.setVisibility(View.GONE);
 
         bindStationInfo();
 
@@ -179,21 +179,21 @@ public class EmporiumOrderStatusActivity extends TransactionPollingActivity2 imp
     }
 
     private void showPendingState() {
-        binding.header.firstStep.setBackgroundResource(R.drawable.orange_bg_radius_8);
-        binding.header.secondStep.setBackgroundResource(R.drawable.orange_bg_radius_8);
+        binding.header.dividerTop.setBackgroundResource(R.drawable.orange_bg_radius_8);
+        binding.header.dividerBottom.setBackgroundResource(R.drawable.orange_bg_radius_8);
         // The third step stays grey: two of three steps are complete while the order is pending.
-        binding.header.thirdStep.setBackgroundResource(R.drawable.black_10_bg_radius_8);
+        binding.header.dividerSide.setBackgroundResource(R.drawable.black_10_bg_radius_8);
 
-        binding.header.orderTitle.setText(R.string.pending_order_title);
+        binding.header.labelOne.setText(R.string.pending_order_title);
 
-        binding.header.infoTitle.setTextColor(getResources().getColor(R.color.orange, null));
-        binding.header.infoTitle.setText(R.string.pending_order_info_title);
+        binding.header.subtitleText.setTextColor(getResources().getColor(R.color.orange, null));
+        binding.header.subtitleText.setText(R.string.pending_order_info_title);
 
-        binding.header.infoSubtitle.setVisibility(View.VISIBLE);
-        binding.header.infoSubtitle.setText(R.string.pending_order_info_subtitle);
-        binding.header.pickupCodeContainer.setVisibility(View.GONE);
-        binding.header.infoBox.setVisibility(View.VISIBLE);
-        binding.header.infoBoxText.setText(R.string.payment_on_order_confirmed_text);
+        binding.header.titleText.setVisibility(View.VISIBLE);
+        binding.header.titleText.setText(R.string.pending_order_info_subtitle);
+        binding.header.bottomLayout.setVisibility(View.GONE);
+        binding.header.detailsLayout.setVisibility(View.VISIBLE);
+        binding.header.statusText.setText(R.string.payment_on_order_confirmed_text);
 
         bindStationInfo();
         binding.confirmButton.setVisibility(View.GONE);
@@ -206,8 +206,8 @@ public class EmporiumOrderStatusActivity extends TransactionPollingActivity2 imp
      * City" or just "Name - City".
      */
     private void bindStationInfo() {
-        final EmporiumStation station = dataCollector.getEmporiumStation();
-        Timeslot timeslot = dataCollector.getEmporiumTimeslotSelected();
+        final EmporiumStation station = transactionData.getEmporiumStation();
+        Timeslot timeslot = transactionData.getEmporiumTimeslotSelected();
         if (station !=null && timeslot!=null) {
             binding.card.setVisibility(View.VISIBLE);
             String storeInfo = station.getBusinessName();
@@ -227,7 +227,7 @@ public class EmporiumOrderStatusActivity extends TransactionPollingActivity2 imp
                     // coordinate is treated as no location, and no map opens.
                     double latitude = Double.parseDouble(station.getLatitude());
                     double longitude = Double.parseDouble(station.getLongitude());
-                    if (latitude != 0 && longitude != 0) NavigationUtils.openMapLocation(EmporiumOrderStatusActivity.this, station.getAddress(), latitude, longitude);
+                    if (latitude != 0 && longitude != 0) ExternalAppLauncher.openMapLocation(EmporiumOrderStatusActivity.this, station.getAddress(), latitude, longitude);
                 }
             });
         }
@@ -244,7 +244,7 @@ public class EmporiumOrderStatusActivity extends TransactionPollingActivity2 imp
                     @Override
                     public boolean onPositiveClick(MessageDialog dialog) {
                         // Only the positive button marks the transaction notification as read.
-                        markTransactionNotificationRead(dataCollector.getEmporiumTransaction().getId(), false, 0);
+                        markTransactionNotificationRead(transactionData.getEmporiumTransaction().getId(), false, 0);
                         return true;
                     }
 
@@ -257,18 +257,18 @@ public class EmporiumOrderStatusActivity extends TransactionPollingActivity2 imp
     }
 
     private void showWithdrawnState() {
-        binding.header.firstStep.setBackgroundResource(R.drawable.light_blue_bg_radius_8);
-        binding.header.secondStep.setBackgroundResource(R.drawable.light_blue_bg_radius_8);
-        binding.header.thirdStep.setBackgroundResource(R.drawable.light_blue_bg_radius_8);
+        binding.header.dividerTop.setBackgroundResource(R.drawable.light_blue_bg_radius_8);
+        binding.header.dividerBottom.setBackgroundResource(R.drawable.light_blue_bg_radius_8);
+        binding.header.dividerSide.setBackgroundResource(R.drawable.light_blue_bg_radius_8);
 
-        binding.header.orderTitle.setText(R.string.withdrawn_order_title);
+        binding.header.labelOne.setText(R.string.withdrawn_order_title);
 
-        binding.header.infoTitle.setTextColor(getResources().getColor(R.color.eni_light_blue, null));
-        binding.header.infoTitle.setText(R.string.withdrawn_order_info_title);
+        binding.header.subtitleText.setTextColor(getResources().getColor(R.color.eni_light_blue, null));
+        binding.header.subtitleText.setText(R.string.withdrawn_order_info_title);
 
-        binding.header.infoSubtitle.setVisibility(View.GONE);
-        binding.header.pickupCodeContainer.setVisibility(View.GONE);
-        binding.header.infoBox.setVisibility(View.GONE);
+        binding.header.titleText.setVisibility(View.GONE);
+        binding.header.bottomLayout.setVisibility(View.GONE);
+        binding.header.detailsLayout.setVisibility(View.GONE);
 
         binding.card.setVisibility(View.GONE);
         binding.confirmButton.setVisibility(View.VISIBLE);
@@ -279,7 +279,7 @@ public class EmporiumOrderStatusActivity extends TransactionPollingActivity2 imp
     public void onFetchSucceeded(PostEmporiumTransactionIdResponse response) {
         // A response without a body or transaction leaves this screen for the emporium home.
         if (response.getBody() != null && response.getBody().getTransaction() != null) {
-            dataCollector = new TransactionDataCollector(response.getBody().getTransaction(), response.getBody().getTransaction().getStation(), response.getBody().getTransaction().getTimeslot());
+            transactionData = new TransactionDataCollector(response.getBody().getTransaction(), response.getBody().getTransaction().getStation(), response.getBody().getTransaction().getTimeslot());
 
             // The comparison ignores case. previousStatus is null on the first response, so that
             // one always binds. It is stored only after binding, so a status change is detected
@@ -322,17 +322,17 @@ public class EmporiumOrderStatusActivity extends TransactionPollingActivity2 imp
             {
                 // These five statuses reorder with the same station, timeslot and products. Any
                 // other status opens the receipt, with the id passed as a string.
-                String status = dataCollector.getEmporiumTransaction().getStatus();
+                String status = transactionData.getEmporiumTransaction().getStatus();
                 if(status !=null && (status.equalsIgnoreCase("REFUSED")
                         || status.equalsIgnoreCase("EXPIRED")
                         || status.equalsIgnoreCase("UNPAID")
                         || status.equalsIgnoreCase("ERROR")
                         || status.equalsIgnoreCase("DELETED"))) {
-                    fetchRefreshUserData(true,true,dataCollector.getEmporiumTransaction().getId(),
-                            dataCollector.getEmporiumStation(), dataCollector.getEmporiumTimeslotSelected(), dataCollector.getEmporiumTransaction().getProducts());
+                    fetchRefreshUserData(true,true,transactionData.getEmporiumTransaction().getId(),
+                            transactionData.getEmporiumStation(), transactionData.getEmporiumTimeslotSelected(), transactionData.getEmporiumTransaction().getProducts());
                 } else {
                     Bundle args = new Bundle();
-                    args.putString("com.garsalio.mpay.TRANSACTION_ID", String.valueOf(dataCollector.getEmporiumTransaction().getId()));
+                    args.putString("com.garsalio.mpay.TRANSACTION_ID", String.valueOf(transactionData.getEmporiumTransaction().getId()));
                     openEmporiumReceipt(args);
                 }
             }
@@ -341,9 +341,9 @@ public class EmporiumOrderStatusActivity extends TransactionPollingActivity2 imp
             {
                 // ACTION_DIAL only opens the dialer with the number filled in; no call is placed
                 // and no call permission is needed.
-                if (dataCollector.getEmporiumStation().getPhoneNumber()!=null && !dataCollector.getEmporiumStation().getPhoneNumber().isEmpty()) {
+                if (transactionData.getEmporiumStation().getPhoneNumber()!=null && !transactionData.getEmporiumStation().getPhoneNumber().isEmpty()) {
                     final Intent intent = new Intent(Intent.ACTION_DIAL);
-                    intent.setData(Uri.parse("tel:" + dataCollector.getEmporiumStation().getPhoneNumber()));
+                    intent.setData(Uri.parse("tel:" + transactionData.getEmporiumStation().getPhoneNumber()));
                     startActivity(intent);
                 }
             }
@@ -357,13 +357,13 @@ public class EmporiumOrderStatusActivity extends TransactionPollingActivity2 imp
 
         binding = (CardActionBinding) inflateWithBase(R.layout.activity_emporium_order_status);
 
-        // dataCollector must already be filled by the superclass at this point; without it the
+        // transactionData must already be filled by the superclass at this point; without it the
         // screen closes straight away.
-        if (dataCollector !=null) {
+        if (transactionData !=null) {
             if(getIntent().hasExtra("com.garsalio.mpay.EMPORIUM_FLOW_TYPE"))
                 flowType = getIntent().getStringExtra("com.garsalio.mpay.EMPORIUM_FLOW_TYPE");
             initToolbar();
-            setToolbarTitle(getString(R.string.order_number, dataCollector.getEmporiumTransaction().getId()));
+            setToolbarTitle(getString(R.string.order_number, transactionData.getEmporiumTransaction().getId()));
             bindOrderDetails();
         } else
             finish();

@@ -224,21 +224,21 @@ public class EmporiumProductDetailActivity extends EmporiumCartActivity2 impleme
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.activity_emporium_product_detail_ingredients_cta:
+            case R.id.action_container:
             {
                 Bundle args = new Bundle();
                 args.putSerializable("com.garsalio.mpay.EMPORIUM_PRODUCT", product);
                 openEmporiumProductIngredients(args);
             }
             break;
-            case R.id.activity_emporium_product_detail_nutritional_info_cta:
+            case R.id.footer_container:
             {
                 Bundle args = new Bundle();
                 args.putSerializable("com.garsalio.mpay.EMPORIUM_PRODUCT", product);
                 openEmporiumProductNutritionalInfo(args);
             }
             break;
-            case R.id.activity_emporium_product_detail_remove_quantity_cta:
+            case R.id.accessory_image:
             {
                 // The quantity is changed locally before the request; a failed update restores it
                 // through onCartUpdateFailed.
@@ -246,8 +246,8 @@ public class EmporiumProductDetailActivity extends EmporiumCartActivity2 impleme
                 changeProductQuantity(product, transactionDataCollector.getEmporiumTransaction().getId());
             }
             break;
-            case R.id.activity_emporium_product_detail_add_quantity_cta:
-            case R.id.activity_emporium_product_detail_cart_layout:
+            case R.id.top_image:
+            case R.id.bottom_container:
             {
                 product.setQuantityInCart(product.getQuantityInCart() + 1);
                 changeProductQuantity(product, transactionDataCollector.getEmporiumTransaction().getId());

@@ -30,29 +30,29 @@ public class EmporiumProductIngredientsActivity extends EmporiumCartActivity2 {
      */
     private void bindProduct() {
         if (product != null) {
-            binding.productDescriptionText.setText(product.getDescription());
-            binding.ingredientsSection.titleText.setText(R.string.ingredients);
-            binding.ingredientsSection.contentText.setText(product.getProductIngredients());
-            binding.allergensSection.titleText.setText(R.string.allergens);
-            binding.allergensSection.contentText.setText(product.getAllergens());
+            binding.subtitleText.setText(product.getDescription());
+            binding.secondSection.firstText.setText(R.string.ingredients);
+            binding.secondSection.secondText.setText(product.getProductIngredients());
+            binding.firstSection.firstText.setText(R.string.allergens);
+            binding.firstSection.secondText.setText(product.getAllergens());
         } else if (altProduct != null) {
             Bundle bundle = new Bundle();
             bundle.putString("cta_enter", "ALT_006_ENTER");
             onSessionStateChanged("page_enter", bundle);
 
-            binding.productDescriptionText.setText(altProduct.getDescription());
-            binding.ingredientsSection.titleText.setText(R.string.ingredients);
-            binding.ingredientsSection.contentText.setText(altProduct.getProductIngredients());
-            binding.allergensSection.titleText.setText(R.string.allergens);
+            binding.subtitleText.setText(altProduct.getDescription());
+            binding.secondSection.firstText.setText(R.string.ingredients);
+            binding.secondSection.secondText.setText(altProduct.getProductIngredients());
+            binding.firstSection.firstText.setText(R.string.allergens);
 
             // Alt products show a fixed allergens text instead of per-product allergens. They also
             // get a link to the allergens page, and only this path makes the divider and the link
             // button visible.
-            binding.allergensSection.contentText.setText(R.string.allergens_info_text);
-            binding.allergensLinkDivider.setVisibility(View.VISIBLE);
+            binding.firstSection.secondText.setText(R.string.allergens_info_text);
+            binding.getRoot().findViewById(R.id.activity_emporium_product_ingredients_allergens_divider).setVisibility(View.VISIBLE);
 
-            binding.allergensLinkButton.setVisibility(View.VISIBLE);
-            binding.allergensLinkButton.setOnClickListener(this::openAllergensUrl);
+            binding.priceText.setVisibility(View.VISIBLE);
+            binding.priceText.setOnClickListener(this::openAllergensUrl);
         }
     }
 

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsalio.enilive.R;
-import com.garsalio.enilive.R.ViewIds;
 import com.garsalio.mpay.fragment.MessageDialog;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.garsalio.mpay.library.network.message.model.EmporiumCatalog;
@@ -76,22 +75,22 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
     public void onClick(View view) {
         // A single listener serves every call to action on the page, told apart by view id.
         switch (view.getId()) {
-            case ViewIds.layout_timetables_detail_info_and_hour_cta:
+            case R.id.layout_timetables_detail_info_and_hour_cta:
                 // Both states use the same arrow drawable. A rotation of 180 flips it to show the
                 // expanded state, and 0 restores it.
                 if (hoursExpanded) {
-                    binding.timetablesLayout.scheduleContainer.setVisibility(View.GONE);
-                    binding.timetablesLayout.arrowIcon.setImageResource(R.drawable.arrow_down_black);
-                    binding.timetablesLayout.arrowIcon.setRotation(0);
+                    binding.serviceList.layoutTimetablesDetailContainer.setVisibility(View.GONE);
+                    binding.serviceList.layoutTimetablesDetailArrowCta.setImageResource(R.drawable.arrow_down_black);
+                    binding.serviceList.layoutTimetablesDetailArrowCta.setRotation(0);
                     hoursExpanded = false;
                 } else {
-                    binding.timetablesLayout.scheduleContainer.setVisibility(View.VISIBLE);
-                    binding.timetablesLayout.arrowIcon.setImageResource(R.drawable.arrow_down_black);
-                    binding.timetablesLayout.arrowIcon.setRotation(180);
+                    binding.serviceList.layoutTimetablesDetailContainer.setVisibility(View.VISIBLE);
+                    binding.serviceList.layoutTimetablesDetailArrowCta.setImageResource(R.drawable.arrow_down_black);
+                    binding.serviceList.layoutTimetablesDetailArrowCta.setRotation(180);
                     hoursExpanded = true;
                 }
                 break;
-            case ViewIds.activity_emporium_pv_detail_email_cta:
+            case R.id.activity_emporium_pv_detail_email_cta:
                 // sendEmail is called even without a usable address, in that case with an empty
                 // recipient array.
                 if (station != null && station.getEmail() != null && !station.getEmail().isEmpty()) {
@@ -100,7 +99,7 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
                     sendEmail(new String[]{});
                 }
                 break;
-            case ViewIds.activity_emporium_pv_detail_telephone_cta:
+            case R.id.activity_emporium_pv_detail_telephone_cta:
                 if (station != null && station.getPhoneNumber() != null && !station.getPhoneNumber().isEmpty()) {
                     // ACTION_DIAL only prefills the dialer and does not place the call. It is used
                     // only when a phone number is present.
@@ -109,7 +108,7 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
                     startActivity(intent);
                 }
                 break;
-            case ViewIds.activity_emporium_pv_detail_continue_button:
+            case R.id.activity_emporium_pv_detail_continue_button:
                 submitTransaction();
                 break;
         }
@@ -159,10 +158,10 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
     }
 
     private void setupViews() {
-        binding.telephoneCta.setOnClickListener(this);
-        binding.emailCta.setOnClickListener(this);
-        binding.timetablesLayout.infoAndHourCta.setOnClickListener(this);
-        binding.continueButton.setOnClickListener(this);
+        binding.footerContainer.setOnClickListener(this);
+        binding.contentContainer.setOnClickListener(this);
+        binding.serviceList.layoutTimetablesDetailInfoAndHourCta.setOnClickListener(this);
+        binding.actionButton.setOnClickListener(this);
 
         bindStationDetails();
         setupTimeslots();
@@ -170,21 +169,21 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
 
     private void updateContinueButton() {
         if (timeslot2 != null) {
-            binding.continueButton.setEnabled(true);
+            binding.actionButton.setEnabled(true);
         } else {
-            binding.continueButton.setEnabled(false);
+            binding.actionButton.setEnabled(false);
         }
     }
 
     private void bindStationDetails() {
         if (station != null) {
-            binding.titleText.setText(R.string.eni_ecommerce);
+            binding.subtitleText.setText(R.string.eni_ecommerce);
 
             // Shown as "<address> - <city>" and underlined to signal that it can be tapped.
             String address = station.getAddress() + " - " + station.getCity();
-            binding.addressText.setText(address);
-            binding.addressText.setPaintFlags(binding.addressText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-            binding.addressText.setOnClickListener(new View.OnClickListener() {
+            binding.titleText.setText(address);
+            binding.titleText.setPaintFlags(binding.titleText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            binding.titleText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -207,20 +206,20 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
 
                 LabelValueAdapter2 adapter2 = new LabelValueAdapter2(labelValues, this);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-                binding.timetablesLayout.scheduleRecycler.setLayoutManager(layoutManager);
-                binding.timetablesLayout.scheduleRecycler.setAdapter(adapter2);
+                binding.serviceList.layoutTimetablesDetailRecycler.setLayoutManager(layoutManager);
+                binding.serviceList.layoutTimetablesDetailRecycler.setAdapter(adapter2);
 
             } else {
-                binding.timetablesLayout.scheduleContainer.setVisibility(View.GONE);
+                binding.serviceList.layoutTimetablesDetailContainer.setVisibility(View.GONE);
             }
 
-            binding.timetablesLayout.businessNameText.setText(station.getBusinessName());
-            binding.timetablesLayout.vatNumberText.setText(station.getVatNumber());
+            binding.serviceList.layoutTimetablesDetailBusinessNameText.setText(station.getBusinessName());
+            binding.serviceList.layoutTimetablesDetailPivaText.setText(station.getVatNumber());
 
             // Joined as "<office address>, <office city>".
             String registeredOfficeAddress = station.getRegisteredOfficeAddress() + ", "
                     + station.getRegisteredOfficeCity();
-            binding.timetablesLayout.registeredOfficeText.setText(registeredOfficeAddress);
+            binding.serviceList.layoutTimetablesDetailBusinessAddressText.setText(registeredOfficeAddress);
         }
     }
 
@@ -229,8 +228,8 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
             TimeslotAdapter adapter = new TimeslotAdapter(station.getTimeslots(), false, this, this);
             // Slots are laid out in a grid of three columns.
             GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-            binding.timeslotsRecycler.setLayoutManager(layoutManager);
-            binding.timeslotsRecycler.setAdapter(adapter);
+            binding.recyclerView.setLayoutManager(layoutManager);
+            binding.recyclerView.setAdapter(adapter);
         }
     }
 
@@ -247,12 +246,12 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
                 null,
                 new MessageDialog.ButtonCallback() {
                     @Override
-                    public boolean onNegativeButtonClicked(MessageDialog dialog) {
+                    public boolean onNegativeClick(MessageDialog dialog) {
                         return true;
                     }
 
                     @Override
-                    public boolean onPositiveButtonClicked(MessageDialog dialog) {
+                    public boolean onPositiveClick(MessageDialog dialog) {
                         return true;
                     }
                 }
@@ -273,17 +272,17 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
 
     private class TransactionCallback extends ResponseListener<PostEmporiumTransactionResponse> {
         @Override
-        public void onRequestFinished() {
-            hideProgress();
+        public void hideProgress() {
+            EmporiumPvDetailActivity.this.hideProgress();
         }
 
         @Override
-        public void onRequestStarted() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
         @Override
-        public void onFailure(PostEmporiumTransactionResponse response, String errorCode) {
+        public void deliverResult(PostEmporiumTransactionResponse response, String errorCode) {
             // Only this error code gets the dedicated slot dialog. Every other code goes to
             // generic error handling.
             if (errorCode.equals("EMPORIUM_TRANSACTION_TIMESLOT_INVALID_403")) {
@@ -331,17 +330,17 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
         }
 
         @Override
-        public void onRequestFinished() {
-            hideProgress();
+        public void hideProgress() {
+            EmporiumPvDetailActivity.this.hideProgress();
         }
 
         @Override
-        public void onRequestStarted() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
         @Override
-        public void onFailure(GetEmporiumProductsResponse response, String message) {
+        public void deliverResult(GetEmporiumProductsResponse response, String message) {
             handleErrorResponse(response, message);
         }
 

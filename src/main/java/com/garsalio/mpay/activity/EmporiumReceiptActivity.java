@@ -7,7 +7,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.garsalio.enilive.R;
-import com.garsalio.enilive.R.ViewIds;
 import com.garsalio.mpay.fragment.MessageDialog;
 import com.garsalio.mpay.fragment.TransactionReceiptFragment;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
@@ -37,12 +36,12 @@ public class EmporiumReceiptActivity extends BaseEmporiumActivity implements Vie
     public class ReceiptCallback extends ResponseListener<GetReceiptTransactionResponse> {
 
         @Override
-        public void onRequestFinished() {
-            hideProgress();
+        public void hideProgress() {
+            EmporiumReceiptActivity.this.hideProgress();
         }
 
         @Override
-        public void onRequestStarted() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
@@ -51,16 +50,16 @@ public class EmporiumReceiptActivity extends BaseEmporiumActivity implements Vie
          * hides the action button, so "order again" is not offered.
          */
         @Override
-        public void onFailure(GetReceiptTransactionResponse response, String errorCode) {
+        public void deliverResult(GetReceiptTransactionResponse response, String errorCode) {
 
             MessageDialog.ButtonCallback callback = new MessageDialog.ButtonCallback() {
                 @Override
-                public boolean onNegativeButtonClicked(MessageDialog dialog) {
+                public boolean onNegativeClick(MessageDialog dialog) {
                     return true;
                 }
 
                 @Override
-                public boolean onPositiveButtonClicked(MessageDialog dialog) {
+                public boolean onPositiveClick(MessageDialog dialog) {
                     routeByState(null);
                     return true;
                 }
@@ -68,10 +67,10 @@ public class EmporiumReceiptActivity extends BaseEmporiumActivity implements Vie
 
             handleStatusResponse(response, errorCode, callback, false);
 
-            binding.progressView.setVisibility(View.GONE);
-            binding.statusIcon.setVisibility(View.VISIBLE);
-            binding.statusIcon.setImageResource(R.drawable.ic_transaction_status_error);
-            binding.contentContainer.setAlpha(1);
+            binding.captionText.setVisibility(View.GONE);
+            binding.iconView.setVisibility(View.VISIBLE);
+            binding.iconView.setImageResource(R.drawable.ic_transaction_status_error);
+            binding.frameOne.setAlpha(1);
             binding.actionButton.setVisibility(View.GONE);
         }
 
@@ -107,19 +106,19 @@ public class EmporiumReceiptActivity extends BaseEmporiumActivity implements Vie
     private void showErrorStatus() {
 
         // The amount is formatted with formatCentsWithUnit, using the euro string as the unit.
-        binding.amountText.setText(Formatters.formatCentsWithUnit(collector.getTransaction().getAmount(), getString(R.string.euro)));
-        binding.progressView.setVisibility(View.GONE);
-        binding.statusIcon.setVisibility(View.VISIBLE);
-        binding.statusIcon.setImageResource(R.drawable.ic_transaction_status_error);
-        binding.contentContainer.setAlpha(1);
+        binding.titleText.setText(Formatters.formatCentsWithUnit(collector.getTransaction().getAmount(), getString(R.string.euro)));
+        binding.captionText.setVisibility(View.GONE);
+        binding.iconView.setVisibility(View.VISIBLE);
+        binding.iconView.setImageResource(R.drawable.ic_transaction_status_error);
+        binding.frameOne.setAlpha(1);
     }
 
     private void showSuccessStatus() {
-        binding.amountText.setText(Formatters.formatCentsWithUnit(collector.getTransaction().getAmount(), getString(R.string.euro)));
-        binding.progressView.setVisibility(View.GONE);
-        binding.statusIcon.setVisibility(View.VISIBLE);
-        binding.cardLayout.setBackgroundResource(R.drawable.grey_card_shape);
-        binding.contentContainer.setAlpha(1);
+        binding.titleText.setText(Formatters.formatCentsWithUnit(collector.getTransaction().getAmount(), getString(R.string.euro)));
+        binding.captionText.setVisibility(View.GONE);
+        binding.iconView.setVisibility(View.VISIBLE);
+        binding.rowLayout.setBackgroundResource(R.drawable.grey_card_shape);
+        binding.frameOne.setAlpha(1);
     }
 
     @Override
@@ -159,17 +158,17 @@ public class EmporiumReceiptActivity extends BaseEmporiumActivity implements Vie
 
     public class TransactionIdCallback extends ResponseListener<PostEmporiumTransactionIdResponse> {
         @Override
-        public void onRequestFinished() {
-            hideProgress();
+        public void hideProgress() {
+            EmporiumReceiptActivity.this.hideProgress();
         }
 
         @Override
-        public void onRequestStarted() {
+        public void onFinish2() {
             showProgressIndicator();
         }
 
         @Override
-        public void onFailure(PostEmporiumTransactionIdResponse response, String errorCode) {
+        public void deliverResult(PostEmporiumTransactionIdResponse response, String errorCode) {
             handleErrorResponse(response, errorCode);
         }
 
@@ -200,7 +199,7 @@ public class EmporiumReceiptActivity extends BaseEmporiumActivity implements Vie
             showErrorStatus();
         }
 
-        replaceFragment(TransactionReceiptFragment.newInstance(receipt), ViewIds.activity_transaction_finish_fragment_container);
+        replaceFragment(TransactionReceiptFragment.newInstance(receipt), R.id.activity_transaction_finish_fragment_container);
     }
 
     @Override
@@ -208,7 +207,7 @@ public class EmporiumReceiptActivity extends BaseEmporiumActivity implements Vie
         int id = view.getId();
 
         // reorder runs only for the view with this id. Clicks from other views are ignored.
-        if (id == ViewIds.activity_transaction_finish_back_to_home) {
+        if (id == R.id.action_button) {
             reorder();
         }
     }
@@ -256,7 +255,7 @@ public class EmporiumReceiptActivity extends BaseEmporiumActivity implements Vie
             } else {
                 routeByState(null);
             }
-        } else if (id == ViewIds.menu_receipt_pdf) {
+        } else if (id == R.id.menu_receipt_pdf) {
             // Requests the receipt PDF for the same string id. The super call below still runs for
             // every item.
             requestEmporiumReceiptPdf(transactionId, false);

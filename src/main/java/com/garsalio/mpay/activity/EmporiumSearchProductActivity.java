@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo;
 
 import app.adapters.SearchProductAdapter;
 import app.databinding.RecyclerHeaderBinding;
-import session.AppPreferences;
+import app.session2.AppSession;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.EmporiumProduct;
@@ -53,7 +53,7 @@ public class EmporiumSearchProductActivity extends EmporiumCartActivity2 impleme
         // the first character is typed.
         searchAdapter = new SearchProductAdapter(new ArrayList<>(), "", this,this);
         searchBinding.recyclerList.setAdapter(searchAdapter);
-        searchBinding.headerInclude.searchInput.addTextChangedListener(new TextWatcher() {
+        searchBinding.headerInclude.inputView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -64,10 +64,10 @@ public class EmporiumSearchProductActivity extends EmporiumCartActivity2 impleme
                 // Every non-empty change refilters the whole catalog. Clearing the field resets
                 // the results and searchString, so a later Done opens nothing.
                 if(s.length() > 0){
-                    searchBinding.headerInclude.clearIcon.setVisibility(View.VISIBLE);
+                    searchBinding.headerInclude.iconView.setVisibility(View.VISIBLE);
                     filterProducts(s.toString());
                 }else{
-                    searchBinding.headerInclude.clearIcon.setVisibility(View.GONE);
+                    searchBinding.headerInclude.iconView.setVisibility(View.GONE);
                     if(searchAdapter != null){
                         searchAdapter.updateProducts(new ArrayList<>(), "");
                     }
@@ -82,7 +82,7 @@ public class EmporiumSearchProductActivity extends EmporiumCartActivity2 impleme
             }
         });
 
-        searchBinding.headerInclude.searchInput.setOnEditorActionListener((v, actionId, event) -> {
+        searchBinding.headerInclude.inputView.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // Done only navigates when a non-blank query exists. It still returns true, so the
                 // editor action is consumed even when nothing opens.
@@ -99,11 +99,11 @@ public class EmporiumSearchProductActivity extends EmporiumCartActivity2 impleme
             return false;
         });
 
-        searchBinding.headerInclude.clearIcon.setOnClickListener(v->{
+        searchBinding.headerInclude.iconView.setOnClickListener(v->{
             searchString = null;
             // setText("") also triggers onTextChanged with empty text, which repeats the resets
             // done around this line.
-            searchBinding.headerInclude.searchInput.setText("");
+            searchBinding.headerInclude.inputView.setText("");
             products2 = new ArrayList<>();
             if(searchAdapter != null){
                 searchAdapter.updateProducts(new ArrayList<>(), "");
@@ -123,9 +123,9 @@ public class EmporiumSearchProductActivity extends EmporiumCartActivity2 impleme
 
         List<EmporiumProduct> filteredProducts = new ArrayList<>();
 
-        if (AppPreferences.getInstance().getCatalogProducts() != null && AppPreferences.getInstance().getCatalogProducts().size() > 0) {
+        if (AppSession.getInstance().getCatalogProducts() != null && AppSession.getInstance().getCatalogProducts().size() > 0) {
 
-            for (EmporiumProduct product : AppPreferences.getInstance().getCatalogProducts()) {
+            for (EmporiumProduct product : AppSession.getInstance().getCatalogProducts()) {
 
                 if (product.getDescription().toLowerCase().contains(text.toLowerCase())) {
                     filteredProducts.add(product);

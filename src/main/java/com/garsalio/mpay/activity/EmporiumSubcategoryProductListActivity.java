@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapters.EmporiumCategoryAdapter;
 import app.adapters.EmporiumProductAdapter;
 import app.databinding.ListsScreenBinding;
-import session.AppPreferences;
-import util.DateFormatter;
+import app.session2.AppSession;
+import format.Formatters;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.EmporiumCategory;
@@ -85,16 +85,16 @@ public class EmporiumSubcategoryProductListActivity extends EmporiumCartActivity
                 address = address + " - " + emporiumStation.getCity();
             }
 
-            binding.headerInclude.toolbarInclude.setText(address);
+            binding.headerInclude.secondText.setText(address);
         }
 
         if(timeslot != null){
-            String time = DateFormatter.formatTimeFromIsoString(timeslot.getInitialTime()) +" - "+ DateFormatter.formatTimeFromIsoString(timeslot.getFinalTime());
-            binding.headerInclude.headerInclude.setText(time);
+            String time = Formatters.formatTimeFromIsoString(timeslot.getInitialTime()) +" - "+ Formatters.formatTimeFromIsoString(timeslot.getFinalTime());
+            binding.headerInclude.firstText.setText(time);
         }
 
         // the search bar is not editable here, tapping it opens the search screen
-        AppCompatEditText searchBar =  binding.headerInclude.recyclerList.searchEditText;
+        AppCompatEditText searchBar =  binding.headerInclude.headerView.inputView;
         // TYPE_NULL keeps the soft keyboard closed. Without setFocusable(false), the first tap
         // would only focus the field instead of reaching the click listener.
         searchBar.setInputType(InputType.TYPE_NULL);
@@ -152,7 +152,7 @@ public class EmporiumSubcategoryProductListActivity extends EmporiumCartActivity
 
         // selectedSubcategory is always set by showCategories before this runs. Products are
         // matched on their subcategory id.
-        List<EmporiumProduct> catalogProducts = AppPreferences.getInstance().getCatalogProducts();
+        List<EmporiumProduct> catalogProducts = AppSession.getInstance().getCatalogProducts();
 
         List<EmporiumProduct> selectedProducts = new ArrayList<>();
 

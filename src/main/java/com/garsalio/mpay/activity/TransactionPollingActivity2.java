@@ -146,6 +146,31 @@ public abstract class TransactionPollingActivity2 extends BaseEmporiumActivity {
 
     }
 
+    /** The units the shop order holds. */
+    protected int countProducts(TransactionDataCollector collector) {
+        int result = 0;
+        if (collector.getEmporiumTransaction().getProducts() != null) {
+            for (com.garsalio.mpay.library.network.message.model.EmporiumProduct product : collector.getEmporiumTransaction().getProducts()) {
+                result += product.getQuantity();
+            }
+        }
+        return result;
+    }
+
+    /** The VAT in the shop order's total: price × rate / 100 × quantity, exempt lines left out. */
+    protected double computeTaxTotal(TransactionDataCollector collector) {
+        double result = 0;
+        if (collector.getEmporiumTransaction().getProducts() != null) {
+            for (com.garsalio.mpay.library.network.message.model.EmporiumProduct product : collector.getEmporiumTransaction().getProducts()) {
+                if (product.getTaxRateDecimal() != null && !product.getTaxRateDecimal().isEmpty()
+                        && !getString(com.garsalio.enilive.R.string.exempt).equalsIgnoreCase(product.getTaxRate())) {
+                    result += product.getPrice() * Double.parseDouble(product.getTaxRateDecimal()) / 100 * product.getQuantity();
+                }
+            }
+        }
+        return result;
+    }
+
     static boolean isResumed(TransactionPollingActivity2 activity) {
         return activity.resumed;
     }
