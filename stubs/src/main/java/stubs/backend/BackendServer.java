@@ -80,6 +80,8 @@ public final class BackendServer {
         multicard.register(this);
         shop.register(this);
         emporium.register(this);
+        new HistoryHandler().register(this);
+        new AltHandler().register(this);
     }
 
     /** Registers a Json servlet method, e.g. legacy("v3/UserJson", "authentication", …). */
