@@ -123,4 +123,8 @@ public abstract class AbstractAltCartBinding extends ViewDataBinding {
   protected Boolean expanded;
 
   public abstract void setExpanded(Boolean expanded);
+
+  public Boolean getExpanded() {
+    return expanded;
+  }
 }

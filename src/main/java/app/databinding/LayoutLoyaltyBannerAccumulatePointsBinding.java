@@ -23,7 +23,7 @@ public class LayoutLoyaltyBannerAccumulatePointsBinding extends SimpleTextBindin
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.title_text, 1);
+    sViewsWithIds.put(R.id.btn_load_payments, 1);
     sViewsWithIds.put(R.id.body_text, 2);
   }
 

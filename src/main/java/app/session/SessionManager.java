@@ -38,6 +38,8 @@ public class SessionManager {
     public String applicationId;
     public String clientId;
     public String baseUrl;
+    /** A test switch: the food-ordering home searches around a fixed position instead of the device's. */
+    public boolean useFixedLocation;
     public String voucherEndpoint;
     public String refuelEndpoint;
     public String userEndpoint;

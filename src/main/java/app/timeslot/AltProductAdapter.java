@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsalio.enilive.R;
@@ -90,9 +91,9 @@ public class AltProductAdapter extends RecyclerView.Adapter<AltProductAdapter.Pr
             // A session match marks this product enabled. This changes the product object itself,
             // so the flag stays set for later binds and clicks.
             if (cartProduct !=null){
-                product.setEnabled(true);
+                product.setEnabled(1);
             }
-            holder.binding.setDividerEnabled(showDividers);
+            holder.binding.setCompact(showDividers);
             // The divider is hidden on the last row, and on every row when dividers are off.
             if (!showDividers || position==products.size()-1)
                 holder.binding.divider.setVisibility(View.GONE);
@@ -108,31 +109,31 @@ public class AltProductAdapter extends RecyclerView.Adapter<AltProductAdapter.Pr
             {
                 if (cartProduct == null)
                 {
-                    holder.binding.setInCart(true);
+                    holder.binding.setHighlighted(true);
                     holder.binding.container.setBackgroundColor(
-                            l.a_2.a(context, R.color.ds_yellow_eni)
+                            AppCompatResources.getColorStateList(context, R.color.ds_yellow_eni)
                                     .getDefaultColor()
                     );
-                    holder.binding.iconView.setImageDrawable(
-                            l.a_2.b(context, R.drawable.ic_cart)
+                    holder.binding.highlightedIcon.setImageDrawable(
+                            AppCompatResources.getDrawable(context, R.drawable.ic_cart)
                     );
 
                 }
                 else
                 {
-                    holder.binding.setInCart(false);
-                    holder.binding.quantityText.setText(String.valueOf(
+                    holder.binding.setHighlighted(false);
+                    holder.binding.regularText.setText(String.valueOf(
                             cartProduct.getQuantity()));
                 }
             }
             else
             {
                 holder.binding.container.setBackgroundColor(
-                        l.a_2.a(context, R.color.light_grey_bg)
+                        AppCompatResources.getColorStateList(context, R.color.light_grey_bg)
                                 .getDefaultColor()
                 );
-                holder.binding.iconView.setImageDrawable(
-                        l.a_2.b(context, R.drawable.ic_emporium_cart_disabled)
+                holder.binding.highlightedIcon.setImageDrawable(
+                        AppCompatResources.getDrawable(context, R.drawable.ic_emporium_cart_disabled)
                 );
             }
 
@@ -146,10 +147,10 @@ public class AltProductAdapter extends RecyclerView.Adapter<AltProductAdapter.Pr
 
             // The card always opens details. The container, add and remove actions are dropped for
             // disabled products.
-            holder.binding.cardView.setOnClickListener(view -> { handleDetails(product, view);});
+            holder.binding.productCard.setOnClickListener(view -> { handleDetails(product, view);});
             holder.binding.container.setOnClickListener(view -> { handleDecrease(product, view);});
-            holder.binding.addButton.setOnClickListener(view -> { handleAdd(product, view);});
-            holder.binding.removeButton.setOnClickListener(view -> { handleRemove(product, view);});
+            holder.binding.regularImage.setOnClickListener(view -> { handleAdd(product, view);});
+            holder.binding.regularIcon.setOnClickListener(view -> { handleRemove(product, view);});
 
         }
 

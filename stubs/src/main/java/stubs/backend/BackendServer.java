@@ -43,6 +43,7 @@ public final class BackendServer {
     private final BackendState state = new BackendState();
     private final LoyaltyHandler loyalty = new LoyaltyHandler();
     private final MulticardHandler multicard = new MulticardHandler();
+    private final AltHandler alt = new AltHandler();
     private final Map<String, Route> legacy = new HashMap<>();
     private final List<Route> rest = new ArrayList<>();
     private HttpServer server;
@@ -78,7 +79,7 @@ public final class BackendServer {
         multicard.register(this);
         new ShopHandler().register(this);
         new HistoryHandler().register(this);
-        new AltHandler().register(this);
+        alt.register(this);
     }
 
     /** Registers a Json servlet method, e.g. legacy("v3/UserJson", "authentication", …). */
@@ -101,6 +102,11 @@ public final class BackendServer {
     }
 
     /** The Multicard fleet accounts (addFleet) that users link. */
+    /** Food ordering: the orders, which a test hands over at the station (deliver). */
+    public AltHandler alt() {
+        return alt;
+    }
+
     public MulticardHandler multicard() {
         return multicard;
     }

@@ -72,6 +72,8 @@ import com.garsalio.mpay.library.network.message.newRestfulMessage.GetReceiptTra
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetReceiptTransactionResponse;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostCrmPopupReceptionRequest;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostEmporiumTransactionIdResponse;
+import com.garsalio.mpay.library.network.message.UpdateGeoFlagRequest;
+import com.garsalio.mpay.library.network.message.UpdateGeoFlagResponse;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.telepass.GetTelepassBookingReservationByIdRequest;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.telepass.GetTelepassBookingReservationByIdResponse;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.telepass.PutTelepassBookingReservationNotificationReadRequest;
@@ -2042,6 +2044,24 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         });
     }
 
+    /** Records that the user has answered the question about location use. */
+    public void updateGeoFlag(boolean granted) {
+        getHelper().updateGeoFlag(new UpdateGeoFlagRequest(), new ResponseListener<UpdateGeoFlagResponse>() {
+            @Override
+            public void onFinish2() {
+            }
+            @Override
+            public void hideProgress() {
+            }
+            @Override
+            public void deliverResult(UpdateGeoFlagResponse response, String code) {
+            }
+            @Override
+            public void onSuccess(UpdateGeoFlagResponse response) {
+            }
+        });
+    }
+
     public void openAltCart(Bundle extras) {
         open(ALT + "AltCartActivity", extras);
     }
@@ -2321,10 +2341,14 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         @Override public void deliverResult(R response, String errorCode) { handleErrorResponse(response, errorCode); }
     }
 
+    /** Orders again what the order held: its station's detail, with the products to put in the new cart. */
     public void openAltTransactionDetail(AltTransaction transaction) {
         Bundle bundle = new Bundle();
-        bundle.putString("com.garsalio.mpay.TRANSACTION_ID", transaction != null ? String.valueOf(transaction.getId()) : null);
-        open(ALT + "AltReceiptActivity", bundle);
+        bundle.putSerializable("com.garsalio.mpay.ALT_STATION", transaction.getStation());
+        if (transaction.getOrderProducts() != null) {
+            bundle.putSerializable("ALT_CART_PRODUCTS", new java.util.ArrayList<>(transaction.getOrderProducts()));
+        }
+        open(ALT + "AltStationDetailActivity", bundle);
     }
 
     public void openServiceCatalogMenu(Bundle extras) {

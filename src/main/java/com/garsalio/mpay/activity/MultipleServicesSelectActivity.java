@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,11 +34,11 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import it.reply.loyalty.card.sdk.manager.task.model.LoyaltyCode;
 
 import app.adapters.ServiceAdapter2;
-import app.AppSession;
+import app.session2.AppSession;
 import app.databinding.MultipleServicesSelectBinding;
 import app.network.ResponseListener;
 import app.session.SessionManager;
-import text.TextFormatter2;
+import androidx.core.text.HtmlCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +92,7 @@ public class MultipleServicesSelectActivity extends BaseEmporiumActivity impleme
         final TextView whereTitleView = (TextView) headerView.findViewById(R.id.layout_home_user_location_header_where_title);
         final TextView whereContentView = (TextView) headerView.findViewById(R.id.layout_home_user_location_header_where_content);
         final TextView wrongLocationView = (TextView) headerView.findViewById(R.id.layout_home_user_location_header_wrong_location);
-        binding.n.e.setText(TextFormatter2.format(getString(R.string.accumulate_live_points_with_cafe_alt_question), 63));
+        binding.loyaltyBanner.bodyText.setText(HtmlCompat.fromHtml(getString(R.string.accumulate_live_points_with_cafe_alt_question), 63));
 
         final ViewGroup footerView = (ViewGroup) findViewById(R.id.layout_banner_promo);
         // The promo footer shows only when the station lists PROMO_PLENITUDE among its enabled
@@ -105,7 +106,7 @@ public class MultipleServicesSelectActivity extends BaseEmporiumActivity impleme
 
 
         wrongLocationView.setOnClickListener(this);
-        binding.e.setOnClickListener(this);
+        binding.activityMultipleServicesSelectBackToHome.setOnClickListener(this);
 
         //set text
         if (station != null) {
@@ -150,25 +151,25 @@ public class MultipleServicesSelectActivity extends BaseEmporiumActivity impleme
 
             final ServiceAdapter2 serviceAdapter = new ServiceAdapter2(this, services, enabledServices);
             final FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-            flexboxLayoutManager.g3(2);
-            flexboxLayoutManager.d3(2);
-            flexboxLayoutManager.e3(0);
-            flexboxLayoutManager.f3(1);
-            binding.d.setLayoutManager(flexboxLayoutManager);
-            binding.d.setAdapter(serviceAdapter);
+            flexboxLayoutManager.setJustifyContent(2);
+            flexboxLayoutManager.setAlignItems(2);
+            flexboxLayoutManager.setFlexDirection(0);
+            flexboxLayoutManager.setFlexWrap(1);
+            binding.activityHomeMapServiceDetailPopupRefuelDetailRecyclerView.setLayoutManager(flexboxLayoutManager);
+            binding.activityHomeMapServiceDetailPopupRefuelDetailRecyclerView.setAdapter(serviceAdapter);
 
             if (services.isEmpty()) {
-                binding.p.setVisibility(View.GONE);
+                binding.tvSelectService.setVisibility(View.GONE);
             }
         }
-        binding.n.d.setOnClickListener(this);
+        binding.loyaltyBanner.titleText.setOnClickListener(this);
 
         // Same rule for the loyalty banner with LOYALTY; it is also hidden when there is no
         // station.
         if (station != null && station.getEnabledServiceList() != null && !station.getEnabledServiceList().isEmpty() && station.getEnabledServiceList().contains("LOYALTY")) {
-            binding.n.getRoot().setVisibility(View.VISIBLE);
+            binding.loyaltyBanner.getRoot().setVisibility(View.VISIBLE);
         } else {
-            binding.n.getRoot().setVisibility(View.GONE);
+            binding.loyaltyBanner.getRoot().setVisibility(View.GONE);
         }
     }
 
@@ -180,10 +181,10 @@ public class MultipleServicesSelectActivity extends BaseEmporiumActivity impleme
         // A null or empty list does nothing, so a response with no EVSE leaves the cluster section
         // as it was.
         if (clusterStations != null && !clusterStations.isEmpty()) {
-            binding.h.setOnClickListener(new View.OnClickListener() {
+            binding.activityMultipleServicesSelectEnichargePlugsViewpagerCloseCta.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    binding.i.setVisibility(View.GONE);
+                    binding.activityMultipleServicesSelectEnichargePlugsViewpagerContainer.setVisibility(View.GONE);
                 }
             });
 
@@ -192,35 +193,35 @@ public class MultipleServicesSelectActivity extends BaseEmporiumActivity impleme
             // this is 60 px, at 2.75 it is 82 px.
             final int pageMarginPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pageMarginDp, getResources().getDisplayMetrics());
             final int padding = pageMarginPx;
-            binding.i.setVisibility(View.VISIBLE);
+            binding.activityMultipleServicesSelectEnichargePlugsViewpagerContainer.setVisibility(View.VISIBLE);
             // With clipping off and equal side padding, the current page is inset by the margin
             // and the neighbouring pages stay visible in that space.
-            binding.f.setClipToPadding(false);
-            binding.f.setPadding(padding, 0, padding, 0);
-            binding.f.setAdapter(new ClusterPagerAdapter(getSupportFragmentManager(), clusterStations));
-            binding.f.c(new ViewPager.j_2() {
+            binding.activityMultipleServicesSelectEnichargePlugsViewpager.setClipToPadding(false);
+            binding.activityMultipleServicesSelectEnichargePlugsViewpager.setPadding(padding, 0, padding, 0);
+            binding.activityMultipleServicesSelectEnichargePlugsViewpager.setAdapter(new ClusterPagerAdapter(getSupportFragmentManager(), clusterStations));
+            binding.activityMultipleServicesSelectEnichargePlugsViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int i, float v, int i1) {
+                public void onPageScrolled(int i, float v, int i1) {
 
                 }
 
                 @Override
-                public void b(int i) {
+                public void onPageScrollStateChanged(int i) {
 
                 }
 
                 @Override
-                public void c(int i) {
+                public void onPageSelected(int i) {
                     // The page index is zero-based and shown one-based, so index 0 of 5 reads as 1
                     // of 5.
-                    binding.j.setText(getString(R.string.item_count_text, i + 1, clusterStations.size()));
+                    binding.activityMultipleServicesSelectEnichargePlugsViewpagerIndicatorText.setText(getString(R.string.item_count_text, i + 1, clusterStations.size()));
                 }
             });
 
-            binding.k.setText(getString(R.string.evse_present_in_the_cluster, clusterStations.size()));
-            binding.g.setText(clusterStations.get(0).getLocationData().getCompleteAddress());
+            binding.activityMultipleServicesSelectEnichargePlugsViewpagerTitle.setText(getString(R.string.evse_present_in_the_cluster, clusterStations.size()));
+            binding.activityMultipleServicesSelectEnichargePlugsViewpagerAddress.setText(clusterStations.get(0).getLocationData().getCompleteAddress());
             // Initial counter for the first page. The address shown is that of the first entry.
-            binding.j.setText(getString(R.string.item_count_text, 1, clusterStations.size()));
+            binding.activityMultipleServicesSelectEnichargePlugsViewpagerIndicatorText.setText(getString(R.string.item_count_text, 1, clusterStations.size()));
         }
     }
 
@@ -363,22 +364,22 @@ public class MultipleServicesSelectActivity extends BaseEmporiumActivity impleme
 
     public class ElectricStationsCallback extends ResponseListener<RetrieveElectricStationResponse> {
         @Override
-        public void onRequestStarted() {
+        public void onFinish2() {
             hideProgress();
         }
 
         @Override
-        public void onRequestFinished() {
+        public void hideProgress() {
             showProgressIndicator();
         }
 
         @Override
-        public void onRequestFailed(RetrieveElectricStationResponse param, String errorCode) {
+        public void deliverResult(RetrieveElectricStationResponse param, String errorCode) {
             handleErrorResponse(param, errorCode);
         }
 
         @Override
-        public void onRequestSucceeded(RetrieveElectricStationResponse param) {
+        public void onSuccess(RetrieveElectricStationResponse param) {
             // A missing body or station list ends silently, with no pager and no error shown.
             if (param.getBody() == null)
                 return;
@@ -413,22 +414,22 @@ public class MultipleServicesSelectActivity extends BaseEmporiumActivity impleme
 
     private class TelepassDetailCallback extends ResponseListener<GetTelepassBookingStationDetailResponse> {
         @Override
-        public void onRequestStarted() {
+        public void onFinish2() {
             hideProgress();
         }
 
         @Override
-        public void onRequestFinished() {
+        public void hideProgress() {
             showProgressIndicator();
         }
 
         @Override
-        public void onRequestFailed(GetTelepassBookingStationDetailResponse param, String errorCode) {
+        public void deliverResult(GetTelepassBookingStationDetailResponse param, String errorCode) {
             handleErrorResponse(param, errorCode);
         }
 
         @Override
-        public void onRequestSucceeded(GetTelepassBookingStationDetailResponse param) {
+        public void onSuccess(GetTelepassBookingStationDetailResponse param) {
             // Navigates only when the body is present, passing the station from the response
             // rather than this screen's station.
             if (param != null && param.getBody() != null) {
@@ -442,22 +443,22 @@ public class MultipleServicesSelectActivity extends BaseEmporiumActivity impleme
     public class ParkingDetailCallback extends ResponseListener<GetStationDetailResponse> {
 
         @Override
-        public void onRequestStarted() {
+        public void onFinish2() {
             hideProgress();
         }
 
         @Override
-        public void onRequestFinished() {
+        public void hideProgress() {
             showProgressIndicator();
         }
 
         @Override
-        public void onRequestFailed(GetStationDetailResponse param, String errorCode) {
+        public void deliverResult(GetStationDetailResponse param, String errorCode) {
             handleErrorResponse(param, errorCode);
         }
 
         @Override
-        public void onRequestSucceeded(GetStationDetailResponse param) {
+        public void onSuccess(GetStationDetailResponse param) {
             if (param != null && param.getBody().getStationDetailList() != null && !param.getBody().getStationDetailList().isEmpty()) {
                 // Only the first detail entry is used. The localization flag is passed along with
                 // it.
@@ -482,8 +483,8 @@ public class MultipleServicesSelectActivity extends BaseEmporiumActivity impleme
         // red styling. Any other mix gets the generic station title.
         if (station.hasAltService() && !station.hasRefuelService()) {
             setTitleRes(R.string.alt_taste_station);
-            binding.l.h.setBackground(l.a_2.b(this, R.drawable.red_card_shape));
-            binding.l.g.setImageDrawable(l.a_2.b(this, R.drawable.ic_alt_red));
+            binding.userLocationHeader.stationLogoBox.setBackground(AppCompatResources.getDrawable(this, R.drawable.red_card_shape));
+            binding.userLocationHeader.locationBoxImage.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.ic_alt_red));
         } else {
             setTitleRes(R.string.eni_live_station);
         }
@@ -505,12 +506,12 @@ public class MultipleServicesSelectActivity extends BaseEmporiumActivity impleme
      * The page count is fixed when the adapter is built: a null list gives zero pages, and later
      * changes to the list do not alter it.
      */
-    private class ClusterPagerAdapter extends androidx.fragment.app.n0_2 {
+    private class ClusterPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
         List<ElectricStation> stations;
         private final int count;
 
-        public ClusterPagerAdapter(final androidx.fragment.app.g0_2 fragmentManager, List<ElectricStation> stations) {
+        public ClusterPagerAdapter(final androidx.fragment.app.FragmentManager fragmentManager, List<ElectricStation> stations) {
             super(fragmentManager);
             this.stations = stations;
 
@@ -522,13 +523,13 @@ public class MultipleServicesSelectActivity extends BaseEmporiumActivity impleme
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return count;
         }
 
         @NonNull
         @Override
-        public Fragment s(int i) {
+        public Fragment getItem(int i) {
             final EniChargeClusterFragment fragment = EniChargeClusterFragment.newInstance(electricStations.get(i));
             fragment.setCallback(MultipleServicesSelectActivity.this);
             return fragment;

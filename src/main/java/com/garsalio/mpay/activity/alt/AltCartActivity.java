@@ -55,20 +55,20 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
 
     private void bindTimeslots(){
         // The slot list is collapsed on every rebind. The edit button toggles it open again.
-        binding.setTimeslotListVisible(false);
-        if(altStation.getTimeslotDaytime() != null) {
-            final List<Timeslot> timeslotList = altStation.getTimeslotDaytime().stream()
+        binding.setExpanded(false);
+        if(mAltStation.getTimeslotDaytime() != null) {
+            final List<Timeslot> timeslotList = mAltStation.getTimeslotDaytime().stream()
                     .map(TimeslotDaytime::getTimeslots)
                     .flatMap(Collection::stream)
                     .collect(Collectors.toList());
 
             // Timeslot objects are rebuilt on every bind, so the earlier choice is matched by id.
             // That keeps it highlighted in the new list.
-            if(selectedTimeslot!=null) {
-                String text = Formatters.formatTimeFromIsoText(selectedTimeslot.getInitialTime()) + " - " + Formatters.formatTimeFromIsoText(selectedTimeslot.getFinalTime());
+            if(timeslot!=null) {
+                String text = Formatters.formatTimeFromIsoText(timeslot.getInitialTime()) + " - " + Formatters.formatTimeFromIsoText(timeslot.getFinalTime());
                 binding.selectedTimeslotText.setText(text);
                 for (Timeslot newTimeslot : timeslotList) {
-                    newTimeslot.setSelected(selectedTimeslot.getId().equals(newTimeslot.getId()));
+                    newTimeslot.setSelected(timeslot.getId().equals(newTimeslot.getId()));
                 }
             }
 
@@ -81,23 +81,23 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
             binding.timeslotRecycler.setLayoutManager(llm);
             binding.timeslotRecycler.setAdapter(adapter);
 
-            binding.timeslotEditButton.setOnClickListener(this::onTimeslotEditClick);
+            binding.activityAltCartPickUpTimeCardView.setOnClickListener(this::onTimeslotEditClick);
         }
     }
 
     private void bindView() {
-        if(altStation!=null){
+        if(mAltStation!=null){
             // Example text: "Name - Address - City". A null or empty address or city is skipped
             // together with its separator.
             final StringBuilder sb = new StringBuilder();
-            sb.append(altStation.getBusinessName());
-            if(altStation.getAddress()!=null && !altStation.getAddress().isEmpty()){
+            sb.append(mAltStation.getBusinessName());
+            if(mAltStation.getAddress()!=null && !mAltStation.getAddress().isEmpty()){
                 sb.append(" - ");
-                sb.append(altStation.getAddress());
+                sb.append(mAltStation.getAddress());
             }
-            if(altStation.getCity()!=null && !altStation.getCity().isEmpty()){
+            if(mAltStation.getCity()!=null && !mAltStation.getCity().isEmpty()){
                 sb.append(" - ");
-                sb.append(altStation.getCity());
+                sb.append(mAltStation.getCity());
             }
             binding.stationText.setText(sb.toString());
         }
@@ -119,13 +119,13 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
 
     private void onTimeslotEditClick(final View view){
         // The analytics event is sent only when the list is being opened, not when it is closed.
-        if(!binding.isTimeslotListVisible()){
+        if(!binding.getExpanded()){
             final Bundle extras = new Bundle();
             extras.putString("cta_key", "ALT_008_C_MODIFY_TIME");
             onSessionStateChanged("tap_cta", extras);
         }
 
-        binding.setTimeslotListVisible(!binding.isTimeslotListVisible());
+        binding.setExpanded(!binding.getExpanded());
     }
 
     private void onContinueShoppingClick(final View view){
@@ -144,7 +144,7 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
         // callback then has checkTimeslot true, but timeslotInvalid still lets the full checkout
         // handling run.
         if(timeslotInvalid){
-            postTransactionId(selectedTimeslot.getId());
+            postTransactionId(timeslot.getId());
         }else {
             postTransactionId(null);
         }
@@ -177,10 +177,10 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
 
         // Checkout needs at least one item and a chosen slot. The category list is hidden here
         // too. In bindView, bindCategories runs afterwards and sets its visibility again from
-        // cartCategories.
-        if(getCartItemCount() == 0 ||selectedTimeslot==null){
+        // categories.
+        if(getCartItemCount() == 0 ||timeslot==null){
             styleButton(binding.checkoutButton, false);
-            binding.categoryRecycler.setVisibility(View.GONE);
+            binding.expandableRecycler.setVisibility(View.GONE);
         }else{
             styleButton(binding.checkoutButton, true);
         }
@@ -193,13 +193,13 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
                 .collect(Collectors.toList());
         categoryAdapter = new AltCategoryAdapter(categories, altCategoryList, this, this, true);
         final LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        binding.categoryRecycler.setLayoutManager(llm);
-        binding.categoryRecycler.setAdapter(categoryAdapter);
+        binding.expandableRecycler.setLayoutManager(llm);
+        binding.expandableRecycler.setAdapter(categoryAdapter);
 
-        if(cartCategories!=null && !cartCategories.isEmpty()){
-            binding.categoryRecycler.setVisibility(View.VISIBLE);
+        if(categories!=null && !categories.isEmpty()){
+            binding.expandableRecycler.setVisibility(View.VISIBLE);
         }else{
-            binding.categoryRecycler.setVisibility(View.GONE);
+            binding.expandableRecycler.setVisibility(View.GONE);
         }
     }
 
@@ -269,7 +269,7 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
                                     // slot and makes checkout resend the slot id. It then reloads
                                     // the station so its slots are current.
                                     timeslotInvalid = true;
-                                    requestAltStation(altStation.getId());
+                                    requestAltStation(mAltStation.getId());
                                     return true;
                                 }
                             });
@@ -299,11 +299,11 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
 
     @Override
     public void onTimeslotSelected(final Timeslot timeslot) {
-        selectedTimeslot = timeslot;
+        this.timeslot = timeslot;
         if(timeslot!=null) {
-            String text = Formatters.formatTimeFromIsoText(selectedTimeslot.getInitialTime()) + " - " + Formatters.formatTimeFromIsoText(selectedTimeslot.getFinalTime());
+            String text = Formatters.formatTimeFromIsoText(timeslot.getInitialTime()) + " - " + Formatters.formatTimeFromIsoText(timeslot.getFinalTime());
             binding.selectedTimeslotText.setText(text);
-            binding.setTimeslotListVisible(false);
+            binding.setExpanded(false);
             // While the slot is flagged invalid, picking one does not post it. Checkout later
             // sends it instead, through the timeslotInvalid branch of onCheckoutClick.
             if(!timeslotInvalid){
@@ -314,12 +314,12 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
     }
 
     @Override
-    public void onProductAdded(final AltProduct product) {
+    public void onAdd(final AltProduct product) {
         increaseProductQuantity(product);
     }
 
     @Override
-    public void onProductRemoved(final AltProduct product) {
+    public void onDecrease(final AltProduct product) {
         addProductToCart(product);
     }
 
@@ -334,14 +334,14 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
         if(categories.isEmpty()){
             openMenu();
         }else {
-            categoryAdapter.updateCategories(altCategories, categories);
-            categoryAdapter.notifyCategoryChanged(category);
+            categoryAdapter.updateData(altCategories, categories);
+            categoryAdapter.refresh(category);
             updateSummary();
         }
     }
 
     @Override
-    public void onProductInfoClick(final AltProduct product) {
+    public void onRemove(final AltProduct product) {
         removeProductFromCart(product);
     }
 
@@ -430,7 +430,7 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
         }
 
         @Override
-        public void onError(PostAltTransactionIdResponse response, String statusCode) {
+        public void deliverResult(PostAltTransactionIdResponse response, String statusCode) {
             switch (statusCode){
                 case "ALT_TRANSACTION_INVALID_STATE_400":
                     Bundle bundle = new Bundle();
@@ -464,7 +464,7 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
     }
 
     @Override
-    public void onProductDetailClick(final AltProduct product) {
+    public void onOpen(final AltProduct product) {
         final Bundle extras = new Bundle();
         extras.putSerializable("com.garsalio.mpay.ALT_STATION_PRODUCT", product);
         extras.putSerializable("com.garsalio.mpay.transaction_data_collector", dataCollector);
@@ -476,7 +476,7 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
         if(timeslotInvalid){
             // Takes the first enabled slot in day order across all days. If no slot is enabled,
             // the user is sent to the station detail instead.
-            final Timeslot timeslot = altStation.getTimeslotDaytime().stream()
+            final Timeslot timeslot = mAltStation.getTimeslotDaytime().stream()
                     .map(TimeslotDaytime::getTimeslots)
                     .flatMap(Collection::stream)
                     .filter(Timeslot::isEnabled).findFirst()
@@ -514,7 +514,7 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
         setTitleRes(R.string.cart);
 
 
-        // Intent state must be restored before anything reads altStation or the transaction, for
+        // Intent state must be restored before anything reads mAltStation or the transaction, for
         // example onResume.
         restoreFromIntent(getIntent());
         setCartVisible(false);
@@ -584,6 +584,6 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
             setTransaction(dataCollector.getAltTransaction());
         }
 
-        requestAltStation(altStation.getId());
+        requestAltStation(mAltStation.getId());
     }
 }

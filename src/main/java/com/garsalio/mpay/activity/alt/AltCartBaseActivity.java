@@ -20,6 +20,7 @@ import com.garsalio.mpay.library.network.message.model.Timeslot;
 import com.garsalio.mpay.library.network.message.model.alt.AltCartProduct;
 import com.garsalio.mpay.library.network.message.model.alt.AltCategory;
 import com.garsalio.mpay.library.network.message.model.alt.AltProduct;
+import com.garsalio.mpay.library.network.message.model.alt.AltProductCategory;
 import com.garsalio.mpay.library.network.message.model.alt.AltTransaction;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.alt.PostAltTransactionIdProductsRequest;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.alt.PostAltTransactionIdProductsResponse;
@@ -37,6 +38,8 @@ import java.util.stream.Collectors;
 public class AltCartBaseActivity extends BaseEmporiumActivity {
 
     protected View cartContainer;
+    protected View contentView, alertLayout;
+    protected android.widget.TextView alertText, progressTitle, progressText;
     protected AppCompatTextView cartItemCountText, cartTotalText;
     protected Button goToCartButton;
 
@@ -96,7 +99,7 @@ public class AltCartBaseActivity extends BaseEmporiumActivity {
         // The screen layout goes inside the base container. Its binding is returned with an
         // unchecked cast to the caller's type.
         ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), layoutResID, container, true);
-        setupBaseView(baseView);
+        applyWindowInsetsPadding(baseView);
         // super.setContentView(View) is a different overload, so this does not re-enter the int
         // override below.
         super.setContentView(baseView);
@@ -119,7 +122,7 @@ public class AltCartBaseActivity extends BaseEmporiumActivity {
         goToCartButton = baseView.findViewById(R.id.activity_alt_cart_go_to_cart_button);
         goToCartButton.setOnClickListener((view) -> onGoToCartTapped(view));
         getLayoutInflater().inflate(layoutResID, container, true);
-        setupBaseView(baseView);
+        applyWindowInsetsPadding(baseView);
         super.setContentView(baseView);
     }
 
@@ -278,7 +281,7 @@ public class AltCartBaseActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onRequestError(PostAltTransactionIdProductsResponse response, String errorCode) {
+        public void deliverResult(PostAltTransactionIdProductsResponse response, String errorCode) {
             // errorCode must be non-null. An invalid transaction state sends the user to the order
             // status screen instead of showing an error.
             if (errorCode.equals("ALT_TRANSACTION_INVALID_STATE_400")) {
@@ -292,7 +295,7 @@ public class AltCartBaseActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onRequestSuccess(PostAltTransactionIdProductsResponse response) {
+        public void onSuccess(PostAltTransactionIdProductsResponse response) {
             if (response != null) {
                 // An invalid state can also arrive as a status on a successful response.
                 if (response.getStatus() != null && response.getStatus().getStatusCode().equals("ALT_TRANSACTION_INVALID_STATE_400")) {
@@ -333,12 +336,30 @@ public class AltCartBaseActivity extends BaseEmporiumActivity {
             // Fields are overwritten only when the extra holds a collector with a transaction.
             if (dataCollector != null && dataCollector.getAltTransaction() != null) {
                 transaction = dataCollector.getAltTransaction();
-                altStation = dataCollector.getAltTransaction().getStation();
+                mAltStation = dataCollector.getAltTransaction().getStation();
                 timeslot = dataCollector.getAltTransaction().getCartTimeslot();
                 cartAmount = dataCollector.getAltTransaction().getCartAmount();
             }
         }
 
+    }
+
+    /** The products grouped under their categories, in the order the categories first appear. */
+    protected List<AltCategory> groupByCategory(List<AltProduct> products) {
+        java.util.Map<Integer, AltCategory> groups = new java.util.LinkedHashMap<>();
+        if (products != null) {
+            for (AltProduct product : products) {
+                AltProductCategory category = product.getAltProductCategory();
+                int id = category != null ? category.getId() : product.getCategoryId();
+                AltCategory group = groups.get(id);
+                if (group == null) {
+                    group = new AltCategory(id, category != null ? category.getDescription() : null, new java.util.ArrayList<>());
+                    groups.put(id, group);
+                }
+                group.getProducts().add(product);
+            }
+        }
+        return new java.util.ArrayList<>(groups.values());
     }
 
     protected void setCartVisible(boolean visible) {
@@ -382,9 +403,9 @@ public class AltCartBaseActivity extends BaseEmporiumActivity {
                 cartItemCountText.setText(getString(getCartItemCount() == 1 ? R.string.cart_number_single_item_label : R.string.cart_number_item_label, getCartItemCount()));
                 cartTotalText.setText(Formatters.formatItalianAmount(transaction.getCartAmount(), getString(R.string.euro)));
                 // The cart bar is animated in only the first time it appears
-                if (cartContainer.getVisibility() == View.GONE && !AppSession.getInstance().isLoyaltyEnabled() && getCartItemCount() > 0) {
+                if (cartContainer.getVisibility() == View.GONE && !AppSession.getInstance().isLoyaltyTutorialSkipped() && getCartItemCount() > 0) {
                     AppUtils.expandView(cartContainer);
-                    AppSession.getInstance().setLoyaltyEnabled(true);
+                    AppSession.getInstance().setLoyaltyTutorialSkipped(true);
                 } else {
                     // With no items the bar keeps whatever visibility it had.
                     if (getCartItemCount() > 0) {
@@ -395,7 +416,7 @@ public class AltCartBaseActivity extends BaseEmporiumActivity {
                 if (cartContainer.getVisibility() == View.VISIBLE) {
                     AppUtils.animateCollapse(cartContainer);
                     // Clearing the flag lets the bar animate in again the next time it appears.
-                    AppSession.getInstance().setLoyaltyEnabled(false);
+                    AppSession.getInstance().setLoyaltyTutorialSkipped(false);
                 }
             }
         } else {

@@ -144,7 +144,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
             }
 
             @Override
-            public void onLocationFix(GeoPoint geoPoint) {
+            public void onLocationReceived(GeoPoint geoPoint) {
                 Location location = new Location("");
                 // The fixed-location switch overrides the real position. loadStations applies the
                 // same override, so both places must stay in step.
@@ -162,7 +162,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
             }
 
             @Override
-            public void onLocationFailed() {
+            public void onLocationUnavailable() {
                 hideProgressIndicator();
                 // Stations and user data are still requested without a position. With no location
                 // and no fixed override, the station request carries no coordinates.
@@ -185,8 +185,8 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
         // Filters are reset first so only the ALT filter is active on the map, and it is forced on
         // and made uncheckable. If no filter is named ALT, the list goes out empty and
         // INITIAL_FILTER is null.
-        AppSession.getInstance().getConfiguration().getCentricMapFilters().resetFiltersValue();
-        if ((filter = AppSession.getInstance().getConfiguration().getCentricMapFilters().getFilterByName("ALT")) != null) {
+        AppSession.getInstance().getApplicationSettings().getCentricMapFilters().resetFiltersValue();
+        if ((filter = AppSession.getInstance().getApplicationSettings().getCentricMapFilters().getFilterByName("ALT")) != null) {
             filter.setValue(true);
             filter.setUncheckable(true);
             initList.add(filter);
@@ -262,7 +262,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
 
     @Override
     public void onRefreshRequested() {
-        onStationSelected(station);
+        onStationSelected(mAltStation);
     }
 
     private void confirmNewOrder(AltStation stationSelected) {
@@ -273,7 +273,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
                 getString(R.string.cancel),
                 new MessageDialog.ButtonCallback() {
                     @Override
-                    public boolean a(MessageDialog dialog) {
+                    public boolean onPositiveClick(MessageDialog dialog) {
                         final Bundle bundle = new Bundle();
                         bundle.putSerializable("com.garsalio.mpay.ALT_STATION", stationSelected);
                         launchActivity(AltStationDetailActivity.class, bundle);
@@ -281,7 +281,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
                     }
 
                     @Override
-                    public boolean b(MessageDialog dialog) {
+                    public boolean onNegativeClick(MessageDialog dialog) {
                         return true;
                     }
                 });
@@ -483,11 +483,11 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
             @Override
             public void onClick(@NonNull View widget) {
                 // Tapping does nothing when the configuration has no document for this link.
-                if (AppSession.getInstance().getConfiguration().getAltGpgInfo().getTermsOfConditions() != null) {
+                if (AppSession.getInstance().getApplicationSettings().getAltGpgInfo().getTermsOfConditions() != null) {
                     final Bundle bundle = new Bundle();
                     bundle.putString("cta_key", "ALT_001_D_TERMS");
                     onSessionStateChanged("tap_cta", bundle);
-                    downloadDocument(AppSession.getInstance().getConfiguration().getAltGpgInfo().getTermsOfConditions().getDocumentKey());
+                    downloadDocument(AppSession.getInstance().getApplicationSettings().getAltGpgInfo().getTermsOfConditions().getDocumentKey());
                 }
             }
         };
@@ -495,22 +495,22 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
         ClickableSpan clickablePrivacy = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                if (AppSession.getInstance().getConfiguration().getPrivacyDocumentInfo().getPrivacy() != null) {
+                if (AppSession.getInstance().getApplicationSettings().getPrivacyDocumentInfo().getPrivacy() != null) {
                     final Bundle bundle = new Bundle();
                     bundle.putString("cta_key", "ALT_001_E_PRIVACY_POLICY");
                     onSessionStateChanged("tap_cta", bundle);
-                    downloadDocument(AppSession.getInstance().getConfiguration().getPrivacyDocumentInfo().getPrivacy().getDocumentKey());
+                    downloadDocument(AppSession.getInstance().getApplicationSettings().getPrivacyDocumentInfo().getPrivacy().getDocumentKey());
                 }
             }
         };
         ClickableSpan regulation = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                if (AppSession.getInstance().getConfiguration().getAltGpgInfo().getRegulation() != null) {
+                if (AppSession.getInstance().getApplicationSettings().getAltGpgInfo().getRegulation() != null) {
                     final Bundle bundle = new Bundle();
                     bundle.putString("cta_key", "ALT_001_F_INFO_PRIVACY");
                     onSessionStateChanged("tap_cta", bundle);
-                    downloadDocument(AppSession.getInstance().getConfiguration().getAltGpgInfo().getRegulation().getDocumentKey());
+                    downloadDocument(AppSession.getInstance().getApplicationSettings().getAltGpgInfo().getRegulation().getDocumentKey());
                 }
             }
         };

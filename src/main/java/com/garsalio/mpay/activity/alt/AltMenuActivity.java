@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.CollapsingListBinding;
 import format.Formatters;
 import app.session2.AppSession;
-import app.text.TextFormatter2;
+import androidx.core.text.HtmlCompat;
 import app.timeslot.AltCategoryAdapter;
 import app.timeslot.SelectableLabelAdapter;
 
@@ -121,7 +121,7 @@ public class AltMenuActivity extends AltCartBaseActivity implements
     }
 
     @Override
-    public void onProductAdded(AltProduct product) {
+    public void onAdd(AltProduct product) {
         increaseProductQuantity(product);
     }
 
@@ -131,7 +131,7 @@ public class AltMenuActivity extends AltCartBaseActivity implements
     }
 
     @Override
-    public void openProductDetail(AltProduct product) {
+    public void onOpen(AltProduct product) {
         final Bundle bundle = new Bundle();
         bundle.putSerializable("com.garsalio.mpay.ALT_STATION_PRODUCT", product);
         bundle.putSerializable("com.garsalio.mpay.transaction_data_collector", dataCollector);
@@ -150,12 +150,12 @@ public class AltMenuActivity extends AltCartBaseActivity implements
     }
 
     @Override
-    public void onProductIncrement(AltProduct product) {
+    public void onDecrease(AltProduct product) {
         addProductToCart(product);
     }
 
     @Override
-    public void onProductDecrement(AltProduct product) {
+    public void onRemove(AltProduct product) {
         removeProductFromCart(product);
     }
 
@@ -184,12 +184,12 @@ public class AltMenuActivity extends AltCartBaseActivity implements
 
             final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             // keeps the category label row in sync with the scrolled product list
-            recyclerView.n(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     if (layoutManager != null) {
-                        labelAdapter.setSelectedPosition(layoutManager.y2());
-                        topList.u1(layoutManager.y2());
+                        labelAdapter.setSelectedPosition(layoutManager.findFirstVisibleItemPosition());
+                        topList.scrollToPosition(layoutManager.findFirstVisibleItemPosition());
                     }
                 }
             });
@@ -197,11 +197,11 @@ public class AltMenuActivity extends AltCartBaseActivity implements
     }
 
     private void setupHeader() {
-        if (station != null) {
+        if (mAltStation != null) {
             binding.subtitleText
                     .setText(
-                            TextFormatter2.format(
-                                    getString(R.string.alt_taste_station_country, station.getCity()), 63));
+                            HtmlCompat.fromHtml(
+                                    getString(R.string.alt_taste_station_country, mAltStation.getCity()), 63));
         }
 
         if (timeslot != null) {
@@ -210,11 +210,11 @@ public class AltMenuActivity extends AltCartBaseActivity implements
 
             binding.titleText
                     .setText(
-                            TextFormatter2.format(
+                            HtmlCompat.fromHtml(
                                     getString(R.string.timeslot_info_text_with_time, dateTime), 63));
         }
 
-        AppCompatEditText editText = binding.navigationBinding.searchEditText;
+        AppCompatEditText editText = binding.navigationBinding.inputView;
         // The search field only acts as a button: no keyboard, no focus, and a tap opens the
         // search screen.
         editText.setInputType(InputType.TYPE_NULL);
@@ -224,7 +224,7 @@ public class AltMenuActivity extends AltCartBaseActivity implements
         // Rebuilt each time the header is set up. It is created in onCreate, before any label
         // selection can use it.
         smoothScroller = new LinearSmoothScroller(this) {
-            @Override protected int B() {
+            @Override protected int getVerticalSnapPreference() {
                 return -1;
             }
         };

@@ -23,12 +23,12 @@ import com.garsalio.mpay.library.network.message.newRestfulMessage.alt.PostAltTr
 import com.garsalio.mpay.library.network.message.newRestfulMessage.alt.PostAltTransactionIdResponse;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.alt.PostAltTransactionIdSendResponse;
 import com.garsalio.mpay.utility.AppUtils;
-import com.garsalio.mpay.utility.NavigationUtils;
+import com.garsalio.mpay.utility.ExternalAppLauncher;
 import app.databinding.RefuelSummaryBinding;
 import format.Formatters;
 import app.network.ResponseListener;
 import app.session2.AppSession;
-import text.TextFormatter2;
+import androidx.core.text.HtmlCompat;
 import app.widget.BarcodeRenderer;
 
 /**
@@ -59,6 +59,17 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 	}
 
 
+	/** The number of items the order holds, each product counted by its quantity. */
+	private int countOrderProducts(TransactionDataCollector collector) {
+		int count = 0;
+		if (collector.getAltTransaction().getOrderProducts() != null) {
+			for (com.garsalio.mpay.library.network.message.model.alt.AltProduct product : collector.getAltTransaction().getOrderProducts()) {
+				count += product.getQuantity();
+			}
+		}
+		return count;
+	}
+
 	private void bindOrderDetails() {
 		binding.actionButton.setOnClickListener(this);
 
@@ -66,26 +77,26 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 		// A count of 0 or 1 both use the singular label. Only counts above 1 use the plural
 		// format.
 		if (countOrderProducts(transactionDataCollector) > 1) {
-			binding.infoCard.productCountText.setText(getString(R.string.n_products, countOrderProducts(transactionDataCollector)));
+			binding.infoCard.layoutAltHeaderOrderHeaderProductsNumberText.setText(getString(R.string.n_products, countOrderProducts(transactionDataCollector)));
 		} else {
-			binding.infoCard.productCountText.setText(getString(R.string.one_product));
+			binding.infoCard.layoutAltHeaderOrderHeaderProductsNumberText.setText(getString(R.string.one_product));
 		}
-		binding.infoCard.orderAmountText.setText(Formatters.formatItalianAmount(transaction.getOrderAmount(), getString(R.string.euro)));
-		binding.infoCard.vatText.setText(
+		binding.infoCard.layoutAltHeaderOrderHeaderTotalAmountText.setText(Formatters.formatItalianAmount(transaction.getOrderAmount(), getString(R.string.euro)));
+		binding.infoCard.detailsText.setText(
 				getString(R.string.of_which_iva_and_amount, Formatters.formatItalianAmount(transaction.getOrderVatAmount(), getString(R.string.euro)))
 		);
 		PaymentDetailAdapter adapter = new PaymentDetailAdapter(transaction.getOrderProducts(), this);
 		LinearLayoutManager lm = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-		binding.infoCard.productsList.setLayoutManager(lm);
-		binding.infoCard.productsList.setAdapter(adapter);
+		binding.infoCard.layoutAltHeaderOrderHeaderProductsDetailRecycler.setLayoutManager(lm);
+		binding.infoCard.layoutAltHeaderOrderHeaderProductsDetailRecycler.setAdapter(adapter);
 		// The subtitle, infoText and editInfoText all embed the same AltUpdOrdTimeLimit setting,
 		// so they always show the same limit.
 		binding.subtitleText.setText(getString(R.string.delete_order_text, AppSession.getInstance().getApplicationSettings().getAltUpdOrdTimeLimit()));
 
 
-		binding.infoCard.productsToggleArrow.setOnClickListener(this::toggleProductList);
+		binding.infoCard.layoutAltHeaderOrderHeaderProductsNumberArrowCta.setOnClickListener(this::toggleProductList);
 
-		binding.primaryButton.setOnClickListener((v) -> onPrimaryActionClick(transaction, v));
+		binding.amountText.setOnClickListener((v) -> onPrimaryActionClick(transaction, v));
 
 		binding.titleText.setOnClickListener(this::onCancelOrderClick);
 		// Runs last, after the listeners and the product list are set, because the state views may
@@ -97,12 +108,12 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 	 * The arrow points at 270 degrees while the list is open and at 90 while it is closed.
 	 */
 	private void toggleProductList(View view) {
-		if (binding.infoCard.productsContainer.getVisibility() == View.GONE) {
-			binding.infoCard.productsContainer.setVisibility(View.VISIBLE);
-			binding.infoCard.productsToggleArrow.setRotation(270);
+		if (binding.infoCard.layoutAltHeaderOrderHeaderProductsDetailContainer.getVisibility() == View.GONE) {
+			binding.infoCard.layoutAltHeaderOrderHeaderProductsDetailContainer.setVisibility(View.VISIBLE);
+			binding.infoCard.layoutAltHeaderOrderHeaderProductsNumberArrowCta.setRotation(270);
 		} else {
-			binding.infoCard.productsContainer.setVisibility(View.GONE);
-			binding.infoCard.productsToggleArrow.setRotation(90);
+			binding.infoCard.layoutAltHeaderOrderHeaderProductsDetailContainer.setVisibility(View.GONE);
+			binding.infoCard.layoutAltHeaderOrderHeaderProductsNumberArrowCta.setRotation(90);
 		}
 	}
 
@@ -158,38 +169,38 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 	}
 
 	private void showCancelledState() {
-		binding.infoCard.statusBarLeft.setBackgroundResource(R.drawable.red_bg_radius_8);
-		binding.infoCard.statusBarCenter.setBackgroundResource(R.drawable.red_bg_radius_8);
-		binding.infoCard.statusBarRight.setBackgroundResource(R.drawable.red_bg_radius_8);
+		binding.infoCard.layoutAltHeaderOrderHeaderStepView1.setBackgroundResource(R.drawable.red_bg_radius_8);
+		binding.infoCard.layoutAltHeaderOrderHeaderStepView2.setBackgroundResource(R.drawable.red_bg_radius_8);
+		binding.infoCard.layoutAltHeaderOrderHeaderStepView3.setBackgroundResource(R.drawable.red_bg_radius_8);
 
-		binding.infoCard.statusTitleText.setText(R.string.cancelled_order_title);
+		binding.infoCard.layoutAltHeaderOrderHeaderTitle.setText(R.string.cancelled_order_title);
 
-		binding.infoCard.statusText.setTextColor(getResources().getColor(R.color.red_cancelled, null));
+		binding.infoCard.layoutAltHeaderOrderHeaderDetailTitle.setTextColor(getResources().getColor(R.color.red_cancelled, null));
 
 
 		// USER_ABORTED collapses the card and hides both the cancelled and refund panels.
 		// NOT_DELIVERED expands the card but hides them. Every other status shows the cancelled
 		// panel and leaves refundNoticeLayout as it was.
 		if (transactionDataCollector.getAltTransaction().getStatus().equals("USER_ABORTED")) {
-			binding.infoCard.statusText.setText(R.string.aborted_order_info_title);
-			binding.infoCard.setExpanded(false);
-			binding.infoCard.cancelledInfoLayout.setVisibility(View.GONE);
-			binding.infoCard.refundNoticeLayout.setVisibility(View.GONE);
+			binding.infoCard.layoutAltHeaderOrderHeaderDetailTitle.setText(R.string.aborted_order_info_title);
+			binding.infoCard.setDetailsVisible(false);
+			binding.infoCard.layoutAltHeaderOrderHeaderInformationContainer.setVisibility(View.GONE);
+			binding.infoCard.altOrderInfoNotEditText.setVisibility(View.GONE);
 		} else if (transactionDataCollector.getAltTransaction().getStatus().equals("NOT_DELIVERED")) {
-			binding.infoCard.statusText.setText(R.string.order_not_delivered_title);
-			binding.infoCard.setExpanded(true);
-			binding.infoCard.cancelledInfoLayout.setVisibility(View.GONE);
-			binding.infoCard.refundNoticeLayout.setVisibility(View.GONE);
+			binding.infoCard.layoutAltHeaderOrderHeaderDetailTitle.setText(R.string.order_not_delivered_title);
+			binding.infoCard.setDetailsVisible(true);
+			binding.infoCard.layoutAltHeaderOrderHeaderInformationContainer.setVisibility(View.GONE);
+			binding.infoCard.altOrderInfoNotEditText.setVisibility(View.GONE);
 		} else {
-			binding.infoCard.setExpanded(true);
-			binding.infoCard.statusText.setText(R.string.cancelled_order_info_title);
-			binding.infoCard.cancelledInfoLayout.setVisibility(View.VISIBLE);
+			binding.infoCard.setDetailsVisible(true);
+			binding.infoCard.layoutAltHeaderOrderHeaderDetailTitle.setText(R.string.cancelled_order_info_title);
+			binding.infoCard.layoutAltHeaderOrderHeaderInformationContainer.setVisibility(View.VISIBLE);
 		}
 
-		binding.infoCard.infoSubtitleText.setVisibility(View.GONE);
-		binding.infoCard.timelineLayout.setVisibility(View.GONE);
-		binding.infoCard.infoText.setText(R.string.cancelled_order_starling_info_text);
-		binding.infoCard.editLayout.setVisibility(View.GONE);
+		binding.infoCard.layoutAltHeaderOrderHeaderDetailSubtitle.setVisibility(View.GONE);
+		binding.infoCard.layoutAltHeaderOrderQrcodeContainer.setVisibility(View.GONE);
+		binding.infoCard.layoutAltHeaderOrderHeaderInformationText.setText(R.string.cancelled_order_starling_info_text);
+		binding.infoCard.llActivityAltOrderInfoEdit.setVisibility(View.GONE);
 
 		binding.actionButton.setVisibility(View.VISIBLE);
 		String status = transactionDataCollector.getAltTransaction().getStatus();
@@ -204,7 +215,7 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 			binding.actionButton.setText(R.string.order_again);
 		}
 
-		binding.infoCard.invalidStateView.setVisibility(View.GONE);
+		binding.infoCard.llActivityAltOrderInfoNotEdit.setVisibility(View.GONE);
 		bindStationAndTimeslot();
 		binding.setExpanded(false);
 		binding.footerContainer.setVisibility(View.GONE);
@@ -213,38 +224,38 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 
 	private void showPreparationState() {
 
-		binding.infoCard.statusBarLeft.setBackgroundResource(R.drawable.green_bg_radius_8);
-		binding.infoCard.statusBarCenter.setBackgroundResource(R.drawable.green_bg_radius_8);
-		binding.infoCard.statusBarRight.setBackgroundResource(R.drawable.green_bg_radius_8);
+		binding.infoCard.layoutAltHeaderOrderHeaderStepView1.setBackgroundResource(R.drawable.green_bg_radius_8);
+		binding.infoCard.layoutAltHeaderOrderHeaderStepView2.setBackgroundResource(R.drawable.green_bg_radius_8);
+		binding.infoCard.layoutAltHeaderOrderHeaderStepView3.setBackgroundResource(R.drawable.green_bg_radius_8);
 
-		binding.infoCard.statusTitleText.setText(R.string.order_preparation_title);
+		binding.infoCard.layoutAltHeaderOrderHeaderTitle.setText(R.string.order_preparation_title);
 
-		binding.infoCard.statusText.setTextColor(getResources().getColor(R.color.green_order, null));
-		binding.infoCard.statusText.setText(R.string.order_preparation_title_info_title);
-		binding.infoCard.infoSubtitleText.setVisibility(View.VISIBLE);
-		binding.infoCard.infoSubtitleText.setText(R.string.confirmed_order_info_subtitle);
-		binding.infoCard.timelineLayout.setVisibility(View.VISIBLE);
-		binding.infoCard.editLayout.setVisibility(View.GONE);
+		binding.infoCard.layoutAltHeaderOrderHeaderDetailTitle.setTextColor(getResources().getColor(R.color.green_order, null));
+		binding.infoCard.layoutAltHeaderOrderHeaderDetailTitle.setText(R.string.order_preparation_title_info_title);
+		binding.infoCard.layoutAltHeaderOrderHeaderDetailSubtitle.setVisibility(View.VISIBLE);
+		binding.infoCard.layoutAltHeaderOrderHeaderDetailSubtitle.setText(R.string.confirmed_order_info_subtitle);
+		binding.infoCard.layoutAltHeaderOrderQrcodeContainer.setVisibility(View.VISIBLE);
+		binding.infoCard.llActivityAltOrderInfoEdit.setVisibility(View.GONE);
 
 		// The QR code is a 180 dp square built from the pickup code, and the same code is also
 		// shown as text.
 		if (transactionDataCollector != null && transactionDataCollector.getTransaction() != null) {
-			BarcodeRenderer.showQrCode(transactionDataCollector.getAltTransaction().getPickupCode(), binding.infoCard.qrImageView, AppUtils.dipToPx(this, 180), AppUtils.dipToPx(this, 180), this);
-			binding.infoCard.pickupCodeText.setText(transactionDataCollector.getAltTransaction().getPickupCode());
+			BarcodeRenderer.showQrCode(transactionDataCollector.getAltTransaction().getPickupCode(), binding.infoCard.layoutAltHeaderOrderQrcodeImage, AppUtils.dipToPx(this, 180), AppUtils.dipToPx(this, 180), this);
+			binding.infoCard.layoutAltHeaderOrderQrcodeCodeText.setText(transactionDataCollector.getAltTransaction().getPickupCode());
 		}
 
 		bindStationAndTimeslot();
 
-		binding.primaryButton.setText(R.string.call);
+		binding.amountText.setText(R.string.call);
 		binding.actionButton.setVisibility(View.GONE);
 		// The invalid-state banner shows only when the launching intent carries this flag set to
 		// true. It defaults to hidden.
 		boolean showInvalidStateView = this.getIntent().getBooleanExtra("ALT_TRANSACTION_INVALID_STATE_400", false);
 
-		binding.infoCard.invalidStateView.setVisibility(showInvalidStateView ? View.VISIBLE : View.GONE);
+		binding.infoCard.llActivityAltOrderInfoNotEdit.setVisibility(showInvalidStateView ? View.VISIBLE : View.GONE);
 		binding.setExpanded(false);
-		binding.infoCard.setExpanded(true);
-		binding.infoCard.cancelledInfoLayout.setVisibility(View.GONE);
+		binding.infoCard.setDetailsVisible(true);
+		binding.infoCard.layoutAltHeaderOrderHeaderInformationContainer.setVisibility(View.GONE);
 	}
 
 
@@ -289,30 +300,30 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 	}
 
 	private void showConfirmedState() {
-		binding.infoCard.statusBarLeft.setBackgroundResource(R.drawable.orange_bg_radius_8);
-		binding.infoCard.statusBarCenter.setBackgroundResource(R.drawable.orange_bg_radius_8);
+		binding.infoCard.layoutAltHeaderOrderHeaderStepView1.setBackgroundResource(R.drawable.orange_bg_radius_8);
+		binding.infoCard.layoutAltHeaderOrderHeaderStepView2.setBackgroundResource(R.drawable.orange_bg_radius_8);
 		// Two orange segments and one grey segment mark the middle step. The preparation and
 		// withdrawn states colour all three.
-		binding.infoCard.statusBarRight.setBackgroundResource(R.drawable.black_10_bg_radius_8);
+		binding.infoCard.layoutAltHeaderOrderHeaderStepView3.setBackgroundResource(R.drawable.black_10_bg_radius_8);
 
-		binding.infoCard.statusTitleText.setText(R.string.confirmed_order_title);
+		binding.infoCard.layoutAltHeaderOrderHeaderTitle.setText(R.string.confirmed_order_title);
 
-		binding.infoCard.statusText.setTextColor(getResources().getColor(R.color.orange, null));
-		binding.infoCard.statusText.setText(R.string.pending_order_info_alt_title);
-		binding.infoCard.infoSubtitleText.setVisibility(View.VISIBLE);
-		binding.infoCard.infoSubtitleText.setText(R.string.pending_order_info_alt_subtitle);
-		binding.infoCard.timelineLayout.setVisibility(View.GONE);
-		binding.infoCard.infoText.setText(getString(R.string.payment_on_order_confirmed_alt_text, AppSession.getInstance().getApplicationSettings().getAltUpdOrdTimeLimit()));
-		binding.infoCard.editLayout.setVisibility(View.VISIBLE);
-		binding.infoCard.editInfoText.setText(TextFormatter2.fromHtml(getString(R.string.confirm_alt_order_edit, AppSession.getInstance().getApplicationSettings().getAltUpdOrdTimeLimit()), 63));
-		binding.infoCard.invalidStateView.setVisibility(View.GONE);
+		binding.infoCard.layoutAltHeaderOrderHeaderDetailTitle.setTextColor(getResources().getColor(R.color.orange, null));
+		binding.infoCard.layoutAltHeaderOrderHeaderDetailTitle.setText(R.string.pending_order_info_alt_title);
+		binding.infoCard.layoutAltHeaderOrderHeaderDetailSubtitle.setVisibility(View.VISIBLE);
+		binding.infoCard.layoutAltHeaderOrderHeaderDetailSubtitle.setText(R.string.pending_order_info_alt_subtitle);
+		binding.infoCard.layoutAltHeaderOrderQrcodeContainer.setVisibility(View.GONE);
+		binding.infoCard.layoutAltHeaderOrderHeaderInformationText.setText(getString(R.string.payment_on_order_confirmed_alt_text, AppSession.getInstance().getApplicationSettings().getAltUpdOrdTimeLimit()));
+		binding.infoCard.llActivityAltOrderInfoEdit.setVisibility(View.VISIBLE);
+		binding.infoCard.altOrderInfoEditText.setText(HtmlCompat.fromHtml(getString(R.string.confirm_alt_order_edit, AppSession.getInstance().getApplicationSettings().getAltUpdOrdTimeLimit()), 63));
+		binding.infoCard.llActivityAltOrderInfoNotEdit.setVisibility(View.GONE);
 
-		binding.primaryButton.setText(R.string.edit);
+		binding.amountText.setText(R.string.edit);
 		bindStationAndTimeslot();
 		binding.actionButton.setVisibility(View.GONE);
 		binding.setExpanded(true);
-		binding.infoCard.setExpanded(true);
-		binding.infoCard.cancelledInfoLayout.setVisibility(View.VISIBLE);
+		binding.infoCard.setDetailsVisible(true);
+		binding.infoCard.layoutAltHeaderOrderHeaderInformationContainer.setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -324,7 +335,7 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 		Timeslot timeslot = transactionDataCollector.getAltTransaction().getOrderTimeslot();
 
 		if (station != null && timeslot != null) {
-			binding.stationInfoLayout.setVisibility(View.VISIBLE);
+			binding.summaryCard.setVisibility(View.VISIBLE);
 			// Empty parts are skipped. With business name "B", address "A" and city "C" this gives
 			// "B - A - C"; with no address it gives "B - C".
 			String stationDetails = station.getBusinessName();
@@ -342,7 +353,7 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 			String timeSlotToDisplay = startHour + " - " + endHour;
 			binding.priceText.setText(timeSlotToDisplay);
 
-			binding.navigateButton.setOnClickListener(new View.OnClickListener() {
+			binding.buttonsContainer.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View vv) {
 					if (transactionDataCollector != null && transactionDataCollector.getAltTransaction() != null && transactionDataCollector.getAltTransaction().getStatus() != null) {
@@ -365,7 +376,7 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 					double longitude = Double.parseDouble(station.getLongitude());
 					// A coordinate of exactly 0.0 is taken as missing, and no map is opened.
 					if (latitude != 0.0 && longitude != 0.0) {
-						NavigationUtils.openMapLocation(AltOrderStatusActivity.this, station.getAddress(), latitude, longitude);
+						ExternalAppLauncher.openMapLocation(AltOrderStatusActivity.this, station.getAddress(), latitude, longitude);
 					}
 				}
 			});
@@ -393,24 +404,24 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 	}
 
 	private void showWithdrawnState() {
-		binding.infoCard.statusBarLeft.setBackgroundResource(R.drawable.green_bg_radius_8);
-		binding.infoCard.statusBarCenter.setBackgroundResource(R.drawable.green_bg_radius_8);
-		binding.infoCard.statusBarRight.setBackgroundResource(R.drawable.green_bg_radius_8);
+		binding.infoCard.layoutAltHeaderOrderHeaderStepView1.setBackgroundResource(R.drawable.green_bg_radius_8);
+		binding.infoCard.layoutAltHeaderOrderHeaderStepView2.setBackgroundResource(R.drawable.green_bg_radius_8);
+		binding.infoCard.layoutAltHeaderOrderHeaderStepView3.setBackgroundResource(R.drawable.green_bg_radius_8);
 
-		binding.infoCard.statusTitleText.setText(R.string.withdrawn_order_title);
+		binding.infoCard.layoutAltHeaderOrderHeaderTitle.setText(R.string.withdrawn_order_title);
 
-		binding.infoCard.statusText.setTextColor(getResources().getColor(R.color.green_order, null));
-		binding.infoCard.statusText.setText(R.string.withdrawn_order_info_title);
-		binding.infoCard.infoSubtitleText.setVisibility(View.GONE);
-		binding.infoCard.timelineLayout.setVisibility(View.GONE);
-		binding.stationInfoLayout.setVisibility(View.GONE);
+		binding.infoCard.layoutAltHeaderOrderHeaderDetailTitle.setTextColor(getResources().getColor(R.color.green_order, null));
+		binding.infoCard.layoutAltHeaderOrderHeaderDetailTitle.setText(R.string.withdrawn_order_info_title);
+		binding.infoCard.layoutAltHeaderOrderHeaderDetailSubtitle.setVisibility(View.GONE);
+		binding.infoCard.layoutAltHeaderOrderQrcodeContainer.setVisibility(View.GONE);
+		binding.summaryCard.setVisibility(View.GONE);
 		binding.actionButton.setVisibility(View.VISIBLE);
-		binding.infoCard.editLayout.setVisibility(View.GONE);
-		binding.infoCard.invalidStateView.setVisibility(View.GONE);
+		binding.infoCard.llActivityAltOrderInfoEdit.setVisibility(View.GONE);
+		binding.infoCard.llActivityAltOrderInfoNotEdit.setVisibility(View.GONE);
 		binding.setExpanded(false);
-		binding.infoCard.setExpanded(true);
-		binding.infoCard.cancelledInfoLayout.setVisibility(View.GONE);
-		binding.infoCard.refundNoticeLayout.setVisibility(View.GONE);
+		binding.infoCard.setDetailsVisible(true);
+		binding.infoCard.layoutAltHeaderOrderHeaderInformationContainer.setVisibility(View.GONE);
+		binding.infoCard.altOrderInfoNotEditText.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -560,17 +571,17 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 		}
 
 
-		// Enabled from construction. g() calls routeByState(null) and then finishes; the toolbar
+		// Enabled from construction. handleOnBackPressed calls routeByState(null) and then finishes; the toolbar
 		// close item calls routeByState without finishing.
 		OnBackPressedCallback callback = new OnBackPressedCallback(true) {
 			@Override
-			public void g() {
+			public void handleOnBackPressed() {
 				routeByState(null);
 				finish();
 			}
 		};
 
-		getOnBackPressedDispatcher().i(this, callback);
+		getOnBackPressedDispatcher().addCallback(this, callback);
 
 
 	}

@@ -8,12 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.garsalio.enilive.R;
-import compat.ResourceLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.databinding.ImageCardBinding;
 import app.session2.AppSession;
 import app.timeslot.AltCategoryAdapter;
 
-import com.garsalio.mpay.activity.EmporiumProductIngredientsActivity;
 import com.garsalio.mpay.library.network.message.model.alt.AltCategory;
 import com.garsalio.mpay.library.network.message.model.alt.AltProduct;
 import com.squareup.picasso.Picasso;
@@ -86,8 +85,8 @@ public class AltProductDetailActivity extends AltCartBaseActivity implements Alt
             binding.labelOne.setOnClickListener(v -> onAddFavoriteClicked(v));
             binding.badgeIcon.setOnClickListener(v -> onRemoveClicked(v));
         } else {
-            binding.avatar.setBackgroundColor(ResourceLoader.getColorStateList(this, R.color.light_grey_bg).getDefaultColor());
-            binding.avatar.setImageDrawable(ResourceLoader.getDrawable(this, R.drawable.ic_emporium_cart_disabled));
+            binding.avatar.setBackgroundColor(AppCompatResources.getColorStateList(this, R.color.light_grey_bg).getDefaultColor());
+            binding.avatar.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.ic_emporium_cart_disabled));
         }
     }
 
@@ -114,7 +113,7 @@ public class AltProductDetailActivity extends AltCartBaseActivity implements Alt
         }
         refreshCartButton();
 
-        binding.ingredientsCta.setOnClickListener(v -> onIngredientsClicked(v));
+        binding.labelOne.setOnClickListener(v -> onIngredientsClicked(v));
     }
 
     /**
@@ -148,7 +147,7 @@ public class AltProductDetailActivity extends AltCartBaseActivity implements Alt
         onSessionStateChanged("tap_cta", action);
         Bundle bundle = new Bundle();
         bundle.putSerializable("com.garsalio.mpay.ALT_STATION_PRODUCT", product);
-        launchActivity(EmporiumProductIngredientsActivity.class, bundle);
+        openEmporiumProductIngredients(bundle);
     }
 
     @Override

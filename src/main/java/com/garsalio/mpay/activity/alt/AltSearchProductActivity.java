@@ -46,7 +46,7 @@ public class AltSearchProductActivity extends AltCartBaseActivity implements Sea
         filteredProducts = new ArrayList<>();
         adapter = new SearchResultAdapter(new ArrayList<>(), "", this, this);
         binding.recyclerList.setAdapter(adapter);
-        binding.listLayout.editText.addTextChangedListener(new TextWatcher() {
+        binding.listLayout.inputView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -57,10 +57,10 @@ public class AltSearchProductActivity extends AltCartBaseActivity implements Sea
                 // Any non-empty text filters on each change. Empty text clears the results and the
                 // query, so Done then does nothing.
                 if (s.length() > 0) {
-                    binding.listLayout.clearButton.setVisibility(View.VISIBLE);
+                    binding.listLayout.iconView.setVisibility(View.VISIBLE);
                     filterProducts(s.toString());
                 } else {
-                    binding.listLayout.clearButton.setVisibility(View.GONE);
+                    binding.listLayout.iconView.setVisibility(View.GONE);
                     if (adapter != null) {
                         adapter.updateResults(new ArrayList<>(), "");
                     }
@@ -74,7 +74,7 @@ public class AltSearchProductActivity extends AltCartBaseActivity implements Sea
 
             }
         });
-        binding.listLayout.editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.listLayout.inputView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
                 if (id == EditorInfo.IME_ACTION_DONE) {
@@ -93,9 +93,9 @@ public class AltSearchProductActivity extends AltCartBaseActivity implements Sea
                 return false;
             }
         });
-        binding.listLayout.clearButton.setOnClickListener(v -> onClearClicked(v));
-        binding.listLayout.editText.setOnClickListener(v -> onSearchBarClicked(v));
-        binding.listLayout.editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.listLayout.iconView.setOnClickListener(v -> onClearClicked(v));
+        binding.listLayout.inputView.setOnClickListener(v -> onSearchBarClicked(v));
+        binding.listLayout.inputView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 // Gaining focus logs the same search bar event as a click, so one tap can log
@@ -112,7 +112,7 @@ public class AltSearchProductActivity extends AltCartBaseActivity implements Sea
     private void onClearClicked(View view) {
         searchQuery = null;
         // Setting empty text also fires onTextChanged, which clears the results as well.
-        binding.listLayout.editText.setText("");
+        binding.listLayout.inputView.setText("");
         filteredProducts = new ArrayList<>();
         if (adapter != null) {
             adapter.updateResults(new ArrayList<>(), "");

@@ -35,7 +35,7 @@ import com.garsalio.mpay.library.network.message.newRestfulMessage.alt.PostAltTr
 import com.garsalio.mpay.utility.ExternalAppLauncher;
 import com.garsalio.mpay.utility.ScheduleLabelMapper;
 import format.Formatters;
-import text.TextFormatter2;
+import androidx.core.text.HtmlCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
 
     private void requestStationCatalog() {
         GetAltStationCatalogByIdRequest request = new GetAltStationCatalogByIdRequest();
-        request.setStationId(altStation.getId());
+        request.setStationId(mAltStation.getId());
         getHelper().getAltStationCatalogById(request, new GetAltStationCatalogCallback());
     }
 
@@ -79,7 +79,7 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
             getHelper().postAltTransactionId(trRequest, new PostAltTransactionIdCallback());
         } else {
             PostAltTransactionRequest request = new PostAltTransactionRequest();
-            request.getBody().setStationId(altStation.getId());
+            request.getBody().setStationId(mAltStation.getId());
             request.getBody().setTimeSlot(selectedTimeslot.getId());
             getHelper().postAltTransaction(request, new PostAltTransactionCallback());
         }
@@ -88,12 +88,12 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
     private void updateScheduleVisibility() {
         // The grid is bound only when some daytime is enabled. A null station or a null daytime
         // list counts as no active slot.
-        boolean hasActiveSlot = altStation != null
-                && altStation.getTimeslotDaytime() != null
-                && altStation.getTimeslotDaytime().stream()
+        boolean hasActiveSlot = mAltStation != null
+                && mAltStation.getTimeslotDaytime() != null
+                && mAltStation.getTimeslotDaytime().stream()
                 .anyMatch(TimeslotDaytime::isEnabled);
 
-        binding.setHasTimeslots(hasActiveSlot);
+        binding.setExpanded(hasActiveSlot);
         if (hasActiveSlot) {
             bindTimeslotGrid();
         }
@@ -101,68 +101,68 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
 
 
     private void bindWeeklySchedule() {
-        if (altStation.getWeeklyScheduling() != null) {
+        if (mAltStation.getWeeklyScheduling() != null) {
             ScheduleLabelMapper scheduleLabelMapper = new ScheduleLabelMapper(this);
-            List<LabelValue> labels = scheduleLabelMapper.getScheduleLabels(altStation.getWeeklyScheduling());
+            List<LabelValue> labels = scheduleLabelMapper.getScheduleLabels(mAltStation.getWeeklyScheduling());
             LabelValueAdapter2 adapter = new LabelValueAdapter2(labels, this);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-            binding.stationInfo.scheduleList.setLayoutManager(linearLayoutManager);
-            binding.stationInfo.scheduleList.setAdapter(adapter);
+            binding.headerBinding.layoutTimetablesDetailRecycler.setLayoutManager(linearLayoutManager);
+            binding.headerBinding.layoutTimetablesDetailRecycler.setAdapter(adapter);
         } else {
             // Without a weekly schedule the whole container is hidden, but the header still
             // toggles it.
-            binding.stationInfo.scheduleContainer.setVisibility(View.GONE);
+            binding.headerBinding.layoutTimetablesDetailContainer.setVisibility(View.GONE);
         }
 
-        binding.stationInfo.businessName.setText(altStation.getBusinessName());
-        binding.stationInfo.vatNumber.setText(altStation.getVatNumber());
+        binding.headerBinding.layoutTimetablesDetailBusinessNameText.setText(mAltStation.getBusinessName());
+        binding.headerBinding.layoutTimetablesDetailPivaText.setText(mAltStation.getVatNumber());
         // The registered office is shown as "address, city", while the station address above joins
         // its parts with a space.
-        String address = altStation.getRegisteredOfficeAddress() + ", " + altStation.getRegisteredOfficeCity();
-        binding.stationInfo.registeredOffice.setText(address);
+        String address = mAltStation.getRegisteredOfficeAddress() + ", " + mAltStation.getRegisteredOfficeCity();
+        binding.headerBinding.layoutTimetablesDetailBusinessAddressText.setText(address);
 
-        binding.stationInfo.scheduleHeader.setOnClickListener(this::toggleWeeklySchedule);
-        binding.stationInfo.assistanceButton.setOnClickListener(this::onAssistanceClicked);
+        binding.headerBinding.layoutTimetablesDetailInfoAndHourCta.setOnClickListener(this::toggleWeeklySchedule);
+        binding.headerBinding.tvNeedAssistance.setOnClickListener(this::onAssistanceClicked);
     }
 
     private void bindStationDetails() {
-        binding.stationCity.setText(altStation.getCity());
+        binding.subtitleText.setText(mAltStation.getCity());
 
-        String address = altStation.getAddress() + " " + altStation.getCity();
-        binding.stationAddress.setText(address);
+        String address = mAltStation.getAddress() + " " + mAltStation.getCity();
+        binding.titleText.setText(address);
         // parseDouble throws on a null or non-numeric value. A zero latitude or longitude is
         // treated as having no position, so the address stays plain and is not clickable.
-        double latitude = Double.parseDouble(altStation.getLatitude());
-        double longitude = Double.parseDouble(altStation.getLongitude());
+        double latitude = Double.parseDouble(mAltStation.getLatitude());
+        double longitude = Double.parseDouble(mAltStation.getLongitude());
         if (latitude != 0 && longitude != 0) {
-            binding.stationAddress.setPaintFlags(binding.stationAddress.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-            binding.stationAddress.setOnClickListener(v -> openStationInMaps(latitude, longitude, v));
+            binding.titleText.setPaintFlags(binding.titleText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            binding.titleText.setOnClickListener(v -> openStationInMaps(latitude, longitude, v));
         }
         // The limit comes from the application settings and is placed into the slot information
         // text.
         int altUpdOrdTimeLimit = AppSession.getInstance().getApplicationSettings().getAltUpdOrdTimeLimit();
 
-        CharSequence slotInfoText = TextFormatter2.fromHtml(getString(R.string.alt_slot_time_text, altUpdOrdTimeLimit), 63);
-        binding.slotTimeInfo.setText(slotInfoText);
+        CharSequence slotInfoText = HtmlCompat.fromHtml(getString(R.string.alt_slot_time_text, altUpdOrdTimeLimit), 63);
+        binding.hintText.setText(slotInfoText);
 
         bindWeeklySchedule();
 
         updateScheduleVisibility();
-        binding.continueButton.setOnClickListener(this::onContinueClicked);
-        binding.callButton.setOnClickListener(this::onCallStationClicked);
+        binding.actionButton.setOnClickListener(this::onContinueClicked);
+        binding.contentLayout.setOnClickListener(this::onCallStationClicked);
     }
 
     private void toggleWeeklySchedule(View v) {
         // The same arrow drawable is used in both states. Rotating it by 180 marks the expanded
         // state, and rotation 0 marks the collapsed one.
-        if (binding.stationInfo.scheduleContainer.getVisibility() == View.VISIBLE) {
-            binding.stationInfo.scheduleContainer.setVisibility(View.GONE);
-            binding.stationInfo.scheduleArrow.setImageResource(R.drawable.arrow_down_black);
-            binding.stationInfo.scheduleArrow.setRotation(0);
+        if (binding.headerBinding.layoutTimetablesDetailContainer.getVisibility() == View.VISIBLE) {
+            binding.headerBinding.layoutTimetablesDetailContainer.setVisibility(View.GONE);
+            binding.headerBinding.layoutTimetablesDetailArrowCta.setImageResource(R.drawable.arrow_down_black);
+            binding.headerBinding.layoutTimetablesDetailArrowCta.setRotation(0);
         } else {
-            binding.stationInfo.scheduleContainer.setVisibility(View.VISIBLE);
-            binding.stationInfo.scheduleArrow.setImageResource(R.drawable.arrow_down_black);
-            binding.stationInfo.scheduleArrow.setRotation(180);
+            binding.headerBinding.layoutTimetablesDetailContainer.setVisibility(View.VISIBLE);
+            binding.headerBinding.layoutTimetablesDetailArrowCta.setImageResource(R.drawable.arrow_down_black);
+            binding.headerBinding.layoutTimetablesDetailArrowCta.setRotation(180);
         }
     }
 
@@ -174,7 +174,7 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
     }
 
     private void openStationInMaps(double latitude, double longitude, View v) {
-        ExternalAppLauncher.openMapLocation(this, altStation.getAddress(), latitude, longitude);
+        ExternalAppLauncher.openMapLocation(this, mAltStation.getAddress(), latitude, longitude);
     }
 
     private void onContinueClicked(View v) {
@@ -188,12 +188,12 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
     private void onCallStationClicked(View v) {
         // The call action runs only with a non-empty phone number. ACTION_DIAL opens the dialer
         // with the number filled in and does not place the call.
-        if (altStation != null && altStation.getPhoneNumber() != null && !altStation.getPhoneNumber().isEmpty()) {
+        if (mAltStation != null && mAltStation.getPhoneNumber() != null && !mAltStation.getPhoneNumber().isEmpty()) {
             Bundle data = new Bundle();
             data.putString("cta_key", "ALT_002_C_CALL");
             onSessionStateChanged("tap_cta", data);
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            intent.setData(Uri.parse("tel:" + altStation.getPhoneNumber()));
+            intent.setData(Uri.parse("tel:" + mAltStation.getPhoneNumber()));
             startActivity(intent);
         }
     }
@@ -201,7 +201,7 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
 
     private void updateContinueButton() {
         boolean enabled = selectedTimeslot != null;
-        binding.continueButton.setEnabled(enabled);
+        binding.actionButton.setEnabled(enabled);
     }
 
     private void bindTimeslotGrid() {
@@ -211,7 +211,7 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
         // own slots, and every slot is renamed to its daytime. The header runs from the first
         // slot's initial time to the last slot's final time. For slots 09:00–09:30 … 11:30–12:00,
         // the header spans 09:00–12:00.
-        for (TimeslotDaytime daytime : altStation.getTimeslotDaytime()) {
+        for (TimeslotDaytime daytime : mAltStation.getTimeslotDaytime()) {
             List<Timeslot> timeslotsDaytime = daytime.getTimeslots();
             timeslotsDaytime.forEach(slot -> slot.setName(daytime.getName()));
             Timeslot timeslotHeader = new Timeslot();
@@ -221,7 +221,7 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
             timeslotHeader.setEndTime(Formatters.parseIsoDate(timeslotsDaytime.get(timeslotsDaytime.size() - 1).getFinalTime()));
             // The header is shown enabled only if at least one of its slots is enabled.
             boolean isActive = !timeslotsDaytime.isEmpty() && timeslotsDaytime.stream().anyMatch(Timeslot::isEnabled);
-            timeslotHeader.setEnabled(isActive);
+            timeslotHeader.setEnabled(isActive ? 1 : 0);
             timeslots.add(timeslotHeader);
             timeslots.addAll(timeslotsDaytime);
         }
@@ -244,8 +244,8 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
             }
         });
 
-        binding.timeslotRecycler.setLayoutManager(gridLayoutManager);
-        binding.timeslotRecycler.setAdapter(adapter);
+        binding.itemList.setLayoutManager(gridLayoutManager);
+        binding.itemList.setAdapter(adapter);
     }
 
     private void showTimeslotInvalidDialog() {
@@ -265,7 +265,7 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
                     public boolean onPositiveClick(MessageDialog dialog) {
                         // The positive action re-requests the station by id so the slot list is
                         // reloaded.
-                        requestAltStation(altStation.getId());
+                        requestAltStation(mAltStation.getId());
                         return true;
                     }
                 }
@@ -308,7 +308,7 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
     public void onTimeslotSelected(Timeslot timeslot) {
         // The selection is kept both here, for submission, and on the station object.
         this.selectedTimeslot = timeslot;
-        altStation.setSelectedTimeSlot(timeslot);
+        mAltStation.setSelectedTimeSlot(timeslot);
         updateContinueButton();
     }
 
@@ -325,8 +325,8 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
         // The station passed in is only a starting point and is re-requested by id. A null cast
         // result passes a null id.
         if (getIntent().hasExtra("com.garsalio.mpay.ALT_STATION")) {
-            altStation = (AltStation) getIntent().getSerializableExtra("com.garsalio.mpay.ALT_STATION");
-            requestAltStation(altStation != null ? altStation.getId() : null);
+            mAltStation = (AltStation) getIntent().getSerializableExtra("com.garsalio.mpay.ALT_STATION");
+            requestAltStation(mAltStation != null ? mAltStation.getId() : null);
         }
         // When a collector is present, continuing later updates its transaction instead of
         // creating one.
@@ -354,8 +354,8 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
         super.onNewIntent(intent);
         setCartVisible(false);
         if (intent.hasExtra("com.garsalio.mpay.ALT_STATION")) {
-            altStation = (AltStation) intent.getSerializableExtra("com.garsalio.mpay.ALT_STATION");
-            requestAltStation(altStation != null ? altStation.getId() : null);
+            mAltStation = (AltStation) intent.getSerializableExtra("com.garsalio.mpay.ALT_STATION");
+            requestAltStation(mAltStation != null ? mAltStation.getId() : null);
         }
         // The collector is cleared on every new intent, and no collector extra is read here,
         // unlike onCreate. So the next continue always creates a new transaction instead of
@@ -387,7 +387,7 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
             onSessionStateChanged("tap_cta", data);
             // Back opens the station detail for the current station instead of finishing this
             // screen.
-            openAltStationDetail(altStation);
+            openAltStationDetail(mAltStation);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -112,13 +112,13 @@ public abstract class AltTransactionPollActivity extends AltCartBaseActivity {
         }
 
         @Override
-        public void onRequestError(GetAltTransactionIdResponse response, String errorCode) {
+        public void deliverResult(GetAltTransactionIdResponse response, String errorCode) {
             onPollError(response);
             restartPolling();
         }
 
         @Override
-        public void onRequestSuccess(GetAltTransactionIdResponse response) {
+        public void onSuccess(GetAltTransactionIdResponse response) {
             // A response without a transaction stops polling until the next onResume.
             if (response != null && response.getBody() != null && response.getBody().getTransaction() != null) {
                 if (isActive(AltTransactionPollActivity.this)) {

@@ -1,0 +1,269 @@
+package com.garsalio.mpay;
+
+import static com.garsalio.mpay.MulticardTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.LocationManager;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.alt.AltCartActivity;
+import com.garsalio.mpay.activity.alt.AltHomeActivity;
+import com.garsalio.mpay.activity.alt.AltMenuActivity;
+import com.garsalio.mpay.activity.alt.AltOrderStatusActivity;
+import com.garsalio.mpay.activity.alt.AltProductDetailActivity;
+import com.garsalio.mpay.activity.alt.AltReceiptActivity;
+import com.garsalio.mpay.activity.alt.AltSearchProductActivity;
+import com.garsalio.mpay.activity.alt.AltSearchProductListActivity;
+import com.garsalio.mpay.activity.alt.AltStationDetailActivity;
+import com.garsalio.mpay.library.model.TransactionDataCollector;
+import com.garsalio.mpay.library.network.message.model.alt.AltStation;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.automotive.CarHost;
+import app.databinding.AbstractAltCartBinding;
+import app.databinding.BindableDialogBinding;
+import app.databinding.CardListBinding2;
+import app.databinding.CollapsingListBinding;
+import app.databinding.DetailScreenBinding;
+import app.databinding.ProductItemBaseBinding;
+import app.databinding.RecyclerListBinding2;
+import app.databinding.RefuelSummaryBinding;
+import app.databinding.TwoTextListBinding;
+import app.session2.AppSession;
+import format.Formatters;
+import it.reply.loyalty.card.sdk.LoyaltyTestServer;
+import stubs.backend.Account;
+import stubs.backend.BackendServer;
+
+/**
+ * Food ordering at a station, against the backend stand-in: the food home's station list, the
+ * station's detail with its pick-up slots, the menu of its catalogue, a product's detail that adds
+ * it to the cart, the cart with the total the backend computed, the payment, the order's status and
+ * its cancellation; a product that is not available can't be added.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CarHost.FixedLocation.class, instrumentedPackages = "com.google.android.gms.location")
+public class FoodOrderTest {
+
+    static final String EMAIL = "marta.ferri@example.com";
+    static final String PASSWORD = "Segreta-2024!";
+
+    /** The payment screen starts the loyalty card SDK, which talks to its own server. */
+    @Rule
+    public LoyaltyTestServer loyalty = new LoyaltyTestServer();
+
+    BackendServer backend;
+    Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHost.startBackend();
+        account = backend.state().addAccount(EMAIL, PASSWORD);
+        AppHost.addDefaultCard(account);
+        AppHost.signIn(EMAIL, PASSWORD);
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        CarHost.FixedLocation.at(45.4640, 9.1895);
+        AppSession.getInstance().setAltCategories(new java.util.ArrayList<>());
+        AppSession.getInstance().setAltTransaction(null);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Clicks the first view in the row that has a click listener. */
+    static boolean click(View view) {
+        if (view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The data binding of the screen's own layout, inside the food screens' shared base where it has one. */
+    @SuppressWarnings("unchecked")
+    static <T extends ViewDataBinding> T binding(Activity activity) {
+        ViewGroup container = activity.findViewById(R.id.activity_alt_base_container);
+        if (container == null) container = activity.findViewById(android.R.id.content);
+        return (T) DataBindingUtil.getBinding(container.getChildAt(0));
+    }
+
+    /** The food home lists the stations around; one opens its detail, where the first slot is chosen. */
+    static AltStationDetailActivity stationWithSlot() throws InterruptedException {
+        Activity home = AppHost.start(new Intent(ApplicationProvider.getApplicationContext(), AltHomeActivity.class));
+        RecyclerView stations = ((CardListBinding2) binding(home)).list;
+        waitFor("the stations", () -> stations.getAdapter() != null && stations.getAdapter().getItemCount() == 4);
+        // The nearest station comes first, after the search row.
+        click(StationsTest.row(stations, 1));
+        Intent intent = AppHost.nextStarted(home, 5000);
+        assertEquals(AltStationDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("A50001", ((AltStation) intent.getSerializableExtra("com.garsalio.mpay.ALT_STATION")).getId());
+        AltStationDetailActivity detail = (AltStationDetailActivity) AppHost.start(intent);
+        BindableDialogBinding binding = binding(detail);
+        waitFor("the station", () -> "Bar Stazione Duomo".contentEquals(binding.headerBinding.layoutTimetablesDetailBusinessNameText.getText()));
+        RecyclerView slots = binding.itemList;
+        click(StationsTest.row(slots, 0));
+        click(StationsTest.row(slots, 1));
+        return detail;
+    }
+
+    /** An order placed from the food home and paid: its status screen, as the payment opens it. */
+    static Activity paidOrderStatus() throws InterruptedException {
+        AltStationDetailActivity detail = stationWithSlot();
+        ((BindableDialogBinding) binding(detail)).actionButton.performClick();
+        Intent menuIntent = AppHost.nextStarted(detail, 20000);
+        assertEquals(AltMenuActivity.class.getName(), menuIntent.getComponent().getClassName());
+        assertEquals("A-7001", ((TransactionDataCollector) menuIntent.getSerializableExtra("com.garsalio.mpay.transaction_data_collector")).getAltTransaction().getReadableOrderId());
+
+        // The menu lists the catalogue's categories, each with its products.
+        Activity menu = AppHost.start(menuIntent);
+        RecyclerView categories = ((CollapsingListBinding) binding(menu)).bottomList;
+        assertEquals(2, categories.getAdapter().getItemCount());
+        View coffee = StationsTest.row(categories, 0);
+        assertEquals("Caffetteria", ((TextView) coffee.findViewById(R.id.title_text)).getText().toString());
+        RecyclerView products = coffee.findViewById(R.id.recycler_view);
+        View espresso = StationsTest.row(products, 0);
+        ProductItemBaseBinding row = DataBindingUtil.getBinding(espresso);
+        assertEquals("Caffè espresso", row.descriptionText.getText().toString());
+        row.productCard.performClick();
+        Intent productIntent = AppHost.nextStarted(menu, 5000);
+        assertEquals(AltProductDetailActivity.class.getName(), productIntent.getComponent().getClassName());
+
+        // The product's detail adds it to the cart; the backend prices it and the cart bar opens the cart.
+        Activity product = AppHost.start(productIntent);
+        product.findViewById(R.id.activity_alt_product_detail_add_to_cart_btn).performClick();
+        waitFor("the cart", () -> AppSession.getInstance().getTotalAmount() == 1.2);
+        product.findViewById(R.id.activity_alt_cart_go_to_cart_button).performClick();
+        Intent cartIntent = AppHost.nextStarted(product, 5000);
+        assertEquals(AltCartActivity.class.getName(), cartIntent.getComponent().getClassName());
+
+        Activity cart = AppHost.start(cartIntent);
+        AbstractAltCartBinding cartBinding = binding(cart);
+        waitFor("the cart's total", () -> cartBinding.cartAmountText.getText().toString().contains("1,20"));
+        cartBinding.checkoutButton.performClick();
+        Intent payment = AppHost.nextStarted(cart, 20000);
+        assertEquals("com.garsalio.mpay.activity.TransactionConfirmPaymentActivity", payment.getComponent().getClassName());
+        TransactionDataCollector collector = (TransactionDataCollector) payment.getSerializableExtra("com.garsalio.mpay.transaction_data_collector");
+        assertEquals(1, collector.getAltTransaction().getCartProducts().size());
+        assertEquals(1.2, collector.getAltTransaction().getCartAmount(), 0.001);
+
+        // Paid with the user's card and confirmed, the order is sent to the station.
+        Activity confirm = AppHost.start(payment);
+        waitFor("the user's card", () -> PagopaTest.texts(confirm.getWindow().getDecorView()).contains(confirm.getString(R.string.visa)));
+        confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button).performClick();
+        MulticardTest.clickDialog((FragmentActivity) confirm, R.id.dialog_message_negative_button);
+        Intent statusIntent = AppHost.nextStarted(confirm, 20000);
+        assertEquals(AltOrderStatusActivity.class.getName(), statusIntent.getComponent().getClassName());
+
+        // The order's status: confirmed, waiting for the station.
+        Activity status = AppHost.start(statusIntent);
+        RefuelSummaryBinding statusBinding = binding(status);
+        assertEquals(status.getString(R.string.pending_order_info_alt_title), statusBinding.infoCard.layoutAltHeaderOrderHeaderDetailTitle.getText().toString());
+        assertEquals("Bar Stazione Duomo - Via Torino 5 - Milano", statusBinding.totalText.getText().toString());
+        return status;
+    }
+
+    @Test
+    public void anOrderFromTheFoodHomeIsPaidCollectedAndReceipted() throws Exception {
+        Activity status = paidOrderStatus();
+        RefuelSummaryBinding statusBinding = binding(status);
+        // The station hands the order over; the status screen's poll shows it collected.
+        backend.alt().deliver(7001);
+        waitFor("the collected order", () -> status.getString(R.string.withdrawn_order_info_title)
+                .contentEquals(statusBinding.infoCard.layoutAltHeaderOrderHeaderDetailTitle.getText()));
+        statusBinding.actionButton.performClick();
+        Intent receiptIntent = AppHost.nextStarted(status, 5000);
+        assertEquals(AltReceiptActivity.class.getName(), receiptIntent.getComponent().getClassName());
+        Activity receipt = AppHost.start(receiptIntent);
+        DetailScreenBinding receiptBinding = binding(receipt);
+        String paid = Formatters.formatCentsWithUnit(120, receipt.getString(R.string.euro));
+        waitFor("the receipt", () -> paid.contentEquals(receiptBinding.titleText.getText()));
+    }
+
+    @Test
+    public void aConfirmedOrderIsCancelled() throws Exception {
+        Activity status = paidOrderStatus();
+        RefuelSummaryBinding statusBinding = binding(status);
+        statusBinding.titleText.performClick();
+        MulticardTest.clickDialog((FragmentActivity) status, R.id.dialog_message_negative_button);
+        waitFor("the cancelled order", () -> status.getString(R.string.aborted_order_info_title)
+                .contentEquals(statusBinding.infoCard.layoutAltHeaderOrderHeaderDetailTitle.getText()));
+    }
+
+    /** The menu of a new order, as the station's detail opens it. */
+    static Activity menuOfANewOrder() throws InterruptedException {
+        AltStationDetailActivity detail = stationWithSlot();
+        ((BindableDialogBinding) binding(detail)).actionButton.performClick();
+        return AppHost.start(AppHost.nextStarted(detail, 20000));
+    }
+
+    @Test
+    public void theMenuSearchFindsAProductAndOpensIt() throws Exception {
+        Activity menu = menuOfANewOrder();
+        ((CollapsingListBinding) binding(menu)).navigationBinding.inputView.performClick();
+        Intent searchIntent = AppHost.nextStarted(menu, 5000);
+        assertEquals(AltSearchProductActivity.class.getName(), searchIntent.getComponent().getClassName());
+        Activity search = AppHost.start(searchIntent);
+        RecyclerListBinding2 searchBinding = binding(search);
+        searchBinding.listLayout.inputView.setText("capp");
+        assertEquals(1, searchBinding.recyclerList.getAdapter().getItemCount());
+        searchBinding.listLayout.inputView.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Intent listIntent = AppHost.nextStarted(search, 5000);
+        assertEquals(AltSearchProductListActivity.class.getName(), listIntent.getComponent().getClassName());
+
+        Activity list = AppHost.start(listIntent);
+        TwoTextListBinding listBinding = binding(list);
+        assertEquals(list.getString(R.string.results_for, "capp"), listBinding.titleText.getText().toString());
+        ProductItemBaseBinding row = DataBindingUtil.getBinding(StationsTest.row(listBinding.listView, 0));
+        assertEquals("Cappuccino", row.descriptionText.getText().toString());
+        row.productCard.performClick();
+        Intent product = AppHost.nextStarted(list, 5000);
+        assertEquals(AltProductDetailActivity.class.getName(), product.getComponent().getClassName());
+    }
+
+    @Test
+    public void aProductThatIsNotAvailableCannotBeAdded() throws Exception {
+        Activity menu = menuOfANewOrder();
+        RecyclerView categories = ((CollapsingListBinding) binding(menu)).bottomList;
+        RecyclerView products = StationsTest.row(categories, 1).findViewById(R.id.recycler_view);
+        View sandwich = StationsTest.row(products, 1);
+        ProductItemBaseBinding row = DataBindingUtil.getBinding(sandwich);
+        assertEquals("Panino prosciutto", row.descriptionText.getText().toString());
+        row.container.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(AppHost.nextStarted(menu, 500));
+        assertEquals(0.0, AppSession.getInstance().getTotalAmount(), 0.001);
+    }
+}
