@@ -45,6 +45,7 @@ public final class BackendServer {
     private final MulticardHandler multicard = new MulticardHandler();
     private final ShopHandler shop = new ShopHandler();
     private final EmporiumHandler emporium = new EmporiumHandler(shop);
+    private final AltHandler alt = new AltHandler();
     private final Map<String, Route> legacy = new HashMap<>();
     private final List<Route> rest = new ArrayList<>();
     private HttpServer server;
@@ -81,7 +82,7 @@ public final class BackendServer {
         shop.register(this);
         emporium.register(this);
         new HistoryHandler().register(this);
-        new AltHandler().register(this);
+        alt.register(this);
     }
 
     /** Registers a Json servlet method, e.g. legacy("v3/UserJson", "authentication", …). */
@@ -104,6 +105,11 @@ public final class BackendServer {
     }
 
     /** The Multicard fleet accounts (addFleet) that users link. */
+    /** Food ordering: the orders, which a test hands over at the station (deliver). */
+    public AltHandler alt() {
+        return alt;
+    }
+
     public MulticardHandler multicard() {
         return multicard;
     }
