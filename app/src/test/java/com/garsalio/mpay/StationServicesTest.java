@@ -3,6 +3,7 @@ package com.garsalio.mpay;
 import static com.garsalio.mpay.MulticardTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -140,6 +141,17 @@ public class StationServicesTest {
         TransactionDataCollector collector = (TransactionDataCollector) next.getSerializableExtra("com.garsalio.mpay.transaction_data_collector");
         assertEquals("50101-1", collector.getPump().getPumpID());
         assertEquals("50101", collector.getStation().getStationID());
+    }
+
+    @Test
+    public void stationThatTakesNoPaymentsShowsNoPumps() throws Exception {
+        Station station = station("50101");
+        station.setEnabledServiceList(new ArrayList<>(java.util.List.of("REFUEL")));
+        Intent intent = new Intent().setClassName(ApplicationProvider.getApplicationContext(), RefuelCommonSourceListActivity.class.getName())
+                .putExtra("com.garsalio.mpay.station", (java.io.Serializable) station);
+        Activity screen = AppHost.start(intent);
+        waitFor("the notice", () -> AppHost.composeTexts(screen).contains(screen.getString(R.string.not_enabled_station_title)));
+        assertNull(pump(screen, 1));
     }
 
     @Test
