@@ -10,7 +10,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.garsalio.enilive.R
 import com.garsalio.mpay.activity.BaseComposeActivity
-import com.garsalio.mpay.designsystem.ui.composable.BackButton
+import com.garsalio.mpay.designsystem.ui.composable.backButton as BackButton
 import com.garsalio.mpay.library.network.GenericResponse
 import com.garsalio.mpay.library.network.message.AddUniqueCodeRequest
 import com.garsalio.mpay.ui.composable.common.ButtonActionId
@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.network.ResponseListener
-import toolbar.ProgressState
+import model.ProgressState
 
 class DigitalizationPaymentActivity : BaseComposeActivity() {
 
@@ -49,21 +49,21 @@ class DigitalizationPaymentActivity : BaseComposeActivity() {
         val scope = CoroutineScope(Dispatchers.Main + Job())
         DigitalizationPaymentScreen(
             modifier = Modifier,
-            isLoading = isLoading,
+            isScanViewVisible = isLoading,
             formData = formData,
-            onCodeScanned = {
-                parseScannedCode(code = it, formData = formData)
+            onQrCodeScanned = {
+                parseScannedCode(code = it ?: "", formData = formData)
                 isLoading.value = false
                 scope.launch {
                     refreshContent()
                 }
             },
-            onCloseClicked = { finish() },
-            onRetryClicked = {
+            onCloseScanView = { finish() },
+            onInsertManually = {
                 isLoading.value = false
                 scope.launch { refreshContent() }
             },
-            onSubmitClicked = {
+            onConfirmData = {
                 onPageTracked("RFNDS_003_A_ADD_CODE")
                 submitUniqueCode(it)
             },
@@ -180,12 +180,12 @@ class DigitalizationPaymentActivity : BaseComposeActivity() {
             val message = getString(R.string.qr_scan_invalid_code)
             val closeText = getString(R.string.close)
             showPopup(
-                BaseComposeActivity.PopupConfig(
-                    message = message,
-                    closeText = closeText,
+                BaseComposeActivity.DsPopupConfig(
+                    description = message,
+                    primaryButtonText = closeText,
                     iconResId = R.drawable.ds_alert_error,
                     onPrimaryAction = { dismissPopup() },
-                    onCancelAction = { dismissPopup() },
+                    onDismiss = { dismissPopup() },
                 )
             )
 
@@ -194,12 +194,12 @@ class DigitalizationPaymentActivity : BaseComposeActivity() {
             val message = getString(R.string.qr_scan_invalid_code)
             val closeText = getString(R.string.close)
             showPopup(
-                BaseComposeActivity.PopupConfig(
-                    message = message,
-                    closeText = closeText,
+                BaseComposeActivity.DsPopupConfig(
+                    description = message,
+                    primaryButtonText = closeText,
                     iconResId = R.drawable.ds_alert_error,
                     onPrimaryAction = { dismissPopup() },
-                    onCancelAction = { dismissPopup() },
+                    onDismiss = { dismissPopup() },
                 )
             )
 
@@ -213,17 +213,15 @@ class DigitalizationPaymentActivity : BaseComposeActivity() {
         if (isLoading.value) {
             setLightStatusBars(false)
             setProgressState(
-                ProgressState(
-                    message = null,
-                )
+                ProgressState()
             )
 
         } else {
             setLightStatusBars(true)
             setProgressState(
                 ProgressState(
-                    message = getString(R.string.load_payments),
-                    toolbarAction = @androidx.compose.runtime.Composable {
+                    title = getString(R.string.load_payments),
+                    leadingContent = @androidx.compose.runtime.Composable {
                         BackButton(onClick = { handleBack() })
                     },
                 ))
@@ -247,7 +245,7 @@ class DigitalizationPaymentActivity : BaseComposeActivity() {
     }
 
     inner class AddCodeCallback : ResponseListener<GenericResponse<*>>() {
-        override fun showProgress() {
+        override fun onFinish2() {
             showLoader()
         }
 
@@ -255,18 +253,18 @@ class DigitalizationPaymentActivity : BaseComposeActivity() {
             hideLoader()
         }
 
-        override fun onRequestError(response: GenericResponse<*>?, callerActivity: String?) {
+        override fun deliverResult(response: GenericResponse<*>?, callerActivity: String?) {
             onPageTracked("RFNDS_003_B_ADD_CODE_ERROR")
-            showRequestError(response, callerActivity)
+            handleErrorResponsePopup(response, callerActivity)
         }
 
-        override fun onRequestSuccess(data: GenericResponse<*>?) {
+        override fun onSuccess(data: GenericResponse<*>?) {
             val bundle = Bundle()
             val resultData = ResultLandingUiModel(
                 title = getString(R.string.transaction_registered),
-                bodyText = getString(R.string.find_receipt_in_history),
-                thirdButtonText = getString(R.string.close),
-                thirdButtonActionId = ButtonActionId.REDIRECT_TO_HOME,
+                subtitle = getString(R.string.find_receipt_in_history),
+                buttonText = getString(R.string.close),
+                onButtonClickId = ButtonActionId.REDIRECT_TO_HOME,
             )
             bundle.putParcelable("com.garsalio.mpay.RESULT_LANDING_DATA", resultData)
             launchActivity(ResultCenteredLandingActivity::class.java, bundle)

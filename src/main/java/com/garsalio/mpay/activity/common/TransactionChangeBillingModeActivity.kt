@@ -17,7 +17,7 @@ import com.garsalio.mpay.activity.LocationAwareActivity
 import com.garsalio.mpay.api.model.AddressPrediction
 import com.garsalio.mpay.api.model.Prediction
 import com.garsalio.mpay.api.model.ReferenceDetail
-import com.garsalio.mpay.designsystem.ui.composable.BackButton
+import com.garsalio.mpay.designsystem.ui.composable.backButton as BackButton
 import com.garsalio.mpay.library.model.TransactionDataCollector
 import com.garsalio.mpay.library.network.message.GoogleFormattedAddressResponse
 import com.garsalio.mpay.library.network.message.UpdateBusinessDataRequest
@@ -34,7 +34,7 @@ import app.geo.lookup.PlaceDetailsFetcher.PlaceDetailsListener
 import app.geo.lookup.ReverseGeocodeFetcher
 import app.network.ResponseListener
 import app.session.SessionManager
-import toolbar.ProgressState
+import model.ProgressState
 
 @OptIn(ExperimentalMaterial3Api::class)
 class TransactionChangeBillingModeActivity :
@@ -61,8 +61,8 @@ class TransactionChangeBillingModeActivity :
     private val predictionsState = mutableStateOf<List<Prediction>>(emptyList())
 
     inner class BusinessDataUpdateCallback : ResponseListener<UpdateBusinessDataResponse>() {
-        override fun hideProgress() { hideLoader2() }
-        override fun onFinish2() { setLoadingState() }
+        override fun hideProgress() { hideLoader() }
+        override fun onFinish2() { showLoader() }
         override fun deliverResult(response: UpdateBusinessDataResponse?, statusMessage: String?) {
             handleResponse(response, statusMessage)
         }
@@ -92,19 +92,18 @@ class TransactionChangeBillingModeActivity :
         TransactionChangeBillingModeScreen(
             userData = SessionManager.getInstance().userData,
             transactionDataCollector = transactionDataCollector,
-            billingModeState = billingModeState,
-            businessDataState = businessDataState,
-            initialBusinessData = initialBusinessData,
-            searchTextState = searchTextState,
-            isInPaymentFlow = isInPaymentFlow,
-            searchAddressSheetState = searchAddressSheetState,
-            hasLocationState = hasLocationState,
-            currentAddressState = currentAddressState,
-            predictionsState = predictionsState,
-            onQueryChanged = { query -> searchAddress(query) },
-            onUseCurrentLocation = { showAddressSearch() },
-            onPredictionSelected = { prediction -> selectPrediction(prediction) },
-            onRequestOpenAddress = { mode ->
+            selectedBillingMode = billingModeState,
+            formBusinessData = businessDataState,
+            businessData = initialBusinessData,
+            billingAddressText = searchTextState,
+            isInsertMode = isInPaymentFlow,
+            searchAddressBottomSheetState = searchAddressSheetState,
+            addressSearchString = currentAddressState,
+            addressSearchPredictions = predictionsState,
+            onAddressSearchStringChanged = { query -> searchAddress(query) },
+            onAddressSearchUserPositionSelected = { showAddressSearch() },
+            onAddressSearchPredictionSelected = { prediction -> selectPrediction(prediction) },
+            onChangeBillingAddress = { mode ->
                 ensurePrerequisites()
                 openAddressSearch(mode)
                 if (hasLocationPermission() && isGpsEnabled) {
@@ -112,7 +111,7 @@ class TransactionChangeBillingModeActivity :
                 }
                 scope.launch { searchAddressSheetState.show() }
             },
-            onBillingModeChanged = { mode, businessData ->
+            onConfirm = { mode, businessData ->
                 handleBillingModeSelection(mode, businessData)
             },
         )
@@ -195,13 +194,13 @@ class TransactionChangeBillingModeActivity :
         }
     }
 
-    private fun initToolbar() {
+    override fun initToolbar() {
         val title = getString(R.string.billing_method)
-        val back: @Composable () -> Unit = { BackButton { handleBack() } }
+        val back: @Composable () -> Unit = { BackButton({ handleBack() }) }
         setProgressState(
             ProgressState(
-                leftIcon = back,
-                contextTitle = title
+                leadingContent = back,
+                title = title
             )
         )
     }
@@ -279,19 +278,19 @@ class TransactionChangeBillingModeActivity :
             if (isInPaymentFlow || mode.equals("BUSINESS", ignoreCase = true)) {
                 if (!isSameAsStoredBusinessData(businessData)) {
                     showPopup(
-                        BaseComposeActivity.PopupConfig(
+                        BaseComposeActivity.DsPopupConfig(
                             title = getString(R.string.save_billing_data_question_title),
-                            message = getString(R.string.save_billing_data_popup_message),
-                            positiveButtonText = getString(R.string.yes_save),
-                            negativeButtonText = getString(R.string.no_use_this_time),
-                            drawableRes = R.drawable.ds_question_alert,
-                            onPositiveButtonPressed = {
+                            description = getString(R.string.save_billing_data_popup_message),
+                            primaryButtonText = getString(R.string.yes_save),
+                            secondaryButtonText = getString(R.string.no_use_this_time),
+                            iconResId = R.drawable.ds_question_alert,
+                            onPrimaryAction = {
                                 billingModeState.value = "BUSINESS"
                                 dismissPopup()
                                 userData.businessData = businessData
                                 sendBusinessDataUpdate(userData)
                             },
-                            onNegativeButtonPressed = {
+                            onSecondaryAction = {
                                 dismissPopup()
                                 finishWithResult("BUSINESS", businessData)
                             },

@@ -4,16 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import com.garsalio.enilive.R
 import com.garsalio.mpay.activity.BaseComposeActivity
-import com.garsalio.mpay.designsystem.ui.composable.BackButton
+import com.garsalio.mpay.designsystem.ui.composable.backButton as BackButton
 import com.garsalio.mpay.library.network.message.model.PaymentMethod
-import com.garsalio.mpay.ui.composable.common.TransactionChangePaymentMethodUI
-import toolbar.ToolbarState
+import com.garsalio.mpay.ui.composable.common.TransactionChangePaymentMethodScreen
+import model.ProgressState as ToolbarState
 
 class TransactionChangePaymentMethodActivity : BaseComposeActivity() {
 
@@ -66,18 +67,22 @@ class TransactionChangePaymentMethodActivity : BaseComposeActivity() {
         }
     }
 
-    override val screenTitle: String
-        get() = localClassName
+    override fun getScreenTitle(): String = localClassName
+
+    /** Runs the block with the loader shown. */
+    private fun runWithProgress(block: () -> Unit) {
+        showLoader()
+        try { block() } finally { hideLoader() }
+    }
 
     @Composable
     override fun ComposableContent() {
-        TransactionChangePaymentMethodUI(
+        TransactionChangePaymentMethodScreen(
             paymentMethods = paymentMethods,
-            onAddNewMethod = { launchNewPaymentMethod() },
-            onSubmit = ::finishWithResult,
-            sourceType = sourceType,
-            hasVoucher = hasVoucher,
-            isLoading = false
+            onAddNewPaymentMethod = { launchNewPaymentMethod() },
+            onConfirm = ::finishWithResult,
+            paymentType = sourceType,
+            voucherButtonEnabled = hasVoucher
         )
     }
 
@@ -94,7 +99,7 @@ class TransactionChangePaymentMethodActivity : BaseComposeActivity() {
         checked?.let {
             val resultIntent = Intent().apply {
                 putParcelableArrayListExtra("com.garsalio.mpay.payment_method_list", list as ArrayList<PaymentMethod>)
-                putExtra("com.garsalio.mpay.payment_method", checked)
+                putExtra("com.garsalio.mpay.payment_method", checked as Parcelable)
             }
             setResult(Activity.RESULT_OK, resultIntent)
             finish()
@@ -118,10 +123,10 @@ class TransactionChangePaymentMethodActivity : BaseComposeActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    private fun initToolbar() {
+    override fun initToolbar() {
         val title = getString(R.string.payment_method)
-        setToolbarState(ToolbarState(
-            navigationIcon = {
+        setProgressState(ToolbarState(
+            leadingContent = {
                 BackButton({ handleBack() })
             },
             title = title,

@@ -8,13 +8,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import com.garsalio.enilive.R
 import com.garsalio.mpay.activity.BaseComposeActivity
-import com.garsalio.mpay.activity.RefuelCommonSourceListActivity
 import com.garsalio.mpay.designsystem.ui.composable.DsCloseButton
 import com.garsalio.mpay.library.network.message.RetrievePoPStationDetailRequest
 import com.garsalio.mpay.library.network.message.RetrieveStationDetailResponse
-import com.garsalio.mpay.ui.composable.refuel.insertCodeRefuel
+import com.garsalio.mpay.ui.composable.refuel.InsertCodeRefuel as insertCodeRefuel
 import app.network.ResponseListener
-import toolbar.ProgressState
+import model.ProgressState
 
 class InsertCodeRefuelActivity: BaseComposeActivity() {
 
@@ -23,7 +22,7 @@ class InsertCodeRefuelActivity: BaseComposeActivity() {
     @Composable
     override fun ComposableContent() {
         val openErrorListener by remember { errorState }
-        insertCodeRefuel(openError = openErrorListener, onStationCodeEntered = { stationCode ->
+        insertCodeRefuel(isError = openErrorListener, onComplete = { stationCode ->
             submitStationCode(stationCode)
         })
         // Clears the flag once it has been handed to the view, so a later recomposition shows the
@@ -35,13 +34,13 @@ class InsertCodeRefuelActivity: BaseComposeActivity() {
         helper.retrievePoPStationDetail(RetrievePoPStationDetailRequest().also {
             it.body.stationID = station
             it.body.setClearTransaction(false)
-            it.body.refresh = true
+            it.body.setRefresh(true)
         }, StationDetailCallback())
     }
 
     inner class StationDetailCallback : ResponseListener<RetrieveStationDetailResponse>() {
 
-        override fun showProgress() {
+        override fun onFinish2() {
             showLoader(message = getString(R.string.enilive_station_detection_in_progress))
         }
 
@@ -57,11 +56,10 @@ class InsertCodeRefuelActivity: BaseComposeActivity() {
                 if (response.body?.stationList?.isNotEmpty() == true && response.body.stationList[0].pumpList != null
                 ) {
                     val bundle = Bundle()
-                    val destination = RefuelCommonSourceListActivity::class.java
                     // Only the first station is passed on; any further stations in the list are
                     // ignored.
                     bundle.putSerializable("com.garsalio.mpay.station", response.body.stationList[0])
-                    val intent = Intent(this@InsertCodeRefuelActivity, destination)
+                    val intent = Intent().setClassName(this@InsertCodeRefuelActivity, "com.garsalio.mpay.activity.RefuelCommonSourceListActivity")
                     // If RefuelCommonSourceListActivity is already in the back stack, the
                     // activities above it are closed and that instance is reused.
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -78,7 +76,7 @@ class InsertCodeRefuelActivity: BaseComposeActivity() {
             onPageTracked("RFN_003_A_INSERT_CODE_ERROR")
             // Opens the error on the next composition; ComposableContent resets it right after.
             errorState.value = true
-            showResponseError(response, errorCode)
+            handleErrorResponsePopup(response, errorCode)
         }
 
     }
@@ -96,14 +94,14 @@ class InsertCodeRefuelActivity: BaseComposeActivity() {
         super.onCreate(savedInstanceState)
         setProgressState(
             ProgressState(
-                footer = {
+                trailingContent = {
                     DsCloseButton(
-                        clickListener = {
+                        onClick = {
                             handleBack()
                         }
                     )
                 },
-                titleText = getString(R.string.eni_parking_selection_title))
+                title = getString(R.string.eni_parking_selection_title))
         )
         onPageTracked("RFN_003_ENTER")
         showComposableContent()

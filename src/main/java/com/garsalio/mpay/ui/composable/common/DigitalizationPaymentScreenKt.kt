@@ -31,8 +31,8 @@ import com.garsalio.mpay.designsystem.ui.composable.text_field.DsTextField
 
 import androidx.compose.ui.res.stringResource
 
-import i8.LengthValidator
-import i8.isValid
+import validation.LengthValidator
+import validation.isValid
 
 import app.resources.Colors.defaultGreyColor
 import app.resources.Colors.lightGreyColor
@@ -74,16 +74,16 @@ fun DigitalizationPaymentScreen(
         when (isScanViewVisible.value) {
             true -> {
                 val cameraExecutor = Executors.newSingleThreadExecutor()
-                scannerScreen(
+                ScannerScreen(
                     onQrCodeScanned = { scanResult ->
                         onQrCodeScanned(scanResult)
                         formValid.value = isFormValid(formData)
                     },
-                    closeView = {
+                    onCancel = {
                         onCloseScanView()
                     },
                     cameraExecutor = cameraExecutor,
-                    insertManually = {
+                    onManualEntry = {
                         onInsertManually()
                     }
                 )
@@ -147,9 +147,9 @@ private fun ManualDataFormView(
         DsTextField(
             Modifier.padding(top = DsPadding.Large.value),
             title = stringResource(R.string.bin),
-            text = formData.value.bin,
-            hint = stringResource(R.string.insert),
-            maxChar = 6,
+            value = formData.value.bin,
+            placeholder = stringResource(R.string.insert),
+            maxLength = 6,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Next
@@ -162,9 +162,9 @@ private fun ManualDataFormView(
         DsTextField(
             Modifier.padding(top = DsPadding.Medium.value),
             title = stringResource(R.string.product_code),
-            text = formData.value.product,
-            hint = stringResource(R.string.insert),
-            maxChar = 2,
+            value = formData.value.product,
+            placeholder = stringResource(R.string.insert),
+            maxLength = 2,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Next
@@ -177,8 +177,8 @@ private fun ManualDataFormView(
         DsTextField(
             Modifier.padding(top = DsPadding.Medium.value),
             title = stringResource(R.string.amount_euro),
-            text = formData.value.amount,
-            hint = stringResource(R.string.insert),
+            value = formData.value.amount,
+            placeholder = stringResource(R.string.insert),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Next
@@ -191,8 +191,8 @@ private fun ManualDataFormView(
         DsTextField(
             Modifier.padding(top = DsPadding.Medium.value),
             title = stringResource(R.string.liters_quantity),
-            text = formData.value.quantity,
-            hint = stringResource(R.string.insert),
+            value = formData.value.quantity,
+            placeholder = stringResource(R.string.insert),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Next
@@ -205,9 +205,9 @@ private fun ManualDataFormView(
         DsTextField(
             Modifier.padding(top = DsPadding.Medium.value),
             title = stringResource(R.string.pos_progressive),
-            text = formData.value.posProgressive,
-            hint = stringResource(R.string.insert),
-            maxChar = 6,
+            value = formData.value.posProgressive,
+            placeholder = stringResource(R.string.insert),
+            maxLength = 6,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Next
@@ -220,9 +220,9 @@ private fun ManualDataFormView(
         DsTextField(
             Modifier.padding(top = DsPadding.Medium.value),
             title = stringResource(R.string.terminal_code),
-            text = formData.value.terminalCode,
-            hint = stringResource(R.string.insert),
-            maxChar = 8,
+            value = formData.value.terminalCode,
+            placeholder = stringResource(R.string.insert),
+            maxLength = 8,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Next
@@ -238,9 +238,9 @@ private fun ManualDataFormView(
         DsTextField(
             Modifier.padding(top = DsPadding.Medium.value),
             title = stringResource(R.string.code_hint),
-            text = formData.value.uniqueCode,
-            hint = stringResource(R.string.insert),
-            maxChar = 27,
+            value = formData.value.uniqueCode,
+            placeholder = stringResource(R.string.insert),
+            maxLength = 27,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done,

@@ -32,9 +32,9 @@ import com.garsalio.enilive.R
 import com.garsalio.mpay.api.model.Prediction
 import com.garsalio.mpay.designsystem.DsPadding
 import com.garsalio.mpay.designsystem.HeadingFontStyle
+import com.garsalio.mpay.designsystem.ui.composable.ContentItem
 import com.garsalio.mpay.designsystem.ui.composable.DsButton
-import com.garsalio.mpay.designsystem.ui.composable.ItemEndContent
-import com.garsalio.mpay.designsystem.ui.composable.RadioItem
+import com.garsalio.mpay.designsystem.ui.composable.DsCardStandardList
 import com.garsalio.mpay.designsystem.ui.composable.text_field.DsTextField
 import com.garsalio.mpay.designsystem.ui.composable.text_field.TextFieldType
 import com.garsalio.mpay.library.model.TransactionDataCollector
@@ -42,14 +42,14 @@ import com.garsalio.mpay.library.network.message.model.BusinessData
 import com.garsalio.mpay.library.network.message.model.UserData
 import com.garsalio.mpay.ui.composable.bottomsheet.search_address.SearchAddressBottomSheet
 
-import components.ButtonBar
+import ui.BoxWithTopShadow as ButtonBar
 
 import controls.DsSwitch
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import resources.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 
 import validation.DigitsRule
 import validation.EmailRule
@@ -81,32 +81,32 @@ private fun BillingBusinessDataFormView(modifier: Modifier = Modifier, formData:
 
     Column (modifier) {
         DsTextField(
-            text = formData.value.businessName ?: "",
-            label = localizedString(R.string.business_name),
-            placeHolderText = localizedString(R.string.insert),
+            value = formData.value.businessName ?: "",
+            title = localizedString(R.string.business_name),
+            placeholder = localizedString(R.string.insert),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
             onValueChange = { updateBusinessName(formData, isFormValid, it) }
         )
         val padding = DsPadding.Medium
         Spacer(modifier = Modifier.fillMaxWidth().height(padding.value))
         DsTextField(
-            text = address.value,
-            label = localizedString(R.string.legal_or_residence_address),
-            placeHolderText = localizedString(R.string.search_address),
-            helperText = if (address.value.isEmpty() || isBillingAddressComplete(formData.value.billingAddress))
+            value = address.value,
+            title = localizedString(R.string.legal_or_residence_address),
+            placeholder = localizedString(R.string.search_address),
+            note = if (address.value.isEmpty() || isBillingAddressComplete(formData.value.billingAddress))
                 null else localizedString(R.string.incomplete_address_error_label),
             onValueChange = { value -> revalidateBusinessData(formData, isFormValid, value) },
-            error = !(address.value.isEmpty() || isBillingAddressComplete(formData.value.billingAddress)),
-            trailingIcon = R.drawable.ds_dropdown_arrow_black,
-            type = TextFieldType.MENU,
+            isError = !(address.value.isEmpty() || isBillingAddressComplete(formData.value.billingAddress)),
+            iconRes = R.drawable.ds_dropdown_arrow_black,
+            fieldType = TextFieldType.MENU,
             onClick = { selectBusinessMode(onSearchAddress) }
         )
         Spacer(modifier = Modifier.fillMaxWidth().height(padding.value))
         // The VAT input is capped at 11 characters. Its validity is decided by VatNumberRule.
         DsTextField(
-            text = formData.value.vatNumber ?: "",
-            label = localizedString(R.string.vat_number),
-            placeHolderText = localizedString(R.string.insert),
+            value = formData.value.vatNumber ?: "",
+            title = localizedString(R.string.vat_number),
+            placeholder = localizedString(R.string.insert),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
             maxLength = 11,
             onValueChange = { updateVatNumber(formData, isFormValid, it) }
@@ -119,9 +119,9 @@ private fun BillingBusinessDataFormView(modifier: Modifier = Modifier, formData:
         )
         Spacer(modifier = Modifier.fillMaxWidth().height(padding.value))
         DsTextField(
-            text = formData.value.fiscalCode ?: "",
-            label = localizedString(R.string.business_fiscal_code),
-            placeHolderText = localizedString(R.string.insert),
+            value = formData.value.fiscalCode ?: "",
+            title = localizedString(R.string.business_fiscal_code),
+            placeholder = localizedString(R.string.insert),
             enabled = !useVat.value,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
             maxLength = 16,
@@ -129,18 +129,18 @@ private fun BillingBusinessDataFormView(modifier: Modifier = Modifier, formData:
         )
         Spacer(modifier = Modifier.fillMaxWidth().height(padding.value))
         DsTextField(
-            text = formData.value.pecEmail ?: "",
-            label = localizedString(R.string.registration_billing_pec),
-            placeHolderText = localizedString(R.string.insert),
+            value = formData.value.pecEmail ?: "",
+            title = localizedString(R.string.registration_billing_pec),
+            placeholder = localizedString(R.string.insert),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
             onValueChange = { updatePecEmail(formData, isFormValid, it) }
         )
         Spacer(modifier = Modifier.fillMaxWidth().height(padding.value))
         // maxLength 7 matches the LengthRule(7, 7) check on sdiCode.
         DsTextField(
-            text = formData.value.sdiCode ?: "",
-            label = localizedString(R.string.registration_billing_sdi),
-            placeHolderText = localizedString(R.string.insert),
+            value = formData.value.sdiCode ?: "",
+            title = localizedString(R.string.registration_billing_sdi),
+            placeholder = localizedString(R.string.insert),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
             maxLength = 7,
             onValueChange = { updateSdiCode(formData, isFormValid, it) }
@@ -216,36 +216,36 @@ private fun BillingModeListView(
     ) {
         // None of the radio items appear in insert mode, which goes straight to the form.
         if (!isInsertMode && BillingModeRules.isNoneAllowed(collector)) {
-            RadioItem(
-                text = localizedString(R.string.none_billing),
-                endIcon = ItemEndContent.Icon(
+            DsCardStandardList(
+                title = localizedString(R.string.none_billing),
+                endContent = ContentItem.IconItem(
                     if (selectedBillingMode.value == "NONE") R.drawable.ds_select_radio else R.drawable.ds_unselect_radio
                 ),
-                onClick = { selectNoneBillingMode(selectedBillingMode) }
+                onCardClick = { selectNoneBillingMode(selectedBillingMode) }
             )
         }
         // Needs the customer's business data to fill the label. The item gets top spacing only
         // when the NONE rule allows an item above it.
         if (!isInsertMode && BillingModeRules.isPersonalAllowed(collector) && customerBusinessData != null) {
-            RadioItem(
+            DsCardStandardList(
                 modifier = Modifier
                     .padding(
                         top = if (BillingModeRules.isNoneAllowed(collector)) DsPadding.Medium.value else DsPadding.None.value
                     ),
-                startIcon = R.drawable.ds_billing_personal_icon,
-                text = localizedString(R.string.customer_billing),
-                secondaryText = customerBusinessData.businessName,
-                endIcon = ItemEndContent.Icon(
+                image = R.drawable.ds_billing_personal_icon,
+                title = localizedString(R.string.customer_billing),
+                description = customerBusinessData.businessName,
+                endContent = ContentItem.IconItem(
                     if (selectedBillingMode.value == "PERSONAL") R.drawable.ds_select_radio else R.drawable.ds_unselect_radio
                 ),
-                onClick = { selectPersonalBillingMode(selectedBillingMode) }
+                onCardClick = { selectPersonalBillingMode(selectedBillingMode) }
             )
         }
         // Shown only if business is allowed and at least one source of business data exists. The
         // top spacing depends on the allow rules alone, not on whether the items above were
         // actually rendered.
         if (!isInsertMode && BillingModeRules.isBusinessAllowed(collector) && (userBusinessData != null || businessData != null)) {
-            RadioItem(
+            DsCardStandardList(
                 modifier = Modifier
                     .padding(
                         top = if (!BillingModeRules.isNoneAllowed(collector) && !BillingModeRules.isPersonalAllowed(collector)) {
@@ -254,13 +254,13 @@ private fun BillingModeListView(
                             DsPadding.Medium.value
                         }
                     ),
-                startIcon = R.drawable.ds_billing_business_blue_icon,
-                text = localizedString(R.string.companies_p_iva),
-                secondaryText = businessData?.businessName ?: userBusinessData?.businessName,
-                endIcon = ItemEndContent.Icon(
+                image = R.drawable.ds_billing_business_blue_icon,
+                title = localizedString(R.string.companies_p_iva),
+                description = businessData?.businessName ?: userBusinessData?.businessName,
+                endContent = ContentItem.IconItem(
                     if (selectedBillingMode.value == "BUSINESS") R.drawable.ds_select_radio else R.drawable.ds_unselect_radio
                 ),
-                onClick = { selectBusinessBillingMode(selectedBillingMode) }
+                onCardClick = { selectBusinessBillingMode(selectedBillingMode) }
             )
         }
         // Insert mode always shows the form. Otherwise it is shown only when business data is

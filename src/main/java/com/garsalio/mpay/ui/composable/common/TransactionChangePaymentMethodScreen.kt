@@ -25,12 +25,12 @@ import com.garsalio.mpay.designsystem.ui.composable.DsButton
 import com.garsalio.mpay.designsystem.ui.composable.DsCardStandardList
 import com.garsalio.mpay.library.network.message.model.PaymentMethod
 
-import info.WebEventListener
+import toast.DsToast
 
 import app.payment2.PaymentMethodMapper
 
-import resources.colorPriText
-import resources.colorPridBg
+import app.resources.Colors.titleColor as colorPriText
+import app.resources.Colors.backgroundColor as colorPridBg
 
 import ui.BoxWithTopShadow
 
@@ -108,7 +108,7 @@ fun TransactionChangePaymentMethodScreen(
             ) {
                 DsButton(
                     modifier = Modifier.fillMaxWidth(),
-                    title = stringResource(id = R.string.confirm),
+                    text = stringResource(id = R.string.confirm),
                     onClick = { onConfirm.invoke(paymentMethods.value) }
                 )
             }
@@ -153,7 +153,7 @@ private fun PaymentMethodView(
     // rebuild the list.
     DsCardStandardList(modifier = modifier,
         title = stringResource(id = PaymentMethodMapper.getLabelResId(method)),
-        subTitle = when {
+        description = when {
             // The order of these checks matters. A credit voucher never shows a subtitle, even if
             // it has an email or identifier. PayPal shows its email only when it is non-empty. Any
             // other method falls back to the trimmed masked identifier, or to no subtitle when
@@ -173,12 +173,11 @@ private fun PaymentMethodView(
 
             else -> null
         },
-        startIconResource = PaymentMethodMapper.getIconResId(method),
-        isSelectable = true,
-        endItem = ContentItem.IconItem(
-            drawable = icon,
+        image = PaymentMethodMapper.getIconResId(method),
+        endContent = ContentItem.IconItem(
+            endIcon = icon,
         ),
-        onClick = {
+        onCardClick = {
             if (!method.isChecked)
                 onSelect.invoke(method)
         }
@@ -188,9 +187,9 @@ private fun PaymentMethodView(
     infoText?.let { text ->
         if (text.isNotEmpty() && method.isChecked) {
             Spacer(modifier = Modifier.fillMaxWidth().height(DsPadding.Medium.value))
-            WebEventListener(
-                infoText = text,
-                iconResource = R.drawable.ds_circular_info_icon)
+            DsToast(
+                description = text,
+                iconResId = R.drawable.ds_circular_info_icon)
         }
     }
 }
@@ -210,10 +209,10 @@ private fun AddNewMethodView(
     DsCardStandardList(
         modifier = modifier,
         title = stringResource(id = R.string.add),
-        subTitle = stringResource(id = R.string.configure_new_payment_method_info_text),
-        startIconResource = R.drawable.ds_plus_circle_blue_icon,
-        endItem = ContentItem.IconItem(drawable = icon),
-        onClick = {
+        description = stringResource(id = R.string.configure_new_payment_method_info_text),
+        image = R.drawable.ds_plus_circle_blue_icon,
+        endContent = ContentItem.IconItem(endIcon = icon),
+        onCardClick = {
             onAddNewPaymentMethod.invoke()
         }
     )
