@@ -83,6 +83,7 @@ public final class BackendServer {
         emporium.register(this);
         new HistoryHandler().register(this);
         alt.register(this);
+        new BillingHandler().register(this);
     }
 
     /** Registers a Json servlet method, e.g. legacy("v3/UserJson", "authentication", …). */
