@@ -2,18 +2,30 @@ package com.garsalio.mpay;
 
 import static com.garsalio.mpay.MulticardTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 
+import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.FiltersKt;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.AddVoucherChooseActivity;
 import com.garsalio.mpay.activity.AddVoucherOrBceActivity;
+import com.garsalio.mpay.activity.ResultLandingActivity;
+import com.garsalio.mpay.activity.account.AccountActivity;
+import com.garsalio.mpay.activity.voucher.VoucherAddVoucherOrBceActivity;
 import com.garsalio.mpay.activity.voucher.VoucherDetailActivity;
+import com.garsalio.mpay.activity.voucher.VoucherListActivity;
+import com.garsalio.mpay.ui.composable.common.ButtonActionId;
+import com.garsalio.mpay.ui.model.ResultLandingUiModel;
 import com.garsalio.mpay.library.network.message.model.Voucher;
 import com.google.gson.Gson;
 
@@ -25,9 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+
 import app.session.SessionManager;
+import it.reply.loyalty.card.sdk.LoyaltySdkInterface;
 import it.reply.loyalty.card.sdk.LoyaltyTestServer;
 import it.reply.loyalty.card.sdk.manager.activity.StartQRCodeActivity;
+import it.reply.loyalty.card.sdk.manager.activity.WriteQRCodeActivity;
+import it.reply.loyalty.card.sdk.manager.task.InsertVoucherTask;
+import it.reply.loyalty.card.sdk.manager.ui.SdkEditText;
 import stubs.backend.Account;
 import stubs.backend.BackendServer;
 
@@ -43,6 +60,9 @@ public class VoucherTest {
 
     @Rule
     public LoyaltyTestServer loyalty = new LoyaltyTestServer();
+
+    @Rule
+    public ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
 
     BackendServer backend;
 
@@ -96,5 +116,95 @@ public class VoucherTest {
 
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("AB12-CD34", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    static final String FISCAL_CODE = "GLLSRA85B41F205X";
+
+    @Test
+    public void theVoucherListFromTheAccountShowsTheWalletsVouchers() {
+        addToWallet("11112222333344");
+
+        VoucherListActivity list = openList();
+        shows(list, list.getString(R.string.voucher_no_name, 1));
+        assertEquals(false, AppHost.composeTexts(list).contains(list.getString(R.string.voucher_no_name, 2)));
+    }
+
+    @Test
+    public void aCodeAddedThroughTheAddScreensJoinsTheWalletAndTheList() {
+        VoucherListActivity list = openList();
+        shows(list, list.getString(R.string.voucher_activity_no_vouchers));
+        VoucherAddVoucherOrBceActivity add = openAdd(list);
+
+        assertEquals(Activity.RESULT_OK, insertCode(add, "55556666777788"));
+        ResultLandingActivity landing = (ResultLandingActivity) MulticardTest.next(add, ResultLandingActivity.class);
+        assertTrue(add.isFinishing());
+        shows(landing, landing.getString(R.string.voucher_added_success));
+        AppHost.clickComposeText(landing, landing.getString(R.string.see_your_vouchers));
+
+        VoucherListActivity again = (VoucherListActivity) MulticardTest.next(landing, VoucherListActivity.class);
+        shows(again, again.getString(R.string.voucher_no_name, 1));
+    }
+
+    @Test
+    public void theResultLandingShowsWhatItIsHandedAndItsButtonsAct() {
+        ResultLandingUiModel model = new ResultLandingUiModel(R.drawable.ds_success_alert, "Done", "All went well",
+                "Home", "Close", ButtonActionId.REDIRECT_TO_VOUCHER, ButtonActionId.FINISH_ACTION);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ResultLandingActivity.class)
+                .putExtra("com.garsalio.mpay.RESULT_LANDING_DATA", (android.os.Parcelable) model);
+        ResultLandingActivity landing = Robolectric.buildActivity(ResultLandingActivity.class, intent).setup().get();
+        waitFor("the result", () -> AppHost.composeTexts(landing).containsAll(java.util.Arrays.asList("Done", "All went well", "Home", "Close")));
+
+        AppHost.clickComposeText(landing, "Home");
+        assertEquals(VoucherListActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
+        AppHost.clickComposeText(landing, "Close");
+        assertTrue(landing.isFinishing());
+    }
+
+    /** Lays the screen out again until it shows the text (a lazy list composes its rows as it lays them out). */
+    private void shows(Activity screen, String text) {
+        compose.waitUntilAtLeastOneExists(FiltersKt.hasText(text, false, false), 20000);
+        compose.waitUntil(20000, () -> AppHost.composeTexts(screen).contains(text));
+    }
+
+    /** Adds the code to the user's wallet through the SDK, as its insertion does. */
+    private static void addToWallet(String code) {
+        String ticket = SessionManager.getInstance().getLoyaltyTicket();
+        LoyaltyTestServer.call(l -> LoyaltySdkInterface.Factory.getInstance().doInit((it.reply.loyalty.card.sdk.OnCompleteListener) l, FISCAL_CODE, ticket));
+        assertEquals(LoyaltyTestServer.OK, LoyaltyTestServer.call(l -> new InsertVoucherTask((it.reply.loyalty.card.sdk.OnCompleteListener) l, FISCAL_CODE, ticket, code).start()).getStatusCode());
+    }
+
+    /** The voucher list as the account screen opens it. */
+    private VoucherListActivity openList() {
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        shows(account, account.getString(R.string.account_voucher));
+        AppHost.clickComposeText(account, account.getString(R.string.account_voucher));
+        return (VoucherListActivity) MulticardTest.next(account, VoucherListActivity.class);
+    }
+
+    /** The add screen as the list opens it; its digital voucher hands over to the SDK's insertion. */
+    private VoucherAddVoucherOrBceActivity openAdd(VoucherListActivity list) {
+        // The card's buttons are announced by their descriptions, which the tap goes to.
+        ActionsKt.performClick(compose.onNode(FiltersKt.hasContentDescription(list.getString(R.string.add), false, false), false));
+        VoucherAddVoucherOrBceActivity add = (VoucherAddVoucherOrBceActivity) MulticardTest.next(list, VoucherAddVoucherOrBceActivity.class);
+        shows(add, add.getString(R.string.digital_voucher_and_bce_enilive));
+        AppHost.clickComposeText(add, add.getString(R.string.digital_voucher_and_bce_enilive));
+        return add;
+    }
+
+    /**
+     * Types the code into the SDK's manual entry, which the SDK's scan screen opens with the same
+     * extras, and hands its answer back to the screen that asked; the answer's result code.
+     */
+    private static int insertCode(Activity from, String code) {
+        waitFor("the SDK's voucher screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent sdk = shadowOf(from).getNextStartedActivity();
+        assertEquals(StartQRCodeActivity.class.getName(), sdk.getComponent().getClassName());
+        Intent manual = new Intent(sdk).setClass(from, WriteQRCodeActivity.class);
+        WriteQRCodeActivity write = Robolectric.buildActivity(WriteQRCodeActivity.class, manual).setup().get();
+        ((SdkEditText) write.findViewById(it.reply.loyalty.card.sdk.R.id.sdk_edit_text)).getText().append(code);
+        write.findViewById(it.reply.loyalty.card.sdk.R.id.add_qr_code_button).performClick();
+        waitFor("the SDK's answer", write::isFinishing);
+        shadowOf(from).receiveResult(sdk, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
+        return shadowOf(write).getResultCode();
     }
 }

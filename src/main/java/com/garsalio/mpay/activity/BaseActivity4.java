@@ -232,7 +232,7 @@ public abstract class BaseActivity4 extends BaseFlowActivity {
     public void requestWalletInfo(boolean showProgress, boolean bSearch) {
         startLoyaltyInit(showProgress, bSearch, true, () -> getLoyaltySdk(this).infoWallet(
                 result -> onVoucherReceived("1000".equals(result.getStatusCode()) ? result.getResult() : null),
-                SessionManager.getInstance().getLoyaltyTicket(), getLoyaltyUserId(), null));
+                getLoyaltyUserId(), SessionManager.getInstance().getLoyaltyTicket(), null));
     }
 
     /** Reads the wallet again without a progress indicator. */
@@ -241,6 +241,23 @@ public abstract class BaseActivity4 extends BaseFlowActivity {
     }
 
     public void onVoucherReceived(it.reply.loyalty.card.sdk.manager.task.model.LoyaltyWalletVoucher voucher) {
+    }
+
+    /**
+     * Opens the SDK's session again and asks for the code that lets the cashier take the listed
+     * vouchers (campaign idCamp); onLoyaltyCodeReceived gets it, the SDK's error dialog any refusal.
+     */
+    public void requestLoyaltyOtpVoucher(List<String> voucherCodes, String idCamp, boolean showProgress, boolean bSearch) {
+        startLoyaltyInit(showProgress, bSearch, true, () -> getLoyaltySdk(this).getLoyaltyOtpVoucher(result -> {
+            if ("1000".equals(result.getStatusCode())) {
+                onLoyaltyCodeReceived(result.getResult());
+            } else {
+                showLoyaltyErrorDialog(result.getStatusCode(), bSearch, true);
+            }
+        }, getLoyaltyUserId(), SessionManager.getInstance().getLoyaltyTicket(), idCamp, voucherCodes));
+    }
+
+    public void onLoyaltyCodeReceived(it.reply.loyalty.card.sdk.manager.task.model.LoyaltyCode code) {
     }
 
     private void startLoyaltyInit(boolean showProgress, boolean bSearch, boolean userInfoBtnVisible, Runnable next) {

@@ -817,7 +817,8 @@ abstract class BaseComposeActivity : BaseEmporiumActivity() {
         }
 
         override fun onRequestSuccess(response: RefreshUserResponse) {
-            handleRefreshUserResponse(response, closePopup, customBc, resetCompleted)
+            // The base takes the response, then hands the event code on to handleErrorCode.
+            super.onRequestSuccess(response)
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.compose.runtime.Composable
 import com.garsalio.mpay.ui.composable.common.ButtonActionId
-import com.garsalio.mpay.ui.composable.common.ResultLandingScreen
+import com.garsalio.mpay.ui.composable.common.showResultLanding
 import com.garsalio.mpay.ui.model.ResultLandingUiModel
 import app.session2.AppSession
 
@@ -47,8 +47,8 @@ class ResultLandingActivity : BaseComposeActivity() {
 
             ButtonActionId.REDIRECT_TO_EPIPOLI_DIGIT ->
                 openCadhocVoucherPage(
-                    url = AppSession.getInstance().applicationSettings.staticPage.epipoliDematUrl,
-                    openNew = true,
+                    AppSession.getInstance().applicationSettings.staticPage.epipoliDematUrl,
+                    true,
                 )
 
             ButtonActionId.FINISH_ACTION ->
@@ -66,10 +66,10 @@ class ResultLandingActivity : BaseComposeActivity() {
 
     @Composable
     override fun ComposableContent() {
-        ResultLandingScreen(
-            data = mResultData,
-            onAction = ::onButtonClick,
-            onVoucherClick = ::onButtonClick
+        showResultLanding(
+            model = mResultData,
+            onButtonClick = ::onButtonClick,
+            onSecondButtonClick = ::onButtonClick
         )
     }
 

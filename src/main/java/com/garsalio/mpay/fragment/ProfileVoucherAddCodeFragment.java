@@ -13,8 +13,8 @@ import app.databinding.FloatingButtonFormBinding;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.ScanActivity;
 
-import scan.ScanIntentBuilder;
-import scan.ScanResult;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 import validation.InputValidator;
 import validation.LengthValidator;
@@ -69,7 +69,7 @@ public class ProfileVoucherAddCodeFragment extends BaseFragment implements View.
      */
     public boolean validateCode(String code) {
 
-        if (!InputValidator.isValid(code, new LengthValidator(2, 255))) {
+        if (!InputValidator.isValidText(code, new LengthValidator(2, 255))) {
             getHostActivity().showAlertDialog(R.drawable.alert_error, getString(R.string.voucher_code_not_valid), getString(R.string.cancel), null, null);
             return false;
         }
@@ -81,9 +81,9 @@ public class ProfileVoucherAddCodeFragment extends BaseFragment implements View.
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // A null result means the activity result is not a scan result, so it is passed on to the
         // superclass.
-        ScanResult scanResult = ScanIntentBuilder.parseResult(requestCode, resultCode, intent);
+        IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
         if (scanResult != null) {
-            String code = scanResult.getText();
+            String code = scanResult.getContents();
             // A scanned code is checked the same way as typed input. If no callback is set, for
             // example after onDetach, the code is dropped.
             if (validateCode(code) && callback != null) {
@@ -100,15 +100,15 @@ public class ProfileVoucherAddCodeFragment extends BaseFragment implements View.
         switch (view.getId()) {
 
             //buttons
-            case R.ViewIds.fragment_profile_voucher_add_code_scan_button:
-                new ScanIntentBuilder(getHostActivity())
-                        .setTarget(ScanActivity.class)
-                        .putExtra("com.garsalio.mpay.SHOW_BARCODE_HEADER", Boolean.FALSE)
-                        .putExtra("com.garsalio.mpay.QR_SCAN_TITLE", getString(R.string.scan_voucher_title))
-                        .start();
+            case R.id.fragment_profile_voucher_add_code_scan_button:
+                new IntentIntegrator(getHostActivity())
+                        .setCaptureActivity(ScanActivity.class)
+                        .addExtra("com.garsalio.mpay.SHOW_BARCODE_HEADER", Boolean.FALSE)
+                        .addExtra("com.garsalio.mpay.QR_SCAN_TITLE", getString(R.string.scan_voucher_title))
+                        .initiateScan();
                 break;
 
-            case R.ViewIds.fragment_profile_voucher_add_code_continue: {
+            case R.id.fragment_profile_voucher_add_code_continue: {
                 if (validateCode(binding.inputField.getText().toString()) && callback != null) {
                     callback.onCodeSubmitted(binding.inputField.getText().toString());
                 }

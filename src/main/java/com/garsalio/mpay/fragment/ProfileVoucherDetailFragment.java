@@ -18,7 +18,7 @@ import app.databinding.ContentDetailBinding2;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.LoyaltySdkProduct;
 import com.garsalio.mpay.library.network.message.model.Voucher;
-import com.facebook.a0_2;
+import com.facebook.FacebookSdk;
 
 import format.Formatters;
 
@@ -74,7 +74,7 @@ public class ProfileVoucherDetailFragment extends BaseFragment {
             SimpleTextAdapter2 validProductAdapter = new SimpleTextAdapter2(validProducts);
             binding.recyclerView.setAdapter(validProductAdapter);
 
-        } else binding.listContainer.setVisibility(View.GONE);
+        } else binding.recyclerView.setVisibility(View.GONE);
 
         binding.footerButtonText.setText(voucher.getVoucherCode());
         binding.footerDetailsValue.setText(voucher.getVoucherStatus());
@@ -111,7 +111,7 @@ public class ProfileVoucherDetailFragment extends BaseFragment {
             SimpleTextAdapter2 validProductAdapter = new SimpleTextAdapter2(validProducts);
             binding.recyclerView.setAdapter(validProductAdapter);
 
-        } else binding.listContainer.setVisibility(View.GONE);
+        } else binding.recyclerView.setVisibility(View.GONE);
 
         binding.footerButtonText.setText(voucher.getVoucherCode());
         binding.footerDetailsValue.setText(voucher.getVoucherStatus());
@@ -139,7 +139,7 @@ public class ProfileVoucherDetailFragment extends BaseFragment {
         binding.itemContainerTwo.setVisibility(View.GONE);
         // This is hidden again below when the voucher has no expiration date.
         binding.itemContainerFour.setVisibility(View.VISIBLE);
-        binding.listContainer.setVisibility(View.GONE);
+        binding.recyclerView.setVisibility(View.GONE);
         binding.footerDetailsContainer.setVisibility(View.GONE);
         binding.itemContainerFive.setVisibility(View.GONE);
 
@@ -155,7 +155,7 @@ public class ProfileVoucherDetailFragment extends BaseFragment {
                 android.content.ClipData clip = android.content.ClipData.newPlainText("copy_text", binding.footerActionText.getText().toString());
                 clipboard.setPrimaryClip(clip);
                 int duration = Toast.LENGTH_SHORT;
-                Toast toast = Toast.makeText(a0_2.m(), getString(R.string.voucher_code_copied), duration);
+                Toast toast = Toast.makeText(FacebookSdk.getApplicationContext(), getString(R.string.voucher_code_copied), duration);
                 toast.show();
             }
         });

@@ -84,9 +84,9 @@ public class ProfileVoucherListFragment extends BaseFragment implements HeaderFo
         binding.recyclerList.setAdapter(adapter);
 
         if (itemDecoration != null)
-            binding.recyclerList.i1(itemDecoration);
+            binding.recyclerList.removeItemDecoration(itemDecoration);
         itemDecoration = new DpSpacingItemDecoration(getAppContext(), -4, 8);
-        binding.recyclerList.j(itemDecoration);
+        binding.recyclerList.addItemDecoration(itemDecoration);
 
         layoutManager = new LinearLayoutManager(getHostActivity());
         binding.recyclerList.setLayoutManager(layoutManager);

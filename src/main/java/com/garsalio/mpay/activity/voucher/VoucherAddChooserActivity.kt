@@ -7,9 +7,9 @@ import com.garsalio.enilive.R
 import com.garsalio.mpay.activity.BaseComposeActivity
 import com.garsalio.mpay.designsystem.ui.composable.backButton
 import com.garsalio.mpay.ui.composable.voucher.AddChooserScreen
-import settings.SettingsManager
-import toolbar.LoaderEvent
-import toolbar.ProgressState
+import app.session2.AppSession
+import navigation.BottomBarState
+import model.ProgressState
 
 class VoucherAddChooserActivity : BaseComposeActivity() {
 
@@ -88,7 +88,7 @@ class VoucherAddChooserActivity : BaseComposeActivity() {
     @Composable
     private fun renderToolBar() {
         backButton(
-            onBackClick = { navigateBack(this) }
+            onClick = { navigateBack(this) }
         )
     }
 
@@ -101,8 +101,8 @@ class VoucherAddChooserActivity : BaseComposeActivity() {
      * clicked.
      */
     private fun createFirstCardAction(): () -> Unit {
-        val epipoliUrl = SettingsManager.getInstance().settings.staticPage.epipoliUrl
-        val epipoliCadhocUrl = SettingsManager.getInstance().settings.staticPage.epipoliCadhocUrl
+        val epipoliUrl = AppSession.getInstance().applicationSettings.staticPage.epipoliUrl
+        val epipoliCadhocUrl = AppSession.getInstance().applicationSettings.staticPage.epipoliCadhocUrl
 
         return when (voucherType) {
             VoucherType.ENI -> {
@@ -179,7 +179,7 @@ class VoucherAddChooserActivity : BaseComposeActivity() {
      */
     private fun openDematUrl(activity: VoucherAddChooserActivity) {
         activity.openCadhocVoucherPage(
-            SettingsManager.getInstance().settings.staticPage.epipoliDematUrl,
+            AppSession.getInstance().applicationSettings.staticPage.epipoliDematUrl,
             true
         )
     }
@@ -197,7 +197,7 @@ class VoucherAddChooserActivity : BaseComposeActivity() {
 
     private fun openCadhocUrlMarked(activity: VoucherAddChooserActivity) {
         activity.openCadhocVoucherWeb(
-            SettingsManager.getInstance().settings.staticPage.epipoliCadhocUrl,
+            AppSession.getInstance().applicationSettings.staticPage.epipoliCadhocUrl,
             "M",
             true
         )
@@ -207,7 +207,7 @@ class VoucherAddChooserActivity : BaseComposeActivity() {
     }
 
     private fun setupToolBar() {
-        setPageState(LoaderEvent(5, true))
+        setPageState(BottomBarState(5, true))
     }
 
     override fun getScreenTitle(): String = localClassName
@@ -225,8 +225,8 @@ class VoucherAddChooserActivity : BaseComposeActivity() {
             firstCardSubtitle = texts.firstCardSubtitle,
             secondCardTitle = texts.secondCardTitle,
             secondCardSubtitle = texts.secondCardSubtitle,
-            onFirstCardClick = createFirstCardAction(),
-            onSecondCardClick = createSecondCardAction()
+            firstCardOnClickAction = createFirstCardAction(),
+            secondCardOnClickAction = createSecondCardAction()
         )
     }
 
@@ -240,7 +240,7 @@ class VoucherAddChooserActivity : BaseComposeActivity() {
 
         setProgressState(
             ProgressState(
-                composableContent = { renderToolBar() },
+                leadingContent = { renderToolBar() },
                 title = title
             )
         )

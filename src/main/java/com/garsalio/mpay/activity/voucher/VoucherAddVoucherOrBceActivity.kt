@@ -16,8 +16,8 @@ import com.garsalio.mpay.ui.composable.voucher.AddVoucherOrBceScreen
 import com.garsalio.mpay.ui.model.ResultLandingUiModel
 import it.reply.loyalty.card.sdk.Result
 import app.session.SessionManager
-import toolbar.LoaderEvent
-import toolbar.ProgressState
+import navigation.BottomBarState
+import model.ProgressState
 
 class VoucherAddVoucherOrBceActivity : BaseComposeActivity() {
 
@@ -53,7 +53,7 @@ class VoucherAddVoucherOrBceActivity : BaseComposeActivity() {
     @Composable
     private fun renderToolBar() {
         backButton(
-            onBackClick = { navigateBack(this) }
+            onClick = { navigateBack(this) }
         )
     }
 
@@ -66,7 +66,7 @@ class VoucherAddVoucherOrBceActivity : BaseComposeActivity() {
      * unreadable value closes it with no message.
      */
     private fun handleActivityResult(activity: VoucherAddVoucherOrBceActivity, result: ActivityResult) {
-        activity.showLoader(loaderPosition = BaseComposeActivity.LoaderPosition.INTERNAL)
+        activity.showLoader(position = BaseComposeActivity.LoaderPosition.INTERNAL)
 
         val data = result.data
 
@@ -74,26 +74,26 @@ class VoucherAddVoucherOrBceActivity : BaseComposeActivity() {
 
             // From API 33 the typed overload is used. Below it the untyped call is cast with as?,
             // so a value of another type becomes null.
-            val r: Result? =
+            val r: Result<*>? =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     data.getSerializableExtra("result", Result::class.java)
                 } else {
-                    data.getSerializableExtra("result") as? Result
+                    data.getSerializableExtra("result") as? Result<*>
                 }
 
             if (r == null) {
-                activity.hideLoader2()
+                activity.hideLoader()
             } else {
 
                 when (r.statusCode) {
 
                     "1000" -> {
                         val uiModel = ResultLandingUiModel(
-                            imageRes = R.drawable.ds_success_alert,
+                            iconResId = R.drawable.ds_success_alert,
                             title = activity.getString(R.string.voucher_added),
-                            subTitle = activity.getString(R.string.voucher_added_success),
+                            subtitle = activity.getString(R.string.voucher_added_success),
                             buttonText = activity.getString(R.string.see_your_vouchers),
-                            buttonActionId = ButtonActionId.REDIRECT_TO_VOUCHER
+                            onButtonClickId = ButtonActionId.REDIRECT_TO_VOUCHER
                         )
 
                         // Finishing after starting the landing screen keeps this screen out of the
@@ -108,13 +108,13 @@ class VoucherAddVoucherOrBceActivity : BaseComposeActivity() {
                             }
                         )
                         activity.finish()
-                        activity.hideLoader2()
+                        activity.hideLoader()
                     }
 
                     "2200" -> {
                         // 2200 passes false as the second flag, unlike the other error statuses.
                         activity.showLoyaltyErrorDialog(r.statusCode, false, true)
-                        activity.hideLoader2()
+                        activity.hideLoader()
                     }
 
                     "1300", "1400", "2400" -> {
@@ -124,26 +124,26 @@ class VoucherAddVoucherOrBceActivity : BaseComposeActivity() {
                             // The relaunch uses the same launcher, so its result comes back
                             // through this method with retryAllowed already false.
                             activity.startLoyaltyInitDefault(activity.resultLauncher6)
-                            activity.hideLoader2()
+                            activity.hideLoader()
                         } else {
                             activity.showLoyaltyErrorDialog(r.statusCode, true, true)
-                            activity.hideLoader2()
+                            activity.hideLoader()
                         }
                     }
 
                     else -> {
                         activity.showLoyaltyErrorDialog(r.statusCode, true, true)
-                        activity.hideLoader2()
+                        activity.hideLoader()
                     }
                 }
             }
         } else {
-            activity.hideLoader2()
+            activity.hideLoader()
         }
     }
 
     private fun setupToolBar() {
-        setPageState(LoaderEvent(5, true))
+        setPageState(BottomBarState(5, true))
     }
 
     override fun getScreenTitle(): String = localClassName
@@ -154,10 +154,10 @@ class VoucherAddVoucherOrBceActivity : BaseComposeActivity() {
         val isCadhocEnabled = SessionManager.getInstance().userData != null && SessionManager.getInstance().userData.isCadhocEnabled
 
         AddVoucherOrBceScreen(
-            isCadhocEnabled = isCadhocEnabled,
-            addVoucherClick = { onAddVoucherClick() },
-            addEpipoliClick = { onEpipoliClick() },
-            addCadhocFlowClick = { onCadhocFlowClick() }
+            showPartnerVouchers = isCadhocEnabled,
+            onAddVoucherOrBceClick = { onAddVoucherClick() },
+            onPhysicalBceClick = { onEpipoliClick() },
+            onBceCadhocClick = { onCadhocFlowClick() }
         )
     }
 
@@ -168,10 +168,10 @@ class VoucherAddVoucherOrBceActivity : BaseComposeActivity() {
     fun startAddVoucher() {
         // Request code 2222 ties this request to handleErrorCode, which turns its error path into
         // the voucher insert flow.
-        startRequest(
+        refreshUserData(
             2222,
-            needLoader = true,
-            forceRefresh = true
+            showLoader = true,
+            resetCompleteActions = true
         )
     }
 
@@ -202,7 +202,7 @@ class VoucherAddVoucherOrBceActivity : BaseComposeActivity() {
     fun initToolBar() {
         setProgressState(
             ProgressState(
-                composableContent = { renderToolBar() },
+                leadingContent = { renderToolBar() },
                 title = getString(R.string.add)
             )
         )

@@ -22,8 +22,8 @@ import it.reply.loyalty.card.sdk.manager.task.model.VoucherBSD
 import it.reply.loyalty.card.sdk.manager.task.model.VoucherPartner
 import kotlin.collections.emptyList
 import kotlinx.coroutines.launch
-import screenstate.LoaderEvent
-import screenstate.ProgressState
+import navigation.BottomBarState
+import model.ProgressState
 import com.garsalio.mpay.designsystem.ui.composable.backButton
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -65,7 +65,7 @@ class VoucherListActivity : BaseComposeActivity(),
     override fun showLoyaltyErrorDialog(errorCode: String, closeOnDismiss: Boolean, showRetry: Boolean) {
         super.showLoyaltyErrorDialog(errorCode, closeOnDismiss, showRetry)
         showComposableContent()
-        hideLoader2()
+        hideLoader()
     }
 
     @Composable
@@ -76,10 +76,10 @@ class VoucherListActivity : BaseComposeActivity(),
         val coroutineScope = rememberCoroutineScope()
         VoucherListActivityScreen(
             sheetState = mUseVoucherSheetState,
-            selectedLoyaltyCode = selectedLoyaltyCode,
-            walletVouchers = walletVouchersState.value,
-            partnerVouchers = partnerVouchersState.value,
-            onShowVoucherCode = {
+            loyaltyCode = selectedLoyaltyCode,
+            eniVouchers = walletVouchersState.value,
+            partnersVouchers = partnerVouchersState.value,
+            useVoucher = {
                 coroutineScope.launch {
                     // show() suspends while the sheet animates. The code request below is sent
                     // right away, without waiting for the sheet to open.
@@ -87,24 +87,24 @@ class VoucherListActivity : BaseComposeActivity(),
                 }
                 requestLoyaltyOtpVoucher(mVoucherSerials, "00000", true, true)
             },
-            onAddVoucherClick = {
-                this@VoucherListActivity.startScreen(VoucherAddVoucherOrBceActivity::class.java)
+            addVoucher = {
+                this@VoucherListActivity.launchActivity(VoucherAddVoucherOrBceActivity::class.java, null)
             },
-            onToEniClick = {
+            trackEniVoucher = {
                 val bundle = Bundle()
                 bundle.putString("cta_key", "LYIW_008_A_VOUCHER_ENI")
                 onSessionStateChanged("tap_cta", bundle)
             },
-            onPartnersClick = {
+            trackPartnerVoucher = {
                 val bundle = Bundle()
                 bundle.putString("cta_key", "LYIW_008_B_VOUCHER_PARTNER")
                 onSessionStateChanged("tap_cta", bundle)
             },
-            isTerziVoucher = isTerziVoucher,
-            onVoucherClick = { voucher ->
+            initialPartnerTab = isTerziVoucher,
+            navigateToVoucherDescription = { voucher ->
                 openVoucherDetail(voucher)
             },
-            refreshButtonClick = {
+            onLoyaltyCodeRefresh = {
                 selectedLoyaltyCode.value = null
                 requestLoyaltyOtpVoucher(
                     mVoucherSerials,
@@ -113,12 +113,11 @@ class VoucherListActivity : BaseComposeActivity(),
                     true
                 )
             },
-            onCloseClick = {
+            onLoyaltyBottomSheetDismiss = {
                 coroutineScope.launch {
                     mUseVoucherSheetState.hide()
                 }
             },
-            fromActivity = true,
         )
     }
 
@@ -226,21 +225,21 @@ class VoucherListActivity : BaseComposeActivity(),
         walletVouchersState.value = walletVouchers
         partnerVouchersState.value = walletPartnerVouchers
         showComposableContent()
-        hideLoader2()
+        hideLoader()
     }
 
-    private fun initToolbar() {
+    override fun initToolbar() {
         setProgressState(
             ProgressState(
-                backEnabled = { backButton(onClick = { finish() }) },
-                customTitle = getString(R.string.home_button_voucher)
+                leadingContent = { backButton(onClick = { finish() }) },
+                title = getString(R.string.home_button_voucher)
             )
         )
     }
 
     private fun initBottomBar() {
         setPageState(
-            LoaderEvent(activeTab = 5, showBottomBar = true)
+            BottomBarState(selectedItem = 5, isVisible = true)
         )
     }
 

@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -30,6 +31,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.ColorMatrix
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.designsystem.model.TabUiModel
 import designsystem.ui.editorial.CardEditorial
 import app.resources.Colors.backgroundColor
 import app.resources.Colors.textColor
@@ -38,27 +44,23 @@ import com.garsalio.mpay.designsystem.DsPadding
 import com.garsalio.mpay.designsystem.LabelFontStyle
 import com.garsalio.mpay.designsystem.ui.composable.ContentItem
 import com.garsalio.mpay.designsystem.ui.composable.DsButtonStyle
-import com.garsalio.mpay.designsystem.ui.composable.RightContent
+import com.garsalio.mpay.designsystem.ui.composable.DsCardStandardList
 import com.garsalio.mpay.designsystem.ui.composable.tab_navigation.DsTabNavigationInline
 import com.garsalio.mpay.designsystem.ui.composable.tab_navigation.DsTabStyle
 import com.garsalio.mpay.library.network.message.model.Voucher
 import com.garsalio.mpay.ui.composable.bottomsheet.common.DigitalizationBottomSheet
 import com.google.zxing.BarcodeFormat
-import dimens.proportionalDp
-import formatting.formatAmount
-import formatting.formatDate
+import format.Formatters
 import designsystem.image.DsImage
 import it.reply.loyalty.card.sdk.manager.task.model.LoyaltyCode
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import strings.asString
-import tabs.TabItem
 
 private fun LazyListScope.addVoucherListContent(
     scope: CoroutineScope,
     pagerState: PagerState,
-    tabs: Lazy<List<TabItem>>,
+    tabs: Lazy<List<TabUiModel>>,
     selectedTab: MutableIntState,
     eniVouchers: List<Voucher>,
     useVoucher: () -> Unit,
@@ -68,7 +70,7 @@ private fun LazyListScope.addVoucherListContent(
 ) {
     // Header, tab row and page content are three fixed items in this order. Each voucher list is
     // composed inside one item rather than as separate lazy items.
-    item { VoucherComposables.itemContent() }
+    item { VoucherListComposableSingletons.headerItem() }
     item {
         addVoucherTabRow(
             scope = scope,
@@ -93,15 +95,15 @@ private fun LazyListScope.addVoucherListContent(
 private fun LazyItemScope.addVoucherTabRow(
     scope: CoroutineScope,
     pagerState: PagerState,
-    tabs: Lazy<List<TabItem>>,
+    tabs: Lazy<List<TabUiModel>>,
     selectedTab: MutableIntState,
 ) {
     DsTabNavigationInline(
         modifier = Modifier.padding(horizontal = DsPadding.Medium.value),
-        items = tabs.value,
+        tabs = tabs.value,
         style = DsTabStyle.BOXED,
-        currentTab = selectedTab.intValue,
-        onTabClick = { index ->
+        selectedIndex = selectedTab.intValue,
+        onTabSelected = { index ->
             selectTabAndScroll(
                 scope = scope,
                 selectedTab = selectedTab,
@@ -189,7 +191,7 @@ private fun getVoucherTexts(
             voucher.voucherBalanceDue?.takeIf { it > BigDecimal.ZERO }?.let {
                 context.getString(
                     R.string.voucher_residual,
-                    it.formatAmount(context.getString(R.string.euro))
+                    Formatters.formatDecimalWithUnit(it, context.getString(R.string.euro))
                 )
             }
         } else if (voucher.classType == "VOUCHER_PARTNER") {
@@ -201,7 +203,7 @@ private fun getVoucherTexts(
     val expiry = voucher.expirationDate?.let {
         context.getString(
             R.string.voucher_expiry,
-            it.formatDate()
+            Formatters.formatDate(it)
         )
     } ?: ""
 
@@ -224,18 +226,22 @@ fun EniliveVoucherComponent(
         verticalArrangement = Arrangement.spacedBy(padding.value),
         horizontalAlignment = Alignment.Start
     ) {
+        // The vouchers are used by showing their code, so that button waits for a voucher; adding
+        // one is always open.
         CardEditorial(
-            title = R.string.voucher_and_bce_title.asString(),
-            description = R.string.add_voucher_and_bce_message.asString(),
-            primaryButtonText = R.string.use_voucher.asString(),
-            secondaryButtonText = R.string.add.asString(),
-            primaryButtonAction = useVoucher,
-            secondaryButtonAction = addVoucher,
-            primaryButtonStyle = DsButtonStyle.Primary,
-            secondaryButtonStyle = DsButtonStyle.Secondary,
-            secondaryButtonIsEnabled = eniVouchers.isNotEmpty(),
-            iconLeftButton = R.drawable.ds_qrcode,
-            iconRightButton = R.drawable.ds_plus_circle
+            title = stringResource(R.string.voucher_and_bce_title),
+            sottotitolo = stringResource(R.string.add_voucher_and_bce_message),
+            etichettaBottone = stringResource(R.string.use_voucher),
+            linkContestuale = stringResource(R.string.add),
+            clickAction = useVoucher,
+            onContestualeClick = addVoucher,
+            stilePrimarioAccento = DsButtonStyle.Primary,
+            stileSecondario = DsButtonStyle.Secondary,
+            mostraSecondario = false,
+            abilitato = eniVouchers.isNotEmpty(),
+            linkEnabled = true,
+            primaryButton = R.drawable.ds_qrcode,
+            secondaryButton = R.drawable.ds_plus_circle
         )
 
         if (eniVouchers.isNotEmpty()) {
@@ -249,22 +255,20 @@ fun EniliveVoucherComponent(
 
                     // name is never null here, because getVoucherTexts falls back to a numbered
                     // string when promoDescription is null.
-                    ContentItem(
-                        iconResource = getVoucherIconRes(voucher),
+                    DsCardStandardList(
+                        image = getVoucherIconRes(voucher),
                         title = name!!,
-                        subTitle = residual,
-                        description = expiry,
-                        right = RightContent.IconItem(
-                            iconId = R.drawable.ds_right_arrow_icon_blue_24
-                        ),
-                        onClick = { navigateToVoucherDescription(voucher) }
+                        description = residual,
+                        headline = expiry,
+                        endContent = ContentItem.IconItem(R.drawable.ds_right_arrow_icon_blue_24),
+                        onCardClick = { navigateToVoucherDescription(voucher) }
                     )
                 }
             }
         } else {
             NoVoucherComponent(
                 modifier = Modifier
-                    .padding(top = proportionalDp(58f)),
+                    .padding(top = 58.dp),
                 imageRes = R.drawable.ds_no_enilive_vouchers
             )
         }
@@ -282,10 +286,10 @@ fun NoVoucherComponent(modifier: Modifier = Modifier, imageRes: Int) {
             verticalArrangement = Arrangement.spacedBy(DsPadding.Medium.value),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            DsImage(imageRes, contentDescription = null, autoSize = true)
+            DsImage(imageRes, contentDescription = null, isResource = true)
 
             Text(
-                R.string.voucher_activity_no_vouchers.asString(),
+                stringResource(R.string.voucher_activity_no_vouchers),
                 color = textColor(),
                 style = LabelFontStyle.Label1Regular.textStyle,
                 textAlign = TextAlign.Center,
@@ -314,28 +318,27 @@ fun PartnerVoucherComponent(
                 val (name, residual, expiry) = getVoucherTexts(voucher, index, context)
 
                 // Partner cards match Enilive cards except that they are drawn desaturated.
-                ContentItem(
-                    iconResource = getVoucherIconRes(voucher),
+                DsCardStandardList(
+                    image = getVoucherIconRes(voucher),
+                    colorFilter = ColorFilter.colorMatrix(ColorMatrix().apply { setToSaturation(0f) }),
                     title = name!!,
-                    subTitle = residual,
-                    description = expiry,
-                    right = RightContent.IconItem(
-                        iconId = R.drawable.ds_right_arrow_icon_blue_24
-                    ),
-                    isDesaturated = true,
-                    onClick = { navigateToVoucherDescription(voucher) }
+                    description = residual,
+                    headline = expiry,
+                    endContent = ContentItem.IconItem(R.drawable.ds_right_arrow_icon_blue_24),
+                    onCardClick = { navigateToVoucherDescription(voucher) }
                 )
             }
         }
     } else {
         NoVoucherComponent(
             modifier = Modifier
-                .padding(top = proportionalDp(143f)),
+                .padding(top = 143.dp),
             imageRes = R.drawable.ds_no_partner_vouchers
         )
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun VoucherListActivityScreen(
     sheetState: SheetState,
@@ -402,15 +405,14 @@ fun VoucherListActivityScreen(
     if (sheetState.isVisible) {
         DigitalizationBottomSheet(
             sheetState = sheetState,
-            headerTitle = R.string.add_voucher_bottom_sheet_header.asString(),
-            isLoyaltyCodeInfoVisible = false,
-            infoMessage = R.string.digit_voucher_dialog_message.asString(),
-            cardSectionTitle = R.string.add_voucher_bottom_sheet_subtitle.asString(),
-            loyaltyCode = loyaltyCode,
+            title = stringResource(R.string.add_voucher_bottom_sheet_header),
+            heading = stringResource(R.string.add_voucher_bottom_sheet_subtitle),
+            subtitle = stringResource(R.string.digit_voucher_dialog_message),
+            loyaltyCode = loyaltyCode ?: remember { mutableStateOf(null) },
             barcodeFormat = BarcodeFormat.CODE_128,
-            onAddDigitalCard = null,
-            onDigitalCardStatusRefresh = { onLoyaltyCodeRefresh() },
-            onDismiss = { onLoyaltyBottomSheetDismiss() }
+            linkText = null,
+            onRefresh = { onLoyaltyCodeRefresh() },
+            onClose = { onLoyaltyBottomSheetDismiss() }
         )
     }
 }
@@ -419,7 +421,7 @@ fun VoucherListActivityScreen(
  * The list order fixes the tab indices: 0 is the Enilive tab and 1 is the partner tab.
  * addVoucherPageContent, the tracking effect and initialPartnerTab all depend on this order.
  */
-private fun voucherTabs(context: Context): List<TabItem> = listOf(
-    TabItem(context.getString(R.string.enilive)),
-    TabItem(context.getString(R.string.partner))
+private fun voucherTabs(context: Context): List<TabUiModel> = listOf(
+    TabUiModel(context.getString(R.string.enilive)),
+    TabUiModel(context.getString(R.string.partner))
 )
