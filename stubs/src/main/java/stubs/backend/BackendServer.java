@@ -77,6 +77,7 @@ public final class BackendServer {
         new StreetParkingHandler().register(this);
         multicard.register(this);
         new ShopHandler().register(this);
+        new ReceiptHandler(stations).register(this);
     }
 
     /** Registers a Json servlet method, e.g. legacy("v3/UserJson", "authentication", …). */

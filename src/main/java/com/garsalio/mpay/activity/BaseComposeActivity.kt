@@ -41,6 +41,9 @@ import com.garsalio.mpay.designsystem.ui.composable.CustomTopBar as DsTopBar
 import com.garsalio.mpay.designsystem.ui.composable.feedback.DsSuccessFeedbackAnimation
 import com.garsalio.mpay.designsystem.ui.composable.toast.DsToastStyle
 import com.garsalio.mpay.fragment.MessageDialog
+import com.garsalio.mpay.ui.composable.common.ButtonActionId
+import com.garsalio.mpay.ui.composable.common.ResultCenteredLandingScreen
+import com.garsalio.mpay.ui.model.ResultLandingUiModel
 import com.garsalio.mpay.library.network.GenericResponse
 import com.garsalio.mpay.library.network.message.RefreshUserRequest
 import com.garsalio.mpay.library.network.message.RefreshUserResponse
@@ -118,7 +121,11 @@ abstract class BaseComposeActivity : BaseEmporiumActivity() {
         val onDismiss: (() -> Unit)? = null
     )
 
+    /** The error screen shown in place of the content, with its one action (back …). */
+    class ErrorConfig(val onAction: () -> Unit)
+
     private val loaderVisible = mutableStateOf(false)
+    private val fullScreenError = mutableStateOf<ErrorConfig?>(null)
     private val successFeedbackVisible = mutableStateOf(false)
     private val dismissAction = mutableStateOf<(() -> Unit)?>(null)
     private val successAnimationAsset = mutableStateOf("success_feedback.json")
@@ -219,6 +226,18 @@ abstract class BaseComposeActivity : BaseEmporiumActivity() {
 
                             // Subclass content is composed only after showComposableContent is
                             // called; until then the scaffold is empty.
+                            fullScreenError.value?.let { error ->
+                                ResultCenteredLandingScreen(
+                                    resultUIModel = ResultLandingUiModel(
+                                        iconResId = R.drawable.ds_alert_error,
+                                        title = stringResource(R.string.generic_popup_error_title),
+                                        subtitle = stringResource(R.string.unknown_error),
+                                        buttonText = stringResource(R.string.close),
+                                        onButtonClickId = ButtonActionId.CUSTOM_ACTION
+                                    ),
+                                    onButtonClick = { error.onAction() }
+                                )
+                            }
                             if (composableContentVisible.value) {
                                 ComposableContent()
                             }
@@ -509,6 +528,10 @@ abstract class BaseComposeActivity : BaseEmporiumActivity() {
 
     protected fun showComposableContent() {
         composableContentVisible.value = true
+    }
+
+    protected fun showFullScreenError(config: ErrorConfig) {
+        fullScreenError.value = config
     }
 
     protected fun showPopup(

@@ -56,10 +56,15 @@ import com.garsalio.mpay.library.network.message.model.alt.AltStation;
 import com.garsalio.mpay.library.network.message.model.alt.AltTransaction;
 import com.garsalio.mpay.library.network.message.model.SettingsStaticPage;
 import com.garsalio.mpay.library.network.message.model.Station;
+import com.garsalio.mpay.library.network.message.model.EmporiumProduct;
+import com.garsalio.mpay.library.network.message.model.EmporiumStation;
+import com.garsalio.mpay.library.network.message.model.EmporiumTransaction;
+import com.garsalio.mpay.library.network.message.model.Timeslot;
 import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.network.message.model.UserStatus;
 import com.garsalio.mpay.library.network.message.model.ContactData;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetEmporiumTransactionIdRequest;
+import com.garsalio.mpay.library.network.message.newRestfulMessage.GetEmporiumTransactionReceiptPdfRequest;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetPagopaPendingTransactionResponse;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetReceiptTransactionDetailRequest;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetReceiptTransactionResponse;
@@ -932,6 +937,42 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     }
 
     /**
+     * Asks for a shop order's receipt document (its numeric id) and opens it like
+     * requestReceiptDocument.
+     */
+    public void requestEmporiumReceiptPdf(String transactionId, boolean unused) {
+        GetEmporiumTransactionReceiptPdfRequest request = new GetEmporiumTransactionReceiptPdfRequest();
+        request.setTransactionId(Integer.parseInt(transactionId));
+        getHelper().getEmporiumTransactionReceiptPdf(request, new ResponseListener<RetrieveReceiptDocumentResponse>() {
+            @Override
+            public void onFinish2() {
+                showProgressIndicator();
+            }
+
+            @Override
+            public void hideProgress() {
+                BaseFlowActivity.this.hideProgress();
+            }
+
+            @Override
+            public void deliverResult(RetrieveReceiptDocumentResponse errorPayload, String errorCode) {
+                handleErrorResponse(errorPayload, errorCode);
+            }
+
+            @Override
+            public void onSuccess(RetrieveReceiptDocumentResponse response) {
+                RetrieveDocumentResponse document = new RetrieveDocumentResponse();
+                if (response.getBody() != null) {
+                    document.setBody(document.new ResonseBody());
+                    document.getBody().setFilename(response.getBody().getFilename());
+                    document.getBody().setDocumentBase64(response.getBody().getDocumentBase64());
+                }
+                new DocumentCallback().onSuccess(document);
+            }
+        });
+    }
+
+    /**
      * Saves the received document and opens it with the viewer the device offers.
      */
     public class DocumentCallback extends ResponseListener<RetrieveDocumentResponse> {
@@ -1634,6 +1675,10 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         open(ACTIVITY + "HomeSmartchargeActivity", extras, Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
+    public void openSmartchargeReceipt(Bundle extras) {
+        open(ACTIVITY + "SmartchargeReceiptActivity", extras);
+    }
+
     /** The food order's status, after it is paid. */
     public void openAltOrderStatus(Bundle extras) {
         open(ACTIVITY + "alt.AltOrderStatusActivity", extras);
@@ -2045,6 +2090,23 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     public void openEmporiumCart(Bundle extras) {
         open(ACTIVITY + "EmporiumCartActivity", extras);
+    }
+
+    /**
+     * Orders a shop order again: the user is refreshed, then the cart opens with the order's
+     * station, timeslot and products.
+     */
+    public void fetchRefreshUserData(boolean showCompletePopup, boolean resetCompleteActions, int transactionId,
+                                     EmporiumStation station, Timeslot timeslot, List<EmporiumProduct> products) {
+        refreshUserData(null, showCompletePopup, userData -> {
+            EmporiumTransaction transaction = new EmporiumTransaction();
+            transaction.setId(transactionId);
+            transaction.setStation(station);
+            transaction.setProducts(products);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable(COLLECTOR, new TransactionDataCollector(transaction, station, timeslot));
+            openEmporiumCart(bundle);
+        }, resetCompleteActions);
     }
 
     /** Fetches an ongoing shop order (an activity of the shop's home) and opens its status. */

@@ -24,6 +24,7 @@ import com.garsalio.mpay.library.network.message.RetrieveParkingTransactionDetai
 import com.garsalio.mpay.library.network.message.RetrieveRefuelTransactionDetailRequest
 import com.garsalio.mpay.library.network.message.RetrieveRefuelTransactionDetailResponse
 import com.garsalio.mpay.library.network.message.model.PopupData
+import com.garsalio.mpay.library.network.message.model.alt.AltTransaction
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetDynamicPopupApiLinkRequest
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetEmporiumTransactionIdRequest
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetEmporiumTransactionReceiptRequest
@@ -41,7 +42,7 @@ import format.Formatters
 import app.ui.model.ReceiptUiModel
 import app.network.ResponseListener
 import app.session.SessionManager
-import state.ProgressState
+import model.ProgressState
 import app.session2.AppSession
 
 /**
@@ -67,8 +68,7 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
      */
     private val secondaryAction: () -> Unit = { fetchEmporiumTransactionId() }
 
-    override val screenTitle: String
-        get() = localClassName
+    override fun getScreenTitle(): String = localClassName
 
     private var serviceType: String? = null
 
@@ -84,19 +84,19 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
         ServiceReceiptComposable(
             receiptState,
             userData = userData,
-            isLoading = loadingState,
-            onDismiss = {
+            showPromoLanding = loadingState,
+            firstButtonPromoLandingClick = {
                 loadingState.value = false
                 initToolbar()
             },
-            onButtonAction = { buttonActionId ->
+            secondButtonPromoLandingClick = { buttonActionId ->
                 when (buttonActionId) {
                     ButtonActionId.REDIRECT_TO_HOME -> openHomeMainActivity(null)
                     else -> {}
                 }
             },
-            onIdSelected = { id -> onIdSelected(id) },
-            onLinkClick = { link -> AppUtils.openLink(this, link) }
+            onPromoCardClick = { id -> onIdSelected(id) },
+            onReceiptItemLinkClick = { link -> AppUtils.openLink(this, link) }
         )
     }
     // endregion
@@ -181,7 +181,7 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
     /**
      * Initializes the toolbar.
      */
-    private fun initToolbar() {
+    override fun initToolbar() {
         var title = getString(R.string.receipt)
         // The share button is hidden only for GPG parking and multicard receipts. A null
         // serviceType keeps it.
@@ -207,15 +207,15 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
         }
 
         setProgressState(ProgressState(
-            toolbarLeading = {
+            leadingContent = {
                 if (showLeading) {
                     DsShareButton(onClick = { onShareClick() })
                 }
             },
-            toolbarActions = {
+            trailingContent = {
                 DsCloseButton(onClick = { handleBack() })
             },
-            screenTitle = title
+            title = title
         ))
     }
 
@@ -228,11 +228,11 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
         val isCompleted = AppUtils.isSuccessfulStatus(collector?.transaction?.status)
         return ReceiptUiModel(
             serviceType = serviceType,
-            isCompleted = isCompleted,
+            isSuccess = isCompleted,
             status = collector?.transaction?.status,
-            totalText = Formatters.formatCentsWithUnit(collector?.transaction?.amount, "€")!!,
+            amount = Formatters.formatCentsWithUnit(collector?.transaction?.amount, "€")!!,
             receipt = collector?.receipt,
-            orderAgainButtonText = getOrderAgainText(),
+            buttonLabel = getOrderAgainText(),
             buttonAction = getFooterAction()
         )
     }
@@ -447,7 +447,7 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
             }
             val dialog: DynamicPopupDialog = DynamicPopupDialog.newInstance(data)
             dialog.setCallback(object : DynamicPopupDialog.DialogCallback {
-                override fun onDialogResult(result: Boolean, popup: PopupData?) {
+                override fun onDialogClosed(result: Boolean, popup: PopupData?) {
                     // A false result leaves the user on this screen.
                     if (result) {
                         openSmartchargeReceipt(null)
@@ -455,11 +455,11 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
                     }
                 }
 
-                override fun onNotified(message: String?) {
+                override fun onNotifyReception(message: String?) {
                     postPopupReception(message)
                 }
 
-                override fun onApiLink(link: String?) {
+                override fun onApiLinkClicked(link: String?) {
                     val request = GetDynamicPopupApiLinkRequest()
                     request.setApiLink(link)
                     helper.getDynamicPopupApiLink(request, DynamicPopupLinkCallback())
@@ -484,7 +484,7 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
             // Emporium shares by transactionId through its own path. The other services share by
             // the collector's transaction id.
             if (type == Constants2.serviceEmporium) {
-                shareEmporiumReceipt(transactionId, true)
+                requestEmporiumReceiptPdf(transactionId, true)
                 return
             }
             var source = sourceType
@@ -492,7 +492,7 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
             if (type == Constants2.serviceRefuel || type == "FUEL") {
                 source = sourceStatus
             }
-            shareReceipt(source, transactionDataCollector?.transaction?.transactionID, true)
+            requestReceiptDocument(source, transactionDataCollector?.transaction?.transactionID, true)
         }
     }
 
@@ -511,17 +511,35 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
             openLoyalty(bundle)
         }
     }
+
+    /**
+     * Shows the receipt once its transaction is loaded (the content stays hidden until then).
+     */
+    private fun onCollectorReady() {
+        showComposableContent()
+    }
+
+    /**
+     * Orders the Alt transaction again: its cart opens with the transaction loaded.
+     */
+    private fun applyAltTransaction(transaction: AltTransaction) {
+        val collector = transactionDataCollector ?: TransactionDataCollector(transaction)
+        collector.altTransaction = transaction
+        val bundle = Bundle()
+        bundle.putSerializable("com.garsalio.mpay.transaction_data_collector", collector)
+        openAltCart(bundle)
+    }
     // endregion
 
     // region Callbacks
     inner class PostEmporiumTransactionIdCallback :
         ResponseListener<PostEmporiumTransactionIdResponse?>() {
         override fun hideProgress() {
-            this@TransactionReceiptV2Activity.onRequestStarted()
+            this@TransactionReceiptV2Activity.hideLoader()
         }
 
         override fun onFinish2() {
-            this@TransactionReceiptV2Activity.showLoaderState()
+            this@TransactionReceiptV2Activity.showLoader()
         }
 
         /**
@@ -556,11 +574,11 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
      */
     inner class GetReceiptTransactionCallback : ResponseListener<GetReceiptTransactionResponse?>() {
         override fun hideProgress() {
-            this@TransactionReceiptV2Activity.onRequestStarted()
+            this@TransactionReceiptV2Activity.hideLoader()
         }
 
         override fun onFinish2() {
-            this@TransactionReceiptV2Activity.showLoaderState()
+            this@TransactionReceiptV2Activity.showLoader()
         }
 
         override fun deliverResult(response: GetReceiptTransactionResponse?, error: String?) {
@@ -617,11 +635,11 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
 
     inner class GetAltTransactionIdCallback : ResponseListener<GetAltTransactionIdResponse?>() {
         override fun hideProgress() {
-            this@TransactionReceiptV2Activity.onRequestStarted()
+            this@TransactionReceiptV2Activity.hideLoader()
         }
 
         override fun onFinish2() {
-            this@TransactionReceiptV2Activity.showLoaderState()
+            this@TransactionReceiptV2Activity.showLoader()
         }
 
         override fun deliverResult(response: GetAltTransactionIdResponse?, error: String?) {
@@ -637,11 +655,11 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
 
     inner class RetrieveRefuelTransactionCallback : ResponseListener<RetrieveRefuelTransactionDetailResponse?>() {
         override fun hideProgress() {
-            this@TransactionReceiptV2Activity.onRequestStarted()
+            this@TransactionReceiptV2Activity.hideLoader()
         }
 
         override fun onFinish2() {
-            this@TransactionReceiptV2Activity.showLoaderState()
+            this@TransactionReceiptV2Activity.showLoader()
         }
 
         override fun deliverResult(response: RetrieveRefuelTransactionDetailResponse?, error: String?) {

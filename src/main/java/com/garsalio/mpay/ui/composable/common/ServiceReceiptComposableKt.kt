@@ -39,14 +39,15 @@ import com.garsalio.mpay.designsystem.ui.composable.toast.DsToastStyle
 import com.garsalio.mpay.library.network.message.model.ReceiptData
 import com.garsalio.mpay.library.network.message.model.ReceiptSection
 import com.garsalio.mpay.library.network.message.model.UserData
-import com.garsalio.mpay.library.util.Constants
+import com.garsalio.mpay.library.util.Constants2
 import com.garsalio.mpay.ui.model.ResultLandingUiModel
 import designsystem.image.DsImage
 import app.ui.model.ReceiptUiModel
 import app.resources.Colors
 import ui.BoxWithTopShadow
 import ui.getProportionalDp
-import toast.ToastComposable
+import toast.DsToast
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun ServiceReceiptComposable(
@@ -89,36 +90,40 @@ fun ServiceReceiptComposable(
             val newLoyaltyEnabled = userData.userStatus.isNewLoyaltyEnabled
             val model = ResultLandingUiModel(
                 title = stringResource(R.string.refuel_ended),
-                description = stringResource(
+                subtitle = stringResource(
                     R.string.found_receipt_in_history_section
                 ),
-                firstButtonLabel = stringResource(R.string.see_receipt),
-                secondButtonLabel = stringResource(R.string.close),
-                firstButtonActionId = ButtonActionId.CUSTOM_ACTION,
-                secondButtonActionId = ButtonActionId.REDIRECT_TO_HOME,
+                buttonText = stringResource(R.string.see_receipt),
+                secondButtonText = stringResource(R.string.close),
+                onButtonClickId = ButtonActionId.CUSTOM_ACTION,
+                onSecondButtonClickId = ButtonActionId.REDIRECT_TO_HOME,
             )
-            ShowResultLanding(
-                model = model,
-                onFirstButtonClick = {
-                    firstButtonPromoLandingClick()
+            ResultCenteredLandingScreen(
+                modifier = Modifier.weight(1.0f),
+                resultUIModel = model,
+                onButtonClick = { buttonActionId ->
+                    if (buttonActionId == ButtonActionId.CUSTOM_ACTION) {
+                        firstButtonPromoLandingClick()
+                    } else {
+                        secondButtonPromoLandingClick(buttonActionId)
+                    }
                 },
-                onSecondButtonClick = { buttonActionId ->
-                    secondButtonPromoLandingClick(buttonActionId)
-                },
-                promoCardGroup = {
+            )
+            Box(
+                modifier = Modifier.padding(DsPadding.Medium.value),
+                content = {
                     if (newLoyaltyEnabled) {
                         // The tap reports "INSTANTWIN" to onPromoCardClick, so the caller can tell
                         // it apart from the "ENILIVEPLAY" card.
                         DsCardListCustomImage(
                             title = stringResource(R.string.run_to_play),
-                            subTitle1 = stringResource(R.string.accumulated_play_chance_copy),
-                            subTitle2 = stringResource(R.string.play_and_try_to_win),
-                            style = DsCardStandardListStyle.Link,
-                            imageRes = R.drawable.ds_left_side_iw_play_card_img,
-                            thirdButtonRes = R.drawable.ds_arrow_right_blue_icon,
-                            isSelected = false,
-                            height = getProportionalDp(height = 112.0f),
-                            onClick = {
+                            description = stringResource(R.string.accumulated_play_chance_copy),
+                            bottomText = stringResource(R.string.play_and_try_to_win),
+                            bottomTextStyle = DsCardStandardListStyle.Link,
+                            image = R.drawable.ds_left_side_iw_play_card_img,
+                            icon = R.drawable.ds_arrow_right_blue_icon,
+                            width = getProportionalDp(dp = 112.0f.dp),
+                            onCardClick = {
                                 onPromoCardClick("INSTANTWIN")
                             },
                         )
@@ -128,10 +133,10 @@ fun ServiceReceiptComposable(
                         DsCardStandardList(
                             title = stringResource(R.string.join_our_fidelity_program),
                             style = DsCardStandardListStyle.Link,
-                            startImage = R.drawable.ds_loyalty_blue_icon,
-                            subTitle = stringResource(R.string.should_accumulate_play_chance_label),
-                            secondaryButtonText = stringResource(R.string.join_enilive_insieme),
-                            onSecondaryButtonClick = {
+                            image = R.drawable.ds_loyalty_blue_icon,
+                            description = stringResource(R.string.should_accumulate_play_chance_label),
+                            headline = stringResource(R.string.join_enilive_insieme),
+                            onBottomTextClick = {
                                 onPromoCardClick("ENILIVEPLAY")
                             }
                         )
@@ -222,32 +227,31 @@ fun ServiceReceiptHeader(receiptUiModel: ReceiptUiModel) {
     // other status.
     val tagItem: ContentItem.TagItem = if (receiptUiModel.isSuccess) {
         var tag = stringResource(R.string.completed_label)
-        if (receiptUiModel.serviceType == Constants.serviceAlt) {
+        if (receiptUiModel.serviceType == Constants2.serviceAlt) {
             tag = stringResource(R.string.delivered)
         }
         ContentItem.TagItem(
-            tagString = tag,
-            style = DsTagStyle.SuccessFull
+            text = tag,
+            tagStyle = DsTagStyle.SuccessFull
         )
     } else {
         if (receiptUiModel.status == "ABORTED") {
             ContentItem.TagItem(
-                tagString = stringResource(R.string.reversed),
-                style = DsTagStyle.DangerLight
+                text = stringResource(R.string.reversed),
+                tagStyle = DsTagStyle.DangerLight
             )
         } else {
             ContentItem.TagItem(
-                tagString = stringResource(R.string.cancelled),
-                style = DsTagStyle.DangerFull
+                text = stringResource(R.string.cancelled),
+                tagStyle = DsTagStyle.DangerFull
             )
         }
     }
 
     DsCardStandardList(
-        startImage = startIcon,
+        image = startIcon,
         title = title,
-        tagItem = tagItem,
-        endImage = null
+        endContent = tagItem
     )
 }
 
@@ -262,9 +266,9 @@ fun ReceiptSectionItemGroup(
         // INFO sections become a toast that is informative for ABORTED receipts and danger
         // otherwise. Their data rows are still listed below, like every other section type.
         if (receiptSectionItem.sectionType.equals("INFO")) {
-            ToastComposable(
-                startImage = R.drawable.ds_circular_info_icon,
-                label = receiptSectionItem.title.orEmpty(),
+            DsToast(
+                iconResId = R.drawable.ds_circular_info_icon,
+                description = receiptSectionItem.title.orEmpty(),
                 style = if (receiptUiModel?.status == "ABORTED") {
                     DsToastStyle.Informative
                 } else {
@@ -282,11 +286,10 @@ fun ReceiptSectionItemGroup(
                     // Section icons follow editMode, but data-row images always pass isEditEnabled
                     // = false.
                     DsImage(
-                        resourceCode = startImage,
+                        data = startImage,
                         contentDescription = null,
                         modifier = Modifier.padding(end = DsPadding.Small.value),
-                        contentScale = ContentScale.Crop,
-                        isEditEnabled = editMode
+                        contentScale = ContentScale.Crop
                     )
                 }
                 if (title != null) {
@@ -337,9 +340,9 @@ fun ReceiptDataItemView(
                     // The same value is both encoded as a barcode and printed under it, so the
                     // code can be typed in by hand.
                     BarcodeImage(
-                        barcode = receiptData.value,
-                        modifierWidth = 340,
-                        modifierHeight = 60
+                        textToEncode = receiptData.value,
+                        width = 340,
+                        height = 60
                     )
                     Text(
                         text = receiptData.value,
@@ -359,10 +362,9 @@ fun ReceiptDataItemView(
                 ) {
 
                     DsImage(
-                        resourceCode = receiptData.value,
+                        data = receiptData.value,
                         contentDescription = null,
-                        contentScale = ContentScale.Crop,
-                        isEditEnabled = false
+                        contentScale = ContentScale.Crop
                     )
                 }
             }

@@ -1,0 +1,138 @@
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Part of the stand-in for the app's backend (see BackendServer): the user's transactions as the
+ * history and the receipts show them. The history (v3/ParkingGPGJson retrieveTransactionHistory)
+ * lists the user's refuels, charges and parkings, newest first, narrowed to the services and the
+ * days the app asks for; a receipt document (v3/UserJson getReceipt) is a one-page PDF written
+ * from the transaction: its id, service, station, amount and status.
+ */
+final class ReceiptHandler {
+
+    private final Stations stations;
+
+    ReceiptHandler(Stations stations) {
+        this.stations = stations;
+    }
+
+    void register(BackendServer server) {
+        server.legacy("v3/ParkingGPGJson", "retrieveTransactionHistory", Operation.Access.USER, this::history);
+        server.legacy("v3/UserJson", "getReceipt", Operation.Access.USER, this::receipt);
+    }
+
+    /** The service the app names a transaction kind with (Constants2 service names). */
+    static String sourceType(String kind) {
+        switch (kind) {
+            case "PARKING": return "PARKING_GPG";
+            case "STREET_PARKING": return "PARKING";
+            default: return kind;
+        }
+    }
+
+    private Reply history(Call call) throws BackendError {
+        List<String> services = new ArrayList<>();
+        for (String[] flag : new String[][]{{"refuel", "REFUEL"}, {"recharge", "RECHARGE"}, {"parking", "PARKING"},
+                {"parkingGpg", "PARKING_GPG"}, {"emporium", "EMPORIUM"}, {"pagopa", "PAGOPA"}, {"alt", "ALT"}}) {
+            if (call.body.has(flag[0]) && call.body.get(flag[0]).getAsBoolean()) services.add(flag[1]);
+        }
+        long from = day(call.body.getAsJsonObject("startDate"), 0);
+        long to = day(call.body.getAsJsonObject("endDate"), 1);
+        Account account = call.account();
+        JsonArray list = new JsonArray();
+        synchronized (account) {
+            List<JsonObject> all = new ArrayList<>(account.transactions.values());
+            all.sort((a, b) -> Long.compare(b.get("created").getAsLong(), a.get("created").getAsLong()));
+            for (JsonObject tx : all) {
+                String type = sourceType(tx.get("kind").getAsString());
+                long created = tx.get("created").getAsLong();
+                if (!services.isEmpty() && !services.contains(type)) continue;
+                if ((from > 0 && created < from) || (to > 0 && created >= to)) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("sourceType", type);
+                item.addProperty("transactionId", tx.get("transactionID").getAsString());
+                item.add("date", ProfileHandler.dateTime(created));
+                item.addProperty("amount", tx.has("amount") ? tx.get("amount").getAsInt() : 0);
+                item.addProperty("status", tx.get("status").getAsString());
+                Stations.Entry station = tx.has("stationID") ? stations.get(tx.get("stationID").getAsString()) : null;
+                if (station != null) {
+                    item.addProperty("title", station.id);
+                    item.addProperty("address", station.address);
+                }
+                list.add(item);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("pagesTotal", 1);
+        body.addProperty("pageOffset", 0);
+        body.add("transactionHistory", list);
+        return Reply.ok("TRANSACTION_HISTORY_200", body);
+    }
+
+    /** The start of the day (plus the days given) in local time; 0 without a day. */
+    private static long day(JsonObject date, int plusDays) {
+        if (date == null || !date.has("year")) return 0;
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(date.get("year").getAsInt(), date.get("month").getAsInt() - 1, date.get("day").getAsInt());
+        calendar.add(Calendar.DAY_OF_MONTH, plusDays);
+        return calendar.getTimeInMillis();
+    }
+
+    private Reply receipt(Call call) throws BackendError {
+        String id = call.str("transactionId");
+        Account account = call.account();
+        List<String> lines = new ArrayList<>();
+        synchronized (account) {
+            JsonObject tx = id == null ? null : account.transactions.get(id);
+            if (tx == null) throw new BackendError("RECEIPT_NOT_FOUND_404", "No such transaction");
+            lines.add("Transaction " + id);
+            lines.add("Service " + sourceType(tx.get("kind").getAsString()));
+            Stations.Entry station = tx.has("stationID") ? stations.get(tx.get("stationID").getAsString()) : null;
+            if (station != null) lines.add("Station " + station.id + " - " + station.address);
+            if (tx.has("amount")) lines.add(String.format(Locale.ROOT, "Amount %.2f EUR", tx.get("amount").getAsInt() / 100.0));
+            lines.add("Status " + tx.get("status").getAsString());
+        }
+        byte[] pdf = pdf(lines);
+        JsonObject body = new JsonObject();
+        body.addProperty("filename", "receipt_" + id + ".pdf");
+        body.addProperty("dimension", pdf.length);
+        body.addProperty("documentBase64", Base64.getEncoder().encodeToString(pdf));
+        return Reply.ok("RECEIPT_200", body);
+    }
+
+    /** A one-page PDF with the lines in Helvetica. */
+    static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 40 760 Td 16 TL");
+        for (String line : lines) {
+            text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
+        }
+        text.append(" ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) pdf.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+}
