@@ -84,6 +84,7 @@ public final class BackendServer {
         new HistoryHandler().register(this);
         alt.register(this);
         new BillingHandler().register(this);
+        new ReceiptHandler(stations).register(this);
     }
 
     /** Registers a Json servlet method, e.g. legacy("v3/UserJson", "authentication", …). */

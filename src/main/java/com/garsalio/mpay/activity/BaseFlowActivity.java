@@ -63,10 +63,15 @@ import com.garsalio.mpay.library.network.message.newRestfulMessage.alt.GetAltTra
 import com.garsalio.mpay.library.network.message.newRestfulMessage.alt.PutAltTransactionIdNotificationReadRequest;
 import com.garsalio.mpay.library.network.message.model.SettingsStaticPage;
 import com.garsalio.mpay.library.network.message.model.Station;
+import com.garsalio.mpay.library.network.message.model.EmporiumProduct;
+import com.garsalio.mpay.library.network.message.model.EmporiumStation;
+import com.garsalio.mpay.library.network.message.model.EmporiumTransaction;
+import com.garsalio.mpay.library.network.message.model.Timeslot;
 import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.network.message.model.UserStatus;
 import com.garsalio.mpay.library.network.message.model.ContactData;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetEmporiumTransactionIdRequest;
+import com.garsalio.mpay.library.network.message.newRestfulMessage.GetEmporiumTransactionReceiptPdfRequest;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetPagopaPendingTransactionResponse;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetReceiptTransactionDetailRequest;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetReceiptTransactionResponse;
@@ -1645,6 +1650,10 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     public void openSmartchargeActivity(Bundle extras) {
         open(ACTIVITY + "HomeSmartchargeActivity", extras, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    public void openSmartchargeReceipt(Bundle extras) {
+        open(ACTIVITY + "SmartchargeReceiptActivity", extras);
     }
 
     /** The food order's status, after it is paid. */
