@@ -92,10 +92,14 @@ public class ReceiptHistoryTest {
         // A refuel just ended first says so, and leads on to its receipt.
         String see = receipt.getString(R.string.see_receipt);
         compose.waitUntil(15000, () -> AppHost.composeTexts(receipt).contains(see));
-        AppHost.clickComposeText(receipt, see);
         String amount = Formatters.formatCentsWithUnit(4550, "€");
-        // The tap recomposes the screen; the compose rule runs the frames that lay the list out.
-        compose.waitUntil(15000, () -> AppHost.composeTexts(receipt).contains(amount));
+        // The tap recomposes the screen; the compose rule runs the frames that lay the list out. A tap
+        // that lands while the landing is still being composed is repeated.
+        compose.waitUntil(15000, () -> {
+            List<String> shown = AppHost.composeTexts(receipt);
+            if (shown.contains(see)) AppHost.clickComposeText(receipt, see);
+            return shown.contains(amount);
+        });
         String texts = String.join("|", AppHost.composeTexts(receipt));
         assertTrue(texts, texts.contains("50101 - "));
         assertTrue(texts, texts.contains("4111"));
