@@ -15,8 +15,8 @@ import java.util.List;
 /**
  * Part of the stand-in for the app's backend (see BackendServer): the user's transaction history,
  * on v3/ParkingGPGJson (retrieveTransactionHistory). It lists the account's transactions made
- * between startDate and endDate (whole days, both included), newest first, of the services the
- * request asks for (refuel, recharge, parking for the street parking, parkingGpg for the car
+ * between startDate and endDate (whole days, both included; a missing one leaves that end open),
+ * newest first, of the services the request asks for (refuel, recharge, parking for the street parking, parkingGpg for the car
  * parks …); a request that asks for none gets every service. Each row is the app's
  * TransactionHistory: sourceType, date, title, amount in cents, status.
  */
@@ -37,7 +37,6 @@ final class HistoryHandler {
     private Reply history(Call call) throws BackendError {
         LocalDate from = day(call.body.get("startDate"));
         LocalDate to = day(call.body.get("endDate"));
-        if (from == null || to == null) throw new BackendError("RETRIEVE_PAYMENT_DETAIL_400", "No period");
         boolean any = false;
         for (String[] service : SERVICES) any |= flag(call, service[2]);
         List<JsonObject> rows = new ArrayList<>();
@@ -47,7 +46,7 @@ final class HistoryHandler {
                 String[] service = service(tx.get("kind").getAsString());
                 if (service == null || (any && !flag(call, service[2]))) continue;
                 LocalDateTime when = LocalDateTime.ofInstant(Instant.ofEpochMilli(tx.get("created").getAsLong()), ZoneId.systemDefault());
-                if (when.toLocalDate().isBefore(from) || when.toLocalDate().isAfter(to)) continue;
+                if ((from != null && when.toLocalDate().isBefore(from)) || (to != null && when.toLocalDate().isAfter(to))) continue;
                 rows.add(row(tx, service[1], when));
             }
         }
