@@ -90,7 +90,8 @@ final class StationHandler {
         List<Stations.Entry> found = new ArrayList<>();
         if (call.str("stationID") != null) {
             Stations.Entry entry = stations.get(call.str("stationID"));
-            if (entry != null && Stations.REFUEL.equals(entry.service)) found.add(entry);
+            if (entry == null) throw new BackendError("STATION_NOT_FOUND_404", "Station not found");
+            if (Stations.REFUEL.equals(entry.service)) found.add(entry);
         } else {
             JsonObject position = call.body.getAsJsonObject("userPosition");
             found = near(Stations.REFUEL, number(position, "latitude"), number(position, "longitude"));
