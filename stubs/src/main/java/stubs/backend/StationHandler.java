@@ -12,7 +12,7 @@ import java.util.Set;
 
 /**
  * Part of the stand-in for the app's backend (see BackendServer): finding stations. The refuel
- * stations near a position (v3/PoPJson retrievePoPStationDetail), the station finder by service
+ * stations near a position or by code (v3/PoPJson retrievePoPStationDetail), the station finder by service
  * filter, the charging stations near a position and one entry's detail (v3/UserJson), and the
  * charging stations' detail (by code, or near the user's position) and plug status
  * (RechargeJson). It also adds to the application settings the finder's filters and the refuel

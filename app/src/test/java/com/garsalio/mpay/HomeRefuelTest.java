@@ -108,6 +108,19 @@ public class HomeRefuelTest {
     }
 
     @Test
+    public void aStationHandedInGoesToItsPumpsAndForItsShopToItsTills() throws Exception {
+        Station station = StationServicesTest.station("50101");
+        for (String[] source : new String[][]{{"FUEL", RefuelCommonSourceListActivity.class.getName()},
+                {"SHOP", "com.garsalio.mpay.activity.CashCommonListActivity"}}) {
+            Activity refuel = AppHost.start(new Intent().setClassName(ApplicationProvider.getApplicationContext(), HomeRefuelActivity.class.getName())
+                    .putExtra("com.garsalio.mpay.station", (java.io.Serializable) station).putExtra("com.garsalio.mpay.source_type", source[0]));
+            Intent next = AppHost.nextStarted(refuel, 15000);
+            assertEquals(source[1], next.getComponent().getClassName());
+            assertEquals("50101", ((Station) next.getSerializableExtra("com.garsalio.mpay.station")).getStationID());
+        }
+    }
+
+    @Test
     public void noStationNearLeadsToTheCodeOfTheStation() throws Exception {
         CarHost.FixedLocation.at(41.9028, 12.4964);
         Activity refuel = refuelHome();
