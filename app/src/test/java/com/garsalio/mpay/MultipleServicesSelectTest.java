@@ -13,13 +13,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.EnterUniqueCodeActivity;
 import com.garsalio.mpay.activity.MultipleServicesSelectActivity;
 import com.garsalio.mpay.activity.PromoPlenitudeActivity;
+import com.garsalio.mpay.fragment.TransactionDigitDialog;
 import com.garsalio.mpay.library.network.message.model.EniParking;
 import com.garsalio.mpay.library.network.message.model.Station;
 import com.google.gson.JsonParser;
@@ -29,17 +32,24 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.session.SessionManager;
+import it.reply.loyalty.card.sdk.LoyaltySdkInterface;
+import it.reply.loyalty.card.sdk.LoyaltyTestServer;
+import it.reply.loyalty.card.sdk.OnCompleteListener;
+import it.reply.loyalty.card.sdk.manager.task.model.Init;
+import it.reply.loyalty.card.sdk.manager.task.model.LoyaltyCard;
 import stubs.backend.BackendServer;
 
 /**
  * The services of a station as tiles (the older services page), with the backend stand-in
  * answering: each tile leads to its service, the parking and charging ones after asking the
- * backend, and the promo footer to the promo.
+ * backend, the promo footer to the promo and the loyalty banner to the code for the till.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h900dp")
@@ -49,6 +59,10 @@ public class MultipleServicesSelectTest {
     static final String PASSWORD = "Chiave-2025!";
 
     BackendServer backend;
+
+    /** The loyalty banner's code comes from the loyalty card SDK, which talks to its own server. */
+    @Rule
+    public LoyaltyTestServer loyalty = new LoyaltyTestServer();
 
     @Before
     public void setUp() throws Exception {
@@ -177,5 +191,34 @@ public class MultipleServicesSelectTest {
         chosen.findViewById(R.id.activity_multiple_services_select_back_to_home).performClick();
         assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity", AppHost.nextStarted(chosen, 15000).getComponent().getClassName());
         assertFalse(chosen.isFinishing());
+    }
+
+    @Test
+    public void loyaltyBannerShowsTheCodeForTheTill() throws Exception {
+        // The loyalty card of the user (the SDK knows the user by the fiscal code).
+        backend.state().account(EMAIL).userData.addProperty("fiscalCode", "NRIGLI80A41F205X");
+        AppHost.signIn(EMAIL, PASSWORD);
+        String ticket = SessionManager.getInstance().getLoyaltyTicket();
+        LoyaltySdkInterface sdk = LoyaltySdkInterface.Factory.getInstance();
+        LoyaltyTestServer.call((OnCompleteListener<Init> l) -> sdk.doInit(l, "NRIGLI80A41F205X", ticket));
+        LoyaltyTestServer.call((OnCompleteListener<LoyaltyCard> l) -> sdk.createLoyaltyCard(l, "NRIGLI80A41F205X", ticket, "3331234567", true));
+
+        FragmentActivity screen = (FragmentActivity) open(StationServicesTest.station("50101"), new Intent());
+        screen.findViewById(R.id.btn_load_payments).performClick();
+        waitFor("the code", () -> codeDialog(screen) != null);
+        View dialog = codeDialog(screen).getDialog().getWindow().getDecorView();
+        String texts = PagopaTest.texts(dialog);
+        assertTrue(texts, java.util.regex.Pattern.compile("\\d{12}").matcher(texts).find());
+        dialog.findViewById(R.id.dialog_transaction_digit_add_code_button).performClick();
+        assertEquals(EnterUniqueCodeActivity.class.getName(), AppHost.nextStarted(screen, 15000).getComponent().getClassName());
+    }
+
+    static TransactionDigitDialog codeDialog(FragmentActivity screen) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TransactionDigitDialog && ((TransactionDigitDialog) fragment).getDialog() != null) {
+                return (TransactionDigitDialog) fragment;
+            }
+        }
+        return null;
     }
 }
