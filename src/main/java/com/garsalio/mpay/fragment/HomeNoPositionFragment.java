@@ -14,7 +14,7 @@ import app.databinding.SwipeRefreshBinding;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.Station;
 
-import text.TextFormatter2;
+import androidx.core.text.HtmlCompat;
 
 public class HomeNoPositionFragment extends HomePaymentFragment {
 
@@ -55,15 +55,15 @@ public class HomeNoPositionFragment extends HomePaymentFragment {
                     binding.footer.getRoot().setVisibility(View.GONE);
                 } else {
                     binding.footer.getRoot().setVisibility(View.VISIBLE);
-                    binding.footer.loyaltyText.setText(TextFormatter2.fromHtml(getString(R.string.accumulate_live_points_with_cafe_alt_question), 63));
-                    binding.footer.loyaltyButton.setOnClickListener(v -> onLoyaltyClick(v));
+                    binding.footer.bodyText.setText(HtmlCompat.fromHtml(getString(R.string.accumulate_live_points_with_cafe_alt_question), 63));
+                    binding.footer.titleText.setOnClickListener(v -> onLoyaltyClick(v));
                 }
 
                 if (station != null) {
-                    binding.header.stationText.setText(getString(R.string.where_you_are_station, station.getStationID()));
-                    binding.header.addressText.setText(station.getLocationData().getAddress());
+                    binding.header.layoutHomeUserLocationHeaderWhereTitle.setText(getString(R.string.where_you_are_station, station.getStationID()));
+                    binding.header.layoutHomeUserLocationHeaderWhereContent.setText(station.getLocationData().getAddress());
                 }
-                binding.header.stationDetailsButton.setOnClickListener(new View.OnClickListener() {
+                binding.header.layoutHomeUserLocationHeaderWrongLocation.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (callback != null) {

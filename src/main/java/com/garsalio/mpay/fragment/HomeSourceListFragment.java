@@ -32,7 +32,7 @@ import app.databinding.SwipeListBinding;
 import app.network.ResponseListener;
 import app.session2.AppSession;
 
-import text.TextFormatter;
+import androidx.core.text.HtmlCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +166,7 @@ public class HomeSourceListFragment extends HomePaymentFragment implements Heade
         AppCompatTextView loadPaymentsButton = (AppCompatTextView) header.findViewById(R.id.btn_load_payments);
 
         MultipleFontTextView loyaltyBannerText = (MultipleFontTextView) loyaltyBanner.findViewById(R.id.loyalty_banner_text);
-        loyaltyBannerText.setText(TextFormatter.format(getString(R.string.accumulate_live_points_with_cafe_alt_question), 63));
+        loyaltyBannerText.setText(HtmlCompat.fromHtml(getString(R.string.accumulate_live_points_with_cafe_alt_question), 63));
 
         // Set Listener to loadPayments btn
         loadPaymentsButton.setOnClickListener(this);
@@ -280,7 +280,7 @@ public class HomeSourceListFragment extends HomePaymentFragment implements Heade
             @Override
             public int getSpanSize(int i) {
                 if (i == 0) {
-                    return layoutManager.w3();
+                    return layoutManager.getSpanCount();
                 } else {
                     return 1;
                 }
@@ -309,19 +309,19 @@ public class HomeSourceListFragment extends HomePaymentFragment implements Heade
                 final DynamicPopupDialog dialog = DynamicPopupDialog.newInstance(popupData);
                 dialog.setCallback(new DynamicPopupDialog.DialogCallback() {
                     @Override
-                    public void onDialogResult(boolean result, PopupData popup) {
+                    public void onDialogClosed(boolean result, PopupData popup) {
 
                     }
 
                     @Override
-                    public void onNotified(String msgId) {
+                    public void onNotifyReception(String msgId) {
                         if (getHostActivity() != null) {
                             getHostActivity().postPopupReception(msgId);
                         }
                     }
 
                     @Override
-                    public void onApiLink(String apiLink) {
+                    public void onApiLinkClicked(String apiLink) {
                         GetDynamicPopupApiLinkRequest request = new GetDynamicPopupApiLinkRequest();
                         request.setApiLink(apiLink);
                         // The response is handled by GetDynamicPopupApiLinkResponseListener below.
