@@ -272,7 +272,7 @@ public final class MulticardHandler {
         Fleet fleet = linked(call);
         String filename = call.str("filename");
         try {
-            if (filename == null || filename.isEmpty() || Base64.getDecoder().decode(String.valueOf(call.str("documentBase64"))).length == 0) {
+            if (filename == null || filename.isEmpty() || Base64.getMimeDecoder().decode(String.valueOf(call.str("documentBase64"))).length == 0) {
                 throw new BackendError("USER_MULTICARD_400", "An attachment needs a name and a document");
             }
         } catch (IllegalArgumentException e) {

@@ -22,18 +22,24 @@ import com.garsalio.mpay.activity.PaymentMethodSelectionActivity;
 import com.garsalio.mpay.activity.ProfileCreditCardListActivity;
 import com.garsalio.mpay.activity.ProfileMulticardDetailActivity;
 import com.garsalio.mpay.activity.ProfileSubMenuActivity;
+import com.garsalio.mpay.activity.TransactionConfirmPaymentActivity;
 import com.garsalio.mpay.activity.common.EnrollNewPaymentMethodActivity;
+import com.garsalio.mpay.activity.multicard.MulticardCardDetailActivity;
 import com.garsalio.mpay.activity.multicard.MulticardCardListActivity;
 import com.garsalio.mpay.activity.multicard.MulticardEnrollmentActivity;
 import com.garsalio.mpay.activity.multicard.MulticardEnrollmentResultActivity;
 import com.garsalio.mpay.activity.multicard.MulticardEntryPointActivity;
+import com.garsalio.mpay.activity.multicard.MulticardLockAttachmentActivity;
+import com.garsalio.mpay.activity.multicard.MulticardLockAttachmentSuccessActivity;
 import com.garsalio.mpay.activity.multicard.MulticardLockCardActivity;
 import com.garsalio.mpay.activity.multicard.MulticardLockSuccessActivity;
 import com.garsalio.mpay.activity.multicard.MulticardLockedCardListActivity;
 import com.garsalio.mpay.activity.multicard.MulticardLockingAttachmentActivity;
 import com.garsalio.mpay.activity.multicard.MulticardPersonalInfoActivity;
+import com.garsalio.mpay.activity.multicard.MulticardSectionDetailActivity;
 import com.garsalio.mpay.activity.multicard.MulticardSectionMainActivity;
 import com.garsalio.mpay.activity.multicard.MulticardServicesActivity;
+import com.garsalio.mpay.activity.multicard.MulticardTypeListActivity;
 import com.garsalio.mpay.fragment.AnimationDialog;
 import com.garsalio.mpay.fragment.MessageDialog;
 import com.garsalio.mpay.library.network.message.RetrieveMulticardDataResponse;
@@ -143,11 +149,14 @@ public class MulticardTest {
         return services;
     }
 
-    /** The fleet account linked through the services' sign-in, and the section it opens. */
+    /** The fleet account linked through the services' sign-in, and the section it opens once it shows the cards. */
     MulticardSectionMainActivity linked() {
         MulticardServicesActivity services = services(CODE);
         clickDialog(services, R.id.dialog_message_positive_button);
-        return (MulticardSectionMainActivity) next(services, MulticardSectionMainActivity.class);
+        MulticardSectionMainActivity section = (MulticardSectionMainActivity) next(services, MulticardSectionMainActivity.class);
+        RecyclerView carousel = section.findViewById(R.id.activity_multicard_section_main_list_carousel);
+        waitFor("the cards", () -> carousel.getAdapter() != null);
+        return section;
     }
 
     @Test
@@ -155,13 +164,41 @@ public class MulticardTest {
         MulticardSectionMainActivity section = linked();
 
         RecyclerView carousel = section.findViewById(R.id.activity_multicard_section_main_list_carousel);
-        waitFor("the cards", () -> carousel.getAdapter() != null);
         assertEquals(2, carousel.getAdapter().getItemCount());
         assertEquals(FLEET, SessionManager.getInstance().getUserData().getMulticardData().getAccount());
         assertTrue(((TextView) section.findViewById(R.id.activity_multicard_section_main_residual_daily_availability_amount))
                 .getText().toString().contains("150"));
         // the section opened the loyalty SDK's session for the user
         waitFor("the loyalty session", () -> LoyaltyDataManager.getInstance().getInitConfiguration() != null);
+
+        // the second card's detail, as a tap on it opens it
+        carousel.scrollToPosition(1);
+        carousel.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1200, android.view.View.MeasureSpec.EXACTLY));
+        carousel.layout(0, 0, 1080, 1200);
+        ((app.databinding.ItemMulticardBinding) androidx.databinding.DataBindingUtil.getBinding(
+                carousel.findViewHolderForAdapterPosition(1).itemView)).cardLayout.performClick();
+        String detail = PagopaTest.texts(next(section, MulticardSectionDetailActivity.class).getWindow().getDecorView());
+        assertTrue(detail, detail.contains("710200123456782222") && detail.contains("EF456GH"));
+    }
+
+    @Test
+    public void theCardTypesFromTheEntryPointOpenTheRequestPageTheSettingsName() {
+        JsonObject settings = backend.state().settings.deepCopy();
+        settings.add("serviziMulticard", JsonParser.parseString("{\"easyRequestUrl\":\"https://cards.example.com/request\"}"));
+        app.session2.AppSession.getInstance().setApplicationSettings(format.GsonProvider.createGson()
+                .fromJson(settings, com.garsalio.mpay.library.network.message.model.ApplicationSettings.class));
+        MulticardEntryPointActivity entry = Robolectric.buildActivity(MulticardEntryPointActivity.class).setup().get();
+        entry.findViewById(R.id.negative_button).performClick();
+        Activity types = next(entry, MulticardTypeListActivity.class);
+        assertEquals(types.getString(R.string.multicard_easy), ((TextView) types.findViewById(R.id.caption_text)).getText().toString());
+
+        types.findViewById(R.id.confirm_button).performClick();
+        Intent web = shadowOf(types).getNextStartedActivity();
+        assertTrue(web.getComponent().getClassName().endsWith(".WebContentActivity"));
+        assertEquals("https://cards.example.com/request", web.getStringExtra("com.garsalio.mpay.WEBCONTENT_URL"));
+        types.findViewById(R.id.top_right_image).performClick();
+        assertEquals(types.getString(R.string.multicard_fleet), ((TextView) types.findViewById(R.id.caption_text)).getText().toString());
     }
 
     @Test
@@ -183,6 +220,13 @@ public class MulticardTest {
         androidx.viewpager2.widget.ViewPager2 pager = list.findViewById(R.id.multicard_card_list_view_pager);
         assertEquals(2, pager.getAdapter().getItemCount());
         assertTrue(((TextView) list.findViewById(R.id.daily_residual_availability_text)).getText().toString().contains("150"));
+
+        // the second card's detail, with its limits on the services tab
+        pager.setCurrentItem(1, false);
+        list.findViewById(R.id.multicard_card_list_card_detail_layout).performClick();
+        Activity detail = next(list, MulticardCardDetailActivity.class);
+        waitFor("the card's services", () -> PagopaTest.texts(detail.getWindow().getDecorView()).contains("300"));
+        assertTrue(PagopaTest.texts(detail.getWindow().getDecorView()).contains("710200123456782222"));
     }
 
     /** The lock screen of the first card, as the services' list of cards to lock opens it. */
@@ -234,6 +278,52 @@ public class MulticardTest {
 
         assertEquals(null, shadowOf(lock).peekNextStartedActivity());
         assertEquals("", fleet.cards.get(0).getAsJsonObject().get("srLockNumber").getAsString());
+    }
+
+    @Test
+    public void aPictureChosenForALockedCardIsUploadedToItsLockRequest() {
+        JsonObject card = fleet.cards.get(1).getAsJsonObject();
+        card.addProperty("srLockNumber", "SR77");
+        card.addProperty("status", "LOCKED");
+        card.getAsJsonObject("cardDetail").addProperty("status", "Furto");
+        linked();
+        Activity lockList = Robolectric.buildActivity(MulticardLockedCardListActivity.class).setup().get();
+        RecyclerView cards = lockList.findViewById(R.id.recycler_list);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1080, 2400);
+        // the active card under its header, then the locked one under its own
+        cards.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Activity attach = next(lockList, MulticardLockAttachmentActivity.class);
+
+        attach.findViewById(R.id.multicard_lock_attachment_source_gallery).performClick();
+        android.net.Uri picture = android.net.Uri.parse("content://media/external/images/media/42");
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(attach.getContentResolver()).registerInputStream(picture, new java.io.ByteArrayInputStream(png.toByteArray()));
+        shadowOf(attach).receiveResult(shadowOf(attach).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picture));
+        shadowOf(Looper.getMainLooper()).idle();
+        attach.findViewById(R.id.multicard_lock_attachment_fragment_preview_cta).performClick();
+
+        next(attach, MulticardLockAttachmentSuccessActivity.class);
+        assertEquals("block_card_710200123456782222.jpg", card.get("attachmentName").getAsString());
+    }
+
+    @Test
+    public void aCardBlockedFromTheSectionsSheetEndsLockedOnTheBackend() {
+        MulticardSectionMainActivity section = linked();
+        ((app.databinding.ContentPanelBinding) androidx.databinding.DataBindingUtil.findBinding(
+                section.findViewById(R.id.activity_multicard_section_main_title))).layoutMiddle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View sheet = ((Fragment) section.getSupportFragmentManager().findFragmentByTag("BlockMulticardBottomSheetDialog")).requireView();
+        sheet.findViewById(R.id.bottom_sheet_block_multicard_not_used_option_container).performClick();
+        sheet.findViewById(R.id.bottom_sheet_block_multicard_block_card_cta).performClick();
+        // the confirmation's buttons are swapped: the lock is its negative one
+        clickDialog(section, R.id.dialog_message_negative_button);
+
+        waitFor("the result", () -> section.getSupportFragmentManager().findFragmentByTag("BlockMulticardResultDialog") != null);
+        JsonObject card = fleet.cards.get(0).getAsJsonObject();
+        assertTrue(card.get("srLockNumber").getAsString().startsWith("SR"));
+        assertEquals("Carta inutilizzata", card.getAsJsonObject("cardDetail").get("status").getAsString());
     }
 
     @Test
@@ -327,6 +417,32 @@ public class MulticardTest {
 
         waitFor("the deletion", () -> !sdkHolds(dpan));
         waitFor("the removed animation", () -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AnimationDialog));
+    }
+
+    @Test
+    public void aRefuelPaidWithAMulticardAsksTheCardSdkToAuthorizeItsAmount() throws Exception {
+        String dpan = loyalty.server.addMulticard("RSSMRA80A01H501U", "7102001234567890");
+        account.userData.add("paymentData", JsonParser.parseString("{\"paymentMethodList\":[{\"id\":9,\"type\":\"multicard\",\"brand\":\"MULTICARD\","
+                + "\"identifier\":\"710200XXXXXX7890\",\"dpan\":\"" + dpan + "\",\"status\":2,\"defaultMethod\":true}]}"));
+        AppHost.signIn(EMAIL, PASSWORD);
+        // the SDK's session, which holds the user's Multicards, as the app opens it
+        LoyaltyTestServer.call(l -> it.reply.loyalty.card.sdk.LoyaltySdkInterface.Factory.getInstance().doInit(
+                (it.reply.loyalty.card.sdk.OnCompleteListener) l, "RSSMRA80A01H501U", SessionManager.getInstance().getLoyaltyTicket()));
+        com.garsalio.mpay.library.model.TransactionDataCollector collector = RefuelCheckoutTest.source("50101-1");
+        collector.getTransaction().setAmount(2000);
+        collector.getTransaction().setAmountType("default_amount");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TransactionConfirmPaymentActivity.class)
+                .putExtra("com.garsalio.mpay.transaction_data_collector", collector);
+        Activity confirm = Robolectric.buildActivity(TransactionConfirmPaymentActivity.class, intent).setup().get();
+        // the screen takes the tap once the wallet is read
+        waitFor("the payment screen", () -> confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button).hasOnClickListeners());
+        confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button).performClick();
+
+        waitFor("the card SDK's authorization", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Intent authorize = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(it.reply.loyalty.card.sdk.manager.activity.PinAuthorizeActivity.class.getName(), authorize.getComponent().getClassName());
+        assertEquals(dpan, authorize.getStringExtra("mcCardDpan"));
+        assertEquals(2000L, authorize.getLongExtra("paymentAmount", 0));
     }
 
     @Test

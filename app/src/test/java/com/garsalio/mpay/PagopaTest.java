@@ -17,7 +17,10 @@ import android.widget.TextView;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.pagopa.HomePagopaActivity;
 import com.garsalio.mpay.activity.pagopa.PagoPaEntryActivity;
+import com.garsalio.mpay.activity.pagopa.PagopaBolloSelectVehicleActivity;
 import com.garsalio.mpay.activity.pagopa.PagopaSummaryActivity;
+import com.garsalio.mpay.library.model.TransactionDataCollector;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,11 +47,12 @@ public class PagopaTest {
     static final String NOTICE = "301000000000000042";
 
     BackendServer backend;
+    stubs.backend.Account account;
 
     @Before
     public void setUp() throws Exception {
         backend = AppHost.startBackend();
-        backend.state().addAccount(EMAIL, PASSWORD);
+        account = backend.state().addAccount(EMAIL, PASSWORD);
         backend.multicard().addNotice(PA, NOTICE, "TARI 2026", 12345);
         AppHost.signIn(EMAIL, PASSWORD);
     }
@@ -139,5 +143,31 @@ public class PagopaTest {
         while ((next = shadowOf(entry).getNextStartedActivity()) != null) {
             assertTrue(next.getComponent() == null || !PagopaSummaryActivity.class.getName().equals(next.getComponent().getClassName()));
         }
+    }
+
+    @Test
+    public void theStampOfTheUsersVehicleIsVerifiedByItsIdAndGoesToPayment() {
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("id", "7");
+        vehicle.addProperty("plate_number", "AB123CD");
+        vehicle.addProperty("nationality", "IT");
+        synchronized (account) {
+            account.vehicles.add(vehicle);
+        }
+        backend.multicard().addStamp("AB123CD", "2026", 8900);
+        HomePagopaActivity home = Robolectric.buildActivity(HomePagopaActivity.class).setup().get();
+        card(home.getWindow().getDecorView(), home.getString(R.string.aci_stamp)).performClick();
+        Activity select = MulticardTest.next(home, PagopaBolloSelectVehicleActivity.class);
+
+        // the user's vehicle is listed and preselected for the payment
+        waitFor("the vehicle", () -> ((androidx.recyclerview.widget.RecyclerView) select.findViewById(R.id.recycler_list)).getAdapter() != null);
+        select.findViewById(R.id.activity_pagopa_bollo_select_pay_button).performClick();
+        waitFor("the payment", () -> shadowOf(select).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(select).getNextStartedActivity();
+        assertTrue(pay.getComponent().getClassName().endsWith(".TransactionConfirmPaymentActivity"));
+        TransactionDataCollector collector = (TransactionDataCollector) pay.getSerializableExtra("com.garsalio.mpay.transaction_data_collector");
+        assertEquals("AB123CD", collector.getPagopaPaymentInfo().getPlate());
+        assertEquals("2026", collector.getPagopaPaymentInfo().getYear());
+        assertEquals(9000, collector.getPagopaPaymentInfo().getTotalAmount());
     }
 }

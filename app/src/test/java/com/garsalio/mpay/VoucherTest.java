@@ -21,6 +21,7 @@ import com.garsalio.mpay.activity.AddVoucherChooseActivity;
 import com.garsalio.mpay.activity.AddVoucherOrBceActivity;
 import com.garsalio.mpay.activity.ResultLandingActivity;
 import com.garsalio.mpay.activity.account.AccountActivity;
+import com.garsalio.mpay.activity.voucher.VoucherAddChooserActivity;
 import com.garsalio.mpay.activity.voucher.VoucherAddVoucherOrBceActivity;
 import com.garsalio.mpay.activity.voucher.VoucherDetailActivity;
 import com.garsalio.mpay.activity.voucher.VoucherListActivity;
@@ -130,6 +131,21 @@ public class VoucherTest {
     }
 
     @Test
+    public void usingTheWalletsVouchersShowsTheCodeTheServerIssues() {
+        addToWallet("11112222333344");
+        // the user's loyalty card, for which the code is issued
+        String ticket = SessionManager.getInstance().getLoyaltyTicket();
+        assertEquals(LoyaltyTestServer.OK, LoyaltyTestServer.call(l -> LoyaltySdkInterface.Factory.getInstance().createLoyaltyCard(
+                (it.reply.loyalty.card.sdk.OnCompleteListener) l, FISCAL_CODE, ticket, "3331234567", true)).getStatusCode());
+        VoucherListActivity list = Robolectric.buildActivity(VoucherListActivity.class).setup().get();
+        shows(list, list.getString(R.string.voucher_no_name, 1));
+
+        ActionsKt.performClick(compose.onNode(FiltersKt.hasContentDescription(list.getString(R.string.use_voucher), false, false), false));
+        compose.waitUntilAtLeastOneExists(new androidx.compose.ui.test.SemanticsMatcher("a 12-digit code",
+                node -> AppHost.text(node) != null && AppHost.text(node).matches("\\d{12}")), 20000);
+    }
+
+    @Test
     public void aCodeAddedThroughTheAddScreensJoinsTheWalletAndTheList() {
         VoucherListActivity list = openList();
         shows(list, list.getString(R.string.voucher_activity_no_vouchers));
@@ -143,6 +159,39 @@ public class VoucherTest {
 
         VoucherListActivity again = (VoucherListActivity) MulticardTest.next(landing, VoucherListActivity.class);
         shows(again, again.getString(R.string.voucher_no_name, 1));
+    }
+
+    @Test
+    public void aCodeAlreadyInTheWalletIsRefusedWithTheSdksCodeInAPopup() {
+        addToWallet("55556666777788");
+        VoucherAddVoucherOrBceActivity add = Robolectric.buildActivity(VoucherAddVoucherOrBceActivity.class).setup().get();
+        shows(add, add.getString(R.string.digital_voucher_and_bce_enilive));
+        AppHost.clickComposeText(add, add.getString(R.string.digital_voucher_and_bce_enilive));
+
+        // the server's 5406 (already in the wallet) reaches the screen as the SDK's own code, 3806
+        assertEquals(Activity.RESULT_OK, insertCode(add, "55556666777788"));
+        compose.waitUntilAtLeastOneExists(FiltersKt.hasText(add.getString(R.string.loyalty_sdk_generic_error, "3806"), false, false), 20000);
+        assertEquals(null, shadowOf(add).peekNextStartedActivity());
+        assertTrue(!add.isFinishing());
+    }
+
+    @Test
+    public void aPaperVoucherChosenOnTheAddScreenIsActivatedOnThePageTheSettingsName() {
+        com.google.gson.JsonObject settings = backend.state().settings.deepCopy();
+        settings.add("staticPage", com.google.gson.JsonParser.parseString("{\"epipoliUrl\":\"https://vouchers.example.com/activate\","
+                + "\"epipoliDematUrl\":\"https://vouchers.example.com/digital\",\"epipoliCadhocUrl\":\"https://vouchers.example.com/partner\"}"));
+        app.session2.AppSession.getInstance().setApplicationSettings(format.GsonProvider.createGson()
+                .fromJson(settings, com.garsalio.mpay.library.network.message.model.ApplicationSettings.class));
+        VoucherAddVoucherOrBceActivity add = Robolectric.buildActivity(VoucherAddVoucherOrBceActivity.class).setup().get();
+        shows(add, add.getString(R.string.physical_enilive_bce));
+        AppHost.clickComposeText(add, add.getString(R.string.physical_enilive_bce));
+
+        VoucherAddChooserActivity chooser = (VoucherAddChooserActivity) MulticardTest.next(add, VoucherAddChooserActivity.class);
+        shows(chooser, chooser.getString(R.string.activate_enilive_refuel_voucher));
+        AppHost.clickComposeText(chooser, chooser.getString(R.string.activate_enilive_refuel_voucher));
+        Intent web = shadowOf(chooser).getNextStartedActivity();
+        assertTrue(web.getComponent().getClassName().endsWith(".WebContentActivity"));
+        assertEquals("https://vouchers.example.com/activate", web.getStringExtra("com.garsalio.mpay.WEBCONTENT_URL"));
     }
 
     @Test
