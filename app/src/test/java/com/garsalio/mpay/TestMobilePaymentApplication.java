@@ -32,6 +32,12 @@ public class TestMobilePaymentApplication extends MobilePaymentApplication imple
         facebook.authority = getPackageName() + ".FacebookInitProvider";
         new FacebookInitProvider().attachInfo(this, facebook);
         super.onCreate();
+        // Coil's shared image loader, made anew for each test and loading on the main thread: the
+        // default one outlives its test and decodes on pool threads, whose writes to an image's
+        // painter race the composition showing it ("Unsupported concurrent change during
+        // composition"), after which the screen no longer updates.
+        coil3.SingletonImageLoader.setUnsafe(new coil3.ImageLoader.Builder(this)
+                .coroutineContext(kotlinx.coroutines.Dispatchers.getMain().getImmediate()).build());
     }
 
     @Override

@@ -1,0 +1,114 @@
+package com.garsalio.mpay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.garsalio.enilive.R;
+import com.garsalio.mpay.library.model.TransactionDataCollector;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import format.Formatters;
+import it.reply.loyalty.card.sdk.LoyaltyTestServer;
+import stubs.backend.Account;
+import stubs.backend.BackendServer;
+
+/**
+ * The receipt of a paid refuel, opened as the post-paid checkout opens it, with the backend
+ * stand-in answering.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RefuelReceiptTest {
+
+    @Rule
+    public LoyaltyTestServer loyalty = new LoyaltyTestServer();
+
+    @Rule
+    public ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
+
+    BackendServer backend;
+    Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHost.startBackend();
+        account = backend.state().addAccount(RefuelTest.EMAIL, RefuelTest.PASSWORD);
+        AppHost.addDefaultCard(account);
+        AppHost.signIn(RefuelTest.EMAIL, RefuelTest.PASSWORD);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Taps the composable whose content description is the text (an icon button). */
+    static void clickDescribed(Activity activity, String description) {
+        for (SemanticsNode node : AppHost.composeNodes(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            List<String> described = node.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription())
+                    ? node.getConfig().get(SemanticsProperties.INSTANCE.getContentDescription()) : null;
+            if (described == null || !described.contains(description)) continue;
+            for (SemanticsNode target = node; target != null; target = target.getParent()) {
+                if (target.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                    AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click =
+                            target.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+                    click.getAction().invoke();
+                    return;
+                }
+            }
+        }
+        fail("nothing to tap is described \"" + description + "\"");
+    }
+
+    @Test
+    public void thePostPaidRefuelsReceiptShowsTheBackendsRefuelAndSharesItsDocument() throws Exception {
+        TransactionDataCollector collector = RefuelCheckoutTest.source("50101-2");
+        Activity checkout = RefuelCheckoutTest.pay(collector);
+        Intent opened = AppHost.nextStarted(checkout, 15000);
+        assertNotNull("the approved refuel showed no receipt", opened);
+        Activity receipt = AppHost.start(opened);
+
+        // A refuel just ended first says so, and leads on to its receipt.
+        String see = receipt.getString(R.string.see_receipt);
+        CheckoutChangesTest.await(compose, () -> AppHost.composeTexts(receipt).contains(see));
+        String amount = Formatters.formatCentsWithUnit(4550, "€");
+        AppHost.clickComposeText(receipt, see);
+        // The receipt's list is laid out in the frames the compose rule runs.
+        CheckoutChangesTest.await(compose, () -> AppHost.composeTexts(receipt).contains(amount));
+        String texts = String.join("|", AppHost.composeTexts(receipt));
+        assertTrue(texts, texts.contains("50101 - "));
+        assertTrue(texts, texts.contains("4111"));
+        assertTrue(texts, texts.contains(receipt.getString(R.string.completed_label)));
+
+        clickDescribed(receipt, receipt.getString(R.string.share));
+        Intent document = AppHost.nextStarted(receipt, 15000);
+        assertNotNull("the receipt's document was not opened", document);
+        assertEquals(Intent.ACTION_VIEW, document.getAction());
+        assertEquals("application/pdf", document.getType());
+        String pdf = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(document.getData().getPath())),
+                java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.contains("Transaction " + collector.getTransaction().getTransactionID()));
+        assertTrue(pdf, pdf.contains("Amount 45.50 EUR"));
+    }
+}
