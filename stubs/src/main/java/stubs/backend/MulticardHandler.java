@@ -17,7 +17,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * (uploadLockMulticardAttachment), a Multicard to enrol as a payment method (insertMulticard); REST: unlinking (DELETE my_multicard/logout). The fleet
  * accounts are those added with addFleet. Also the pagoPA notices (addNotice, addStamp): REST
  * pagopa/verify finds one by notice number and PA, by the notice's QR code, or by a vehicle's plate,
- * and opens a payment of its amount plus the fee; pagopa/cancel drops an open payment. And the
+ * and opens a payment of its amount plus the fee; pagopa/cancel drops an open payment;
+ * pagopa/approve pays it with one of the user's methods (with 3-D Secure the reply carries the card
+ * issuer's page, whose end leads back to the app), and its receipt is user/receipt/transaction of
+ * type PAGOPA. And the
  * Telepass service points (addTelepassStation), with the timeslots of their next days, and the
  * reservations users book there (telepass/booking/...): a booked timeslot is taken until the
  * reservation is deleted.
@@ -162,6 +165,7 @@ public final class MulticardHandler {
         server.rest("DELETE", "my_multicard/logout", Operation.Access.USER, this::logout);
         server.rest("GET", "pagopa/verify", Operation.Access.USER, this::verifyNotice);
         server.rest("POST", "pagopa/cancel", Operation.Access.USER, this::cancelPayment);
+        server.rest("POST", "pagopa/approve", Operation.Access.USER, this::approvePayment);
         server.rest("GET", "telepass/booking/stations", Operation.Access.USER, this::telepassStations);
         server.rest("GET", "telepass/booking/station/{id}", Operation.Access.USER, this::telepassStation);
         server.rest("POST", "telepass/booking/reservation", Operation.Access.USER, this::book);
@@ -356,6 +360,77 @@ public final class MulticardHandler {
             }
         }
         return Reply.ok("PAGOPA_CANCEL_200", new JsonObject());
+    }
+
+    /** Where the card issuer's 3-D Secure page leads once the user has confirmed: the app's link. */
+    static final String PSD2_RETURN_URL = "enipay://psd2-payment-pagopa";
+
+    /** Pays an open payment: its notice is paid, and the payment is the user's transaction (0000). */
+    private Reply approvePayment(Call call) throws BackendError {
+        Account account = call.account();
+        String id = String.valueOf(call.str("transaction_id"));
+        JsonObject method;
+        synchronized (account) {
+            method = Stations.paymentMethod(account, new Stations.JsonElementId(call.body.get("payment_method")));
+        }
+        JsonObject payment;
+        synchronized (this) {
+            payment = payments.remove(id);
+            if (payment == null) throw new BackendError("PAGOPA_APPROVE_404", "No open payment " + id);
+            JsonObject notice = payment.has("plate_number") ? stamps.get(payment.get("plate_number").getAsString().toUpperCase(java.util.Locale.ROOT))
+                    : notices.get(payment.get("pa_fiscal_code").getAsString() + "/" + payment.get("notify_number").getAsString());
+            notice.addProperty("paid", true);
+        }
+        synchronized (account) {
+            JsonObject tx = payment.deepCopy();
+            tx.addProperty("transactionID", id);
+            tx.addProperty("kind", "PAGOPA");
+            tx.addProperty("status", "0000");
+            tx.addProperty("created", System.currentTimeMillis());
+            tx.addProperty("amount", payment.get("amount_tot").getAsInt());
+            tx.addProperty("billingMode", call.str("billing_mode"));
+            tx.add("paymentMethod", method);
+            account.transactions.put(id, tx);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("transaction_id", id);
+        if (call.body.has("use_3d_secure") && call.body.get("use_3d_secure").getAsBoolean()) {
+            String page = "<html><body><p>3-D Secure</p><a href=\"" + PSD2_RETURN_URL + "\">OK</a></body></html>";
+            body.addProperty("html", Base64.getEncoder().encodeToString(page.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        }
+        return Reply.ok("PAGOPA_APPROVE_200", body);
+    }
+
+    /** The receipt of a paid pagoPA payment: the notice, its reason and the amount paid. */
+    Reply receipt(Call call) throws BackendError {
+        Account account = call.account();
+        synchronized (account) {
+            JsonObject tx = account.transactions.get(call.query("transaction_id"));
+            if (tx == null || !"PAGOPA".equals(tx.get("kind").getAsString())) throw new BackendError("RECEIPT_404", "No such payment");
+            JsonArray data = new JsonArray();
+            for (String[] row : new String[][] {{"REASON", "Causale", tx.get("reason").getAsString()}, {"NOTICE", "Avviso", tx.get("notify_number").getAsString()},
+                    {"AMOUNT", "Importo", String.format(java.util.Locale.ITALY, "%.2f", tx.get("amount").getAsInt() / 100.0)}}) {
+                JsonObject item = new JsonObject();
+                item.addProperty("key", row[0]);
+                item.addProperty("label", row[1]);
+                item.addProperty("value", row[2]);
+                data.add(item);
+            }
+            JsonObject section = new JsonObject();
+            section.addProperty("sectionType", "RECEIPT");
+            section.addProperty("title", "pagoPA");
+            section.add("receiptData", data);
+            JsonObject receipt = new JsonObject();
+            receipt.add("receiptSection", new JsonArray());
+            receipt.getAsJsonArray("receiptSection").add(section);
+            JsonObject view = new JsonObject();
+            for (String field : new String[] {"transactionID", "status", "amount"}) view.add(field, tx.get(field));
+            JsonObject body = new JsonObject();
+            body.addProperty("sourceType", "PAGO_PA");
+            body.add("transaction", view);
+            body.add("receipt", receipt);
+            return Reply.ok("RECEIPT_200", body);
+        }
     }
 
     private synchronized Reply telepassStations(Call call) {

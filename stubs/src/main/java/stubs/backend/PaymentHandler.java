@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * in userData.paymentData.paymentMethodList. On v3/UserJson: insertPaymentMethod (a card or PayPal
  * method, pending at status 0, with the address of its 3-D Secure page), retrievePaymentData (the
  * method's state, which the app polls), removePaymentMethod and listOtherPaymentMethods (cards kept
- * elsewhere, none here). The card gateway is a billing
+ * elsewhere, none here), updateSolrabexEnrolledStatus (the device-bound payment as a method). The card gateway is a billing
  * service and is not rebuilt: its 3-D Secure page is the plain REST pair payment/3ds/{id}/confirm
  * (the card the page was given: valid by the Luhn check it becomes active, status 1, else refused,
  * status 4) and payment/3ds/{id}/cancel, each answering the app link the page sends the app to
@@ -41,6 +41,15 @@ final class PaymentHandler {
             return Reply.ok("REGISTRATION_TOKEN_200", body);
         });
         server.legacy("v3/UserJson", "listOtherPaymentMethods", Operation.Access.USER, this::others);
+        // the device-bound payment chosen (or dropped) as one of the user's methods
+        server.legacy("v3/UserJson", "updateSolrabexEnrolledStatus", Operation.Access.USER, call -> {
+            Account account = call.account();
+            synchronized (account) {
+                methods(account);
+                account.userData.getAsJsonObject("paymentData").addProperty("solrabexEnrolled", call.body.get("solrabexEnrolled").getAsBoolean());
+            }
+            return Reply.ok("SOLRABEX_ENROLLED_200", new JsonObject());
+        });
         server.rest("GET", "payment/3ds/{id}/confirm", Operation.Access.NONE, this::confirm);
         server.rest("GET", "payment/3ds/{id}/cancel", Operation.Access.NONE, this::cancel);
     }

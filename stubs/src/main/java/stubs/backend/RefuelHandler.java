@@ -46,7 +46,8 @@ final class RefuelHandler {
         server.legacy("v3/PoPJson", "retrieveRefuelTransactionDetail", Operation.Access.USER,
                 call -> Reply.ok("POP_DETAIL_200", detail(call, call.str("transactionID"))));
         server.rest("GET", "user/receipt/transaction", Operation.Access.USER,
-                call -> "ALT".equals(call.query("type")) ? server.alt().receipt(call) : Reply.ok("RECEIPT_200", detail(call, call.query("transaction_id"))));
+                call -> "ALT".equals(call.query("type")) ? server.alt().receipt(call)
+                        : "PAGOPA".equals(call.query("type")) ? server.multicard().receipt(call) : Reply.ok("RECEIPT_200", detail(call, call.query("transaction_id"))));
     }
 
     private Reply sourceDetail(Call call) throws BackendError {

@@ -63,7 +63,11 @@ public class SolrabexRefuelTest {
         account = backend.state().addAccount(RefuelTest.EMAIL, RefuelTest.PASSWORD);
         account.userData.add("paymentData", com.google.gson.JsonParser.parseString("{\"solrabexEnrolled\":true,\"paymentMethodList\":[]}"));
         AppHost.signIn(RefuelTest.EMAIL, RefuelTest.PASSWORD);
-        // the payment app that the device-bound payment needs on the device
+        installPaymentApp();
+    }
+
+    /** The payment app that the device-bound payment needs on the device. */
+    static void installPaymentApp() {
         PackageInfo app = new PackageInfo();
         app.packageName = "com.posteitaliane.spim";
         app.applicationInfo = new ApplicationInfo();

@@ -2949,7 +2949,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
                     collector.setTransaction(transaction);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("com.garsalio.mpay.transaction_data_collector", collector);
-                    bundle.putString("", msg.getBody().getPsd2HtmlPage());
+                    bundle.putString("com.garsalio.mpay.PSD2_HTML_PAGE", msg.getBody().getPsd2HtmlPage());
 
                     launchActivity(TransactionPsd2Activity.class, bundle);
                 } else {

@@ -1,0 +1,204 @@
+package com.garsalio.mpay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.MultiplePendingPaymentActivity;
+import com.garsalio.mpay.activity.PaymentMethodSelectionActivity;
+import com.garsalio.mpay.activity.PaymentResultActivity;
+import com.garsalio.mpay.activity.ProfileContactActivity;
+import com.garsalio.mpay.activity.TransactionConfirmPaymentActivity;
+import com.garsalio.mpay.activity.TransactionPsd2Activity;
+import com.garsalio.mpay.fragment.SelectBillingProfileDialog;
+import com.garsalio.mpay.fragment.SolraBexDialog;
+import com.garsalio.mpay.library.model.TransactionDataCollector;
+import com.garsalio.mpay.library.network.message.model.PagopaPaymentInfoTemp;
+import com.garsalio.mpay.library.network.message.newRestfulMessage.GetVerifyPagoPaRequest;
+import com.garsalio.mpay.library.network.message.newRestfulMessage.GetVerifyPagoPaResponse;
+import com.garsalio.mpay.utility.AppConfig;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.network.NetworkApiClient;
+import app.network.ResponseListener;
+import it.reply.loyalty.card.sdk.LoyaltyTestServer;
+import stubs.backend.Account;
+import stubs.backend.BackendServer;
+
+/**
+ * The checkout's side branches, with the backend stand-in answering: a payment that the card's
+ * issuer confirms on its own page, and the choices the checkout asks for on the way.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutBranchesTest {
+
+    static final String EMAIL = "luca.bianchi@example.com";
+    static final String PASSWORD = "Segreta-2025!";
+
+    @Rule
+    public LoyaltyTestServer loyalty = new LoyaltyTestServer();
+
+    BackendServer backend;
+    Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHost.startSignedIn(EMAIL, PASSWORD);
+        account = backend.state().account(EMAIL);
+        AppHost.addDefaultCard(account);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        // the shop's cart sets this flag in the session, which outlives the test
+        app.session2.AppSession.getInstance().setLoyaltyTutorialSkipped(false);
+    }
+
+    /** The notice verified on the backend, as the notice entry hands it on to the summary. */
+    static TransactionDataCollector verifiedNotice() throws InterruptedException {
+        GetVerifyPagoPaRequest request = new GetVerifyPagoPaRequest();
+        request.setPaId(PagopaTest.PA);
+        request.setNumAvviso(PagopaTest.NOTICE);
+        GetVerifyPagoPaResponse.ResponseBody notice = ((GetVerifyPagoPaResponse) EniParkingTest.call(
+                (NetworkApiClient c, ResponseListener<GetVerifyPagoPaResponse> l) -> c.getVerifyPagoPa(request, l))).getBody();
+        PagopaPaymentInfoTemp info = new PagopaPaymentInfoTemp();
+        info.setReason(notice.getReason());
+        info.setDutyAmount(notice.getAmount());
+        info.setCommissionAmount(notice.getCommission());
+        info.setTotalAmount(notice.getAmountTot());
+        info.setNotifyNumber(notice.getNotifyNumber());
+        info.setPaId(notice.getPaId());
+        info.setTransactionId(notice.getTransactionId());
+        return new TransactionDataCollector("PAGO_PA", null, info);
+    }
+
+    @Test
+    public void aNoticePaidThroughTheIssuersPageShowsItsResult() throws Exception {
+        backend.multicard().addNotice(PagopaTest.PA, PagopaTest.NOTICE, "TARI 2026", 12345);
+        account.userData.getAsJsonObject("userStatus").add("enabledFunctions", JsonParser.parseString("[\"PAGOPA\"]"));
+        AppHost.signIn(EMAIL, PASSWORD);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TransactionConfirmPaymentActivity.class)
+                .putExtra("com.garsalio.mpay.transaction_data_collector", verifiedNotice());
+        FragmentActivity confirm = Robolectric.buildActivity(TransactionConfirmPaymentActivity.class, intent).setup().get();
+        MulticardTest.waitFor("the user's card", () -> PagopaTest.texts(confirm.getWindow().getDecorView()).contains(confirm.getString(R.string.visa)));
+        confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button).performClick();
+        MulticardTest.clickDialog(confirm, R.id.dialog_message_negative_button);
+
+        Intent next = AppHost.nextStarted(confirm, 15000);
+        assertNotNull("the issuer's page was not opened", next);
+        assertEquals(TransactionPsd2Activity.class.getName(), next.getComponent().getClassName());
+        Activity psd2 = AppHost.start(next);
+        WebView page = psd2.findViewById(R.id.activity_web_content_web_webview);
+        assertTrue(shadowOf(page).getLastLoadData().data.contains("3-D Secure"));
+        // the user confirms on the issuer's page, which leads back to the app
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, AppConfig.psd2PaymentPagoPaUrl);
+
+        Intent result = AppHost.nextStarted(psd2, 15000);
+        assertNotNull("the payment's result was not shown", result);
+        assertEquals(PaymentResultActivity.class.getName(), result.getComponent().getClassName());
+        Activity shown = AppHost.start(result);
+        assertEquals(shown.getString(R.string.payment_result_success_title), ((TextView) shown.findViewById(R.id.title_text)).getText().toString());
+        JsonObject paid = account.transactions.values().iterator().next();
+        assertEquals(12345 + 100, paid.get("amount").getAsInt());
+        assertEquals(7, paid.getAsJsonObject("paymentMethod").get("id").getAsInt());
+    }
+
+    /** The dialog of that kind the screen shows, once it is on screen. */
+    static <T extends DialogFragment> T shown(FragmentActivity activity, Class<T> type) {
+        MulticardTest.waitFor(type.getSimpleName(), () -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> type.isInstance(f) && ((DialogFragment) f).getDialog() != null));
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    @Test
+    public void anOrderIsBilledToTheProfileChosenInTheBillingDialog() throws Exception {
+        account.userData.add("businessData", JsonParser.parseString("{\"businessName\":\"Officina Verdi Srl\"}"));
+        account.userData.add("customerBusinessData", JsonParser.parseString("{\"businessName\":\"Luca Bianchi\"}"));
+        AppHost.signIn(EMAIL, PASSWORD);
+        android.app.Activity cart = ShopTest.cartWithTwoWaters();
+        cart.findViewById(R.id.activity_emporium_cart_go_to_checkout_button).performClick();
+        FragmentActivity pay = (FragmentActivity) MulticardTest.next(cart, TransactionConfirmPaymentActivity.class);
+        MulticardTest.waitFor("the user's card", () -> PagopaTest.texts(pay.getWindow().getDecorView()).contains(pay.getString(R.string.visa)));
+        pay.findViewById(R.id.activity_transaction_confirm_payment_selected_billing_method_container).performClick();
+        SelectBillingProfileDialog billing = shown(pay, SelectBillingProfileDialog.class);
+        billing.getDialog().findViewById(R.id.dialog_select_billing_profile_company_profile).performClick();
+        billing.getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+        MulticardTest.waitFor("the company's profile", () -> PagopaTest.texts(pay.getWindow().getDecorView()).contains("Officina Verdi Srl"));
+
+        pay.findViewById(R.id.activity_transaction_confirm_payment_yellow_button).performClick();
+        MulticardTest.clickDialog(pay, R.id.dialog_message_negative_button);
+        Intent status = AppHost.nextStarted(pay, 20000);
+        assertNotNull("the order was not placed", status);
+        // the order as the backend keeps it
+        assertEquals("BUSINESS", ((TransactionDataCollector) status.getSerializableExtra("com.garsalio.mpay.transaction_data_collector"))
+                .getEmporiumTransaction().getBillingTransactionType());
+    }
+
+    @Test
+    public void theDeviceBoundPaymentIsChosenAfterItsNoticeAndTheCardsShown() throws Exception {
+        SolrabexRefuelTest.installPaymentApp();
+        FragmentActivity selection = Robolectric.buildActivity(PaymentMethodSelectionActivity.class).setup().get();
+        MulticardTest.waitFor("the methods", () -> selection.findViewById(R.id.fragment_payment_method_selection_solrabex_button) != null);
+        selection.findViewById(R.id.fragment_payment_method_selection_solrabex_button).performClick();
+        shown(selection, SolraBexDialog.class).getDialog().findViewById(R.id.solrabex_dialog_positive_button).performClick();
+
+        Intent next = AppHost.nextStarted(selection, 15000);
+        assertNotNull("the enrolment was not followed", next);
+        assertEquals("com.garsalio.mpay.activity.ProfileCreditCardListActivity", next.getComponent().getClassName());
+        assertTrue(account.userData.getAsJsonObject("paymentData").get("solrabexEnrolled").getAsBoolean());
+        assertTrue(app.session.SessionManager.getInstance().getUserData().getPaymentData().isSolrabexEnrolled());
+    }
+
+    @Test
+    public void pendingPaymentsThatHoldBackTheAccountsDeletionAreTakenToTheCheckout() throws Exception {
+        account.userData.add("pendingPaymentsData", JsonParser.parseString("[{\"id\":1,\"amount\":350,\"transactionType\":\"REFUEL\",\"resolved\":false},"
+                + "{\"id\":2,\"amount\":200,\"transactionType\":\"PARKING_GPG\",\"resolved\":false}]"));
+        // the personal data the profile shows
+        account.userData.addProperty("sex", "M");
+        account.userData.add("dateOfBirth", JsonParser.parseString("{\"year\":1985,\"month\":3,\"day\":2}"));
+        AppHost.signIn(EMAIL, PASSWORD);
+        FragmentActivity contact = Robolectric.buildActivity(ProfileContactActivity.class).setup().get();
+        MulticardTest.waitFor("the personal data", () -> contact.findViewById(R.id.fragment_profile_user_data_delete_profile_button) != null);
+        contact.findViewById(R.id.fragment_profile_user_data_delete_profile_button).performClick();
+        MulticardTest.clickDialog(contact, R.id.dialog_message_positive_button);
+        String pending = contact.getString(R.string.delete_user_pending_payments_message);
+        MulticardTest.waitFor("the pending payments' notice", () -> MulticardTest.dialog(contact) != null
+                && PagopaTest.texts(MulticardTest.dialog(contact).getDialog().getWindow().getDecorView()).contains(pending));
+        MulticardTest.dialog(contact).getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+
+        FragmentActivity payments = (FragmentActivity) MulticardTest.next(contact, MultiplePendingPaymentActivity.class);
+        String total = format.Formatters.formatCentsWithUnit(550, payments.getString(R.string.euro));
+        MulticardTest.waitFor("the total due", () -> PagopaTest.texts(payments.getWindow().getDecorView()).contains(total));
+        payments.findViewById(R.id.fragment_defaulting_customer_yellow_button).performClick();
+        Intent checkout = AppHost.nextStarted(payments, 5000);
+        assertEquals(TransactionConfirmPaymentActivity.class.getName(), checkout.getComponent().getClassName());
+        TransactionDataCollector collector = (TransactionDataCollector) checkout.getSerializableExtra("com.garsalio.mpay.transaction_data_collector");
+        assertEquals("PENDING_PAYMENTS", collector.getSourceType());
+        assertEquals(2, collector.getPendingPaymentDataList().size());
+    }
+}
