@@ -1,0 +1,95 @@
+package com.garsalio.mpay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.HomeSmartchargeActivity;
+import com.garsalio.mpay.fragment.EniChargeHomeFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.Account;
+import stubs.backend.BackendServer;
+
+import app.databinding.PaymentHistoryItemBinding;
+import format.Formatters;
+
+/** The older transaction history, as the charging home's history card opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryListTest {
+
+    static final String EMAIL = "anna.neri@example.com";
+    static final String PASSWORD = "Secret-789";
+
+    BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHost.startSignedIn(EMAIL, PASSWORD);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static JsonObject transaction(String id, String kind, int cents) {
+        JsonObject tx = new JsonObject();
+        tx.addProperty("transactionID", id);
+        tx.addProperty("kind", kind);
+        tx.addProperty("status", "COMPLETED");
+        tx.addProperty("created", System.currentTimeMillis() - 60_000);
+        tx.addProperty("amount", cents);
+        return tx;
+    }
+
+    @Test
+    public void theChargingHistoryListsTheAccountsChargesAndARowOpensItsReceipt() throws Exception {
+        Account account = backend.state().account(EMAIL);
+        synchronized (account) {
+            account.transactions.put("C-1", transaction("C-1", "RECHARGE", 780));
+            account.transactions.put("R-2", transaction("R-2", "REFUEL", 2000));
+        }
+        HomeSmartchargeActivity home = (HomeSmartchargeActivity) AppHost.start(new Intent(
+                ApplicationProvider.getApplicationContext(), HomeSmartchargeActivity.class));
+        MulticardTest.waitFor("the charging home", () -> SmartchargeTest.shown(home) instanceof EniChargeHomeFragment
+                && home.findViewById(R.id.fragment_enicharge_home_history_card_container) != null);
+        home.findViewById(R.id.fragment_enicharge_home_history_card_container).performClick();
+        Intent opened = AppHost.nextStarted(home, 5000);
+        assertNotNull("the history card opened nothing", opened);
+        Activity history = AppHost.start(opened);
+
+        // Only the charge comes back (the card hands on the charge filter): the month's header, then the charge.
+        RecyclerView[] list = new RecyclerView[1];
+        MulticardTest.waitFor("the charge in the list", () -> {
+            list[0] = history.findViewById(R.id.fragment_history_list_recyclerview);
+            return list[0] != null && list[0].getAdapter().getItemCount() == 2 && list[0].findViewHolderForAdapterPosition(1) != null;
+        });
+        RecyclerView.ViewHolder row = list[0].findViewHolderForAdapterPosition(1);
+        PaymentHistoryItemBinding shown = DataBindingUtil.getBinding(row.itemView);
+        assertEquals("€ " + Formatters.formatCentsWithComma(780), shown.title.getText().toString());
+        assertEquals(history.getString(R.string.charge), shown.amount.getText().toString());
+        shown.card.performClick();
+
+        Intent receipt = AppHost.nextStarted(history, 5000);
+        assertNotNull("the row opened nothing", receipt);
+        assertEquals("com.garsalio.mpay.activity.common.TransactionReceiptV2Activity", receipt.getComponent().getClassName());
+        assertEquals("C-1", receipt.getStringExtra("com.garsalio.mpay.TRANSACTION_ID"));
+        assertEquals("RECHARGE", receipt.getStringExtra("SERVICE_TYPE"));
+        assertTrue(receipt.getBooleanExtra("com.garsalio.mpay.IS_HISTORY", false));
+    }
+}
