@@ -4,6 +4,7 @@ import static com.garsalio.mpay.activity.RegistrationTestSupport.awaitStarted;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.start;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,21 @@ public class DocumentsTest extends AccountTestSupport {
         filter.findViewById(R.id.dialog_filter_period_confirm_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, versions.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void privacyPreferencesShowTheConsentsGroup() {
+        DocumentsAndPrivacyMainActivity menu = Robolectric.buildActivity(DocumentsAndPrivacyMainActivity.class).setup().get();
+        menu.findViewById(R.id.secondary_action).performClick();
+        PrivacyMainActivity privacy = start(PrivacyMainActivity.class, awaitStarted(menu, PrivacyMainActivity.class.getName()));
+        View appConsents = privacy.findViewById(R.id.activity_privacy_main_app_cta);
+        waitFor("the privacy actions", appConsents::hasOnClickListeners);
+        appConsents.performClick();
+        TermsActivity terms = start(TermsActivity.class, awaitStarted(privacy, TermsActivity.class.getName()));
+
+        waitFor("the consents", () -> texts(terms).contains("Comunicazioni commerciali"));
+        assertTrue(texts(terms).toString(), texts(terms).contains("Acconsento alle comunicazioni commerciali"));
+        assertFalse(texts(terms).contains("Informativa privacy"));
     }
 
     /** From the documents menu to the legal documents' terms screen. */
