@@ -394,15 +394,33 @@ final class RegistrationHandler {
         Account account = call.account();
         JsonObject sent = call.body.has("userData") ? call.body.getAsJsonObject("userData") : new JsonObject();
         JsonArray answers = sent.has("termsOfService") && sent.get("termsOfService").isJsonArray() ? sent.getAsJsonArray("termsOfService") : new JsonArray();
-        if (!mandatoryAccepted(answers)) {
+        // A group's update (the privacy consents) may hold no mandatory check; one that it holds must be accepted.
+        if (answers.size() == 0 || refusesMandatory(answers)) {
             throw new BackendError("USER_TERMS_400", "The mandatory terms must be accepted");
         }
         synchronized (account) {
-            account.userData.add("termsOfService", answers.deepCopy());
+            JsonArray kept = account.userData.has("termsOfService") && account.userData.get("termsOfService").isJsonArray()
+                    ? account.userData.getAsJsonArray("termsOfService") : new JsonArray();
+            JsonArray stored = answers.deepCopy();
+            for (JsonElement old : kept) {
+                boolean sentAgain = false;
+                for (JsonElement answer : answers) sentAgain |= old.getAsJsonObject().get("id") != null && old.getAsJsonObject().get("id").equals(answer.getAsJsonObject().get("id"));
+                if (!sentAgain) stored.add(old.deepCopy());
+            }
+            account.userData.add("termsOfService", stored);
             status(account).addProperty("termsOfServiceAccepted", true);
             if (status(account).get("status").getAsInt() == 2) status(account).addProperty("status", 0);
         }
         return Reply.ok("USER_TERMS_200", new JsonObject());
+    }
+
+    private static boolean refusesMandatory(JsonArray answers) {
+        for (JsonElement answer : answers) {
+            JsonObject check = answer.getAsJsonObject();
+            if (check.has("mandatory") && check.get("mandatory").getAsBoolean()
+                    && (!check.has("accepted") || !check.get("accepted").getAsBoolean())) return true;
+        }
+        return false;
     }
 
     private static boolean mandatoryAccepted(JsonArray answers) {

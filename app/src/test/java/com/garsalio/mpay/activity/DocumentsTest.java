@@ -107,6 +107,22 @@ public class DocumentsTest extends AccountTestSupport {
         waitFor("the consents", () -> texts(terms).contains("Comunicazioni commerciali"));
         assertTrue(texts(terms).toString(), texts(terms).contains("Acconsento alle comunicazioni commerciali"));
         assertFalse(texts(terms).contains("Informativa privacy"));
+
+        // the consent switched on is kept by the backend, though the group holds no mandatory check
+        ListView list = terms.findViewById(R.id.fragment_communications_listview);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (textsOf(row).contains("Acconsento alle comunicazioni commerciali")) row.findViewById(R.id.layout_terms_of_service_switch).performClick();
+        }
+        waitFor("the consent kept", () -> {
+            synchronized (account) {
+                if (!account.userData.has("termsOfService")) return false;
+                for (com.google.gson.JsonElement check : account.userData.getAsJsonArray("termsOfService")) {
+                    if (check.getAsJsonObject().get("id").getAsString().equals("MARKETING")) return check.getAsJsonObject().get("accepted").getAsBoolean();
+                }
+                return false;
+            }
+        });
     }
 
     /** From the documents menu to the legal documents' terms screen. */
