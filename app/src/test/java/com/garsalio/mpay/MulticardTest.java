@@ -433,7 +433,8 @@ public class MulticardTest {
         collector.getTransaction().setAmountType("default_amount");
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TransactionConfirmPaymentActivity.class)
                 .putExtra("com.garsalio.mpay.transaction_data_collector", collector);
-        Activity confirm = Robolectric.buildActivity(TransactionConfirmPaymentActivity.class, intent).setup().get();
+        // not resumed: the wallet read again on resume would still be on its way when the test ends
+        Activity confirm = Robolectric.buildActivity(TransactionConfirmPaymentActivity.class, intent).create().start().postCreate(null).get();
         // the screen takes the tap once the wallet is read
         waitFor("the payment screen", () -> confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button).hasOnClickListeners());
         confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button).performClick();
