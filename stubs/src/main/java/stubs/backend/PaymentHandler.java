@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * elsewhere, none here), updateSolrabexEnrolledStatus (the device-bound payment as a method). The card gateway is a billing
  * service and is not rebuilt: its 3-D Secure page is the plain REST pair payment/3ds/{id}/confirm
  * (the card the page was given: valid by the Luhn check it becomes active, status 1, else refused,
- * status 4) and payment/3ds/{id}/cancel, each answering the app link the page sends the app to
+ * status 4; a PayPal method, which needs no card, becomes active) and payment/3ds/{id}/cancel, each answering the app link the page sends the app to
  * (deposit-success, or deposit-error with its message).
  */
 final class PaymentHandler {
@@ -163,9 +163,14 @@ final class PaymentHandler {
         synchronized (account) {
             JsonObject method = find(account, id);
             if (method == null) throw new BackendError("PAYMENT_3DS_404", "No deposit pending for " + id, 404);
-            String refused = pan == null ? "Operazione annullata" : !luhn(pan) ? "Carta non valida"
+            // a PayPal method's page is the account's approval, with no card
+            boolean paypal = "paypal".equals(method.get("type").getAsString());
+            String refused = pan == null ? "Operazione annullata" : paypal ? null : !luhn(pan) ? "Carta non valida"
                     : !expiry.matches("(0[1-9]|1[0-2])/\\d\\d") || expired(expiry) ? "Carta scaduta" : null;
-            if (refused == null) {
+            if (refused == null && paypal) {
+                method.addProperty("status", 1);
+                link = "enipay://deposit-success";
+            } else if (refused == null) {
                 method.addProperty("status", 1);
                 method.addProperty("brand", pan.startsWith("4") ? "VISA" : pan.startsWith("5") ? "MASTERCARD" : pan.startsWith("3") ? "AMEX" : "CARD");
                 method.addProperty("identifier", "**** " + pan.substring(pan.length() - 4));

@@ -9,7 +9,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -24,11 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /**
  * Payment methods: a card chosen as the new method and added through the deposit screen and its
@@ -50,15 +56,19 @@ public class PaymentMethodsTest extends AccountTestSupport {
         return deposit;
     }
 
+    /** The app link the 3-D Secure page at this address sends the user back with. */
+    static String pageLink(String url) throws Exception {
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = page.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
+                    .getAsJsonObject("body").get("redirect").getAsString();
+        }
+    }
+
     /** Fills the 3-D Secure page the screen loaded and hands its link back to the WebView. */
     static void completePage(WebView web, String query) throws Exception {
         waitFor("the 3-D Secure page", () -> shadowOf(web).getLastLoadedUrl() != null);
-        HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl() + query).openConnection();
-        String link;
-        try (InputStream in = page.getInputStream()) {
-            link = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
-                    .getAsJsonObject("body").get("redirect").getAsString();
-        }
+        String link = pageLink(shadowOf(web).getLastLoadedUrl() + query);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
     }
 
@@ -95,6 +105,30 @@ public class PaymentMethodsTest extends AccountTestSupport {
         assertNotNull(error.getDialog().findViewById(R.id.dialog_message_positive_button));
         error.getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
         waitFor("the refused card removed", () -> methods().size() == 0);
+    }
+
+    @Test
+    public void paypalAddedThroughTheBrowserTab() throws Exception {
+        Intent intent = new Intent().setClassName(ApplicationProvider.getApplicationContext(), PaymentMethodSelectionActivity.class.getName());
+        PaymentMethodSelectionActivity selection = start(PaymentMethodSelectionActivity.class, intent);
+        waitFor("the methods", () -> selection.findViewById(R.id.fragment_payment_method_selection_paypal_button) != null);
+        selection.findViewById(R.id.fragment_payment_method_selection_paypal_button).performClick();
+        ActivityController<PayPalRegistrationActivity> controller = Robolectric.buildActivity(PayPalRegistrationActivity.class,
+                awaitStarted(selection, PayPalRegistrationActivity.class.getName())).setup();
+        PayPalRegistrationActivity paypal = controller.get();
+
+        // the approval page opens in a browser tab, which sends the app link back and then closes
+        waitFor("the browser tab", () -> shadowOf(paypal).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult tab = shadowOf(paypal).getNextStartedActivityForResult();
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(pageLink(tab.intent.getDataString()))));
+        shadowOf(paypal).receiveResult(tab.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        // the screen polls the method until it is active, then offers business billing
+        awaitDialog(paypal);
+        JsonObject method = methods().get(0).getAsJsonObject();
+        assertEquals("paypal", method.get("type").getAsString());
+        assertEquals(1, method.get("status").getAsInt());
     }
 
     @Test
