@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.HistoryListActivity;
 import com.garsalio.mpay.activity.HomeSmartchargeActivity;
+import com.garsalio.mpay.fragment.FilterHistoryDialog;
 import com.garsalio.mpay.fragment.EniChargeHomeFragment;
 import com.google.gson.JsonObject;
 
@@ -21,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import stubs.backend.Account;
 import stubs.backend.BackendServer;
@@ -91,5 +94,41 @@ public class HistoryListTest {
         assertEquals("C-1", receipt.getStringExtra("com.garsalio.mpay.TRANSACTION_ID"));
         assertEquals("RECHARGE", receipt.getStringExtra("SERVICE_TYPE"));
         assertTrue(receipt.getBooleanExtra("com.garsalio.mpay.IS_HISTORY", false));
+    }
+
+    @Test
+    public void aFilterChosenInTheMenuNarrowsTheList() throws Exception {
+        Account account = backend.state().account(EMAIL);
+        synchronized (account) {
+            account.transactions.put("C-1", transaction("C-1", "RECHARGE", 780));
+            account.transactions.put("R-2", transaction("R-2", "REFUEL", 2000));
+        }
+        // as the menu opens it, with no filter: the month's header and both transactions
+        Activity history = AppHost.start(new Intent().setClassName(ApplicationProvider.getApplicationContext(), HistoryListActivity.class.getName()));
+        MulticardTest.waitFor("both transactions", () -> {
+            RecyclerView list = history.findViewById(R.id.fragment_history_list_recyclerview);
+            return list != null && list.getAdapter().getItemCount() == 3;
+        });
+
+        Shadows.shadowOf(history).clickMenuItem(R.id.menu_filters);
+        FilterHistoryDialog[] dialog = new FilterHistoryDialog[1];
+        MulticardTest.waitFor("the filters", () -> {
+            dialog[0] = (FilterHistoryDialog) ((HistoryListActivity) history).getSupportFragmentManager().findFragmentByTag("FilterDialog");
+            RecyclerView options = dialog[0] == null || dialog[0].getDialog() == null ? null : dialog[0].getDialog().findViewById(R.id.dialog_filter_history_list);
+            return options != null && options.findViewHolderForAdapterPosition(1) != null;
+        });
+        RecyclerView options = dialog[0].getDialog().findViewById(R.id.dialog_filter_history_list);
+        // the first option under the header: fuel
+        ((android.widget.CompoundButton) options.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.list_item_icon_checkbox_filter_revert_check)).setChecked(true);
+        dialog[0].getDialog().findViewById(R.id.dialog_filter_history_confirm_button).performClick();
+
+        MulticardTest.waitFor("only the refuel", () -> {
+            RecyclerView list = history.findViewById(R.id.fragment_history_list_recyclerview);
+            return list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null;
+        });
+        RecyclerView list = history.findViewById(R.id.fragment_history_list_recyclerview);
+        PaymentHistoryItemBinding shown = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("€ " + Formatters.formatCentsWithComma(2000), shown.title.getText().toString());
     }
 }
