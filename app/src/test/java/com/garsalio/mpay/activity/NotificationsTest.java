@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.fragment.FilterNotificationsDialog;
 import com.google.gson.JsonObject;
 
 import app.databinding.NotificationItemBinding;
@@ -16,10 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /**
  * Notifications: the inbox shows the user's notifications from the backend and deletes one; the
- * Multicard list shows the Multicard ones.
+ * Multicard list shows the Multicard ones; the inbox's filter menu narrows it to a type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest extends AccountTestSupport {
@@ -71,5 +73,31 @@ public class NotificationsTest extends AccountTestSupport {
             assertEquals(1, account.notifications.size());
             assertEquals("1", account.notifications.get(0).get("id").getAsString());
         }
+    }
+
+    @Test
+    public void aTypeChosenInTheFilterMenuNarrowsTheInbox() {
+        synchronized (account) {
+            account.notifications.add(notification("1", "INFO"));
+            account.notifications.add(notification("2", "ENI"));
+        }
+        NotificationsActivity inbox = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        RecyclerView recycler = inbox.findViewById(R.id.activity_notifications_recycler_view);
+        waitFor("the notifications", () -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 2);
+
+        Shadows.shadowOf(inbox).clickMenuItem(R.id.menu_filters);
+        FilterNotificationsDialog[] dialog = new FilterNotificationsDialog[1];
+        waitFor("the filters", () -> {
+            dialog[0] = (FilterNotificationsDialog) inbox.getSupportFragmentManager().findFragmentByTag("FilterNotificationsDialog");
+            return dialog[0] != null && dialog[0].getDialog() != null
+                    && dialog[0].getDialog().findViewById(R.id.dialog_filter_notifications_checkbox_filter_type_app) != null;
+        });
+        ((android.widget.CompoundButton) dialog[0].getDialog().findViewById(R.id.dialog_filter_notifications_checkbox_filter_type_app)).setChecked(true);
+        dialog[0].getDialog().findViewById(R.id.dialog_filter_notifications_confirm_button).performClick();
+
+        waitFor("only the app's notification", () -> recycler.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder row = recycler.getAdapter().createViewHolder(recycler, 0);
+        recycler.getAdapter().bindViewHolder(row, 0);
+        assertEquals("Avviso 1", ((NotificationItemBinding) DataBindingUtil.getBinding(row.itemView)).timeText.getText().toString());
     }
 }
