@@ -9,7 +9,8 @@ import com.google.gson.JsonObject;
  * pump's source detail (v3/PoPJson retrieveSourceDetail): a pre-pay pump waits for an amount, a
  * post-pay pump holds the refuel just made. A pre-paid refuel is created on v3/RefuelJson (card,
  * Multicard, PayPal, and the device-bound payment, which gets an authorization token); with an external nonce it waits (1002) for the card's 3-D Secure outcome
- * (authorizeTransactionExternalNonce), else it is authorised at once. A post-paid refuel is paid on
+ * (authorizeTransactionExternalNonce), else it is authorised at once; a voucher payment at a pump of
+ * several products is first answered with those products, to be sent again with the one chosen. A post-paid refuel is paid on
  * v3/PoPJson (startSourceTransaction, approvePoPTransaction, approvePaypalPoPTransaction). The
  * user's refuel in progress is polled with retrievePendingTransaction: an authorised refuel (0001)
  * has run once it has been reported, then it is done (0000); a final status is reported once. A
@@ -125,6 +126,21 @@ final class RefuelHandler {
         synchronized (account) {
             JsonElement method = data.has("paymentMethod") ? data.get("paymentMethod") : null;
             JsonObject paidBy = method == null ? null : Stations.paymentMethod(account, new Stations.JsonElementId(method));
+            JsonArray fuels = Stations.pump(station, pumpId).getAsJsonArray("fuelType");
+            if (paidBy != null && paidBy.has("type") && "credit_voucher".equals(paidBy.get("type").getAsString()) && !data.has("productID") && fuels.size() > 1) {
+                // A voucher pays for one product: the app is asked which of the pump's it is for.
+                JsonArray products = new JsonArray();
+                for (JsonElement fuel : fuels) {
+                    JsonObject product = new JsonObject();
+                    product.addProperty("productCode", fuel.getAsString());
+                    product.addProperty("productDescription", fuel.getAsString());
+                    product.addProperty("amount", amount);
+                    products.add(product);
+                }
+                JsonObject body = new JsonObject();
+                body.add("productDispensableList", products);
+                return Reply.ok("REFUEL_PRODUCT_409", body);
+            }
             boolean externalNonce = data.has("useExternalNonce") && data.get("useExternalNonce").getAsBoolean();
             JsonObject tx = Stations.newTransaction(account, KIND, "R", externalNonce ? WAITING_PAYMENT : IN_PROGRESS);
             tx.addProperty("transactionCorrelationID", "C" + tx.get("transactionID").getAsString());
@@ -133,6 +149,7 @@ final class RefuelHandler {
             tx.addProperty("pumpID", pumpId);
             tx.addProperty("sourceStatus", "PRE-PAY");
             if (paidBy != null) tx.add("paymentMethod", paidBy);
+            if (data.has("productID")) tx.add("productID", data.get("productID"));
             JsonObject body = new JsonObject();
             body.addProperty("transactionID", tx.get("transactionID").getAsString());
             body.addProperty("transactionCorrelationID", tx.get("transactionCorrelationID").getAsString());

@@ -341,8 +341,21 @@ final class LoyaltyBackend {
         coupon.put("voucherValue", 5);
         coupon.put("initialValue", 5);
         coupon.put("consumedValue", 0);
+        coupon.put("validProduct", new ArrayList<>());
         u.coupons.add(coupon);
         return new Answer(OK, null);
+    }
+
+    /** Gives the user an active coupon of this value (euros) valid for these products' ids. */
+    void addCoupon(String userId, String code, int value, String... productIds) {
+        List<Map<String, Object>> products = new ArrayList<>();
+        for (String id : productIds) {
+            products.add(new LinkedHashMap<>(Map.of("productId", id, "productCode", id)));
+        }
+        Map<String, Object> coupon = new LinkedHashMap<>(Map.of("voucherCode", code, "voucherStatus", "ACTIVE",
+                "voucherType", "AMOUNT", "voucherValue", value, "initialValue", value, "consumedValue", 0));
+        coupon.put("validProduct", products);
+        user(userId).coupons.add(coupon);
     }
 
     private static String pan(JsonObject req) {

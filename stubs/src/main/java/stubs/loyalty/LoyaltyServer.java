@@ -105,6 +105,11 @@ public class LoyaltyServer {
         return backend.addMulticard(userId, pan);
     }
 
+    /** Gives the user an active coupon valid for the products with these ids. */
+    public synchronized void addCoupon(String userId, String code, int value, String... productIds) {
+        backend.addCoupon(userId, code, value, productIds);
+    }
+
     /** The messages the server has sent to users (SMS and e-mail), oldest first. */
     public List<String> outbox() {
         return backend.outbox();

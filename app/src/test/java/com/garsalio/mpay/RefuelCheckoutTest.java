@@ -3,6 +3,7 @@ package com.garsalio.mpay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.SelectAddBillingActivity;
+import com.garsalio.mpay.activity.TransactionChooseProductVoucherActivity;
 import com.garsalio.mpay.activity.TransactionConfirmActivity;
 import com.garsalio.mpay.activity.TransactionConfirmPaymentActivity;
 import com.garsalio.mpay.activity.TransactionFinishActivity;
@@ -35,7 +37,11 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.network.NetworkApiClient;
 import app.session2.AppSession;
+import it.reply.loyalty.card.sdk.LoyaltySdkInterface;
 import it.reply.loyalty.card.sdk.LoyaltyTestServer;
+import it.reply.loyalty.card.sdk.OnCompleteListener;
+import it.reply.loyalty.card.sdk.manager.task.model.Init;
+import it.reply.loyalty.card.sdk.manager.task.model.LoyaltyCard;
 import app.network.ResponseListener;
 import stubs.backend.Account;
 import stubs.backend.BackendServer;
@@ -160,13 +166,13 @@ public class RefuelCheckoutTest {
         MulticardTest.waitFor("the refuel's amount", () -> euros.equals(amount.getText().toString()));
     }
 
-    /** Opens the confirm screen as openTransactionConfirmPayment does, and pays with the user's card. */
-    Activity confirmAndPay(TransactionDataCollector collector) {
+    /** Opens the confirm screen as openTransactionConfirmPayment does, and pays with the user's method. */
+    Activity confirmAndPay(TransactionDataCollector collector, int method) {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TransactionConfirmPaymentActivity.class)
                 .putExtra("com.garsalio.mpay.transaction_data_collector", collector)
                 .putExtra("com.garsalio.mpay.IS_BACK_TO_HOME", false);
         Activity confirm = Robolectric.buildActivity(TransactionConfirmPaymentActivity.class, intent).setup().get();
-        MulticardTest.waitFor("the user's card", () -> PagopaTest.texts(confirm.getWindow().getDecorView()).contains(confirm.getString(R.string.visa)));
+        MulticardTest.waitFor("the user's method", () -> PagopaTest.texts(confirm.getWindow().getDecorView()).contains(confirm.getString(method)));
         confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button).performClick();
         return confirm;
     }
@@ -174,7 +180,7 @@ public class RefuelCheckoutTest {
     @Test
     public void aPostPaidRefuelIsApprovedOnTheConfirmScreen() throws Exception {
         TransactionDataCollector collector = source("50101-2");
-        Activity confirm = confirmAndPay(collector);
+        Activity confirm = confirmAndPay(collector, R.string.visa);
         Intent next = AppHost.nextStarted(confirm, 15000);
         assertNotNull("the approved refuel was not finished", next);
         assertEquals(TransactionFinishActivity.class.getName(), next.getComponent().getClassName());
@@ -187,12 +193,52 @@ public class RefuelCheckoutTest {
         TransactionDataCollector collector = source("50101-1");
         collector.getTransaction().setAmount(2000);
         collector.getTransaction().setAmountType("default_amount");
-        Activity confirm = confirmAndPay(collector);
+        Activity confirm = confirmAndPay(collector, R.string.visa);
         Intent next = AppHost.nextStarted(confirm, 15000);
         assertNotNull("the created refuel was not followed", next);
         assertEquals(TransactionRefuelPendingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, account.transactions.size());
         assertEquals(2000, account.transactions.values().iterator().next().get("amount").getAsInt());
+    }
+
+    @Test
+    public void aRefuelPaidWithAFuelVoucherGoesOnForTheProductChosen() throws Exception {
+        // The user's fuel coupon in the loyalty wallet, and no card: the voucher is the payment.
+        account.userData.addProperty("fiscalCode", "RSSMRA80A01H501U");
+        account.userData.add("paymentData", com.google.gson.JsonParser.parseString(
+                "{\"paymentMethodList\":[{\"id\":8,\"type\":\"credit_voucher\",\"brand\":\"VOUCHER\",\"status\":2}]}"));
+        AppHost.signIn(RefuelTest.EMAIL, RefuelTest.PASSWORD);
+        String ticket = app.session.SessionManager.getInstance().getLoyaltyTicket();
+        LoyaltySdkInterface sdk = LoyaltySdkInterface.Factory.getInstance();
+        LoyaltyTestServer.call((OnCompleteListener<Init> l) -> sdk.doInit(l, "RSSMRA80A01H501U", ticket));
+        LoyaltyTestServer.call((OnCompleteListener<LoyaltyCard> l) -> sdk.createLoyaltyCard(l, "RSSMRA80A01H501U", ticket, "3331234567", true));
+        loyalty.server.addCoupon("RSSMRA80A01H501U", "40000000000001", 10, "SP");
+
+        TransactionDataCollector collector = source("50101-1");
+        collector.getTransaction().setAmount(2000);
+        collector.getTransaction().setAmountType("default_amount");
+        Activity confirm = confirmAndPay(collector, R.string.voucher_label);
+
+        // The pump offers two products: the backend asks which one the voucher pays for.
+        Intent choose = AppHost.nextStarted(confirm, 15000);
+        assertNotNull("no product was asked for", choose);
+        assertEquals(TransactionChooseProductVoucherActivity.class.getName(), choose.getComponent().getClassName());
+        assertTrue(account.transactions.isEmpty());
+        Activity chooser = Robolectric.buildActivity(TransactionChooseProductVoucherActivity.class, choose).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = chooser.findViewById(R.id.activity_transaction_choose_product_voucher_products_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        MulticardTest.waitFor("the pump's products", () -> list.getChildCount() > 0);
+        assertEquals("BENZINA", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.list_item_refuel_product_and_voucher_pruduct_name)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.list_item_refuel_product_and_voucher_item_check).performClick();
+        chooser.findViewById(R.id.activity_transaction_choose_product_voucher_confirm_button).performClick();
+        shadowOf(confirm).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+
+        Intent next = AppHost.nextStarted(confirm, 15000);
+        assertNotNull("the refuel did not go on", next);
+        assertEquals(TransactionRefuelPendingActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject sent = account.transactions.values().iterator().next();
+        assertEquals("BENZINA", sent.get("productID").getAsString());
+        assertEquals(8, sent.getAsJsonObject("paymentMethod").get("id").getAsInt());
     }
 
     @Test
