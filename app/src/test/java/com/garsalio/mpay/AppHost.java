@@ -184,8 +184,20 @@ final class AppHost {
 
     /** Taps the composable that shows the text, or the element around it that takes the tap. */
     static void clickComposeText(Activity activity, String text) {
+        clickCompose(activity, node -> text.equals(text(node)), "nothing to tap shows \"" + text + "\"");
+    }
+
+    /** Taps the composable whose content description is the text (an icon button). */
+    static void clickComposeDescription(Activity activity, String description) {
+        clickCompose(activity, node -> node.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription())
+                && node.getConfig().get(SemanticsProperties.INSTANCE.getContentDescription()).contains(description),
+                "nothing to tap is described \"" + description + "\"");
+    }
+
+    /** Runs the click action of the first matching node, or of its nearest clickable parent. */
+    private static void clickCompose(Activity activity, java.util.function.Predicate<SemanticsNode> matches, String failure) {
         for (SemanticsNode node : composeNodes(activity.getWindow().getDecorView(), new ArrayList<>())) {
-            if (!text.equals(text(node))) {
+            if (!matches.test(node)) {
                 continue;
             }
             for (SemanticsNode target = node; target != null; target = target.getParent()) {
@@ -197,6 +209,6 @@ final class AppHost {
                 }
             }
         }
-        fail("nothing to tap shows \"" + text + "\"");
+        fail(failure);
     }
 }

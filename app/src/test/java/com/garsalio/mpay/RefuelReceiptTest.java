@@ -3,15 +3,10 @@ package com.garsalio.mpay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.test.core.app.ApplicationProvider;
@@ -26,8 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import format.Formatters;
 import it.reply.loyalty.card.sdk.LoyaltyTestServer;
@@ -63,24 +56,6 @@ public class RefuelReceiptTest {
         backend.stop();
     }
 
-    /** Taps the composable whose content description is the text (an icon button). */
-    static void clickDescribed(Activity activity, String description) {
-        for (SemanticsNode node : AppHost.composeNodes(activity.getWindow().getDecorView(), new ArrayList<>())) {
-            List<String> described = node.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription())
-                    ? node.getConfig().get(SemanticsProperties.INSTANCE.getContentDescription()) : null;
-            if (described == null || !described.contains(description)) continue;
-            for (SemanticsNode target = node; target != null; target = target.getParent()) {
-                if (target.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-                    AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click =
-                            target.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
-                    click.getAction().invoke();
-                    return;
-                }
-            }
-        }
-        fail("nothing to tap is described \"" + description + "\"");
-    }
-
     @Test
     public void thePostPaidRefuelsReceiptShowsTheBackendsRefuelAndSharesItsDocument() throws Exception {
         TransactionDataCollector collector = RefuelCheckoutTest.source("50101-2");
@@ -101,7 +76,7 @@ public class RefuelReceiptTest {
         assertTrue(texts, texts.contains("4111"));
         assertTrue(texts, texts.contains(receipt.getString(R.string.completed_label)));
 
-        clickDescribed(receipt, receipt.getString(R.string.share));
+        AppHost.clickComposeDescription(receipt, receipt.getString(R.string.share));
         Intent document = AppHost.nextStarted(receipt, 15000);
         assertNotNull("the receipt's document was not opened", document);
         assertEquals(Intent.ACTION_VIEW, document.getAction());
