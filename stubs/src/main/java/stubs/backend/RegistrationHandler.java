@@ -401,11 +401,12 @@ final class RegistrationHandler {
         synchronized (account) {
             JsonArray kept = account.userData.has("termsOfService") && account.userData.get("termsOfService").isJsonArray()
                     ? account.userData.getAsJsonArray("termsOfService") : new JsonArray();
+            java.util.Set<JsonElement> sentIds = new java.util.HashSet<>();
+            for (JsonElement answer : answers) sentIds.add(answer.getAsJsonObject().get("id"));
             JsonArray stored = answers.deepCopy();
             for (JsonElement old : kept) {
-                boolean sentAgain = false;
-                for (JsonElement answer : answers) sentAgain |= old.getAsJsonObject().get("id") != null && old.getAsJsonObject().get("id").equals(answer.getAsJsonObject().get("id"));
-                if (!sentAgain) stored.add(old.deepCopy());
+                JsonElement id = old.getAsJsonObject().get("id");
+                if (id == null || !sentIds.contains(id)) stored.add(old.deepCopy());
             }
             account.userData.add("termsOfService", stored);
             status(account).addProperty("termsOfServiceAccepted", true);
