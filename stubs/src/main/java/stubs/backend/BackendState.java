@@ -152,6 +152,12 @@ public final class BackendState {
         tickets.remove(ticket.id);
     }
 
+    /** From now on the account signs in with this email. */
+    synchronized void changeEmail(Account account, String email) {
+        accounts.values().remove(account);
+        accounts.put(email.toLowerCase(Locale.ROOT), account);
+    }
+
     /** Deletes the account and ends its tickets. */
     synchronized void removeAccount(Account account) {
         accounts.values().remove(account);

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Part of the stand-in for the app's backend (see BackendServer): the account screens. On
  * v3/UserJson: the documents of a terms group or the versions of one document (with the user's answers), the linked devices and
  * their removal, the Multicard notifications; REST: the notification inbox (list, detail, read,
- * not read, delete) and the personal vehicles (list, one, add, delete), each vehicle's plate standing
+ * not read, delete) and the personal vehicles (plate countries, list, one, add, change, delete), each vehicle's plate standing
  * in the user's plate list; the plates (delete, set the default).
  */
 final class ProfileHandler {
@@ -44,7 +44,9 @@ final class ProfileHandler {
         server.rest("DELETE", "user/notification/{id}", Operation.Access.USER, this::deleteNotification);
         server.rest("GET", "user/personal/vehicles", Operation.Access.USER, this::vehicles);
         server.rest("PUT", "user/personal/vehicles", Operation.Access.USER, this::addVehicle);
+        server.rest("GET", "user/personal/vehicles/country", Operation.Access.USER, this::countries);
         server.rest("GET", "user/personal/vehicles/{id}", Operation.Access.USER, this::vehicle);
+        server.rest("POST", "user/personal/vehicles/{id}", Operation.Access.USER, this::updateVehicle);
         server.rest("DELETE", "user/personal/vehicles/{id}", Operation.Access.USER, this::deleteVehicle);
         server.rest("DELETE", "user/personal/plate_number/{id}", Operation.Access.USER, this::deletePlate);
         server.legacy("v3/UserJson", "setDefaultCarPlate", Operation.Access.USER, this::defaultPlate);
@@ -233,13 +235,60 @@ final class ProfileHandler {
         throw new BackendError("USER_VEHICLE_404", "No vehicle " + id, 404);
     }
 
-    /** Adds the vehicle and its plate; a plate already in the garage is refused. */
-    private Reply addVehicle(Call call) throws BackendError {
+    /** The countries a plate may be from, by code, with their names in capitals. */
+    private Reply countries(Call call) {
+        JsonArray list = new JsonArray();
+        for (String code : new String[]{"IT", "SM", "VA", "CH", "FR", "DE", "AT", "SI"}) {
+            JsonObject country = new JsonObject();
+            country.addProperty("code", code);
+            country.addProperty("label", new Locale("", code).getDisplayCountry(Locale.ITALIAN).toUpperCase(Locale.ITALIAN));
+            list.add(country);
+        }
+        JsonObject body = new JsonObject();
+        body.add("countries", list);
+        return Reply.ok("USER_VEHICLE_200", body);
+    }
+
+    private static String plate(Call call) throws BackendError {
         String plate = call.str("plate_number");
         if (plate == null || !plate.trim().matches("[A-Za-z0-9]{5,10}")) {
             throw new BackendError("USER_VEHICLE_400", "Targa non valida", 422);
         }
-        plate = plate.trim().toUpperCase(Locale.ROOT);
+        return plate.trim().toUpperCase(Locale.ROOT);
+    }
+
+    /** Changes the vehicle's data and its plate in the plate list. */
+    private Reply updateVehicle(Call call) throws BackendError {
+        String plate = plate(call);
+        Account account = call.account();
+        String id = call.path("id");
+        synchronized (account) {
+            for (JsonObject vehicle : account.vehicles) {
+                if (!vehicle.has("id") || !vehicle.get("id").getAsString().equals(id)) continue;
+                vehicle.addProperty("plate_number", plate);
+                for (String field : new String[]{"description", "nationality", "style", "type"}) {
+                    vehicle.addProperty(field, call.str(field));
+                }
+                if (account.userData.has("plateNumberList")) {
+                    for (JsonElement carPlate : account.userData.getAsJsonArray("plateNumberList")) {
+                        if (!carPlate.getAsJsonObject().get("id").getAsString().equals(id)) continue;
+                        carPlate.getAsJsonObject().addProperty("plateNumber", plate);
+                        carPlate.getAsJsonObject().addProperty("description", call.str("description"));
+                    }
+                }
+                JsonArray list = new JsonArray();
+                list.add(vehicle.deepCopy());
+                JsonObject body = new JsonObject();
+                body.add("vehicles", list);
+                return Reply.ok("USER_VEHICLE_200", body);
+            }
+        }
+        throw new BackendError("USER_VEHICLE_404", "No vehicle " + id, 404);
+    }
+
+    /** Adds the vehicle and its plate; a plate already in the garage is refused. */
+    private Reply addVehicle(Call call) throws BackendError {
+        String plate = plate(call);
         Account account = call.account();
         JsonObject vehicle = new JsonObject();
         synchronized (account) {

@@ -43,6 +43,7 @@ final class RegistrationHandler {
         server.legacy("v3/UserJson", "resendVerificationCode", Operation.Access.USER, this::resendCode);
         server.legacy("v3/UserJson", "updateMobilePhone", Operation.Access.USER, this::updatePhone);
         server.legacy("v3/UserJson", "resendVerificationEmail", Operation.Access.USER, this::resendMail);
+        server.rest("POST", "user/update/email", Operation.Access.USER, this::updateMail);
         server.rest("GET", "user/email/verify/{token}", Operation.Access.NONE, this::verifyMail);
         server.legacy("v3/UserJson", "rescuePasswordMethod", Operation.Access.TICKET, this::rescuePassword);
         server.legacy("v3/UserJson", "checkPromoCode", Operation.Access.TICKET, this::checkPromoCode);
@@ -314,6 +315,30 @@ final class RegistrationHandler {
                 security(account).addProperty("email", newEmail);
             }
             call.state.sent.put("mail:" + key(str(security(account), "email")), UUID.randomUUID().toString());
+        }
+        return Reply.ok("USER_MAIL_200", new JsonObject());
+    }
+
+    /**
+     * A new email for the account: an address another account holds is refused; the account signs
+     * in with the new one, which is to be verified by the link mailed to it.
+     */
+    private Reply updateMail(Call call) throws BackendError {
+        Account account = call.account();
+        String newEmail = call.str("emailNew");
+        if (newEmail == null || !newEmail.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new BackendError("USER_MAIL_400", "Email non valida");
+        }
+        newEmail = newEmail.trim();
+        Account holder = call.state.account(newEmail);
+        if (holder != null && holder != account) {
+            throw new BackendError("USER_MAIL_409", "Email già registrata");
+        }
+        call.state.changeEmail(account, newEmail);
+        synchronized (account) {
+            security(account).addProperty("email", newEmail);
+            security(account).addProperty("status", 0);
+            call.state.sent.put("mail:" + key(newEmail), UUID.randomUUID().toString());
         }
         return Reply.ok("USER_MAIL_200", new JsonObject());
     }

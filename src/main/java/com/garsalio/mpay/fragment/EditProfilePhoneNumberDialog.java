@@ -204,7 +204,7 @@ public class EditProfilePhoneNumberDialog extends BaseDialogFragment implements 
         String number = binding.numberInput.getText().toString().trim();
         // Read before branching because both the enter-mode confirm and resend use the typed
         // prefix and number.
-        String prefix = binding.prefixSpinner.getSelectedItem().toString().trim();
+        String prefix = binding.prefixSpinner.getSelectedItem() != null ? binding.prefixSpinner.getSelectedItem().toString().trim() : "";
 
         if (v.getId() == R.id.fragment_edit_profile_phone_number_toolbar_close_icon) {
             dismiss();

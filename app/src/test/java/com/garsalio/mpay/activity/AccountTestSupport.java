@@ -10,6 +10,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.mpay.library.network.message.AuthenticationRequest;
@@ -91,6 +93,14 @@ abstract class AccountTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue("waited in vain for " + what, condition.getAsBoolean());
+    }
+
+    /** The dialog the screen shows under this tag, once its view stands. */
+    @SuppressWarnings("unchecked")
+    static <D extends DialogFragment> D shown(FragmentActivity screen, String tag) {
+        waitFor(tag, () -> screen.getSupportFragmentManager().findFragmentByTag(tag) instanceof DialogFragment
+                && screen.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        return (D) screen.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     /** The first view of the type under root, or null. */

@@ -5,6 +5,8 @@ import static com.garsalio.mpay.activity.RegistrationTestSupport.awaitDialog;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.awaitStarted;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +14,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.fragment.AddEditVehicleDialog;
 import com.garsalio.mpay.library.network.message.model.Vehicle;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
@@ -28,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The garage: the home lists the vehicles the backend keeps for the user; the garage section and a
- * vehicle's detail show one with its details and delete it.
+ * The garage: the home lists the vehicles the backend keeps for the user and adds one; the garage
+ * section and a vehicle's detail show one with its details, edit and delete it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GarageTest extends AccountTestSupport {
@@ -71,14 +76,19 @@ public class GarageTest extends AccountTestSupport {
         return detail;
     }
 
-    /** The second option of the options sheet the screen shows: delete the vehicle. */
-    private static void deleteFromOptionsSheet() {
+    /** The options sheet the screen shows. */
+    private static Dialog optionsSheet() {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof BottomSheetDialog && dialog.isShowing()) sheet = dialog;
         }
-        sheet.findViewById(R.id.bottom_sheet_dialog_3_options_second_option_container).performClick();
+        return sheet;
+    }
+
+    /** The second option of the options sheet the screen shows: delete the vehicle. */
+    private static void deleteFromOptionsSheet() {
+        optionsSheet().findViewById(R.id.bottom_sheet_dialog_3_options_second_option_container).performClick();
     }
 
     @Test
@@ -120,6 +130,78 @@ public class GarageTest extends AccountTestSupport {
         awaitStarted(detail, HomeGarageActivity.class.getName());
         synchronized (account) {
             assertTrue(account.vehicles.isEmpty());
+        }
+    }
+
+    /** The empty garage's card opens the add dialog, once the countries have come. */
+    private static AddEditVehicleDialog openAddFromTheEmptyGarage(HomeGarageActivity garage) {
+        View empty = garage.findViewById(R.id.activity_home_garage_empty_vehicles_container);
+        waitFor("the empty garage", () -> empty.hasOnClickListeners() && empty.getVisibility() == View.VISIBLE);
+        empty.performClick();
+        AddEditVehicleDialog add = shown(garage, "AddEditVehicleDialog");
+        Spinner country = add.requireView().findViewById(R.id.dialog_add_edit_vehicle_nation_spinner);
+        assertEquals("Italia", country.getSelectedItem().toString());
+        return add;
+    }
+
+    /** Fills the add or edit dialog; whether its button lets the vehicle be sent. */
+    private static boolean fill(AddEditVehicleDialog dialog, String nickname, String plate) {
+        ((EditText) dialog.requireView().findViewById(R.id.dialog_add_edit_vehicle_nickname_edit_text)).setText(nickname);
+        ((EditText) dialog.requireView().findViewById(R.id.dialog_add_edit_vehicle_plate_edit_text)).setText(plate);
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog.requireView().findViewById(R.id.dialog_add_edit_vehicle_insert_button).isEnabled();
+    }
+
+    @Test
+    public void vehicleAddedFromTheGarage() {
+        HomeGarageActivity garage = Robolectric.buildActivity(HomeGarageActivity.class).setup().get();
+        AddEditVehicleDialog add = openAddFromTheEmptyGarage(garage);
+        add.requireView().findViewById(R.id.dialog_add_edit_vehicle_car_type_container).performClick();
+        assertTrue(fill(add, "Auto di famiglia", "ab123cd"));
+        add.requireView().findViewById(R.id.dialog_add_edit_vehicle_insert_button).performClick();
+
+        // the success message; its first button shows the vehicle in the garage's list
+        awaitDialog(garage).getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+        RecyclerView list = garage.findViewById(R.id.items_list);
+        waitFor("the vehicle listed", () -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        synchronized (account) {
+            JsonObject stored = account.vehicles.get(0);
+            assertEquals("AB123CD", stored.get("plate_number").getAsString());
+            assertEquals("IT", stored.get("nationality").getAsString());
+            assertEquals("CAR", stored.get("type").getAsString());
+        }
+    }
+
+    @Test
+    public void anEmptyPlateIsNotSentAndAnInvalidOneIsRefused() {
+        HomeGarageActivity garage = Robolectric.buildActivity(HomeGarageActivity.class).setup().get();
+        AddEditVehicleDialog add = openAddFromTheEmptyGarage(garage);
+        assertFalse(fill(add, "Auto di famiglia", ""));
+
+        assertTrue(fill(add, "Auto di famiglia", "AB-12!"));
+        add.requireView().findViewById(R.id.dialog_add_edit_vehicle_insert_button).performClick();
+        awaitDialog(garage);
+        // the dialog stays, for the plate to be corrected
+        assertNotNull(add.getDialog());
+        synchronized (account) {
+            assertTrue(account.vehicles.isEmpty());
+        }
+    }
+
+    @Test
+    public void vehicleDetailEditsTheVehicle() {
+        VehicleDetailActivity detail = openVehicleDetail();
+        detail.findViewById(R.id.activity_vehicle_detail_options_vehicle_icon).performClick();
+        optionsSheet().findViewById(R.id.bottom_sheet_dialog_3_options_first_option_container).performClick();
+        AddEditVehicleDialog edit = shown(detail, AddEditVehicleDialog.class.getSimpleName());
+        assertEquals("AB123CD", ((EditText) edit.requireView().findViewById(R.id.dialog_add_edit_vehicle_plate_edit_text)).getText().toString());
+
+        assertTrue(fill(edit, "Auto di lavoro", "AB123CD"));
+        edit.requireView().findViewById(R.id.dialog_add_edit_vehicle_insert_button).performClick();
+
+        awaitDialog(detail);
+        synchronized (account) {
+            assertEquals("Auto di lavoro", account.vehicles.get(0).get("description").getAsString());
         }
     }
 

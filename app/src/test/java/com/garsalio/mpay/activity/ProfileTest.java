@@ -5,10 +5,12 @@ import static com.garsalio.mpay.activity.RegistrationTestSupport.awaitStarted;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.start;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -19,6 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.fragment.AddEditVehicleDialog;
+import com.garsalio.mpay.fragment.EditProfileEmailDialog;
+import com.garsalio.mpay.fragment.EditProfilePhoneNumberDialog;
+import com.garsalio.mpay.fragment.ResendProfilePhoneVerificationCodeDialog;
 import com.garsalio.mpay.library.network.message.model.ApplicationSettings;
 import com.garsalio.mpay.library.util.CryptoUtil;
 import com.google.gson.JsonObject;
@@ -36,7 +42,8 @@ import format.GsonProvider;
 
 /**
  * The profile: from the profile menu to its sections, each showing and changing what the backend
- * keeps for the user; the password change of the security section.
+ * keeps for the user (the contacts' email and phone with its code); the password change of the
+ * security section.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AccountTestSupport {
@@ -99,11 +106,155 @@ public class ProfileTest extends AccountTestSupport {
         }
     }
 
-    @Test
-    public void personalDataShownAndProfileDeleted() {
+    /** The profile menu's first item: the personal data and contacts screen. */
+    private static ProfileContactActivity openContacts() {
         ProfileSubMenuActivity menu = Robolectric.buildActivity(ProfileSubMenuActivity.class).setup().get();
         find(menu.findViewById(R.id.activity_single_fragment_container), ListView.class).performItemClick(null, 0, 0);
-        ProfileContactActivity contact = start(ProfileContactActivity.class, awaitStarted(menu, ProfileContactActivity.class.getName()));
+        return start(ProfileContactActivity.class, awaitStarted(menu, ProfileContactActivity.class.getName()));
+    }
+
+    /** The user's phone as the backend keeps it: status 0 waits for its code, 1 is verified. */
+    private void phone(int status) {
+        synchronized (account) {
+            account.userData.add("contactData", JsonParser.parseString(
+                    "{\"mobilePhones\":[{\"id\":1,\"prefix\":\"+39\",\"number\":\"3331234567\",\"status\":" + status + "}]}"));
+        }
+    }
+
+    /** The contacts' email change, once the screen holds the refreshed user, filled and confirmed. */
+    private static EditProfileEmailDialog changeEmail(ProfileContactActivity contact, String email, String repeated) {
+        waitFor("the contacts", () -> contact.findViewById(R.id.fragment_profile_contact_edit_mail_cta) != null
+                && SessionManager.getInstance().getUserData().getContactData() != null);
+        contact.findViewById(R.id.fragment_profile_contact_edit_mail_cta).performClick();
+        EditProfileEmailDialog edit = shown(contact, "EditProfileEmailDialog");
+        ((EditText) edit.requireView().findViewById(R.id.fragment_edit_profile_mail_new_mail_edit_text)).setText(email);
+        ((EditText) edit.requireView().findViewById(R.id.fragment_edit_profile_mail_repeat_new_mail_edit_text)).setText(repeated);
+        edit.requireView().findViewById(R.id.fragment_edit_profile_mail_button).performClick();
+        return edit;
+    }
+
+    @Test
+    public void emailChangedFromTheContacts() {
+        phone(1);
+        ProfileContactActivity contact = openContacts();
+        EditProfileEmailDialog edit = changeEmail(contact, "marco.nuovo@example.com", "Marco.Nuovo@example.com");
+
+        // the dialog's confirmation step; the contacts show the new address, not yet verified
+        waitFor("the confirmation step", () -> edit.requireView().findViewById(R.id.fragment_edit_profile_success_layout).getVisibility() == View.VISIBLE);
+        TextView email = contact.findViewById(R.id.fragment_profile_contact_mail_address);
+        waitFor("the new address", () -> "marco.nuovo@example.com".equals(email.getText().toString()));
+        assertEquals(View.VISIBLE, contact.findViewById(R.id.fragment_profile_contact_mail_address_not_verified).getVisibility());
+        assertSame(account, backend.state().account("marco.nuovo@example.com"));
+    }
+
+    @Test
+    public void emailChangeRefusesDifferingAddressesAndOneInUse() {
+        backend.state().addAccount("anna.bianchi@example.com", PASSWORD);
+        phone(1);
+        ProfileContactActivity contact = openContacts();
+        EditProfileEmailDialog edit = changeEmail(contact, "marco.nuovo@example.com", "marco.altro@example.com");
+        TextView error = edit.requireView().findViewById(R.id.fragment_edit_profile_mail_repeat_new_mail_error_label);
+        assertEquals(contact.getString(R.string.not_equals_emails), error.getText().toString());
+
+        ((EditText) edit.requireView().findViewById(R.id.fragment_edit_profile_mail_new_mail_edit_text)).setText("anna.bianchi@example.com");
+        ((EditText) edit.requireView().findViewById(R.id.fragment_edit_profile_mail_repeat_new_mail_edit_text)).setText("anna.bianchi@example.com");
+        edit.requireView().findViewById(R.id.fragment_edit_profile_mail_button).performClick();
+        waitFor("the backend's refusal", () -> "Email già registrata".equals(error.getText().toString()));
+        assertSame(account, backend.state().account(EMAIL));
+    }
+
+    /** The contacts' phone change, which opens on the number waiting for its code. */
+    private static EditProfilePhoneNumberDialog openPendingPhone(ProfileContactActivity contact) {
+        waitFor("the contacts", () -> contact.findViewById(R.id.fragment_profile_contact_change_phone_button) != null
+                && SessionManager.getInstance().getUserData().getContactData() != null);
+        contact.findViewById(R.id.fragment_profile_contact_change_phone_button).performClick();
+        return shown(contact, "EditProfilePhoneDialog");
+    }
+
+    @Test
+    public void pendingNumberVerifiedWithItsCode() {
+        phone(0);
+        backend.state().sent.put("sms:+393331234567", "123456");
+        ProfileContactActivity contact = openContacts();
+        EditProfilePhoneNumberDialog verify = openPendingPhone(contact);
+        ((EditText) verify.requireView().findViewById(R.id.fragment_edit_profile_phone_number_code_verifier_text)).setText("123456");
+        verify.requireView().findViewById(R.id.fragment_edit_profile_phone_number_button).performClick();
+
+        waitFor("the number verified", () -> {
+            synchronized (account) {
+                return account.userData.getAsJsonObject("contactData").getAsJsonArray("mobilePhones").get(0).getAsJsonObject().get("status").getAsInt() == 1;
+            }
+        });
+        // after the closing animation, the user's data again
+        waitWithClock("the verified number", () -> SessionManager.getInstance().getUserData().getContactData().getActivePhoneNumber() != null);
+    }
+
+    /** From the pending number's dialog, the resend of its code, filled with that number. */
+    private static ResendProfilePhoneVerificationCodeDialog openResend(ProfileContactActivity contact) {
+        openPendingPhone(contact).requireView().findViewById(R.id.fragment_edit_profile_phone_number_resend_code_cta).performClick();
+        ResendProfilePhoneVerificationCodeDialog resend = shown(contact, "ResendProfilePhoneVerificationCodeDialog");
+        assertEquals("3331234567", ((EditText) resend.requireView().findViewById(R.id.dialog_resend_profile_phone_verification_new_phone_text)).getText().toString());
+        return resend;
+    }
+
+    @Test
+    public void verificationCodeSentAgain() {
+        phone(0);
+        ProfileContactActivity contact = openContacts();
+        ResendProfilePhoneVerificationCodeDialog resend = openResend(contact);
+        backend.state().sent.remove("sms:+393331234567");
+        resend.requireView().findViewById(R.id.dialog_resend_profile_phone_verification_button).performClick();
+
+        waitFor("a new code sent", () -> backend.state().sent.containsKey("sms:+393331234567"));
+        waitFor("the resend closed", () -> resend.getDialog() == null);
+    }
+
+    @Test
+    public void resendToAnotherNumberChangesItAndAnEmptyOneIsRefused() {
+        phone(0);
+        ProfileContactActivity contact = openContacts();
+        ResendProfilePhoneVerificationCodeDialog resend = openResend(contact);
+        EditText number = resend.requireView().findViewById(R.id.dialog_resend_profile_phone_verification_new_phone_text);
+        number.setText("");
+        resend.requireView().findViewById(R.id.dialog_resend_profile_phone_verification_button).performClick();
+        awaitDialog(contact).getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+
+        number.setText("3337654321");
+        resend.requireView().findViewById(R.id.dialog_resend_profile_phone_verification_button).performClick();
+        waitFor("the new number's code sent", () -> backend.state().sent.containsKey("sms:+393337654321"));
+        synchronized (account) {
+            String phones = account.userData.getAsJsonObject("contactData").getAsJsonArray("mobilePhones").toString();
+            assertTrue(phones, phones.contains("\"number\":\"3337654321\",\"status\":0") && !phones.contains("3331234567"));
+        }
+    }
+
+    @Test
+    public void residenceAddressChangedFromThePersonalData() {
+        ProfileContactActivity contact = openContacts();
+        waitFor("the personal data", () -> contact.findViewById(R.id.fragment_profile_user_data_edit_button) != null);
+        ((EditText) contact.findViewById(R.id.fragment_profile_user_data_address_text)).setText("Via Appia Nuova");
+        ((EditText) contact.findViewById(R.id.fragment_profile_user_data_address_number_text)).setText("12");
+        ((EditText) contact.findViewById(R.id.fragment_profile_user_data_cap_text)).setText("00183");
+        ((EditText) contact.findViewById(R.id.fragment_profile_user_data_city_text)).setText("Roma");
+        ((EditText) contact.findViewById(R.id.fragment_profile_user_data_province_text)).setText("RM");
+        contact.findViewById(R.id.fragment_profile_user_data_edit_button).performClick();
+
+        waitFor("the address kept", () -> {
+            synchronized (account) {
+                return account.userData.has("addressData");
+            }
+        });
+        synchronized (account) {
+            assertEquals("00183", account.userData.getAsJsonObject("addressData").get("zipCode").getAsString());
+        }
+        // after the closing animation, the user's data again, and the screen closes
+        waitWithClock("the screen closed", contact::isFinishing);
+        assertEquals("Via Appia Nuova", SessionManager.getInstance().getUserData().getAddressData().getStreet());
+    }
+
+    @Test
+    public void personalDataShownAndProfileDeleted() {
+        ProfileContactActivity contact = openContacts();
 
         waitFor("the personal data", () -> contact.findViewById(R.id.fragment_profile_user_data_delete_profile_button) != null);
         String shown = String.valueOf(DocumentsTest.textsOf(contact.findViewById(android.R.id.content)));
@@ -143,6 +294,54 @@ public class ProfileTest extends AccountTestSupport {
         assertEquals("AB123CD", SessionManager.getInstance().getUserData().getCarPlateList().get(0).getPlateNumber());
         waitWithClock("the list refreshed", () -> list.getAdapter().getItemCount() == 1);
     }
+    /** The profile menu's third item: the plates. */
+    private static ProfileCarListActivity openPlates() {
+        ProfileSubMenuActivity menu = Robolectric.buildActivity(ProfileSubMenuActivity.class).setup().get();
+        find(menu.findViewById(R.id.activity_single_fragment_container), ListView.class).performItemClick(null, 2, 2);
+        return start(ProfileCarListActivity.class, awaitStarted(menu, ProfileCarListActivity.class.getName()));
+    }
+
+    @Test
+    public void defaultPlateChosenFromTheList() {
+        synchronized (account) {
+            account.userData.add("plateNumberList", JsonParser.parseString("[{\"id\":\"1\",\"plateNumber\":\"AB123CD\",\"defaultPlateNumber\":true},"
+                    + "{\"id\":\"2\",\"plateNumber\":\"EF456GH\",\"defaultPlateNumber\":false}]"));
+        }
+        ProfileCarListActivity cars = openPlates();
+        RecyclerView list = find(cars.findViewById(android.R.id.content), RecyclerView.class);
+        waitFor("the plates", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        // the plate's menu item "set as default", as the row's menu hands it to the list
+        ((CarPlateAdapter.CarPlateActionListener) cars.getSupportFragmentManager().findFragmentById(R.id.activity_profile_car_list_fragment))
+                .onSetDefault(SessionManager.getInstance().getUserData().getCarPlateList().get(1));
+
+        waitFor("the new default", () -> {
+            synchronized (account) {
+                return account.userData.getAsJsonArray("plateNumberList").get(1).getAsJsonObject().get("defaultPlateNumber").getAsBoolean();
+            }
+        });
+        // after the closing animation, the user's data again
+        waitWithClock("the user's data refreshed", () -> SessionManager.getInstance().getUserData().getCarPlateList().stream()
+                .anyMatch(plate -> "EF456GH".equals(plate.getPlateNumber()) && plate.isDefaultPlateNumber()));
+    }
+
+    @Test
+    public void vehicleAddedFromTheEmptyPlateList() {
+        ProfileCarListActivity cars = openPlates();
+        View add = cars.findViewById(R.id.fragment_profile_car_first_button);
+        waitFor("the empty list", () -> add.hasOnClickListeners() && cars.findViewById(R.id.fragment_profile_car_empty_view).getVisibility() == View.VISIBLE);
+        add.performClick();
+        AddEditVehicleDialog dialog = shown(cars, "AddEditVehicleDialog");
+        ((EditText) dialog.requireView().findViewById(R.id.dialog_add_edit_vehicle_nickname_edit_text)).setText("Utilitaria");
+        ((EditText) dialog.requireView().findViewById(R.id.dialog_add_edit_vehicle_plate_edit_text)).setText("EF456GH");
+        dialog.requireView().findViewById(R.id.dialog_add_edit_vehicle_insert_button).performClick();
+
+        // the success message; its first button brings the list up to date
+        awaitDialog(cars).getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+        RecyclerView list = find(cars.findViewById(android.R.id.content), RecyclerView.class);
+        waitFor("the plate listed", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("EF456GH", SessionManager.getInstance().getUserData().getCarPlateList().get(0).getPlateNumber());
+    }
+
     @Test
     public void passwordChangedWithTheCurrentOne() {
         ProfileSecurityChangePasswordActivity change = openPasswordChange(PASSWORD, "Nuova-Password-2025!");

@@ -35,6 +35,12 @@ public class Country implements Serializable, Parcelable {
         this.label = label;
     }
 
+    /** The label, as the plate forms' country spinners show each country. */
+    @Override
+    public String toString() {
+        return label;
+    }
+
     @Override
     public int describeContents() {
         return 0;
