@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.fragment.AddEditVehicleDialog;
@@ -185,6 +187,25 @@ public class GarageTest extends AccountTestSupport {
         assertNotNull(add.getDialog());
         synchronized (account) {
             assertTrue(account.vehicles.isEmpty());
+        }
+    }
+
+    @Test
+    public void thePlateFormSendsNoEmptyPlateAndShowsTheRefusalOfAnInvalidOne() {
+        // as the parking screens open it
+        ProfileAddCarActivity addCar = start(ProfileAddCarActivity.class, new Intent().setClassName(
+                ApplicationProvider.getApplicationContext(), "com.garsalio.mpay.activity.ProfileAddCarActivity"));
+        EditText plate = addCar.findViewById(R.id.fragment_add_car_car_plate);
+        ((EditText) addCar.findViewById(R.id.fragment_add_car_description)).setText("Utilitaria");
+        addCar.findViewById(R.id.fragment_add_car_save_button).performClick();
+        assertNotNull(plate.getError());
+
+        plate.setText("EF-4!");
+        addCar.findViewById(R.id.fragment_add_car_save_button).performClick();
+        awaitDialog(addCar);
+        assertFalse(addCar.isFinishing());
+        synchronized (account) {
+            assertFalse(account.userData.has("plateNumberList"));
         }
     }
 
