@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Part of the stand-in for the app's backend (see BackendServer): the user's payment methods, kept
  * in userData.paymentData.paymentMethodList. On v3/UserJson: insertPaymentMethod (a card or PayPal
  * method, pending at status 0, with the address of its 3-D Secure page), retrievePaymentData (the
- * method's state, which the app polls), removePaymentMethod and listOtherPaymentMethods (cards kept
+ * method's state, which the app polls), removePaymentMethod, setDefaultPaymentMethod and listOtherPaymentMethods (cards kept
  * elsewhere, none here), updateSolrabexEnrolledStatus (the device-bound payment as a method). The card gateway is a billing
  * service and is not rebuilt: its 3-D Secure page is the plain REST pair payment/3ds/{id}/confirm
  * (the card the page was given: valid by the Luhn check it becomes active, status 1, else refused,
@@ -34,6 +34,7 @@ final class PaymentHandler {
         server.legacy("v3/UserJson", "insertPaymentMethod", Operation.Access.USER, this::insert);
         server.legacy("v3/UserJson", "retrievePaymentData", Operation.Access.USER, this::retrieve);
         server.legacy("v3/UserJson", "removePaymentMethod", Operation.Access.USER, this::remove);
+        server.legacy("v3/UserJson", "setDefaultPaymentMethod", Operation.Access.USER, this::setDefault);
         // a one-time token with which the device registers at the device-bound payment's registry
         server.legacy("v3/UserJson", "generateSolrabexRegistrationToken", Operation.Access.USER, call -> {
             JsonObject body = new JsonObject();
@@ -132,6 +133,19 @@ final class PaymentHandler {
             pending.remove(id);
         }
         return Reply.ok("USER_REMPAY_200", new JsonObject());
+    }
+
+    /** Makes the method the default one, the others not. */
+    private Reply setDefault(Call call) throws BackendError {
+        Account account = call.account();
+        String id = id(call);
+        synchronized (account) {
+            if (find(account, id) == null) throw new BackendError("USER_DEFPAY_404", "No such payment method");
+            for (JsonElement method : methods(account)) {
+                method.getAsJsonObject().addProperty("defaultMethod", method.getAsJsonObject().get("id").getAsString().equals(id));
+            }
+        }
+        return Reply.ok("USER_DEFPAY_200", new JsonObject());
     }
 
     /**

@@ -14,11 +14,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.fragment.MessageDialog;
+import com.garsalio.mpay.fragment.ProfileCreditCardListFragment;
+import com.garsalio.mpay.library.network.message.model.PaymentMethod;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -36,10 +39,13 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import app.session.SessionManager;
+
 /**
  * Payment methods: a card chosen as the new method and added through the deposit screen and its
  * 3-D Secure page, which the test plays as the WebView would (the page's link back to the app is
- * handed to the screen's WebViewClient); the backend stand-in keeps the method.
+ * handed to the screen's WebViewClient); the backend stand-in keeps the method. Another card made the
+ * default from the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodsTest extends AccountTestSupport {
@@ -70,6 +76,34 @@ public class PaymentMethodsTest extends AccountTestSupport {
         waitFor("the 3-D Secure page", () -> shadowOf(web).getLastLoadedUrl() != null);
         String link = pageLink(shadowOf(web).getLastLoadedUrl() + query);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+    }
+
+    @Test
+    public void anotherCardMadeTheDefaultFromTheList() {
+        synchronized (account) {
+            account.userData.add("paymentData", JsonParser.parseString("{\"paymentMethodList\":["
+                    + "{\"id\":7,\"type\":\"credit_card\",\"brand\":\"Visa\",\"identifier\":\"XXXXXXXXXXXX1111\",\"status\":2,\"defaultMethod\":true},"
+                    + "{\"id\":8,\"type\":\"credit_card\",\"brand\":\"MasterCard\",\"identifier\":\"XXXXXXXXXXXX5454\",\"status\":2,\"defaultMethod\":false}]}"));
+        }
+        Intent intent = new Intent().setClassName(ApplicationProvider.getApplicationContext(), ProfileSubMenuActivity.class.getName())
+                .putExtra("APP_SECTION", "PAYMENT_METHODS");
+        ProfileSubMenuActivity profile = start(ProfileSubMenuActivity.class, intent);
+        ProfileCreditCardListActivity screen = start(ProfileCreditCardListActivity.class, awaitStarted(profile, ProfileCreditCardListActivity.class.getName()));
+        ListView list = screen.findViewById(R.id.fragment_profile_credit_card_list_list);
+        waitFor("the methods", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        // the card's menu item "set as default", as the row's menu hands it to the list
+        PaymentMethod mastercard = SessionManager.getInstance().getUserData().getPaymentData().getPaymentMethodList().stream()
+                .filter(method -> method.getId() == 8).findFirst().get();
+        screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ProfileCreditCardListFragment)
+                .map(f -> (ProfileCreditCardListFragment) f).findFirst().get().onSetDefaultRequested(mastercard);
+        awaitDialog(screen).getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+
+        waitFor("the new default", () -> methods().get(1).getAsJsonObject().get("defaultMethod").getAsBoolean()
+                && !methods().get(0).getAsJsonObject().get("defaultMethod").getAsBoolean());
+        // after the closing animation, the user's data again
+        waitWithClock("the user's data refreshed", () -> SessionManager.getInstance().getUserData().getPaymentData().getPaymentMethodList().stream()
+                .anyMatch(method -> method.getId() == 8 && method.isDefaultMethod()));
     }
 
     JsonArray methods() {
