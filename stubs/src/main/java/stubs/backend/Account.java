@@ -22,6 +22,8 @@ public final class Account {
     public final Map<String, JsonObject> devices = new LinkedHashMap<>();
     public final List<JsonObject> vehicles = new ArrayList<>();
     public final List<JsonObject> paymentMethods = new ArrayList<>();
+    /** Cards the user keeps in the brand's other services (migrationId, brand, maskedPan, scadenza MM/YY), which may be copied here. */
+    public final List<JsonObject> otherCards = new ArrayList<>();
     public final Map<String, JsonObject> transactions = new LinkedHashMap<>();
     /** Parking and charging sessions that are open, shown by the home as current activities. */
     public final List<JsonObject> sessions = new ArrayList<>();

@@ -15,8 +15,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Part of the stand-in for the app's backend (see BackendServer): the user's payment methods, kept
  * in userData.paymentData.paymentMethodList. On v3/UserJson: insertPaymentMethod (a card or PayPal
  * method, pending at status 0, with the address of its 3-D Secure page), retrievePaymentData (the
- * method's state, which the app polls), removePaymentMethod and listOtherPaymentMethods (cards kept
- * elsewhere, none here), updateSolrabexEnrolledStatus (the device-bound payment as a method). The card gateway is a billing
+ * method's state, which the app polls), removePaymentMethod, listOtherPaymentMethods and copyOtherPaymentMethods
+ * (the user's cards kept in other services, Account.otherCards: an expired one is not copied),
+ * updateSolrabexEnrolledStatus (the device-bound payment as a method). The card gateway is a billing
  * service and is not rebuilt: its 3-D Secure page is the plain REST pair payment/3ds/{id}/confirm
  * (the card the page was given: valid by the Luhn check it becomes active, status 1, else refused,
  * status 4; a PayPal method, which needs no card, becomes active) and payment/3ds/{id}/cancel, each answering the app link the page sends the app to
@@ -41,6 +42,7 @@ final class PaymentHandler {
             return Reply.ok("REGISTRATION_TOKEN_200", body);
         });
         server.legacy("v3/UserJson", "listOtherPaymentMethods", Operation.Access.USER, this::others);
+        server.legacy("v3/UserJson", "copyOtherPaymentMethods", Operation.Access.USER, this::copy);
         // the device-bound payment chosen (or dropped) as one of the user's methods
         server.legacy("v3/UserJson", "updateSolrabexEnrolledStatus", Operation.Access.USER, call -> {
             Account account = call.account();
@@ -134,15 +136,60 @@ final class PaymentHandler {
         return Reply.ok("USER_REMPAY_200", new JsonObject());
     }
 
-    /**
-     * The cards the user keeps in other services of the brand, which the app offers to import:
-     * this stand-in keeps none, so the list is empty.
-     */
+    /** The cards the user keeps in other services of the brand, which the app offers to copy: any of them. */
     private Reply others(Call call) {
+        Account account = call.account();
+        JsonArray cards = new JsonArray();
+        synchronized (account) {
+            for (JsonObject card : account.otherCards) cards.add(card.deepCopy());
+        }
         JsonObject body = new JsonObject();
-        body.add("otherPaymentMethods", new JsonArray());
-        body.addProperty("maxSelectable", 0);
+        body.add("otherPaymentMethods", cards);
+        body.addProperty("maxSelectable", cards.size());
         return Reply.ok("USER_OTHERPAY_200", body);
+    }
+
+    /** Copies the chosen cards into the user's methods, each with its outcome (esito OK or KO with messaggio). */
+    private Reply copy(Call call) {
+        Account account = call.account();
+        JsonArray results = new JsonArray();
+        synchronized (account) {
+            JsonArray methods = methods(account);
+            for (JsonElement sent : call.body.has("cardsToCopy") ? call.body.getAsJsonArray("cardsToCopy") : new JsonArray()) {
+                String id = sent.getAsJsonObject().get("id").getAsString();
+                JsonObject card = account.otherCards.stream().filter(c -> id.equals(c.get("migrationId").getAsString())).findFirst().orElse(null);
+                JsonObject result = card == null ? new JsonObject() : card.deepCopy();
+                result.addProperty("migrationId", id);
+                String expiry = card == null ? "" : card.get("scadenza").getAsString();
+                String refused = card == null ? "Carta non trovata" : !expiry.matches("(0[1-9]|1[0-2])/\\d\\d") || expired(expiry) ? "Carta scaduta" : null;
+                result.addProperty("esito", refused == null ? "OK" : "KO");
+                if (refused != null) {
+                    result.addProperty("messaggio", refused);
+                } else {
+                    boolean isDefault = sent.getAsJsonObject().has("default") && sent.getAsJsonObject().get("default").getAsBoolean();
+                    if (isDefault) methods.forEach(m -> m.getAsJsonObject().addProperty("defaultMethod", false));
+                    JsonObject method = new JsonObject();
+                    method.addProperty("id", ids.incrementAndGet());
+                    method.addProperty("type", "credit_card");
+                    method.addProperty("status", 1);
+                    method.addProperty("brand", card.get("brand").getAsString());
+                    method.addProperty("identifier", card.get("maskedPan").getAsString());
+                    JsonObject date = new JsonObject();
+                    date.addProperty("year", 2000 + Integer.parseInt(expiry.substring(3)));
+                    date.addProperty("month", Integer.parseInt(expiry.substring(0, 2)));
+                    date.addProperty("day", 1);
+                    method.add("expirationDate", date);
+                    method.add("insertDate", ProfileHandler.dateTime(System.currentTimeMillis()));
+                    method.addProperty("defaultMethod", isDefault || methods.size() == 0);
+                    methods.add(method);
+                    account.otherCards.remove(card);
+                }
+                results.add(result);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("cardsCopyResult", results);
+        return Reply.ok("USER_COPYPAY_200", body);
     }
 
     /** The 3-D Secure page done with the card it was given (pan, expiry as MM/YY). */

@@ -5,6 +5,7 @@ import static com.garsalio.mpay.activity.RegistrationTestSupport.awaitStarted;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.start;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,10 +15,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.fragment.CopyOtherPaymentMethodsResultDialog;
 import com.garsalio.mpay.fragment.MessageDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -39,7 +44,8 @@ import java.time.Duration;
 /**
  * Payment methods: a card chosen as the new method and added through the deposit screen and its
  * 3-D Secure page, which the test plays as the WebView would (the page's link back to the app is
- * handed to the screen's WebViewClient); the backend stand-in keeps the method.
+ * handed to the screen's WebViewClient); the backend stand-in keeps the method. The user's cards of
+ * other services copied from the same choice, and the pages after a method is added.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodsTest extends AccountTestSupport {
@@ -131,9 +137,87 @@ public class PaymentMethodsTest extends AccountTestSupport {
         assertEquals(1, method.get("status").getAsInt());
     }
 
+    /** A card the user keeps in another service of the brand (expiry MM/YY). */
+    void otherCard(String id, String pan, String expiry) {
+        JsonObject card = new JsonObject();
+        card.addProperty("migrationId", id);
+        card.addProperty("brand", "VISA");
+        card.addProperty("maskedPan", pan);
+        card.addProperty("scadenza", expiry);
+        account.otherCards.add(card);
+    }
+
+    /** The selection screen offers the user's other cards: the terms accepted, every card chosen, imported. */
+    PaymentMethodSelectionActivity importOtherCards(int count) {
+        Intent intent = new Intent().setClassName(ApplicationProvider.getApplicationContext(), PaymentMethodSelectionActivity.class.getName());
+        PaymentMethodSelectionActivity selection = start(PaymentMethodSelectionActivity.class, intent);
+        RecyclerView cards = selection.findViewById(R.id.fragment_payment_method_selection_other_payment_methods_card_list);
+        waitFor("the other cards", () -> cards.getChildCount() == count);
+        selection.findViewById(R.id.fragment_payment_method_selection_other_payment_methods_enable_checkbox).performClick();
+        for (int i = 0; i < count; i++) {
+            int row = i;
+            waitFor("the card enabled", () -> cards.getChildAt(row).findViewById(R.id.list_item_other_payment_method_checkbox).isEnabled());
+            cards.getChildAt(row).findViewById(R.id.list_item_other_payment_method_checkbox).performClick();
+        }
+        selection.findViewById(R.id.fragment_payment_method_selection_other_payment_methods_import_button).performClick();
+        return selection;
+    }
+
+    static CopyOtherPaymentMethodsResultDialog copyResult(PaymentMethodSelectionActivity selection) {
+        for (Fragment fragment : selection.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CopyOtherPaymentMethodsResultDialog && ((CopyOtherPaymentMethodsResultDialog) fragment).getDialog() != null) {
+                return (CopyOtherPaymentMethodsResultDialog) fragment;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void afterAMethodIsAddedTheUserMayGoHome() {
+    public void otherCardCopiedThenTheMethodAddedPage() {
+        otherCard("7001", "**** 4444", "11/49");
+        PaymentMethodSelectionActivity selection = importOtherCards(1);
+
+        PaymentMethodAddedSuccessActivity added = start(PaymentMethodAddedSuccessActivity.class,
+                awaitStarted(selection, PaymentMethodAddedSuccessActivity.class.getName()));
+        assertEquals(added.getString(R.string.payment_method_added), ((TextView) added.findViewById(R.id.layout_success_title)).getText().toString());
+        JsonObject card = methods().get(0).getAsJsonObject();
+        assertEquals("**** 4444", card.get("identifier").getAsString());
+        assertEquals(1, card.get("status").getAsInt());
+        assertTrue(account.otherCards.isEmpty());
+    }
+
+    @Test
+    public void cardsNotCopiedAreListedOrAllRefused() {
+        // one of two expired: the result lists it, then the page of the method added
+        otherCard("7001", "**** 4444", "11/49");
+        otherCard("7002", "**** 1881", "01/20");
+        PaymentMethodSelectionActivity selection = importOtherCards(2);
+        waitFor("the copy result", () -> copyResult(selection) != null);
+        android.app.Dialog result = copyResult(selection).getDialog();
+        assertEquals(selection.getString(R.string.card_not_imported),
+                ((TextView) result.findViewById(R.id.dialog_copy_other_payment_methods_result_message_text)).getText().toString());
+        RecyclerView refused = result.findViewById(R.id.dialog_copy_other_payment_methods_result_card_list);
+        waitFor("the refused card", () -> refused.getChildCount() == 1);
+        assertEquals("**** 1881", ((TextView) refused.getChildAt(0).findViewById(R.id.list_item_other_payment_method_card_pan_text)).getText().toString());
+        result.findViewById(R.id.dialog_copy_other_payment_methods_result_positive_button).performClick();
+        awaitStarted(selection, PaymentMethodAddedSuccessActivity.class.getName());
+        assertEquals(1, methods().size());
+
+        // the expired one alone: every card refused, an alert and no page
+        PaymentMethodSelectionActivity again = importOtherCards(1);
+        MessageDialog alert = awaitDialog(again);
+        assertEquals(again.getString(R.string.all_cards_not_imported),
+                ((TextView) alert.getDialog().findViewById(R.id.dialog_message_text)).getText().toString());
+        assertEquals(1, methods().size());
+    }
+
+    @Test
+    public void afterAMethodIsAddedTheUserMayAddAnotherOrGoHome() {
         PaymentMethodSuccessfulAddedActivity done = Robolectric.buildActivity(PaymentMethodSuccessfulAddedActivity.class).setup().get();
+        // another: the user refreshed from the backend, then the choice of methods outside registration
+        done.findViewById(R.id.activity_payment_method_successful_added_add_button).performClick();
+        assertFalse(awaitStarted(done, PaymentMethodSelectionActivity.class.getName()).getBooleanExtra("com.garsalio.mpay.is_registration", true));
+
         done.findViewById(R.id.activity_payment_method_successful_added_go_home_button).performClick();
 
         awaitStarted(done, BaseFlowActivity.HOME);
