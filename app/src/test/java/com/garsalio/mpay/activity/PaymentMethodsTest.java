@@ -124,7 +124,8 @@ public class PaymentMethodsTest extends AccountTestSupport {
         PayPalRegistrationActivity paypal = controller.get();
 
         // the approval page opens in a browser tab, which sends the app link back and then closes
-        waitFor("the browser tab", () -> shadowOf(paypal).peekNextStartedActivityForResult() != null);
+        // the latest start is the tab's once the method is inserted (before that, the PayPal screen's own)
+        waitFor("the browser tab", () -> shadowOf(paypal).peekNextStartedActivityForResult().intent.getData() != null);
         ShadowActivity.IntentForResult tab = shadowOf(paypal).getNextStartedActivityForResult();
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(pageLink(tab.intent.getDataString()))));
         shadowOf(paypal).receiveResult(tab.intent, Activity.RESULT_CANCELED, null);
@@ -159,6 +160,7 @@ public class PaymentMethodsTest extends AccountTestSupport {
             waitFor("the card enabled", () -> cards.getChildAt(row).findViewById(R.id.list_item_other_payment_method_checkbox).isEnabled());
             cards.getChildAt(row).findViewById(R.id.list_item_other_payment_method_checkbox).performClick();
         }
+        assertTrue(selection.findViewById(R.id.fragment_payment_method_selection_other_payment_methods_import_button).isEnabled());
         selection.findViewById(R.id.fragment_payment_method_selection_other_payment_methods_import_button).performClick();
         return selection;
     }
