@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.EnterUniqueCodeActivity;
 import com.garsalio.mpay.activity.OtherServicesHomeActivity;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +68,22 @@ public class ServicesHubTest {
         Intent map = AppHost.nextStarted(page, 5000);
         assertEquals("com.garsalio.mpay.activity.HomeMapActivity", map.getComponent().getClassName());
         assertTrue(map.getBooleanExtra("IS_FILTER_NEAREST_POI", false));
+    }
+
+    @Test
+    public void stopServiceIsListedOnlyForItsUsersAndOpensTheParking() throws Exception {
+        backend.state().account(EMAIL).userData.getAsJsonObject("userStatus").add("enabledFunctions", JsonParser.parseString("[\"MOONEYGO\"]"));
+        AppHost.signIn(EMAIL, PASSWORD);
+        Activity list = AppHost.start(new Intent(ApplicationProvider.getApplicationContext(), OtherServicesHomeActivity.class));
+        RecyclerView services = list.findViewById(R.id.activity_other_services_home_recycler);
+        assertEquals(7, services.getAdapter().getItemCount());
+        StationsTest.row(services, 5).findViewById(R.id.list_item_all_other_services_container).performClick();
+
+        Activity page = AppHost.start(AppHost.nextStarted(list, 5000));
+        assertEquals(page.getString(R.string.mooneygo_title_landing), ((TextView) page.findViewById(R.id.activity_service_intermediary_title_text)).getText().toString());
+        page.findViewById(R.id.activity_service_intermediary_yellow_button).performClick();
+        assertEquals("com.garsalio.mpay.activity.HomeParkingActivity", AppHost.nextStarted(page, 5000).getComponent().getClassName());
+        assertTrue(page.isFinishing());
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.garsalio.mpay.library.network.message.AuthenticationResponse;
 import com.garsalio.mpay.library.util.CryptoUtil;
 
 import com.google.gson.JsonObject;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.List;
 
@@ -238,6 +239,39 @@ public class StartTest {
         Intent next = org.robolectric.Shadows.shadowOf(tour).getNextStartedActivity();
         assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity", next.getComponent().getClassName());
         assertTrue(tour.isFinishing());
+    }
+
+    @Test
+    public void tutorialServiceCardOpensItsDetailUntilNext() {
+        TutorialTourActivity tour = Robolectric.buildActivity(TutorialTourActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView cards = tour.findViewById(R.id.activity_tutorial_tour_services_recycler);
+        StationsTest.row(cards, 1).findViewById(R.id.list_item_service_tutorial_item_find_out_more_cta).performClick();
+        SlidingUpPanelLayout panel = tour.findViewById(R.id.activity_tutorial_tour_slidingup_layout);
+        settle(panel, SlidingUpPanelLayout.PanelState.EXPANDED);
+        assertEquals(tour.getString(R.string.fuel_service), ((TextView) tour.findViewById(R.id.fragment_tutorial_tour_service_detail_header_title)).getText().toString());
+        assertEquals(tour.getString(R.string.refuel_tutorial_tour_subtitle), ((TextView) tour.findViewById(R.id.fragment_tutorial_tour_service_detail_header_subtitle)).getText().toString());
+
+        tour.findViewById(R.id.fragment_tutorial_tour_service_detail_close_cta).performClick();
+        settle(panel, SlidingUpPanelLayout.PanelState.HIDDEN);
+    }
+
+    /** Runs the clock and the panel's slide (its frames, as drawing would) until it is in the state. */
+    static void settle(SlidingUpPanelLayout panel, SlidingUpPanelLayout.PanelState state) {
+        for (int frame = 0; frame < 100 && panel.getPanelState() != state; frame++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            panel.computeScroll();
+        }
+        assertEquals(state, panel.getPanelState());
+    }
+
+    @Test
+    public void exampleComposeScreenShowsItsContentAndToastAndGoesBack() {
+        // Nothing opens this example of the Compose base screen: it is started directly.
+        Activity screen = Robolectric.buildActivity(com.garsalio.mpay.activity.ExampleComposeActivity.class).setup().get();
+        compose.waitUntilAtLeastOneExists(FiltersKt.hasText("Description lorem ipsum doloret sit amet lorem ipsum doloret sit", false, false), 10000);
+        assertTrue(AppHost.composeTexts(screen).containsAll(List.of("Example Title", "ComposableContent")));
+        AppHost.clickComposeDescription(screen, screen.getString(app.resources.StringResourceIds.alt_go_back));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
