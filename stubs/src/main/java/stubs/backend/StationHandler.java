@@ -42,7 +42,7 @@ final class StationHandler {
     private static void settings(JsonObject settings) {
         JsonObject finder = new JsonObject();
         JsonArray filters = new JsonArray();
-        for (String name : new String[]{Stations.REFUEL, Stations.RECHARGE, Stations.PARKING}) {
+        for (String name : Stations.FILTERS) {
             filters.add(Stations.filter(name, name, false));
         }
         finder.add("filters", filters);

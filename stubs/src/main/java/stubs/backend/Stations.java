@@ -18,10 +18,9 @@ final class Stations {
     static final String REFUEL = "REFUEL";
     static final String RECHARGE = "RECHARGE";
     static final String PARKING = "PARKING";
-    /** The finder's filter ids, as the application settings name them (centricMapFilters). */
-    static final long REFUEL_FILTER = 1;
-    static final long RECHARGE_FILTER = 2;
-    static final long PARKING_FILTER = 3;
+    /** The finder's filters as the application settings name them (centricMapFilters), its id one more than its place. */
+    static final List<String> FILTERS = List.of(REFUEL, RECHARGE, PARKING, "ENICAFE", "TELEPASS", "HVO", "BOMBOLEGPL",
+            "SELFPERTUTTI", "BOLLETTINIPOSTALI", "AMAZONALL", "EMPORIUM", "ALT");
 
     static final class Entry {
         final String id;
@@ -263,7 +262,7 @@ final class Stations {
         filter.addProperty("label", name);
         filter.addProperty("category", category);
         filter.addProperty("value", value);
-        filter.addProperty("id", REFUEL.equals(name) ? REFUEL_FILTER : RECHARGE.equals(name) ? RECHARGE_FILTER : PARKING_FILTER);
+        filter.addProperty("id", FILTERS.indexOf(name) + 1);
         return filter;
     }
 

@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.EnterUniqueCodeActivity;
 import com.garsalio.mpay.activity.OtherServicesHomeActivity;
+import com.garsalio.mpay.library.network.message.model.Filter;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -56,17 +57,18 @@ public class ServicesHubTest {
         Activity list = AppHost.start(new Intent(ApplicationProvider.getApplicationContext(), OtherServicesHomeActivity.class));
         RecyclerView services = list.findViewById(R.id.activity_other_services_home_recycler);
         assertEquals(6, services.getAdapter().getItemCount());
-        StationsTest.row(services, 2).findViewById(R.id.list_item_all_other_services_container).performClick();
+        StationsTest.row(services, 0).findViewById(R.id.list_item_all_other_services_container).performClick();
 
         Intent landing = AppHost.nextStarted(list, 5000);
-        assertEquals("BOMBOLEGPL", landing.getStringExtra("SERVICE_TYPE"));
+        assertEquals("ENICAFE", landing.getStringExtra("SERVICE_TYPE"));
         Activity page = AppHost.start(landing);
         TextView button = page.findViewById(R.id.activity_service_intermediary_yellow_button);
-        assertEquals(page.getString(R.string.see_enabled_enilive_station), button.getText().toString());
+        assertEquals(page.getString(R.string.show_near_cafe), button.getText().toString());
         button.performClick();
 
         Intent map = AppHost.nextStarted(page, 5000);
         assertEquals("com.garsalio.mpay.activity.HomeMapActivity", map.getComponent().getClassName());
+        assertEquals("ENICAFE", ((Filter) map.getSerializableExtra("INITIAL_FILTER")).getName());
         assertTrue(map.getBooleanExtra("IS_FILTER_NEAREST_POI", false));
     }
 
