@@ -31,8 +31,8 @@ public class ActivityCodeBinding extends AvatarHeaderBinding {
     }
     private ActivityCodeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[2]
         );
         // The root always lands in slot 0. Its tag only locates it during mapping, so it is

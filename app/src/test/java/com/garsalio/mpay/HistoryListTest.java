@@ -16,6 +16,7 @@ import com.garsalio.mpay.activity.HistoryListActivity;
 import com.garsalio.mpay.activity.HomeSmartchargeActivity;
 import com.garsalio.mpay.fragment.FilterHistoryDialog;
 import com.garsalio.mpay.fragment.EniChargeHomeFragment;
+import com.garsalio.mpay.ui.MonthYearPickerDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -25,13 +26,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.util.Calendar;
+
 import stubs.backend.Account;
 import stubs.backend.BackendServer;
 
 import app.databinding.PaymentHistoryItemBinding;
 import format.Formatters;
 
-/** The older transaction history, as the charging home's history card opens it. */
+/**
+ * The older transaction history, as the charging home's history card opens it, and narrowed by its
+ * filter's type and month.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryListTest {
 
@@ -124,6 +130,57 @@ public class HistoryListTest {
         dialog[0].getDialog().findViewById(R.id.dialog_filter_history_confirm_button).performClick();
 
         MulticardTest.waitFor("only the refuel", () -> {
+            RecyclerView list = history.findViewById(R.id.fragment_history_list_recyclerview);
+            return list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null;
+        });
+        RecyclerView list = history.findViewById(R.id.fragment_history_list_recyclerview);
+        PaymentHistoryItemBinding shown = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("€ " + Formatters.formatCentsWithComma(2000), shown.title.getText().toString());
+    }
+
+    @Test
+    public void aMonthPickedInTheFilterListsThatMonthsTransactions() throws Exception {
+        Calendar earlier = Calendar.getInstance();
+        earlier.set(Calendar.DAY_OF_MONTH, 15);
+        earlier.add(Calendar.MONTH, -2);
+        Account account = backend.state().account(EMAIL);
+        synchronized (account) {
+            account.transactions.put("C-1", transaction("C-1", "RECHARGE", 780));
+            JsonObject older = transaction("R-2", "REFUEL", 2000);
+            older.addProperty("created", earlier.getTimeInMillis());
+            account.transactions.put("R-2", older);
+        }
+        Activity history = AppHost.start(new Intent().setClassName(ApplicationProvider.getApplicationContext(), HistoryListActivity.class.getName()));
+        MulticardTest.waitFor("both transactions", () -> {
+            RecyclerView list = history.findViewById(R.id.fragment_history_list_recyclerview);
+            return list != null && list.getAdapter().getItemCount() == 4;
+        });
+
+        Shadows.shadowOf(history).clickMenuItem(R.id.menu_filters);
+        FilterHistoryDialog[] dialog = new FilterHistoryDialog[1];
+        MulticardTest.waitFor("the filters", () -> {
+            dialog[0] = (FilterHistoryDialog) ((HistoryListActivity) history).getSupportFragmentManager().findFragmentByTag("FilterDialog");
+            return dialog[0] != null && dialog[0].getDialog() != null && dialog[0].getDialog().findViewById(R.id.dialog_filter_history_list) != null;
+        });
+        // the last option: a month of a year, chosen on the calendar
+        RecyclerView options = dialog[0].getDialog().findViewById(R.id.dialog_filter_history_list);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) options.getAdapter();
+        int last = adapter.getItemCount() - 1;
+        RecyclerView.ViewHolder month = adapter.createViewHolder(options, adapter.getItemViewType(last));
+        adapter.bindViewHolder(month, last);
+        month.itemView.findViewById(R.id.icon).performClick();
+        MonthYearPickerDialog[] picker = new MonthYearPickerDialog[1];
+        MulticardTest.waitFor("the month picker", () -> {
+            picker[0] = (MonthYearPickerDialog) ((HistoryListActivity) history).getSupportFragmentManager().findFragmentByTag("MonthYearPickerDialog");
+            return picker[0] != null && picker[0].getDialog() != null && picker[0].getDialog().isShowing();
+        });
+        ((android.widget.NumberPicker) picker[0].getDialog().findViewById(R.id.dialog_month_year_picker_month)).setValue(earlier.get(Calendar.MONTH));
+        ((android.widget.NumberPicker) picker[0].getDialog().findViewById(R.id.dialog_month_year_picker_year)).setValue(earlier.get(Calendar.YEAR));
+        picker[0].getDialog().findViewById(R.id.dialog_month_year_picker_confirm_button).performClick();
+        dialog[0].getDialog().findViewById(R.id.dialog_filter_history_confirm_button).performClick();
+
+        MulticardTest.waitFor("only that month's refuel", () -> {
             RecyclerView list = history.findViewById(R.id.fragment_history_list_recyclerview);
             return list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null;
         });

@@ -3,15 +3,23 @@ package com.garsalio.mpay.activity;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.waitFor;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.awaitDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Button;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.fragment.FilterNotificationsDialog;
+import com.garsalio.mpay.library.network.message.model.Notification;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import app.databinding.NotificationItemBinding;
+import format.GsonProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +29,8 @@ import org.robolectric.Shadows;
 
 /**
  * Notifications: the inbox shows the user's notifications from the backend and deletes one; the
- * Multicard list shows the Multicard ones; the inbox's filter menu narrows it to a type.
+ * Multicard list shows the Multicard ones; the inbox's filter menu narrows it to a type. The older
+ * detail screen (nothing opens it) shows the notification handed to it, with its buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest extends AccountTestSupport {
@@ -99,5 +108,50 @@ public class NotificationsTest extends AccountTestSupport {
         RecyclerView.ViewHolder row = recycler.getAdapter().createViewHolder(recycler, 0);
         recycler.getAdapter().bindViewHolder(row, 0);
         assertEquals("Avviso 1", ((NotificationItemBinding) DataBindingUtil.getBinding(row.itemView)).timeText.getText().toString());
+    }
+
+    /** The older detail screen, started with the notification as the inbox hands one on. */
+    static NotificationDetailActivity olderDetail(String buttons) {
+        JsonObject sent = notification("4", "INFO");
+        sent.addProperty("long_title", "Nuove condizioni");
+        sent.addProperty("long_text", "Dal primo gennaio cambiano le condizioni del servizio.");
+        sent.add("buttons", JsonParser.parseString(buttons));
+        Intent intent = new Intent().setClassName(ApplicationProvider.getApplicationContext(), NotificationDetailActivity.class.getName())
+                .putExtra("com.garsalio.enilive.NOTIFICATION", GsonProvider.createGson().fromJson(sent, Notification.class));
+        return RegistrationTestSupport.start(NotificationDetailActivity.class, intent);
+    }
+
+    static Button button(NotificationDetailActivity detail, String label) {
+        android.view.ViewGroup buttons = detail.findViewById(R.id.activity_notification_detail_buttons_container);
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            if (label.equals(((Button) buttons.getChildAt(i)).getText().toString())) return (Button) buttons.getChildAt(i);
+        }
+        throw new AssertionError("no button " + label);
+    }
+
+    @Test
+    public void theOlderDetailShowsTheNotificationAndItsButtonOpensTheLink() {
+        NotificationDetailActivity detail = olderDetail("[{\"label\":\"Scopri\",\"link\":\"https://example.com/condizioni\",\"primaryColor\":true}]");
+
+        java.util.List<String> shown = DocumentsTest.textsOf(detail.findViewById(android.R.id.content));
+        assertTrue(shown.toString(), shown.contains("Nuove condizioni") && shown.contains("Dal primo gennaio cambiano le condizioni del servizio."));
+        button(detail, "Scopri").performClick();
+        Intent web = RegistrationTestSupport.awaitStarted(detail, WebContentActivity.class.getName());
+        assertEquals("https://example.com/condizioni", web.getStringExtra("com.garsalio.mpay.WEBCONTENT_URL"));
+    }
+
+    @Test
+    public void theOlderDetailAsksBeforeAnOutsideLinkAndABareButtonCloses() {
+        NotificationDetailActivity detail = olderDetail("[{\"label\":\"Esterno\",\"link\":\"app://open?url=https://example.org/\"},{\"label\":\"Chiudi\"}]");
+
+        button(detail, "Esterno").performClick();
+        // the confirm button, styled as the secondary one, opens the address outside the app
+        awaitDialog(detail).getDialog().findViewById(R.id.dialog_message_negative_button).performClick();
+        Intent outside = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://example.org/", outside.getDataString());
+
+        button(detail, "Chiudi").performClick();
+        assertTrue(detail.isFinishing());
     }
 }

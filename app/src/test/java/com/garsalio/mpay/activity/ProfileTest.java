@@ -9,7 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -19,10 +25,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.fragment.ProfileSecurityPinRecoveryFragment;
 import com.garsalio.mpay.library.network.message.model.ApplicationSettings;
 import com.garsalio.mpay.library.util.CryptoUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.oned.Code128Reader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +47,8 @@ import format.GsonProvider;
 
 /**
  * The profile: from the profile menu to its sections, each showing and changing what the backend
- * keeps for the user; the password change of the security section.
+ * keeps for the user; the password change of the security section. The billing screen, the code
+ * screen and the PIN recovery have no opener, so they are started directly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AccountTestSupport {
@@ -192,5 +204,126 @@ public class ProfileTest extends AccountTestSupport {
         } finally {
             AppSession.getInstance().setApplicationSettings(before);
         }
+    }
+
+    @Test
+    public void businessBillingDataSavedAndShownAgain() {
+        ProfileBillingActivity billing = Robolectric.buildActivity(ProfileBillingActivity.class).setup().get();
+        ((CompoundButton) billing.findViewById(R.id.fragment_user_registration_billing_business_switch)).setChecked(true);
+        type(billing, R.id.fragment_user_registration_billing_business_owner, "Rossi Srl");
+        type(billing, R.id.fragment_user_registration_billing_business_address_text, "Via Torino");
+        type(billing, R.id.fragment_user_registration_billing_business_address_number_text, "5");
+        type(billing, R.id.fragment_user_registration_billing_business_city_text, "Milano");
+        type(billing, R.id.fragment_user_registration_billing_business_province_text, "MI");
+        type(billing, R.id.fragment_user_registration_billing_business_cap_text, "20100");
+        type(billing, R.id.fragment_user_registration_billing_business_vat_number_text, "12345678903");
+        // the fiscal code is the VAT number
+        ((CompoundButton) billing.findViewById(R.id.fragment_user_registration_billing_business_fiscal_code_check)).setChecked(true);
+        type(billing, R.id.fragment_user_registration_billing_business_pec_text, "rossi@pec.example.com");
+        billing.findViewById(R.id.fragment_user_registration_next_step_button).performClick();
+
+        waitFor("the billing data kept", () -> {
+            synchronized (account) {
+                return account.userData.has("businessData");
+            }
+        });
+        synchronized (account) {
+            String kept = account.userData.get("businessData").toString();
+            assertTrue(kept, kept.contains("\"businessName\":\"Rossi Srl\"") && kept.contains("\"fiscalCode\":\"12345678903\"")
+                    && kept.contains("\"pecEmail\":\"rossi@pec.example.com\"") && kept.contains("\"zipCode\":\"20100\"") && !kept.contains("sdiCode"));
+        }
+        // after the closing animation, the user's data refreshed and the screen closed
+        waitWithClock("the screen closed", billing::isFinishing);
+
+        ProfileBillingActivity again = Robolectric.buildActivity(ProfileBillingActivity.class).setup().get();
+        assertEquals("Rossi Srl", ((EditText) again.findViewById(R.id.fragment_user_registration_billing_business_owner)).getText().toString());
+        assertTrue(((CompoundButton) again.findViewById(R.id.fragment_user_registration_billing_business_fiscal_code_check)).isChecked());
+    }
+
+    static void type(android.app.Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void theCodeHandedInIsShownAsABarcode() throws Exception {
+        Intent intent = new Intent().setClassName(ApplicationProvider.getApplicationContext(), QRCodeActivity.class.getName())
+                .putExtra("com.garsalio.mpay.BARCODE_CODE", "7700123456789");
+        QRCodeActivity code = start(QRCodeActivity.class, intent);
+
+        assertEquals("7700123456789", ((TextView) code.findViewById(R.id.activity_code_number)).getText().toString());
+        ImageView image = code.findViewById(R.id.activity_code_image);
+        assertEquals(View.VISIBLE, image.getVisibility());
+        Bitmap barcode = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[barcode.getWidth() * barcode.getHeight()];
+        barcode.getPixels(pixels, 0, barcode.getWidth(), 0, 0, barcode.getWidth(), barcode.getHeight());
+        String read = new Code128Reader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(barcode.getWidth(), barcode.getHeight(), pixels)))).getText();
+        assertEquals("7700123456789", read);
+    }
+
+    @Test
+    public void pinRecoveryChoosesANewPinRepeatedTwice() {
+        ProfileSubMenuActivity host = pinRecovery("Segreta-2024!");
+        View keyboard = host.findViewById(R.id.layout_shuffle_keyboard_container);
+        assertEquals(View.VISIBLE, keyboard.getVisibility());
+
+        enterPin(host, "2580");
+        enterPin(host, "2580");
+
+        waitWithClock("the keyboard closed", () -> keyboard.getVisibility() == View.GONE);
+        assertEquals(null, RegistrationTestSupport.dialog(host));
+    }
+
+    @Test
+    public void pinRecoveryRefusesAShortInputAWeakPinAndAMismatch() {
+        ProfileSubMenuActivity host = pinRecovery("abc");
+        assertTrue(((EditText) host.findViewById(R.id.fragment_profile_security_pin_recovery_password_text)).getError() != null);
+        assertEquals(null, host.findViewById(R.id.layout_shuffle_keyboard_container));
+
+        ((EditText) host.findViewById(R.id.fragment_profile_security_pin_recovery_password_text)).setText("Segreta-2024!");
+        host.findViewById(R.id.fragment_profile_security_pin_recovery_continue_button).performClick();
+        enterPin(host, "1234");
+        closeMessage(host, host.getString(R.string.pin_strongness_error));
+
+        enterPin(host, "2580");
+        enterPin(host, "2581");
+        closeMessage(host, host.getString(R.string.pin_mismatch));
+        assertEquals(View.VISIBLE, host.findViewById(R.id.layout_shuffle_keyboard_container).getVisibility());
+    }
+
+    /** The PIN recovery (nothing hosts it) over the profile menu, its input filled and confirmed. */
+    static ProfileSubMenuActivity pinRecovery(String input) {
+        ProfileSubMenuActivity host = Robolectric.buildActivity(ProfileSubMenuActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ProfileSecurityPinRecoveryFragment()).commitNow();
+        ((EditText) host.findViewById(R.id.fragment_profile_security_pin_recovery_password_text)).setText(input);
+        host.findViewById(R.id.fragment_profile_security_pin_recovery_continue_button).performClick();
+        return host;
+    }
+
+    /** Taps the PIN's digits on the shuffled keyboard, then its confirm key. */
+    static void enterPin(android.app.Activity host, String pin) {
+        View keyboard = host.findViewById(R.id.layout_shuffle_keyboard);
+        for (char digit : pin.toCharArray()) key(keyboard, String.valueOf(digit)).performClick();
+        key(keyboard, host.getString(R.string.confirm_pin_button)).performClick();
+    }
+
+    static View key(View root, String label) {
+        if (root.getId() == R.id.layout_shuffle_keyboard_key_button_text && label.equals(((TextView) root).getText().toString())) {
+            return (View) root.getParent();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = key(((ViewGroup) root).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the dialog with the message, then closes it. */
+    static void closeMessage(androidx.fragment.app.FragmentActivity screen, String message) {
+        waitFor(message, () -> RegistrationTestSupport.dialog(screen) != null
+                && DocumentsTest.textsOf(RegistrationTestSupport.dialog(screen).getDialog().getWindow().getDecorView()).contains(message));
+        RegistrationTestSupport.dialog(screen).getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
     }
 }

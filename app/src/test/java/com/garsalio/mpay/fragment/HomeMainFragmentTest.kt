@@ -1,6 +1,10 @@
 package com.garsalio.mpay.fragment
 
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.session2.AppSession
 import com.android.sdk.agiprima.NewsTestSupport
 import com.android.sdk.agiprima.NewsTestSupport.waitFor
 import com.android.sdk.agiprima.main.newsDetail.NewsDetailActivity
@@ -8,6 +12,7 @@ import com.android.sdk.agiprima.models.Hit
 import com.android.sdk.agiprima.sdk.SDKConfig
 import com.garsalio.enilive.R
 import com.garsalio.mpay.activity.PaymentMethodSuccessfulAddedActivity
+import com.garsalio.mpay.library.network.message.model.CurrentActivity
 import com.moblin.widget.NewsTicker
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.news.NewsServer
 
-/** The home's news ticker: filled from the news SDK's ticker call, a tap opens that article. */
+/**
+ * The home's news ticker: filled from the news SDK's ticker call, a tap opens that article. The
+ * avatar opens the avatar choice when a host takes the fragment's callback.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeMainFragmentTest {
     @Before
@@ -33,6 +41,57 @@ class HomeMainFragmentTest {
     @After
     fun stop() {
         NewsTestSupport.stopServer()
+        AppSession.getInstance().setDefaultAvatarImage(null)
+    }
+
+    /** The home on a stand-in host that takes its callback; the popups the home asks for are kept. */
+    private fun homeWithCallback(popups: MutableList<View>): HomeMainFragment {
+        val host = Robolectric.buildActivity(PaymentMethodSuccessfulAddedActivity::class.java).setup().get()
+        val home = HomeMainFragment.newInstance()
+        home.setCallback(object : HomeMainFragment.HomeMainFragmentCallback {
+            override fun onCurrentActivityChanged(activity: CurrentActivity?) {}
+            override fun onServiceSelected(serviceId: String?) {}
+            override fun onGoToProfile() {}
+            override fun showAvatarActionPopup(v: View) { popups.add(v) }
+        })
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        return home
+    }
+
+    /** Taps the avatar, then the tile at the position in the choice dialog's grid. */
+    private fun chooseTile(home: HomeMainFragment, position: Int): AvatarChoiceDialog {
+        home.requireView().findViewById<View>(R.id.fragment_home_main_account_avatar).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = home.childFragmentManager.fragments.filterIsInstance<AvatarChoiceDialog>().single()
+        val grid = dialog.requireDialog().findViewById<RecyclerView>(R.id.dialog_avat_choice_avatars_recycler_view)
+        @Suppress("UNCHECKED_CAST")
+        val tiles = grid.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        assertEquals(9, tiles.itemCount)
+        val tile = tiles.createViewHolder(grid, 0)
+        tiles.bindViewHolder(tile, position)
+        tile.itemView.performClick()
+        return dialog
+    }
+
+    @Test
+    fun anAvatarChosenInTheDialogIsShownAndKept() {
+        val home = homeWithCallback(mutableListOf())
+        chooseTile(home, 2)
+
+        assertEquals(3, AppSession.getInstance().defaultAvatarImage.id)
+        val shown = home.requireView().findViewById<android.widget.ImageView>(R.id.fragment_home_main_account_avatar_image)
+        assertEquals(R.drawable.img_avatar_female_blue, shadowOf(shown.drawable).createdFromResId)
+    }
+
+    @Test
+    fun theAddPhotoTileClosesTheDialogAndAsksTheHostForAPhoto() {
+        val popups = mutableListOf<View>()
+        val home = homeWithCallback(popups)
+        val dialog = chooseTile(home, 8)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(home.requireView().findViewById<View>(R.id.fragment_home_main_account_avatar)), popups)
+        assertEquals(null, dialog.dialog)
     }
 
     @Test
