@@ -240,6 +240,32 @@ public class ProfileTest extends AccountTestSupport {
         assertTrue(((CompoundButton) again.findViewById(R.id.fragment_user_registration_billing_business_fiscal_code_check)).isChecked());
     }
 
+    @Test
+    public void businessDataGoesOnlyWithAPecAddressOrAnSdiCode() {
+        ProfileBillingActivity billing = Robolectric.buildActivity(ProfileBillingActivity.class).setup().get();
+        ((CompoundButton) billing.findViewById(R.id.fragment_user_registration_billing_business_switch)).setChecked(true);
+        type(billing, R.id.fragment_user_registration_billing_business_owner, "Rossi Srl");
+        type(billing, R.id.fragment_user_registration_billing_business_address_text, "Via Torino");
+        type(billing, R.id.fragment_user_registration_billing_business_address_number_text, "5");
+        type(billing, R.id.fragment_user_registration_billing_business_city_text, "Milano");
+        type(billing, R.id.fragment_user_registration_billing_business_province_text, "MI");
+        type(billing, R.id.fragment_user_registration_billing_business_cap_text, "20100");
+        type(billing, R.id.fragment_user_registration_billing_business_vat_number_text, "12345678903");
+        type(billing, R.id.fragment_user_registration_billing_business_fiscal_code_text, "RSSMRC80A01H501U");
+
+        // the form stops at the SDI code, the last of the two missing
+        billing.findViewById(R.id.fragment_user_registration_next_step_button).performClick();
+        assertTrue(billing.findViewById(R.id.fragment_user_registration_billing_business_sdi_text).hasFocus());
+
+        type(billing, R.id.fragment_user_registration_billing_business_sdi_text, "ABC1234");
+        billing.findViewById(R.id.fragment_user_registration_next_step_button).performClick();
+        waitFor("the billing data kept", () -> {
+            synchronized (account) {
+                return account.userData.has("businessData") && account.userData.get("businessData").toString().contains("\"sdiCode\":\"ABC1234\"");
+            }
+        });
+    }
+
     static void type(android.app.Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
