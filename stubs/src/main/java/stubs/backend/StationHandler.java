@@ -13,7 +13,7 @@ import java.util.Set;
 /**
  * Part of the stand-in for the app's backend (see BackendServer): finding stations. The refuel
  * stations near a position or by code (v3/PoPJson retrievePoPStationDetail), the station finder by service
- * filter, the charging stations near a position and one entry's detail (v3/UserJson), and the
+ * filter (and position, when one is sent), the charging stations near a position and one entry's detail (v3/UserJson), and the
  * charging stations' detail (by code, or near the user's position) and plug status
  * (RechargeJson). It also adds to the application settings the finder's filters and the refuel
  * amounts.
@@ -109,11 +109,19 @@ final class StationHandler {
         if (call.body.has("filters")) {
             for (JsonElement id : call.body.getAsJsonArray("filters")) filters.add(id.getAsLong());
         }
-        JsonArray list = new JsonArray();
+        // With a position, only the entries within SEARCH_KM of it, nearest first.
+        List<Stations.Entry> found = new ArrayList<>();
         for (Stations.Entry entry : stations.entries) {
             long filter = Stations.filter(entry.service, entry.service, true).get("id").getAsLong();
-            if (filters.isEmpty() || filters.contains(filter)) list.add(Stations.location(entry));
+            if (filters.isEmpty() || filters.contains(filter)) found.add(entry);
         }
+        if (call.body.has("latitude") && call.body.has("longitude")) {
+            double latitude = call.body.get("latitude").getAsDouble(), longitude = call.body.get("longitude").getAsDouble();
+            found.removeIf(e -> Stations.distanceKm(latitude, longitude, e.latitude, e.longitude) > SEARCH_KM);
+            found.sort(Comparator.comparingDouble(e -> Stations.distanceKm(latitude, longitude, e.latitude, e.longitude)));
+        }
+        JsonArray list = new JsonArray();
+        for (Stations.Entry entry : found) list.add(Stations.location(entry));
         JsonObject body = new JsonObject();
         body.add("stations", list);
         return Reply.ok("USER_FINDER_200", body);

@@ -65,11 +65,16 @@ public class StationServicesTest {
     @Before
     public void setUp() throws Exception {
         backend = AppHost.startSignedIn(EMAIL, PASSWORD);
-        // The user is by the first station, with the location on (the pump and till screens ask for it).
+        // The user is by the first station (the pump and till screens ask for the location).
+        userAt(45.4660, 9.1920);
+    }
+
+    /** The user at the position, with the location on. */
+    static void userAt(double latitude, double longitude) {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        CarHost.FixedLocation.at(45.4660, 9.1920);
+        CarHost.FixedLocation.at(latitude, longitude);
     }
 
     @After

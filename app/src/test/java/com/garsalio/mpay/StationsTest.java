@@ -2,7 +2,11 @@ package com.garsalio.mpay;
 
 import static com.garsalio.mpay.MulticardTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,8 +20,15 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.ChooseStationFromListActivity;
+import com.garsalio.mpay.activity.MapListActivity;
+import com.garsalio.mpay.activity.SearchPoiActivity;
 import com.garsalio.mpay.activity.StationSelectionActivity;
+import com.garsalio.mpay.library.network.message.RetrieveStationFinderLightRequest;
+import com.garsalio.mpay.library.network.message.RetrieveStationFinderResponse;
+import com.garsalio.mpay.library.network.message.model.LocationData;
 import com.garsalio.mpay.library.network.message.model.Station;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,13 +36,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import app.automotive.CarHost;
+import app.network.NetworkApiClient;
+import app.network.ResponseListener;
 import stubs.backend.BackendServer;
+import stubs.maps.MapsServer;
 
 /**
  * Choosing a station: by its code on the station selection screen, or from the station finder's
  * list; either way the refuel of the station the backend stand-in knows opens. A filter chosen on
- * the list's filter dialog adds its stations.
+ * the list's filter dialog adds its stations. The map list (nothing opens it: started with the
+ * extras it reads) shows the stations around a position, filters them through the backend and
+ * opens one's page; its search field opens the place search, which finds an address on the maps
+ * stand-in and hands it back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StationsTest {
@@ -105,5 +124,123 @@ public class StationsTest {
         ((CheckBox) parking.findViewById(R.id.list_item_checkbox_filter_check)).setChecked(true);
         dialog.findViewById(R.id.dialog_filter_poi_confirm_button).performClick();
         waitFor("the car parks too", () -> list.getAdapter().getItemCount() == 4);
+    }
+
+    /** The map list at the user's position, handed the stations the finder gives there. */
+    static FragmentActivity mapList(double latitude, double longitude, LocationData... more) throws Exception {
+        StationServicesTest.userAt(latitude, longitude);
+        RetrieveStationFinderLightRequest request = new RetrieveStationFinderLightRequest();
+        request.getBody().setLatitude(latitude);
+        request.getBody().setLongitude(longitude);
+        Object reply = EniParkingTest.call((NetworkApiClient c, ResponseListener<RetrieveStationFinderResponse> l) -> c.retrieveStationFinderLight(request, l));
+        ArrayList<LocationData> stations = new ArrayList<>(((RetrieveStationFinderResponse) reply).getBody().getStationList());
+        stations.addAll(java.util.List.of(more));
+        Intent intent = new Intent().setClassName(ApplicationProvider.getApplicationContext(), MapListActivity.class.getName())
+                .putExtra("com.garsalio.mpay.POI_LIST", stations)
+                .putExtra("LATITUDE_EXTRA", latitude).putExtra("LONGITUDE_EXTRA", longitude)
+                .putExtra("com.garsalio.mpay.ADDRESS_SEARCH_TEXT", " Corso Buenos Aires ");
+        return (FragmentActivity) AppHost.start(intent);
+    }
+
+    /** Chooses the service's icon on the list's filter dialog and confirms. */
+    static void filterBy(FragmentActivity screen, int service) {
+        shadowOf(screen).clickMenuItem(R.id.menu_filters);
+        waitFor("the filters", () -> screen.getSupportFragmentManager().findFragmentByTag("FilterDialog") != null);
+        View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("FilterDialog")).getDialog().getWindow().getDecorView();
+        RecyclerView icons = dialog.findViewById(R.id.dialog_filter_poi_in_evidence_list);
+        View icon = null;
+        for (int i = 0; icon == null && i < icons.getAdapter().getItemCount(); i++) {
+            icon = PagopaTest.card(row(icons, i), screen.getString(service));
+        }
+        icon.performClick();
+        dialog.findViewById(R.id.dialog_filter_poi_confirm_button).performClick();
+    }
+
+    @Test
+    @Config(shadows = CarHost.FixedLocation.class, instrumentedPackages = "com.google.android.gms.location")
+    public void mapListFilteredByCarParksShowsThoseAroundAndOpensOne() throws Exception {
+        FragmentActivity screen = mapList(45.4660, 9.1920);
+        RecyclerView list = screen.findViewById(R.id.activity_map_list_list);
+        waitFor("the stations with their distance", () -> list.getAdapter().getItemCount() == 5
+                && PagopaTest.texts(row(list, 0)).contains(screen.getString(R.string.km)));
+
+        filterBy(screen, R.string.parking);
+        waitFor("the car parks", () -> list.getAdapter().getItemCount() == 2);
+        row(list, 0).findViewById(R.id.list_item_map_list_poi_header_container).performClick();
+        Intent detail = AppHost.nextStarted(screen, 15000);
+        assertEquals("com.garsalio.mpay.activity.EniStationDetailActivity", detail.getComponent().getClassName());
+        assertEquals("G20001", ((LocationData) detail.getSerializableExtra("com.garsalio.mpay.station")).getStationId());
+        assertNotNull(detail.getSerializableExtra("com.garsalio.mpay.ENI_PARKING"));
+    }
+
+    @Test
+    @Config(shadows = CarHost.FixedLocation.class, instrumentedPackages = "com.google.android.gms.location")
+    public void mapListFilterWithNoStationAroundSaysSo() throws Exception {
+        FragmentActivity screen = mapList(41.9009, 12.4810);
+        filterBy(screen, R.string.parking);
+        waitFor("the notice", () -> MulticardTest.dialog(screen) != null);
+        assertTrue(PagopaTest.texts(MulticardTest.dialog(screen).getDialog().getWindow().getDecorView()).contains(screen.getString(R.string.no_enistation_founded)));
+    }
+
+    @Test
+    @Config(shadows = CarHost.FixedLocation.class, instrumentedPackages = "com.google.android.gms.location")
+    public void mapListStationTheBackendNoLongerKnowsShowsItsError() throws Exception {
+        LocationData gone = new LocationData(45.4661, 9.1921);
+        gone.setStationId("59999");
+        FragmentActivity screen = mapList(45.4660, 9.1920, gone);
+        RecyclerView list = screen.findViewById(R.id.activity_map_list_list);
+        waitFor("the stations", () -> list.getAdapter().getItemCount() == 6);
+        row(list, 5).findViewById(R.id.list_item_map_list_poi_header_container).performClick();
+        waitFor("the error", () -> MulticardTest.dialog(screen) != null);
+        assertTrue(PagopaTest.texts(MulticardTest.dialog(screen).getDialog().getWindow().getDecorView()).contains("Station not found"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** The place search as the map list's search field opens it, with the maps stand-in answering. */
+    static SearchPoiActivity poiSearch() throws Exception {
+        FragmentActivity list = mapList(45.4660, 9.1920);
+        list.findViewById(R.id.layout_address_search_text).performClick();
+        Intent intent = AppHost.nextStarted(list, 15000);
+        assertEquals("Corso Buenos Aires", intent.getStringExtra("com.garsalio.mpay.ADDRESS_SEARCH_TEXT"));
+        return (SearchPoiActivity) AppHost.start(intent);
+    }
+
+    @Test
+    @Config(shadows = CarHost.FixedLocation.class, instrumentedPackages = "com.google.android.gms.location")
+    public void placeSearchFindsTheChosenAddressAndHandsItBack() throws Exception {
+        MapsServer maps = new MapsServer().start(MapsServer.DEFAULT_PORT);
+        try {
+            SearchPoiActivity search = poiSearch();
+            RecyclerView predictions = search.findViewById(R.id.activity_search_poi_prediction_list);
+            waitFor("the address", () -> predictions.getAdapter().getItemCount() == 1);
+            row(predictions, 0).findViewById(R.id.container).performClick();
+            search.findViewById(R.id.activity_search_poi_search_button).performClick();
+            waitFor("the place", search::isFinishing);
+            assertEquals(android.app.Activity.RESULT_OK, shadowOf(search).getResultCode());
+            Intent place = shadowOf(search).getResultIntent();
+            assertEquals("Corso Buenos Aires, 33, Milano, MI, Italia", place.getStringExtra("com.garsalio.mpay.ADDRESS_SEARCH_TEXT"));
+            assertEquals(45.4781, (Double) place.getSerializableExtra("LATITUDE_EXTRA"), 1e-6);
+        } finally {
+            maps.stop();
+        }
+    }
+
+    @Test
+    @Config(shadows = CarHost.FixedLocation.class, instrumentedPackages = "com.google.android.gms.location")
+    public void placeSearchNeedsAQueryAndSaysWhenNothingIsFound() throws Exception {
+        MapsServer maps = new MapsServer().start(MapsServer.DEFAULT_PORT);
+        try {
+            SearchPoiActivity search = poiSearch();
+            android.widget.EditText field = search.findViewById(R.id.activity_search_poi_address_search_text);
+            field.setText("");
+            assertFalse(search.findViewById(R.id.activity_search_poi_search_button).isEnabled());
+            field.setText("via inesistente atlantide");
+            search.findViewById(R.id.activity_search_poi_search_button).performClick();
+            waitFor("the notice", () -> MulticardTest.dialog(search) != null);
+            assertTrue(PagopaTest.texts(MulticardTest.dialog(search).getDialog().getWindow().getDecorView()).contains(search.getString(R.string.no_poi_retrieved)));
+            assertFalse(search.isFinishing());
+        } finally {
+            maps.stop();
+        }
     }
 }
