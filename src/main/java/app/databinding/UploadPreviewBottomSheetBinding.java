@@ -51,8 +51,8 @@ public class UploadPreviewBottomSheetBinding extends BottomSheetUploadPreviewBin
     private UploadPreviewBottomSheetBinding(@Nullable DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, which is why onFieldChange always returns false. Arguments follow
         // the parent's parameter order, not slot order.
-        super(bindingComponent, root, 0, (LinearLayout) bindings[9], (LinearLayout) bindings[0], (AppCompatTextView) bindings[7],
-                (LinearLayout) bindings[6], (Button) bindings[10], (AppCompatImageView) bindings[5],
+        super(bindingComponent, root, 0, (LinearLayout) bindings[9], (LinearLayout) bindings[6], (AppCompatTextView) bindings[7],
+                (LinearLayout) bindings[0], (Button) bindings[10], (AppCompatImageView) bindings[5],
                 (CardView) bindings[4], (Button) bindings[11], (RecyclerView) bindings[8], (RelativeLayout) bindings[1],
                 (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[2]);
         // All bits are set until invalidateAll narrows them to the single full-rebind bit.

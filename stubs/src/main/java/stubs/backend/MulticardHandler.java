@@ -14,7 +14,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * v3/UserJson: linking a fleet account to the user (matchMulticardAccount, with its user code),
  * its holder and cards (retrieveMulticardData), a card's lock with its cause (lockMulticard, which
  * opens a service request) and the report attached to that request
- * (uploadLockMulticardAttachment), a Multicard to enrol as a payment method (insertMulticard); REST: unlinking (DELETE my_multicard/logout). The fleet
+ * (uploadLockMulticardAttachment), a lock sent with its report's files (lockMulticardMultipleAttachment) and
+ * files added to an open lock request (uploadLockMulticardMultipleAttachment), a Multicard to enrol as a payment method (insertMulticard); REST: unlinking (DELETE my_multicard/logout). The fleet
  * accounts are those added with addFleet. Also the pagoPA notices (addNotice, addStamp): REST
  * pagopa/verify finds one by notice number and PA, by the notice's QR code, or by a vehicle's plate,
  * and opens a payment of its amount plus the fee; pagopa/cancel drops an open payment;
@@ -161,6 +162,8 @@ public final class MulticardHandler {
         server.legacy("v3/UserJson", "retrieveMulticardData", Operation.Access.USER, this::data);
         server.legacy("v3/UserJson", "lockMulticard", Operation.Access.USER, this::lock);
         server.legacy("v3/UserJson", "uploadLockMulticardAttachment", Operation.Access.USER, this::attach);
+        server.legacy("v3/UserJson", "lockMulticardMultipleAttachment", Operation.Access.USER, this::lockWithFiles);
+        server.legacy("v3/UserJson", "uploadLockMulticardMultipleAttachment", Operation.Access.USER, this::attachFiles);
         server.legacy("v3/UserJson", "insertMulticard", Operation.Access.USER, this::insertMulticard);
         server.rest("DELETE", "my_multicard/logout", Operation.Access.USER, this::logout);
         server.rest("GET", "pagopa/verify", Operation.Access.USER, this::verifyNotice);
@@ -290,6 +293,60 @@ public final class MulticardHandler {
             }
             card.addProperty("attachmentName", filename);
             card.getAsJsonArray("attachmentList").add(filename);
+        }
+        return Reply.ok("USER_MULTICARD_200", new JsonObject());
+    }
+
+    /** The names of the request's files ({fileName, documentBase64}), each checked as attach checks one. */
+    private static java.util.List<String> files(Call call) throws BackendError {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        JsonElement files = call.body.get("files");
+        if (files == null || !files.isJsonArray() || files.getAsJsonArray().size() == 0) {
+            throw new BackendError("USER_MULTICARD_400", "No files");
+        }
+        for (JsonElement file : files.getAsJsonArray()) {
+            JsonObject f = file.getAsJsonObject();
+            String name = f.has("fileName") ? f.get("fileName").getAsString() : "";
+            try {
+                if (name.isEmpty() || !f.has("documentBase64") || Base64.getMimeDecoder().decode(f.get("documentBase64").getAsString()).length == 0) {
+                    throw new BackendError("USER_MULTICARD_400", "An attachment needs a name and a document");
+                }
+            } catch (IllegalArgumentException e) {
+                throw new BackendError("USER_MULTICARD_400", "The document is not Base64");
+            }
+            names.add(name);
+        }
+        return names;
+    }
+
+    /** A lock whose report comes in the same request: the card is locked, then the files join the request it opens. */
+    private Reply lockWithFiles(Call call) throws BackendError {
+        java.util.List<String> names = files(call);
+        Reply reply = lock(call);
+        synchronized (this) {
+            JsonObject card = card(linked(call), call.str("pan"));
+            for (String name : names) {
+                card.addProperty("attachmentName", name);
+                card.getAsJsonArray("attachmentList").add(name);
+            }
+        }
+        return reply;
+    }
+
+    /** Files added to a card's open lock request (srNumber). */
+    private Reply attachFiles(Call call) throws BackendError {
+        java.util.List<String> names = files(call);
+        Fleet fleet = linked(call);
+        synchronized (this) {
+            JsonObject card = card(fleet, call.str("pan"));
+            String sr = card.get("srLockNumber").getAsString();
+            if (sr.isEmpty() || !sr.equals(call.str("srNumber"))) {
+                throw new BackendError("USER_MULTICARD_404", "No lock request " + call.str("srNumber") + " for the card");
+            }
+            for (String name : names) {
+                card.addProperty("attachmentName", name);
+                card.getAsJsonArray("attachmentList").add(name);
+            }
         }
         return Reply.ok("USER_MULTICARD_200", new JsonObject());
     }

@@ -95,6 +95,10 @@ public class MulticardTest {
                 .addCard("710200123456781111", "M", "AB123CD", "Mario Rossi", 200, 50, 1000, 300)
                 .addCard("710200123456782222", "T", "EF456GH", "Luigi Verdi", 300, 0, 2000, 0);
         AppHost.signIn(EMAIL, PASSWORD);
+        // the file provider keeps the roots of the first test's data folder for the whole run
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
@@ -488,5 +492,107 @@ public class MulticardTest {
         JsonObject method = account.userData.getAsJsonObject("paymentData").getAsJsonArray("paymentMethodList").get(0).getAsJsonObject();
         assertEquals("credit_card", method.get("type").getAsString());
         assertTrue(screen.getPageState().getValue().getUrl().getValue().contains("payment/3ds/" + method.get("id").getAsString()));
+    }
+
+    /** A sheet the section shows, by the tag it shows it under, once its view stands. */
+    static android.view.View sheet(FragmentActivity section, String tag) {
+        waitFor(tag, () -> section.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && section.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        return section.getSupportFragmentManager().findFragmentByTag(tag).requireView();
+    }
+
+    /** A small picture another app shares, under a content uri that names its type. */
+    static android.net.Uri picture(Activity activity, String name) throws java.io.IOException {
+        java.io.File file = new java.io.File(new java.io.File(activity.getCacheDir(), "images"), name);
+        file.getParentFile().mkdirs();
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return androidx.core.content.FileProvider.getUriForFile(activity, "com.garsalio.enilive.provider", file);
+    }
+
+    /** The section on a card locked for theft, whose report is still to attach. */
+    MulticardSectionMainActivity stolenCardSection(String srNumber) {
+        JsonObject card = fleet.cards.get(0).getAsJsonObject();
+        card.addProperty("srLockNumber", srNumber);
+        card.addProperty("status", "LOCKED");
+        card.getAsJsonObject("cardDetail").addProperty("status", "Furto");
+        return linked();
+    }
+
+    static void attach(MulticardSectionMainActivity section) {
+        ((app.databinding.ContentPanelBinding) androidx.databinding.DataBindingUtil.findBinding(
+                section.findViewById(R.id.activity_multicard_section_main_title))).buttonSecondary.performClick();
+    }
+
+    @Test
+    public void aPictureFromTheGalleryIsPreviewedAndSentToTheBlockedCardsRequest() throws Exception {
+        MulticardSectionMainActivity section = stolenCardSection("SR77");
+        attach(section);
+        sheet(section, "UploadOptionsBottomSheetDialog").findViewById(R.id.bottom_sheet_gallery_option_container).performClick();
+        Intent pick = shadowOf(section).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(section).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(picture(section, "receipt.png")));
+
+        android.view.View preview = sheet(section, "UploadPreviewBottomSheetDialog");
+        assertEquals(android.view.View.VISIBLE, preview.getVisibility());
+        assertEquals(android.view.View.VISIBLE, preview.findViewById(R.id.bottom_sheet_upload_preview_image).getVisibility());
+        preview.findViewById(R.id.bottom_sheet_upload_preview_second_button).performClick();
+        JsonObject card = fleet.cards.get(0).getAsJsonObject();
+        waitFor("the upload", () -> card.getAsJsonArray("attachmentList").size() == 1 || dialog(section) != null);
+        assertEquals(null, dialog(section) == null ? null : PagopaTest.texts(dialog(section).getDialog().getWindow().getDecorView()));
+        assertEquals("block_card_710200123456781111_1.jpg", card.get("attachmentName").getAsString());
+        assertEquals("SR77", card.get("srLockNumber").getAsString());
+    }
+
+    @Test
+    public void aCardBlockedForTheftIsLockedWithThePictureTakenOfItsReport() throws Exception {
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).grantPermissions(android.Manifest.permission.CAMERA);
+        MulticardSectionMainActivity section = linked();
+        ((app.databinding.ContentPanelBinding) androidx.databinding.DataBindingUtil.findBinding(
+                section.findViewById(R.id.activity_multicard_section_main_title))).layoutMiddle.performClick();
+        android.view.View block = sheet(section, "BlockMulticardBottomSheetDialog");
+        block.findViewById(R.id.bottom_sheet_block_multicard_stolen_option_container).performClick();
+        block.findViewById(R.id.bottom_sheet_block_multicard_attach_complaint_cta).performClick();
+        sheet(section, "UploadOptionsBottomSheetDialog").findViewById(R.id.bottom_sheet_camera_container).performClick();
+
+        Intent camera = shadowOf(section).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // the camera app writes the picture where it is told
+        try (java.io.OutputStream out = section.getContentResolver().openOutputStream(camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(section).receiveResult(camera, Activity.RESULT_OK, null);
+        sheet(section, "UploadPreviewBottomSheetDialog").findViewById(R.id.bottom_sheet_upload_preview_second_button).performClick();
+
+        waitFor("the result", () -> section.getSupportFragmentManager().findFragmentByTag("BlockMulticardResultDialog") != null);
+        JsonObject card = fleet.cards.get(0).getAsJsonObject();
+        assertTrue(card.get("srLockNumber").getAsString().startsWith("SR"));
+        assertEquals("Furto", card.getAsJsonObject("cardDetail").get("status").getAsString());
+        assertEquals("block_card_710200123456781111_1.jpg", card.get("attachmentName").getAsString());
+    }
+
+    @Test
+    public void aCancelledPickOrARemovedPictureSendsNothing() throws Exception {
+        MulticardSectionMainActivity section = stolenCardSection("SR77");
+        attach(section);
+        sheet(section, "UploadOptionsBottomSheetDialog").findViewById(R.id.bottom_sheet_choose_file_option_container).performClick();
+        Intent document = shadowOf(section).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, document.getAction());
+        assertEquals("application/pdf", document.getType());
+        shadowOf(section).receiveResult(document, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, section.getSupportFragmentManager().findFragmentByTag("UploadPreviewBottomSheetDialog"));
+
+        attach(section);
+        sheet(section, "UploadOptionsBottomSheetDialog").findViewById(R.id.bottom_sheet_gallery_option_container).performClick();
+        Intent pick = shadowOf(section).getNextStartedActivity();
+        shadowOf(section).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(picture(section, "other.png")));
+        sheet(section, "UploadPreviewBottomSheetDialog").findViewById(R.id.bottom_sheet_upload_preview_first_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, section.getSupportFragmentManager().findFragmentByTag("UploadPreviewBottomSheetDialog"));
+        assertEquals(0, fleet.cards.get(0).getAsJsonObject().getAsJsonArray("attachmentList").size());
     }
 }

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -16,19 +19,27 @@ import androidx.test.core.app.ApplicationProvider;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.EnterUniqueCodeActivity;
 import com.garsalio.mpay.activity.OtherServicesHomeActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
 
 import stubs.backend.BackendServer;
 
 /**
  * The services hub: the list of the other services opens a service's landing page, whose button
- * searches the map for it; a receipt's unique code, read from its QR code, is sent to the backend
- * stand-in, which takes each code once.
+ * searches the map for it; a receipt's unique code, read from its QR code by the scanner screen, is
+ * sent to the backend stand-in, which takes each code once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesHubTest {
@@ -76,7 +87,9 @@ public class ServicesHubTest {
         Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals("com.garsalio.mpay.activity.ScanActivity", scan.getComponent().getClassName());
 
-        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", QR));
+        Activity scanner = AppHost.start(scan);
+        assertEquals(screen.getString(R.string.scan_qrcode_title), ((TextView) scanner.findViewById(R.id.custom_qrcode_scanner_message)).getText().toString());
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, decoded(scanner, QR));
         assertEquals("25,00", ((TextView) screen.findViewById(R.id.fragment_enter_unique_code_amount_text)).getText().toString());
         // the scanner's start may also stand in the plain started list: only what the add starts counts
         while (shadowOf(screen).getNextStartedActivity() != null) { }
@@ -87,5 +100,41 @@ public class ServicesHubTest {
         screen.findViewById(R.id.fragment_enter_unique_code_add_button).performClick();
         waitFor("the refusal", () -> MulticardTest.dialog((FragmentActivity) screen) != null);
         assertTrue(PagopaTest.texts(MulticardTest.dialog(screen).getDialog().getWindow().getDecorView()).contains("Unique code already used"));
+    }
+
+    @Test
+    public void aCodeThatIsNotAReceiptsIsRefusedAndACancelledScanFillsNothing() throws Exception {
+        EnterUniqueCodeActivity screen = (EnterUniqueCodeActivity) AppHost.start(new Intent(ApplicationProvider.getApplicationContext(), EnterUniqueCodeActivity.class));
+        TextView amount = screen.findViewById(R.id.fragment_enter_unique_code_amount_text);
+        screen.findViewById(R.id.fragment_enter_unique_code_scan_qrcode_cta).performClick();
+        Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity scanner = AppHost.start(scan);
+        scanner.onBackPressed();
+        assertTrue(scanner.isFinishing());
+        shadowOf(screen).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals("", amount.getText().toString());
+
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, decoded(AppHost.start(scan), "https://example.com/menu"));
+        waitFor("the refusal", () -> MulticardTest.dialog(screen) != null);
+        assertTrue(PagopaTest.texts(MulticardTest.dialog(screen).getDialog().getWindow().getDecorView()).contains(screen.getString(R.string.qr_scan_invalid_code)));
+        assertEquals("", amount.getText().toString());
+    }
+
+    /**
+     * Hands the scanner a decoded code as the library's decoder thread does (a decode-succeeded
+     * message to the scanner view's result handler) and returns what the scanner answers.
+     */
+    static Intent decoded(Activity scanner, String code) throws Exception {
+        BarcodeView view = ((DecoratedBarcodeView) scanner.findViewById(R.id.activity_scan_scanner)).getBarcodeView();
+        // the scanner beeps on a code: the media player plays whatever it is given
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        Field handler = BarcodeView.class.getDeclaredField("resultHandler");
+        handler.setAccessible(true);
+        Message.obtain((Handler) handler.get(view), com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+                new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null)).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(scanner.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+        return shadowOf(scanner).getResultIntent();
     }
 }
