@@ -19,6 +19,8 @@ import androidx.test.core.app.ApplicationProvider;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.EnterUniqueCodeActivity;
 import com.garsalio.mpay.activity.OtherServicesHomeActivity;
+import com.garsalio.mpay.library.network.message.model.Filter;
+import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
@@ -66,18 +68,35 @@ public class ServicesHubTest {
         Activity list = AppHost.start(new Intent(ApplicationProvider.getApplicationContext(), OtherServicesHomeActivity.class));
         RecyclerView services = list.findViewById(R.id.activity_other_services_home_recycler);
         assertEquals(6, services.getAdapter().getItemCount());
-        StationsTest.row(services, 2).findViewById(R.id.list_item_all_other_services_container).performClick();
+        StationsTest.row(services, 0).findViewById(R.id.list_item_all_other_services_container).performClick();
 
         Intent landing = AppHost.nextStarted(list, 5000);
-        assertEquals("BOMBOLEGPL", landing.getStringExtra("SERVICE_TYPE"));
+        assertEquals("ENICAFE", landing.getStringExtra("SERVICE_TYPE"));
         Activity page = AppHost.start(landing);
         TextView button = page.findViewById(R.id.activity_service_intermediary_yellow_button);
-        assertEquals(page.getString(R.string.see_enabled_enilive_station), button.getText().toString());
+        assertEquals(page.getString(R.string.show_near_cafe), button.getText().toString());
         button.performClick();
 
         Intent map = AppHost.nextStarted(page, 5000);
         assertEquals("com.garsalio.mpay.activity.HomeMapActivity", map.getComponent().getClassName());
+        assertEquals("ENICAFE", ((Filter) map.getSerializableExtra("INITIAL_FILTER")).getName());
         assertTrue(map.getBooleanExtra("IS_FILTER_NEAREST_POI", false));
+    }
+
+    @Test
+    public void stopServiceIsListedOnlyForItsUsersAndOpensTheParking() throws Exception {
+        backend.state().account(EMAIL).userData.getAsJsonObject("userStatus").add("enabledFunctions", JsonParser.parseString("[\"MOONEYGO\"]"));
+        AppHost.signIn(EMAIL, PASSWORD);
+        Activity list = AppHost.start(new Intent(ApplicationProvider.getApplicationContext(), OtherServicesHomeActivity.class));
+        RecyclerView services = list.findViewById(R.id.activity_other_services_home_recycler);
+        assertEquals(7, services.getAdapter().getItemCount());
+        StationsTest.row(services, 5).findViewById(R.id.list_item_all_other_services_container).performClick();
+
+        Activity page = AppHost.start(AppHost.nextStarted(list, 5000));
+        assertEquals(page.getString(R.string.mooneygo_title_landing), ((TextView) page.findViewById(R.id.activity_service_intermediary_title_text)).getText().toString());
+        page.findViewById(R.id.activity_service_intermediary_yellow_button).performClick();
+        assertEquals("com.garsalio.mpay.activity.HomeParkingActivity", AppHost.nextStarted(page, 5000).getComponent().getClassName());
+        assertTrue(page.isFinishing());
     }
 
     @Test
