@@ -135,7 +135,8 @@ final class ParkingHandler {
         Account account = call.account();
         synchronized (account) {
             JsonObject tx = Stations.pending(account, KIND);
-            if (tx == null) throw new BackendError("PARKING_PENDING_404", "No parking in progress");
+            // None in progress: a code with no message, on which the parking home looks for car parks near the user.
+            if (tx == null) throw new BackendError("PARKING_PENDING_404", "");
             String status = tx.get("status").getAsString();
             if ("PAID".equals(status) || "CANCELLED".equals(status)) tx.addProperty("reported", true);
             Stations.Entry entry = stations.get(tx.get("stationId").getAsString());

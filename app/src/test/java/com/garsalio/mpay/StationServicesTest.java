@@ -20,9 +20,11 @@ import android.view.View;
 
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.HomeEniParkingActivity;
 import com.garsalio.mpay.activity.RefuelCommonSourceListActivity;
 import com.garsalio.mpay.activity.home.HomeMainComposeActivity;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
@@ -51,7 +53,8 @@ import stubs.backend.BackendServer;
 /**
  * A station's services with the backend stand-in answering: the stations near the user offered
  * from the home, the chosen station's services, the pumps of a refuel station and the tills of its
- * shop, each leading to the payment's next step.
+ * shop, each leading to the payment's next step; the car parks near the user, offered by the
+ * parking's home for the user to pick one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CarHost.FixedLocation.class, instrumentedPackages = "com.google.android.gms.location", qualifiers = "w400dp-h900dp")
@@ -218,5 +221,21 @@ public class StationServicesTest {
         TransactionDataCollector collector = (TransactionDataCollector) checkout.getSerializableExtra("com.garsalio.mpay.transaction_data_collector");
         assertTrue(collector.isShop());
         assertEquals("50101-C2", collector.getCash().getCashID());
+    }
+
+    @Test
+    public void carParkChosenAmongTheNearbyOnesShowsItsCard() throws Exception {
+        HomeEniParkingActivity home = Robolectric.buildActivity(HomeEniParkingActivity.class).setup().get();
+        waitFor("the car parks to choose from", () -> home.getSupportFragmentManager().findFragmentByTag("MultiGeolocatedStationDialog") != null);
+        DialogFragment picker = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("MultiGeolocatedStationDialog");
+        androidx.recyclerview.widget.RecyclerView parks = picker.getDialog().findViewById(R.id.rv_pv_list);
+        waitFor("both car parks", () -> parks.getAdapter().getItemCount() == 2);
+        assertTrue(PagopaTest.texts(StationsTest.row(parks, 0)).contains("Via Orefici 5"));
+
+        View second = StationsTest.row(parks, 1);
+        assertTrue(PagopaTest.texts(second).contains("Piazza Missori 2"));
+        second.findViewById(R.id.container).performClick();
+        waitFor("the chosen car park's card", () -> picker.getDialog() == null
+                && PagopaTest.texts(home.findViewById(R.id.activity_home_eni_parking_fragment_container)).contains("Piazza Missori 2"));
     }
 }
