@@ -5,11 +5,18 @@ import static com.garsalio.mpay.activity.RegistrationTestSupport.awaitStarted;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.start;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -19,10 +26,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.fragment.AddEditVehicleDialog;
+import com.garsalio.mpay.fragment.EditProfileEmailDialog;
+import com.garsalio.mpay.fragment.EditProfilePhoneNumberDialog;
+import com.garsalio.mpay.fragment.ProfileSecurityPinRecoveryFragment;
+import com.garsalio.mpay.fragment.ResendProfilePhoneVerificationCodeDialog;
 import com.garsalio.mpay.library.network.message.model.ApplicationSettings;
 import com.garsalio.mpay.library.util.CryptoUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.oned.Code128Reader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +52,9 @@ import format.GsonProvider;
 
 /**
  * The profile: from the profile menu to its sections, each showing and changing what the backend
- * keeps for the user; the password change of the security section.
+ * keeps for the user (the contacts' email and phone with its code); the password change of the
+ * security section. The billing screen, the code screen and the PIN recovery have no opener, so
+ * they are started directly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AccountTestSupport {
@@ -99,11 +117,155 @@ public class ProfileTest extends AccountTestSupport {
         }
     }
 
-    @Test
-    public void personalDataShownAndProfileDeleted() {
+    /** The profile menu's first item: the personal data and contacts screen. */
+    private static ProfileContactActivity openContacts() {
         ProfileSubMenuActivity menu = Robolectric.buildActivity(ProfileSubMenuActivity.class).setup().get();
         find(menu.findViewById(R.id.activity_single_fragment_container), ListView.class).performItemClick(null, 0, 0);
-        ProfileContactActivity contact = start(ProfileContactActivity.class, awaitStarted(menu, ProfileContactActivity.class.getName()));
+        return start(ProfileContactActivity.class, awaitStarted(menu, ProfileContactActivity.class.getName()));
+    }
+
+    /** The user's phone as the backend keeps it: status 0 waits for its code, 1 is verified. */
+    private void phone(int status) {
+        synchronized (account) {
+            account.userData.add("contactData", JsonParser.parseString(
+                    "{\"mobilePhones\":[{\"id\":1,\"prefix\":\"+39\",\"number\":\"3331234567\",\"status\":" + status + "}]}"));
+        }
+    }
+
+    /** The contacts' email change, once the screen holds the refreshed user, filled and confirmed. */
+    private static EditProfileEmailDialog changeEmail(ProfileContactActivity contact, String email, String repeated) {
+        waitFor("the contacts", () -> contact.findViewById(R.id.fragment_profile_contact_edit_mail_cta) != null
+                && SessionManager.getInstance().getUserData().getContactData() != null);
+        contact.findViewById(R.id.fragment_profile_contact_edit_mail_cta).performClick();
+        EditProfileEmailDialog edit = shown(contact, "EditProfileEmailDialog");
+        ((EditText) edit.requireView().findViewById(R.id.fragment_edit_profile_mail_new_mail_edit_text)).setText(email);
+        ((EditText) edit.requireView().findViewById(R.id.fragment_edit_profile_mail_repeat_new_mail_edit_text)).setText(repeated);
+        edit.requireView().findViewById(R.id.fragment_edit_profile_mail_button).performClick();
+        return edit;
+    }
+
+    @Test
+    public void emailChangedFromTheContacts() {
+        phone(1);
+        ProfileContactActivity contact = openContacts();
+        EditProfileEmailDialog edit = changeEmail(contact, "marco.nuovo@example.com", "Marco.Nuovo@example.com");
+
+        // the dialog's confirmation step; the contacts show the new address, not yet verified
+        waitFor("the confirmation step", () -> edit.requireView().findViewById(R.id.fragment_edit_profile_success_layout).getVisibility() == View.VISIBLE);
+        TextView email = contact.findViewById(R.id.fragment_profile_contact_mail_address);
+        waitFor("the new address", () -> "marco.nuovo@example.com".equals(email.getText().toString()));
+        assertEquals(View.VISIBLE, contact.findViewById(R.id.fragment_profile_contact_mail_address_not_verified).getVisibility());
+        assertSame(account, backend.state().account("marco.nuovo@example.com"));
+    }
+
+    @Test
+    public void emailChangeRefusesDifferingAddressesAndOneInUse() {
+        backend.state().addAccount("anna.bianchi@example.com", PASSWORD);
+        phone(1);
+        ProfileContactActivity contact = openContacts();
+        EditProfileEmailDialog edit = changeEmail(contact, "marco.nuovo@example.com", "marco.altro@example.com");
+        TextView error = edit.requireView().findViewById(R.id.fragment_edit_profile_mail_repeat_new_mail_error_label);
+        assertEquals(contact.getString(R.string.not_equals_emails), error.getText().toString());
+
+        ((EditText) edit.requireView().findViewById(R.id.fragment_edit_profile_mail_new_mail_edit_text)).setText("anna.bianchi@example.com");
+        ((EditText) edit.requireView().findViewById(R.id.fragment_edit_profile_mail_repeat_new_mail_edit_text)).setText("anna.bianchi@example.com");
+        edit.requireView().findViewById(R.id.fragment_edit_profile_mail_button).performClick();
+        waitFor("the backend's refusal", () -> "Email già registrata".equals(error.getText().toString()));
+        assertSame(account, backend.state().account(EMAIL));
+    }
+
+    /** The contacts' phone change, which opens on the number waiting for its code. */
+    private static EditProfilePhoneNumberDialog openPendingPhone(ProfileContactActivity contact) {
+        waitFor("the contacts", () -> contact.findViewById(R.id.fragment_profile_contact_change_phone_button) != null
+                && SessionManager.getInstance().getUserData().getContactData() != null);
+        contact.findViewById(R.id.fragment_profile_contact_change_phone_button).performClick();
+        return shown(contact, "EditProfilePhoneDialog");
+    }
+
+    @Test
+    public void pendingNumberVerifiedWithItsCode() {
+        phone(0);
+        backend.state().sent.put("sms:+393331234567", "123456");
+        ProfileContactActivity contact = openContacts();
+        EditProfilePhoneNumberDialog verify = openPendingPhone(contact);
+        ((EditText) verify.requireView().findViewById(R.id.fragment_edit_profile_phone_number_code_verifier_text)).setText("123456");
+        verify.requireView().findViewById(R.id.fragment_edit_profile_phone_number_button).performClick();
+
+        waitFor("the number verified", () -> {
+            synchronized (account) {
+                return account.userData.getAsJsonObject("contactData").getAsJsonArray("mobilePhones").get(0).getAsJsonObject().get("status").getAsInt() == 1;
+            }
+        });
+        // after the closing animation, the user's data again
+        waitWithClock("the verified number", () -> SessionManager.getInstance().getUserData().getContactData().getActivePhoneNumber() != null);
+    }
+
+    /** From the pending number's dialog, the resend of its code, filled with that number. */
+    private static ResendProfilePhoneVerificationCodeDialog openResend(ProfileContactActivity contact) {
+        openPendingPhone(contact).requireView().findViewById(R.id.fragment_edit_profile_phone_number_resend_code_cta).performClick();
+        ResendProfilePhoneVerificationCodeDialog resend = shown(contact, "ResendProfilePhoneVerificationCodeDialog");
+        assertEquals("3331234567", ((EditText) resend.requireView().findViewById(R.id.dialog_resend_profile_phone_verification_new_phone_text)).getText().toString());
+        return resend;
+    }
+
+    @Test
+    public void verificationCodeSentAgain() {
+        phone(0);
+        ProfileContactActivity contact = openContacts();
+        ResendProfilePhoneVerificationCodeDialog resend = openResend(contact);
+        backend.state().sent.remove("sms:+393331234567");
+        resend.requireView().findViewById(R.id.dialog_resend_profile_phone_verification_button).performClick();
+
+        waitFor("a new code sent", () -> backend.state().sent.containsKey("sms:+393331234567"));
+        waitFor("the resend closed", () -> resend.getDialog() == null);
+    }
+
+    @Test
+    public void resendToAnotherNumberChangesItAndAnEmptyOneIsRefused() {
+        phone(0);
+        ProfileContactActivity contact = openContacts();
+        ResendProfilePhoneVerificationCodeDialog resend = openResend(contact);
+        EditText number = resend.requireView().findViewById(R.id.dialog_resend_profile_phone_verification_new_phone_text);
+        number.setText("");
+        resend.requireView().findViewById(R.id.dialog_resend_profile_phone_verification_button).performClick();
+        awaitDialog(contact).getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+
+        number.setText("3337654321");
+        resend.requireView().findViewById(R.id.dialog_resend_profile_phone_verification_button).performClick();
+        waitFor("the new number's code sent", () -> backend.state().sent.containsKey("sms:+393337654321"));
+        synchronized (account) {
+            String phones = account.userData.getAsJsonObject("contactData").getAsJsonArray("mobilePhones").toString();
+            assertTrue(phones, phones.contains("\"number\":\"3337654321\",\"status\":0") && !phones.contains("3331234567"));
+        }
+    }
+
+    @Test
+    public void residenceAddressChangedFromThePersonalData() {
+        ProfileContactActivity contact = openContacts();
+        waitFor("the personal data", () -> contact.findViewById(R.id.fragment_profile_user_data_edit_button) != null);
+        ((EditText) contact.findViewById(R.id.fragment_profile_user_data_address_text)).setText("Via Appia Nuova");
+        ((EditText) contact.findViewById(R.id.fragment_profile_user_data_address_number_text)).setText("12");
+        ((EditText) contact.findViewById(R.id.fragment_profile_user_data_cap_text)).setText("00183");
+        ((EditText) contact.findViewById(R.id.fragment_profile_user_data_city_text)).setText("Roma");
+        ((EditText) contact.findViewById(R.id.fragment_profile_user_data_province_text)).setText("RM");
+        contact.findViewById(R.id.fragment_profile_user_data_edit_button).performClick();
+
+        waitFor("the address kept", () -> {
+            synchronized (account) {
+                return account.userData.has("addressData");
+            }
+        });
+        synchronized (account) {
+            assertEquals("00183", account.userData.getAsJsonObject("addressData").get("zipCode").getAsString());
+        }
+        // after the closing animation, the user's data again, and the screen closes
+        waitWithClock("the screen closed", contact::isFinishing);
+        assertEquals("Via Appia Nuova", SessionManager.getInstance().getUserData().getAddressData().getStreet());
+    }
+
+    @Test
+    public void personalDataShownAndProfileDeleted() {
+        ProfileContactActivity contact = openContacts();
 
         waitFor("the personal data", () -> contact.findViewById(R.id.fragment_profile_user_data_delete_profile_button) != null);
         String shown = String.valueOf(DocumentsTest.textsOf(contact.findViewById(android.R.id.content)));
@@ -143,6 +305,54 @@ public class ProfileTest extends AccountTestSupport {
         assertEquals("AB123CD", SessionManager.getInstance().getUserData().getCarPlateList().get(0).getPlateNumber());
         waitWithClock("the list refreshed", () -> list.getAdapter().getItemCount() == 1);
     }
+    /** The profile menu's third item: the plates. */
+    private static ProfileCarListActivity openPlates() {
+        ProfileSubMenuActivity menu = Robolectric.buildActivity(ProfileSubMenuActivity.class).setup().get();
+        find(menu.findViewById(R.id.activity_single_fragment_container), ListView.class).performItemClick(null, 2, 2);
+        return start(ProfileCarListActivity.class, awaitStarted(menu, ProfileCarListActivity.class.getName()));
+    }
+
+    @Test
+    public void defaultPlateChosenFromTheList() {
+        synchronized (account) {
+            account.userData.add("plateNumberList", JsonParser.parseString("[{\"id\":\"1\",\"plateNumber\":\"AB123CD\",\"defaultPlateNumber\":true},"
+                    + "{\"id\":\"2\",\"plateNumber\":\"EF456GH\",\"defaultPlateNumber\":false}]"));
+        }
+        ProfileCarListActivity cars = openPlates();
+        RecyclerView list = find(cars.findViewById(android.R.id.content), RecyclerView.class);
+        waitFor("the plates", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        // the plate's menu item "set as default", as the row's menu hands it to the list
+        ((CarPlateAdapter.CarPlateActionListener) cars.getSupportFragmentManager().findFragmentById(R.id.activity_profile_car_list_fragment))
+                .onSetDefault(SessionManager.getInstance().getUserData().getCarPlateList().get(1));
+
+        waitFor("the new default", () -> {
+            synchronized (account) {
+                return account.userData.getAsJsonArray("plateNumberList").get(1).getAsJsonObject().get("defaultPlateNumber").getAsBoolean();
+            }
+        });
+        // after the closing animation, the user's data again
+        waitWithClock("the user's data refreshed", () -> SessionManager.getInstance().getUserData().getCarPlateList().stream()
+                .anyMatch(plate -> "EF456GH".equals(plate.getPlateNumber()) && plate.isDefaultPlateNumber()));
+    }
+
+    @Test
+    public void vehicleAddedFromTheEmptyPlateList() {
+        ProfileCarListActivity cars = openPlates();
+        View add = cars.findViewById(R.id.fragment_profile_car_first_button);
+        waitFor("the empty list", () -> add.hasOnClickListeners() && cars.findViewById(R.id.fragment_profile_car_empty_view).getVisibility() == View.VISIBLE);
+        add.performClick();
+        AddEditVehicleDialog dialog = shown(cars, "AddEditVehicleDialog");
+        ((EditText) dialog.requireView().findViewById(R.id.dialog_add_edit_vehicle_nickname_edit_text)).setText("Utilitaria");
+        ((EditText) dialog.requireView().findViewById(R.id.dialog_add_edit_vehicle_plate_edit_text)).setText("EF456GH");
+        dialog.requireView().findViewById(R.id.dialog_add_edit_vehicle_insert_button).performClick();
+
+        // the success message; its first button brings the list up to date
+        awaitDialog(cars).getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+        RecyclerView list = find(cars.findViewById(android.R.id.content), RecyclerView.class);
+        waitFor("the plate listed", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("EF456GH", SessionManager.getInstance().getUserData().getCarPlateList().get(0).getPlateNumber());
+    }
+
     @Test
     public void passwordChangedWithTheCurrentOne() {
         ProfileSecurityChangePasswordActivity change = openPasswordChange(PASSWORD, "Nuova-Password-2025!");
@@ -192,5 +402,152 @@ public class ProfileTest extends AccountTestSupport {
         } finally {
             AppSession.getInstance().setApplicationSettings(before);
         }
+    }
+
+    @Test
+    public void businessBillingDataSavedAndShownAgain() {
+        ProfileBillingActivity billing = Robolectric.buildActivity(ProfileBillingActivity.class).setup().get();
+        ((CompoundButton) billing.findViewById(R.id.fragment_user_registration_billing_business_switch)).setChecked(true);
+        type(billing, R.id.fragment_user_registration_billing_business_owner, "Rossi Srl");
+        type(billing, R.id.fragment_user_registration_billing_business_address_text, "Via Torino");
+        type(billing, R.id.fragment_user_registration_billing_business_address_number_text, "5");
+        type(billing, R.id.fragment_user_registration_billing_business_city_text, "Milano");
+        type(billing, R.id.fragment_user_registration_billing_business_province_text, "MI");
+        type(billing, R.id.fragment_user_registration_billing_business_cap_text, "20100");
+        type(billing, R.id.fragment_user_registration_billing_business_vat_number_text, "12345678903");
+        // the fiscal code is the VAT number
+        ((CompoundButton) billing.findViewById(R.id.fragment_user_registration_billing_business_fiscal_code_check)).setChecked(true);
+        type(billing, R.id.fragment_user_registration_billing_business_pec_text, "rossi@pec.example.com");
+        billing.findViewById(R.id.fragment_user_registration_next_step_button).performClick();
+
+        waitFor("the billing data kept", () -> {
+            synchronized (account) {
+                return account.userData.has("businessData");
+            }
+        });
+        synchronized (account) {
+            String kept = account.userData.get("businessData").toString();
+            assertTrue(kept, kept.contains("\"businessName\":\"Rossi Srl\"") && kept.contains("\"fiscalCode\":\"12345678903\"")
+                    && kept.contains("\"pecEmail\":\"rossi@pec.example.com\"") && kept.contains("\"zipCode\":\"20100\"") && !kept.contains("sdiCode"));
+        }
+        // after the closing animation, the user's data refreshed and the screen closed
+        waitWithClock("the screen closed", billing::isFinishing);
+
+        ProfileBillingActivity again = Robolectric.buildActivity(ProfileBillingActivity.class).setup().get();
+        assertEquals("Rossi Srl", ((EditText) again.findViewById(R.id.fragment_user_registration_billing_business_owner)).getText().toString());
+        assertTrue(((CompoundButton) again.findViewById(R.id.fragment_user_registration_billing_business_fiscal_code_check)).isChecked());
+    }
+
+    @Test
+    public void businessDataGoesOnlyWithAPecAddressOrAnSdiCode() {
+        ProfileBillingActivity billing = Robolectric.buildActivity(ProfileBillingActivity.class).setup().get();
+        ((CompoundButton) billing.findViewById(R.id.fragment_user_registration_billing_business_switch)).setChecked(true);
+        type(billing, R.id.fragment_user_registration_billing_business_owner, "Rossi Srl");
+        type(billing, R.id.fragment_user_registration_billing_business_address_text, "Via Torino");
+        type(billing, R.id.fragment_user_registration_billing_business_address_number_text, "5");
+        type(billing, R.id.fragment_user_registration_billing_business_city_text, "Milano");
+        type(billing, R.id.fragment_user_registration_billing_business_province_text, "MI");
+        type(billing, R.id.fragment_user_registration_billing_business_cap_text, "20100");
+        type(billing, R.id.fragment_user_registration_billing_business_vat_number_text, "12345678903");
+        type(billing, R.id.fragment_user_registration_billing_business_fiscal_code_text, "RSSMRC80A01H501U");
+
+        // the form stops at the SDI code, the last of the two missing
+        billing.findViewById(R.id.fragment_user_registration_next_step_button).performClick();
+        assertTrue(billing.findViewById(R.id.fragment_user_registration_billing_business_sdi_text).hasFocus());
+
+        type(billing, R.id.fragment_user_registration_billing_business_sdi_text, "ABC1234");
+        billing.findViewById(R.id.fragment_user_registration_next_step_button).performClick();
+        waitFor("the billing data kept", () -> {
+            synchronized (account) {
+                return account.userData.has("businessData") && account.userData.get("businessData").toString().contains("\"sdiCode\":\"ABC1234\"");
+            }
+        });
+    }
+
+    static void type(android.app.Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void theCodeHandedInIsShownAsABarcode() throws Exception {
+        Intent intent = new Intent().setClassName(ApplicationProvider.getApplicationContext(), QRCodeActivity.class.getName())
+                .putExtra("com.garsalio.mpay.BARCODE_CODE", "7700123456789");
+        QRCodeActivity code = start(QRCodeActivity.class, intent);
+
+        assertEquals("7700123456789", ((TextView) code.findViewById(R.id.activity_code_number)).getText().toString());
+        ImageView image = code.findViewById(R.id.activity_code_image);
+        assertEquals(View.VISIBLE, image.getVisibility());
+        Bitmap barcode = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[barcode.getWidth() * barcode.getHeight()];
+        barcode.getPixels(pixels, 0, barcode.getWidth(), 0, 0, barcode.getWidth(), barcode.getHeight());
+        String read = new Code128Reader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(barcode.getWidth(), barcode.getHeight(), pixels)))).getText();
+        assertEquals("7700123456789", read);
+    }
+
+    @Test
+    public void pinRecoveryChoosesANewPinRepeatedTwice() {
+        ProfileSubMenuActivity host = pinRecovery("Segreta-2024!");
+        View keyboard = host.findViewById(R.id.layout_shuffle_keyboard_container);
+        assertEquals(View.VISIBLE, keyboard.getVisibility());
+
+        enterPin(host, "2580");
+        enterPin(host, "2580");
+
+        waitWithClock("the keyboard closed", () -> keyboard.getVisibility() == View.GONE);
+        assertEquals(null, RegistrationTestSupport.dialog(host));
+    }
+
+    @Test
+    public void pinRecoveryRefusesAShortInputAWeakPinAndAMismatch() {
+        ProfileSubMenuActivity host = pinRecovery("abc");
+        assertTrue(((EditText) host.findViewById(R.id.fragment_profile_security_pin_recovery_password_text)).getError() != null);
+        assertEquals(null, host.findViewById(R.id.layout_shuffle_keyboard_container));
+
+        ((EditText) host.findViewById(R.id.fragment_profile_security_pin_recovery_password_text)).setText("Segreta-2024!");
+        host.findViewById(R.id.fragment_profile_security_pin_recovery_continue_button).performClick();
+        enterPin(host, "1234");
+        closeMessage(host, host.getString(R.string.pin_strongness_error));
+
+        enterPin(host, "2580");
+        enterPin(host, "2581");
+        closeMessage(host, host.getString(R.string.pin_mismatch));
+        assertEquals(View.VISIBLE, host.findViewById(R.id.layout_shuffle_keyboard_container).getVisibility());
+    }
+
+    /** The PIN recovery (nothing hosts it) over the profile menu, its input filled and confirmed. */
+    static ProfileSubMenuActivity pinRecovery(String input) {
+        ProfileSubMenuActivity host = Robolectric.buildActivity(ProfileSubMenuActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ProfileSecurityPinRecoveryFragment()).commitNow();
+        ((EditText) host.findViewById(R.id.fragment_profile_security_pin_recovery_password_text)).setText(input);
+        host.findViewById(R.id.fragment_profile_security_pin_recovery_continue_button).performClick();
+        return host;
+    }
+
+    /** Taps the PIN's digits on the shuffled keyboard, then its confirm key. */
+    static void enterPin(android.app.Activity host, String pin) {
+        View keyboard = host.findViewById(R.id.layout_shuffle_keyboard);
+        for (char digit : pin.toCharArray()) key(keyboard, String.valueOf(digit)).performClick();
+        key(keyboard, host.getString(R.string.confirm_pin_button)).performClick();
+    }
+
+    static View key(View root, String label) {
+        if (root.getId() == R.id.layout_shuffle_keyboard_key_button_text && label.equals(((TextView) root).getText().toString())) {
+            return (View) root.getParent();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = key(((ViewGroup) root).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the dialog with the message, then closes it. */
+    static void closeMessage(androidx.fragment.app.FragmentActivity screen, String message) {
+        waitFor(message, () -> RegistrationTestSupport.dialog(screen) != null
+                && DocumentsTest.textsOf(RegistrationTestSupport.dialog(screen).getDialog().getWindow().getDecorView()).contains(message));
+        RegistrationTestSupport.dialog(screen).getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
     }
 }
