@@ -171,7 +171,7 @@ final class ParkingHandler {
 
     /**
      * The parkings near the user's position (codeType GPS, within StationHandler.SEARCH_KM,
-     * nearest first, with their distance in metres) or the one asked for (STATION_ID).
+     * nearest first, with their distance in km, as the list shows it) or the one asked for (STATION_ID).
      */
     private Reply stationDetail(Call call) throws BackendError {
         JsonArray list = new JsonArray();
@@ -191,7 +191,7 @@ final class ParkingHandler {
             near.sort(java.util.Comparator.comparingDouble(e -> Stations.distanceKm(latitude, longitude, e.latitude, e.longitude)));
             for (Stations.Entry entry : near) {
                 JsonObject parking = stations.parking(entry);
-                parking.addProperty("distance", Math.round(1000 * Stations.distanceKm(latitude, longitude, entry.latitude, entry.longitude)));
+                parking.addProperty("distance", Math.round(100 * Stations.distanceKm(latitude, longitude, entry.latitude, entry.longitude)) / 100.0);
                 list.add(parking);
             }
         } else {
