@@ -24,6 +24,8 @@ public final class Account {
     public final List<JsonObject> paymentMethods = new ArrayList<>();
     /** Cards the user keeps in the brand's other services (migrationId, brand, maskedPan, scadenza MM/YY), which may be copied here. */
     public final List<JsonObject> otherCards = new ArrayList<>();
+    /** The small amount, in cents, charged to each card at its deposit and not yet confirmed by the user, by method id. */
+    public final Map<String, Integer> verificationAmounts = new LinkedHashMap<>();
     public final Map<String, JsonObject> transactions = new LinkedHashMap<>();
     /** Parking and charging sessions that are open, shown by the home as current activities. */
     public final List<JsonObject> sessions = new ArrayList<>();

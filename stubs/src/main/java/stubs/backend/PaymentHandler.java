@@ -15,11 +15,14 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Part of the stand-in for the app's backend (see BackendServer): the user's payment methods, kept
  * in userData.paymentData.paymentMethodList. On v3/UserJson: insertPaymentMethod (a card or PayPal
  * method, pending at status 0, with the address of its 3-D Secure page), retrievePaymentData (the
- * method's state, which the app polls), removePaymentMethod, setDefaultPaymentMethod, listOtherPaymentMethods and copyOtherPaymentMethods
+ * method's state, which the app polls), removePaymentMethod, setDefaultPaymentMethod,
+ * validatePaymentMethod (the amount charged at the card's deposit, typed in by the user: right, the
+ * card is verified, status 2; wrong, USER_VALPAY_300), listOtherPaymentMethods and copyOtherPaymentMethods
  * (the user's cards kept in other services, Account.otherCards: an expired one is not copied),
  * updateSolrabexEnrolledStatus (the device-bound payment as a method). The card gateway is a billing
  * service and is not rebuilt: its 3-D Secure page is the plain REST pair payment/3ds/{id}/confirm
- * (the card the page was given: valid by the Luhn check it becomes active, status 1, else refused,
+ * (the card the page was given: valid by the Luhn check it becomes active, status 1, and is charged
+ * a small amount, Account.verificationAmounts, to be verified with; else refused,
  * status 4; a PayPal method, which needs no card, becomes active) and payment/3ds/{id}/cancel, each answering the app link the page sends the app to
  * (deposit-success, or deposit-error with its message).
  */
@@ -36,6 +39,7 @@ final class PaymentHandler {
         server.legacy("v3/UserJson", "retrievePaymentData", Operation.Access.USER, this::retrieve);
         server.legacy("v3/UserJson", "removePaymentMethod", Operation.Access.USER, this::remove);
         server.legacy("v3/UserJson", "setDefaultPaymentMethod", Operation.Access.USER, this::setDefault);
+        server.legacy("v3/UserJson", "validatePaymentMethod", Operation.Access.USER, this::validate);
         // a one-time token with which the device registers at the device-bound payment's registry
         server.legacy("v3/UserJson", "generateSolrabexRegistrationToken", Operation.Access.USER, call -> {
             JsonObject body = new JsonObject();
@@ -150,6 +154,23 @@ final class PaymentHandler {
         return Reply.ok("USER_DEFPAY_200", new JsonObject());
     }
 
+    /** The amount the user read on the card's statement (verificationAmount, in cents) against the one charged at its deposit. */
+    private Reply validate(Call call) throws BackendError {
+        Account account = call.account();
+        String id = id(call);
+        synchronized (account) {
+            JsonObject method = find(account, id);
+            Integer charged = account.verificationAmounts.get(id);
+            if (method == null || charged == null) throw new BackendError("USER_VALPAY_404", "Nessuna verifica in corso per questa carta");
+            if (!call.body.has("verificationAmount") || call.body.get("verificationAmount").getAsInt() != charged) {
+                throw new BackendError("USER_VALPAY_300", "L'importo inserito non corrisponde a quello addebitato");
+            }
+            method.addProperty("status", 2);
+            account.verificationAmounts.remove(id);
+        }
+        return Reply.ok("USER_VALPAY_200", new JsonObject());
+    }
+
     /** The cards the user keeps in other services of the brand, which the app offers to copy: any of them. */
     private Reply others(Call call) {
         Account account = call.account();
@@ -240,6 +261,7 @@ final class PaymentHandler {
                 date.addProperty("month", Integer.parseInt(expiry.substring(0, 2)));
                 date.addProperty("day", 1);
                 method.add("expirationDate", date);
+                account.verificationAmounts.put(id, java.util.concurrent.ThreadLocalRandom.current().nextInt(1, 100));
                 link = "enipay://deposit-success";
             } else {
                 method.addProperty("status", 4);

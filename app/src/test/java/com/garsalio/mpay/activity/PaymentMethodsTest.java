@@ -2,6 +2,7 @@ package com.garsalio.mpay.activity;
 
 import static com.garsalio.mpay.activity.RegistrationTestSupport.awaitDialog;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.awaitStarted;
+import static com.garsalio.mpay.activity.RegistrationTestSupport.dialog;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.start;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +15,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -51,7 +54,7 @@ import app.session.SessionManager;
  * 3-D Secure page, which the test plays as the WebView would (the page's link back to the app is
  * handed to the screen's WebViewClient); the backend stand-in keeps the method. The user's cards of
  * other services copied from the same choice, and the pages after a method is added. Another card
- * made the default from the list.
+ * made the default from the list; a card verified from the list by the amount charged at its deposit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodsTest extends AccountTestSupport {
@@ -110,6 +113,67 @@ public class PaymentMethodsTest extends AccountTestSupport {
         // after the closing animation, the user's data again
         waitWithClock("the user's data refreshed", () -> SessionManager.getInstance().getUserData().getPaymentData().getPaymentMethodList().stream()
                 .anyMatch(method -> method.getId() == 8 && method.isDefaultMethod()));
+    }
+
+    /** The list with its default card active but not verified (charged 0.37 at its deposit), and the card. */
+    ProfileCreditCardListActivity cardToVerify() {
+        synchronized (account) {
+            account.userData.add("paymentData", JsonParser.parseString("{\"paymentMethodList\":["
+                    + "{\"id\":7,\"type\":\"credit_card\",\"brand\":\"Visa\",\"identifier\":\"XXXXXXXXXXXX1111\",\"status\":1,\"defaultMethod\":true}]}"));
+            account.verificationAmounts.put("7", 37);
+        }
+        Intent intent = new Intent().setClassName(ApplicationProvider.getApplicationContext(), ProfileSubMenuActivity.class.getName())
+                .putExtra("APP_SECTION", "PAYMENT_METHODS");
+        ProfileSubMenuActivity profile = start(ProfileSubMenuActivity.class, intent);
+        ProfileCreditCardListActivity screen = start(ProfileCreditCardListActivity.class, awaitStarted(profile, ProfileCreditCardListActivity.class.getName()));
+        waitFor("the card to verify", () -> cardStatus(screen).getVisibility() == View.VISIBLE);
+        assertEquals(screen.getString(R.string.user_status_pan_not_verified_title), cardStatus(screen).getText().toString());
+        return screen;
+    }
+
+    /** The default card's status line in the list's header. */
+    static TextView cardStatus(ProfileCreditCardListActivity screen) {
+        ListView list = screen.findViewById(R.id.fragment_profile_credit_card_list_list);
+        return list.getAdapter() == null ? new TextView(screen)
+                : list.getAdapter().getView(0, null, list).findViewById(R.id.list_item_payment_method_status);
+    }
+
+    /** The card's menu item "verify", as the menu hands it to the list, and the amount typed in the dialog it opens. */
+    static MessageDialog typeAmount(ProfileCreditCardListActivity screen, String amount) {
+        PaymentMethod card = SessionManager.getInstance().getUserData().getPaymentData().getPaymentMethodList().get(0);
+        screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ProfileCreditCardListFragment)
+                .map(f -> (ProfileCreditCardListFragment) f).findFirst().get().onVerifyRequested(card);
+        MessageDialog dialog = awaitDialog(screen);
+        ((EditText) dialog.getDialog().findViewById(R.id.dialog_content_validate_payment_method_verify_text)).setText(amount);
+        dialog.getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void cardVerifiedByTheAmountCharged() {
+        ProfileCreditCardListActivity screen = cardToVerify();
+        typeAmount(screen, "0.37");
+
+        waitFor("the card verified", () -> methods().get(0).getAsJsonObject().get("status").getAsInt() == 2);
+        // after the closing animation, the list again, the card no longer to verify
+        waitWithClock("the card shown verified", () -> cardStatus(screen).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void wrongOrUnreadableAmountLeavesTheCardToVerify() {
+        ProfileCreditCardListActivity screen = cardToVerify();
+        // text that is no amount: the dialog stays with its error, nothing is sent
+        MessageDialog dialog = typeAmount(screen, "0,37");
+        assertEquals(View.VISIBLE, dialog.getDialog().findViewById(R.id.dialog_content_validate_payment_method_error_text).getVisibility());
+        dialog.getDialog().findViewById(R.id.dialog_message_negative_button).performClick();
+        waitFor("the dialog closed", () -> dialog.getDialog() == null);
+
+        // a wrong amount: the backend's error, the card still to verify
+        typeAmount(screen, "0.73");
+        waitFor("the backend's error", () -> dialog(screen) != null && dialog(screen).getDialog().findViewById(R.id.dialog_message_text) != null
+                && "L'importo inserito non corrisponde a quello addebitato".equals(
+                        ((TextView) dialog(screen).getDialog().findViewById(R.id.dialog_message_text)).getText().toString()));
+        assertEquals(1, methods().get(0).getAsJsonObject().get("status").getAsInt());
     }
 
     JsonArray methods() {
