@@ -103,6 +103,9 @@ public class MulticardTest {
 
     @After
     public void tearDown() {
+        // Requests still running are cancelled before the backend stops, so their failures reach
+        // no screen of the next test.
+        ((TestMobilePaymentApplication) ApplicationProvider.getApplicationContext()).afterTest(null);
         backend.stop();
     }
 
