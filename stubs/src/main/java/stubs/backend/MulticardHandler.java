@@ -277,27 +277,42 @@ public final class MulticardHandler {
 
     private Reply attach(Call call) throws BackendError {
         Fleet fleet = linked(call);
-        String filename = call.str("filename");
+        return addToLockRequest(fleet, call, java.util.List.of(checkedFile(call.str("filename"), call.str("documentBase64"))));
+    }
+
+    /** The file's name, once the file is seen to carry a name and a Base64 document. */
+    private static String checkedFile(String name, String documentBase64) throws BackendError {
         try {
-            if (filename == null || filename.isEmpty() || Base64.getMimeDecoder().decode(String.valueOf(call.str("documentBase64"))).length == 0) {
+            if (name == null || name.isEmpty() || Base64.getMimeDecoder().decode(String.valueOf(documentBase64)).length == 0) {
                 throw new BackendError("USER_MULTICARD_400", "An attachment needs a name and a document");
             }
         } catch (IllegalArgumentException e) {
             throw new BackendError("USER_MULTICARD_400", "The document is not Base64");
         }
+        return name;
+    }
+
+    /** Adds the files to the card's lock request, which must be the one named (srNumber). */
+    private Reply addToLockRequest(Fleet fleet, Call call, java.util.List<String> names) throws BackendError {
         synchronized (this) {
             JsonObject card = card(fleet, call.str("pan"));
             String sr = card.get("srLockNumber").getAsString();
             if (sr.isEmpty() || !sr.equals(call.str("srNumber"))) {
                 throw new BackendError("USER_MULTICARD_404", "No lock request " + call.str("srNumber") + " for the card");
             }
-            card.addProperty("attachmentName", filename);
-            card.getAsJsonArray("attachmentList").add(filename);
+            addAttachments(card, names);
         }
         return Reply.ok("USER_MULTICARD_200", new JsonObject());
     }
 
-    /** The names of the request's files ({fileName, documentBase64}), each checked as attach checks one. */
+    private static void addAttachments(JsonObject card, java.util.List<String> names) {
+        for (String name : names) {
+            card.addProperty("attachmentName", name);
+            card.getAsJsonArray("attachmentList").add(name);
+        }
+    }
+
+    /** The names of the request's files ({fileName, documentBase64}), each checked. */
     private static java.util.List<String> files(Call call) throws BackendError {
         java.util.List<String> names = new java.util.ArrayList<>();
         JsonElement files = call.body.get("files");
@@ -306,15 +321,8 @@ public final class MulticardHandler {
         }
         for (JsonElement file : files.getAsJsonArray()) {
             JsonObject f = file.getAsJsonObject();
-            String name = f.has("fileName") ? f.get("fileName").getAsString() : "";
-            try {
-                if (name.isEmpty() || !f.has("documentBase64") || Base64.getMimeDecoder().decode(f.get("documentBase64").getAsString()).length == 0) {
-                    throw new BackendError("USER_MULTICARD_400", "An attachment needs a name and a document");
-                }
-            } catch (IllegalArgumentException e) {
-                throw new BackendError("USER_MULTICARD_400", "The document is not Base64");
-            }
-            names.add(name);
+            names.add(checkedFile(f.has("fileName") ? f.get("fileName").getAsString() : "",
+                    f.has("documentBase64") ? f.get("documentBase64").getAsString() : ""));
         }
         return names;
     }
@@ -324,11 +332,7 @@ public final class MulticardHandler {
         java.util.List<String> names = files(call);
         Reply reply = lock(call);
         synchronized (this) {
-            JsonObject card = card(linked(call), call.str("pan"));
-            for (String name : names) {
-                card.addProperty("attachmentName", name);
-                card.getAsJsonArray("attachmentList").add(name);
-            }
+            addAttachments(card(linked(call), call.str("pan")), names);
         }
         return reply;
     }
@@ -336,19 +340,7 @@ public final class MulticardHandler {
     /** Files added to a card's open lock request (srNumber). */
     private Reply attachFiles(Call call) throws BackendError {
         java.util.List<String> names = files(call);
-        Fleet fleet = linked(call);
-        synchronized (this) {
-            JsonObject card = card(fleet, call.str("pan"));
-            String sr = card.get("srLockNumber").getAsString();
-            if (sr.isEmpty() || !sr.equals(call.str("srNumber"))) {
-                throw new BackendError("USER_MULTICARD_404", "No lock request " + call.str("srNumber") + " for the card");
-            }
-            for (String name : names) {
-                card.addProperty("attachmentName", name);
-                card.getAsJsonArray("attachmentList").add(name);
-            }
-        }
-        return Reply.ok("USER_MULTICARD_200", new JsonObject());
+        return addToLockRequest(linked(call), call, names);
     }
 
     private Reply logout(Call call) throws BackendError {

@@ -196,7 +196,7 @@ final class PaymentHandler {
                 JsonObject result = card == null ? new JsonObject() : card.deepCopy();
                 result.addProperty("migrationId", id);
                 String expiry = card == null ? "" : card.get("scadenza").getAsString();
-                String refused = card == null ? "Carta non trovata" : !expiry.matches("(0[1-9]|1[0-2])/\\d\\d") || expired(expiry) ? "Carta scaduta" : null;
+                String refused = card == null ? "Carta non trovata" : expired(expiry) ? "Carta scaduta" : null;
                 result.addProperty("esito", refused == null ? "OK" : "KO");
                 if (refused != null) {
                     result.addProperty("messaggio", refused);
@@ -209,11 +209,7 @@ final class PaymentHandler {
                     method.addProperty("status", 1);
                     method.addProperty("brand", card.get("brand").getAsString());
                     method.addProperty("identifier", card.get("maskedPan").getAsString());
-                    JsonObject date = new JsonObject();
-                    date.addProperty("year", 2000 + Integer.parseInt(expiry.substring(3)));
-                    date.addProperty("month", Integer.parseInt(expiry.substring(0, 2)));
-                    date.addProperty("day", 1);
-                    method.add("expirationDate", date);
+                    method.add("expirationDate", expirationDate(expiry));
                     method.add("insertDate", ProfileHandler.dateTime(System.currentTimeMillis()));
                     method.addProperty("defaultMethod", isDefault || methods.size() == 0);
                     methods.add(method);
@@ -248,7 +244,7 @@ final class PaymentHandler {
             // a PayPal method's page is the account's approval, with no card
             boolean paypal = "paypal".equals(method.get("type").getAsString());
             String refused = pan == null ? "Operazione annullata" : paypal ? null : !luhn(pan) ? "Carta non valida"
-                    : !expiry.matches("(0[1-9]|1[0-2])/\\d\\d") || expired(expiry) ? "Carta scaduta" : null;
+                    : expired(expiry) ? "Carta scaduta" : null;
             if (refused == null && paypal) {
                 method.addProperty("status", 1);
                 link = "enipay://deposit-success";
@@ -256,11 +252,7 @@ final class PaymentHandler {
                 method.addProperty("status", 1);
                 method.addProperty("brand", pan.startsWith("4") ? "VISA" : pan.startsWith("5") ? "MASTERCARD" : pan.startsWith("3") ? "AMEX" : "CARD");
                 method.addProperty("identifier", "**** " + pan.substring(pan.length() - 4));
-                JsonObject date = new JsonObject();
-                date.addProperty("year", 2000 + Integer.parseInt(expiry.substring(3)));
-                date.addProperty("month", Integer.parseInt(expiry.substring(0, 2)));
-                date.addProperty("day", 1);
-                method.add("expirationDate", date);
+                method.add("expirationDate", expirationDate(expiry));
                 account.verificationAmounts.put(id, java.util.concurrent.ThreadLocalRandom.current().nextInt(1, 100));
                 link = "enipay://deposit-success";
             } else {
@@ -285,10 +277,21 @@ final class PaymentHandler {
         return sum % 10 == 0;
     }
 
+    /** An expiry (MM/YY) that is malformed or past. */
     private static boolean expired(String expiry) {
+        if (!expiry.matches("(0[1-9]|1[0-2])/\\d\\d")) return true;
         Calendar now = Calendar.getInstance();
         int year = 2000 + Integer.parseInt(expiry.substring(3));
         int month = Integer.parseInt(expiry.substring(0, 2));
         return year < now.get(Calendar.YEAR) || (year == now.get(Calendar.YEAR) && month < now.get(Calendar.MONTH) + 1);
+    }
+
+    /** The expiry (MM/YY) as the app reads a method's expiration date: year, month, first day. */
+    private static JsonObject expirationDate(String expiry) {
+        JsonObject date = new JsonObject();
+        date.addProperty("year", 2000 + Integer.parseInt(expiry.substring(3)));
+        date.addProperty("month", Integer.parseInt(expiry.substring(0, 2)));
+        date.addProperty("day", 1);
+        return date;
     }
 }

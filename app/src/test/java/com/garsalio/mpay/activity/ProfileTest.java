@@ -404,8 +404,8 @@ public class ProfileTest extends AccountTestSupport {
         }
     }
 
-    @Test
-    public void businessBillingDataSavedAndShownAgain() {
+    /** The billing screen with its business section on and filled up to the VAT number. */
+    private static ProfileBillingActivity businessBilling() {
         ProfileBillingActivity billing = Robolectric.buildActivity(ProfileBillingActivity.class).setup().get();
         ((CompoundButton) billing.findViewById(R.id.fragment_user_registration_billing_business_switch)).setChecked(true);
         type(billing, R.id.fragment_user_registration_billing_business_owner, "Rossi Srl");
@@ -415,6 +415,12 @@ public class ProfileTest extends AccountTestSupport {
         type(billing, R.id.fragment_user_registration_billing_business_province_text, "MI");
         type(billing, R.id.fragment_user_registration_billing_business_cap_text, "20100");
         type(billing, R.id.fragment_user_registration_billing_business_vat_number_text, "12345678903");
+        return billing;
+    }
+
+    @Test
+    public void businessBillingDataSavedAndShownAgain() {
+        ProfileBillingActivity billing = businessBilling();
         // the fiscal code is the VAT number
         ((CompoundButton) billing.findViewById(R.id.fragment_user_registration_billing_business_fiscal_code_check)).setChecked(true);
         type(billing, R.id.fragment_user_registration_billing_business_pec_text, "rossi@pec.example.com");
@@ -440,15 +446,7 @@ public class ProfileTest extends AccountTestSupport {
 
     @Test
     public void businessDataGoesOnlyWithAPecAddressOrAnSdiCode() {
-        ProfileBillingActivity billing = Robolectric.buildActivity(ProfileBillingActivity.class).setup().get();
-        ((CompoundButton) billing.findViewById(R.id.fragment_user_registration_billing_business_switch)).setChecked(true);
-        type(billing, R.id.fragment_user_registration_billing_business_owner, "Rossi Srl");
-        type(billing, R.id.fragment_user_registration_billing_business_address_text, "Via Torino");
-        type(billing, R.id.fragment_user_registration_billing_business_address_number_text, "5");
-        type(billing, R.id.fragment_user_registration_billing_business_city_text, "Milano");
-        type(billing, R.id.fragment_user_registration_billing_business_province_text, "MI");
-        type(billing, R.id.fragment_user_registration_billing_business_cap_text, "20100");
-        type(billing, R.id.fragment_user_registration_billing_business_vat_number_text, "12345678903");
+        ProfileBillingActivity billing = businessBilling();
         type(billing, R.id.fragment_user_registration_billing_business_fiscal_code_text, "RSSMRC80A01H501U");
 
         // the form stops at the SDI code, the last of the two missing
