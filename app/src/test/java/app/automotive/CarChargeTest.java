@@ -1,7 +1,14 @@
 package app.automotive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 
 import androidx.car.app.model.ListTemplate;
 import androidx.car.app.model.LongMessageTemplate;
@@ -9,19 +16,38 @@ import androidx.car.app.model.PaneTemplate;
 import androidx.car.app.model.PlaceListMapTemplate;
 import androidx.car.app.model.Row;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.SplashscreenActivity;
+import com.garsalio.mpay.activity.home.HomeMainComposeActivity;
+import com.garsalio.mpay.library.model.TransactionDataCollector;
+import com.garsalio.mpay.library.network.message.model.ElectricStation;
+import com.garsalio.mpay.library.network.message.model.EvseDetails;
+import com.garsalio.mpay.library.network.message.model.PlugDetails;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.automotive.checkout.CheckoutScreen;
 import app.recharge.ChargeSessionScreen;
 import app.recharge.EvseListScreen;
+import app.recharge.MulticardScreen;
 import app.recharge.RechargeScreen;
+import app.session2.AppSession;
+import it.reply.loyalty.card.sdk.Result;
+import it.reply.loyalty.card.sdk.manager.activity.PinAuthorizeActivity;
+import it.reply.loyalty.card.sdk.manager.task.model.AuthorizeResponse;
 import services.ServiceSelectionScreen;
+
+import java.time.Duration;
 
 /** Charging from the car: a charge point of the list, a plug, the checkout, start and stop. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +90,68 @@ public class CarChargeTest {
         assertTrue(car.toasts().contains("Ricarica terminata"));
         assertEquals("SUCCESS", charge.get("status").getAsString());
         assertTrue(charge.get("energy").getAsDouble() > 0);
+    }
+
+    /** The card SDK's PIN screen that the phone's home opened for the car's payment. */
+    private Intent pin;
+
+    /**
+     * A charge paid with the Multicard: the car's waiting screen hands the payment over to the
+     * phone's splash, and the home has the card SDK ask for the PIN. The car's checkout offers no
+     * Multicard for a charge, so the test opens the waiting screen with the plug it would hand on.
+     */
+    private HomeMainComposeActivity multicardHandedToThePhone() {
+        car.account.userData.add("paymentData", JsonParser.parseString("{\"paymentMethodList\":[{\"id\":9,\"type\":\"multicard\","
+                + "\"brand\":\"MULTICARD\",\"identifier\":\"710200XXXXXX7890\",\"dpan\":\"7102009999997890\",\"status\":2,\"defaultMethod\":true}]}"));
+        car.signIn();
+        AppSession.getInstance().setAutologin(true);
+        AppSession.getInstance().setSessionVersion("clienteUnico");
+        car.start();
+        TransactionDataCollector collector = new TransactionDataCollector();
+        collector.setElectricStation(new ElectricStation());
+        collector.getElectricStation().setStationID("E10001");
+        collector.setSelectedEvse(new Gson().fromJson("{\"evseId\":\"IT*ENI*E10001*1\"}", EvseDetails.class));
+        collector.setSelectedPlug(new Gson().fromJson("{\"plugNumber\":1}", PlugDetails.class));
+        car.screens().push(new MulticardScreen(car.carContext, collector));
+        car.template();
+
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent handOver = CarHost.until(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(SplashscreenActivity.class.getName(), handOver.getComponent().getClassName());
+        Activity splash = Robolectric.buildActivity(SplashscreenActivity.class, handOver).setup().get();
+        Intent homeIntent = CarHost.until(() -> shadowOf(splash).getNextStartedActivity());
+        HomeMainComposeActivity home = Robolectric.buildActivity(HomeMainComposeActivity.class, homeIntent).setup().get();
+        pin = CarHost.until(() -> shadowOf(home).getNextStartedActivity());
+        assertEquals(PinAuthorizeActivity.class.getName(), pin.getComponent().getClassName());
+        assertEquals("7102009999997890", pin.getStringExtra("mcCardDpan"));
+        return home;
+    }
+
+    @Test
+    public void aMulticardChargeIsAuthorizedOnThePhone() {
+        HomeMainComposeActivity home = multicardHandedToThePhone();
+        Result<AuthorizeResponse> authorized = new Result<>();
+        authorized.setStatusCode("1000");
+        authorized.setResult(new AuthorizeResponse());
+        authorized.getResult().setAuthorizationCryptogram("cryptogram");
+        shadowOf(home).receiveResult(pin, Activity.RESULT_OK, new Intent().putExtra("MC_CARD_AUTHORIZE_RESULT", authorized));
+
+        JsonObject charge = CarHost.until(() -> car.last("E-"));
+        assertEquals("IT*ENI*E10001*1", charge.get("evseId").getAsString());
+        // The car checks the payment every 5 s, then follows the charge.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        String arrived = home.getString(R.string.arrived_recharge_message_aa);
+        car.untilTemplate(LongMessageTemplate.class, t -> t.getTitle().toString().startsWith(arrived));
+    }
+
+    @Test
+    public void aPinScreenClosedWithoutAnAnswerCancelsThePaymentOnTheCar() {
+        HomeMainComposeActivity home = multicardHandedToThePhone();
+        shadowOf(home).receiveResult(pin, Activity.RESULT_CANCELED, null);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        car.until(ServiceSelectionScreen.class);
+        assertTrue(car.toasts().contains(home.getString(R.string.multicard_transaction_cancel_aa)));
+        assertNull(car.last("E-"));
     }
 }

@@ -32,6 +32,12 @@ final class RechargeHandler {
         server.legacy("RechargeJson", "stopElectricReservation", Operation.Access.USER, this::stopReservation);
         server.legacy("RechargeJson", "closeElectricTransaction", Operation.Access.USER, this::close);
         server.legacy("RechargeJson", "retrievePendingElectricTransaction", Operation.Access.USER, this::pending);
+        // What the app reads of charging in the settings: the amount a card authorizes for a
+        // charge, in cents, and how many plugs' status the map asks for at once.
+        JsonObject recharge = new JsonObject();
+        recharge.addProperty("rechargeDefaultAmount", 5000);
+        recharge.addProperty("maxEvseStatusNumber", 20);
+        server.state().settings.add("recharge", recharge);
     }
 
     private Reply start(Call call, String status) throws BackendError {

@@ -1151,10 +1151,12 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     }
 
     /**
-     * Payment-app returns carry the transaction and its outcome.
+     * A Multicard payment handed over by the car (MulticardScreen) carries its amount, method,
+     * authorization mode and the plug to charge at; the home takes it over.
      */
     public boolean hasAllPaymentExtras(Intent intent) {
-        return intent != null && intent.hasExtra(COLLECTOR) && intent.hasExtra("MC_CARD_AUTHORIZE_RESULT");
+        return intent != null && intent.hasExtra("TAG_AMOUNT") && intent.hasExtra("TAG_PAYMENT_METHOD_SELECTED")
+                && intent.hasExtra("TAG_PAYMENT_METHOD") && intent.hasExtra("TAG_START_TRANSACTION_DATA");
     }
 
     /**

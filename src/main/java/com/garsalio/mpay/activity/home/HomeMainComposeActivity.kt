@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.designsystem.model.HomepageLoyaltyLightUiModel
 import app.home.callbacks.ApplicationSettingsCallback
+import app.home.callbacks.ElectricTransactionCallback
 import app.home.callbacks.HomepageLoyaltyCallback
 import app.home.callbacks.InstantWinCallback
 import app.home.callbacks.RefreshUserDataCallback
@@ -29,8 +30,10 @@ import app.session.SessionManager
 import app.session2.AppSession
 import com.garsalio.enilive.R
 import com.garsalio.mpay.activity.BaseBottomSheetComposeActivity
+import com.garsalio.mpay.automotive.utils.AutomotiveMacros
 import com.garsalio.mpay.fragment.DynamicPopupDialog
 import com.garsalio.mpay.library.network.GenericResponse
+import com.garsalio.mpay.library.network.message.CreateElectricTransactionRequest
 import com.garsalio.mpay.library.network.message.RetrieveApplicationSettingsRequest
 import com.garsalio.mpay.library.network.message.RetrievePopUpsRequest
 import com.garsalio.mpay.library.network.message.RetrievePopUpsResponse
@@ -38,13 +41,18 @@ import com.garsalio.mpay.library.network.message.UpdateBonusVoucherAssignmentReq
 import com.garsalio.mpay.library.network.message.model.CurrentActivity
 import com.garsalio.mpay.library.network.message.model.CurrentActivityType
 import com.garsalio.mpay.library.network.message.model.EniParking
+import com.garsalio.mpay.library.network.message.model.PaymentMethod
 import com.garsalio.mpay.library.network.message.model.PopupData
 import com.garsalio.mpay.library.network.message.model.PromoBanner
+import com.garsalio.mpay.library.network.message.model.StartTransactionData
 import com.garsalio.mpay.library.network.message.model.Station
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetRefreshUserDataRequest
 import com.garsalio.mpay.library.network.message.newRestfulMessage.loyalty.GetHomepageLoyaltyRequest
 import com.garsalio.mpay.ui.composable.home.HomeMainComposeView
 import com.garsalio.mpay.utility.AppUtils
+import contract.StartActivityContract
+import it.reply.loyalty.card.sdk.Result
+import it.reply.loyalty.card.sdk.manager.task.model.AuthorizeResponse
 import kotlinx.coroutines.launch
 import navigation.BottomBarState
 
@@ -63,12 +71,38 @@ class HomeMainComposeActivity : BaseBottomSheetComposeActivity() {
     private val loyaltyLoading = mutableStateOf(false)
     private val activePromoBanner: MutableState<PromoBanner?> = mutableStateOf(null)
 
+    /** The card SDK's answer to the authorization of a charge handed over by the car. */
+    private val carPaymentLauncher = registerForActivityResult(StartActivityContract()) { result ->
+        val authorized = result.data?.getSerializableExtra("MC_CARD_AUTHORIZE_RESULT") as? Result<*>
+        if (authorized?.statusCode == "1000") {
+            createCarElectricTransaction((authorized.result as AuthorizeResponse).authorizationCryptogram)
+        } else {
+            hideProgress()
+            clearTransactionExtras(intent)
+            AppSession.getInstance().setCardStatus(AutomotiveMacros.AndroidAutoMultiCardStatus.CANCELED)
+        }
+    }
+
     override fun getScreenTitle(): String = "Home"
 
     override fun onContentReady() {
         setPageState(BottomBarState(1, true))
         showComposableContent()
         retryLoad()
+        if (hasAllPaymentExtras(intent)) {
+            checkMcCardStatus(intent.getIntExtra("TAG_AMOUNT", 0), intent.getSerializableExtra("TAG_PAYMENT_METHOD_SELECTED") as PaymentMethod,
+                true, intent.getStringExtra("TAG_PAYMENT_METHOD"), intent.getBooleanExtra("TAG_RETRY_INIT", false), carPaymentLauncher)
+        }
+    }
+
+    /** The charge the car waits for, paid with the Multicard the user has just authorized. */
+    private fun createCarElectricTransaction(cryptogram: String?) {
+        val request = CreateElectricTransactionRequest()
+        request.body.startTransactionData = intent.getSerializableExtra("TAG_START_TRANSACTION_DATA") as StartTransactionData
+        request.body.setPaymentMethodId((intent.getSerializableExtra("TAG_PAYMENT_METHOD_SELECTED") as PaymentMethod).id)
+        request.body.setPaymentCryptogram(cryptogram)
+        request.body.setSourceSystem("ANDROID_AUTO")
+        helper.createElectricTransaction(request, ElectricTransactionCallback(this))
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -209,11 +243,11 @@ class HomeMainComposeActivity : BaseBottomSheetComposeActivity() {
     }
 
     /**
-     * Transactions started from the car come back with these extras; they are handled once.
+     * Transactions started from the car come with these extras; they are handled once.
      */
     fun clearTransactionExtras(intent: Intent) {
-        intent.removeExtra(TRANSACTION_DATA)
-        intent.removeExtra(SERVICE_TYPE)
+        listOf("TAG_AMOUNT", "TAG_PAYMENT_METHOD_SELECTED", "TAG_RETRY_INIT", "TAG_PAYMENT_METHOD", "TAG_START_TRANSACTION_DATA")
+            .forEach { intent.removeExtra(it) }
     }
 
     fun onStationSelected(station: Station?, parking: EniParking?, extras: Bundle?, localization: Boolean) {
@@ -238,7 +272,6 @@ class HomeMainComposeActivity : BaseBottomSheetComposeActivity() {
 
     companion object {
         const val SERVICE_TYPE = "serviceType"
-        private const val TRANSACTION_DATA = "com.garsalio.mpay.transaction_data_collector"
 
         /**
          * Shows the popup at index; each one, once closed, shows the next.
