@@ -21,6 +21,9 @@ import androidx.test.core.app.ApplicationProvider;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.SplashscreenActivity;
 import com.garsalio.mpay.activity.home.HomeMainComposeActivity;
+import com.garsalio.mpay.automotive.utils.AutomotiveMacros;
+import com.garsalio.mpay.fragment.MessageDialog;
+import com.garsalio.mpay.fragment.ProgressDialog;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.garsalio.mpay.library.network.message.model.ElectricStation;
 import com.garsalio.mpay.library.network.message.model.EvseDetails;
@@ -138,6 +141,11 @@ public class CarChargeTest {
 
         JsonObject charge = CarHost.until(() -> car.last("E-"));
         assertEquals("IT*ENI*E10001*1", charge.get("evseId").getAsString());
+        // Once the reply is in, the phone shows neither an error nor a progress left running.
+        CarHost.until(() -> AppSession.getInstance().getCardStatus() == AutomotiveMacros.AndroidAutoMultiCardStatus.COMPLETE ? true : null);
+        CarHost.idle();
+        assertTrue(home.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof MessageDialog || f instanceof ProgressDialog));
         // The car checks the payment every 5 s, then follows the charge.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         String arrived = home.getString(R.string.arrived_recharge_message_aa);

@@ -352,8 +352,16 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     // ---------------------------------------------------------------- progress
 
+    /**
+     * The progress dialog; a Compose screen shows its loader instead (BaseComposeActivity), which its
+     * hideProgress hides.
+     */
     public void showProgress() {
-        showProgressIndicator();
+        progressHandler.removeCallbacks(showProgressTask);
+        if (progressDialog == null && !isFinishing()) {
+            progressDialog = new ProgressDialog();
+            progressDialog.showDialog(getSupportFragmentManager(), "progress");
+        }
     }
 
     public void hideProgress() {
@@ -365,11 +373,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     }
 
     public void showProgressIndicator() {
-        progressHandler.removeCallbacks(showProgressTask);
-        if (progressDialog == null && !isFinishing()) {
-            progressDialog = new ProgressDialog();
-            progressDialog.showDialog(getSupportFragmentManager(), "progress");
-        }
+        showProgress();
     }
 
     /**

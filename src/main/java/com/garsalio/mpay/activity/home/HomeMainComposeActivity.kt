@@ -112,9 +112,12 @@ class HomeMainComposeActivity : BaseBottomSheetComposeActivity() {
 
     /**
      * Loads what the home shows: the settings for everyone; the user's activities, banners,
-     * loyalty, bonus vouchers and popups for a registered user.
+     * loyalty, bonus vouchers and popups for a registered user. It is also the hideProgress of the
+     * home's listeners (InstantWinCallback, ElectricTransactionCallback): their reply hides the
+     * progress and the home loads again.
      */
     fun retryLoad() {
+        hideProgress()
         helper.retrieveApplicationSettings(RetrieveApplicationSettingsRequest(), ApplicationSettingsCallback())
         val session = SessionManager.getInstance()
         firstName.value = session.userData?.firstName ?: ""
@@ -238,8 +241,12 @@ class HomeMainComposeActivity : BaseBottomSheetComposeActivity() {
         handleErrorResponse(response, errorCode)
     }
 
+    /**
+     * The onFinish2 of the home's listeners, which the network client runs as their request goes
+     * out: the progress shows until the reply's retryLoad.
+     */
     fun showErrorDialog() {
-        showSystemErrorWithRetry(false)
+        showProgressIndicator()
     }
 
     /**
