@@ -39,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.automotive.CarHost;
+import app.session2.AppSession;
 import stubs.backend.BackendServer;
 
 /**
@@ -93,6 +94,8 @@ public class HomeRefuelTest {
     @Test
     public void refuelOfTheHomeGoesToTheNearestStationsPumps() throws Exception {
         CarHost.FixedLocation.at(45.4660, 9.1920);
+        // The stations near the user were proposed at the launch already.
+        AppSession.getInstance().setGpsActive(false);
         HomeMainComposeActivity home = Robolectric.buildActivity(HomeMainComposeActivity.class).setup().get();
         waitFor("the refuel", () -> AppHost.composeTexts(home).contains(home.getString(R.string.do_refuel)));
         AppHost.clickComposeText(home, home.getString(R.string.do_refuel));

@@ -30,7 +30,6 @@ import com.garsalio.mpay.activity.home.HomeMainComposeActivity;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.garsalio.mpay.library.network.message.RetrievePoPStationDetailRequest;
 import com.garsalio.mpay.library.network.message.RetrieveStationDetailResponse;
-import com.garsalio.mpay.library.network.message.model.LocationData;
 import com.garsalio.mpay.library.network.message.model.Station;
 import com.google.gson.JsonParser;
 
@@ -46,7 +45,6 @@ import org.robolectric.annotation.Config;
 
 import app.network.NetworkApiClient;
 import app.automotive.CarHost;
-import app.home.callbacks.StationLookupCallback;
 import app.network.ResponseListener;
 import stubs.backend.BackendServer;
 
@@ -171,12 +169,12 @@ public class StationServicesTest {
         assertEquals("50101-2", collector.getPump().getPumpID());
     }
 
-    /** The station's services page, opened from the home's nearby stations by choosing one. */
+    /**
+     * The station's services page, opened from the stations near the user that the home looks up
+     * at a launch, by choosing one.
+     */
     Activity chooseNearbyStation(String code) throws Exception {
         HomeMainComposeActivity home = Robolectric.buildActivity(HomeMainComposeActivity.class).setup().get();
-        RetrievePoPStationDetailRequest request = new RetrievePoPStationDetailRequest();
-        request.getBody().setUserPosition(new LocationData(45.4660, 9.1920));
-        new NetworkApiClient(ApplicationProvider.getApplicationContext()).retrievePoPStation(request, new StationLookupCallback(home));
         Intent picker = AppHost.nextStarted(home, 15000);
         assertNotNull("no station picker", picker);
         Activity chooser = AppHost.start(picker);

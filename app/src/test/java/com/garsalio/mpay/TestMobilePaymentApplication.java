@@ -32,6 +32,8 @@ public class TestMobilePaymentApplication extends MobilePaymentApplication imple
         facebook.authority = getPackageName() + ".FacebookInitProvider";
         new FacebookInitProvider().attachInfo(this, facebook);
         super.onCreate();
+        // A launch: the home looks up the stations near the user again, as in a new process.
+        app.session2.AppSession.getInstance().setGpsActive(true);
         // Coil's shared image loader, made anew for each test and loading on the main thread: the
         // default one outlives its test and decodes on pool threads, whose writes to an image's
         // painter race the composition showing it ("Unsupported concurrent change during

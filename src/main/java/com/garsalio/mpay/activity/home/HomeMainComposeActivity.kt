@@ -19,11 +19,13 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.designsystem.model.HomepageLoyaltyLightUiModel
+import app.geo.GeoPoint
 import app.home.callbacks.ApplicationSettingsCallback
 import app.home.callbacks.ElectricTransactionCallback
 import app.home.callbacks.HomepageLoyaltyCallback
 import app.home.callbacks.InstantWinCallback
 import app.home.callbacks.RefreshUserDataCallback
+import app.home.callbacks.StationLookupCallback
 import app.mapper.toLoyalty
 import app.network.ResponseListener
 import app.session.SessionManager
@@ -35,12 +37,14 @@ import com.garsalio.mpay.fragment.DynamicPopupDialog
 import com.garsalio.mpay.library.network.GenericResponse
 import com.garsalio.mpay.library.network.message.CreateElectricTransactionRequest
 import com.garsalio.mpay.library.network.message.RetrieveApplicationSettingsRequest
+import com.garsalio.mpay.library.network.message.RetrievePoPStationDetailRequest
 import com.garsalio.mpay.library.network.message.RetrievePopUpsRequest
 import com.garsalio.mpay.library.network.message.RetrievePopUpsResponse
 import com.garsalio.mpay.library.network.message.UpdateBonusVoucherAssignmentRequest
 import com.garsalio.mpay.library.network.message.model.CurrentActivity
 import com.garsalio.mpay.library.network.message.model.CurrentActivityType
 import com.garsalio.mpay.library.network.message.model.EniParking
+import com.garsalio.mpay.library.network.message.model.LocationData
 import com.garsalio.mpay.library.network.message.model.PaymentMethod
 import com.garsalio.mpay.library.network.message.model.PopupData
 import com.garsalio.mpay.library.network.message.model.PromoBanner
@@ -93,6 +97,29 @@ class HomeMainComposeActivity : BaseBottomSheetComposeActivity() {
             checkMcCardStatus(intent.getIntExtra("TAG_AMOUNT", 0), intent.getSerializableExtra("TAG_PAYMENT_METHOD_SELECTED") as PaymentMethod,
                 true, intent.getStringExtra("TAG_PAYMENT_METHOD"), intent.getBooleanExtra("TAG_RETRY_INIT", false), carPaymentLauncher)
         }
+    }
+
+    /**
+     * Once a launch (AppSession.gpsActive), the stations where the user is, once the location
+     * client is there: one in range opens its services, several the choice among them
+     * (StationLookupCallback). A home opened for the car's payment looks up none.
+     */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        if (hasAllPaymentExtras(intent) || !AppSession.getInstance().isGpsActive) {
+            return
+        }
+        requestCurrentLocation(object : LocationFixCallback {
+            override fun onStart() = Unit
+
+            override fun onLocationReceived(point: GeoPoint) {
+                helper.retrievePoPStation(RetrievePoPStationDetailRequest().also {
+                    it.body.userPosition = LocationData(point.latitude, point.longitude)
+                }, StationLookupCallback(this@HomeMainComposeActivity))
+            }
+
+            override fun onLocationUnavailable() = Unit
+        })
     }
 
     /** The charge the car waits for, paid with the Multicard the user has just authorized. */
