@@ -164,7 +164,9 @@ public class PaymentMethodsTest extends AccountTestSupport {
         ProfileCreditCardListActivity screen = cardToVerify();
         // text that is no amount: the dialog stays with its error, nothing is sent
         MessageDialog dialog = typeAmount(screen, "0,37");
-        assertEquals(View.VISIBLE, dialog.getDialog().findViewById(R.id.dialog_content_validate_payment_method_error_text).getVisibility());
+        TextView error = dialog.getDialog().findViewById(R.id.dialog_content_validate_payment_method_error_text);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(screen.getString(R.string.validate_payment_method_amount_error), error.getText().toString());
         dialog.getDialog().findViewById(R.id.dialog_message_negative_button).performClick();
         waitFor("the dialog closed", () -> dialog.getDialog() == null);
 
