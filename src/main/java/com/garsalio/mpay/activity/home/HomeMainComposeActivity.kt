@@ -99,6 +99,16 @@ class HomeMainComposeActivity : BaseBottomSheetComposeActivity() {
         }
     }
 
+    /** The charge the car waits for, paid with the Multicard the user has just authorized. */
+    private fun createCarElectricTransaction(cryptogram: String?) {
+        val request = CreateElectricTransactionRequest()
+        request.body.startTransactionData = intent.getSerializableExtra("TAG_START_TRANSACTION_DATA") as StartTransactionData
+        request.body.setPaymentMethodId((intent.getSerializableExtra("TAG_PAYMENT_METHOD_SELECTED") as PaymentMethod).id)
+        request.body.setPaymentCryptogram(cryptogram)
+        request.body.setSourceSystem("ANDROID_AUTO")
+        helper.createElectricTransaction(request, ElectricTransactionCallback(this))
+    }
+
     /**
      * Once a launch (AppSession.gpsActive), the stations where the user is, once the location
      * client is there: one in range opens its services, several the choice among them
@@ -120,16 +130,6 @@ class HomeMainComposeActivity : BaseBottomSheetComposeActivity() {
 
             override fun onLocationUnavailable() = Unit
         })
-    }
-
-    /** The charge the car waits for, paid with the Multicard the user has just authorized. */
-    private fun createCarElectricTransaction(cryptogram: String?) {
-        val request = CreateElectricTransactionRequest()
-        request.body.startTransactionData = intent.getSerializableExtra("TAG_START_TRANSACTION_DATA") as StartTransactionData
-        request.body.setPaymentMethodId((intent.getSerializableExtra("TAG_PAYMENT_METHOD_SELECTED") as PaymentMethod).id)
-        request.body.setPaymentCryptogram(cryptogram)
-        request.body.setSourceSystem("ANDROID_AUTO")
-        helper.createElectricTransaction(request, ElectricTransactionCallback(this))
     }
 
     override fun onNewIntent(intent: Intent) {
