@@ -74,9 +74,6 @@ public class DirectionsFetcher {
             directions = gson.fromJson(in, Directions.class);
         } catch (Exception e) {
             Log.logException(e);
-            if (listener != null) {
-                listener.onFailed();
-            }
         }
 
         Directions finalDirections = directions;

@@ -146,4 +146,38 @@ public class MapsLookupTest {
         assertEquals("3,0 km", leg.getDistance().getText());
         assertEquals(2, leg.getSteps().size());
     }
+
+    @Test
+    public void directionsThatCannotBeFetchedFailOnceOnTheMainThread() throws Exception {
+        server.stop();
+        try {
+            List<Thread> failures = new java.util.concurrent.CopyOnWriteArrayList<>();
+            DirectionsFetcher fetcher = new DirectionsFetcher();
+            fetcher.setListener(new DirectionsFetcher.DirectionsListener() {
+                @Override
+                public void onStarted() {
+                }
+
+                @Override
+                public void onFailed() {
+                    failures.add(Thread.currentThread());
+                }
+
+                @Override
+                public void onDirectionsReady(Directions directions) {
+                    failures.add(Thread.currentThread());
+                }
+            });
+            fetcher.requestDirections(new GeoPoint(45.4641, 9.1919), new GeoPoint(45.4781, 9.2107));
+            long end = System.currentTimeMillis() + 3000;
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            // a list row's text is set in onFailed, which only the main thread may do
+            assertEquals(List.of(Looper.getMainLooper().getThread()), failures);
+        } finally {
+            server = new MapsServer().start(MapsServer.DEFAULT_PORT);
+        }
+    }
 }
