@@ -119,9 +119,8 @@ public class MapsLookupTest {
         assertEquals(0, adapter.getItemCount());
     }
 
-    @Test
-    public void directionsGiveADrivingRouteBetweenTwoPoints() {
-        AtomicReference<Object> result = new AtomicReference<>();
+    /** A directions fetcher whose outcome, the directions or "failed", goes to outcome. */
+    private static DirectionsFetcher directionsFetcher(java.util.function.Consumer<Object> outcome) {
         DirectionsFetcher fetcher = new DirectionsFetcher();
         fetcher.setListener(new DirectionsFetcher.DirectionsListener() {
             @Override
@@ -130,14 +129,21 @@ public class MapsLookupTest {
 
             @Override
             public void onFailed() {
-                result.set("failed");
+                outcome.accept("failed");
             }
 
             @Override
             public void onDirectionsReady(Directions directions) {
-                result.set(directions);
+                outcome.accept(directions);
             }
         });
+        return fetcher;
+    }
+
+    @Test
+    public void directionsGiveADrivingRouteBetweenTwoPoints() {
+        AtomicReference<Object> result = new AtomicReference<>();
+        DirectionsFetcher fetcher = directionsFetcher(result::set);
         // Piazza del Duomo to Corso Buenos Aires, Milano: about 1.6 km north and 1.5 km east
         fetcher.requestDirections(new GeoPoint(45.4641, 9.1919), new GeoPoint(45.4781, 9.2107));
         Object outcome = await(result);
@@ -152,22 +158,7 @@ public class MapsLookupTest {
         server.stop();
         try {
             List<Thread> failures = new java.util.concurrent.CopyOnWriteArrayList<>();
-            DirectionsFetcher fetcher = new DirectionsFetcher();
-            fetcher.setListener(new DirectionsFetcher.DirectionsListener() {
-                @Override
-                public void onStarted() {
-                }
-
-                @Override
-                public void onFailed() {
-                    failures.add(Thread.currentThread());
-                }
-
-                @Override
-                public void onDirectionsReady(Directions directions) {
-                    failures.add(Thread.currentThread());
-                }
-            });
+            DirectionsFetcher fetcher = directionsFetcher(outcome -> failures.add(Thread.currentThread()));
             fetcher.requestDirections(new GeoPoint(45.4641, 9.1919), new GeoPoint(45.4781, 9.2107));
             long end = System.currentTimeMillis() + 3000;
             while (System.currentTimeMillis() < end) {
