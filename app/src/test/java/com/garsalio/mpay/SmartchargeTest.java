@@ -198,6 +198,9 @@ public class SmartchargeTest {
         // The charging home finds the charge in progress and hands over to the charge screen.
         HomeSmartchargeActivity home = Robolectric.buildActivity(HomeSmartchargeActivity.class).setup().get();
         Intent live = AppHost.nextStarted(home, 10000);
+        // A request for a permission (an intent naming no screen) may come first: the session's
+        // state left by earlier tests decides whether the home runs its location checks.
+        if (live != null && live.getComponent() == null) live = AppHost.nextStarted(home, 10000);
         assertNotNull("not routed to the charge", live);
         assertEquals(SmartchargeRefuelActivity.class.getName(), live.getComponent().getClassName());
         SmartchargeRefuelActivity charge = (SmartchargeRefuelActivity) AppHost.start(live);
