@@ -6,6 +6,9 @@ import androidx.car.app.model.ItemList;
 import androidx.car.app.model.ListTemplate;
 import androidx.car.app.model.PlaceListMapTemplate;
 import androidx.car.app.model.Row;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.garsalio.enilive.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,7 +52,8 @@ public class CarRefuelTest {
         ListTemplate picker = (ListTemplate) car.template();
         ItemList amounts = picker.getSectionedLists().get(0).getItemList();
         // The settings' amounts, the full tank first.
-        assertEquals("Amount full", ((Row) amounts.getItems().get(0)).getTitle().toString());
+        assertEquals(ApplicationProvider.<android.content.Context>getApplicationContext().getString(R.string.amount_full),
+                ((Row) amounts.getItems().get(0)).getTitle().toString());
         assertEquals(4, amounts.getItems().size());
         amounts.getOnSelectedDelegate().sendSelected(2, CarHost.DONE);
         CarHost.tap(picker.getActionStrip().getActions().get(0));

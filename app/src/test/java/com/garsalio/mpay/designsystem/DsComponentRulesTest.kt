@@ -18,6 +18,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.designsystem.model.DefaultAmountModel
+import com.garsalio.enilive.R
 import com.garsalio.mpay.designsystem.ui.composable.DsButton
 import com.garsalio.mpay.designsystem.ui.composable.button.DsButtonAmountGroup
 import com.garsalio.mpay.designsystem.ui.model.AmountType
@@ -69,7 +70,7 @@ class DsComponentRulesTest {
         assertEquals(1, tapped)
         compose.onAllNodes(toggle(ToggleableState.On)).assertCountEquals(1)
         compose.onAllNodes(toggle(ToggleableState.Off)).assertCountEquals(2)
-        compose.onNodeWithText("Amount full", useUnmergedTree = true).assertIsDisplayed()
+        compose.onNodeWithText(ApplicationProvider.getApplicationContext<Application>().getString(R.string.amount_full), useUnmergedTree = true).assertIsDisplayed()
     }
 
     @Test
