@@ -10,11 +10,12 @@ import app.session.SessionManager;
 import com.gigya.android.sdk.Gigya;
 import app.session2.AppSession;
 import com.android.sdk.agiprima.sdk.SDKConfig;
+import io.paperdb.Paper;
 import it.reply.loyalty.card.sdk.SdkApplication;
 
 /**
  * The application: the loyalty card SDK gets its context (SdkApplication), then the app session,
- * the user session with the backend addresses, the shared request queue and Firebase are set up
+ * the app's Paper store, the user session with the backend addresses, the shared request queue and Firebase are set up
  * before the first screen.
  */
 public class MobilePaymentApplication extends SdkApplication {
@@ -25,6 +26,8 @@ public class MobilePaymentApplication extends SdkApplication {
     public void onCreate() {
         super.onCreate();
         AppSession.getInstance().init(this);
+        // The app's own key-value store (PaperListStore), cleared when the session is reset.
+        Paper.init(this);
         // The REST requests are built on apiKey (the googleServicesId argument) and the JSON
         // services on baseUrl: both point at the backend.
         String backend = getString(R.string.backend_base_url);

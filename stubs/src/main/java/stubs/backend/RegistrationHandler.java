@@ -80,6 +80,16 @@ final class RegistrationHandler {
         }
         synchronized (account) {
             account.userData.addProperty("isSocialFromSap", true);
+            // As the password login: a device the account doesn't know is checked by SMS, and the
+            // device is then one of the account's.
+            String deviceId = call.str("deviceID");
+            checkDevice(call.state, account, deviceId);
+            JsonObject device = new JsonObject();
+            device.addProperty("deviceID", deviceId);
+            device.addProperty("deviceName", call.str("deviceName"));
+            device.addProperty("deviceToken", call.str("deviceToken"));
+            device.addProperty("lastLogin", System.currentTimeMillis());
+            account.devices.put(String.valueOf(deviceId), device);
         }
         return signedIn(call, account, "USER_AUTH_200");
     }

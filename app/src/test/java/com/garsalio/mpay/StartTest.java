@@ -99,6 +99,57 @@ public class StartTest {
         OnboardingActivity onboarding = (OnboardingActivity) AppHost.start(next);
         ViewPager2 pages = onboarding.findViewById(R.id.activity_onboarding_viewpager);
         assertEquals(3, pages.getAdapter().getItemCount());
+
+        // Each page shows its texts and art; the arrows turn the pages, the previous one on the last
+        // page too, whose start button leads to the home.
+        int[][] pageTexts = {{R.string.sso_onboarding_1_message, R.string.sso_onboarding_1_detail},
+                {R.string.sso_onboarding_2_title, R.string.sso_onboarding_2_message},
+                {R.string.sso_onboarding_3_title, R.string.sso_onboarding_3_message}};
+        for (int page = 0; page < 3; page++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(page, pages.getCurrentItem());
+            android.view.View shown = ((androidx.recyclerview.widget.RecyclerView) pages.getChildAt(0)).getLayoutManager().findViewByPosition(page);
+            List<String> texts = new java.util.ArrayList<>();
+            StartRunner.collectTexts(shown, texts);
+            for (int text : pageTexts[page]) {
+                assertTrue(texts.toString(), texts.contains(onboarding.getString(text)));
+            }
+            assertTrue("page " + page + " shows no art", showsImage(shown));
+            if (page < 2) {
+                tap(onboarding.findViewById(R.id.activity_onboarding_arrow_right_indicator));
+            }
+        }
+        tap(onboarding.findViewById(R.id.activity_onboarding_arrow_left_indicator));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, pages.getCurrentItem());
+        tap(onboarding.findViewById(R.id.activity_onboarding_arrow_right_indicator));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        tap(onboarding.findViewById(R.id.activity_onboarding_start_button));
+        assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity",
+                org.robolectric.Shadows.shadowOf(onboarding).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Whether the view or one under it shows a picture with a size. */
+    static boolean showsImage(android.view.View view) {
+        if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null
+                || !(view instanceof android.widget.TextView) && view.getBackground() != null) {
+            return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (showsImage(((android.view.ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Taps the view as a finger would: it must be shown and have a size. */
+    public static void tap(android.view.View view) {
+        assertTrue(view + " is not shown", view.isShown());
+        assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     @Test
@@ -191,9 +242,78 @@ public class StartTest {
     public void userWhoseSessionIsGoneIsAskedToSignIn() throws Exception {
         AppSession.getInstance().setAutologin(true);
         AppSession.getInstance().setSessionVersion("clienteUnico");
+        // The app's own store (Paper) is set up by the application before the first screen; the
+        // reset of the gone session empties it.
+        com.garsalio.mpay.utility.PaperListStore.add("promo-landing");
+        assertTrue(com.garsalio.mpay.utility.PaperListStore.contains2("promo-landing"));
 
         Intent next = splashRoute();
         assertEquals("com.garsalio.mpay.activity.SingleCustomerLoginActivity", next.getComponent().getClassName());
+        assertFalse(com.garsalio.mpay.utility.PaperListStore.contains2("promo-landing"));
+    }
+
+    /**
+     * A signed-in user starts the app again: the session the app saved is read back by the session
+     * singletons of a new process, and the splash routes to the home.
+     */
+    @Test
+    public void signedInUserIsStillSignedInAfterARestart() throws Exception {
+        backend.state().addAccount(EMAIL, PASSWORD);
+        AppHost.signIn(EMAIL, PASSWORD);
+        AppSession.getInstance().setAutologin(true);
+        AppSession.getInstance().setSessionVersion("clienteUnico");
+
+        // A new process: the singletons built anew from the preferences, as the application does.
+        for (Class<?> type : new Class<?>[] {SessionManager.class, AppSession.class}) {
+            java.lang.reflect.Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        MobilePaymentApplication app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        AppSession.getInstance().init(app);
+        SessionManager.getInstance().init(app, 0, backend.baseUrl(), null, true, null, null, backend.baseUrl(),
+                app.getResources().getBoolean(R.bool.backend_sandbox), false);
+
+        assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity", splashRoute().getComponent().getClassName());
+        assertEquals(EMAIL, SessionManager.getInstance().getUserData().getSecurityData().getEmail());
+    }
+
+    /**
+     * A push naming a section of the app, tapped while the app is on screen: the splash hands the
+     * section to the home, which opens the screen owning it (the account menu for the payment
+     * methods), and that screen opens the section.
+     */
+    @Test
+    public void tappedPushOpensTheSectionItNames() throws Exception {
+        backend.state().addAccount(EMAIL, PASSWORD);
+        signedInHome();
+        android.os.Bundle message = new android.os.Bundle();
+        message.putString("message", "{\"notification\":{\"id\":0,\"title\":\"Carta in scadenza\",\"text\":\"Aggiorna il metodo di pagamento\"}}");
+        message.putString("APP_SECTION", "PAYMENT_METHODS");
+        Robolectric.setupService(com.garsalio.mpay.services.PushFirebaseMessagingService.class)
+                .onMessageReceived(new com.google.firebase.messaging.RemoteMessage(message));
+        android.app.NotificationManager notifications = (android.app.NotificationManager) androidx.test.core.app.ApplicationProvider
+                .getApplicationContext().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        Intent tap = org.robolectric.Shadows.shadowOf(org.robolectric.Shadows.shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+
+        SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class, tap).setup().get();
+        Intent home = AppHost.nextStarted(splash, 20000);
+        assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity", home.getComponent().getClassName());
+        Intent section = startedScreen(AppHost.start(home), "com.garsalio.mpay.activity.ProfileSubMenuActivity");
+        assertEquals("PAYMENT_METHODS", section.getStringExtra("APP_SECTION"));
+        Intent list = org.robolectric.Shadows.shadowOf(AppHost.start(section)).getNextStartedActivity();
+        assertEquals("com.garsalio.mpay.activity.ProfileCreditCardListActivity", list.getComponent().getClassName());
+    }
+
+    /** The screen of the class that the activity starts within the time, passing over others it starts. */
+    static Intent startedScreen(Activity activity, String className) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
+            Intent next = AppHost.nextStarted(activity, 1000);
+            if (next != null && next.getComponent() != null && className.equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(activity.getClass().getSimpleName() + " opened no " + className);
     }
 
     @Test

@@ -12,8 +12,9 @@ import java.lang.reflect.Method;
 
 /**
  * The application as Robolectric starts it (its Test* name is picked up in place of
- * MobilePaymentApplication): the manifest's providers are created first, as the system does on a
- * device, which Robolectric leaves undone before Application.onCreate.
+ * MobilePaymentApplication): the device's key store (the stand-in AndroidKeyStore provider) is
+ * registered and the manifest's providers are created first, as the system does on a device, which
+ * Robolectric leaves undone before Application.onCreate.
  */
 public class TestMobilePaymentApplication extends MobilePaymentApplication implements TestLifecycleApplication {
 
@@ -25,6 +26,8 @@ public class TestMobilePaymentApplication extends MobilePaymentApplication imple
         // Crashlytics hands an uncaught exception on to the handler it finds, and ends the process
         // when there is none, as on no device.
         Thread.setDefaultUncaughtExceptionHandler(RUNTIME_HANDLER);
+        // The device's key store, which SecureStorage keeps its key in.
+        stubs.keystore.AndroidKeyStoreProvider.install();
         ProviderInfo info = new ProviderInfo();
         info.authority = getPackageName() + ".securestorage";
         new SecureStorageProvider().attachInfo(this, info);

@@ -490,7 +490,11 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         return dialog;
     }
 
-    public MessageDialog showSpannedMessageDialog(int iconRes, String title, Spanned message, String positiveText, String negativeText, MessageDialog.ButtonCallback callback) {
+    /**
+     * The first label goes on the negative button: the callers give the confirming one first and
+     * act in onNegativeClick.
+     */
+    public MessageDialog showSpannedMessageDialog(int iconRes, String title, Spanned message, String negativeText, String positiveText, MessageDialog.ButtonCallback callback) {
         MessageDialog dialog = new MessageDialog()
                 .withTitle(title)
                 .withMessage(message)
@@ -1283,7 +1287,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putString("APP_SECTION", appSection);
         String section = appSection.toUpperCase();
-        if (section.startsWith("LOY")) {
+        if (section.startsWith("LOY") || section.endsWith("_LOY")) {
             openLoyalty(bundle);
         } else if (section.equals("MAP")) {
             openHomeMap(bundle);
@@ -1291,8 +1295,11 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
                 || section.equals("ALT") || section.equals("PAGOPA") || section.equals("GARAGE")) {
             bundle.putString("serviceType", section);
             open(SERVICES, bundle);
-        } else if (section.startsWith("PROFILE")) {
+        } else if (section.startsWith("PROFILE") || section.equals("PERSONAL_DATA") || section.equals("PAYMENT_METHODS")
+                || section.equals("PLATES")) {
             openProfileSubMenu(bundle);
+        } else if (section.equals("SUPPORT")) {
+            openSupportActivity();
         } else if (section.startsWith("VOUCHER")) {
             launchVoucherList(bundle);
         } else {

@@ -30,7 +30,8 @@ import app.session2.AppSession;
  * backend and the registration wizard (UserRegistrationActivity); then it goes where the account's
  * state asks (routeByUserStatus). From the email step the user also signs in with a social account
  * (GigyaSocialLoginActivity, or the provider's token) or with the Multicard code
- * (UserRegistrationMulticardActivity). The EMAIL extra fills the email.
+ * (UserRegistrationMulticardActivity). The com.garsalio.mapy.mail_address extra fills the email;
+ * OPEN_SOCIAL_LOGIN_FLOW opens the social sign-in at once.
  */
 public class SingleCustomerLoginActivity extends BaseEmporiumActivity implements
         SingleCustomerEmailLoginFragment.Callback, SingleCustomerPasswordLoginFragment.Callback {
@@ -48,7 +49,10 @@ public class SingleCustomerLoginActivity extends BaseEmporiumActivity implements
         setContentView(R.layout.activity_single_fragment_white);
         setTitleRes(R.string.login);
         if (savedInstanceState == null) {
-            show(SingleCustomerEmailLoginFragment.newInstance(getIntent().getStringExtra("EMAIL")));
+            show(SingleCustomerEmailLoginFragment.newInstance(getIntent().getStringExtra("com.garsalio.mapy.mail_address")));
+            if (getIntent().getBooleanExtra("com.garsalio.mpay.OPEN_SOCIAL_LOGIN_FLOW", false)) {
+                onSocialLoginRequested();
+            }
         }
     }
 

@@ -45,19 +45,46 @@ public class LoginTest extends RegistrationTestSupport {
         gigya.addAccount(EMAIL, PASSWORD);
         backend.state().addAccount(EMAIL, "not-the-sign-in-password");
 
+        awaitStarted(signInServiceLogin(), BaseFlowActivity.HOME);
+        assertNotNull(SessionManager.getInstance().getUserTicket());
+        assertEquals(EMAIL, SessionManager.getInstance().getUserData().getSecurityData().getEmail());
+    }
+
+    /**
+     * The user signs in through the sign-in service on one phone, then on a second one (another
+     * device id, the app started anew there): the second phone is to be verified by SMS.
+     */
+    @Test
+    public void signInServiceLoginFromASecondPhoneOpensItsSmsCheck() throws Exception {
+        gigya.addAccount(EMAIL, PASSWORD);
+        backend.state().addAccount(EMAIL, "not-the-sign-in-password");
+        android.content.ContentResolver settings = androidx.test.core.app.ApplicationProvider.getApplicationContext().getContentResolver();
+        android.provider.Settings.Secure.putString(settings, android.provider.Settings.Secure.ANDROID_ID, "first-phone");
+        startBackendAgain();
+        awaitStarted(signInServiceLogin(), BaseFlowActivity.HOME);
+
+        android.provider.Settings.Secure.putString(settings, android.provider.Settings.Secure.ANDROID_ID, "second-phone");
+        startBackendAgain();
+        awaitStarted(signInServiceLogin(), NewDeviceActivity.class.getName());
+        assertNotNull(backend.state().sent.get("device:second-phone"));
+    }
+
+    /** The app's session started anew (it reads the device id), on the same backend. */
+    private void startBackendAgain() {
+        SessionManager.getInstance().init(androidx.test.core.app.ApplicationProvider.getApplicationContext(), 0, backend.baseUrl(), null, true,
+                "client", null, backend.baseUrl(), false, false);
+    }
+
+    /** Continues from the login screen to the sign-in service's login and submits the password there. */
+    private BaseGigyaScreensetActivity signInServiceLogin() {
         SingleCustomerLoginActivity login = openLogin();
         continueWith(login, EMAIL);
-        Intent screenSetIntent = awaitStarted(login, BaseGigyaScreensetActivity.class.getName());
-        BaseGigyaScreensetActivity screenSet = start(BaseGigyaScreensetActivity.class, screenSetIntent);
+        BaseGigyaScreensetActivity screenSet = start(BaseGigyaScreensetActivity.class, awaitStarted(login, BaseGigyaScreensetActivity.class.getName()));
         GigyaPluginBaseFragment<?> form = (GigyaPluginBaseFragment<?>) screenSet.getSupportFragmentManager()
                 .findFragmentById(R.id.activity_base_screenset_fragment_container);
         assertEquals("gigya-leo-std-login-v2", form.getScreen());
-
         form.submit(EMAIL, PASSWORD);
-
-        awaitStarted(screenSet, BaseFlowActivity.HOME);
-        assertNotNull(SessionManager.getInstance().getUserTicket());
-        assertEquals(EMAIL, SessionManager.getInstance().getUserData().getSecurityData().getEmail());
+        return screenSet;
     }
 
     @Test

@@ -107,8 +107,16 @@ public class RegistrationTest extends RegistrationTestSupport {
         ((FormEditTextView) personalData.findViewById(R.id.fragment_user_registration_personal_data_phone_number_field))
                 .setInputText("3331234567");
         personalData.findViewById(R.id.fragment_user_registration_next_step_button).performClick();
-        awaitDialog(personalData).getDialog().findViewById(R.id.dialog_message_negative_button).performClick();
-        return personalData;
+        // The fiscal code check: the button labelled CONFIRM submits the data.
+        android.app.Dialog check = awaitDialog(personalData).getDialog();
+        String confirm = personalData.getString(R.string.confirm).toUpperCase();
+        for (int button : new int[] {R.id.dialog_message_positive_button, R.id.dialog_message_negative_button}) {
+            if (confirm.equals(((android.widget.TextView) check.findViewById(button)).getText().toString())) {
+                com.garsalio.mpay.StartTest.tap(check.findViewById(button));
+                return personalData;
+            }
+        }
+        throw new AssertionError("no button of the check is labelled " + confirm);
     }
 
     @Test
@@ -186,5 +194,46 @@ public class RegistrationTest extends RegistrationTestSupport {
                 ((MigrationCeData) success.getSerializableExtra("com.garsalio.mpay.MIGRATION_DATA_SELECTED")).getEmail());
         assertEquals("giulia@energia.example.com", backend.state().account(EMAIL).userData.get("plenitudeEmail").getAsString());
         assertTrue(backend.state().otherServiceAccounts.isEmpty());
+
+        // The success page's login opens the login screen with the email kept filled in.
+        CESuccessActivity done = start(CESuccessActivity.class, success);
+        com.garsalio.mpay.StartTest.tap(done.findViewById(R.id.activity_ce_success_button));
+        SingleCustomerLoginActivity login = start(SingleCustomerLoginActivity.class, awaitStarted(done, SingleCustomerLoginActivity.class.getName()));
+        assertEquals("giulia@energia.example.com",
+                ((EditText) login.findViewById(R.id.fragment_single_customer_email_email_text)).getText().toString());
+    }
+
+    /**
+     * A new user who stopped at the loyalty step (the account's state is set on the backend: no
+     * screen here leaves it there without the steps before) signs in, accepts the programme's terms,
+     * joins and goes on to the home.
+     */
+    @Test
+    public void newUserAtTheLoyaltyStepJoinsAndGoesOnToTheHome() {
+        backend.state().settings.addProperty("disableClienteUnico", true);
+        loadSettings();
+        stubs.backend.Account account = backend.state().addAccount(EMAIL, PASSWORD);
+        synchronized (account) {
+            account.userData.getAsJsonObject("userStatus").addProperty("newLoyaltyAvailable", true);
+            account.userData.getAsJsonObject("userStatus").addProperty("loyaltyStepCompleted", false);
+        }
+        SingleCustomerLoginActivity login = Robolectric.buildActivity(SingleCustomerLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.fragment_single_customer_email_email_text)).setText(EMAIL);
+        login.findViewById(R.id.fragment_single_customer_email_continue_button).performClick();
+        waitFor("the password step", () -> login.findViewById(R.id.input_field) != null);
+        ((EditText) login.findViewById(R.id.input_field)).setText(PASSWORD);
+        login.findViewById(R.id.fragment_single_customer_password_login_button).performClick();
+
+        UserRegistrationLoyaltyActivity loyalty = start(UserRegistrationLoyaltyActivity.class,
+                awaitStarted(login, UserRegistrationLoyaltyActivity.class.getName()));
+        android.widget.CheckBox terms = loyalty.findViewById(R.id.check_box);
+        assertTrue(terms.getText().toString().contains(loyalty.getString(R.string.terms_and_conditions_holder)));
+        com.garsalio.mpay.StartTest.tap(terms);
+        com.garsalio.mpay.StartTest.tap(loyalty.findViewById(R.id.submit_button));
+
+        awaitStarted(loyalty, BaseFlowActivity.HOME);
+        synchronized (account) {
+            assertTrue(account.userData.getAsJsonObject("userStatus").get("newLoyaltyEnabled").getAsBoolean());
+        }
     }
 }

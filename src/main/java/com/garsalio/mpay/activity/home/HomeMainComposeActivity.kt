@@ -97,6 +97,8 @@ class HomeMainComposeActivity : BaseBottomSheetComposeActivity() {
             checkMcCardStatus(intent.getIntExtra("TAG_AMOUNT", 0), intent.getSerializableExtra("TAG_PAYMENT_METHOD_SELECTED") as PaymentMethod,
                 true, intent.getStringExtra("TAG_PAYMENT_METHOD"), intent.getBooleanExtra("TAG_RETRY_INIT", false), carPaymentLauncher)
         }
+        // A push's or link's section handed on by the splash: the screen owning it opens.
+        intent.getStringExtra("OPEN_SECTION_DEEPLINK")?.let { handleDeepLink(it) }
     }
 
     /** The charge the car waits for, paid with the Multicard the user has just authorized. */

@@ -338,6 +338,6 @@ public class CryptoUtil {
             throw new GeneralSecurityException("Encrypted Output Size does not match cipher.getOutputSize");
         }
 
-        return cipher.doFinal(value);
+        return result;
     }
 }
