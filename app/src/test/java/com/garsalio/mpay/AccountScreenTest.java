@@ -75,6 +75,10 @@ public class AccountScreenTest {
         assertEquals("com.garsalio.mpay.activity.history.HistoryListActivityV2", started(accountScreen));
         AppHost.clickComposeText(accountScreen, accountScreen.getString(R.string.account_mymulticard));
         assertEquals("com.garsalio.mpay.activity.multicard.MulticardEntryPointActivity", started(accountScreen));
+        ActionsKt.performScrollToNode(compose.onNode(FiltersKt.hasScrollToIndexAction(), false),
+                FiltersKt.hasText(accountScreen.getString(R.string.account_garage), false, false));
+        AppHost.clickComposeText(accountScreen, accountScreen.getString(R.string.account_garage));
+        assertEquals("com.garsalio.mpay.activity.HomeGarageActivity", started(accountScreen));
         // The news entry opens the news SDK once the news stand-in accepts the app's key.
         NewsServer news = new NewsServer().start(NewsServer.DEFAULT_PORT);
         try {

@@ -123,6 +123,14 @@ public class MulticardTest {
         assertTrue("waited in vain for " + what, condition.getAsBoolean());
     }
 
+    /** Taps the view as a finger would: it is shown, laid out with a size, and takes the tap. */
+    public static void tap(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        assertTrue(view + " is not shown", view.isShown());
+        assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(view + " takes no tap", view.performClick());
+    }
+
     static MessageDialog dialog(FragmentActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MessageDialog && ((DialogFragment) fragment).getDialog() != null) {
@@ -234,6 +242,16 @@ public class MulticardTest {
         Activity detail = next(list, MulticardCardDetailActivity.class);
         waitFor("the card's services", () -> PagopaTest.texts(detail.getWindow().getDecorView()).contains("300"));
         assertTrue(PagopaTest.texts(detail.getWindow().getDecorView()).contains("710200123456782222"));
+        // the tabs titled for the reader, not with the names of their strings or of the views they tag
+        com.google.android.material.tabs.TabLayout tabs = detail.findViewById(R.id.multicard_card_detail_tabs);
+        int[] titles = {R.string.fragment_multicard_card_detail_services_tag, R.string.fragment_multicard_card_detail_info_tag};
+        for (int i = 0; i < titles.length; i++) {
+            String title = detail.getString(titles[i]);
+            assertEquals(title, tabs.getTabAt(i).getText().toString());
+            assertTrue(title, !detail.getResources().getResourceEntryName(titles[i]).startsWith(title.toLowerCase().replace(' ', '_')));
+            android.view.View tab = tabs.getTabAt(i).view;
+            assertTrue(tab.isShown() && tab.getWidth() > 0 && tab.getHeight() > 0);
+        }
     }
 
     /** The lock screen of the first card, as the services' list of cards to lock opens it. */

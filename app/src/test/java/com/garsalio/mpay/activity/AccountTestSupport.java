@@ -8,7 +8,9 @@ import android.content.Context;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.MenuItem;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -24,8 +26,11 @@ import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 
@@ -101,6 +106,60 @@ abstract class AccountTestSupport {
         waitFor(tag, () -> screen.getSupportFragmentManager().findFragmentByTag(tag) instanceof DialogFragment
                 && screen.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
         return (D) screen.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The profile menu as the Account tab opens it, and the screen that its item with this text opens when tapped. */
+    static <T extends android.app.Activity> T openFromTheMenu(int item, Class<T> screen) {
+        ProfileSubMenuActivity menu = Robolectric.buildActivity(ProfileSubMenuActivity.class).setup().get();
+        tapRow(find(menu.findViewById(com.garsalio.enilive.R.id.activity_single_fragment_container), ListView.class), menu.getString(item));
+        return RegistrationTestSupport.start(screen, RegistrationTestSupport.awaitStarted(menu, screen.getName()));
+    }
+
+    /** The row the list has laid out that shows the text (the list's own child, not one the adapter builds). */
+    static View rowShowing(ViewGroup list, String text) {
+        View[] row = new View[1];
+        waitWithClock("a row showing " + text, () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (DocumentsTest.textsOf(list.getChildAt(i)).toString().contains(text)) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return row[0];
+    }
+
+    /** Taps the list's row that shows the text, as a finger would: laid out, shown, with a size. */
+    static void tapRow(ListView list, String text) {
+        View row = rowShowing(list, text);
+        assertTrue(text + " is not shown", row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        int position = list.getPositionForView(row);
+        assertTrue(list.performItemClick(row, position, list.getItemIdAtPosition(position)));
+    }
+
+    /** Taps the item of the popup menu on screen, as a finger would. */
+    static void tapMenuItem(int itemId) {
+        ListView[] menu = new ListView[1];
+        waitWithClock("the menu", () -> {
+            // the windows on screen, the popup's among them
+            List<View> windows = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
+                    AccountTestSupport.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance"), "mViews");
+            for (View window : new ArrayList<>(windows)) {
+                ListView list = find(window, ListView.class);
+                if (list != null && list.getAdapter() != null && list.getChildCount() > 0
+                        && list.getAdapter().getItem(0) instanceof MenuItem) menu[0] = list;
+            }
+            return menu[0] != null;
+        });
+        for (int i = 0; i < menu[0].getChildCount(); i++) {
+            int position = menu[0].getFirstVisiblePosition() + i;
+            if (((MenuItem) menu[0].getAdapter().getItem(position)).getItemId() == itemId) {
+                tapRow(menu[0], ((MenuItem) menu[0].getAdapter().getItem(position)).getTitle().toString());
+                return;
+            }
+        }
+        throw new AssertionError("the menu shows no item " + itemId);
     }
 
     /** The first view of the type under root, or null. */

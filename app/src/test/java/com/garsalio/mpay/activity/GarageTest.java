@@ -1,6 +1,7 @@
 package com.garsalio.mpay.activity;
 
 import static com.garsalio.mpay.activity.RegistrationTestSupport.waitFor;
+import static com.garsalio.mpay.MulticardTest.tap;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.awaitDialog;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.awaitStarted;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.start;
@@ -101,7 +102,9 @@ public class GarageTest extends AccountTestSupport {
         synchronized (account) {
             vehicle.addProperty("stamp_expiry", "2099-03-31T00:00:00Z");
         }
-        garage.findViewById(R.id.activity_home_garage_go_to_section_button).performClick();
+        TextView toSection = garage.findViewById(R.id.activity_home_garage_go_to_section_button);
+        assertEquals(garage.getString(R.string.go_to_your_garage), toSection.getText().toString());
+        tap(toSection);
         GarageSectionActivity section = start(GarageSectionActivity.class, awaitStarted(garage, GarageSectionActivity.class.getName()));
 
         TextView stampExpiry = section.findViewById(R.id.layout_service_pay_deadline_subtitle);
@@ -135,11 +138,12 @@ public class GarageTest extends AccountTestSupport {
         }
     }
 
-    /** The empty garage's card opens the add dialog, once the countries have come. */
+    /** The empty garage's card, which tells to add a vehicle, opens the add dialog, once the countries have come. */
     private static AddEditVehicleDialog openAddFromTheEmptyGarage(HomeGarageActivity garage) {
         View empty = garage.findViewById(R.id.activity_home_garage_empty_vehicles_container);
         waitFor("the empty garage", () -> empty.hasOnClickListeners() && empty.getVisibility() == View.VISIBLE);
-        empty.performClick();
+        assertTrue(DocumentsTest.textsOf(empty).contains(garage.getString(R.string.add_a_new_vehicle)));
+        tap(empty);
         AddEditVehicleDialog add = shown(garage, "AddEditVehicleDialog");
         Spinner country = add.requireView().findViewById(R.id.dialog_add_edit_vehicle_nation_spinner);
         assertEquals("Italia", country.getSelectedItem().toString());
@@ -163,7 +167,7 @@ public class GarageTest extends AccountTestSupport {
         add.requireView().findViewById(R.id.dialog_add_edit_vehicle_insert_button).performClick();
 
         // the success message; its first button shows the vehicle in the garage's list
-        awaitDialog(garage).getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+        tap(awaitDialog(garage).getDialog().findViewById(R.id.dialog_message_positive_button));
         RecyclerView list = garage.findViewById(R.id.items_list);
         waitFor("the vehicle listed", () -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         synchronized (account) {

@@ -5,6 +5,7 @@ import static com.garsalio.mpay.activity.RegistrationTestSupport.awaitStarted;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.dialog;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.start;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.waitFor;
+import static com.garsalio.mpay.MulticardTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,8 +29,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.fragment.CopyOtherPaymentMethodsResultDialog;
 import com.garsalio.mpay.fragment.MessageDialog;
-import com.garsalio.mpay.fragment.ProfileCreditCardListFragment;
-import com.garsalio.mpay.library.network.message.model.PaymentMethod;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -87,26 +86,28 @@ public class PaymentMethodsTest extends AccountTestSupport {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
     }
 
-    @Test
-    public void anotherCardMadeTheDefaultFromTheList() {
+    /** The user's Visa card, the default one, and a MasterCard; the list as the profile menu opens it. */
+    ProfileCreditCardListActivity twoCards() {
         synchronized (account) {
             account.userData.add("paymentData", JsonParser.parseString("{\"paymentMethodList\":["
                     + "{\"id\":7,\"type\":\"credit_card\",\"brand\":\"Visa\",\"identifier\":\"XXXXXXXXXXXX1111\",\"status\":2,\"defaultMethod\":true},"
                     + "{\"id\":8,\"type\":\"credit_card\",\"brand\":\"MasterCard\",\"identifier\":\"XXXXXXXXXXXX5454\",\"status\":2,\"defaultMethod\":false}]}"));
         }
-        Intent intent = new Intent().setClassName(ApplicationProvider.getApplicationContext(), ProfileSubMenuActivity.class.getName())
-                .putExtra("APP_SECTION", "PAYMENT_METHODS");
-        ProfileSubMenuActivity profile = start(ProfileSubMenuActivity.class, intent);
-        ProfileCreditCardListActivity screen = start(ProfileCreditCardListActivity.class, awaitStarted(profile, ProfileCreditCardListActivity.class.getName()));
-        ListView list = screen.findViewById(R.id.fragment_profile_credit_card_list_list);
-        waitFor("the methods", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        return openFromTheMenu(R.string.profile_payment, ProfileCreditCardListActivity.class);
+    }
 
-        // the card's menu item "set as default", as the row's menu hands it to the list
-        PaymentMethod mastercard = SessionManager.getInstance().getUserData().getPaymentData().getPaymentMethodList().stream()
-                .filter(method -> method.getId() == 8).findFirst().get();
-        screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ProfileCreditCardListFragment)
-                .map(f -> (ProfileCreditCardListFragment) f).findFirst().get().onSetDefaultRequested(mastercard);
-        awaitDialog(screen).getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+    /** Taps the view of the card's row that opens its menu (the default card's is in the list's header), then the menu's item. */
+    static void chooseCardMenuItem(ProfileCreditCardListActivity screen, String pan, int menuOpener, int item) {
+        ListView list = screen.findViewById(R.id.fragment_profile_credit_card_list_list);
+        tap(rowShowing(list, pan).findViewById(menuOpener));
+        tapMenuItem(item);
+    }
+
+    @Test
+    public void anotherCardMadeTheDefaultFromTheList() {
+        ProfileCreditCardListActivity screen = twoCards();
+        chooseCardMenuItem(screen, "5454", R.id.list_item_payment_method_image, R.id.menu_payment_method_set_default);
+        tap(awaitDialog(screen).getDialog().findViewById(R.id.dialog_message_positive_button));
 
         waitFor("the new default", () -> methods().get(1).getAsJsonObject().get("defaultMethod").getAsBoolean()
                 && !methods().get(0).getAsJsonObject().get("defaultMethod").getAsBoolean());
@@ -115,17 +116,26 @@ public class PaymentMethodsTest extends AccountTestSupport {
                 .anyMatch(method -> method.getId() == 8 && method.isDefaultMethod()));
     }
 
-    /** The list with its default card active but not verified (charged 0.37 at its deposit), and the card. */
+    @Test
+    public void cardRemovedFromItsMenu() {
+        ProfileCreditCardListActivity screen = twoCards();
+        chooseCardMenuItem(screen, "5454", R.id.list_item_payment_method_image, R.id.menu_payment_method_remove);
+        tap(awaitDialog(screen).getDialog().findViewById(R.id.dialog_message_positive_button));
+
+        waitFor("the card removed", () -> methods().size() == 1 && methods().get(0).getAsJsonObject().get("id").getAsInt() == 7);
+        // after the closing animation, the list again, with the default card alone
+        ListView list = screen.findViewById(R.id.fragment_profile_credit_card_list_list);
+        waitWithClock("the list refreshed", () -> !DocumentsTest.textsOf(list).toString().contains("5454"));
+    }
+
+    /** The list with its default card active but not verified (charged 0.37 at its deposit), as the profile menu opens it. */
     ProfileCreditCardListActivity cardToVerify() {
         synchronized (account) {
             account.userData.add("paymentData", JsonParser.parseString("{\"paymentMethodList\":["
                     + "{\"id\":7,\"type\":\"credit_card\",\"brand\":\"Visa\",\"identifier\":\"XXXXXXXXXXXX1111\",\"status\":1,\"defaultMethod\":true}]}"));
             account.verificationAmounts.put("7", 37);
         }
-        Intent intent = new Intent().setClassName(ApplicationProvider.getApplicationContext(), ProfileSubMenuActivity.class.getName())
-                .putExtra("APP_SECTION", "PAYMENT_METHODS");
-        ProfileSubMenuActivity profile = start(ProfileSubMenuActivity.class, intent);
-        ProfileCreditCardListActivity screen = start(ProfileCreditCardListActivity.class, awaitStarted(profile, ProfileCreditCardListActivity.class.getName()));
+        ProfileCreditCardListActivity screen = openFromTheMenu(R.string.profile_payment, ProfileCreditCardListActivity.class);
         waitFor("the card to verify", () -> cardStatus(screen).getVisibility() == View.VISIBLE);
         assertEquals(screen.getString(R.string.user_status_pan_not_verified_title), cardStatus(screen).getText().toString());
         return screen;
@@ -138,14 +148,12 @@ public class PaymentMethodsTest extends AccountTestSupport {
                 : list.getAdapter().getView(0, null, list).findViewById(R.id.list_item_payment_method_status);
     }
 
-    /** The card's menu item "verify", as the menu hands it to the list, and the amount typed in the dialog it opens. */
+    /** The default card's menu item "verify", and the amount typed in the dialog it opens. */
     static MessageDialog typeAmount(ProfileCreditCardListActivity screen, String amount) {
-        PaymentMethod card = SessionManager.getInstance().getUserData().getPaymentData().getPaymentMethodList().get(0);
-        screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ProfileCreditCardListFragment)
-                .map(f -> (ProfileCreditCardListFragment) f).findFirst().get().onVerifyRequested(card);
+        chooseCardMenuItem(screen, "1111", R.id.list_item_payment_method_arrow, R.id.menu_payment_method_verify);
         MessageDialog dialog = awaitDialog(screen);
         ((EditText) dialog.getDialog().findViewById(R.id.dialog_content_validate_payment_method_verify_text)).setText(amount);
-        dialog.getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+        tap(dialog.getDialog().findViewById(R.id.dialog_message_positive_button));
         return dialog;
     }
 

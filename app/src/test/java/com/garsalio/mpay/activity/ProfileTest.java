@@ -4,6 +4,7 @@ import static com.garsalio.mpay.activity.RegistrationTestSupport.awaitDialog;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.awaitStarted;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.start;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.waitFor;
+import static com.garsalio.mpay.MulticardTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.adapters.CarPlateAdapter;
 import app.session.SessionManager;
 import app.session2.AppSession;
 import format.GsonProvider;
@@ -68,10 +68,7 @@ public class ProfileTest extends AccountTestSupport {
         synchronized (account) {
             account.devices.put("tablet-1", tablet);
         }
-        ProfileSubMenuActivity menu = Robolectric.buildActivity(ProfileSubMenuActivity.class).setup().get();
-        ListView items = find(menu.findViewById(R.id.activity_single_fragment_container), ListView.class);
-        items.performItemClick(null, 3, 3);
-        DevicesConnectedActivity devices = start(DevicesConnectedActivity.class, awaitStarted(menu, DevicesConnectedActivity.class.getName()));
+        DevicesConnectedActivity devices = openFromTheMenu(R.string.linked_devices, DevicesConnectedActivity.class);
 
         ListView list = find(devices.findViewById(R.id.activity_single_fragment_container), ListView.class);
         // the header row, then this phone and the tablet
@@ -119,9 +116,7 @@ public class ProfileTest extends AccountTestSupport {
 
     /** The profile menu's first item: the personal data and contacts screen. */
     private static ProfileContactActivity openContacts() {
-        ProfileSubMenuActivity menu = Robolectric.buildActivity(ProfileSubMenuActivity.class).setup().get();
-        find(menu.findViewById(R.id.activity_single_fragment_container), ListView.class).performItemClick(null, 0, 0);
-        return start(ProfileContactActivity.class, awaitStarted(menu, ProfileContactActivity.class.getName()));
+        return openFromTheMenu(R.string.profile_user_data, ProfileContactActivity.class);
     }
 
     /** The user's phone as the backend keeps it: status 0 waits for its code, 1 is verified. */
@@ -278,22 +273,28 @@ public class ProfileTest extends AccountTestSupport {
         waitWithClock("the login", () -> shadowOf(contact).peekNextStartedActivity() != null);
         assertEquals(BaseFlowActivity.LOGIN, shadowOf(contact).getNextStartedActivity().getComponent().getClassName());
     }
-    @Test
-    public void platesListedAndOneRemoved() {
+    /** Two plates, the first the default one, and the list of plates as the profile menu opens it. */
+    private ProfileCarListActivity twoPlates() {
         synchronized (account) {
             account.userData.add("plateNumberList", JsonParser.parseString("[{\"id\":\"1\",\"plateNumber\":\"AB123CD\",\"defaultPlateNumber\":true},"
                     + "{\"id\":\"2\",\"plateNumber\":\"EF456GH\",\"defaultPlateNumber\":false}]"));
         }
-        ProfileSubMenuActivity menu = Robolectric.buildActivity(ProfileSubMenuActivity.class).setup().get();
-        find(menu.findViewById(R.id.activity_single_fragment_container), ListView.class).performItemClick(null, 2, 2);
-        ProfileCarListActivity cars = start(ProfileCarListActivity.class, awaitStarted(menu, ProfileCarListActivity.class.getName()));
+        return openPlates();
+    }
 
+    /** Taps the icon of the plate's row, then the item of the menu it opens. */
+    private static void choosePlateMenuItem(ProfileCarListActivity cars, String plate, int item) {
         RecyclerView list = find(cars.findViewById(android.R.id.content), RecyclerView.class);
-        waitFor("the plates", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        // the plate's menu item "remove", as the row's menu hands it to the list
-        ((CarPlateAdapter.CarPlateActionListener) cars.getSupportFragmentManager().findFragmentById(R.id.activity_profile_car_list_fragment))
-                .onRemove(SessionManager.getInstance().getUserData().getCarPlateList().get(1));
-        awaitDialog(cars).getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+        tap(rowShowing(list, plate).findViewById(R.id.icon_image));
+        tapMenuItem(item);
+    }
+
+    @Test
+    public void platesListedAndOneRemoved() {
+        ProfileCarListActivity cars = twoPlates();
+        rowShowing(find(cars.findViewById(android.R.id.content), RecyclerView.class), "AB123CD");
+        choosePlateMenuItem(cars, "EF456GH", R.id.menu_car_plate_remove);
+        tap(awaitDialog(cars).getDialog().findViewById(R.id.dialog_message_positive_button));
 
         waitFor("the plate removed", () -> {
             synchronized (account) {
@@ -303,27 +304,18 @@ public class ProfileTest extends AccountTestSupport {
         // after the closing animation, the user's data again, with one plate
         waitWithClock("the user's data refreshed", () -> SessionManager.getInstance().getUserData().getCarPlateList().size() == 1);
         assertEquals("AB123CD", SessionManager.getInstance().getUserData().getCarPlateList().get(0).getPlateNumber());
+        RecyclerView list = find(cars.findViewById(android.R.id.content), RecyclerView.class);
         waitWithClock("the list refreshed", () -> list.getAdapter().getItemCount() == 1);
     }
     /** The profile menu's third item: the plates. */
     private static ProfileCarListActivity openPlates() {
-        ProfileSubMenuActivity menu = Robolectric.buildActivity(ProfileSubMenuActivity.class).setup().get();
-        find(menu.findViewById(R.id.activity_single_fragment_container), ListView.class).performItemClick(null, 2, 2);
-        return start(ProfileCarListActivity.class, awaitStarted(menu, ProfileCarListActivity.class.getName()));
+        return openFromTheMenu(R.string.car_plates, ProfileCarListActivity.class);
     }
 
     @Test
     public void defaultPlateChosenFromTheList() {
-        synchronized (account) {
-            account.userData.add("plateNumberList", JsonParser.parseString("[{\"id\":\"1\",\"plateNumber\":\"AB123CD\",\"defaultPlateNumber\":true},"
-                    + "{\"id\":\"2\",\"plateNumber\":\"EF456GH\",\"defaultPlateNumber\":false}]"));
-        }
-        ProfileCarListActivity cars = openPlates();
-        RecyclerView list = find(cars.findViewById(android.R.id.content), RecyclerView.class);
-        waitFor("the plates", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        // the plate's menu item "set as default", as the row's menu hands it to the list
-        ((CarPlateAdapter.CarPlateActionListener) cars.getSupportFragmentManager().findFragmentById(R.id.activity_profile_car_list_fragment))
-                .onSetDefault(SessionManager.getInstance().getUserData().getCarPlateList().get(1));
+        ProfileCarListActivity cars = twoPlates();
+        choosePlateMenuItem(cars, "EF456GH", R.id.menu_car_plate_set_default);
 
         waitFor("the new default", () -> {
             synchronized (account) {
