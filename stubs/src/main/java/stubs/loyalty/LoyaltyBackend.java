@@ -336,6 +336,7 @@ final class LoyaltyBackend {
         }
         Map<String, Object> coupon = new LinkedHashMap<>();
         coupon.put("voucherCode", code);
+        coupon.put("voucherOffusc", masked(code));
         coupon.put("voucherStatus", "ACTIVE");
         coupon.put("voucherType", "AMOUNT");
         coupon.put("voucherValue", 5);
@@ -354,8 +355,14 @@ final class LoyaltyBackend {
         }
         Map<String, Object> coupon = new LinkedHashMap<>(Map.of("voucherCode", code, "voucherStatus", "ACTIVE",
                 "voucherType", "AMOUNT", "voucherValue", value, "initialValue", value, "consumedValue", 0));
+        coupon.put("voucherOffusc", masked(code));
         coupon.put("validProduct", products);
         user(userId).coupons.add(coupon);
+    }
+
+    /** The code as the wallet shows it: its first and last four digits, the others hidden. */
+    private static String masked(String code) {
+        return code.length() <= 8 ? code : code.substring(0, 4) + "*".repeat(code.length() - 8) + code.substring(code.length() - 4);
     }
 
     private static String pan(JsonObject req) {

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.AssertionsKt;
 import androidx.compose.ui.test.FiltersKt;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
@@ -27,8 +28,6 @@ import com.garsalio.mpay.activity.voucher.VoucherDetailActivity;
 import com.garsalio.mpay.activity.voucher.VoucherListActivity;
 import com.garsalio.mpay.ui.composable.common.ButtonActionId;
 import com.garsalio.mpay.ui.model.ResultLandingUiModel;
-import com.garsalio.mpay.library.network.message.model.Voucher;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 
 import app.session.SessionManager;
@@ -108,15 +108,21 @@ public class VoucherTest {
     }
 
     @Test
-    public void aVouchersDetailShowsItsCodeWhichIsCopied() {
-        Voucher voucher = new Gson().fromJson("{\"classType\":\"VOUCHER_BSD\",\"voucherOffusc\":\"AB12-CD34\",\"promoDescription\":\"10 euro off\"}", Voucher.class);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), VoucherDetailActivity.class).putExtra("com.garsalio.mpay.voucher", voucher);
-        VoucherDetailActivity screen = Robolectric.buildActivity(VoucherDetailActivity.class, intent).setup().get();
-        waitFor("the voucher", () -> AppHost.composeTexts(screen).contains("AB12-CD34"));
-        AppHost.clickComposeText(screen, screen.getString(R.string.alt_copy));
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aVoucherOfTheWalletShowsItsMaskedCodeWhichIsCopied() {
+        addToWallet("55556666777788");
+        VoucherListActivity list = openList();
+        shows(list, list.getString(R.string.voucher_no_name, 1));
+        ActionsKt.performClick(AssertionsKt.assertIsDisplayed(ActionsKt.performScrollTo(
+                compose.onNode(FiltersKt.hasText(list.getString(R.string.voucher_no_name, 1), false, false), false))));
+
+        VoucherDetailActivity screen = (VoucherDetailActivity) MulticardTest.next(list, VoucherDetailActivity.class);
+        // the code as the wallet keeps it masked
+        shows(screen, "5555******7788");
+        ActionsKt.performClick(AssertionsKt.assertIsDisplayed(compose.onNode(FiltersKt.hasText(screen.getString(R.string.alt_copy), false, false), false)));
 
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("AB12-CD34", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("5555******7788", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     static final String FISCAL_CODE = "GLLSRA85B41F205X";
