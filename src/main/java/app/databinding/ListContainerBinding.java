@@ -25,10 +25,10 @@ public abstract class ListContainerBinding extends ViewDataBinding {
     public final AppCompatTextView subtitle;
 
     /**
-     * Subtitle comes before amount here, unlike the fields. Callers must match the parameter
-     * order.
+     * The texts come in the order of their views' ids (address, name, VAT number), as the
+     * Telepass timetables binding hands them: amount (the address), title, subtitle.
      */
-    protected ListContainerBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, AppCompatTextView title, AppCompatTextView subtitle, AppCompatTextView amount, RecyclerView list) {
+    protected ListContainerBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, AppCompatTextView amount, AppCompatTextView title, AppCompatTextView subtitle, RecyclerView list) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.title = title;

@@ -70,6 +70,7 @@ public final class BackendServer {
         new AccountHandler().register(this);
         new RegistrationHandler().register(this);
         Stations stations = new Stations();
+        multicard.stations = stations;
         new RefuelHandler(stations).register(this);
         new ProfileHandler().register(this);
         new PaymentHandler().register(this);

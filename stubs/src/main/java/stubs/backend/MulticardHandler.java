@@ -40,6 +40,8 @@ public final class MulticardHandler {
     /** Telepass service points by id (the app's EmporiumStation) and the services each books. */
     private final Map<String, JsonObject> telepassStations = new java.util.LinkedHashMap<>();
     private final Map<String, JsonArray> telepassServices = new HashMap<>();
+    /** The station network, whose stations offer Telepass where a service point stands. */
+    Stations stations;
     /** Telepass reservations by id, with the username of who booked each. */
     private final Map<Integer, JsonObject> reservations = new HashMap<>();
     private final Map<Integer, String> reservationOwners = new HashMap<>();
@@ -128,6 +130,9 @@ public final class MulticardHandler {
         station.addProperty("vat_number", "IT" + String.format("%011d", Math.abs((long) id.hashCode()) % 100000000000L));
         station.addProperty("address", address);
         station.addProperty("city", city);
+        // the company that runs the point, at the point itself
+        station.addProperty("registered_office_address", address);
+        station.addProperty("registered_office_city", city);
         station.addProperty("latitude", "45.46");
         station.addProperty("longitude", "9.19");
         JsonArray timeslots = new JsonArray();
@@ -154,6 +159,11 @@ public final class MulticardHandler {
         }
         telepassStations.put(id, station);
         telepassServices.put(id, offered);
+        // a point at a station of the network: the station lists Telepass among its services
+        Stations.Entry at = stations == null ? null : stations.get(id);
+        if (at != null) {
+            at.detail.getAsJsonArray("filters").add(Stations.filter("TELEPASS", "TELEPASS", true));
+        }
         return station;
     }
 

@@ -155,6 +155,19 @@ public class MultipleServicesSelectTest {
     }
 
     @Test
+    public void telepassTileOpensTheBookingWithTheServicesOfThePoint() throws Exception {
+        backend.multicard().addTelepassStation("TP1", "Telepass Point", "Viale Fulvio Testi 1", "Milano", "INSTALL=Installazione dispositivo");
+        backend.state().account(EMAIL).userData.getAsJsonObject("userStatus").add("enabledFunctions", JsonParser.parseString("[\"TELEPASS\"]"));
+        AppHost.signIn(EMAIL, PASSWORD);
+        Activity screen = open(stationOf("TP1", "TELEPASS"), new Intent());
+        RecyclerView list = screen.findViewById(R.id.activity_home_map_service_detail_popup_refuel_detail_recycler_view);
+        MulticardTest.tap(list.getChildAt(tiles(screen).indexOf(screen.getString(R.string.telepass))));
+
+        Activity booking = MulticardTest.next(screen, com.garsalio.mpay.activity.telepass.TelepassDetailActivity.class);
+        TelepassTest.row(booking.findViewById(R.id.activity_telepass_detail_services_recycler), "Installazione dispositivo");
+    }
+
+    @Test
     public void chargeTileShowsTheStationChargePoints() throws Exception {
         Activity screen = open(stationOf("E10001", "RECHARGE"), new Intent());
         View pager = screen.findViewById(R.id.activity_multiple_services_select_enicharge_plugs_viewpager_container);

@@ -173,7 +173,7 @@ public class StationServicesTest {
      * The station's services page, opened from the stations near the user that the home looks up
      * at a launch, by choosing one.
      */
-    Activity chooseNearbyStation(String code) throws Exception {
+    static Activity chooseNearbyStation(String code) throws Exception {
         HomeMainComposeActivity home = Robolectric.buildActivity(HomeMainComposeActivity.class).setup().get();
         Intent picker = AppHost.nextStarted(home, 15000);
         assertNotNull("no station picker", picker);

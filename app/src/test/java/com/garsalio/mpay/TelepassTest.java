@@ -9,6 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.CalendarView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.compose.ui.semantics.SemanticsNode;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +35,7 @@ import com.garsalio.mpay.library.network.message.model.Service;
 import com.garsalio.mpay.library.network.message.model.Timeslot;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +43,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+
+import app.automotive.CarHost;
 
 import app.session.SessionManager;
 import stubs.backend.BackendServer;
@@ -83,6 +103,108 @@ public class TelepassTest {
         Activity detail = next(home, TelepassDetailActivity.class);
         String shown = PagopaTest.texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Viale Fulvio Testi 1, Milano"));
+    }
+
+    /** Taps the composable of the screen that shows the text, as a finger would: at its middle, once it has a size. */
+    static void touch(Activity screen, String text) {
+        waitFor(text, () -> AppHost.composeTexts(screen).contains(text));
+        for (SemanticsNode node : AppHost.composeNodes(screen.getWindow().getDecorView(), new ArrayList<>())) {
+            if (!text.equals(AppHost.text(node))) continue;
+            androidx.compose.ui.geometry.Rect bounds = node.getBoundsInWindow();
+            assertTrue(text + " has no size", bounds.getWidth() > 0 && bounds.getHeight() > 0);
+            View root = screen.getWindow().getDecorView();
+            long now = SystemClock.uptimeMillis();
+            float x = (bounds.getLeft() + bounds.getRight()) / 2, y = (bounds.getTop() + bounds.getBottom()) / 2;
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            return;
+        }
+        throw new AssertionError("nothing shows " + text);
+    }
+
+    /** The row of the list laid out that shows the text. */
+    static View row(RecyclerView list, String text) {
+        View[] row = new View[1];
+        waitFor(text, () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (PagopaTest.texts(list.getChildAt(i)).contains(text)) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    /** Taps the day in the month the calendar shows, as a finger would, in the middle of its cell. */
+    static void tapDay(CalendarView calendar, LocalDate day) {
+        // scrolled up into view, as a finger would
+        calendar.requestRectangleOnScreen(new Rect(0, 0, calendar.getWidth(), calendar.getHeight()), true);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        View month = monthView(calendar, day);
+        assertTrue("the month of " + day + " is not on screen", month != null && month.isShown() && month.getGlobalVisibleRect(new Rect()));
+        // the cell of the day, as the month announces it
+        AccessibilityNodeInfo cell = month.getAccessibilityNodeProvider().createAccessibilityNodeInfo(day.getDayOfMonth());
+        Rect bounds = new Rect();
+        cell.getBoundsInParent(bounds);
+        assertTrue(day + " has no cell", bounds.width() > 0 && bounds.height() > 0);
+        long now = SystemClock.uptimeMillis();
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bounds.exactCenterX(), bounds.exactCenterY(), 0));
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, bounds.exactCenterX(), bounds.exactCenterY(), 0));
+    }
+
+    private static View monthView(View view, LocalDate day) {
+        if ("android.widget.SimpleMonthView".equals(view.getClass().getName())
+                && (int) ReflectionHelpers.getField(view, "mMonth") == day.getMonthValue() - 1
+                && (int) ReflectionHelpers.getField(view, "mYear") == day.getYear()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = monthView(((ViewGroup) view).getChildAt(i), day);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @Config(shadows = CarHost.FixedLocation.class, instrumentedPackages = "com.google.android.gms.location", qualifiers = "w400dp-h1000dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSlotIsBookedFromTheServicesPageOfTheStationWhereTheUserIs() throws Exception {
+        // a service point at the station by the user, whose account has the Telepass service
+        JsonObject point = backend.multicard().addTelepassStation("50101", "Telepass Point Dante", "Via Dante 1", "Milano", "INSTALL=Installazione dispositivo");
+        backend.state().account(EMAIL).userData.getAsJsonObject("userStatus").add("enabledFunctions", JsonParser.parseString("[\"TELEPASS\"]"));
+        AppHost.signIn(EMAIL, PASSWORD);
+        app.session2.AppSession.getInstance().setApplicationSettings(format.GsonProvider.createGson()
+                .fromJson(backend.state().settings, com.garsalio.mpay.library.network.message.model.ApplicationSettings.class));
+        StationServicesTest.userAt(45.4660, 9.1920);
+        Activity station = StationServicesTest.chooseNearbyStation("50101");
+        touch(station, station.getString(R.string.telepass));
+
+        TelepassDetailActivity detail = (TelepassDetailActivity) next(station, TelepassDetailActivity.class);
+        // the point's opening hours, with the address of the company that runs it
+        TextView office = detail.findViewById(R.id.activity_telepass_include_times_and_hours_pv_detail_timetables_detail_business_address_text);
+        assertTrue(office.isShown());
+        assertEquals("Via Dante 1, Milano", office.getText().toString());
+        MulticardTest.tap(row(detail.findViewById(R.id.activity_telepass_detail_services_recycler), "Installazione dispositivo").findViewById(R.id.container));
+        MulticardTest.tap(detail.findViewById(R.id.activity_telepass_detail_lb_select_data));
+        tapDay(detail.findViewById(R.id.activity_telepass_detail_activity_telepass_detail_detail_calendarView), LocalDate.now().plusDays(1));
+        MulticardTest.tap(row(detail.findViewById(R.id.activity_telepass_detail_pv_detail_hour_slots_recycler), "10:00 - 11:00")
+                .findViewById(R.id.list_item_card_single_label_card_container));
+        EditText plate = detail.findViewById(R.id.activity_telepass_detail_ed_plate_car);
+        assertTrue(plate.isShown());
+        plate.setText("AB123CD");
+        MulticardTest.tap(detail.findViewById(R.id.activity_telepass_detail_btn_telepass_detail_continue));
+
+        TelepassConfirmReservationActivity confirm = (TelepassConfirmReservationActivity) next(detail, TelepassConfirmReservationActivity.class);
+        MulticardTest.tap(confirm.findViewById(R.id.activity_telepass_confirm_btn_confirm_reservation));
+        waitFor("the confirmation", () -> MulticardTest.dialog(confirm) != null);
+        MulticardTest.tap(MulticardTest.dialog(confirm).getDialog().findViewById(R.id.dialog_message_negative_button));
+        Activity status = next(confirm, TelepassStatusActivity.class);
+        String shown = PagopaTest.texts(status.getWindow().getDecorView());
+        assertTrue(shown, shown.matches("(?s).*TP\\d+AB123CD.*"));
+        // tomorrow at ten is taken
+        assertEquals(0, point.getAsJsonArray("timeslots").get(1).getAsJsonObject().get("enabled").getAsInt());
     }
 
     /** The confirmation as the detail opens it, for the first timeslot and service of the point. */

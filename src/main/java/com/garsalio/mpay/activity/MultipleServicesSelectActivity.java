@@ -2,6 +2,7 @@ package com.garsalio.mpay.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.Pair;
 import android.util.TypedValue;
 import android.view.MenuItem;
@@ -435,6 +436,8 @@ public class MultipleServicesSelectActivity extends BaseEmporiumActivity impleme
             if (param != null && param.getBody() != null) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("com.garsalio.mpay.station", param.getBody().getStation());
+                // The services the point books, which the detail offers to choose from.
+                bundle.putParcelableArrayList("com.garsalio.mpay.SERVICES", (ArrayList<? extends Parcelable>) param.getBody().getServices());
                 openTelepassDetail(bundle);
             }
         }

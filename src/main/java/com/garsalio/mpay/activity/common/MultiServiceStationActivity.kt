@@ -461,6 +461,8 @@ class MultiServiceStationActivity : BaseComposeActivity() {
 
             Bundle().apply {
                 putSerializable("com.garsalio.mpay.station", response.body.getStation())
+                // The services the point books, which the detail offers to choose from.
+                putParcelableArrayList("com.garsalio.mpay.SERVICES", response.body.getServices()?.let { ArrayList(it) })
                 openTelepassDetail(this)
             }
         }
