@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -16,7 +17,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 
 import com.garsalio.enilive.R
 import com.garsalio.mpay.designsystem.DsPadding
@@ -527,7 +527,7 @@ object BottomSheetUtility {
                         DsCardService(
                             modifier = Modifier
                                 .weight(1f)
-                                .height(0.dp),
+                                .fillMaxHeight(),
                             cardServiceUiModel = firstCard,
                             fillMaxHeight = true,
                             onClick = { pair?.first?.invoke() }
@@ -535,7 +535,7 @@ object BottomSheetUtility {
                         DsCardService(
                             modifier = Modifier
                                 .weight(1f)
-                                .height(0.dp),
+                                .fillMaxHeight(),
                             cardServiceUiModel = secondCard,
                             fillMaxHeight = true,
                             onClick = { pair?.second?.invoke() }

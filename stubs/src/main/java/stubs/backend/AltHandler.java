@@ -50,8 +50,8 @@ public final class AltHandler {
         stations.put("A40002", station("A40002", "Cucina Lambrate", "Via Rombon 5", 45.4870, 9.2460));
         stations.get("A40002").addProperty("enabled", 0);
         for (String id : new String[]{"A40001", "A40002"}) {
-            stations.get(id).addProperty("open_time", "11:00");
-            stations.get(id).addProperty("close_time", "22:00");
+            stations.get(id).addProperty("open_time", DAY + "T11:00:00");
+            stations.get(id).addProperty("close_time", DAY + "T22:00:00");
             stations.get(id).add("timeslot_daytime", new JsonArray());
             catalogues.put(id, new JsonArray());
         }
@@ -91,8 +91,8 @@ public final class AltHandler {
         station.addProperty("registered_office_address", address);
         station.addProperty("registered_office_city", "Milano");
         station.addProperty("phone_number", "0212345678");
-        station.addProperty("open_time", "07:00");
-        station.addProperty("close_time", "21:00");
+        station.addProperty("open_time", DAY + "T07:00:00");
+        station.addProperty("close_time", DAY + "T21:00:00");
         station.addProperty("enabled", 1);
         JsonArray daytimes = new JsonArray();
         daytimes.add(daytime(id, "MORNING", "Mattina", new String[][]{{"S1", "08:00", "08:30"}, {"S2", "08:30", "09:00"}}));

@@ -23,7 +23,9 @@ import java.util.Map;
  * goal answers the game's address, or NO_IW_AVAILABLE_400 when no play is left. GET history lists
  * the rewards the user requested, newest first. The challenges (boosters) are what addBooster put
  * in: PUT booster completes one with its QR code and gives its points. retrieveJakalaUrl
- * (v3/UserJson) answers the address of a loyalty initiative's page.
+ * (v3/UserJson) answers the address of a loyalty initiative's page. GET reward/partner lists the
+ * partners' benefits (addPartner) tier by tier, with the user's tier. updateBonusVoucherAssignment
+ * (v3/UserJson) assigns the user's first pending bonus voucher and answers its prize.
  */
 public final class LoyaltyHandler {
 
@@ -40,6 +42,8 @@ public final class LoyaltyHandler {
     private final List<JsonObject> boosters = new ArrayList<>();
     private final Map<Integer, String> boosterCodes = new HashMap<>();
     private final Map<Account, List<Integer>> boostersDone = new HashMap<>();
+    /** The partners' benefits of each tier (index tier - 1). */
+    private final List<List<JsonObject>> partners = List.of(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
 
     private BackendServer server;
 
@@ -57,6 +61,8 @@ public final class LoyaltyHandler {
         server.legacy("v3/UserJson", "retrieveJakalaUrl", Operation.Access.USER, this::initiativePage);
         server.rest("GET", "crm/app/loyalty/v2024/history", Operation.Access.USER, this::history);
         server.rest("PUT", "crm/app/loyalty/v2024/booster", Operation.Access.USER, this::completeBooster);
+        server.rest("GET", "crm/app/loyalty/v2024/reward/partner", Operation.Access.USER, this::partners);
+        server.legacy("v3/UserJson", "updateBonusVoucherAssignment", Operation.Access.USER, this::assignBonusVoucher);
     }
 
     /**
@@ -86,6 +92,63 @@ public final class LoyaltyHandler {
         promo.addProperty("maxPlayInstantWin", maxPlays);
         promos.add(promo);
         return promo;
+    }
+
+    /** Adds a partner's benefit for the members of that tier (1 to 3). */
+    public synchronized JsonObject addPartner(String code, String title, int tier) {
+        JsonObject partner = new JsonObject();
+        partner.addProperty("code", code);
+        partner.addProperty("title", title);
+        partner.addProperty("title_detail", title);
+        partner.addProperty("description_detail", title);
+        partner.addProperty("reward_type", "PARTNER");
+        partners.get(tier - 1).add(partner);
+        return partner;
+    }
+
+    /** The partners' benefits, tier by tier, with the user's tier. */
+    private synchronized Reply partners(Call call) {
+        Account account = call.account();
+        int tier;
+        synchronized (account) {
+            tier = tierOf(account.loyaltyPoints);
+        }
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < TIER_MIN.length; i++) {
+            JsonObject group = new JsonObject();
+            group.addProperty("tier", i + 1);
+            group.addProperty("tier_name", TIER_NAMES[i]);
+            JsonArray rewards = new JsonArray();
+            for (JsonObject partner : partners.get(i)) rewards.add(partner.deepCopy());
+            group.add("rewards_partner", rewards);
+            list.add(group);
+        }
+        JsonObject body = new JsonObject();
+        body.add("rewards", list);
+        body.addProperty("tier_name", TIER_NAMES[tier - 1]);
+        body.addProperty("user_tier", tier);
+        return Reply.ok("LOYALTY_2024_200", body);
+    }
+
+    /**
+     * Assigns the user's first pending bonus voucher (userData.bonusVouchers): it is no longer
+     * pending, and the answer is the prize shown, with the voucher's texts.
+     */
+    private Reply assignBonusVoucher(Call call) throws BackendError {
+        Account account = call.account();
+        JsonObject voucher;
+        synchronized (account) {
+            JsonElement pending = account.userData.get("bonusVouchers");
+            if (pending == null || !pending.isJsonArray() || pending.getAsJsonArray().isEmpty()) {
+                throw new BackendError("USER_BONUS_VOUCHER_404", "No bonus voucher to assign");
+            }
+            voucher = pending.getAsJsonArray().remove(0).getAsJsonObject();
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("victory", true);
+        body.addProperty("resultTitle", voucher.get("dialogTitle").getAsString());
+        body.addProperty("resultText", voucher.get("dialogMessage").getAsString());
+        return Reply.ok("USER_BONUS_VOUCHER_200", body);
     }
 
     private static int tierOf(int points) {

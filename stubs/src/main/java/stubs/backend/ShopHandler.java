@@ -35,6 +35,8 @@ final class ShopHandler {
         shop.addProperty("city", "Milano");
         shop.addProperty("province", "MI");
         shop.addProperty("country", "IT");
+        shop.addProperty("registered_office_address", address);
+        shop.addProperty("registered_office_city", "Milano");
         shop.addProperty("latitude", String.valueOf(latitude));
         shop.addProperty("longitude", String.valueOf(longitude));
         shop.addProperty("open_time", "07:00");

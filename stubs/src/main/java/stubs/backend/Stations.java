@@ -20,7 +20,7 @@ final class Stations {
     static final String PARKING = "PARKING";
     /** The finder's filters as the application settings name them (centricMapFilters), its id one more than its place. */
     static final List<String> FILTERS = List.of(REFUEL, RECHARGE, PARKING, "ENICAFE", "TELEPASS", "HVO", "BOMBOLEGPL",
-            "SELFPERTUTTI", "BOLLETTINIPOSTALI", "AMAZONALL", "EMPORIUM", "ALT");
+            "SELFPERTUTTI", "BOLLETTINIPOSTALI", "AMAZONALL", "EMPORIUM", "ALT", "ENIWASH24");
 
     static final class Entry {
         final String id;

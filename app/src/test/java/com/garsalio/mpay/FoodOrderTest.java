@@ -16,6 +16,11 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.FiltersKt;
+import androidx.compose.ui.test.SemanticsNodeInteraction;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.databinding.ViewDataBinding;
@@ -43,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.automotive.CarHost;
 import app.databinding.AbstractAltCartBinding;
@@ -50,6 +56,7 @@ import app.databinding.BindableDialogBinding;
 import app.databinding.CardListBinding2;
 import app.databinding.CollapsingListBinding;
 import app.databinding.DetailScreenBinding;
+import app.databinding.ListItemNearbyStationBinding;
 import app.databinding.ProductItemBaseBinding;
 import app.databinding.RecyclerListBinding2;
 import app.databinding.RefuelSummaryBinding;
@@ -59,15 +66,19 @@ import format.Formatters;
 import it.reply.loyalty.card.sdk.LoyaltyTestServer;
 import stubs.backend.Account;
 import stubs.backend.BackendServer;
+import stubs.maps.MapsServer;
 
 /**
  * Food ordering at a station, against the backend stand-in: the food home's station list, the
  * station's detail with its pick-up slots, the menu of its catalogue, a product's detail that adds
  * it to the cart, the cart with the total the backend computed, the payment, the order's status and
- * its cancellation; a product that is not available can't be added.
+ * its cancellation; a product that is not available can't be added. The food home is reached from
+ * the home's "Stazione del gusto" banner, whose sheet lists the stations near the user (their
+ * distances from the maps stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CarHost.FixedLocation.class, instrumentedPackages = "com.google.android.gms.location")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FoodOrderTest {
 
     static final String EMAIL = "marta.ferri@example.com";
@@ -77,8 +88,12 @@ public class FoodOrderTest {
     @Rule
     public LoyaltyTestServer loyalty = new LoyaltyTestServer();
 
+    @Rule
+    public ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
+
     BackendServer backend;
     Account account;
+    MapsServer maps;
 
     @Before
     public void setUp() throws Exception {
@@ -92,10 +107,12 @@ public class FoodOrderTest {
         CarHost.FixedLocation.at(45.4640, 9.1895);
         AppSession.getInstance().setAltCategories(new java.util.ArrayList<>());
         AppSession.getInstance().setAltTransaction(null);
+        maps = new MapsServer().start(MapsServer.DEFAULT_PORT);
     }
 
     @After
     public void tearDown() {
+        maps.stop();
         backend.stop();
     }
 
@@ -120,15 +137,32 @@ public class FoodOrderTest {
         return (T) DataBindingUtil.getBinding(container.getChildAt(0));
     }
 
-    /** The food home lists the stations around; one opens its detail, where the first slot is chosen. */
-    static AltStationDetailActivity stationWithSlot() throws InterruptedException {
-        Activity home = AppHost.start(new Intent(ApplicationProvider.getApplicationContext(), AltHomeActivity.class));
-        RecyclerView stations = ((CardListBinding2) binding(home)).list;
-        waitFor("the stations", () -> stations.getAdapter() != null && stations.getAdapter().getItemCount() == 4);
-        // The nearest station comes first, after the search row.
-        click(StationsTest.row(stations, 1));
-        Intent intent = AppHost.nextStarted(home, 5000);
-        assertEquals(AltStationDetailActivity.class.getName(), intent.getComponent().getClassName());
+    /** The food home, as the home's food banner and the nearest station of its sheet open it. */
+    Activity foodHome() throws InterruptedException {
+        Activity home = ServicesHubTest.home();
+        // At launch the home offers the refuel stations where the user is (several in range) first.
+        ServicesHubTest.started(home, "com.garsalio.mpay.activity.common.MultiGeolocatedStationActivity");
+        String food = home.getString(R.string.alt_stazione_del_gusto);
+        ServicesHubTest.tap(compose, ServicesHubTest.cardAbove(compose, food));
+        // The sheet lists the stations as their distances come in: the sheet is scrolled to its
+        // row, and the row to the one tapped.
+        SemanticsNodeInteraction row = compose.onNode(FiltersKt.hasScrollToIndexAction(), false);
+        compose.waitUntil(15000, () -> {
+            try {
+                ActionsKt.performScrollToNode(row, FiltersKt.hasText("Via Torino 5", false, false));
+                return true;
+            } catch (AssertionError notYetListed) {
+                return false;
+            }
+        });
+        ActionsKt.performScrollTo(row);
+        ServicesHubTest.tap(compose, "Via Torino 5");
+        return ServicesHubTest.open(home, AltHomeActivity.class.getName());
+    }
+
+    /** The food home opens the detail of the station chosen in the sheet, where the first slot is chosen. */
+    AltStationDetailActivity stationWithSlot() throws InterruptedException {
+        Intent intent = ServicesHubTest.started(foodHome(), AltStationDetailActivity.class.getName());
         assertEquals("A50001", ((AltStation) intent.getSerializableExtra("com.garsalio.mpay.ALT_STATION")).getId());
         AltStationDetailActivity detail = (AltStationDetailActivity) AppHost.start(intent);
         BindableDialogBinding binding = binding(detail);
@@ -140,7 +174,7 @@ public class FoodOrderTest {
     }
 
     /** An order placed from the food home and paid: its status screen, as the payment opens it. */
-    static Activity paidOrderStatus() throws InterruptedException {
+    Activity paidOrderStatus() throws InterruptedException {
         AltStationDetailActivity detail = stationWithSlot();
         ((BindableDialogBinding) binding(detail)).actionButton.performClick();
         Intent menuIntent = AppHost.nextStarted(detail, 20000);
@@ -213,6 +247,17 @@ public class FoodOrderTest {
     }
 
     @Test
+    public void theFoodHomeShowsWhenEachStationCloses() throws Exception {
+        Activity home = foodHome();
+        RecyclerView stations = ((CardListBinding2) binding(home)).list;
+        waitFor("the stations", () -> stations.getAdapter() != null && stations.getAdapter().getItemCount() == 4);
+        // The nearest station comes first, after the search row.
+        ListItemNearbyStationBinding row = DataBindingUtil.getBinding(StationsTest.row(stations, 1));
+        assertEquals("Via Torino 5", row.title.getText().toString());
+        assertEquals(String.format(home.getString(R.string.open_until), "21:00"), row.actionText.getText().toString());
+    }
+
+    @Test
     public void aConfirmedOrderIsCancelled() throws Exception {
         Activity status = paidOrderStatus();
         RefuelSummaryBinding statusBinding = binding(status);
@@ -223,7 +268,7 @@ public class FoodOrderTest {
     }
 
     /** The menu of a new order, as the station's detail opens it. */
-    static Activity menuOfANewOrder() throws InterruptedException {
+    Activity menuOfANewOrder() throws InterruptedException {
         AltStationDetailActivity detail = stationWithSlot();
         ((BindableDialogBinding) binding(detail)).actionButton.performClick();
         return AppHost.start(AppHost.nextStarted(detail, 20000));

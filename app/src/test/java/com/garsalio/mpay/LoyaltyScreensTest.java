@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.core.text.HtmlCompat;
 
 import com.garsalio.enilive.R;
@@ -26,10 +28,12 @@ import com.garsalio.mpay.activity.loyalty.LoyaltyRewardsCatalogActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -45,6 +49,12 @@ import stubs.backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyScreensTest {
+
+    static final String TUTORIAL = "com.garsalio.mpay.activity.loyalty.LoyaltyTutorialActivity";
+    static final String LOYALTY_HOME = "com.garsalio.mpay.activity.loyalty.HomeLoyaltyActivity";
+
+    @Rule
+    public ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
 
     BackendServer backend;
     Account account;
@@ -107,6 +117,70 @@ public class LoyaltyScreensTest {
         home.findViewById(R.id.activity_home_loyalty_prizes_catalog_show_all_cta).performClick();
         Intent next = AppHost.nextStarted(home, 5000);
         assertEquals(LoyaltyRewardsCatalogActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The home of a user the programme is open to, as the splash opens it. */
+    Activity home() throws InterruptedException {
+        account.userData.getAsJsonObject("userStatus").addProperty("newLoyaltyAvailable", true);
+        AppHost.signIn(StartTest.EMAIL, StartTest.PASSWORD);
+        return ServicesHubTest.home();
+    }
+
+    /** The loyalty home from the home's Enilive tab, the first time through its tutorial, skipped. */
+    Activity loyaltyHomeFromTheTab(Activity home) throws InterruptedException {
+        ServicesHubTest.tap(compose, home.getString(R.string.bottom_bar_loyalty));
+        Activity tutorial = ServicesHubTest.open(home, TUTORIAL);
+        ServicesHubTest.tap(tutorial.findViewById(R.id.activity_loyalty_tutorial_skip_button));
+        return ServicesHubTest.open(tutorial, LOYALTY_HOME);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theEniliveTabOpensTheLoyaltyHomeOnceTheTutorialIsDone() throws Exception {
+        Activity home = home();
+        loyaltyHomeFromTheTab(home);
+        ServicesHubTest.tap(compose, home.getString(R.string.bottom_bar_loyalty));
+        Intent next;
+        do {
+            next = AppHost.nextStarted(home, 5000);
+        } while (next != null && (next.getComponent() == null || !next.getComponent().getClassName().contains(".loyalty.")));
+        assertEquals(LOYALTY_HOME, next.getComponent().getClassName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePartnersOfTheNewTierAreListed() throws Exception {
+        account.loyaltyPoints = 1500;
+        backend.loyalty().addPartner("PT1", "Cinema -20%", 2);
+        Activity loyaltyHome = loyaltyHomeFromTheTab(home());
+        String discover = loyaltyHome.getString(R.string.find_out_new_partner_benefits);
+        await(() -> withText(dialogView(loyaltyHome), discover) != null);
+        ServicesHubTest.tap(withText(dialogView(loyaltyHome), discover));
+        Activity partners = ServicesHubTest.open(loyaltyHome, "com.garsalio.mpay.activity.loyalty.LoyaltyPartnerBenefitsActivity");
+        RecyclerView tier = partners.findViewById(R.id.tier_two_list);
+        await(() -> tier.getAdapter() != null && tier.getAdapter().getItemCount() == 1);
+        assertNotNull(withText(StationsTest.row(tier, 0), "Cinema -20%"));
+        assertEquals(partners.getString(R.string.your_club_partner_rewards), ((TextView) partners.findViewById(R.id.tier_two_title)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aBonusVoucherTakenOnTheHomeShowsItsPrize() throws Exception {
+        com.google.gson.JsonObject voucher = new com.google.gson.JsonObject();
+        voucher.addProperty("id", 9);
+        voucher.addProperty("dialogTitle", "Buono carburante");
+        voucher.addProperty("dialogMessage", "Un buono da 5 euro per il prossimo rifornimento");
+        voucher.addProperty("mainButtonTitle", "Più tardi");
+        voucher.addProperty("secondaryButtonTitle", "Ritira");
+        com.google.gson.JsonArray vouchers = new com.google.gson.JsonArray();
+        vouchers.add(voucher);
+        account.userData.add("bonusVouchers", vouchers);
+        Activity home = home();
+        MulticardTest.waitFor("the bonus voucher", () -> MulticardTest.dialog((FragmentActivity) home) != null);
+        ServicesHubTest.tap(MulticardTest.dialog((FragmentActivity) home).getDialog().findViewById(R.id.dialog_message_negative_button));
+        Activity prize = ServicesHubTest.open(home, "com.garsalio.mpay.activity.loyalty.EniLivePlayIstantWinActivity");
+        await(() -> withText(prize.getWindow().getDecorView(), "Buono carburante") != null);
+        assertNotNull(withText(prize.getWindow().getDecorView(), prize.getString(R.string.go_to_voucher)));
     }
 
     @Test

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.pagopa.HomePagopaActivity;
@@ -24,10 +26,12 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +49,9 @@ public class PagopaTest {
     static final String PASSWORD = "Segreta-2024!";
     static final String PA = "80012345678";
     static final String NOTICE = "301000000000000042";
+
+    @Rule
+    public ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
 
     BackendServer backend;
     stubs.backend.Account account;
@@ -131,6 +138,23 @@ public class PagopaTest {
         assertTrue(shown, shown.contains("TARI 2026"));
         assertTrue(shown, shown.contains(NOTICE));
         assertTrue(shown, shown.matches("(?s).*124[.,]45.*"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSheetsCardsOpenTheNoticeAndTheStamp() throws Exception {
+        Activity services = ServicesHubTest.servicesTab(compose);
+        String payments = services.getString(R.string.pa_payments);
+        ServicesHubTest.tap(compose, payments);
+        ServicesHubTest.tap(compose, services.getString(R.string.pagopa));
+        // the notice read from its QR code by the scanner, or entered by its number
+        Activity entry = ServicesHubTest.open(services, PagoPaEntryActivity.class.getName());
+        ServicesHubTest.tap(entry.findViewById(R.id.fragment_qrcode_scanner_manual_insert_button));
+        waitFor("the form", () -> entry.findViewById(R.id.fragment_pagopa_insert_data_go_on_button) != null);
+
+        ServicesHubTest.tap(compose, payments);
+        ServicesHubTest.tap(compose, services.getString(R.string.aci_stamp));
+        ServicesHubTest.open(services, PagopaBolloSelectVehicleActivity.class.getName());
     }
 
     @Test

@@ -10,7 +10,19 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.AssertionsKt;
+import androidx.compose.ui.test.FiltersKt;
+import androidx.compose.ui.test.SemanticsMatcher;
+import androidx.compose.ui.test.SemanticsNodeInteraction;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +31,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.EnterUniqueCodeActivity;
 import com.garsalio.mpay.activity.OtherServicesHomeActivity;
+import com.garsalio.mpay.activity.SplashscreenActivity;
 import com.garsalio.mpay.library.network.message.model.Filter;
 import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
@@ -29,13 +42,18 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
+import app.session2.AppSession;
 import stubs.backend.BackendServer;
 
 /**
@@ -50,6 +68,9 @@ public class ServicesHubTest {
     static final String PASSWORD = "Segreta-2024!";
     /** Product, amount, progressive, terminal, unique code, litres and card bin, as a receipt's QR code holds them. */
     static final String QR = "01" + "00002500" + "123456" + "87654321" + "ABCDEFGHIJKLMNOPQRSTUVWXYZ0" + "001250" + "411111";
+
+    @Rule
+    public ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
 
     BackendServer backend;
 
@@ -81,6 +102,106 @@ public class ServicesHubTest {
         assertEquals("com.garsalio.mpay.activity.HomeMapActivity", map.getComponent().getClassName());
         assertEquals("ENICAFE", ((Filter) map.getSerializableExtra("INITIAL_FILTER")).getName());
         assertTrue(map.getBooleanExtra("IS_FILTER_NEAREST_POI", false));
+    }
+
+    /** The home, as the splash opens it for the user signed in. */
+    static Activity home() throws InterruptedException {
+        AppSession.getInstance().setAutologin(true);
+        AppSession.getInstance().setSessionVersion("clienteUnico");
+        Activity splash = Robolectric.buildActivity(SplashscreenActivity.class).setup().get();
+        return open(splash, "com.garsalio.mpay.activity.home.HomeMainComposeActivity");
+    }
+
+    /**
+     * The screen of that class that the activity starts, once started (what it starts before, such
+     * as a permission request or the stations where the user is, is passed over).
+     */
+    static Activity open(Activity from, String className) throws InterruptedException {
+        return AppHost.start(started(from, className));
+    }
+
+    /** The intent of the screen of that class that the activity starts, as open(). */
+    static Intent started(Activity from, String className) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; ) {
+            Intent next = AppHost.nextStarted(from, 1000);
+            if (next != null && next.getComponent() != null && className.equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(className + " not started");
+    }
+
+    /** Taps the view as a finger does: it is shown, enabled and has a size. */
+    static void tap(View view) {
+        assertTrue("not shown: " + view, view.isShown() && view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the first composable that shows the text, as tap(compose, matcher). */
+    static void tap(ComposeTestRule compose, String text) {
+        tap(compose, FiltersKt.hasText(text, false, false));
+    }
+
+    /**
+     * Taps the first composable that matches (its click action), scrolled into view where its
+     * screen scrolls, once it is displayed with a size.
+     */
+    static void tap(ComposeTestRule compose, SemanticsMatcher matcher) {
+        compose.waitUntilAtLeastOneExists(matcher, 15000);
+        SemanticsNodeInteraction node = compose.onAllNodes(matcher, false).get(0);
+        try {
+            ActionsKt.performScrollTo(node);
+        } catch (AssertionError notInAScrollingScreen) {
+            // it stands where it is shown
+        }
+        AssertionsKt.assertIsDisplayed(node);
+        Rect bounds = node.fetchSemanticsNode(null).getBoundsInRoot();
+        assertTrue("no size: " + bounds, bounds.getWidth() > 0 && bounds.getHeight() > 0);
+        ActionsKt.performSemanticsAction(node, SemanticsActions.INSTANCE.getOnClick());
+        compose.waitForIdle();
+    }
+
+    /** The image card above the title (a banner of the home), as tap() finds it. */
+    static SemanticsMatcher cardAbove(ComposeTestRule compose, String title) {
+        SemanticsMatcher text = FiltersKt.hasText(title, false, false);
+        compose.waitUntilAtLeastOneExists(text, 15000);
+        SemanticsNode node = compose.onAllNodes(text, false).get(0).fetchSemanticsNode(null);
+        List<SemanticsNode> siblings = node.getParent().getChildren();
+        int above = -1;
+        for (int i = 1; i < siblings.size(); i++) {
+            if (siblings.get(i).getId() == node.getId()) above = siblings.get(i - 1).getId();
+        }
+        int card = above;
+        return new SemanticsMatcher("the card above " + title, candidate -> candidate.getId() == card);
+    }
+
+    /** The Services tab, from the home's bottom bar. */
+    static Activity servicesTab(ComposeTestRule compose) throws InterruptedException {
+        Activity home = home();
+        tap(compose, home.getString(R.string.bottom_bar_services));
+        return open(home, "com.garsalio.mpay.activity.services.ServicesActivity");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void washSheetSearchesTheMapForTheWashStations() throws Exception {
+        Activity services = servicesTab(compose);
+        tap(compose, services.getString(R.string.wash));
+        tap(compose, services.getString(R.string.search_on_map));
+        Intent map = started(services, "com.garsalio.mpay.activity.HomeMapActivity");
+        assertEquals("ENIWASH24", ((Filter) map.getSerializableExtra("INITIAL_FILTER")).getName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cafeBannerOfTheHomeOpensTheCafeSheet() throws Exception {
+        Activity home = home();
+        String cafe = home.getString(R.string.enilive_cafe);
+        tap(compose, cardAbove(compose, cafe));
+        tap(compose, home.getString(R.string.search_on_map));
+        Intent map = started(home, "com.garsalio.mpay.activity.HomeMapActivity");
+        assertEquals("ENICAFE", ((Filter) map.getSerializableExtra("INITIAL_FILTER")).getName());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.garsalio.mpay;
 
 import static com.garsalio.mpay.MulticardTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -179,6 +180,24 @@ public class ShopTest {
         again.performClick();
         Activity point = MulticardTest.next(status, EmporiumPvDetailActivity.class);
         assertEquals("S30001", ((EmporiumStation) point.getIntent().getSerializableExtra("com.garsalio.mpay.emporium_station")).getId());
+    }
+
+    @Test
+    public void aPickUpSlotIsChosenBeforeContinuing() throws Exception {
+        // Nothing in the app opens the shop's home (README): it is started directly.
+        Activity home = AppHost.start(new Intent(ApplicationProvider.getApplicationContext(), HomeEmporiumActivity.class));
+        RecyclerView points = home.findViewById(R.id.activity_home_emporium_pv_recycler);
+        waitFor("the pick-up points", () -> points.getAdapter() != null);
+        ServicesHubTest.tap(StationsTest.row(points, 0).findViewById(R.id.content_layout));
+        Activity point = AppHost.start(AppHost.nextStarted(home, 5000));
+        View next = point.findViewById(R.id.activity_emporium_pv_detail_continue_button);
+        assertFalse("continue before a slot is picked", next.isEnabled());
+        assertEquals("Via Dante 1, Milano", ((TextView) point.findViewById(R.id.layout_timetables_detail_business_address_text)).getText().toString());
+
+        RecyclerView slots = point.findViewById(R.id.activity_emporium_pv_detail_hour_slots_recycler);
+        ServicesHubTest.tap(StationsTest.row(slots, 2).findViewById(R.id.list_item_card_single_label_card_container));
+        ServicesHubTest.tap(next);
+        MulticardTest.next(point, EmporiumCatalogActivity.class);
     }
 
     @Test

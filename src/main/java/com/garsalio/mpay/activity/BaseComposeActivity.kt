@@ -408,7 +408,7 @@ abstract class BaseComposeActivity : BaseEmporiumActivity() {
                     }
                 }
                 // Users who skipped the tutorial go straight to the loyalty home.
-                if (AppSession.getInstance().isLoyaltyTutorialSkipped()) {
+                if (AppSession.getInstance().isLoyaltyTutorialVisualized()) {
                     intent.setClassName(this, LOYALTY_HOME)
                     startActivity(intent)
                 } else {

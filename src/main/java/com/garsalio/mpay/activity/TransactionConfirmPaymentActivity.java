@@ -973,7 +973,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
             spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ds_default_grey, null)), privacyStart, privacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ds_default_grey, null)), altStart, altEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            Typeface tf = Typeface.createFromAsset(getAssets(), "");
+            Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/EniTabBol.otf");
 
             spannableString.setSpan(new StyledTypefaceSpan("", tf), gpgStart, gpgEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new StyledTypefaceSpan("", tf), privacyStart, privacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -192,7 +192,7 @@ class HomeMainComposeActivity : BaseBottomSheetComposeActivity() {
             onNotificationClickAction = { openNotifications() },
             onRefuelClickAction = { openRefuel(null) },
             onAltBannerClickAction = { showBottomSheetFor("ALT") },
-            onCafeBannerClickAction = { showBottomSheetFor("ALT") },
+            onCafeBannerClickAction = { showBottomSheetFor("CAFE") },
             mCurrentActivities = currentActivities.value,
             onCurrentActivityClickAction = { openCurrentActivity(it) },
             setStatusBarIconDark = { setLightStatusBars(it) },
@@ -261,7 +261,7 @@ class HomeMainComposeActivity : BaseBottomSheetComposeActivity() {
     }
 
     fun openIstantWinActivity(bundle: Bundle) {
-        startActivity(Intent().setClassName(this, "com.garsalio.mpay.activity.loyalty.EniLivePlayConsolationPrizeActivity").putExtras(bundle))
+        startActivity(Intent().setClassName(this, "com.garsalio.mpay.activity.loyalty.EniLivePlayIstantWinActivity").putExtras(bundle))
     }
 
     fun handleErrorResponse2(response: GenericResponse<*>?, errorCode: String?) {
