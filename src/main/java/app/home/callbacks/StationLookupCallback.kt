@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import app.network.ResponseListener
 import app.session2.AppSession
-import android.content.Intent
+import com.garsalio.mpay.activity.common.MultiGeolocatedStationActivity
 import com.garsalio.mpay.activity.home.HomeMainComposeActivity
 import com.garsalio.mpay.library.network.message.RetrieveStationResponse
 import com.garsalio.mpay.library.network.message.model.Station
@@ -41,7 +41,7 @@ class StationLookupCallback(
                         stationList as ArrayList<Station>
                     )
                     bundle.putBoolean("com.garsalio.mpay.IS_FROM_HOME", true)
-                    activity.startActivity(Intent().setClassName(activity, "com.garsalio.mpay.activity.common.MultiGeolocatedStationActivity").putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+                    activity.launchActivityClearTask(MultiGeolocatedStationActivity::class.java, bundle)
                     // GPS is turned off after the picker launches. A single out-of-range station
                     // changes nothing and leaves GPS active.
                     AppSession.getInstance().setGpsActive(false)

@@ -60,7 +60,7 @@ public class DigitalizationPaymentTest {
         backend.stop();
     }
 
-    /** Opens the screen as openDigitalizationPayment does, refuses the camera and sends the receipt's data. */
+    /** Opens the screen as the station's receipt button does (no extras), refuses the camera and sends the receipt's data. */
     ActivityController<DigitalizationPaymentActivity> register() {
         ActivityController<DigitalizationPaymentActivity> opened = Robolectric.buildActivity(DigitalizationPaymentActivity.class).setup();
         DigitalizationPaymentActivity screen = opened.get();

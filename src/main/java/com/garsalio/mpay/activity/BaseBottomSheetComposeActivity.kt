@@ -10,6 +10,8 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import app.utility.bottomsheet.BottomSheetUtility
 import com.garsalio.enilive.R
+import com.garsalio.mpay.activity.pagopa.PagoPaEntryActivity
+import com.garsalio.mpay.activity.pagopa.PagopaBolloSelectVehicleActivity
 import com.garsalio.mpay.api.model.Directions
 import com.garsalio.mpay.api.model.Legs
 import com.garsalio.mpay.designsystem.ui.composable.bottomsheet.BottomSheetMode
@@ -78,11 +80,11 @@ open class BaseBottomSheetComposeActivity : GpsCheckActivity() {
             "PAGOPA" -> {
                 val onClickFirst: () -> Unit = {
                     closeBottomSheet()
-                    startActivity(Intent().setClassName(this, "com.garsalio.mpay.activity.pagopa.PagoPaEntryActivity"))
+                    launchActivity(PagoPaEntryActivity::class.java, null)
                 }
                 val onClickSecond: () -> Unit = {
                     closeBottomSheet()
-                    startActivity(Intent().setClassName(this, "com.garsalio.mpay.activity.pagopa.PagopaBolloSelectVehicleActivity"))
+                    launchActivity(PagopaBolloSelectVehicleActivity::class.java, null)
                 }
 
                 Pair(onClickFirst, onClickSecond)
@@ -508,7 +510,7 @@ open class BaseBottomSheetComposeActivity : GpsCheckActivity() {
                 b.putBoolean("com.garsalio.mpay.IS_ENIPARKING_RESERVATION", false)
                 b.putString("SERVICE_MAP_MANDATORY", "PARKING")
                 b.putSerializable("INITIAL_FILTER", initialFilter)
-                val myIntent = Intent().setClassName(this, "com.garsalio.mpay.activity.ChooseStationFromListActivity")
+                val myIntent = Intent(this, ChooseStationFromListActivity::class.java)
                 // CLEAR_TOP removes activities above an existing ChooseStationFromListActivity
                 // instead of stacking a new one on top.
                 myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

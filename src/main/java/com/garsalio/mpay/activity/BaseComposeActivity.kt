@@ -36,6 +36,11 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import bottombar.BottomNavigationBar
 import com.garsalio.enilive.R
+import com.garsalio.mpay.activity.account.AccountActivity
+import com.garsalio.mpay.activity.home.HomeMainComposeActivity
+import com.garsalio.mpay.activity.loyalty.HomeLoyaltyActivity
+import com.garsalio.mpay.activity.loyalty.LoyaltyTutorialActivity
+import com.garsalio.mpay.activity.services.ServicesActivity
 import com.garsalio.mpay.designsystem.DsPadding
 import com.garsalio.mpay.designsystem.ui.composable.CustomTopBar as DsTopBar
 import com.garsalio.mpay.designsystem.ui.composable.feedback.DsSuccessFeedbackAnimation
@@ -62,12 +67,6 @@ import app.session2.AppSession
 import toast.DsToast
 
 abstract class BaseComposeActivity : BaseEmporiumActivity() {
-    private companion object {
-        const val ACCOUNT = "com.garsalio.mpay.activity.account.AccountActivity"
-        const val LOYALTY_HOME = "com.garsalio.mpay.activity.loyalty.HomeLoyaltyActivity"
-        const val LOYALTY_TUTORIAL = "com.garsalio.mpay.activity.loyalty.LoyaltyTutorialActivity"
-    }
-
     enum class LoaderPosition {
         EXTERNAL,
         INTERNAL
@@ -368,8 +367,8 @@ abstract class BaseComposeActivity : BaseEmporiumActivity() {
         // when the user is on some other screen under that tab.
         if (pageStateValue.selectedItem == position) {
             if (position == 5) {
-                if (javaClass.name == ACCOUNT) return
-                startActivityWithoutAnimation(ACCOUNT)
+                if (this is AccountActivity) return
+                startActivityWithoutAnimation(AccountActivity::class.java)
             }
             return
         }
@@ -381,8 +380,8 @@ abstract class BaseComposeActivity : BaseEmporiumActivity() {
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION
         // Only positions 1 to 5 are handled; any other value is ignored.
         when (position) {
-            1 -> startActivityWithoutAnimation(BaseFlowActivity.HOME)
-            2 -> startActivityWithoutAnimation(BaseFlowActivity.SERVICES)
+            1 -> startActivityWithoutAnimation(HomeMainComposeActivity::class.java)
+            2 -> startActivityWithoutAnimation(ServicesActivity::class.java)
             3 -> {
                 val bundle = Bundle()
                 // The tap is tracked before the eligibility check, so it is logged even when the
@@ -409,10 +408,10 @@ abstract class BaseComposeActivity : BaseEmporiumActivity() {
                 }
                 // Users who skipped the tutorial go straight to the loyalty home.
                 if (AppSession.getInstance().isLoyaltyTutorialSkipped()) {
-                    intent.setClassName(this, LOYALTY_HOME)
+                    intent.setClass(this, HomeLoyaltyActivity::class.java)
                     startActivity(intent)
                 } else {
-                    intent.setClassName(this, LOYALTY_TUTORIAL)
+                    intent.setClass(this, LoyaltyTutorialActivity::class.java)
                     startActivity(intent)
                 }
             }
@@ -422,17 +421,12 @@ abstract class BaseComposeActivity : BaseEmporiumActivity() {
                     .getApplicationSettings()
                     .getCentricMapFilters()
                     .resetFiltersValue()
-                intent.setClassName(this, BaseFlowActivity.HOME_MAP)
+                intent.setClass(this, HomeMapActivity::class.java)
                 startActivity(intent)
             }
-            5 -> startActivityWithoutAnimation(ACCOUNT)
+            5 -> startActivityWithoutAnimation(AccountActivity::class.java)
         }
     }
-
-    // The tab screens stand on this class, so they are named here, as BaseFlowActivity names the
-    // screens it opens, and loaded when their tab is tapped.
-    private fun startActivityWithoutAnimation(className: String) =
-        startActivityWithoutAnimation(Class.forName(className).asSubclass(Activity::class.java))
 
     fun <T : Activity> Activity.startActivityWithoutAnimation(
         activityClass: Class<T>,

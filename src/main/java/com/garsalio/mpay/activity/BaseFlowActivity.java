@@ -693,9 +693,13 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     /**
      * Shows the error of a refused PIN with the attempts that are left.
      */
-    public void showResponseError(int attemptsLeft, GenericResponse<?> response) {
+    public void showPinAttemptsError(int attemptsLeft, GenericResponse<?> response) {
         hideProgress();
-        showSystemErrorWithRetry(null, getErrorMessage(response, response.getStatus().getStatusCode()) + " (" + attemptsLeft + ")", null, false);
+        showSystemErrorWithRetry(null, getErrorMessage(response, response.getStatus().getStatusCode()) + "\n" + getString(R.string.pin_attempts_left, attemptsLeft), null, false);
+    }
+
+    public void showResponseError(int attemptsLeft, GenericResponse<?> response) {
+        showPinAttemptsError(attemptsLeft, response);
     }
 
     public void showErrorThenFinish(GenericResponse<?> response, String errorCode) {
@@ -1662,11 +1666,6 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         open(ACTIVITY + "SmartchargeReceiptActivity", extras);
     }
 
-    /** The food order's status, after it is paid. */
-    public void openAltOrderStatus(Bundle extras) {
-        open(ACTIVITY + "alt.AltOrderStatusActivity", extras);
-    }
-
     /**
      * The car park home, where the car park is chosen again (the detail's "wrong location").
      */
@@ -1749,10 +1748,6 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     public void openRefuelCommonSourceList(Bundle extras) {
         open(ACTIVITY + "RefuelCommonSourceListActivity", extras);
-    }
-
-    public void openDigitalizationPayment(Bundle extras) {
-        open(ACTIVITY + "common.DigitalizationPaymentActivity", extras);
     }
 
     public void openRefuel(Bundle extras) {
@@ -1985,14 +1980,6 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     public void openMulticardServices() {
         open(MULTICARD + "MulticardServicesActivity", null, Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    }
-
-    public void openMulticardSection() {
-        open(MULTICARD + "MulticardSectionMainActivity", null);
-    }
-
-    public void openMulticardEntryPoint() {
-        open(MULTICARD + "MulticardEntryPointActivity", null);
     }
 
     public void openMulticardLockSuccess(String cardType) {

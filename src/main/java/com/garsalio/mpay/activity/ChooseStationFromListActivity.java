@@ -23,6 +23,7 @@ import app.session.SessionManager;
 import app.session2.AppSession;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.refuel.HomeRefuelActivity;
 import com.garsalio.mpay.api.model.AddressPrediction;
 import com.garsalio.mpay.api.model.Prediction;
 import com.garsalio.mpay.fragment.FilterPoiDialog;
@@ -478,7 +479,7 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
         public void onSuccess(RetrieveStationDetailResponse response) {
 
             if (response.getBody().getStationList() != null && !response.getBody().getStationList().isEmpty() && response.getBody().getStationList().get(0).getPumpList() != null) {
-                Intent intent = new Intent().setClassName(ChooseStationFromListActivity.this, "com.garsalio.mpay.activity.refuel.HomeRefuelActivity");
+                Intent intent = new Intent(ChooseStationFromListActivity.this, HomeRefuelActivity.class);
                 Bundle extras = new Bundle();
                 extras.putSerializable("com.garsalio.mpay.station", (Serializable) response.getBody().getStationList().get(0));
                 extras.putString("com.garsalio.mpay.source_type", "FUEL");

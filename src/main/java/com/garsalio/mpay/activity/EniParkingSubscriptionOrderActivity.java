@@ -175,7 +175,7 @@ public class EniParkingSubscriptionOrderActivity extends BaseEmporiumActivity im
      */
     private void openAddCar(View v) {
 
-        Intent intent = new Intent().setClassName(EniParkingSubscriptionOrderActivity.this, "com.garsalio.mpay.activity.ProfileAddCarActivity");
+        Intent intent = new Intent(EniParkingSubscriptionOrderActivity.this, ProfileAddCarActivity.class);
         Bundle bundle = new Bundle(1);
         bundle.putBoolean("com.garsalio.mpay.is_parking", true);
         intent.putExtras(bundle);

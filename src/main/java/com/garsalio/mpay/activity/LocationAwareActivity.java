@@ -121,7 +121,7 @@ public abstract class LocationAwareActivity extends BaseComposeActivity
 					Bundle b = new Bundle();
 					// The receiving screen must read the station under this same key.
 					b.putSerializable( "com.garsalio.mpay.station", response.getBody().getStationList().get( 0 ) );
-					openRefuelCommonSourceList( b );
+					launchActivity( RefuelCommonSourceListActivity.class, b );
 				}
 				else
 				{

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.refuel.HomeRefuelActivity;
 import com.garsalio.mpay.fragment.StationSelectionFragment;
 import com.garsalio.mpay.library.network.message.RetrieveElectricStationRequest;
 import com.garsalio.mpay.library.network.message.RetrieveElectricStationResponse;
@@ -176,7 +177,7 @@ public class StationSelectionActivity extends BaseEmporiumActivity
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("com.garsalio.mpay.station", (Serializable) response.getBody().getStationList().get(0));
 
-                Intent intent = new Intent().setClassName(StationSelectionActivity.this, "com.garsalio.mpay.activity.refuel.HomeRefuelActivity");
+                Intent intent = new Intent(StationSelectionActivity.this, HomeRefuelActivity.class);
                 // The source type is forwarded only when this screen received one.
                 if(sourceType != null) {
                     bundle.putString("com.garsalio.mpay.source_type", sourceType);

@@ -42,6 +42,7 @@ import app.session.SessionManager;
 import app.widget.StyledTypefaceSpan;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.alt.AltOrderStatusActivity;
 import com.garsalio.mpay.fragment.MessageDialog;
 import com.garsalio.mpay.fragment.SelectBillingProfileDialog;
 import com.garsalio.mpay.fragment.TransactionChangePaymentMethodFragment;
@@ -1973,7 +1974,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
             UserData userData = SessionManager.getInstance().getUserData();
 
             if (collector.isPostPaid() || collector.isPrePaid()) {
-                Intent intent = new Intent().setClassName(this, "com.garsalio.mpay.activity.SelectAddBillingActivity");
+                Intent intent = new Intent(this, SelectAddBillingActivity.class);
                 intent.putExtra("com.garsalio.mpay.transaction_data_collector", collector);
                 intent.putExtra("com.garsalio.mpay.BILLING_MODE", billingMode);
                 if (userData != null) {
@@ -2323,7 +2324,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
                     bundle.putSerializable("com.garsalio.mpay.transaction_data_collector", orderStatusClasses);
                     bundle.putBoolean("ALT_TRANSACTION_INVALID_STATE_400", true);
 
-                    openAltOrderStatus(bundle);
+                    launchActivity(AltOrderStatusActivity.class, bundle);
                 } else if (msg.getBody() != null) {
 
                     if (msg.getBody().getCartProductRemovedList() != null && !msg.getBody().getCartProductRemovedList().isEmpty()) {
@@ -2344,7 +2345,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
                         Bundle bundle = new Bundle();
 
                         bundle.putSerializable("com.garsalio.mpay.transaction_data_collector", orderStatusClasses);
-                        openAltOrderStatus(bundle);
+                        launchActivity(AltOrderStatusActivity.class, bundle);
                     }
                 }
             }
@@ -2365,7 +2366,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
                     bundle.putSerializable("com.garsalio.mpay.transaction_data_collector", collector);
                     bundle.putBoolean("ALT_TRANSACTION_INVALID_STATE_400", true);
 
-                    openAltOrderStatus(bundle);
+                    launchActivity(AltOrderStatusActivity.class, bundle);
                     break;
                 }
                 default:
@@ -2496,7 +2497,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
                 productSelectLauncher.launch(intent);
             } else if (msg != null && msg.getStatus() != null && Arrays.asList(Constants2.transactionErrorCodes).contains(message)) {
                 if (msg.getBody() != null && msg.getBody().getCheckPinAttemptsLeft() >= 0) {
-                    showResponseError(msg.getBody().getCheckPinAttemptsLeft(), msg);
+                    showPinAttemptsError(msg.getBody().getCheckPinAttemptsLeft(), msg);
                 } else {
                     handleErrorResponse(msg, message);
                 }
@@ -2568,7 +2569,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         public void deliverResult(CreateMulticardRefuelTransactionResponse msg, String message) {
             if (msg != null && msg.getStatus() != null && Arrays.asList(Constants2.transactionErrorCodes).contains(message)) {
                 if (msg.getBody() != null && msg.getBody().getCheckPinAttemptsLeft() >= 0) {
-                    showResponseError(msg.getBody().getCheckPinAttemptsLeft(), msg);
+                    showPinAttemptsError(msg.getBody().getCheckPinAttemptsLeft(), msg);
                 } else {
                     handleErrorResponse(msg, message);
                 }
@@ -2674,7 +2675,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         public void deliverResult(ApprovePopTransactionResponse msg, String message) {
             if (msg != null && msg.getStatus() != null && Arrays.asList(Constants2.transactionErrorCodes).contains(message)) {
                 if (msg.getBody() != null && msg.getBody().getCheckPinAttemptsLeft() >= 0) {
-                    showResponseError(msg.getBody().getCheckPinAttemptsLeft(), msg);
+                    showPinAttemptsError(msg.getBody().getCheckPinAttemptsLeft(), msg);
                 } else {
                     handleErrorResponse(msg, message);
                 }
@@ -2723,7 +2724,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         public void deliverResult(ApprovePopTransactionResponse msg, String message) {
             if (msg != null && msg.getStatus() != null && Arrays.asList(Constants2.transactionErrorCodes).contains(message)) {
                 if (msg.getBody() != null && msg.getBody().getCheckPinAttemptsLeft() >= 0) {
-                    showResponseError(msg.getBody().getCheckPinAttemptsLeft(), msg);
+                    showPinAttemptsError(msg.getBody().getCheckPinAttemptsLeft(), msg);
                 } else {
                     handleErrorResponse(msg, message);
                 }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.ChooseStationFromListActivity;
 import com.garsalio.mpay.library.network.message.model.EniParkingSubscription;
 import com.garsalio.mpay.library.network.message.model.Filter;
 
@@ -98,7 +99,7 @@ public class EniParkingSubscriptionsListFragment extends BaseFragment implements
             bundle.putBoolean("com.garsalio.mpay.IS_ENIPARKING_RESERVATION", false);
             bundle.putString("SERVICE_MAP_MANDATORY", "PARKING");
             bundle.putSerializable("INITIAL_FILTER", filter);
-            Intent intent = new Intent().setClassName(getHostActivity(), "com.garsalio.mpay.activity.ChooseStationFromListActivity");
+            Intent intent = new Intent(getHostActivity(), ChooseStationFromListActivity.class);
             // CLEAR_TOP reuses an existing ChooseStationFromListActivity in the back stack instead
             // of stacking a second copy.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.ChooseStationFromListActivity;
 import com.garsalio.mpay.library.network.message.model.Filter;
 
 import app.databinding.SwipeListBinding2;
@@ -162,7 +163,7 @@ public class HomeEniParkingErrorFragment extends BaseFragment {
                 listener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent().setClassName(getHostActivity(), "com.garsalio.mpay.activity.ChooseStationFromListActivity");
+                        Intent intent = new Intent(getHostActivity(), ChooseStationFromListActivity.class);
                         // If the station list is already in the task, the activities above it are
                         // finished instead of a second copy being stacked.
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -185,7 +186,7 @@ public class HomeEniParkingErrorFragment extends BaseFragment {
                 listener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent().setClassName(getHostActivity(), "com.garsalio.mpay.activity.ChooseStationFromListActivity");
+                        Intent intent = new Intent(getHostActivity(), ChooseStationFromListActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtras(reservationExtras);
 

@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.EniParkingReservationActivity;
 import com.garsalio.mpay.activity.OpenEniParkingActivity;
+import com.garsalio.mpay.activity.ProfileAddCarActivity;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.garsalio.mpay.library.network.message.CreateEniParkingTransactionRequest;
 import com.garsalio.mpay.library.network.message.CreateEniParkingTransactionResponse;
@@ -162,8 +163,8 @@ public class HomeEniParkingFragment extends BaseFragment implements View.OnClick
     }
 
     private void openAddCarActivity(View view) {
-        Intent intent = new Intent().setClassName(getHostActivity(),
-                "com.garsalio.mpay.activity.ProfileAddCarActivity");
+        Intent intent = new Intent(getHostActivity(),
+                ProfileAddCarActivity.class);
         Bundle b = new Bundle(1);
         b.putBoolean("com.garsalio.mpay.is_parking",
                 true);

@@ -12,6 +12,10 @@ import com.garsalio.enilive.R
 import com.garsalio.mpay.activity.BaseComposeActivity
 import com.garsalio.mpay.activity.DevicesConnectedActivity
 import com.garsalio.mpay.activity.DocumentsAndPrivacyMainActivity
+import com.garsalio.mpay.activity.history.HistoryListActivityV2
+import com.garsalio.mpay.activity.multicard.MulticardEntryPointActivity
+import com.garsalio.mpay.activity.multicard.MulticardSectionMainActivity
+import com.garsalio.mpay.activity.voucher.VoucherListActivity
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetPagopaPendingTransactionRequest
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetPagopaPendingTransactionResponse
 import com.garsalio.mpay.ui.model.GoToAccountDialogType
@@ -65,9 +69,9 @@ class AccountActivity : BaseComposeActivity() {
         // Users with multicard data go to the multicard section; everyone else, including users
         // with no session data, gets the entry point.
         if (userData?.multicardData != null) {
-            openMulticardSection()
+            launchActivity(MulticardSectionMainActivity::class.java, null)
         } else {
-            openMulticardEntryPoint()
+            launchActivity(MulticardEntryPointActivity::class.java, null)
         }
     }
 
@@ -89,11 +93,11 @@ class AccountActivity : BaseComposeActivity() {
     }
 
     private fun openVouchers() {
-        openVoucherList()
+        openActivity(this, VoucherListActivity::class.java)
     }
 
     private fun openHistory() {
-        openGarageHistory()
+        openActivity(this, HistoryListActivityV2::class.java)
     }
 
     private fun onGarageClicked() {

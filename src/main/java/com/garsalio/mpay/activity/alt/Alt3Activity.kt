@@ -132,7 +132,9 @@ class Alt3Activity : BaseComposeActivity() {
             if (!altTransactionList.isNullOrEmpty() && altTransactionList.any { it.isCartActive && it.station.id != mAltStation.id }) {
                 this.showNewOrderDialog(mAltStation)
             } else {
-                this.openAltStationDetail(mAltStation)
+                val extras = Bundle()
+                extras.putSerializable("com.garsalio.mpay.ALT_STATION", mAltStation)
+                this.launchActivity(AltStationDetailActivity::class.java, extras)
             }
         }
     }
@@ -184,7 +186,9 @@ class Alt3Activity : BaseComposeActivity() {
     class StationDialogCallback(private val station: AltStation, private val activity: Alt3Activity) :
         MessageDialog.ButtonCallback {
         override fun onPositiveClick(dialog: MessageDialog): Boolean {
-            this.activity.openAltStationDetail(station)
+            val extras = Bundle()
+            extras.putSerializable("com.garsalio.mpay.ALT_STATION", station)
+            this.activity.launchActivity(AltStationDetailActivity::class.java, extras)
             return true
         }
 

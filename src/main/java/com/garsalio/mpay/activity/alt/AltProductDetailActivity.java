@@ -1,5 +1,6 @@
 package com.garsalio.mpay.activity.alt;
 
+import com.garsalio.mpay.activity.EmporiumProductIngredientsActivity;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -147,7 +148,7 @@ public class AltProductDetailActivity extends AltCartBaseActivity implements Alt
         onSessionStateChanged("tap_cta", action);
         Bundle bundle = new Bundle();
         bundle.putSerializable("com.garsalio.mpay.ALT_STATION_PRODUCT", product);
-        openEmporiumProductIngredients(bundle);
+        launchActivity(EmporiumProductIngredientsActivity.class, bundle);
     }
 
     @Override

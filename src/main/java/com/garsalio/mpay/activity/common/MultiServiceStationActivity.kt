@@ -410,7 +410,7 @@ class MultiServiceStationActivity : BaseComposeActivity() {
 
     private fun onDigitalizationClicked() {
         dismissPopup()
-        openDigitalizationPayment(null)
+        launchActivity(DigitalizationPaymentActivity::class.java, null)
     }
 
     private fun onInsertManualCodeClicked() {

@@ -14,6 +14,7 @@ import app.resources.startOfDayMillis
 import app.session.SessionManager
 import com.garsalio.enilive.R
 import com.garsalio.mpay.activity.BaseComposeActivity
+import com.garsalio.mpay.activity.common.TransactionReceiptV2Activity
 import navigation.BottomBarState as LoaderEvent
 import model.ProgressState
 import com.garsalio.mpay.designsystem.ui.composable.backButton
@@ -857,7 +858,7 @@ class HistoryListActivityV2 : BaseComposeActivity() {
         intent.putString("SERVICE_TYPE", item.sourceType)
         intent.putBoolean("com.garsalio.mpay.IS_HISTORY", true)
 
-        openTransactionReceiptV2(intent)
+        launchActivity(TransactionReceiptV2Activity::class.java, intent)
     }
 
     private fun buildHistoryItems(

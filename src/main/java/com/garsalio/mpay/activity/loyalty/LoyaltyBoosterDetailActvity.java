@@ -16,6 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.BaseEmporiumActivity;
+import com.garsalio.mpay.activity.HomeMapActivity;
 import com.garsalio.mpay.fragment.MessageDialog;
 import com.garsalio.mpay.fragment.QrcodeScannerFragment;
 import com.garsalio.mpay.library.network.GenericResponse;
@@ -243,7 +244,7 @@ public class LoyaltyBoosterDetailActvity extends BaseEmporiumActivity implements
             // forced on and cannot be unchecked. The result comes back in onMapResult.
             case "MAP":
 
-                Intent intent = new Intent().setClassName(this, "com.garsalio.mpay.activity.HomeMapActivity");
+                Intent intent = new Intent(this, HomeMapActivity.class);
                 intent.putExtra("IS_LOYALTY_BOOSTER_MAP_FLOW", true);
                 intent.putExtra("LIST_BOOSTER_DETAIL", (Serializable) booster);
 

@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import com.garsalio.enilive.R
 import com.garsalio.mpay.activity.BaseComposeActivity
+import com.garsalio.mpay.activity.RefuelCommonSourceListActivity
 import com.garsalio.mpay.designsystem.ui.composable.DsCloseButton
 import com.garsalio.mpay.library.network.message.RetrievePoPStationDetailRequest
 import com.garsalio.mpay.library.network.message.RetrieveStationDetailResponse
@@ -56,10 +57,11 @@ class InsertCodeRefuelActivity: BaseComposeActivity() {
                 if (response.body?.stationList?.isNotEmpty() == true && response.body.stationList[0].pumpList != null
                 ) {
                     val bundle = Bundle()
+                    val destination = RefuelCommonSourceListActivity::class.java
                     // Only the first station is passed on; any further stations in the list are
                     // ignored.
                     bundle.putSerializable("com.garsalio.mpay.station", response.body.stationList[0])
-                    val intent = Intent().setClassName(this@InsertCodeRefuelActivity, "com.garsalio.mpay.activity.RefuelCommonSourceListActivity")
+                    val intent = Intent(this@InsertCodeRefuelActivity, destination)
                     // If RefuelCommonSourceListActivity is already in the back stack, the
                     // activities above it are closed and that instance is reused.
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -426,7 +426,10 @@ class RefuelPendingActivity : PendingTransactionPollingActivity() {
                 "com.garsalio.mpay.transaction_data_collector", transactionCollector
             )
             bundle.putString("SERVICE_TYPE", transactionCollector?.sourceType ?: null)
-            openTransactionReceiptV2(bundle)
+            launchActivity(
+                com.garsalio.mpay.activity.common.TransactionReceiptV2Activity::class.java,
+                bundle
+            )
             // Closed so that leaving the receipt does not return to this pending screen.
             finish()
         }
@@ -458,7 +461,10 @@ class RefuelPendingActivity : PendingTransactionPollingActivity() {
                 "com.garsalio.mpay.transaction_data_collector", transactionCollector
             )
             bundle.putString("SERVICE_TYPE", transactionCollector?.sourceType)
-            openTransactionReceiptV2(bundle)
+            launchActivity(
+                com.garsalio.mpay.activity.common.TransactionReceiptV2Activity::class.java,
+                bundle
+            )
             finish()
         }
 

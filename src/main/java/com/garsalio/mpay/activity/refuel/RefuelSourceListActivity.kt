@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import com.garsalio.enilive.R
 import com.garsalio.mpay.activity.GpsCheckActivity
+import com.garsalio.mpay.activity.common.DigitalizationPaymentActivity
 import com.garsalio.mpay.designsystem.ui.composable.DsCloseButton
 import com.garsalio.mpay.library.model.TransactionDataCollector
 import com.garsalio.mpay.library.network.message.RetrieveSourceDetailResponse
@@ -171,7 +172,7 @@ open class RefuelSourceListActivity : GpsCheckActivity() {
             iconResId = R.drawable.ds_question_alert,
             onPrimaryAction = {
                 dismissPopup()
-                openDigitalizationPayment(null)
+                launchActivity(DigitalizationPaymentActivity::class.java, null)
             },
             onSecondaryAction = { dismissPopup() },
             onDismiss = { dismissPopup() }))
