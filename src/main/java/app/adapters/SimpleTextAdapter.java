@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsalio.enilive.R;
 
-import app.databinding.SimpleTextBinding;
+import app.databinding.SimpleTextItemBinding;
 
 import java.util.List;
 
@@ -44,11 +44,11 @@ public class SimpleTextAdapter extends RecyclerView.Adapter<SimpleTextAdapter.Si
     }
 
     static class SimpleTextHolder extends RecyclerView.ViewHolder {
-        SimpleTextBinding binding;
+        SimpleTextItemBinding binding;
 
         public SimpleTextHolder(@NonNull View itemView) {
             super(itemView);
-            binding = SimpleTextBinding.fromView(itemView);
+            binding = SimpleTextItemBinding.fromView(itemView);
         }
     }
 }

@@ -168,6 +168,8 @@ public class StartTest {
         Activity shown = AppHost.start(detail);
         assertEquals(station.getLocationData().getAddress(), ((TextView) shown.findViewById(R.id.activity_eni_station_detail_address)).getText().toString());
         assertEquals(shown.getString(R.string.station_code, station.getLocationData().getStationId()), ((TextView) shown.findViewById(R.id.activity_eni_station_detail_info_bottom)).getText().toString());
+        // and its services, one row each in the grid of their group
+        assertTrue(PagopaTest.texts(shown.getWindow().getDecorView()).contains(station.getLocationData().getFilters().get(0).getLabel() + "\n"));
     }
 
     @Test

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.SimpleTextAdapter2;
+import app.adapters.SimpleTextAdapter;
 import app.databinding.ExpandableListsBinding;
 
 import com.garsalio.enilive.R;
@@ -169,7 +169,7 @@ public class EniStationDetailActivity extends LocationAwareActivity implements V
             binding.listFooterThree.setVisibility(View.VISIBLE);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
             binding.listFour.setLayoutManager(gridLayoutManager);
-            RecyclerView.Adapter adapter = new SimpleTextAdapter2(cat1);
+            RecyclerView.Adapter adapter = new SimpleTextAdapter(cat1);
             binding.listFour.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } else {
@@ -180,7 +180,7 @@ public class EniStationDetailActivity extends LocationAwareActivity implements V
             binding.listFooterTwo.setVisibility(View.VISIBLE);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
             binding.listThree.setLayoutManager(gridLayoutManager);
-            RecyclerView.Adapter adapter = new SimpleTextAdapter2(cat2);
+            RecyclerView.Adapter adapter = new SimpleTextAdapter(cat2);
             binding.listThree.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } else {
@@ -190,7 +190,7 @@ public class EniStationDetailActivity extends LocationAwareActivity implements V
             binding.listHeaderThree.setVisibility(View.VISIBLE);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
             binding.listOne.setLayoutManager(gridLayoutManager);
-            RecyclerView.Adapter adapter = new SimpleTextAdapter2(cat3);
+            RecyclerView.Adapter adapter = new SimpleTextAdapter(cat3);
             binding.listOne.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } else {
@@ -201,7 +201,7 @@ public class EniStationDetailActivity extends LocationAwareActivity implements V
             binding.listFooterOne.setVisibility(View.VISIBLE);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
             binding.listTwo.setLayoutManager(gridLayoutManager);
-            RecyclerView.Adapter adapter = new SimpleTextAdapter2(cat4);
+            RecyclerView.Adapter adapter = new SimpleTextAdapter(cat4);
             binding.listTwo.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } else {
