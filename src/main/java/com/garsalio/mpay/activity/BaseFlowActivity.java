@@ -1477,6 +1477,10 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         open(HOME_MAP, extras, Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
+    public void openMap(Bundle extras) {
+        openHomeMap(extras);
+    }
+
     public void openServicesBottomSheet(String serviceType) {
         Bundle bundle = new Bundle();
         bundle.putString("BOTTOM_SHEET", serviceType);

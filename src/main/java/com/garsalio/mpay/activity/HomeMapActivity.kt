@@ -21,18 +21,30 @@ import com.garsalio.mpay.library.network.message.model.LocationData
 import com.garsalio.mpay.library.network.message.model.LoyaltyBooster
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PutLoyaltyBoosterCompleteRequest
 import com.garsalio.mpay.library.util.ConnectionUtil
+import com.garsalio.mpay.model.IconTextFilter
+import model.ProgressState
 import navigation.BottomBarState
 
 /**
  * The map tab: the stations of the station finder on the map; a station opens its detail. Opened
  * by a loyalty booster (IS_LOYALTY_BOOSTER_MAP_FLOW), a station is chosen as favourite instead and
- * its id goes back to the booster.
+ * its id goes back to the booster. A caller's initial filter joins the filters searched, its
+ * mandatory service and evidence filter set the markers, IS_FILTER_NEAREST_POI frames the user and
+ * the nearest station; a searched place (its coordinates, address and radius) is searched around
+ * and, once the map is ready, marked with its radius and framed.
  */
 class HomeMapActivity : LocationAwareActivity(), HomeMapFragment.MapCallback {
 
     private var mapFragment: HomeMapFragment? = null
     private var filters: List<Filter> = emptyList()
     private var booster: LoyaltyBooster? = null
+    private var evidenceFilters: List<IconTextFilter>? = null
+    private var nearestPoi = false
+    private var searchLatitude: Double? = null
+    private var searchLongitude: Double? = null
+    private var searchRadius = 0
+    private var stations: List<LocationData>? = null
+    private var mapLoaded = false
 
     override fun getScreenTitle(): String = "Map"
 
@@ -40,6 +52,16 @@ class HomeMapActivity : LocationAwareActivity(), HomeMapFragment.MapCallback {
         booster = intent.getSerializableExtra(EXTRA_BOOSTER) as? LoyaltyBooster
         @Suppress("UNCHECKED_CAST")
         filters = (intent.getSerializableExtra(EXTRA_FILTERS) as? List<Filter>) ?: emptyList()
+        (intent.getSerializableExtra("INITIAL_FILTER") as? Filter)?.let { initial ->
+            if (filters.none { it.id == initial.id }) filters = filters + initial
+        }
+        evidenceFilters = (intent.getSerializableExtra("INITIAL_EVIDENCE_FILTER") as? IconTextFilter)?.let { listOf(it) }
+        nearestPoi = intent.getBooleanExtra("IS_FILTER_NEAREST_POI", false)
+        if (intent.hasExtra("LATITUDE_EXTRA") && intent.hasExtra("LONGITUDE_EXTRA")) {
+            searchLatitude = intent.getDoubleExtra("LATITUDE_EXTRA", 0.0)
+            searchLongitude = intent.getDoubleExtra("LONGITUDE_EXTRA", 0.0)
+        }
+        searchRadius = intent.getIntExtra("com.garsalio.mpay.SEARCH_RADIUS", 0)
         super.onCreate(savedInstanceState)
     }
 
@@ -47,6 +69,7 @@ class HomeMapActivity : LocationAwareActivity(), HomeMapFragment.MapCallback {
         if (!isBoosterFlow()) {
             setPageState(BottomBarState(4, true))
         }
+        intent.getStringExtra("com.garsalio.mpay.ADDRESS_SEARCH_TEXT")?.let { setProgressState(ProgressState(title = it)) }
         showComposableContent()
     }
 
@@ -67,6 +90,7 @@ class HomeMapActivity : LocationAwareActivity(), HomeMapFragment.MapCallback {
         if (mapFragment == null && !isFinishing) {
             val fragment = HomeMapFragment()
             fragment.setMapCallback(this)
+            fragment.setServiceFilter(intent.getStringExtra("SERVICE_MAP_MANDATORY"))
             fragmentManager.beginTransaction().replace(R.id.home_map_container, fragment).commitAllowingStateLoss()
             mapFragment = fragment
             requestStationList()
@@ -78,7 +102,10 @@ class HomeMapActivity : LocationAwareActivity(), HomeMapFragment.MapCallback {
     private fun requestStationList() {
         val request = RetrieveStationFinderLightRequest()
         request.body.filters = filters.mapNotNull { it.id?.toLong() }
-        lastLocation?.let {
+        if (searchLatitude != null) {
+            request.body.latitude = searchLatitude
+            request.body.longitude = searchLongitude
+        } else lastLocation?.let {
             request.body.latitude = it.latitude
             request.body.longitude = it.longitude
         }
@@ -89,10 +116,18 @@ class HomeMapActivity : LocationAwareActivity(), HomeMapFragment.MapCallback {
                 handleErrorResponse(errorPayload, errorCode)
 
             override fun onSuccess(response: RetrieveStationFinderResponse?) {
-                val stations = response?.body?.stationList ?: return
-                mapFragment?.showStations(stations, true, null, null, 0, null, filters)
+                stations = response?.body?.stationList ?: return
+                showStations()
             }
         })
+    }
+
+    /** The searched place's marker and radius are drawn on the map, so they wait for it. */
+    private fun showStations() {
+        val shown = stations ?: return
+        val place = mapLoaded && searchLatitude != null
+        mapFragment?.showStations(shown, nearestPoi, if (place) searchLatitude else null, if (place) searchLongitude else null,
+            searchRadius, evidenceFilters, filters)
     }
 
     override fun onStationSelected(location: LocationData?) {
@@ -125,7 +160,10 @@ class HomeMapActivity : LocationAwareActivity(), HomeMapFragment.MapCallback {
 
     override fun onVisibleStationsChanged(locations: List<LocationData>?) = Unit
 
-    override fun onMapLoaded() = Unit
+    override fun onMapLoaded() {
+        mapLoaded = true
+        showStations()
+    }
 
     /**
      * Completes the booster with the chosen station, then hands the station id back.

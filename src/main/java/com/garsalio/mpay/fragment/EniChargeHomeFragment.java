@@ -383,7 +383,7 @@ public class EniChargeHomeFragment extends HomePaymentFragment implements Addres
         // Nearest-POI mode is used here because no coordinates are given. openStationResults sets
         // it to false and passes explicit coordinates.
         bundle.putBoolean("IS_FILTER_NEAREST_POI", true);
-        getHostActivity().openHomeMap(bundle);
+        getHostActivity().openMap(bundle);
     }
 
     /**
@@ -415,7 +415,7 @@ public class EniChargeHomeFragment extends HomePaymentFragment implements Addres
         bundle.putString("com.garsalio.mpay.ADDRESS_SEARCH_TEXT", addressText);
         bundle.putInt("com.garsalio.mpay.SEARCH_RADIUS", searchRadius);
         bundle.putBoolean("com.garsalio.mpay.IS_MULTICARD_AVAILABLE_SEARCH", isMulticardPaymentCheck);
-        getHostActivity().openHomeMap(bundle);
+        getHostActivity().openMap(bundle);
     }
 
     /**
