@@ -38,7 +38,7 @@ public class FragmentUserRegistrationBillingBinding extends UserRegistrationBill
     sViewsWithIds.put(R.id.billing_switch, 13);
     sViewsWithIds.put(R.id.name_input, 14);
     sViewsWithIds.put(R.id.progress_step_view, 15);
-    sViewsWithIds.put(R.id.submit_button, 16);
+    sViewsWithIds.put(R.id.fragment_user_registration_next_step_button, 16);
     sViewsWithIds.put(R.id.company_input, 17);
     sViewsWithIds.put(R.id.scroll_root, 18);
   }

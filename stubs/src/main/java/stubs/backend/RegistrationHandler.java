@@ -112,6 +112,10 @@ final class RegistrationHandler {
         Account account = newAccount(call.state, email, password != null ? password : UUID.randomUUID().toString());
         synchronized (account) {
             copyPersonalData(sent, account.userData);
+            // the wizard's billing and car plate steps
+            for (String field : new String[]{"customerBusinessData", "businessData", "plateNumberList"}) {
+                if (sent.has(field) && !sent.get(field).isJsonNull()) account.userData.add(field, sent.get(field).deepCopy());
+            }
             if (sent.has("termsOfService")) {
                 account.userData.add("termsOfService", sent.get("termsOfService").deepCopy());
                 status(account).addProperty("termsOfServiceAccepted", mandatoryAccepted(sent.getAsJsonArray("termsOfService")));

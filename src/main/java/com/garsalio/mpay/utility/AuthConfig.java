@@ -7,7 +7,7 @@ package com.garsalio.mpay.utility;
  */
 public final class AuthConfig {
 
-    public static final boolean analyticsEnabled = false;
+    public static final boolean analyticsEnabled = true;
     public static final boolean loggingEnabled = true;
     public static final boolean pinningEnabled = true;
 

@@ -201,6 +201,43 @@ public class PaymentMethodsTest extends AccountTestSupport {
         assertEquals("**** 1111", card.get("identifier").getAsString());
     }
 
+    /**
+     * The deposit's success offers the business billing: its button opens the contacts on their
+     * billing tab, where the business data are given and kept.
+     */
+    @Test
+    public void cardAddedThenTheBusinessBillingGivenOnTheContactsBillingTab() throws Exception {
+        ProfileCreditCardDepositActivity deposit = startDeposit();
+        completePage(deposit.findViewById(R.id.web_view), "?pan=4111111111111111&expiry=12/30");
+        RegistrationWizardTest.tap(awaitDialog(deposit).getDialog().findViewById(R.id.dialog_message_third_button));
+
+        ProfileContactActivity contact = start(ProfileContactActivity.class, awaitStarted(deposit, ProfileContactActivity.class.getName()));
+        androidx.viewpager.widget.ViewPager tabs = contact.findViewById(R.id.activity_profile_paginator_viewpager);
+        assertEquals(contact.getString(R.string.profile_contact_billing), tabs.getAdapter().getPageTitle(tabs.getCurrentItem()));
+        waitFor("the billing tab", () -> {
+            Fragment shown = (Fragment) tabs.getAdapter().instantiateItem(tabs, tabs.getCurrentItem());
+            return shown.getView() != null && shown.getView().isShown();
+        });
+        View billing = ((Fragment) tabs.getAdapter().instantiateItem(tabs, tabs.getCurrentItem())).requireView();
+        RegistrationWizardTest.tap(billing.findViewById(R.id.fragment_user_registration_billing_business_switch));
+        ((EditText) billing.findViewById(R.id.fragment_user_registration_billing_business_owner)).setText("Rossi Srl");
+        ((EditText) billing.findViewById(R.id.fragment_user_registration_billing_business_address_text)).setText("Via Torino");
+        ((EditText) billing.findViewById(R.id.fragment_user_registration_billing_business_address_number_text)).setText("5");
+        ((EditText) billing.findViewById(R.id.fragment_user_registration_billing_business_city_text)).setText("Milano");
+        ((EditText) billing.findViewById(R.id.fragment_user_registration_billing_business_province_text)).setText("MI");
+        ((EditText) billing.findViewById(R.id.fragment_user_registration_billing_business_cap_text)).setText("20100");
+        ((EditText) billing.findViewById(R.id.fragment_user_registration_billing_business_vat_number_text)).setText("12345678903");
+        RegistrationWizardTest.tap(billing.findViewById(R.id.fragment_user_registration_billing_business_fiscal_code_check));
+        ((EditText) billing.findViewById(R.id.fragment_user_registration_billing_business_pec_text)).setText("rossi@pec.example.com");
+        RegistrationWizardTest.tap(billing.findViewById(R.id.fragment_user_registration_next_step_button));
+
+        waitFor("the billing data kept", () -> {
+            synchronized (account) {
+                return account.userData.has("businessData") && account.userData.get("businessData").toString().contains("\"businessName\":\"Rossi Srl\"");
+            }
+        });
+    }
+
     @Test
     public void refusedCardShowsTheErrorAndIsRemoved() throws Exception {
         ProfileCreditCardDepositActivity deposit = startDeposit();
