@@ -2,12 +2,10 @@ package com.garsalio.mpay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.garsalio.mpay.activity.RegistrationWizardTest.tap;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
@@ -69,10 +67,6 @@ public class ChargingMapSearchTest {
     public void tearDown() {
         maps.stop();
         backend.stop();
-    }
-
-    static void tap(View view) {
-        com.garsalio.mpay.activity.RegistrationWizardTest.tap(view);
     }
 
     /** The next screen the activity starts of that class (others it starts meanwhile are passed over). */
