@@ -23,7 +23,9 @@ import java.util.Map;
  * goal answers the game's address, or NO_IW_AVAILABLE_400 when no play is left. GET history lists
  * the rewards the user requested, newest first. The challenges (boosters) are what addBooster put
  * in: PUT booster completes one with its QR code and gives its points. retrieveJakalaUrl
- * (v3/UserJson) answers the address of a loyalty initiative's page.
+ * (v3/UserJson) answers the address of a loyalty initiative's page. The invite-a-friend campaign
+ * runs once startMgm put it in the settings: GET mgm counts the codes the user generated, and GET
+ * mgm/referral_code generates the next one, up to the campaign's maximum.
  */
 public final class LoyaltyHandler {
 
@@ -34,6 +36,8 @@ public final class LoyaltyHandler {
     private static final int[] TIER_MIN = {0, 1000, 3000};
     private static final String[] TIER_NAMES = {"Blu", "Argento", "Oro"};
     private final Map<Account, Integer> shownTier = new HashMap<>();
+    private final Map<Account, List<String>> referralCodes = new HashMap<>();
+    private int maxInvites;
     private final List<JsonObject> promos = new ArrayList<>();
     private final Map<String, Integer> plays = new HashMap<>();
     private final Map<Account, List<JsonObject>> history = new HashMap<>();
@@ -52,6 +56,8 @@ public final class LoyaltyHandler {
         server.rest("GET", "crm/app/loyalty/v2024/homepage", Operation.Access.USER, this::homepage);
         server.rest("GET", "crm/app/loyalty/v2024/tiers", Operation.Access.USER, this::tiers);
         server.rest("POST", "crm/app/loyalty/v2024/tier", Operation.Access.USER, this::tierShown);
+        server.rest("GET", "crm/app/loyalty/v2024/mgm", Operation.Access.USER, this::mgm);
+        server.rest("GET", "crm/app/loyalty/v2024/mgm/referral_code", Operation.Access.USER, this::referralCode);
         server.rest("GET", "crm/app/loyalty/v2024/goal", Operation.Access.USER, this::goal);
         server.legacy("v3/UserJson", "getUserPromos", Operation.Access.USER, this::userPromos);
         server.legacy("v3/UserJson", "retrieveJakalaUrl", Operation.Access.USER, this::initiativePage);
@@ -158,6 +164,62 @@ public final class LoyaltyHandler {
         }
         JsonObject body = new JsonObject();
         body.add("tiers", tiers);
+        return Reply.ok("LOYALTY_2024_200", body);
+    }
+
+    /**
+     * Starts the invite-a-friend campaign (MGM, with its special edition when special): each user
+     * may generate up to maxInvites codes. The application settings carry its rules and the
+     * special edition's regulation, ProfileHandler's document DOC_REG_MGM.
+     */
+    public synchronized void startMgm(int maxInvites, boolean special) {
+        this.maxInvites = maxInvites;
+        JsonObject settings = server.state().settings;
+        JsonObject loyalty = settings.has("loyalty") ? settings.getAsJsonObject("loyalty") : new JsonObject();
+        JsonArray campaigns = loyalty.has("activeCampaigns") ? loyalty.getAsJsonArray("activeCampaigns") : new JsonArray();
+        campaigns.add("MGM");
+        if (special) campaigns.add("MGM_SPECIALEDITION");
+        loyalty.add("activeCampaigns", campaigns);
+        JsonObject mgm = new JsonObject();
+        mgm.addProperty("senderPoints", 100);
+        mgm.addProperty("recipientPoints", 50);
+        mgm.addProperty("inviteDuration", 30);
+        mgm.addProperty("oilMinAmount", 20);
+        mgm.addProperty("nonoilMinAmount", 10);
+        mgm.addProperty("maxFriends", 10);
+        mgm.addProperty("maxPoints", 1000);
+        mgm.addProperty("inviteMsg", "Usa il mio codice [CODE] nell'app: [DOWNLOAD_APP]");
+        mgm.addProperty("inviteSubject", "Il mio codice invito [CODE]");
+        loyalty.add("mgm", mgm);
+        settings.add("loyalty", loyalty);
+        JsonObject regulation = new JsonObject();
+        regulation.addProperty("documentKey", "DOC_REG_MGM");
+        JsonObject terms = new JsonObject();
+        terms.add("privacy", regulation);
+        if (special) settings.add("eniliveInsiemeInstantwinTermsInfo", terms);
+    }
+
+    /** The referral codes the account has generated, oldest first. */
+    public synchronized List<String> referralCodes(Account account) {
+        return new ArrayList<>(referralCodes.getOrDefault(account, new ArrayList<>()));
+    }
+
+    private synchronized Reply mgm(Call call) {
+        JsonObject body = new JsonObject();
+        body.addProperty("invited", referralCodes.getOrDefault(call.account(), new ArrayList<>()).size());
+        // A friend completes an invite in the programme, which this stand-in does not run.
+        body.addProperty("completed", 0);
+        body.addProperty("max_invites", maxInvites);
+        return Reply.ok("LOYALTY_2024_200", body);
+    }
+
+    private synchronized Reply referralCode(Call call) throws BackendError {
+        List<String> codes = referralCodes.computeIfAbsent(call.account(), a -> new ArrayList<>());
+        if (codes.size() >= maxInvites) throw new BackendError("LOYALTY_2024_MGM_MAX_INVITES_409", "No invite left", 409);
+        String code = String.format("MGM%05d", nextOrder++);
+        codes.add(code);
+        JsonObject body = new JsonObject();
+        body.addProperty("referral_code", code);
         return Reply.ok("LOYALTY_2024_200", body);
     }
 

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Part of the stand-in for the app's backend (see BackendServer): the account screens. On
- * v3/UserJson: the documents of a terms group or the versions of one document (with the user's answers), the linked devices and
+ * v3/UserJson: the documents of a terms group or the versions of one document (with the user's answers), a document's PDF by its key, the linked devices and
  * their removal, the Multicard notifications; REST: the notification inbox (list, detail, read,
  * not read, delete) and the personal vehicles (plate countries, list, one, add, change, delete), each vehicle's plate standing
  * in the user's plate list; the plates (delete, set the default).
@@ -30,10 +30,12 @@ final class ProfileHandler {
             {"LEGAL_LOY", "TERMS_LOY", "Regolamento del programma fedeltà", "DOC_TERMS_LOY", ""},
             {"PRIVACY_LOY", "PRIVACY_LOY", "Informativa privacy fedeltà", "DOC_PRIVACY_LOY", "Acconsento al trattamento per il programma fedeltà"},
             {"INFO", "MARKETING", "Comunicazioni commerciali", "DOC_MARKETING", "Acconsento alle comunicazioni commerciali"},
+            {"LOY_MGM", "REG_MGM", "Regolamento dell'iniziativa Invita un amico", "DOC_REG_MGM", ""},
     };
 
     void register(BackendServer server) {
         server.legacy("v3/UserJson", "retrieveTermsOfServiceByGroup", Operation.Access.USER, this::termsByGroup);
+        server.legacy("v3/UserJson", "retrieveDocument", Operation.Access.USER, this::document);
         server.legacy("v3/UserJson", "retrieveActiveDevice", Operation.Access.USER, this::devices);
         server.legacy("v3/UserJson", "removeActiveUserDevice", Operation.Access.USER, this::removeDevice);
         server.legacy("v3/UserJson", "retrieveMulticardNotificationList", Operation.Access.USER, this::multicardNotifications);
@@ -89,6 +91,20 @@ final class ProfileHandler {
         JsonObject body = new JsonObject();
         body.add("termsOfServiceList", list);
         return Reply.ok("USER_TERMS_200", body);
+    }
+
+    /** The document whose key is documentID, as a one-page PDF with its title. */
+    private Reply document(Call call) throws BackendError {
+        for (String[] document : DOCUMENTS) {
+            if (!document[3].equals(call.str("documentID"))) continue;
+            byte[] pdf = ReceiptHandler.pdf(java.util.List.of(document[2]));
+            JsonObject body = new JsonObject();
+            body.addProperty("filename", document[3] + ".pdf");
+            body.addProperty("dimension", pdf.length);
+            body.addProperty("documentBase64", java.util.Base64.getEncoder().encodeToString(pdf));
+            return Reply.ok("USER_DOCUMENT_200", body);
+        }
+        throw new BackendError("USER_DOCUMENT_404", "No such document");
     }
 
     private static boolean accepted(JsonArray answers, String id) {

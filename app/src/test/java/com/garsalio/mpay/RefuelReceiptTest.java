@@ -81,7 +81,7 @@ public class RefuelReceiptTest {
         assertNotNull("the receipt's document was not opened", document);
         assertEquals(Intent.ACTION_VIEW, document.getAction());
         assertEquals("application/pdf", document.getType());
-        String pdf = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(document.getData().getPath())),
+        String pdf = new String(receipt.getContentResolver().openInputStream(document.getData()).readAllBytes(),
                 java.nio.charset.StandardCharsets.ISO_8859_1);
         assertTrue(pdf, pdf.contains("Transaction " + collector.getTransaction().getTransactionID()));
         assertTrue(pdf, pdf.contains("Amount 45.50 EUR"));

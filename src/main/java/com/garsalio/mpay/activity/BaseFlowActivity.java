@@ -980,7 +980,9 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
                 return;
             }
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.parse("file://" + path), "application/pdf");
+            // A file:// address is refused once it leaves the app (Android 7 and later): the
+            // viewer gets the file through the app's provider.
+            intent.setDataAndType(androidx.core.content.FileProvider.getUriForFile(BaseFlowActivity.this, "com.garsalio.enilive.provider", new java.io.File(path)), "application/pdf");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 startActivity(intent);

@@ -1,0 +1,140 @@
+package com.garsalio.mpay;
+
+import static com.garsalio.mpay.LoyaltyScreensTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.loyalty.LoyaltyMgmDetailActivity;
+import com.garsalio.mpay.activity.loyalty.LoyaltyMgmTutorialActivity;
+import com.garsalio.mpay.library.network.message.model.ApplicationSettings;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.session2.AppSession;
+import stubs.backend.Account;
+import stubs.backend.BackendServer;
+
+/**
+ * Invite a friend: from the loyalty home's banner, through the MGM tutorial, to the invite detail,
+ * whose invite button generates a code and shares it, and whose note opens the regulation.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LoyaltyMgmTest {
+
+    BackendServer backend;
+    Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHost.startBackend();
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        account = backend.state().addAccount(StartTest.EMAIL, StartTest.PASSWORD);
+        account.userData.getAsJsonObject("userStatus").addProperty("newLoyaltyEnabled", true);
+        backend.loyalty().startMgm(5, true);
+        AppHost.signIn(StartTest.EMAIL, StartTest.PASSWORD);
+        // The settings as the splash loads them.
+        AppSession.getInstance().setApplicationSettings(format.GsonProvider.createGson()
+                .fromJson(backend.state().settings, ApplicationSettings.class));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void aFriendIsInvitedWithTheCodeTheDetailGenerates() throws Exception {
+        Activity home = LoyaltyScreensTest.openLoyaltyHome();
+        View banner = home.findViewById(R.id.activity_home_loyalty_mgm_cta);
+        await(banner::hasOnClickListeners);
+        tap(banner);
+        Intent open = AppHost.nextStarted(home, 5000);
+        assertEquals(LoyaltyMgmTutorialActivity.class.getName(), open.getComponent().getClassName());
+        Activity tutorial = AppHost.start(open);
+        tap(tutorial.findViewById(R.id.secondary_button));
+        Activity detail = AppHost.start(AppHost.nextStarted(tutorial, 5000));
+        assertEquals(LoyaltyMgmDetailActivity.class, detail.getClass());
+
+        TextView sent = detail.findViewById(R.id.activity_loyalty_mgm_detail_invites_card_sent_text);
+        String none = detail.getString(R.string.step_cunter_string, "0", "5");
+        await(() -> none.equals(sent.getText().toString()));
+        AbsoluteSizeSpan[] count = ((Spanned) sent.getText()).getSpans(0, none.length(), AbsoluteSizeSpan.class);
+        assertEquals(none.indexOf('/'), ((Spanned) sent.getText()).getSpanEnd(count[0]));
+        assertEquals(detail.getString(R.string.step_cunter_string, "0", "10"),
+                ((TextView) detail.findViewById(R.id.activity_loyalty_mgm_detail_invites_card_completed_text)).getText().toString());
+        assertEquals(detail.getString(R.string.earn_punti_live_by_invites_banner_subtitle, "100", "50"),
+                ((TextView) detail.findViewById(R.id.activity_loyalty_mgm_special_banner_subtitle)).getText().toString());
+
+        tap(detail.findViewById(R.id.activity_loyalty_mgm_detail_invites_card_info_image));
+        android.app.Dialog info = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(detail.getString(R.string.mgm_popup_info_subtitle_2, "5", "10"),
+                ((TextView) info.findViewById(R.id.tv_dialog_catalogo_2)).getText().toString());
+        tap(info.findViewById(R.id.tv_dialog_catalogo_close));
+        assertTrue(!info.isShowing());
+
+        tap(detail.findViewById(R.id.activity_loyalty_mgm_detail_invite_button));
+        Intent share = AppHost.nextStarted(detail, 5000);
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        String code = backend.loyalty().referralCodes(account).get(0);
+        assertEquals("Usa il mio codice " + code + " nell'app: https://play.google.com/store/apps/details?id=com.garsalio.enilive",
+                send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Il mio codice invito " + code, send.getStringExtra(Intent.EXTRA_SUBJECT));
+        String one = detail.getString(R.string.step_cunter_string, "1", "5");
+        await(() -> one.equals(sent.getText().toString()));
+
+        TextView note = detail.findViewById(R.id.activity_loyalty_mgm_special_detail_info_text);
+        assertEquals(detail.getString(R.string.mgm_special_detail_info_text), note.getText().toString());
+        tapWords(note, detail.getString(R.string.regulation_point_ph));
+        Intent regulation = AppHost.nextStarted(detail, 5000);
+        assertEquals(Intent.ACTION_VIEW, regulation.getAction());
+        assertEquals("application/pdf", regulation.getType());
+        // Shared with the viewer through the app's file provider.
+        assertEquals("content", regulation.getData().getScheme());
+        String pdf = new String(detail.getContentResolver().openInputStream(regulation.getData()).readAllBytes(),
+                java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.contains("Regolamento dell'iniziativa Invita un amico"));
+    }
+
+    /** Taps the view as a finger does, once it is shown and has a size. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("not shown", view.isShown());
+        assertTrue("no size", view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
+    /** Taps the text view where it shows the words (a link among them). */
+    static void tapWords(TextView view, String words) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int offset = view.getText().toString().indexOf(words) + words.length() / 2;
+        Layout layout = view.getLayout();
+        int line = layout.getLineForOffset(offset);
+        float x = view.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset);
+        float y = view.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}
