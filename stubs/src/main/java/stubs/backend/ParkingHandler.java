@@ -10,9 +10,10 @@ import com.google.gson.JsonObject;
  * PARKING) and is paid when the user stops (stopSingleLotParkingTransaction: PAID, by the minute);
  * a gated parking waits at the gate (CREATED). A reservation can be cancelled (stopReservation:
  * CANCELLED). retrievePendingTransaction reports the user's parking; a final status is reported
- * once. getStationDetail finds the parkings near the user or by id. The car parks offer
- * subscriptions (getSubscriptions); a user's subscriptions are bought, listed, moved to another
- * plate and cancelled with a reason.
+ * once; getTransactionDetail gives a parking's receipt. getStationDetail finds the parkings near the user or by id, each with the caller's
+ * subscriptions there. The car parks offer subscriptions (getSubscriptions); a user's subscriptions
+ * are bought (their price charged to a method that can pay, kept as a PARKING_SUBSCRIPTION
+ * payment), listed, moved to another plate and cancelled with a reason.
  */
 final class ParkingHandler {
 
@@ -36,6 +37,7 @@ final class ParkingHandler {
         server.legacy("v3/ParkingGPGJson", "openSingleLotParkingTransaction", Operation.Access.USER, this::open);
         server.legacy("v3/ParkingGPGJson", "stopSingleLotParkingTransaction", Operation.Access.USER, this::stop);
         server.legacy("v3/ParkingGPGJson", "retrievePendingTransaction", Operation.Access.USER, this::pending);
+        server.legacy("v3/ParkingGPGJson", "getTransactionDetail", Operation.Access.USER, this::detail);
         server.legacy("v3/ParkingGPGJson", "getStationDetail", Operation.Access.TICKET, this::stationDetail);
         server.legacy("v3/ParkingGPGJson", "getSubscriptions", Operation.Access.TICKET, this::subscriptionTypes);
         server.legacy("v3/ParkingGPGJson", "createSubscription", Operation.Access.USER, this::subscribe);
@@ -60,7 +62,13 @@ final class ParkingHandler {
         if (singleLot ? lot == null : plate == null) throw new BackendError("PARKING_REQUEST_400", singleLot ? "No lot" : "No plate");
         Account account = call.account();
         synchronized (account) {
-            Stations.paymentMethod(account, new Stations.JsonElementId(call.body.get("paymentMethodId")));
+            // A parking under the user's subscription for that lot or plate is paid by it; any other by the method sent.
+            JsonObject subscription = null;
+            for (JsonObject held : held(account, entry.id)) {
+                if (singleLot ? lot.equals(held.has("idSingleLot") ? held.get("idSingleLot").getAsString() : null)
+                        : plate.equalsIgnoreCase(held.get("plateNumber").getAsString())) subscription = held;
+            }
+            if (subscription == null) Stations.paymentMethod(account, new Stations.JsonElementId(call.body.get("paymentMethodId")));
             String taken = entry.id + "#" + (singleLot ? lot : plate);
             if (stations.parking(entry).get("numFreeSpot").getAsInt() <= 0 || !stations.busy.add(taken)) {
                 throw new BackendError("PARKING_LOT_409", "No free lot");
@@ -71,6 +79,7 @@ final class ParkingHandler {
             tx.addProperty("taken", taken);
             if (singleLot) tx.addProperty("idSingleLot", Integer.parseInt(lot));
             if (plate != null) tx.addProperty("plateNumber", plate);
+            if (subscription != null) tx.addProperty("subscriptionId", subscription.get("subscriptionId").getAsString());
             if (!reservation) tx.addProperty("startParking", System.currentTimeMillis());
             if (reservation) {
                 tx.addProperty("startReservation", System.currentTimeMillis());
@@ -125,7 +134,7 @@ final class ParkingHandler {
             long minutes = Math.max(1, (System.currentTimeMillis() - tx.get("startParking").getAsLong() + 59999) / 60000);
             tx.addProperty("status", "PAID");
             tx.addProperty("endParking", System.currentTimeMillis());
-            tx.addProperty("parkingAmount", minutes * CENTS_PER_MINUTE / 100.0);
+            tx.addProperty("parkingAmount", tx.has("subscriptionId") ? 0 : minutes * CENTS_PER_MINUTE / 100.0);
             stations.busy.remove(tx.get("taken").getAsString());
             return Reply.ok("PARKING_STOP_200", new JsonObject());
         }
@@ -169,6 +178,40 @@ final class ParkingHandler {
         }
     }
 
+    /** The receipt of the user's parking: the car park, the plate or lot, its times and the amount paid. */
+    private Reply detail(Call call) throws BackendError {
+        synchronized (call.account()) {
+            JsonObject tx = Stations.transaction(call.account(), KIND, call.str("transactionID"));
+            int cents = tx.has("parkingAmount") ? (int) Math.round(tx.get("parkingAmount").getAsDouble() * 100) : 0;
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm", java.util.Locale.ITALY);
+            JsonArray data = new JsonArray();
+            data.add(StreetParkingHandler.receiptData("PARKING", "Parcheggio", stations.get(tx.get("stationId").getAsString()).address, null));
+            data.add(tx.has("idSingleLot") ? StreetParkingHandler.receiptData("LOT", "Stallo", tx.get("idSingleLot").getAsString(), null)
+                    : StreetParkingHandler.receiptData("PLATE", "Targa", tx.get("plateNumber").getAsString(), null));
+            for (String[] time : new String[][] {{"startParking", "START", "Inizio"}, {"endParking", "END", "Fine"}}) {
+                if (tx.has(time[0])) data.add(StreetParkingHandler.receiptData(time[1], time[2], format.format(new java.util.Date(tx.get(time[0]).getAsLong())), null));
+            }
+            data.add(StreetParkingHandler.receiptData("AMOUNT", "Importo", String.format(java.util.Locale.ITALY, "%.2f", cents / 100.0), "€"));
+            JsonObject section = new JsonObject();
+            section.addProperty("sectionType", "RECEIPT");
+            section.addProperty("title", "Sosta");
+            section.add("receiptData", data);
+            JsonArray sections = new JsonArray();
+            sections.add(section);
+            JsonObject receipt = new JsonObject();
+            receipt.add("receiptSection", sections);
+            JsonObject transaction = new JsonObject();
+            transaction.addProperty("transactionID", tx.get("transactionID").getAsString());
+            transaction.addProperty("status", tx.get("status").getAsString());
+            transaction.addProperty("amount", cents);
+            JsonObject body = new JsonObject();
+            body.add("transaction", transaction);
+            body.addProperty("sourceType", "PARKING_GPG");
+            body.add("receipt", receipt);
+            return Reply.ok("PARKING_DETAIL_200", body);
+        }
+    }
+
     /**
      * The parkings near the user's position (codeType GPS, within StationHandler.SEARCH_KM,
      * nearest first, with their distance in km, as the list shows it) or the one asked for (STATION_ID).
@@ -190,18 +233,41 @@ final class ParkingHandler {
             }
             near.sort(java.util.Comparator.comparingDouble(e -> Stations.distanceKm(latitude, longitude, e.latitude, e.longitude)));
             for (Stations.Entry entry : near) {
-                JsonObject parking = stations.parking(entry);
+                JsonObject parking = parkingFor(call.account(), entry);
                 parking.addProperty("distance", Math.round(100 * Stations.distanceKm(latitude, longitude, entry.latitude, entry.longitude)) / 100.0);
                 list.add(parking);
             }
         } else {
             Stations.Entry entry = stations.get(call.str("stationId"));
             if (entry == null || !Stations.PARKING.equals(entry.service)) throw new BackendError("PARKING_STATION_404", "Parking not found");
-            list.add(stations.parking(entry));
+            list.add(parkingFor(call.account(), entry));
         }
         JsonObject body = new JsonObject();
         body.add("stationDetailList", list);
         return Reply.ok("PARKING_STATION_200", body);
+    }
+
+    /** The car park with the caller's subscriptions there (none for a system ticket). */
+    private JsonObject parkingFor(Account account, Stations.Entry entry) {
+        JsonObject parking = stations.parking(entry);
+        JsonArray mine = new JsonArray();
+        if (account != null) {
+            synchronized (account) {
+                for (JsonObject subscription : held(account, entry.id)) mine.add(subscription.deepCopy());
+            }
+        }
+        parking.add("subscriptions", mine);
+        return parking;
+    }
+
+    /** The user's subscriptions of the car park that have not ended. */
+    private java.util.List<JsonObject> held(Account account, String stationId) {
+        java.util.List<JsonObject> held = new java.util.ArrayList<>();
+        for (JsonObject subscription : subscriptions.getOrDefault(account.username, java.util.List.of())) {
+            if (stationId.equals(subscription.get("stationId").getAsString())
+                    && subscription.get("endTimestamp").getAsLong() > System.currentTimeMillis()) held.add(subscription);
+        }
+        return held;
     }
 
     /** The subscriptions a car park offers: a month and a year, priced by its spots. */
@@ -246,10 +312,13 @@ final class ParkingHandler {
         if (type == null || call.str("plateNumber") == null) throw new BackendError("PARKING_REQUEST_400", "No subscription or plate");
         Account account = call.account();
         synchronized (account) {
-            Stations.paymentMethod(account, new Stations.JsonElementId(call.body.get("paymentMethodId")));
+            JsonObject method = Stations.paymentMethod(account, new Stations.JsonElementId(call.body.get("paymentMethodId")));
+            int status = method.has("status") ? method.get("status").getAsInt() : 0;
+            if (status != 1 && status != 2) throw new BackendError("PAYMENT_METHOD_400", "The payment method cannot pay");
             long start = System.currentTimeMillis();
             JsonObject subscription = new JsonObject();
             subscription.addProperty("subscriptionId", "S-" + entry.id + "-" + start);
+            subscription.addProperty("stationId", entry.id);
             subscription.addProperty("subscriptionCode", type.get("code").getAsString());
             subscription.addProperty("subscriptionDescription", type.get("description").getAsString());
             subscription.addProperty("durationDescription", type.get("durationDescription").getAsString());
@@ -265,6 +334,12 @@ final class ParkingHandler {
             subscription.addProperty("decodedStatus", "Attivo");
             subscription.addProperty("enabled", true);
             subscriptions.computeIfAbsent(account.username, u -> new java.util.ArrayList<>()).add(subscription);
+            // Its price paid with the method the app sent.
+            JsonObject payment = Stations.newTransaction(account, "PARKING_SUBSCRIPTION", "A", "PAID");
+            payment.addProperty("subscriptionId", subscription.get("subscriptionId").getAsString());
+            payment.addProperty("amount", type.get("amount").getAsDouble());
+            payment.add("paymentMethod", method);
+            payment.addProperty("billingMode", call.str("billingMode"));
             JsonObject body = new JsonObject();
             body.addProperty("html", "<p>" + type.get("description").getAsString() + " " + entry.address + "</p>");
             return Reply.ok("PARKING_SUBSCRIPTION_200", body);
@@ -303,11 +378,11 @@ final class ParkingHandler {
         synchronized (account) {
             JsonObject subscription = subscription(account, call.str("subscriptionId"));
             if (!subscription.get("enabled").getAsBoolean()) throw new BackendError("PARKING_SUBSCRIPTION_409", "Already cancelled");
+            JsonArray reasons = call.body.getAsJsonArray("cancellationReason");
+            if (reasons == null || reasons.isEmpty()) throw new BackendError("PARKING_REQUEST_400", "No reason");
             subscription.addProperty("subscriptionStatus", "CANCELLED");
             subscription.addProperty("decodedStatus", "Disdetto");
             subscription.addProperty("enabled", false);
-            JsonArray reasons = call.body.getAsJsonArray("cancellationReason");
-            if (reasons == null || reasons.isEmpty()) throw new BackendError("PARKING_REQUEST_400", "No reason");
             java.util.List<String> texts = new java.util.ArrayList<>();
             for (var reason : reasons) texts.add(reason.getAsString());
             subscription.addProperty("cancellationReason", String.join(", ", texts));

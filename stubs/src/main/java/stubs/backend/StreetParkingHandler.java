@@ -331,7 +331,7 @@ final class StreetParkingHandler {
         }
     }
 
-    private static JsonObject receiptData(String key, String label, String value, String unit) {
+    static JsonObject receiptData(String key, String label, String value, String unit) {
         JsonObject data = new JsonObject();
         data.addProperty("key", key);
         data.addProperty("label", label);

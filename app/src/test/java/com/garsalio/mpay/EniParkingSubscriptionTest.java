@@ -1,5 +1,10 @@
 package com.garsalio.mpay;
 
+import static com.garsalio.mpay.EniParkingTest.row;
+import static com.garsalio.mpay.EniParkingTest.shows;
+import static com.garsalio.mpay.EniParkingTest.tap;
+import static com.garsalio.mpay.SmartchargeTest.idle;
+import static com.garsalio.mpay.SmartchargeTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,28 +12,30 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.CompoundButton;
+import android.widget.Button;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.CreateEniParkingSubscriptionSuccessActivity;
 import com.garsalio.mpay.activity.EniParkingSubscriptionConditionsActivity;
 import com.garsalio.mpay.activity.EniParkingSubscriptionDetailActivity;
 import com.garsalio.mpay.activity.EniParkingSubscriptionOrderActivity;
 import com.garsalio.mpay.activity.EniParkingSubscriptionsListActivity;
 import com.garsalio.mpay.activity.EniParkingUnsubscribeActivity;
+import com.garsalio.mpay.activity.HomeEniParkingActivity;
+import com.garsalio.mpay.activity.OpenEniParkingActivity;
 import com.garsalio.mpay.activity.SelectEniParkingSubscriptionActivity;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
-import com.garsalio.mpay.fragment.MessageDialog;
-import com.garsalio.mpay.library.network.GenericResponse;
-import com.garsalio.mpay.library.network.message.CreateEniParkingSubscriptionRequest;
-import com.garsalio.mpay.library.network.message.CreateEniParkingSubscriptionResponse;
 import com.garsalio.mpay.library.network.message.GetSubscriptionsByUserRequest;
 import com.garsalio.mpay.library.network.message.GetSubscriptionsByUserResponse;
 import com.garsalio.mpay.library.network.message.RetrieveApplicationSettingsRequest;
 import com.garsalio.mpay.library.network.message.RetrieveApplicationSettingsResponse;
 import com.garsalio.mpay.library.network.message.model.EniParkingSubscription;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,8 +51,9 @@ import stubs.backend.Account;
 import stubs.backend.BackendServer;
 
 /**
- * A car park subscription with the backend stand-in answering: the user's subscriptions, one's
- * detail, its cancellation with a reason.
+ * A car park subscription with the backend stand-in answering: bought from the car park's card and
+ * paid on the payment screen, then used at the gate, moved to another car, cancelled with a reason;
+ * the offers' conditions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EniParkingSubscriptionTest {
@@ -58,20 +66,13 @@ public class EniParkingSubscriptionTest {
         backend = AppHost.startBackend();
         account = backend.state().addAccount(EniParkingTest.EMAIL, EniParkingTest.PASSWORD);
         AppHost.addDefaultCard(account);
+        account.userData.add("plateNumberList", JsonParser.parseString("[{\"plateNumber\":\"AB123CD\",\"defaultPlateNumber\":true},"
+                + "{\"plateNumber\":\"EF456GH\",\"description\":\"Utilitaria\"}]"));
         AppHost.signIn(EniParkingTest.EMAIL, EniParkingTest.PASSWORD);
         // The application settings, as the splash loads them.
         Object settings = EniParkingTest.call((NetworkApiClient c, ResponseListener<RetrieveApplicationSettingsResponse> l)
                 -> c.retrieveApplicationSettings(new RetrieveApplicationSettingsRequest(), l));
         AppSession.getInstance().setApplicationSettings(((RetrieveApplicationSettingsResponse) settings).getBody());
-        // A monthly subscription bought at Piazza Missori, as the order screen buys it.
-        CreateEniParkingSubscriptionRequest order = new CreateEniParkingSubscriptionRequest();
-        order.getBody().setStationId("G20002");
-        order.getBody().setSubscriptionCode("MONTH");
-        order.getBody().setPlateNumber("AB123CD");
-        order.getBody().setPaymentMethodId(7);
-        Object bought = EniParkingTest.call((NetworkApiClient c, ResponseListener<CreateEniParkingSubscriptionResponse> l)
-                -> c.createGpgParkingSubscription(order, l));
-        assertTrue(String.valueOf(bought), bought instanceof GenericResponse);
     }
 
     @After
@@ -85,70 +86,119 @@ public class EniParkingSubscriptionTest {
         return ((GetSubscriptionsByUserResponse.ResonseBody) ((GetSubscriptionsByUserResponse) reply).getBody()).getSubscriptions().get(0);
     }
 
-    @Test
-    public void aSubscriptionIsListedAndCancelledWithAReason() throws Exception {
-        // As openParkingSubscriptionsList opens it from the account.
-        Activity list = Robolectric.buildActivity(EniParkingSubscriptionsListActivity.class).setup().get();
-        SmartchargeTest.idle(1000);
-        assertTrue(EniParkingTest.shows(list.getWindow().getDecorView(), "Piazza Missori 2"));
-        RecyclerView rows = list.findViewById(R.id.fragment_eni_parking_subscriptions_list_recycler);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        assertEquals(1, rows.getAdapter().getItemCount());
-        ((EniParkingSubscriptionsListActivity) list).onSubscriptionSelected(mine());
-        Intent detailIntent = SmartchargeTest.started(list, EniParkingSubscriptionDetailActivity.class.getName(), 2000);
-        assertNotNull("no detail", detailIntent);
+    /** A monthly subscription bought at Piazza Missori from its card, paid with the card: its success page. */
+    static Activity buy() throws InterruptedException {
+        HomeEniParkingActivity home = EniParkingTest.carPark("G20002", true);
+        tap(home.findViewById(R.id.fragment_home_eni_parking_tariff_subscription));
+        assertEquals(home.getString(R.string.buy_subscription), ((Button) home.findViewById(R.id.fragment_home_eni_parking_button)).getText().toString());
+        tap(home.findViewById(R.id.fragment_home_eni_parking_button));
+        Activity offers = AppHost.start(started(home, SelectEniParkingSubscriptionActivity.class.getName(), 3000));
+        RecyclerView rows = offers.findViewById(R.id.activity_select_eni_parking_subscription_recycler);
+        assertTrue(shows(row(rows, 1), "Annuale"));
+        tap(row(rows, 0).findViewById(R.id.list_item_eni_parking_subscription_type_main_container));
+        Activity order = AppHost.start(started(offers, EniParkingSubscriptionOrderActivity.class.getName(), 3000));
+        idle(200);
+        tap(order.findViewById(R.id.activity_eni_parking_subscription_order_buy_button));
+        Activity success = EniParkingTest.pay(started(order, EniParkingTest.PAYMENT, 3000), CreateEniParkingSubscriptionSuccessActivity.class.getName());
+        assertTrue(shows(success.getWindow().getDecorView(), success.getString(R.string.subscription_created_message)));
+        return success;
+    }
 
-        Activity detail = AppHost.start(detailIntent);
-        assertTrue(EniParkingTest.shows(detail.getWindow().getDecorView(), "AB123CD"));
-        detail.findViewById(R.id.activity_eni_parking_subscription_detail_cancel_button).performClick();
-        MessageDialog ask = EniParkingTest.dialog(detail);
-        assertNotNull("no question", ask);
-        ask.getDialog().findViewById(R.id.dialog_message_negative_button).performClick();
-        Intent cancelIntent = SmartchargeTest.started(detail, EniParkingUnsubscribeActivity.class.getName(), 2000);
+    /** The subscriptions list as the success page's button opens it, and the first one's detail. */
+    static Activity detail(Activity success) throws InterruptedException {
+        tap(success.findViewById(R.id.activity_eni_parking_subscription_success_second_button));
+        Activity list = AppHost.start(started(success, EniParkingSubscriptionsListActivity.class.getName(), 3000));
+        RecyclerView rows = list.findViewById(R.id.fragment_eni_parking_subscriptions_list_recycler);
+        assertTrue(shows(row(rows, 0), "Piazza Missori 2"));
+        tap(row(rows, 0).findViewById(R.id.list_item_eni_parking_subscription_container));
+        return AppHost.start(started(list, EniParkingSubscriptionDetailActivity.class.getName(), 3000));
+    }
+
+    @Test
+    public void aSubscriptionBoughtAtTheCarParkOpensItsGate() throws Exception {
+        buy();
+        // Its month paid with the card the payment screen showed.
+        JsonObject payment = account.transactions.values().iterator().next();
+        assertEquals("PARKING_SUBSCRIPTION", payment.get("kind").getAsString());
+        assertEquals(45.0, payment.get("amount").getAsDouble(), 0.001);
+        assertEquals(7, payment.getAsJsonObject("paymentMethod").get("id").getAsInt());
+
+        // Back at the car park, the subscription opens the gate, with no payment.
+        HomeEniParkingActivity home = EniParkingTest.carPark("G20002", true);
+        tap(home.findViewById(R.id.fragment_home_eni_parking_tariff_subscription));
+        assertEquals(home.getString(R.string.open_eni_parking), ((Button) home.findViewById(R.id.fragment_home_eni_parking_button)).getText().toString());
+        tap(home.findViewById(R.id.fragment_home_eni_parking_button));
+        Intent gateIntent = started(home, OpenEniParkingActivity.class.getName(), 10000);
+        assertNotNull("the gate does not open", gateIntent);
+        Activity gate = AppHost.start(gateIntent);
+        assertTrue(shows(gate.getWindow().getDecorView(), gate.getString(R.string.open_eni_parking_title, "Piazza Missori 2")));
+        JsonObject parking = null;
+        for (JsonObject tx : account.transactions.values()) if ("PARKING".equals(tx.get("kind").getAsString())) parking = tx;
+        assertEquals("CREATED", parking.get("status").getAsString());
+        assertEquals(mine().getSubscriptionId(), parking.get("subscriptionId").getAsString());
+    }
+
+    @Test
+    public void aSubscriptionIsMovedToAnotherCar() throws Exception {
+        Activity detail = detail(buy());
+        assertTrue(shows(detail.getWindow().getDecorView(), "AB123CD"));
+        tap(detail.findViewById(R.id.activity_eni_parking_subscription_detail_change_car_cta));
+        Spinner plates = detail.findViewById(R.id.spinner);
+        assertTrue(plates.isShown());
+        plates.setSelection(1);
+        tap(EniParkingTest.dialog(detail).getDialog().findViewById(R.id.dialog_message_positive_button));
+        Intent back = started(detail, EniParkingSubscriptionsListActivity.class.getName(), 10000);
+        assertNotNull("not back to the subscriptions", back);
+        assertEquals("EF456GH", mine().getPlateNumber());
+        Activity list = AppHost.start(back);
+        assertTrue(shows(row(list.findViewById(R.id.fragment_eni_parking_subscriptions_list_recycler), 0), "EF456GH"));
+    }
+
+    @Test
+    public void aSubscriptionIsCancelledWithAReason() throws Exception {
+        Activity detail = detail(buy());
+        tap(detail.findViewById(R.id.activity_eni_parking_subscription_detail_cancel_button));
+        tap(EniParkingTest.dialog(detail).getDialog().findViewById(R.id.dialog_message_negative_button));
+        Intent cancelIntent = started(detail, EniParkingUnsubscribeActivity.class.getName(), 2000);
         assertNotNull("no cancellation", cancelIntent);
 
         EniParkingUnsubscribeActivity cancel = (EniParkingUnsubscribeActivity) AppHost.start(cancelIntent);
         RecyclerView reasons = cancel.findViewById(R.id.items_list);
-        reasons.measure(0, 0);
-        reasons.layout(0, 0, 1000, 2000);
-        assertEquals(3, reasons.getAdapter().getItemCount());
-        ((CompoundButton) reasons.findViewHolderForAdapterPosition(0).itemView).setChecked(true);
-        cancel.findViewById(R.id.action_button).performClick();
-        Intent done = SmartchargeTest.started(cancel, "com.garsalio.mpay.activity.EniParkingCancelSubscribeSuccessActivity", 5000);
-        assertNotNull("not cancelled", done);
+        assertTrue(shows(row(reasons, 2), "Altro"));
+        tap(row(reasons, 0));
+        tap(cancel.findViewById(R.id.action_button));
+        Intent doneIntent = started(cancel, "com.garsalio.mpay.activity.EniParkingCancelSubscribeSuccessActivity", 5000);
+        assertNotNull("not cancelled", doneIntent);
+        Activity done = AppHost.start(doneIntent);
+        assertTrue(shows(done.getWindow().getDecorView(), done.getString(R.string.subscription_cancelled_message)));
+        tap(done.findViewById(R.id.activity_eni_parking_cancel_subscription_success_button));
+        assertNotNull("not back to the subscriptions", started(done, EniParkingSubscriptionsListActivity.class.getName(), 3000));
         EniParkingSubscription cancelled = mine();
         assertFalse(cancelled.isEnabled());
         assertEquals("Non uso più il parcheggio", cancelled.getCancellationReason());
     }
 
     @Test
-    public void aSubscriptionIsChosenWithItsConditionsAndGoesOnToThePayment() throws Exception {
+    public void aSingleLotSubscriptionIsChosenWithItsConditionsAndGoesOnToThePayment() throws Exception {
         // As the car park's card opens it when the user has no subscription there.
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SelectEniParkingSubscriptionActivity.class)
                 .putExtra("com.garsalio.mpay.ENI_PARKING", (java.io.Serializable) EniParkingTest.parking("G20001"))
                 .putExtra("com.garsalio.mpay.IS_SUBSCRIPTION_FLOW", false);
         Activity offers = Robolectric.buildActivity(SelectEniParkingSubscriptionActivity.class, intent).setup().get();
-        SmartchargeTest.idle(1000);
         RecyclerView rows = offers.findViewById(R.id.activity_select_eni_parking_subscription_recycler);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 4000);
-        assertEquals(2, rows.getAdapter().getItemCount());
-        assertTrue(EniParkingTest.shows(offers.getWindow().getDecorView(), "Mensile"));
+        assertTrue(shows(row(rows, 0), "Mensile"));
 
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list_item_eni_parking_subscription_type_info_image).performClick();
-        Intent conditions = SmartchargeTest.started(offers, EniParkingSubscriptionConditionsActivity.class.getName(), 2000);
+        tap(row(rows, 0).findViewById(R.id.list_item_eni_parking_subscription_type_info_image));
+        Intent conditions = started(offers, EniParkingSubscriptionConditionsActivity.class.getName(), 2000);
         assertNotNull("no conditions", conditions);
         Activity shown = AppHost.start(conditions);
-        assertTrue(EniParkingTest.shows(shown.getWindow().getDecorView(), "Mensile per Via Orefici 5"));
+        assertTrue(shows(shown.getWindow().getDecorView(), "Mensile per Via Orefici 5"));
 
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list_item_eni_parking_subscription_type_main_container).performClick();
-        Intent orderIntent = SmartchargeTest.started(offers, EniParkingSubscriptionOrderActivity.class.getName(), 2000);
-        assertNotNull("no order", orderIntent);
-        Activity order = AppHost.start(orderIntent);
-        SmartchargeTest.idle(200);
-        order.findViewById(R.id.activity_eni_parking_subscription_order_buy_button).performClick();
-        Intent pay = SmartchargeTest.started(order, "com.garsalio.mpay.activity.TransactionConfirmPaymentActivity", 2000);
+        tap(row(rows, 0).findViewById(R.id.list_item_eni_parking_subscription_type_main_container));
+        Activity order = AppHost.start(started(offers, EniParkingSubscriptionOrderActivity.class.getName(), 2000));
+        idle(200);
+        tap(order.findViewById(R.id.activity_eni_parking_subscription_order_buy_button));
+        Intent pay = started(order, EniParkingTest.PAYMENT, 2000);
         assertNotNull("no payment", pay);
         TransactionDataCollector collector = (TransactionDataCollector) pay.getSerializableExtra(EniParkingTest.COLLECTOR);
         assertEquals("ENIPARKING_SUBSCRIPTION", collector.getSourceType());

@@ -15,21 +15,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.EniParkingReservationActivity;
 import com.garsalio.mpay.activity.HomeEniParkingActivity;
 import com.garsalio.mpay.activity.OpenEniParkingActivity;
-import com.garsalio.mpay.fragment.HomeEniParkingFragment;
 import com.garsalio.mpay.fragment.MessageDialog;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.garsalio.mpay.library.network.GenericResponse;
-import com.garsalio.mpay.library.network.message.CreateEniParkingReservationRequest;
-import com.garsalio.mpay.library.network.message.CreateEniParkingTransactionRequest;
 import com.garsalio.mpay.library.network.message.GetStationDetailRequest;
 import com.garsalio.mpay.library.network.message.GetStationDetailResponse;
 import com.garsalio.mpay.library.network.message.model.EniParking;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -48,8 +47,9 @@ import stubs.backend.Account;
 import stubs.backend.BackendServer;
 
 /**
- * Parking at a car park with the backend stand-in answering: the car park's card and the way in,
- * a parking waiting at the gate, a reserved lot cancelled to its receipt.
+ * Parking at a car park with the backend stand-in answering, paid on the payment screen: by the
+ * minute at a gate (its code) or on a lot (stopped to its receipt), reserved from afar and
+ * cancelled to its receipt; the tariff from the card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EniParkingTest {
@@ -136,70 +136,116 @@ public class EniParkingTest {
         return null;
     }
 
-    @Test
-    public void aCarParkFromItsCardGoesOnToThePayment() throws Exception {
-        // As openEniParking opens it from the car park chosen in the station list.
+    /** Taps the view as a finger does: it must be shown and have a size. */
+    static void tap(View view) {
+        assertNotNull("nothing to tap", view);
+        assertTrue("not shown: " + view, view.isShown());
+        assertTrue("no size: " + view, view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
+    /** The row at the position, as its list lays it out. */
+    static View row(RecyclerView list, int position) throws InterruptedException {
+        View row = SmartchargeTest.waitFor(() -> list.getLayoutManager() == null ? null : list.getLayoutManager().findViewByPosition(position));
+        assertNotNull("row " + position + " is not laid out", row);
+        return row;
+    }
+
+    /**
+     * The car park's card as openEniParking opens it once the car park is chosen in the station list:
+     * at the car park (the list's manual choice) or from afar (its reservation).
+     */
+    static HomeEniParkingActivity carPark(String id, boolean atTheCarPark) throws InterruptedException {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), HomeEniParkingActivity.class)
-                .putExtra("com.garsalio.mpay.ENI_PARKING", (java.io.Serializable) parking("G20002"))
-                .putExtra("com.garsalio.mpay.IS_LOCALIZATION_FLOW", true);
+                .putExtra("com.garsalio.mpay.ENI_PARKING", (java.io.Serializable) parking(id))
+                .putExtra("com.garsalio.mpay.IS_LOCALIZATION_FLOW", atTheCarPark);
         HomeEniParkingActivity home = Robolectric.buildActivity(HomeEniParkingActivity.class, intent).setup().get();
-        idle(300);
-        Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.activity_home_eni_parking_fragment_container);
-        assertTrue(String.valueOf(shown), shown instanceof HomeEniParkingFragment);
-        assertTrue(shows(home.getWindow().getDecorView(), "Piazza Missori 2"));
+        MulticardTest.waitFor("the car park's card", () -> home.findViewById(R.id.fragment_home_eni_parking_button) != null);
+        idle(200);
+        return home;
+    }
 
-        home.findViewById(R.id.fragment_home_eni_parking_tariff_alminuto).performClick();
-        home.findViewById(R.id.fragment_home_eni_parking_button).performClick();
-        Intent pay = started(home, "com.garsalio.mpay.activity.TransactionConfirmPaymentActivity", 3000);
-        assertNotNull("no payment", pay);
-        TransactionDataCollector collector = (TransactionDataCollector) pay.getSerializableExtra(COLLECTOR);
+    /** Pays on the payment screen the intent opens, with the card shown, and returns the screen it goes on to. */
+    static Activity pay(Intent payment, String next) throws InterruptedException {
+        assertNotNull("no payment", payment);
+        Activity confirm = AppHost.start(payment);
+        assertTrue(shows(confirm.getWindow().getDecorView(), confirm.getString(R.string.visa)));
+        tap(confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
+        Intent shown = started(confirm, next, 15000);
+        assertNotNull("not on to " + next, shown);
+        return AppHost.start(shown);
+    }
+
+    static final String PAYMENT = "com.garsalio.mpay.activity.TransactionConfirmPaymentActivity";
+
+    @Test
+    public void aCarParkPaidByTheMinuteAtItsGateShowsTheWayIn() throws Exception {
+        HomeEniParkingActivity home = carPark("G20002", true);
+        tap(home.findViewById(R.id.fragment_home_eni_parking_tariff_alminuto));
+        tap(home.findViewById(R.id.fragment_home_eni_parking_button));
+        Intent payment = started(home, PAYMENT, 3000);
+        TransactionDataCollector collector = (TransactionDataCollector) payment.getSerializableExtra(COLLECTOR);
         assertEquals("G20002", collector.getEniParking().getStationId());
-        assertEquals("ENIPARKING", collector.getSourceType());
+
+        // Paid with the card, the parking waits at the gate, which opens to its code.
+        Activity gate = pay(payment, OpenEniParkingActivity.class.getName());
+        idle(200);
+        assertTrue(shows(gate.getWindow().getDecorView(), gate.getString(R.string.open_eni_parking_title, "Piazza Missori 2")));
+        JsonObject parking = account.transactions.values().iterator().next();
+        assertEquals("CREATED", parking.get("status").getAsString());
+        assertEquals("AB123CD", parking.get("plateNumber").getAsString());
     }
 
     @Test
-    public void aParkingWaitingAtTheGateShowsTheWayIn() throws Exception {
-        CreateEniParkingTransactionRequest request = new CreateEniParkingTransactionRequest();
-        request.getBody().setStationId("G20002");
-        request.getBody().setPlateNum("AB123CD");
-        request.getBody().setPaymentMethodId(7);
-        Object created = call((NetworkApiClient c, ResponseListener<com.garsalio.mpay.library.network.message.CreateEniParkingTransactionResponse> l)
-                -> c.createGpgParkingTransaction(request, l));
-        assertTrue(String.valueOf(created), created instanceof GenericResponse);
-
-        HomeEniParkingActivity home = Robolectric.buildActivity(HomeEniParkingActivity.class).setup().get();
-        Intent gate = started(home, OpenEniParkingActivity.class.getName(), 10000);
-        assertNotNull("not routed to the gate", gate);
-        Activity open = AppHost.start(gate);
+    public void aLotOpenedByTheMinuteIsStoppedAndPaidToItsReceipt() throws Exception {
+        HomeEniParkingActivity home = carPark("G20001", true);
+        tap(home.findViewById(R.id.fragment_home_eni_parking_tariff_alminuto));
+        tap(home.findViewById(R.id.fragment_home_eni_parking_button));
+        // The car park's lots, two a row: the first is chosen.
+        MulticardTest.waitFor("the lots", () -> home.findViewById(R.id.recycler_list) != null);
+        RecyclerView lots = home.findViewById(R.id.recycler_list);
+        assertTrue(shows(home.findViewById(R.id.activity_home_eni_parking_fragment_container), home.getString(R.string.free_parking, 3)));
+        tap(row(lots, 0).findViewById(R.id.second_icon));
+        Activity lot = pay(started(home, PAYMENT, 3000), EniParkingReservationActivity.class.getName());
         idle(200);
-        assertTrue(shows(open.getWindow().getDecorView(), "Piazza Missori 2"));
+        assertTrue(shows(lot.getWindow().getDecorView(), lot.getString(R.string.single_lot_number, 7)));
+
+        // Stopped, it is paid by the minute, and its receipt opens.
+        tap(lot.findViewById(R.id.activity_eni_parking_reservation_stop_parking_button));
+        tap(dialog(lot).getDialog().findViewById(R.id.dialog_message_negative_button));
+        Intent receiptIntent = started(lot, "com.garsalio.mpay.activity.EniParkingReceiptActivity", 15000);
+        assertNotNull("no receipt", receiptIntent);
+        Activity receipt = AppHost.start(receiptIntent);
+        MulticardTest.waitFor("the receipt", () -> shows(receipt.getWindow().getDecorView(), "Via Orefici 5"));
+        assertTrue(shows(receipt.getWindow().getDecorView(), "0,05"));
+        JsonObject parking = account.transactions.values().iterator().next();
+        assertEquals("PAID", parking.get("status").getAsString());
+        assertEquals(7, parking.get("idSingleLot").getAsInt());
     }
 
     @Test
-    public void aReservedLotIsCancelledToItsReceipt() throws Exception {
-        CreateEniParkingReservationRequest request = new CreateEniParkingReservationRequest();
-        request.getBody().setStationId("G20001");
-        request.getBody().setIdSingleLot(7);
-        request.getBody().setPaymentMethodId(7);
-        Object created = call((NetworkApiClient c, ResponseListener<com.garsalio.mpay.library.network.message.CreateEniParkingReservationResponse> l)
-                -> c.createGpgParkingReservation(request, l));
-        assertTrue(String.valueOf(created), created instanceof GenericResponse);
+    public void aCarParkReservedFromAfarIsCancelledToItsReceipt() throws Exception {
+        HomeEniParkingActivity card = carPark("G20002", false);
+        assertTrue(shows(card.getWindow().getDecorView(), card.getString(R.string.reserving_parking)));
 
-        HomeEniParkingActivity home = Robolectric.buildActivity(HomeEniParkingActivity.class).setup().get();
-        Intent reserved = started(home, EniParkingReservationActivity.class.getName(), 10000);
-        assertNotNull("not routed to the reservation", reserved);
-        EniParkingReservationActivity reservation = (EniParkingReservationActivity) AppHost.start(reserved);
+        tap(card.findViewById(R.id.fragment_home_eni_parking_tariff_alminuto));
+        tap(card.findViewById(R.id.fragment_home_eni_parking_button));
+        EniParkingReservationActivity reservation = (EniParkingReservationActivity) pay(started(card, PAYMENT, 3000),
+                EniParkingReservationActivity.class.getName());
         idle(200);
-        assertTrue(shows(reservation.getWindow().getDecorView(), "Via Orefici 5"));
+        assertTrue(shows(reservation.getWindow().getDecorView(), "Piazza Missori 2"));
+        assertTrue(shows(reservation.getWindow().getDecorView(), reservation.getString(R.string.you_reserved_parking)));
 
-        reservation.findViewById(R.id.activity_eni_parking_reservation_cancel_button).performClick();
+        tap(reservation.findViewById(R.id.activity_eni_parking_reservation_cancel_button));
         MessageDialog confirm = dialog(reservation);
         assertNotNull("no confirmation", confirm);
-        confirm.getDialog().findViewById(R.id.dialog_message_negative_button).performClick();
+        tap(confirm.getDialog().findViewById(R.id.dialog_message_negative_button));
         Intent receipt = started(reservation, "com.garsalio.mpay.activity.EniParkingReceiptActivity", 15000);
         assertNotNull("no receipt", receipt);
         TransactionDataCollector collector = (TransactionDataCollector) receipt.getSerializableExtra(COLLECTOR);
         assertEquals("CANCELLED", collector.getEniParkingTransaction().getTransactionFinalStatus());
+        Activity shown = AppHost.start(receipt);
+        MulticardTest.waitFor("the receipt", () -> shows(shown.getWindow().getDecorView(), "AB123CD"));
     }
 
     @Test
@@ -209,7 +255,7 @@ public class EniParkingTest {
                 .putExtra("com.garsalio.mpay.IS_LOCALIZATION_FLOW", true);
         HomeEniParkingActivity home = Robolectric.buildActivity(HomeEniParkingActivity.class, intent).setup().get();
         idle(300);
-        home.findViewById(R.id.fragment_home_eni_parking_show_tariff_arrow).performClick();
+        tap(home.findViewById(R.id.fragment_home_eni_parking_show_tariff_arrow));
         Intent tariffIntent = started(home, "com.garsalio.mpay.activity.EniParkingTariffDetailActivity", 2000);
         assertNotNull("no tariff", tariffIntent);
         Activity tariff = AppHost.start(tariffIntent);

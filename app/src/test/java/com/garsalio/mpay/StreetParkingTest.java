@@ -1,7 +1,7 @@
 package com.garsalio.mpay;
 
-import static com.garsalio.mpay.EniParkingTest.call;
 import static com.garsalio.mpay.EniParkingTest.shows;
+import static com.garsalio.mpay.EniParkingTest.tap;
 import static com.garsalio.mpay.MulticardTest.waitFor;
 import static com.garsalio.mpay.SmartchargeTest.started;
 import static org.junit.Assert.assertEquals;
@@ -23,10 +23,7 @@ import com.garsalio.mpay.activity.HomeParkingActivity;
 import com.garsalio.mpay.activity.ProfileAddCarActivity;
 import com.garsalio.mpay.fragment.MessageDialog;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
-import com.garsalio.mpay.library.network.message.ApproveExtendParkingTransactionRequest;
-import com.garsalio.mpay.library.network.message.ApproveExtendParkingTransactionResponse;
-import com.garsalio.mpay.library.network.message.ApproveParkingTransactionRequest;
-import com.garsalio.mpay.library.network.message.ApproveParkingTransactionResponse;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -37,14 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.automotive.CarHost;
-import app.network.NetworkApiClient;
-import app.network.ResponseListener;
 import stubs.backend.Account;
 import stubs.backend.BackendServer;
 
 /**
  * Street parking with the backend stand-in answering: a zone found near the user, the parking
- * started, moved later and ended to its receipt; a car added from the parking home.
+ * paid on the payment screen, moved later and ended to its receipt; a car added from the parking home.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CarHost.FixedLocation.class, instrumentedPackages = "com.google.android.gms.location")
@@ -92,8 +87,21 @@ public class StreetParkingTest {
     static void chooseNearZone(HomeParkingActivity home) {
         String header = home.getString(R.string.confirm_parking_header);
         waitFor("the zone list", () -> dialogTitled(home, header) != null);
-        ((ViewGroup) dialogTitled(home, header).getDialog().findViewById(R.id.dialog_message_listview)).getChildAt(0).performClick();
+        tap(((ViewGroup) dialogTitled(home, header).getDialog().findViewById(R.id.dialog_message_listview)).getChildAt(0));
         waitFor("the zone", () -> home.findViewById(R.id.fragment_home_parking_zone_continue_button) != null);
+    }
+
+    /** Pays on the payment screen the parking opens, with the card shown, and returns the parking home it goes back to. */
+    static HomeParkingActivity pay(Intent payment) throws InterruptedException {
+        assertNotNull("no payment", payment);
+        Activity confirm = AppHost.start(payment);
+        assertTrue(shows(confirm.getWindow().getDecorView(), confirm.getString(R.string.visa)));
+        tap(confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
+        Intent back = started(confirm, HomeParkingActivity.class.getName(), 10000);
+        assertNotNull("not back on the parking", back);
+        HomeParkingActivity running = (HomeParkingActivity) AppHost.start(back);
+        waitFor("the running parking", () -> running.findViewById(R.id.fragment_home_parking_zone_extend_parking_button) != null);
+        return running;
     }
 
     @Test
@@ -105,39 +113,33 @@ public class StreetParkingTest {
         assertTrue(shows(home.getWindow().getDecorView(), "Zona 1 Centro"));
 
         // Parking for the next hour goes on to the payment with the zone's price for it.
-        home.findViewById(R.id.fragment_home_parking_zone_continue_button).performClick();
+        tap(home.findViewById(R.id.fragment_home_parking_zone_continue_button));
         Intent pay = started(home, PAYMENT, 10000);
-        assertNotNull("no payment", pay);
         TransactionDataCollector collector = (TransactionDataCollector) pay.getSerializableExtra(COLLECTOR);
         assertEquals(250, collector.getTransaction().getAmount());
         assertEquals("AB123CD", collector.getParkingZonePriceInfo().getPlateNumber().getPlateNumber());
-        // The payment screen has no street-parking branch and no screen calls the approve: called here.
-        ApproveParkingTransactionRequest approve = new ApproveParkingTransactionRequest();
-        approve.getBody().setTransactionID(collector.getTransaction().getTransactionID());
-        assertTrue(call((NetworkApiClient c, ResponseListener<ApproveParkingTransactionResponse> l) -> c.approveParkingTransaction(approve, l))
-                instanceof ApproveParkingTransactionResponse);
+        // Paid with the card, the parking runs on its home.
+        HomeParkingActivity running = pay(pay);
+        JsonObject parking = account.transactions.get(collector.getTransaction().getTransactionID());
+        assertEquals("STARTED", parking.get("status").getAsString());
+        assertEquals(7, parking.getAsJsonObject("paymentMethod").get("id").getAsInt());
 
-        // Back on the parking home, the running parking is moved an hour later.
-        HomeParkingActivity running = home();
-        waitFor("the running parking", () -> running.findViewById(R.id.fragment_home_parking_zone_extend_parking_button) != null);
-        running.findViewById(R.id.fragment_home_parking_zone_extend_parking_button).performClick();
-        running.findViewById(R.id.fragment_home_parking_zone_continue_button).performClick();
+        // The running parking is moved an hour later, paid the same way.
+        tap(running.findViewById(R.id.fragment_home_parking_zone_extend_parking_button));
+        tap(running.findViewById(R.id.fragment_home_parking_zone_continue_button));
         Intent extend = started(running, PAYMENT, 10000);
-        assertNotNull("no payment of the extension", extend);
         TransactionDataCollector more = (TransactionDataCollector) extend.getSerializableExtra(COLLECTOR);
         assertEquals(collector.getTransaction().getTransactionID(), more.getTransaction().getTransactionID());
         assertEquals(500, more.getTransaction().getAmount());
-        ApproveExtendParkingTransactionRequest approveMore = new ApproveExtendParkingTransactionRequest();
-        approveMore.getBody().setTransactionID(more.getTransaction().getTransactionID());
-        assertTrue(call((NetworkApiClient c, ResponseListener<ApproveExtendParkingTransactionResponse> l) -> c.approveExtendParkingTransaction(approveMore, l))
-                instanceof ApproveExtendParkingTransactionResponse);
+        HomeParkingActivity moved = pay(extend);
+        assertEquals(500, parking.get("price").getAsInt());
 
         // Ended now, it is paid by the minute, and its receipt opens.
-        running.findViewById(R.id.fragment_home_parking_zone_end_parking_button).performClick();
-        String endTitle = running.getString(R.string.end_parking_dialog_title);
-        waitFor("the end summary", () -> dialogTitled(running, endTitle) != null);
-        dialogTitled(running, endTitle).getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
-        Intent detail = started(running, "com.garsalio.mpay.activity.TransactionParkingDetailActivity", 10000);
+        tap(moved.findViewById(R.id.fragment_home_parking_zone_end_parking_button));
+        String endTitle = moved.getString(R.string.end_parking_dialog_title);
+        waitFor("the end summary", () -> dialogTitled(moved, endTitle) != null);
+        tap(dialogTitled(moved, endTitle).getDialog().findViewById(R.id.dialog_message_positive_button));
+        Intent detail = started(moved, "com.garsalio.mpay.activity.TransactionParkingDetailActivity", 10000);
         assertNotNull("no receipt", detail);
         Activity receipt = AppHost.start(detail);
         waitFor("the receipt", () -> shows(receipt.getWindow().getDecorView(), "Milano - Zona 1 Centro"));
@@ -150,13 +152,13 @@ public class StreetParkingTest {
         HomeParkingActivity home = home();
         chooseNearZone(home);
         // With no car, the link to add one stands in place of the plates.
-        home.findViewById(R.id.fragment_home_parking_zone_new_parking_text).performClick();
+        tap(home.findViewById(R.id.fragment_home_parking_zone_new_parking_text));
         Intent add = started(home, ProfileAddCarActivity.class.getName(), 3000);
         assertNotNull("no add-car screen", add);
         ProfileAddCarActivity addCar = (ProfileAddCarActivity) AppHost.start(add);
         ((EditText) addCar.findViewById(R.id.fragment_add_car_car_plate)).setText("EF456GH");
         ((EditText) addCar.findViewById(R.id.fragment_add_car_description)).setText("Utilitaria");
-        addCar.findViewById(R.id.fragment_add_car_save_button).performClick();
+        tap(addCar.findViewById(R.id.fragment_add_car_save_button));
         // The success animation runs its time, then the screen closes back to the parking.
         assertNotNull("not back to the parking", SmartchargeTest.waitFor(() -> addCar.isFinishing() ? addCar : null));
         assertEquals(Activity.RESULT_OK, shadowOf(addCar).getResultCode());
@@ -171,7 +173,7 @@ public class StreetParkingTest {
         HomeParkingActivity home = home();
         String none = home.getString(R.string.parking_not_available_title);
         waitFor("no zone near", () -> shows(home.getWindow().getDecorView(), none));
-        home.findViewById(R.id.fragment_home_yellow_button).performClick();
+        tap(home.findViewById(R.id.fragment_home_yellow_button));
         waitFor("the cities", () -> home.findViewById(R.id.fragment_parking_zone_selection_city_spinner) != null
                 && ((android.widget.Spinner) home.findViewById(R.id.fragment_parking_zone_selection_city_spinner)).getCount() == 2);
         android.widget.Spinner cities = home.findViewById(R.id.fragment_parking_zone_selection_city_spinner);
@@ -179,16 +181,16 @@ public class StreetParkingTest {
         android.widget.Spinner zones = home.findViewById(R.id.fragment_parking_zone_selection_zone_spinner);
         waitFor("the city's zones", () -> zones.getCount() == 2);
         zones.getOnItemSelectedListener().onItemSelected(zones, null, 1, 1);
-        home.findViewById(R.id.fragment_parking_zone_selection_zone_button).performClick();
+        tap(home.findViewById(R.id.fragment_parking_zone_selection_zone_button));
         Intent chosen = started(home, HomeParkingActivity.class.getName(), 3000);
         assertNotNull("the zone is not opened", chosen);
         HomeParkingActivity zone = (HomeParkingActivity) AppHost.start(chosen);
         waitFor("the zone", () -> shows(zone.getWindow().getDecorView(), "Zona 2 Navigli"));
         // The zone asks for the stall code: without it nothing is estimated.
-        zone.findViewById(R.id.fragment_home_parking_zone_continue_button).performClick();
+        tap(zone.findViewById(R.id.fragment_home_parking_zone_continue_button));
         assertEquals(null, started(zone, PAYMENT, 1000));
         ((EditText) zone.findViewById(R.id.fragment_home_parking_zone_stall_code_text)).setText("123");
-        zone.findViewById(R.id.fragment_home_parking_zone_continue_button).performClick();
+        tap(zone.findViewById(R.id.fragment_home_parking_zone_continue_button));
         Intent pay = started(zone, PAYMENT, 10000);
         assertNotNull("no payment", pay);
         assertEquals("123", ((TransactionDataCollector) pay.getSerializableExtra(COLLECTOR)).getParkingZonePriceInfo().getStallCode());
@@ -201,10 +203,10 @@ public class StreetParkingTest {
         AppHost.signIn(EMAIL, PASSWORD);
         HomeParkingActivity home = home();
         chooseNearZone(home);
-        home.findViewById(R.id.fragment_home_parking_zone_continue_button).performClick();
+        tap(home.findViewById(R.id.fragment_home_parking_zone_continue_button));
         String prompt = home.getString(R.string.parking_error_configure_card_text_dialog);
         waitFor("the card prompt", () -> dialogTitled(home, prompt) != null);
-        dialogTitled(home, prompt).getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+        tap(dialogTitled(home, prompt).getDialog().findViewById(R.id.dialog_message_positive_button));
         assertNotNull("no card screen", started(home, "com.garsalio.mpay.activity.ProfileCreditCardDepositActivity", 3000));
     }
 }

@@ -120,7 +120,7 @@ public class AddPromoCodeActivity extends BaseActivity {
 
         @Override
         public void onRequestFinished() {
-            hideProgress();
+            AddPromoCodeActivity.this.hideProgress();
         }
 
         @Override

@@ -94,7 +94,7 @@ public class EniParkingSingleLotSelectionActivity extends BaseEmporiumActivity i
 
         @Override
         public void onRequestFinished() {
-            hideProgress();
+            EniParkingSingleLotSelectionActivity.this.hideProgress();
         }
 
         @Override

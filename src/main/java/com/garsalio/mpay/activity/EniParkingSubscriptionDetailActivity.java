@@ -223,7 +223,7 @@ public class EniParkingSubscriptionDetailActivity extends BaseEmporiumActivity i
 
         @Override
         public void onRequestFinished() {
-            hideProgress();
+            EniParkingSubscriptionDetailActivity.this.hideProgress();
         }
 
         @Override

@@ -48,9 +48,11 @@ import com.garsalio.mpay.fragment.TransactionChangePaymentMethodFragment;
 import com.garsalio.mpay.fragment.TransactionConfirmPaymentHeaderFragment;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.garsalio.mpay.library.network.GenericResponse;
+import com.garsalio.mpay.library.network.message.ApproveExtendParkingTransactionRequest;
 import com.garsalio.mpay.library.network.message.ApproveGooglePayPoPTransactionRequest;
 import com.garsalio.mpay.library.network.message.ApproveMulticardPoPTransactionRequest;
 import com.garsalio.mpay.library.network.message.ApproveMulticardPopTransactionResponse;
+import com.garsalio.mpay.library.network.message.ApproveParkingTransactionRequest;
 import com.garsalio.mpay.library.network.message.ApprovePayPalPoPTransactionRequest;
 import com.garsalio.mpay.library.network.message.ApprovePoPTransactionRequest;
 import com.garsalio.mpay.library.network.message.ApprovePopTransactionResponse;
@@ -60,6 +62,9 @@ import com.garsalio.mpay.library.network.message.CreateElectricReservationReques
 import com.garsalio.mpay.library.network.message.CreateElectricReservationResponse;
 import com.garsalio.mpay.library.network.message.CreateElectricTransactionRequest;
 import com.garsalio.mpay.library.network.message.CreateElectricTransactionResponse;
+import com.garsalio.mpay.library.network.message.CreateEniParkingReservationRequest;
+import com.garsalio.mpay.library.network.message.CreateEniParkingSubscriptionRequest;
+import com.garsalio.mpay.library.network.message.CreateEniParkingTransactionRequest;
 import com.garsalio.mpay.library.network.message.CreateGooglePayRefuelTransactionRequest;
 import com.garsalio.mpay.library.network.message.CreateMulticardRefuelTransactionRequest;
 import com.garsalio.mpay.library.network.message.CreateMulticardRefuelTransactionResponse;
@@ -70,6 +75,8 @@ import com.garsalio.mpay.library.network.message.CreateRefuelTransactionRequest;
 import com.garsalio.mpay.library.network.message.CreateRefuelTransactionResponse;
 import com.garsalio.mpay.library.network.message.GenerateSolrabexRegistrationTokenRequest;
 import com.garsalio.mpay.library.network.message.GenerateSolrabexRegistrationTokenResponse;
+import com.garsalio.mpay.library.network.message.RetrievePendingEniParkingTransactionRequest;
+import com.garsalio.mpay.library.network.message.RetrievePendingEniParkingTransactionResponse;
 import com.garsalio.mpay.library.network.message.model.ActivationRequest;
 import com.garsalio.mpay.library.network.message.model.BusinessData;
 import com.garsalio.mpay.library.network.message.model.ElectricPriceDetail;
@@ -598,6 +605,10 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
                 if (isSolrabexFlow)
                     paymentMethods.add(solrabexPaymentMethod);
 
+            } else if (collector.isParking() || collector.isEniParking() || collector.isEniParkingSubscription()) {
+                boolean amexIncluded = collector.getEniParking() != null && collector.getEniParking().isAmexCreditCardEnabled();
+                selectedPaymentMethod = SessionManager.getInstance().getUserData().getPaymentData().getDefaultPaymentMethod(false, false, false, amexIncluded, false);
+                paymentMethods = SessionManager.getInstance().getUserData().getPaymentData().getActivePaymentMethodList(false, false, false, amexIncluded, false);
             }
         }
 
@@ -750,6 +761,9 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
                 binding.containerLayout.setVisibility(View.GONE);
                 binding.titleText.setText(R.string.info_text_multicard_billing);
             }
+        } else if (collector.isParking() || collector.isEniParking() || collector.isEniParkingSubscription()) {
+            billingMode = "NONE";
+            binding.containerLayout.setVisibility(View.GONE);
         }
 
     }
@@ -857,7 +871,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
             binding.actionButton.setText(R.string.confirm_reservation);
         } else if (collector.isEmporium() || collector.isStampTransaction() || collector.isPagoPaTransaction() || collector.isAlt()) {
             binding.actionButton.setText(R.string.proceed_payment);
-        } else if (collector.isPrePaid() || collector.isPostPaid()) {
+        } else if (collector.isPrePaid() || collector.isPostPaid() || collector.isParking() || collector.isEniParking() || collector.isEniParkingSubscription()) {
             binding.actionButton.setText(R.string.confirm);
         }
     }
@@ -2093,8 +2107,65 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
             } else
                 approvePopTransaction(selectedPaymentMethod, billingMode);
 
+        } else if (collector.isParking()) {
+            approveParkingTransaction();
+        } else if (collector.isEniParking() || collector.isEniParkingSubscription()) {
+            createEniParkingTransaction();
         }
 
+    }
+
+    /** Street parking: the estimate's transaction approved with the method chosen, or its extension approved. */
+    private void approveParkingTransaction() {
+        if ("EXTEND".equals(collector.getSourceStatus())) {
+            ApproveExtendParkingTransactionRequest request = new ApproveExtendParkingTransactionRequest();
+            request.getBody().setTransactionID(collector.getTransaction().getTransactionID());
+            getHelper().approveExtendParkingTransaction(request, new ParkingPaymentCallback<>());
+        } else {
+            ApproveParkingTransactionRequest request = new ApproveParkingTransactionRequest();
+            request.getBody().setTransactionID(collector.getTransaction().getTransactionID());
+            request.getBody().setPaymentMethod(selectedPaymentMethod);
+            getHelper().approveParkingTransaction(request, new ParkingPaymentCallback<>());
+        }
+    }
+
+    /**
+     * Car park: the subscription bought, the parking reserved from afar or started at the car park;
+     * a single lot is asked for by its number, any other car park by the plate.
+     */
+    private void createEniParkingTransaction() {
+        String stationId = collector.getEniParking().getStationId();
+        boolean singleLot = collector.getEniParking().isEniParkingSingleLot();
+        if (collector.isEniParkingSubscription()) {
+            CreateEniParkingSubscriptionRequest request = new CreateEniParkingSubscriptionRequest();
+            request.getBody().setStationId(stationId);
+            request.getBody().setSubscriptionCode(collector.getEniParkingSubscriptionType().getCode());
+            request.getBody().setPlateNumber(collector.getCarPlate());
+            request.getBody().setIdSingleLot(collector.getEniParkingSingleLotSelected());
+            request.getBody().setPaymentMethodId(selectedPaymentMethod.getId());
+            request.getBody().setBillingMode(billingMode);
+            getHelper().createGpgParkingSubscription(request, new ParkingPaymentCallback<>());
+        } else if (collector.isEniParkingReservation()) {
+            CreateEniParkingReservationRequest request = new CreateEniParkingReservationRequest();
+            request.getBody().setStationId(stationId);
+            request.getBody().setIdSingleLot(singleLot ? collector.getEniParkingSingleLotSelected() : null);
+            request.getBody().setPlateNum(singleLot ? null : collector.getCarPlate());
+            request.getBody().setPaymentMethodId(selectedPaymentMethod.getId());
+            request.getBody().setBillingMode(billingMode);
+            getHelper().createGpgParkingReservation(request, new ParkingPaymentCallback<>());
+        } else {
+            CreateEniParkingTransactionRequest request = new CreateEniParkingTransactionRequest();
+            request.getBody().setStationId(stationId);
+            request.getBody().setIdSingleLot(singleLot ? collector.getEniParkingSingleLotSelected() : null);
+            request.getBody().setPlateNum(singleLot ? null : collector.getCarPlate());
+            if (singleLot && SessionManager.getInstance().getLocation() != null) {
+                request.getBody().setUserPositionLatitude(SessionManager.getInstance().getLocation().getLatitude());
+                request.getBody().setUserPositionLongitude(SessionManager.getInstance().getLocation().getLongitude());
+            }
+            request.getBody().setPaymentMethodId(selectedPaymentMethod.getId());
+            request.getBody().setBillingMode(billingMode);
+            getHelper().createGpgParkingTransaction(request, new ParkingPaymentCallback<>());
+        }
     }
 
     private void showPaymentConfirmDialog() {
@@ -2308,6 +2379,44 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
     public void onPaymentMethodSelected(PaymentMethod paymentMethod, boolean useVouchers) {
         this.useVouchers = useVouchers;
         onPaymentMethodChanged(paymentMethod);
+    }
+
+    /**
+     * A parking paid: the street parking shows running on its home, the subscription its success
+     * page; the car park's parking is looked up and routed by its status (the gate's code, the
+     * reservation, the lot).
+     */
+    public class ParkingPaymentCallback<T extends GenericResponse> extends ResponseListener<T> {
+
+        @Override
+        public void onSuccess(T response) {
+            if (response instanceof RetrievePendingEniParkingTransactionResponse) {
+                routeEniParkingTransaction(TransactionConfirmPaymentActivity.this, (RetrievePendingEniParkingTransactionResponse) response);
+            } else if (collector.isParking()) {
+                openParkingActivity(null);
+            } else if (collector.isEniParkingSubscription()) {
+                startActivity(new Intent(TransactionConfirmPaymentActivity.this, CreateEniParkingSubscriptionSuccessActivity.class)
+                        .putExtra("com.garsalio.mpay.IS_SUBSCRIPTION_FLOW", collector.isSubscriptionFlow()));
+                finish();
+            } else {
+                getHelper().getPendingGpgParkingTransaction(new RetrievePendingEniParkingTransactionRequest(), new ParkingPaymentCallback<>());
+            }
+        }
+
+        @Override
+        public void deliverResult(T response, String message) {
+            handleErrorResponse(response, message);
+        }
+
+        @Override
+        public void hideProgress() {
+            TransactionConfirmPaymentActivity.this.hideProgress();
+        }
+
+        @Override
+        public void onFinish2() {
+            showProgressIndicator();
+        }
     }
 
     public class PostAltTransactionIdSendCallback extends ResponseListener<PostAltTransactionIdSendResponse> {
