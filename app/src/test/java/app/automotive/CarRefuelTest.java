@@ -50,8 +50,8 @@ public class CarRefuelTest {
         ItemList amounts = picker.getSectionedLists().get(0).getItemList();
         // The settings' amounts, the full tank first.
         assertEquals("Amount full", ((Row) amounts.getItems().get(0)).getTitle().toString());
-        assertEquals(4, amounts.getItems().size());
-        amounts.getOnSelectedDelegate().sendSelected(2, CarHost.DONE);
+        assertEquals(7, amounts.getItems().size());
+        amounts.getOnSelectedDelegate().sendSelected(5, CarHost.DONE);
         CarHost.tap(picker.getActionStrip().getActions().get(0));
 
         car.until(CheckoutScreen.class);
@@ -59,7 +59,7 @@ public class CarRefuelTest {
         assertEquals("Riepilogo", summary.getTitle().toString());
         CarHost.tap(summary.getActionStrip().getActions().get(0));
         car.until(RefuelScreen.class);
-        // The refuel is created for the amount picked, 20 euro (the list runs full, 50, 20, 10).
+        // The refuel is created for the amount picked, 20 euro (the list runs full, 70, 50, 40, 30, 20, 10).
         assertEquals(2000, CarHost.until(() -> car.last("R-")).get("amount").getAsInt());
     }
 

@@ -157,8 +157,8 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             reply = Reply.error(new BackendError("SYSTEM_ERROR_500", String.valueOf(e.getMessage()), 500));
         }
-        byte[] out = reply.json.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = reply.file != null ? reply.file : reply.json.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.file != null ? reply.contentType : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.httpStatus, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

@@ -48,6 +48,8 @@ public final class BackendState {
      */
     public final java.util.List<JsonObject> otherServiceAccounts = new java.util.concurrent.CopyOnWriteArrayList<>();
     long ticketLifetimeMillis = 30 * 60 * 1000L;
+    /** The loyalty card server (stubs.loyalty.LoyaltyServer), which authorises Multicard payments by the card's PIN. */
+    public String loyaltyUrl = "http://localhost:" + stubs.loyalty.LoyaltyServer.DEFAULT_PORT + "/";
 
     BackendState() {
         try {

@@ -11,7 +11,8 @@ import com.google.gson.JsonObject;
  * (createElectricReservation) holds the plug (RESERVED) until it is started
  * (startReservedElectricTransaction) or cancelled (stopElectricReservation). The plug is busy
  * meanwhile. retrievePendingElectricTransaction reports the user's charge; a final status is
- * reported once.
+ * reported once. A charge's receipt (retrieveElectricTransactionDetail) is built from what the
+ * charge kept: station, plug, times, energy and amount; confirmElectricTransaction acknowledges it.
  */
 final class RechargeHandler {
 
@@ -32,12 +33,28 @@ final class RechargeHandler {
         server.legacy("RechargeJson", "stopElectricReservation", Operation.Access.USER, this::stopReservation);
         server.legacy("RechargeJson", "closeElectricTransaction", Operation.Access.USER, this::close);
         server.legacy("RechargeJson", "retrievePendingElectricTransaction", Operation.Access.USER, this::pending);
+        server.legacy("RechargeJson", "retrieveElectricTransactionDetail", Operation.Access.USER, this::detail);
+        server.legacy("RechargeJson", "confirmElectricTransaction", Operation.Access.USER, call -> {
+            synchronized (call.account()) {
+                Stations.transaction(call.account(), KIND, call.str("transactionID")).addProperty("confirmed", true);
+                return Reply.ok("RECHARGE_CONFIRM_200", new JsonObject());
+            }
+        });
         // What the app reads of charging in the settings: the amount a card authorizes for a
         // charge, in cents, and how many plugs' status the map asks for at once.
         JsonObject recharge = new JsonObject();
         recharge.addProperty("rechargeDefaultAmount", 5000);
         recharge.addProperty("maxEvseStatusNumber", 20);
         server.state().settings.add("recharge", recharge);
+        // The tariff's image that the settings name (priceImgSection, added by SystemHandler): a
+        // plain placeholder picture.
+        server.rest("GET", "image/tariff.png", Operation.Access.NONE, call -> {
+            try (java.io.InputStream image = RechargeHandler.class.getResourceAsStream("tariff.png")) {
+                return Reply.file("image/png", image.readAllBytes());
+            } catch (java.io.IOException e) {
+                throw new BackendError("IMAGE_500", String.valueOf(e.getMessage()), 500);
+            }
+        });
     }
 
     private Reply start(Call call, String status) throws BackendError {
@@ -105,6 +122,7 @@ final class RechargeHandler {
             // 11 kW for the time the charge ran, at least one minute.
             double hours = Math.max(60000, System.currentTimeMillis() - tx.get("created").getAsLong()) / 3600000.0;
             tx.addProperty("energy", 11 * hours);
+            tx.addProperty("amount", (int) Math.round(11 * hours * CENTS_PER_KWH));
             end(tx);
             return Reply.ok("RECHARGE_CLOSE_200", new JsonObject());
         }
@@ -133,10 +151,9 @@ final class RechargeHandler {
             JsonObject transaction = new JsonObject();
             transaction.addProperty("transactionID", tx.get("transactionID").getAsString());
             if (tx.has("energy")) {
-                double energy = tx.get("energy").getAsDouble();
-                transaction.addProperty("powerTransfered", energy);
-                transaction.addProperty("rechargeAmount", (int) Math.round(energy * CENTS_PER_KWH));
-                transaction.addProperty("totalAmount", (int) Math.round(energy * CENTS_PER_KWH));
+                transaction.addProperty("powerTransfered", tx.get("energy").getAsDouble());
+                transaction.addProperty("rechargeAmount", tx.get("amount").getAsInt());
+                transaction.addProperty("totalAmount", tx.get("amount").getAsInt());
             }
             JsonObject body = new JsonObject();
             body.addProperty("status", status);
@@ -146,6 +163,43 @@ final class RechargeHandler {
             body.add("transaction", transaction);
             body.add("station", stations.charging(station));
             return Reply.ok("RECHARGE_PENDING_200", body);
+        }
+    }
+
+    /** The charge's receipt: station, plug, start and end, energy and amount (0000 once it ended). */
+    private Reply detail(Call call) throws BackendError {
+        Account account = call.account();
+        synchronized (account) {
+            JsonObject tx = Stations.transaction(account, KIND, call.str("transactionID"));
+            Stations.Entry station = stations.get(tx.get("stationID").getAsString());
+            java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm", java.util.Locale.ITALY);
+            JsonArray data = new JsonArray();
+            data.add(RefuelHandler.receiptData("STATION", "Stazione", station.id + " - " + station.address, null));
+            data.add(RefuelHandler.receiptData("PLUG", "Presa", tx.get("evseId").getAsString() + " / " + tx.get("plugNumber").getAsString(), null));
+            data.add(RefuelHandler.receiptData("START", "Inizio", time.format(new java.util.Date(tx.get("created").getAsLong())), null));
+            if (tx.has("ended")) data.add(RefuelHandler.receiptData("END", "Fine", time.format(new java.util.Date(tx.get("ended").getAsLong())), null));
+            if (tx.has("energy")) {
+                data.add(RefuelHandler.receiptData("ENERGY", "Energia", String.format(java.util.Locale.ITALY, "%.2f", tx.get("energy").getAsDouble()), "kWh"));
+                data.add(RefuelHandler.receiptData("AMOUNT", "Importo", String.format(java.util.Locale.ITALY, "%.2f", tx.get("amount").getAsInt() / 100.0), "€"));
+            }
+            JsonObject section = new JsonObject();
+            section.addProperty("sectionType", "RECEIPT");
+            section.addProperty("title", "Ricarica");
+            section.add("receiptData", data);
+            JsonArray sections = new JsonArray();
+            sections.add(section);
+            JsonObject receipt = new JsonObject();
+            receipt.add("receiptSection", sections);
+            JsonObject transaction = new JsonObject();
+            transaction.addProperty("transactionID", tx.get("transactionID").getAsString());
+            transaction.addProperty("status", "SUCCESS".equals(tx.get("status").getAsString()) ? RefuelHandler.DONE : RefuelHandler.IN_PROGRESS);
+            transaction.addProperty("amount", tx.has("amount") ? tx.get("amount").getAsInt() : 0);
+            JsonObject body = new JsonObject();
+            body.add("transaction", transaction);
+            body.add("receipt", receipt);
+            body.addProperty("sourceType", KIND);
+            body.addProperty("sourceStatus", KIND);
+            return Reply.ok("RECHARGE_DETAIL_200", body);
         }
     }
 }

@@ -15,7 +15,10 @@ import com.google.gson.JsonObject;
  * user's refuel in progress is polled with retrievePendingTransaction: an authorised refuel (0001)
  * has run once it has been reported, then it is done (0000); a final status is reported once. A
  * refuel's detail and receipt (retrieveRefuelTransactionDetail, user/receipt/transaction) are built
- * from what was sent: station, pump, amount and payment method.
+ * from what was sent: station, pump, amount and payment method. A shop till's bill (SHOP) is paid
+ * and shown the same way. A Multicard payment (createMulticardRefuelTransaction,
+ * approveMulticardPoPTransaction) is authorised by the card's PIN, which the loyalty card server
+ * keeps (BackendState.loyaltyUrl): a wrong one is refused.
  */
 final class RefuelHandler {
 
@@ -43,6 +46,10 @@ final class RefuelHandler {
         server.legacy("v3/PoPJson", "startSourceTransaction", Operation.Access.USER, this::pay);
         server.legacy("v3/PoPJson", "approvePoPTransaction", Operation.Access.USER, this::pay);
         server.legacy("v3/PoPJson", "approvePaypalPoPTransaction", Operation.Access.USER, this::pay);
+        server.legacy("v3/PoPJson", "approveMulticardPoPTransaction", Operation.Access.USER, call -> {
+            multicardAuthorized(call, call.str("paymentCryptogram"));
+            return pay(call);
+        });
         server.legacy("v3/PoPJson", "retrievePendingTransaction", Operation.Access.USER, this::pending);
         server.legacy("v3/PoPJson", "retrieveRefuelTransactionDetail", Operation.Access.USER,
                 call -> Reply.ok("POP_DETAIL_200", detail(call, call.str("transactionID"))));
@@ -100,6 +107,7 @@ final class RefuelHandler {
             tx.addProperty("amount", POST_PAY_AMOUNT);
             tx.addProperty("stationID", shop.id);
             tx.addProperty("cashID", cash.get("cashID").getAsString());
+            tx.addProperty("sourceStatus", "POST-PAY");
             JsonObject body = new JsonObject();
             body.addProperty("sourceType", "SHOP");
             body.addProperty("sourceStatus", "POST-PAY");
@@ -115,13 +123,15 @@ final class RefuelHandler {
 
     private Reply create(Call call) throws BackendError {
         JsonObject solrabex = call.body.getAsJsonObject("solrabexRefuelPaymentData");
-        JsonObject data = solrabex != null ? solrabex : call.body.getAsJsonObject("refuelPaymentData");
+        JsonObject multicard = call.body.getAsJsonObject("multicardRefuelPaymentData");
+        JsonObject data = solrabex != null ? solrabex : multicard != null ? multicard : call.body.getAsJsonObject("refuelPaymentData");
         if (data == null) throw new BackendError("REFUEL_REQUEST_400", "No refuel data");
         String pumpId = data.has("pumpID") ? data.get("pumpID").getAsString() : null;
         Stations.Entry station = stations.stationOfPump(pumpId);
         int amount = data.has("amount") ? data.get("amount").getAsInt() : 0;
         if (station == null) throw new BackendError("REFUEL_SOURCE_404", "Pump not found");
         if (amount <= 0) throw new BackendError("REFUEL_AMOUNT_400", "The amount is not valid");
+        if (multicard != null) multicardAuthorized(call, data.has("paymentCryptogram") ? data.get("paymentCryptogram").getAsString() : null);
         Account account = call.account();
         synchronized (account) {
             JsonElement method = data.has("paymentMethod") ? data.get("paymentMethod") : null;
@@ -176,7 +186,7 @@ final class RefuelHandler {
     private Reply pay(Call call) throws BackendError {
         Account account = call.account();
         synchronized (account) {
-            JsonObject tx = Stations.transaction(account, KIND, call.str("transactionID"));
+            JsonObject tx = refuelOrBill(account, call.str("transactionID"));
             if (!WAITING_PAYMENT.equals(tx.get("status").getAsString())) {
                 throw new BackendError("POP_STATUS_400", "The refuel is not waiting for a payment");
             }
@@ -217,12 +227,13 @@ final class RefuelHandler {
     private JsonObject detail(Call call, String id) throws BackendError {
         Account account = call.account();
         synchronized (account) {
-            JsonObject tx = Stations.transaction(account, KIND, id);
+            JsonObject tx = refuelOrBill(account, id);
             Stations.Entry station = stations.get(tx.get("stationID").getAsString());
-            JsonObject pump = Stations.pump(station, tx.get("pumpID").getAsString());
+            JsonObject pump = tx.has("pumpID") ? Stations.pump(station, tx.get("pumpID").getAsString()) : null;
             JsonArray data = new JsonArray();
             data.add(receiptData("STATION", "Stazione", station.id + " - " + station.address, null));
-            data.add(receiptData("PUMP", "Erogatore", pump.get("number").getAsString(), null));
+            if (pump != null) data.add(receiptData("PUMP", "Erogatore", pump.get("number").getAsString(), null));
+            else data.add(receiptData("CASH", "Cassa", tx.get("cashID").getAsString(), null));
             data.add(receiptData("AMOUNT", "Importo", String.format(java.util.Locale.ITALY, "%.2f", tx.get("amount").getAsInt() / 100.0), "€"));
             if (tx.has("paymentMethod")) {
                 JsonObject method = tx.getAsJsonObject("paymentMethod");
@@ -230,7 +241,7 @@ final class RefuelHandler {
             }
             JsonObject section = new JsonObject();
             section.addProperty("sectionType", "RECEIPT");
-            section.addProperty("title", "Rifornimento");
+            section.addProperty("title", pump != null ? "Rifornimento" : "Negozio");
             section.add("receiptData", data);
             JsonArray sections = new JsonArray();
             sections.add(section);
@@ -240,20 +251,52 @@ final class RefuelHandler {
             body.add("transaction", view(tx));
             body.add("station", Stations.detail(station));
             body.add("pump", pump);
-            body.addProperty("sourceType", "FUEL");
+            body.addProperty("sourceType", pump != null ? "FUEL" : "SHOP");
             body.addProperty("sourceStatus", tx.get("sourceStatus").getAsString());
             body.add("receipt", receipt);
             return body;
         }
     }
 
-    private static JsonObject receiptData(String key, String label, String value, String unit) {
+    static JsonObject receiptData(String key, String label, String value, String unit) {
         JsonObject data = new JsonObject();
         data.addProperty("key", key);
         data.addProperty("label", label);
         data.addProperty("value", value);
         if (unit != null) data.addProperty("unit", unit);
         return data;
+    }
+
+    /** The user's refuel, or the bill of a shop's till (SHOP), with this id. */
+    private static JsonObject refuelOrBill(Account account, String id) throws BackendError {
+        JsonObject tx = id == null ? null : account.transactions.get(id);
+        return Stations.transaction(account, tx != null && "SHOP".equals(tx.get("kind").getAsString()) ? "SHOP" : KIND, id);
+    }
+
+    /**
+     * The card's PIN authorises a Multicard payment: the cryptogram the card SDK built from the PIN
+     * typed in goes to the loyalty card server (POST services/MobileAPI/authorizePayment), which
+     * checks it against the card's PIN; anything but its OK (0000) refuses the payment.
+     */
+    private static void multicardAuthorized(Call call, String cryptogram) throws BackendError {
+        String status = null;
+        try {
+            byte[] svc = java.util.Base64.getDecoder().decode(cryptogram);
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(call.state.loyaltyUrl
+                    + "services/MobileAPI/authorizePayment").openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.getOutputStream().write(svc);
+            if (http.getResponseCode() == 200) {
+                status = com.google.gson.JsonParser.parseString(new String(http.getInputStream().readAllBytes(),
+                        java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().get("statusCode").getAsString();
+            }
+        } catch (java.io.IOException | RuntimeException e) {
+            // no answer: not authorised
+        }
+        if (!"0000".equals(status)) {
+            throw new BackendError("REFUEL_TRANSACTION_CREATE_406", "The card's PIN did not authorise the payment");
+        }
     }
 
     /** A self-service pump is paid before the refuel (PRE-PAY), an attended one after it (POST-PAY). */

@@ -10,6 +10,9 @@ public final class Reply {
 
     final int httpStatus;
     final JsonObject json = new JsonObject();
+    /** A file answered as it is (an image), in place of the envelope; with its content type. */
+    byte[] file;
+    String contentType;
 
     private Reply(int httpStatus, String code, String message, JsonObject body) {
         this.httpStatus = httpStatus;
@@ -22,6 +25,13 @@ public final class Reply {
 
     public static Reply ok(String code, JsonObject body) {
         return new Reply(200, code, "OK", body);
+    }
+
+    static Reply file(String contentType, byte[] file) {
+        Reply reply = new Reply(200, "FILE_200", "OK", null);
+        reply.contentType = contentType;
+        reply.file = file;
+        return reply;
     }
 
     static Reply error(BackendError error) {

@@ -54,9 +54,10 @@ final class StationHandler {
         refuel.addProperty("fullAmountCreditCard", 15000);
         refuel.addProperty("fullAmountMulticard", 10000);
         JsonArray amounts = new JsonArray();
-        for (int cents : new int[]{1000, 2000, 5000}) {
+        // Seven amounts, as the phone's amount keypad lays them out (TransactionConfirmFragment).
+        for (int cents : new int[]{1000, 2000, 3000, 4000, 5000, 7000}) {
             JsonObject amount = new JsonObject();
-            amount.addProperty("type", "amount");
+            amount.addProperty("type", "default_amount");
             amount.addProperty("amount", cents);
             amounts.add(amount);
         }

@@ -61,6 +61,8 @@ final class Stations {
         evse.addProperty("evseId", "IT*ENI*E10001*1");
         evse.addProperty("evseNumber", "1");
         evse.addProperty("bookable", true);
+        // The operator a charge point not at a service station belongs to, which its screens name.
+        evse.addProperty("owner", "Cordusio Ricarica");
         JsonArray plugs = new JsonArray();
         plugs.add(plug(1, "TYPE2", "AC", 22));
         plugs.add(plug(2, "CCS", "DC", 50));

@@ -10,7 +10,8 @@ import java.lang.reflect.Field;
  * the SystemJson servlet. retrieveApplicationSettings answers the settings the splash screen loads
  * (with the public key the app encrypts and signs with), for a user's or the system's ticket.
  * The web pages the settings name (staticPage) are pages of this server (GET page/{name}), one for
- * each key of the app's settings model, unless a page was set.
+ * each key of the app's settings model, unless a page was set; so is the charging tariff's image
+ * (recharge.priceImgSection, GET image/tariff.png, see RechargeHandler).
  */
 final class SystemHandler {
 
@@ -37,6 +38,11 @@ final class SystemHandler {
             // Run on its own, without the app: the pages are the ones set.
         }
         settings.add("staticPage", pages);
+        if (settings.has("recharge") && !settings.getAsJsonObject("recharge").has("priceImgSection")) {
+            JsonObject image = new JsonObject();
+            image.addProperty("url", baseUrl + "image/tariff.png");
+            settings.getAsJsonObject("recharge").add("priceImgSection", image);
+        }
         return settings;
     }
 }

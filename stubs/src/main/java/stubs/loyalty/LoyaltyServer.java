@@ -1,7 +1,9 @@
 /*
  * Stand-in for the loyalty card server the loyalty SDK (it.reply.loyalty) talks to, which can't
  * be had here: a small working replacement. It serves POST services/MobileAPI/handleRequest (the
- * one encrypted RPC) and GET utc/now on a local port; main serves on 18081 (or the port given),
+ * one encrypted RPC), POST services/MobileAPI/authorizePayment (the same message of a Multicard
+ * payment, doMcAuthCryptogram, handed on by the payment backend, which holds no device key: the
+ * verdict comes back plain, {"statusCode": …}) and GET utc/now on a local port; main serves on 18081 (or the port given),
  * tests call start(port) and stop().
  */
 package stubs.loyalty;
@@ -86,7 +88,8 @@ public class LoyaltyServer {
     /** Starts serving on the port (0 picks a free one); returns this. */
     public LoyaltyServer start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        http.createContext("/services/MobileAPI/handleRequest", this::handleRequest);
+        http.createContext("/services/MobileAPI/handleRequest", exchange -> handleRequest(exchange, false));
+        http.createContext("/services/MobileAPI/authorizePayment", exchange -> handleRequest(exchange, true));
         http.createContext("/utc/now", exchange -> reply(exchange, 200, String.valueOf(System.currentTimeMillis())));
         http.start();
         return this;
@@ -115,7 +118,7 @@ public class LoyaltyServer {
         return backend.outbox();
     }
 
-    private void handleRequest(HttpExchange exchange) throws IOException {
+    private void handleRequest(HttpExchange exchange, boolean payment) throws IOException {
         if (!"POST".equals(exchange.getRequestMethod())) {
             reply(exchange, 405, "");
             return;
@@ -125,7 +128,7 @@ public class LoyaltyServer {
             try (InputStream in = exchange.getRequestBody()) {
                 body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
-            reply(exchange, 200, answer(JsonParser.parseString(body).getAsJsonObject()));
+            reply(exchange, 200, answer(JsonParser.parseString(body).getAsJsonObject(), payment));
         } catch (HttpStatus status) {
             reply(exchange, status.code, "");
         } catch (Exception e) {
@@ -133,11 +136,14 @@ public class LoyaltyServer {
         }
     }
 
-    private synchronized String answer(JsonObject svc) throws Exception {
+    private synchronized String answer(JsonObject svc, boolean payment) throws Exception {
         String plain = LoyaltyCrypto.open(svc.get("b").getAsString(), serverKey);
         JsonObject message = JsonParser.parseString(plain).getAsJsonObject();
         JsonObject appRequest = message.getAsJsonObject("dtoAppRequest");
         String cmd = appRequest.get("cmd").getAsString();
+        if (payment && !"doMcAuthCryptogram".equals(cmd)) {
+            throw new HttpStatus(400);
+        }
         JsonObject req = appRequest.has("req") && appRequest.get("req").isJsonObject() ? appRequest.getAsJsonObject("req") : new JsonObject();
         JsonObject userInfo = message.has("dtoUserInfo") ? message.getAsJsonObject("dtoUserInfo") : new JsonObject();
         String deviceId = message.getAsJsonObject("dtoMobileInfo").get("mobileDeviceId").getAsString();
@@ -189,6 +195,9 @@ public class LoyaltyServer {
 
         Map<String, Object> dtoStatus = new LinkedHashMap<>();
         dtoStatus.put("statusCode", status);
+        if (payment) {
+            return gson.toJson(dtoStatus);
+        }
         Map<String, Object> appResponse = new LinkedHashMap<>();
         appResponse.put("cmd", cmd);
         appResponse.put("res", res);

@@ -1,6 +1,7 @@
 package com.garsalio.mpay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,11 +56,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.session.SessionManager;
+import it.reply.loyalty.card.sdk.LoyaltyScreens;
 import it.reply.loyalty.card.sdk.LoyaltyTestServer;
 import it.reply.loyalty.card.sdk.manager.storage.LoyaltyDataManager;
 import stubs.backend.Account;
@@ -426,31 +429,66 @@ public class MulticardTest {
         waitFor("the removed animation", () -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AnimationDialog));
     }
 
-    @Test
-    public void aRefuelPaidWithAMulticardAsksTheCardSdkToAuthorizeItsAmount() throws Exception {
+    /**
+     * The user's Multicard, the default payment method, in the card SDK's session as the app opens
+     * it; its PIN set as the SDK's PIN creation sets it.
+     */
+    void multicardWithPin(String pin) throws InterruptedException {
         String dpan = loyalty.server.addMulticard("RSSMRA80A01H501U", "7102001234567890");
         account.userData.add("paymentData", JsonParser.parseString("{\"paymentMethodList\":[{\"id\":9,\"type\":\"multicard\",\"brand\":\"MULTICARD\","
                 + "\"identifier\":\"710200XXXXXX7890\",\"dpan\":\"" + dpan + "\",\"status\":2,\"defaultMethod\":true}]}"));
         AppHost.signIn(EMAIL, PASSWORD);
-        // the SDK's session, which holds the user's Multicards, as the app opens it
+        String session = SessionManager.getInstance().getLoyaltyTicket();
         LoyaltyTestServer.call(l -> it.reply.loyalty.card.sdk.LoyaltySdkInterface.Factory.getInstance().doInit(
-                (it.reply.loyalty.card.sdk.OnCompleteListener) l, "RSSMRA80A01H501U", SessionManager.getInstance().getLoyaltyTicket()));
-        com.garsalio.mpay.library.model.TransactionDataCollector collector = RefuelCheckoutTest.source("50101-1");
-        collector.getTransaction().setAmount(2000);
-        collector.getTransaction().setAmountType("default_amount");
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TransactionConfirmPaymentActivity.class)
-                .putExtra("com.garsalio.mpay.transaction_data_collector", collector);
-        // not resumed: the wallet read again on resume would still be on its way when the test ends
-        Activity confirm = Robolectric.buildActivity(TransactionConfirmPaymentActivity.class, intent).create().start().postCreate(null).get();
-        // the screen takes the tap once the wallet is read
-        waitFor("the payment screen", () -> confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button).hasOnClickListeners());
-        confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button).performClick();
+                (it.reply.loyalty.card.sdk.OnCompleteListener) l, "RSSMRA80A01H501U", session));
+        loyalty.cardHasPin(session, "RSSMRA80A01H501U", "7102001234567890", pin);
+    }
 
-        waitFor("the card SDK's authorization", () -> shadowOf(confirm).peekNextStartedActivity() != null);
-        Intent authorize = shadowOf(confirm).getNextStartedActivity();
-        assertEquals(it.reply.loyalty.card.sdk.manager.activity.PinAuthorizeActivity.class.getName(), authorize.getComponent().getClassName());
-        assertEquals(dpan, authorize.getStringExtra("mcCardDpan"));
-        assertEquals(2000L, authorize.getLongExtra("paymentAmount", 0));
+    /** Pays on the payment screen: its button, then the PIN typed on the card SDK's screen it opens. */
+    static void paidWithPin(Activity payment, String pin) {
+        waitFor("the payment screen", () -> payment.findViewById(R.id.activity_transaction_confirm_payment_yellow_button).hasOnClickListeners());
+        // the screens opened for a result before this one (the recap opened the payment so) are not the PIN's
+        while (shadowOf(payment).getNextStartedActivityForResult() != null) {
+            continue;
+        }
+        ChargingScreensTest.tap(payment.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
+        it.reply.loyalty.card.sdk.manager.activity.PinAuthorizeActivity screen =
+                LoyaltyScreens.open(payment, it.reply.loyalty.card.sdk.manager.activity.PinAuthorizeActivity.class);
+        LoyaltyScreens.enterPin(screen, pin);
+        LoyaltyScreens.finish(screen, payment);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPrePaidRefuelIsPaidWithTheMulticardsPin() throws Exception {
+        multicardWithPin("2580");
+        Activity payment = RefuelTest.amountChosen(RefuelTest.keypad(), 5);
+        paidWithPin(payment, "2580");
+        assertNotNull("the paid refuel was not followed",
+                SmartchargeTest.started(payment, "com.garsalio.mpay.activity.TransactionRefuelPendingActivity", 15000));
+        JsonObject refuel = account.transactions.values().iterator().next();
+        assertEquals(2000, refuel.get("amount").getAsInt());
+        assertEquals(9, refuel.getAsJsonObject("paymentMethod").get("id").getAsInt());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPostPaidRefuelIsRefusedForAWrongMulticardPin() throws Exception {
+        multicardWithPin("2580");
+        // The attended pump's refuel, confirmed on its recap.
+        Activity pumps = RefuelTest.pumpChosen(R.id.fragment_transaction_help_servito_button);
+        waitFor("the refuel's recap", () -> ((FragmentActivity) pumps).getSupportFragmentManager().findFragmentByTag("PostPaidRecapDialog") != null);
+        DialogFragment recap = (DialogFragment) ((FragmentActivity) pumps).getSupportFragmentManager().findFragmentByTag("PostPaidRecapDialog");
+        SmartchargeTest.idle(100);
+        ChargingScreensTest.tap(recap.requireView().findViewById(R.id.dialog_post_paid_recap_confirm_button));
+        Activity payment = AppHost.start(SmartchargeTest.started(pumps, TransactionConfirmPaymentActivity.class.getName(), 5000));
+        paidWithPin(payment, "1357");
+
+        waitFor("the refusal", () -> dialog((FragmentActivity) payment) != null);
+        String said = PagopaTest.texts(dialog((FragmentActivity) payment).getDialog().getWindow().getDecorView());
+        assertTrue(said, said.contains("The card's PIN did not authorise the payment"));
+        JsonObject refuel = account.transactions.values().iterator().next();
+        assertEquals("1002", refuel.get("status").getAsString());
     }
 
     @Test

@@ -267,14 +267,6 @@ public class RefuelCheckoutTest {
 
     @Test
     public void aSelfPumpRefuelTakesAnAmountWithinTheSettingsAndGoesToPayment() throws Exception {
-        // The amount keypad takes seven preset amounts (and "other amount").
-        com.google.gson.JsonArray presets = backend.state().settings.getAsJsonObject("refuelNewFlow").getAsJsonArray("defaultAmount");
-        for (int cents = 3000; presets.size() < 7; cents += 1000) {
-            JsonObject preset = new JsonObject();
-            preset.addProperty("type", "amount");
-            preset.addProperty("amount", cents);
-            presets.add(preset);
-        }
         Object settings = EniParkingTest.call((NetworkApiClient c, ResponseListener<RetrieveApplicationSettingsResponse> l)
                 -> c.retrieveApplicationSettings(new RetrieveApplicationSettingsRequest(), l));
         AppSession.getInstance().setApplicationSettings(((RetrieveApplicationSettingsResponse) settings).getBody());

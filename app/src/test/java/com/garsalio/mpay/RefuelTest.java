@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -117,26 +119,61 @@ public class RefuelTest {
         assertTrue(account.transactions.containsKey(collector.getTransaction().getTransactionID()));
     }
 
-    @Test
-    public void helpLeadsToTheSelfPumpsAndAPrePaidRefuelToItsAmount() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TransactionHelpActivity.class);
-        intent.putExtra("com.garsalio.mpay.station", (java.io.Serializable) station());
+    /**
+     * Station 50101's first pump of a kind, with the settings as the splash loads them: from the
+     * refuel help (nothing hosted opens it: only HomeSourceListFragment, which no screen hosts, so
+     * it is started) by its choice (self-service or attended), then the pump.
+     */
+    static TransactionSourceListActivity pumpChosen(int choice) throws InterruptedException {
+        Object settings = EniParkingTest.call((NetworkApiClient c, ResponseListener<com.garsalio.mpay.library.network.message.RetrieveApplicationSettingsResponse> l)
+                -> c.retrieveApplicationSettings(new com.garsalio.mpay.library.network.message.RetrieveApplicationSettingsRequest(), l));
+        app.session2.AppSession.getInstance().setApplicationSettings(((com.garsalio.mpay.library.network.message.RetrieveApplicationSettingsResponse) settings).getBody());
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TransactionHelpActivity.class)
+                .putExtra("com.garsalio.mpay.station", (java.io.Serializable) station());
         TransactionHelpActivity help = Robolectric.buildActivity(TransactionHelpActivity.class, intent).setup().get();
-        help.findViewById(R.id.fragment_transaction_help_iperself_button).performClick();
-
-        Intent next = AppHost.nextStarted(help, 2000);
-        assertNotNull(next);
-        assertEquals(TransactionSourceListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Self", next.getStringExtra("com.garsalio.mpay.source_mode"));
-        TransactionSourceListActivity list = (TransactionSourceListActivity) AppHost.start(next);
+        ChargingScreensTest.tap(help.findViewById(choice));
+        TransactionSourceListActivity list = (TransactionSourceListActivity) AppHost.start(AppHost.nextStarted(help, 2000));
+        // The pump tiles' icons that take the tap have no size (list_item_nearest_station_source):
+        // the list is handed the first pump as its tile would hand it.
         ((TransactionSourceListFragment) list.getSupportFragmentManager()
                 .findFragmentById(R.id.activity_transaction_shop_list_fragment)).onItemSelected(0);
+        return list;
+    }
 
-        Intent amount = AppHost.nextStarted(list, 15000);
-        assertNotNull("the self pump's refuel did not go on", amount);
-        assertEquals("com.garsalio.mpay.activity.TransactionConfirmActivity", amount.getComponent().getClassName());
-        TransactionDataCollector collector = (TransactionDataCollector) amount.getSerializableExtra("com.garsalio.mpay.transaction_data_collector");
-        assertTrue(collector.isFuelPrePaid());
+    /** The amount keypad of station 50101's self pump. */
+    static com.garsalio.mpay.activity.TransactionConfirmActivity keypad() throws InterruptedException {
+        Intent amount = AppHost.nextStarted(pumpChosen(R.id.fragment_transaction_help_iperself_button), 15000);
+        assertEquals(com.garsalio.mpay.activity.TransactionConfirmActivity.class.getName(), amount.getComponent().getClassName());
+        return (com.garsalio.mpay.activity.TransactionConfirmActivity) AppHost.start(amount);
+    }
+
+    /** Taps the keypad's amount button (0 to 6, the largest amount first) and opens the payment it goes on to. */
+    static Activity amountChosen(Activity keypad, int button) throws InterruptedException {
+        ChargingScreensTest.tap(keypad.findViewById(KEYS[button]));
+        Intent pay = SmartchargeTest.started(keypad, com.garsalio.mpay.activity.TransactionConfirmPaymentActivity.class.getName(), 10000);
+        assertNotNull("the amount did not go on to the payment", pay);
+        return AppHost.start(pay);
+    }
+
+    static final int[] KEYS = {R.id.layout_refuel_amount_default_amount_0, R.id.layout_refuel_amount_default_amount_1,
+            R.id.layout_refuel_amount_default_amount_2, R.id.layout_refuel_amount_default_amount_3, R.id.layout_refuel_amount_default_amount_4,
+            R.id.layout_refuel_amount_default_amount_5, R.id.layout_refuel_amount_default_amount_6};
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anAmountButtonOfTheKeypadShowsItsAmountAndGoesToPayment() throws Exception {
+        Activity keypad = keypad();
+        java.text.NumberFormat euros = java.text.NumberFormat.getCurrencyInstance(java.util.Locale.ITALY);
+        String[] amounts = {keypad.getString(R.string.amount_full), euros.format(70), euros.format(50), euros.format(40),
+                euros.format(30), euros.format(20), euros.format(10)};
+        for (int i = 0; i < KEYS.length; i++) {
+            View key = keypad.findViewById(KEYS[i]);
+            assertTrue(amounts[i] + " not shown", key.isShown() && key.getHeight() > 0
+                    && ChargingScreensTest.shownTexts(key, new java.util.ArrayList<>()).contains(amounts[i]));
+        }
+        Activity pay = amountChosen(keypad, 5);
+        TransactionDataCollector collector = (TransactionDataCollector) pay.getIntent().getSerializableExtra("com.garsalio.mpay.transaction_data_collector");
+        assertEquals(2000, collector.getTransaction().getAmount());
         assertEquals("50101-1", collector.getPump().getPumpID());
     }
 

@@ -27,12 +27,10 @@ import com.garsalio.mpay.activity.SmartchargeRefuelActivity;
 import com.garsalio.mpay.fragment.EniChargeEvseDetailFragment;
 import com.garsalio.mpay.fragment.MessageDialog;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
-import com.garsalio.mpay.library.network.GenericResponse;
 import com.garsalio.mpay.library.network.message.CreateElectricTransactionRequest;
 import com.garsalio.mpay.library.network.message.CreateElectricTransactionResponse;
 import com.garsalio.mpay.library.network.message.model.ElectricStation;
 import com.garsalio.mpay.library.network.message.model.StartTransactionData;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -241,50 +239,5 @@ public class SmartchargeTest {
         assertNotNull("still waiting", next);
         assertEquals(SmartchargeRefuelActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(waiting.isFinishing());
-    }
-
-    @Test
-    public void aBookedPlugStartsChargingFromTheChargeScreen() throws Exception {
-        // The booking as the payment screen makes it for a reservation.
-        com.garsalio.mpay.library.network.message.CreateElectricReservationRequest request =
-                new com.garsalio.mpay.library.network.message.CreateElectricReservationRequest();
-        StartTransactionData data = new StartTransactionData();
-        data.setStationID("E10001");
-        data.setEvseId("IT*ENI*E10001*1");
-        data.setPlugNumber(2);
-        request.getBody().setStartTransactionData(data);
-        request.getBody().setPaymentMethodId(7);
-        Object[] reply = new Object[1];
-        new NetworkApiClient(ApplicationProvider.getApplicationContext()).createElectricReservation(request,
-                new ResponseListener<com.garsalio.mpay.library.network.message.CreateElectricReservationResponse>() {
-                    @Override public void onSuccess(com.garsalio.mpay.library.network.message.CreateElectricReservationResponse r) { reply[0] = r; }
-                    @Override public void deliverResult(com.garsalio.mpay.library.network.message.CreateElectricReservationResponse r, String code) { reply[0] = code; }
-                    @Override public void hideProgress() { }
-                    @Override public void onFinish2() { }
-                });
-        assertTrue(String.valueOf(reply[0]), waitFor(() -> reply[0]) instanceof GenericResponse);
-
-        HomeSmartchargeActivity home = Robolectric.buildActivity(HomeSmartchargeActivity.class).setup().get();
-        Intent live = started(home, SmartchargeRefuelActivity.class.getName(), 10000);
-        assertNotNull("not routed to the booking", live);
-        SmartchargeRefuelActivity booking = (SmartchargeRefuelActivity) AppHost.start(live);
-        idle(200);
-        assertEquals(booking.getString(R.string.start_recharge), ((TextView) booking.findViewById(R.id.activity_smartcharge_refuel_main_button)).getText().toString());
-        booking.findViewById(R.id.activity_smartcharge_refuel_main_button).performClick();
-        MessageDialog ask = waitFor(() -> {
-            for (Fragment f : booking.getSupportFragmentManager().getFragments()) {
-                if (f instanceof MessageDialog) return (MessageDialog) f;
-            }
-            return null;
-        });
-        assertNotNull("no question", ask);
-        ask.getDialog().findViewById(R.id.dialog_message_negative_button).performClick();
-        JsonObject charge = null;
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && (charge == null || !"RECHARGE".equals(charge.get("status").getAsString()))) {
-            idle(100);
-            for (JsonObject tx : account.transactions.values()) charge = tx;
-        }
-        assertEquals("RECHARGE", charge.get("status").getAsString());
     }
 }

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.network.NetworkApiClient;
 import app.automotive.CarHost;
@@ -201,7 +202,8 @@ public class StationServicesTest {
     }
 
     @Test
-    public void shopTillOfTheStationGoesToTheCheckout() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shopTillsBillIsPaidToItsReceipt() throws Exception {
         backend.state().account(EMAIL).userData.add("paymentData", JsonParser.parseString("{\"paymentMethodList\":[{\"id\":9,"
                 + "\"type\":\"multicard\",\"brand\":\"MULTICARD\",\"identifier\":\"710200XXXXXX7890\",\"status\":2}]}"));
         AppHost.signIn(EMAIL, PASSWORD);
@@ -219,6 +221,21 @@ public class StationServicesTest {
         TransactionDataCollector collector = (TransactionDataCollector) checkout.getSerializableExtra("com.garsalio.mpay.transaction_data_collector");
         assertTrue(collector.isShop());
         assertEquals("50101-C2", collector.getCash().getCashID());
+
+        // The bill rung up at the till, paid with the user's Multicard, then its receipt.
+        Activity pay = AppHost.start(checkout);
+        SmartchargeTest.waitFor(() -> AppHost.composeTexts(pay).contains(pay.getString(R.string.pay)) ? pay : null);
+        AppHost.clickComposeText(pay, pay.getString(R.string.pay));
+        Intent opened = AppHost.nextStarted(pay, 15000);
+        assertNotNull("the paid bill showed no receipt", opened);
+        assertEquals("SHOP", opened.getStringExtra("SERVICE_TYPE"));
+        Activity receipt = AppHost.start(opened);
+        String amount = format.Formatters.formatCentsWithUnit(collector.getTransaction().getAmount(), "€");
+        // The receipt's list is laid out in the frames the clock brings.
+        SmartchargeTest.waitFor(() -> AppHost.composeTexts(receipt).contains(amount) ? receipt : null);
+        String texts = String.join("|", AppHost.composeTexts(receipt));
+        assertTrue(texts, texts.contains("50101 - Via Dante 1") && texts.contains("50101-C2") && texts.contains("7890"));
+        assertEquals("0000", backend.state().account(EMAIL).transactions.get(collector.getTransaction().getTransactionID()).get("status").getAsString());
     }
 
     @Test

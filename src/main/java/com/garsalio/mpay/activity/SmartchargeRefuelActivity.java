@@ -65,8 +65,8 @@ public class SmartchargeRefuelActivity extends TransactionPollingActivity implem
     final Handler uiHandler = new Handler();
     final int tickDelayMs = 1000;
     /**
-     * Status of the previous polled response. It is null until the first response arrives, so that
-     * first response is never treated as a status change.
+     * Status of the previous polled response, at first the one the screen opens with, so a first
+     * poll that reports another status (a booked charge started before it) is a change.
      */
     private String lastStatus;
     /**
@@ -263,6 +263,7 @@ public class SmartchargeRefuelActivity extends TransactionPollingActivity implem
             // This key must match the one the launching screen uses to put the collector into the
             // intent.
             dataCollector = (TransactionDataCollector) getIntent().getExtras().get("com.garsalio.mpay.transaction_data_collector");
+            lastStatus = dataCollector.getElectricTransactionStatus();
             initScreen();
         }
 

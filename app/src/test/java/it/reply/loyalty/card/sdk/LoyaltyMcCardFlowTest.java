@@ -1,15 +1,12 @@
 package it.reply.loyalty.card.sdk;
 
 import static it.reply.loyalty.card.sdk.LoyaltyPinFlowTest.PAN;
-import static it.reply.loyalty.card.sdk.LoyaltyPinFlowTest.pinCard;
-import static it.reply.loyalty.card.sdk.LoyaltyPinFlowTest.pinUser;
 import static it.reply.loyalty.card.sdk.LoyaltyScreens.enterPin;
 import static it.reply.loyalty.card.sdk.LoyaltyScreens.finish;
 import static it.reply.loyalty.card.sdk.LoyaltyScreens.open;
 import static it.reply.loyalty.card.sdk.LoyaltyTestServer.OK;
 import static it.reply.loyalty.card.sdk.LoyaltyTestServer.SESSION;
 import static it.reply.loyalty.card.sdk.LoyaltyTestServer.USER;
-import static it.reply.loyalty.card.sdk.LoyaltyTestServer.call;
 import static org.junit.Assert.assertEquals;
 
 import android.util.Base64;
@@ -23,21 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 import it.reply.loyalty.card.sdk.manager.activity.McCardEnrollmentActivity;
 import it.reply.loyalty.card.sdk.manager.activity.PinAuthorizeActivity;
 import it.reply.loyalty.card.sdk.manager.activity.PinEnrollmentActivity;
 import it.reply.loyalty.card.sdk.manager.network.api.LoyaltyServerApi;
 import it.reply.loyalty.card.sdk.manager.network.dto.DtoSvc;
 import it.reply.loyalty.card.sdk.manager.network.dto.response.DtoServerResponse;
-import it.reply.loyalty.card.sdk.manager.security.CryptogramManager;
 import it.reply.loyalty.card.sdk.manager.security.encryption.RsaMessageEncryption;
 import it.reply.loyalty.card.sdk.manager.storage.LoyaltyDataManager;
-import it.reply.loyalty.card.sdk.manager.task.CreatePinTask;
-import it.reply.loyalty.card.sdk.manager.task.ValidateOtpPinTask;
 import it.reply.loyalty.card.sdk.manager.task.model.AuthorizeResponse;
-import it.reply.loyalty.card.sdk.manager.task.model.CreatePinResponse;
 import it.reply.loyalty.card.sdk.manager.utility.statuscode.StatusCodeServer;
 
 /** A fleet card enrolled on the device with its PIN, then payments authorised with it. */
@@ -50,17 +41,6 @@ public class LoyaltyMcCardFlowTest {
     public LoyaltyTestServer server = new LoyaltyTestServer();
 
     private final LoyaltySdkInterface sdk = LoyaltySdkInterface.Factory.getInstance();
-
-    private void cardHasPin() {
-        String keyId = LoyaltyDataManager.getInstance().getInitConfiguration().getMcIdPublicKey();
-        Result<CreatePinResponse> created = call(l -> new CreatePinTask(l, SESSION, USER, pinUser(), pinCard(),
-                CryptogramManager.getPaymentCryptogram(PIN, PAN), keyId).start());
-        List<String> sms = server.server.outbox();
-        String otp = sms.get(sms.size() - 1).substring(sms.get(sms.size() - 1).indexOf(": ") + 2);
-        Result<Void> confirmed = call(l -> new ValidateOtpPinTask(l, SESSION, USER, pinUser(), pinCard(), otp,
-                created.getResult().getTransactionId()).start());
-        assertEquals(OK, confirmed.getStatusCode());
-    }
 
     /** The payment backend's part: it hands the cryptogram to the loyalty server. */
     private String serverVerdict(AuthorizeResponse response) throws Exception {
@@ -85,7 +65,7 @@ public class LoyaltyMcCardFlowTest {
     @Test
     public void enrolsTheCardThenAuthorisesWithItsPinAndRefusesAWrongOne() throws Exception {
         LoyaltyTestServer.init();
-        cardHasPin();
+        server.cardHasPin(SESSION, USER, PAN, PIN);
         LoyaltyPinFlowTest.Host host = new LoyaltyPinFlowTest.Host();
 
         sdk.doMcCardEnrollment(host.activity, SESSION, USER, "op-1", host.launcher);

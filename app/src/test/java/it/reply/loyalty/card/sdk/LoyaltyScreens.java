@@ -22,7 +22,7 @@ import java.util.Map;
 import it.reply.loyalty.card.sdk.manager.ui.KeyboardKey;
 
 /** Walks the SDK's screens the way a user does: opens what a screen starts, types, hands results back. */
-final class LoyaltyScreens {
+public final class LoyaltyScreens {
 
     private static final Map<Activity, Intent> OPENED_WITH = new HashMap<>();
 
@@ -30,7 +30,7 @@ final class LoyaltyScreens {
     }
 
     /** Opens the screen that the given one started last. */
-    static <A extends Activity> A open(Activity from, Class<A> type) {
+    public static <A extends Activity> A open(Activity from, Class<A> type) {
         ShadowActivity.IntentForResult started = LoyaltyTestServer.until(() -> shadowOf(from).getNextStartedActivityForResult());
         assertEquals(type.getName(), started.intent.getComponent().getClassName());
         A screen = Robolectric.buildActivity(type, started.intent).setup().get();
@@ -40,7 +40,7 @@ final class LoyaltyScreens {
     }
 
     /** Waits for the screen to finish, then hands its result to the one that opened it. */
-    static Intent finish(Activity screen, Activity opener) {
+    public static Intent finish(Activity screen, Activity opener) {
         LoyaltyTestServer.until(() -> screen.isFinishing() ? Boolean.TRUE : null);
         Intent result = shadowOf(screen).getResultIntent();
         shadowOf(opener).receiveResult(OPENED_WITH.remove(screen), shadowOf(screen).getResultCode(), result);
@@ -49,7 +49,7 @@ final class LoyaltyScreens {
     }
 
     /** Types the PIN on the shuffled keypad and confirms it. */
-    static void enterPin(Activity pinScreen, String pin) {
+    public static void enterPin(Activity pinScreen, String pin) {
         View root = pinScreen.getWindow().getDecorView();
         for (char digit : pin.toCharArray()) {
             key(root, String.valueOf(digit)).performClick();

@@ -14,6 +14,13 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
+import it.reply.loyalty.card.sdk.manager.security.CryptogramManager;
+import it.reply.loyalty.card.sdk.manager.storage.LoyaltyDataManager;
+import it.reply.loyalty.card.sdk.manager.task.CreatePinTask;
+import it.reply.loyalty.card.sdk.manager.task.ValidateOtpPinTask;
+import it.reply.loyalty.card.sdk.manager.task.model.CreatePinResponse;
+import it.reply.loyalty.card.sdk.manager.task.model.PinCard;
+import it.reply.loyalty.card.sdk.manager.task.model.PinUser;
 import it.reply.loyalty.card.sdk.manager.utility.statuscode.StatusCode;
 import stubs.loyalty.LoyaltyServer;
 
@@ -71,6 +78,25 @@ public class LoyaltyTestServer extends ExternalResource {
         AtomicReference<Result<T>> result = new AtomicReference<>();
         start.accept(result::set);
         return until(result::get);
+    }
+
+    /**
+     * Gives the card with the PAN its PIN as the SDK's PIN creation does (in the SDK's session):
+     * created, then confirmed with the OTP the server sent.
+     */
+    public void cardHasPin(String session, String user, String pan, String pin) {
+        PinUser pinUser = new PinUser();
+        pinUser.setUserId(user);
+        PinCard card = new PinCard();
+        card.setPan(pan);
+        String keyId = LoyaltyDataManager.getInstance().getInitConfiguration().getMcIdPublicKey();
+        Result<CreatePinResponse> created = call(l -> new CreatePinTask(l, session, user, pinUser, card,
+                CryptogramManager.getPaymentCryptogram(pin, pan), keyId).start());
+        java.util.List<String> sms = server.outbox();
+        String otp = sms.get(sms.size() - 1).substring(sms.get(sms.size() - 1).indexOf(": ") + 2);
+        Result<Void> confirmed = call(l -> new ValidateOtpPinTask(l, session, user, pinUser, card, otp,
+                created.getResult().getTransactionId()).start());
+        org.junit.Assert.assertEquals(OK, confirmed.getStatusCode());
     }
 
     /** Runs the init the app runs at login. */
