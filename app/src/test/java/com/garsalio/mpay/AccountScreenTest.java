@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.compose.ui.test.ActionsKt;
 import androidx.compose.ui.test.FiltersKt;
@@ -24,6 +25,7 @@ import stubs.news.NewsServer;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.session2.AppSession;
 import stubs.backend.BackendServer;
@@ -89,6 +91,26 @@ public class AccountScreenTest {
         } finally {
             news.stop();
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theGarageOpensTheHistory() throws Exception {
+        backend.state().addAccount(EMAIL, PASSWORD);
+        AppHost.signIn(EMAIL, PASSWORD);
+        Activity home = ServicesHubTest.home();
+        ServicesHubTest.tap(compose, home.getString(R.string.bottom_bar_account));
+        Activity accountScreen = ServicesHubTest.open(home, "com.garsalio.mpay.activity.account.AccountActivity");
+        String garageEntry = accountScreen.getString(R.string.account_garage);
+        compose.waitUntil(15000, () -> AppHost.composeTexts(accountScreen).contains(garageEntry));
+        ActionsKt.performScrollToNode(compose.onNode(FiltersKt.hasScrollToIndexAction(), false), FiltersKt.hasText(garageEntry, false, false));
+        ServicesHubTest.tap(compose, garageEntry);
+        Activity garage = ServicesHubTest.open(accountScreen, "com.garsalio.mpay.activity.HomeGarageActivity");
+        View history = garage.findViewById(R.id.activity_home_garage_history_card_container);
+        MulticardTest.waitFor("the garage", history::hasOnClickListeners);
+        ServicesHubTest.tap(history);
+        Activity list = ServicesHubTest.open(garage, "com.garsalio.mpay.activity.history.HistoryListActivityV2");
+        compose.waitUntil(15000, () -> AppHost.composeTexts(list).contains(list.getString(R.string.menu_history)));
     }
 
     private static String started(Activity activity) throws InterruptedException {

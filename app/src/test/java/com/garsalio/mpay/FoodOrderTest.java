@@ -3,6 +3,7 @@ package com.garsalio.mpay;
 import static com.garsalio.mpay.MulticardTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -116,19 +117,6 @@ public class FoodOrderTest {
         backend.stop();
     }
 
-    /** Clicks the first view in the row that has a click listener. */
-    static boolean click(View view) {
-        if (view.hasOnClickListeners()) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i))) return true;
-            }
-        }
-        return false;
-    }
-
     /** The data binding of the screen's own layout, inside the food screens' shared base where it has one. */
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T binding(Activity activity) {
@@ -167,9 +155,9 @@ public class FoodOrderTest {
         AltStationDetailActivity detail = (AltStationDetailActivity) AppHost.start(intent);
         BindableDialogBinding binding = binding(detail);
         waitFor("the station", () -> "Bar Stazione Duomo".contentEquals(binding.headerBinding.layoutTimetablesDetailBusinessNameText.getText()));
-        RecyclerView slots = binding.itemList;
-        click(StationsTest.row(slots, 0));
-        click(StationsTest.row(slots, 1));
+        // The first time of day is chosen already; its first slot is tapped.
+        ServicesHubTest.tap(StationsTest.row(binding.itemList, 1).findViewById(R.id.list_item_card_single_label_card_container));
+        assertTrue(binding.actionButton.isEnabled());
         return detail;
     }
 

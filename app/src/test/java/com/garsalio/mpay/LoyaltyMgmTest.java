@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.loyalty.LoyaltyMgmDetailActivity;
+import com.garsalio.mpay.activity.loyalty.LoyaltyMgmPointsDetailActivity;
 import com.garsalio.mpay.activity.loyalty.LoyaltyMgmTutorialActivity;
 import com.garsalio.mpay.library.network.message.model.ApplicationSettings;
 
@@ -62,8 +63,8 @@ public class LoyaltyMgmTest {
         backend.stop();
     }
 
-    @Test
-    public void aFriendIsInvitedWithTheCodeTheDetailGenerates() throws Exception {
+    /** The invite detail, from the loyalty home's banner through the MGM tutorial's Continue. */
+    static Activity inviteDetail() throws Exception {
         Activity home = LoyaltyScreensTest.openLoyaltyHome();
         View banner = home.findViewById(R.id.activity_home_loyalty_mgm_cta);
         await(banner::hasOnClickListeners);
@@ -71,9 +72,17 @@ public class LoyaltyMgmTest {
         Intent open = AppHost.nextStarted(home, 5000);
         assertEquals(LoyaltyMgmTutorialActivity.class.getName(), open.getComponent().getClassName());
         Activity tutorial = AppHost.start(open);
-        tap(tutorial.findViewById(R.id.secondary_button));
+        TextView next = tutorial.findViewById(R.id.secondary_button);
+        assertEquals(tutorial.getString(R.string.continue_), next.getText().toString());
+        tap(next);
         Activity detail = AppHost.start(AppHost.nextStarted(tutorial, 5000));
         assertEquals(LoyaltyMgmDetailActivity.class, detail.getClass());
+        return detail;
+    }
+
+    @Test
+    public void aFriendIsInvitedWithTheCodeTheDetailGenerates() throws Exception {
+        Activity detail = inviteDetail();
 
         TextView sent = detail.findViewById(R.id.activity_loyalty_mgm_detail_invites_card_sent_text);
         String none = detail.getString(R.string.step_cunter_string, "0", "5");
@@ -114,6 +123,38 @@ public class LoyaltyMgmTest {
         String pdf = new String(detail.getContentResolver().openInputStream(regulation.getData()).readAllBytes(),
                 java.nio.charset.StandardCharsets.ISO_8859_1);
         assertTrue(pdf, pdf.contains("Regolamento dell'iniziativa Invita un amico"));
+    }
+
+    @Test
+    public void theInviteDetailOpensTheInvitationsAndThePointsRules() throws Exception {
+        Activity detail = inviteDetail();
+        View invitations = detail.findViewById(R.id.activity_loyalty_mgm_detail_go_to_history_cta);
+        await(invitations::hasOnClickListeners);
+        tap(invitations);
+        Activity invited = AppHost.start(AppHost.nextStarted(detail, 5000));
+        String none = invited.getString(R.string.no_invites_history_label);
+        await(() -> LoyaltyScreensTest.withText(invited.getWindow().getDecorView(), none) != null);
+
+        tap(detail.findViewById(R.id.activity_loyalty_mgm_special_banner_view_detail_cta));
+        Activity rules = AppHost.start(AppHost.nextStarted(detail, 5000));
+        assertEquals(LoyaltyMgmPointsDetailActivity.class, rules.getClass());
+        TextView points = rules.findViewById(R.id.activity_loyalty_mgm_detail_invite_info_text);
+        TextView conditions = rules.findViewById(R.id.activity_loyalty_mgm_detail_step_3_info_text);
+        TextView close = rules.findViewById(R.id.activity_loyalty_mgm_detail_button);
+        assertEquals(rules.getString(R.string.mgm_points_details_earn_punti_live_by_invites_subtitle, "100", "50"), points.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        // each below the one before it, none under another
+        assertTrue(onScreen(points)[1] + points.getHeight() <= onScreen(conditions)[1]);
+        assertTrue(onScreen(conditions)[1] + conditions.getHeight() <= onScreen(close)[1]);
+        assertEquals(rules.getString(R.string.close), close.getText().toString());
+        tap(close);
+        assertTrue(rules.isFinishing());
+    }
+
+    static int[] onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at;
     }
 
     /** Taps the view as a finger does, once it is shown and has a size. */

@@ -165,6 +165,20 @@ public class LoyaltyScreensTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theLoyaltyHomeShowsAllThePartners() throws Exception {
+        backend.loyalty().addPartner("PT1", "Cinema -20%", 1);
+        Activity loyaltyHome = loyaltyHomeFromTheTab(home());
+        View showAll = loyaltyHome.findViewById(R.id.activity_home_loyalty_partner_show_all_cta);
+        await(showAll::hasOnClickListeners);
+        ServicesHubTest.tap(showAll);
+        Activity partners = ServicesHubTest.open(loyaltyHome, "com.garsalio.mpay.activity.loyalty.LoyaltyPartnerBenefitsActivity");
+        RecyclerView tier = partners.findViewById(R.id.tier_one_list);
+        await(() -> tier.getAdapter() != null && tier.getAdapter().getItemCount() == 1);
+        assertNotNull(withText(StationsTest.row(tier, 0), "Cinema -20%"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aBonusVoucherTakenOnTheHomeShowsItsPrize() throws Exception {
         com.google.gson.JsonObject voucher = new com.google.gson.JsonObject();
         voucher.addProperty("id", 9);
