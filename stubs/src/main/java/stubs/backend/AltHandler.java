@@ -96,6 +96,7 @@ public final class AltHandler {
         station.addProperty("enabled", 1);
         JsonArray daytimes = new JsonArray();
         daytimes.add(daytime(id, "MORNING", "Mattina", new String[][]{{"S1", "08:00", "08:30"}, {"S2", "08:30", "09:00"}}));
+        daytimes.add(daytime(id, "LUNCH", "Pranzo", new String[][]{{"S3", "12:00", "12:30"}, {"S4", "12:30", "13:00"}}));
         station.add("timeslot_daytime", daytimes);
         return station;
     }

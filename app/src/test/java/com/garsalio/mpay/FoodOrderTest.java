@@ -148,13 +148,20 @@ public class FoodOrderTest {
         return ServicesHubTest.open(home, AltHomeActivity.class.getName());
     }
 
-    /** The food home opens the detail of the station chosen in the sheet, where the first slot is chosen. */
-    AltStationDetailActivity stationWithSlot() throws InterruptedException {
+    /** The food home opens the detail of the station chosen in the sheet. */
+    AltStationDetailActivity stationDetail() throws InterruptedException {
         Intent intent = ServicesHubTest.started(foodHome(), AltStationDetailActivity.class.getName());
         assertEquals("A50001", ((AltStation) intent.getSerializableExtra("com.garsalio.mpay.ALT_STATION")).getId());
         AltStationDetailActivity detail = (AltStationDetailActivity) AppHost.start(intent);
         BindableDialogBinding binding = binding(detail);
         waitFor("the station", () -> "Bar Stazione Duomo".contentEquals(binding.headerBinding.layoutTimetablesDetailBusinessNameText.getText()));
+        return detail;
+    }
+
+    /** The station's detail, where the first slot is chosen. */
+    AltStationDetailActivity stationWithSlot() throws InterruptedException {
+        AltStationDetailActivity detail = stationDetail();
+        BindableDialogBinding binding = binding(detail);
         // The first time of day is chosen already; its first slot is tapped.
         ServicesHubTest.tap(StationsTest.row(binding.itemList, 1).findViewById(R.id.list_item_card_single_label_card_container));
         assertTrue(binding.actionButton.isEnabled());
@@ -215,6 +222,26 @@ public class FoodOrderTest {
         assertEquals(status.getString(R.string.pending_order_info_alt_title), statusBinding.infoCard.layoutAltHeaderOrderHeaderDetailTitle.getText().toString());
         assertEquals("Bar Stazione Duomo - Via Torino 5 - Milano", statusBinding.totalText.getText().toString());
         return status;
+    }
+
+    @Test
+    public void anotherTimeOfDayOffersItsSlotsForTheOrder() throws Exception {
+        AltStationDetailActivity detail = stationDetail();
+        BindableDialogBinding binding = binding(detail);
+        // Morning (rows 0 to 2) is chosen; lunch is the header below its slots.
+        View lunch = StationsTest.row(binding.itemList, 3);
+        assertEquals("Pranzo", ((TextView) lunch.findViewById(R.id.time_text)).getText().toString());
+        ServicesHubTest.tap(lunch.findViewById(R.id.container));
+        assertTrue(((android.widget.RadioButton) StationsTest.row(binding.itemList, 3).findViewById(R.id.radio_button)).isChecked());
+        assertTrue(!StationsTest.row(binding.itemList, 1).findViewById(R.id.list_item_card_single_label_card_container).isShown());
+        View noon = StationsTest.row(binding.itemList, 4).findViewById(R.id.list_item_card_single_label_card_container);
+        assertEquals(Formatters.formatTimeFromIsoText("2030-01-15T12:00:00"),
+                ((TextView) noon.findViewById(R.id.list_item_card_single_label_text)).getText().toString());
+        ServicesHubTest.tap(noon);
+        ServicesHubTest.tap(binding.actionButton);
+        Intent menu = AppHost.nextStarted(detail, 20000);
+        assertEquals("A50001-S3", ((TransactionDataCollector) menu.getSerializableExtra("com.garsalio.mpay.transaction_data_collector"))
+                .getAltTransaction().getCartTimeslot().getId());
     }
 
     @Test

@@ -72,6 +72,8 @@ public class LoyaltyMgmTest {
         Intent open = AppHost.nextStarted(home, 5000);
         assertEquals(LoyaltyMgmTutorialActivity.class.getName(), open.getComponent().getClassName());
         Activity tutorial = AppHost.start(open);
+        // the loyalty tutorial's own steps and buttons stay hidden here
+        assertTrue(!tutorial.findViewById(R.id.activity_loyalty_tutorial_yellow_button).isShown());
         TextView next = tutorial.findViewById(R.id.secondary_button);
         assertEquals(tutorial.getString(R.string.continue_), next.getText().toString());
         tap(next);

@@ -108,15 +108,61 @@ public class LoyaltyScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void loyaltyHomeShowsTheTierAndOpensTheCatalogue() throws Exception {
-        Activity home = openLoyaltyHome();
+        Activity home = loyaltyHomeFromTheTab(home());
         View screen = home.getWindow().getDecorView();
         await(() -> withText(screen, "Blu") != null);
         assertNotNull(withText(screen, "500"));
+        // the sections shown stand one below another, none under another
+        ViewGroup sections = (ViewGroup) home.findViewById(R.id.activity_home_loyalty_user_tier_info_container).getParent();
+        int bottom = 0;
+        for (int i = 0; i < sections.getChildCount(); i++) {
+            View section = sections.getChildAt(i);
+            if (!section.isShown() || section.getHeight() == 0) continue;
+            assertTrue(section + " under another", LoyaltyMgmTest.onScreen(section)[1] >= bottom);
+            bottom = LoyaltyMgmTest.onScreen(section)[1] + section.getHeight();
+        }
 
-        home.findViewById(R.id.activity_home_loyalty_prizes_catalog_show_all_cta).performClick();
-        Intent next = AppHost.nextStarted(home, 5000);
-        assertEquals(LoyaltyRewardsCatalogActivity.class.getName(), next.getComponent().getClassName());
+        View catalogue = home.findViewById(R.id.activity_home_loyalty_prizes_catalog_show_all_cta);
+        assertNotNull(withText(catalogue, home.getString(R.string.prizes_catalog)));
+        ServicesHubTest.tap(catalogue);
+        ServicesHubTest.open(home, LoyaltyRewardsCatalogActivity.class.getName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theLoyaltyHomeShowsAllTheChallenges() throws Exception {
+        backend.loyalty().addBooster(7, "Lavaggio", 50, "QR-7");
+        Activity loyaltyHome = loyaltyHomeFromTheTab(home());
+        View showAll = loyaltyHome.findViewById(R.id.activity_home_loyalty_challenges_show_all_cta);
+        await(showAll::hasOnClickListeners);
+        assertNotNull(withText(showAll, loyaltyHome.getString(R.string.loyalty_sfide)));
+        ServicesHubTest.tap(showAll);
+        Activity challenges = ServicesHubTest.open(loyaltyHome, "com.garsalio.mpay.activity.loyalty.LoyaltyBoosterListActivity");
+        RecyclerView list = findList(challenges.getWindow().getDecorView());
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertNotNull(withText(StationsTest.row(list, 0), "Lavaggio"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTutorialsContinueLeadsThroughItsStepsToTheLoyaltyHome() throws Exception {
+        Activity home = home();
+        ServicesHubTest.tap(compose, home.getString(R.string.bottom_bar_loyalty));
+        Activity tutorial = ServicesHubTest.open(home, TUTORIAL);
+        // the MGM tutorial's Continue is not this screen's
+        assertTrue(!tutorial.findViewById(R.id.secondary_button).isShown());
+        TextView next = tutorial.findViewById(R.id.activity_loyalty_tutorial_yellow_button);
+        assertEquals(tutorial.getString(R.string.continue_), next.getText().toString());
+        TextView info = tutorial.findViewById(R.id.info_text);
+        for (int step = 2; step <= 3; step++) {
+            ServicesHubTest.tap(next);
+            assertEquals(tutorial.getString(step == 2 ? R.string.loylaty_tutorial_info_text_2 : R.string.loylaty_tutorial_info_text_3), info.getText().toString());
+        }
+        ServicesHubTest.tap(next);
+        ServicesHubTest.open(tutorial, LOYALTY_HOME);
+        assertTrue(app.session2.AppSession.getInstance().isLoyaltyTutorialVisualized());
     }
 
     /** The home of a user the programme is open to, as the splash opens it. */
@@ -295,7 +341,9 @@ public class LoyaltyScreensTest {
         Activity home = openLoyaltyHome();
         View screen = home.getWindow().getDecorView();
         await(() -> withText(screen, "Gratta e vinci") != null);
-        assertTrue(clickAncestor(withText(screen, "Gratta e vinci")));
+        // the section's title, the game's card below it
+        View card = ((ViewGroup) withText(screen, "Gratta e vinci").getParent()).getChildAt(1);
+        assertTrue(clickAncestor(withText(card, "Gratta e vinci")));
         Intent open = AppHost.nextStarted(home, 5000);
         assertEquals("com.garsalio.mpay.activity.loyalty.LoyaltyInstantWinMainActivity", open.getComponent().getClassName());
 
