@@ -37,7 +37,7 @@ public abstract class UserRegistrationPersonalDataBinding extends ViewDataBindin
   public final androidx.appcompat.widget.AppCompatTextView genderLabel;
 
   @NonNull
-  public final com.garsalio.mpay.ui.MultipleFontTextView cityLabel;
+  public final androidx.appcompat.widget.AppCompatTextView cityLabel;
 
   @NonNull
   public final com.garsalio.mpay.ui.FormEditTextView phoneField;
@@ -52,13 +52,13 @@ public abstract class UserRegistrationPersonalDataBinding extends ViewDataBindin
   public final androidx.appcompat.widget.AppCompatTextView nameLabel;
 
   @NonNull
-  public final android.widget.LinearLayout formLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout formLayout;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView dateText;
+  public final com.garsalio.mpay.ui.MultipleFontTextView dateText;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout addressContainer;
+  public final android.widget.LinearLayout addressContainer;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView countryLabel;
@@ -82,19 +82,19 @@ public abstract class UserRegistrationPersonalDataBinding extends ViewDataBindin
       android.widget.Button submitButton,
       com.garsalio.mpay.ui.FormEditTextView firstNameField,
       com.garsalio.mpay.ui.FormEditTextView lastNameField,
-      androidx.appcompat.widget.AppCompatTextView dateLabel,
+      androidx.appcompat.widget.AppCompatTextView cityLabel,
       com.garsalio.mpay.ui.FormEditTextView emailField,
       com.garsalio.mpay.ui.FormEditTextView phoneField,
-      androidx.appcompat.widget.AppCompatTextView genderLabel,
-      com.garsalio.mpay.ui.MultipleFontTextView cityLabel,
+      androidx.appcompat.widget.AppCompatTextView dateLabel,
+      com.garsalio.mpay.ui.MultipleFontTextView dateText,
       com.garsalio.mpay.ui.FormEditTextView addressField,
-      android.widget.LinearLayout genderContainer,
+      android.widget.LinearLayout addressContainer,
       androidx.appcompat.widget.AppCompatSpinner countrySpinner,
-      androidx.appcompat.widget.AppCompatTextView nameLabel,
-      android.widget.LinearLayout formLayout,
-      androidx.appcompat.widget.AppCompatTextView dateText,
-      androidx.constraintlayout.widget.ConstraintLayout addressContainer,
       androidx.appcompat.widget.AppCompatTextView countryLabel,
+      android.widget.LinearLayout genderContainer,
+      androidx.appcompat.widget.AppCompatTextView genderLabel,
+      androidx.constraintlayout.widget.ConstraintLayout formLayout,
+      androidx.appcompat.widget.AppCompatTextView nameLabel,
       androidx.appcompat.widget.AppCompatTextView fragmentUserRegistrationPersonalDataPromoCodeSetTitle,
       com.garsalio.mpay.ui.MultipleFontTextView hintText,
       android.widget.AutoCompleteTextView cityField,
