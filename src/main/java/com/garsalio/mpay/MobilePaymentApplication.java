@@ -13,6 +13,10 @@ import com.android.sdk.agiprima.sdk.SDKConfig;
 import io.paperdb.Paper;
 import it.reply.loyalty.card.sdk.SdkApplication;
 
+import java.security.Security;
+
+import org.spongycastle.jce.provider.BouncyCastleProvider;
+
 /**
  * The application: the loyalty card SDK gets its context (SdkApplication), then the app session,
  * the app's Paper store, the user session with the backend addresses, the shared request queue and Firebase are set up
@@ -26,6 +30,8 @@ public class MobilePaymentApplication extends SdkApplication {
     public void onCreate() {
         super.onCreate();
         AppSession.getInstance().init(this);
+        // Passwords are encrypted for the backend with the SpongyCastle provider ("SC", CryptoUtil.rsaEncrypt).
+        Security.addProvider(new BouncyCastleProvider());
         // The app's own key-value store (PaperListStore), cleared when the session is reset.
         Paper.init(this);
         // The REST requests are built on apiKey (the googleServicesId argument) and the JSON

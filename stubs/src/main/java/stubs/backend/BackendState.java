@@ -44,7 +44,8 @@ public final class BackendState {
     public final Set<String> promoCodes = ConcurrentHashMap.newKeySet();
     /**
      * The accounts that people hold in the group's other services, which the account migration
-     * finds by fiscal code: each {email, system, verified, fiscalCode}.
+     * finds by fiscal code: each {email, system, verified, fiscalCode}; one of the car sharing
+     * (system ENJOY) also signs in to the registration with its password (and firstName, lastName).
      */
     public final java.util.List<JsonObject> otherServiceAccounts = new java.util.concurrent.CopyOnWriteArrayList<>();
     long ticketLifetimeMillis = 30 * 60 * 1000L;
@@ -120,7 +121,7 @@ public final class BackendState {
         return account;
     }
 
-    private String decrypt(String passwordE) throws BackendError {
+    String decrypt(String passwordE) throws BackendError {
         try {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.DECRYPT_MODE, keyPair.getPrivate());

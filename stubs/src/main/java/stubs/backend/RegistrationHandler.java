@@ -17,7 +17,7 @@ import java.util.UUID;
 /**
  * Part of the stand-in for the app's backend (see BackendServer): registration and the account's
  * verifications. Sign-in with the single customer account's token (the sign-in service's JWT,
- * signed HS256 with SIGNING_KEY), a new account's steps (personal data, terms, car plate, loyalty),
+ * signed HS256 with SIGNING_KEY) or with a car sharing account, a new account's steps (personal data, terms, car plate, loyalty),
  * the codes sent by SMS to a phone or a new device and the link sent by mail (kept in
  * BackendState.sent, so tests read them as the user would), password recovery, promo codes and
  * the account migration: the email check, the accounts of the group's other services found by
@@ -34,6 +34,7 @@ final class RegistrationHandler {
     void register(BackendServer server) {
         server.rest("POST", "user/login/social_authentication/v2", Operation.Access.NONE, this::socialAuthentication);
         server.legacy("v3/UserJson", "socialAuthentication", Operation.Access.NONE, this::socialAuthentication);
+        server.legacy("v3/UserJson", "externalProviderAuthentication", Operation.Access.NONE, this::externalProvider);
         server.rest("POST", "user/registration/complete/v2", Operation.Access.TICKET, this::completeUser);
         server.legacy("v3/UserJson", "createUser", Operation.Access.TICKET, this::createUser);
         server.legacy("v3/UserJson", "retrievePrefixNumber", Operation.Access.TICKET, this::prefixes);
@@ -106,6 +107,37 @@ final class RegistrationHandler {
         } catch (ParseException | JOSEException | NullPointerException e) {
             throw new BackendError("SOCIAL_USER_AUTH_400", "Token not valid");
         }
+    }
+
+    /**
+     * Signs in with an account of another of the group's services (provider ENJOY: the account of
+     * otherServiceAccounts with that system, email and password, sent encrypted with the settings'
+     * public key): its data go to the registration wizard, the password with them, which the new
+     * account takes and the wizard then signs in with; its email can't be changed there.
+     */
+    private Reply externalProvider(Call call) throws BackendError {
+        String email = call.str("username"), sent = call.str("password");
+        String password = sent == null ? null : call.state.decrypt(sent);
+        for (JsonObject other : call.state.otherServiceAccounts) {
+            if (String.valueOf(call.str("provider")).equalsIgnoreCase(str(other, "system"))
+                    && email != null && email.equalsIgnoreCase(str(other, "email")) && password != null && password.equals(str(other, "password"))) {
+                JsonObject userData = new JsonObject();
+                JsonObject security = new JsonObject();
+                security.addProperty("email", str(other, "email"));
+                security.addProperty("password", password);
+                userData.add("securityData", security);
+                for (String field : new String[]{"firstName", "lastName"}) {
+                    if (other.has(field)) userData.add(field, other.get(field).deepCopy());
+                }
+                JsonArray locked = new JsonArray();
+                locked.add("email");
+                JsonObject body = new JsonObject();
+                body.add("userData", userData);
+                body.add("notEditableFields", locked);
+                return Reply.ok("USER_AUTH_200", body);
+            }
+        }
+        throw new BackendError("USER_AUTH_400", "Wrong username or password");
     }
 
     /** The registration wizard's new user: a pending phone and an email to verify. */

@@ -38,12 +38,15 @@ import app.databinding.UserRegistrationBillingBinding;
 import app.databinding.UserRegistrationCredentialBinding;
 import app.databinding.UserRegistrationPersonalDataBinding;
 import app.databinding.UserRegistrationPrivacyFragmentBinding;
+import app.session.SessionManager;
 import stubs.maps.MapsServer;
 
 /**
- * The registration wizard the login opens (without the single customer sign-in): names, personal
- * data, billing with its address from the address search, the car plate and the terms; the new
- * account on the backend holds the billing and the plate.
+ * The registration wizard as the car sharing account's registration opens it (EnjoyLoginActivity,
+ * which nothing in the app opens, started directly): names, personal data, billing with its
+ * address from the address search, the car plate and the terms; the new account on the backend
+ * holds the billing and the plate, and the wizard signs in with the password the car sharing
+ * account handed it and goes on to the step the account still has (its phone's SMS code).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationWizardTest extends RegistrationTestSupport {
@@ -68,13 +71,18 @@ public class RegistrationWizardTest extends RegistrationTestSupport {
     public void theWizardTakesTheBillingAndTheCarPlateToTheNewAccount() throws Exception {
         MapsServer maps = new MapsServer().start(MapsServer.DEFAULT_PORT);
         try {
-            // The app's own registration (no single customer sign-in), its button on the login.
-            backend.state().settings.addProperty("disableClienteUnico", true);
-            backend.state().settings.addProperty("disableClienteUnicoSocial", true);
-            loadSettings();
-            SingleCustomerLoginActivity login = Robolectric.buildActivity(SingleCustomerLoginActivity.class).setup().get();
-            ((EditText) login.findViewById(R.id.fragment_single_customer_email_email_text)).setText(EMAIL);
-            tap(login.findViewById(R.id.fragment_single_customer_email_registration_button));
+            // The user's car sharing account (another of the group's services, on the backend).
+            JsonObject sharing = new JsonObject();
+            sharing.addProperty("system", "ENJOY");
+            sharing.addProperty("email", EMAIL);
+            sharing.addProperty("password", PASSWORD);
+            sharing.addProperty("firstName", "Giulia");
+            sharing.addProperty("lastName", "Bianchi");
+            backend.state().otherServiceAccounts.add(sharing);
+            EnjoyLoginActivity login = Robolectric.buildActivity(EnjoyLoginActivity.class).setup().get();
+            ((EditText) login.findViewById(R.id.activity_enjoy_login_mail)).setText(EMAIL);
+            ((EditText) login.findViewById(R.id.activity_enjoy_login_password)).setText(PASSWORD);
+            tap(login.findViewById(R.id.activity_enjoy_login_button));
             Intent opened = awaitStarted(login, UserRegistrationActivity.class.getName());
 
             // The personal data their own pickers give (birth date and place, residence search).
@@ -98,8 +106,7 @@ public class RegistrationWizardTest extends RegistrationTestSupport {
             UserRegistrationActivity wizard = start(UserRegistrationActivity.class, opened);
 
             UserRegistrationCredentialBinding names = step(wizard, UserRegistrationCredentialFragment.class);
-            names.passwordInput.setInputText("Giulia");
-            names.codeInput.setInputText("Bianchi");
+            assertEquals("Giulia", names.passwordInput.getInputText());
             tap(names.loginButton);
 
             UserRegistrationPersonalDataBinding personal = step(wizard, UserRegistrationPersonalDataFragment.class);
@@ -129,11 +136,12 @@ public class RegistrationWizardTest extends RegistrationTestSupport {
             tap(terms.acceptCheckBox);
             tap(terms.submitButton);
 
-            // The account the wizard creates (the sign-in that follows its answer is left out here).
-            for (long end = System.currentTimeMillis() + 20000; backend.state().account(EMAIL) == null && System.currentTimeMillis() < end; ) {
-                Thread.sleep(20);
-            }
+            // The account is created, the wizard signs in to it and goes on to the phone's SMS code.
+            Intent next = awaitStarted(wizard, UserRegistrationSmsConfirmActivity.class.getName());
             assertNotNull("no account created", backend.state().account(EMAIL));
+            assertTrue(SessionManager.getInstance().isRegistered());
+            assertEquals("3331234567", SessionManager.getInstance().getUserData().getContactData().getPendingPhoneNumber().getNumber());
+            start(UserRegistrationSmsConfirmActivity.class, next);
             JsonObject kept = backend.state().account(EMAIL).userData;
             synchronized (backend.state().account(EMAIL)) {
                 assertEquals("AB123CD", kept.getAsJsonArray("plateNumberList").get(0).getAsJsonObject().get("plateNumber").getAsString());
