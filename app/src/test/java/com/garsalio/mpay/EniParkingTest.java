@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.ChooseStationFromListActivity;
 import com.garsalio.mpay.activity.EniParkingReservationActivity;
 import com.garsalio.mpay.activity.HomeEniParkingActivity;
 import com.garsalio.mpay.activity.OpenEniParkingActivity;
@@ -27,6 +28,8 @@ import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.garsalio.mpay.library.network.GenericResponse;
 import com.garsalio.mpay.library.network.message.GetStationDetailRequest;
 import com.garsalio.mpay.library.network.message.GetStationDetailResponse;
+import com.garsalio.mpay.library.network.message.RetrieveApplicationSettingsRequest;
+import com.garsalio.mpay.library.network.message.RetrieveApplicationSettingsResponse;
 import com.garsalio.mpay.library.network.message.model.EniParking;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -37,21 +40,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.function.BiConsumer;
 
+import app.automotive.CarHost;
 import app.network.NetworkApiClient;
 import app.network.ResponseListener;
+import app.session2.AppSession;
 import stubs.backend.Account;
 import stubs.backend.BackendServer;
 
 /**
  * Parking at a car park with the backend stand-in answering, paid on the payment screen: by the
- * minute at a gate (its code) or on a lot (stopped to its receipt), reserved from afar and
- * cancelled to its receipt; the tariff from the card.
+ * minute at a gate (its code, the car park chosen in the station list) or on a lot (stopped to its
+ * receipt), reserved from afar and cancelled to its receipt; the tariff from the card.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = CarHost.FixedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class EniParkingTest {
 
     static final String EMAIL = "mario.rossi@example.com";
@@ -165,6 +172,43 @@ public class EniParkingTest {
         return home;
     }
 
+    /**
+     * The car park chosen in the station list that the parking home's manual choice opens when no
+     * car park is near the user (in Rome): its card, as openEniParking opens it.
+     */
+    static HomeEniParkingActivity chosenInTheStationList(String address) throws InterruptedException {
+        Object settings = call((NetworkApiClient c, ResponseListener<RetrieveApplicationSettingsResponse> l)
+                -> c.retrieveApplicationSettings(new RetrieveApplicationSettingsRequest(), l));
+        AppSession.getInstance().setApplicationSettings(((RetrieveApplicationSettingsResponse) settings).getBody());
+        StationServicesTest.userAt(41.9028, 12.4964);
+        HomeEniParkingActivity far = Robolectric.buildActivity(HomeEniParkingActivity.class).setup().get();
+        String manual = far.getString(R.string.eni_parking_manual_selection);
+        View choice = SmartchargeTest.waitFor(() -> withText(far.findViewById(R.id.activity_home_eni_parking_fragment_container), manual));
+        tap(choice);
+        Activity list = AppHost.start(started(far, ChooseStationFromListActivity.class.getName(), 3000));
+        RecyclerView stations = list.findViewById(R.id.primary_list);
+        MulticardTest.waitFor("the car parks", () -> stations.getAdapter() != null && stations.getAdapter().getItemCount() == 2);
+        View chosen = shows(row(stations, 0), address) ? row(stations, 0) : row(stations, 1);
+        assertTrue(address + " is not listed", shows(chosen, address));
+        tap(chosen.findViewById(R.id.container));
+        Intent card = started(list, HomeEniParkingActivity.class.getName(), 5000);
+        assertNotNull("the car park's card does not open", card);
+        HomeEniParkingActivity home = (HomeEniParkingActivity) AppHost.start(card);
+        MulticardTest.waitFor("the car park's card", () -> home.findViewById(R.id.fragment_home_eni_parking_button) != null);
+        idle(200);
+        return home;
+    }
+
+    /** The view showing exactly this text, or null. */
+    static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Pays on the payment screen the intent opens, with the card shown, and returns the screen it goes on to. */
     static Activity pay(Intent payment, String next) throws InterruptedException {
         assertNotNull("no payment", payment);
@@ -180,7 +224,7 @@ public class EniParkingTest {
 
     @Test
     public void aCarParkPaidByTheMinuteAtItsGateShowsTheWayIn() throws Exception {
-        HomeEniParkingActivity home = carPark("G20002", true);
+        HomeEniParkingActivity home = chosenInTheStationList("Piazza Missori 2");
         tap(home.findViewById(R.id.fragment_home_eni_parking_tariff_alminuto));
         tap(home.findViewById(R.id.fragment_home_eni_parking_button));
         Intent payment = started(home, PAYMENT, 3000);
