@@ -17,8 +17,9 @@ import com.google.gson.JsonObject;
  * refuel's detail and receipt (retrieveRefuelTransactionDetail, user/receipt/transaction) are built
  * from what was sent: station, pump, amount and payment method. A shop till's bill (SHOP) is paid
  * and shown the same way. A Multicard payment (createMulticardRefuelTransaction,
- * approveMulticardPoPTransaction) is authorised by the card's PIN, which the loyalty card server
- * keeps (BackendState.loyaltyUrl): a wrong one is refused.
+ * approveMulticardPoPTransaction, or any other request that names a Multicard) is authorised by
+ * the card's PIN, which the loyalty card server keeps (BackendState.loyaltyUrl): a wrong or missing
+ * one is refused.
  */
 final class RefuelHandler {
 
@@ -46,10 +47,7 @@ final class RefuelHandler {
         server.legacy("v3/PoPJson", "startSourceTransaction", Operation.Access.USER, this::pay);
         server.legacy("v3/PoPJson", "approvePoPTransaction", Operation.Access.USER, this::pay);
         server.legacy("v3/PoPJson", "approvePaypalPoPTransaction", Operation.Access.USER, this::pay);
-        server.legacy("v3/PoPJson", "approveMulticardPoPTransaction", Operation.Access.USER, call -> {
-            multicardAuthorized(call, call.str("paymentCryptogram"));
-            return pay(call);
-        });
+        server.legacy("v3/PoPJson", "approveMulticardPoPTransaction", Operation.Access.USER, call -> pay(call, true));
         server.legacy("v3/PoPJson", "retrievePendingTransaction", Operation.Access.USER, this::pending);
         server.legacy("v3/PoPJson", "retrieveRefuelTransactionDetail", Operation.Access.USER,
                 call -> Reply.ok("POP_DETAIL_200", detail(call, call.str("transactionID"))));
@@ -131,11 +129,11 @@ final class RefuelHandler {
         int amount = data.has("amount") ? data.get("amount").getAsInt() : 0;
         if (station == null) throw new BackendError("REFUEL_SOURCE_404", "Pump not found");
         if (amount <= 0) throw new BackendError("REFUEL_AMOUNT_400", "The amount is not valid");
-        if (multicard != null) multicardAuthorized(call, data.has("paymentCryptogram") ? data.get("paymentCryptogram").getAsString() : null);
         Account account = call.account();
         synchronized (account) {
             JsonElement method = data.has("paymentMethod") ? data.get("paymentMethod") : null;
             JsonObject paidBy = method == null ? null : Stations.paymentMethod(account, new Stations.JsonElementId(method));
+            if (multicard != null || isMulticard(paidBy)) multicardAuthorized(call, data.has("paymentCryptogram") ? data.get("paymentCryptogram").getAsString() : null);
             JsonArray fuels = Stations.pump(station, pumpId).getAsJsonArray("fuelType");
             if (paidBy != null && paidBy.has("type") && "credit_voucher".equals(paidBy.get("type").getAsString()) && !data.has("productID") && fuels.size() > 1) {
                 // A voucher pays for one product: the app is asked which of the pump's it is for.
@@ -184,6 +182,10 @@ final class RefuelHandler {
     }
 
     private Reply pay(Call call) throws BackendError {
+        return pay(call, false);
+    }
+
+    private Reply pay(Call call, boolean multicard) throws BackendError {
         Account account = call.account();
         synchronized (account) {
             JsonObject tx = refuelOrBill(account, call.str("transactionID"));
@@ -191,7 +193,9 @@ final class RefuelHandler {
                 throw new BackendError("POP_STATUS_400", "The refuel is not waiting for a payment");
             }
             JsonElement method = call.body.get("paymentMethod");
-            if (method != null) tx.add("paymentMethod", Stations.paymentMethod(account, new Stations.JsonElementId(method)));
+            JsonObject paidBy = method == null ? null : Stations.paymentMethod(account, new Stations.JsonElementId(method));
+            if (multicard || isMulticard(paidBy)) multicardAuthorized(call, call.str("paymentCryptogram"));
+            if (paidBy != null) tx.add("paymentMethod", paidBy);
             // A card payment refused by 3-D Secure comes with its XPay error.
             tx.addProperty("status", call.body.has("xpayErrorResponse") ? FAILED : DONE);
             return Reply.ok("POP_APPROVE_200", new JsonObject());
@@ -292,11 +296,16 @@ final class RefuelHandler {
                         java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().get("statusCode").getAsString();
             }
         } catch (java.io.IOException | RuntimeException e) {
-            // no answer: not authorised
+            // no cryptogram, or no answer: not authorised
         }
         if (!"0000".equals(status)) {
             throw new BackendError("REFUEL_TRANSACTION_CREATE_406", "The card's PIN did not authorise the payment");
         }
+    }
+
+    /** A Multicard pays only with the cryptogram of its PIN, whichever request names it. */
+    private static boolean isMulticard(JsonObject method) {
+        return method != null && method.has("type") && "multicard".equalsIgnoreCase(method.get("type").getAsString());
     }
 
     /** A self-service pump is paid before the refuel (PRE-PAY), an attended one after it (POST-PAY). */

@@ -91,9 +91,9 @@ public class HomeRefuelTest {
         }
     }
 
-    @Test
-    public void refuelOfTheHomeGoesToTheNearestStationsPumps() throws Exception {
-        CarHost.FixedLocation.at(45.4660, 9.1920);
+    /** The pumps of station 50101, by which the user stands, as the home's refuel opens them. */
+    static Activity nearestPumps() throws Exception {
+        StationServicesTest.userAt(45.4660, 9.1920);
         // The stations near the user were proposed at the launch already.
         AppSession.getInstance().setGpsActive(false);
         HomeMainComposeActivity home = Robolectric.buildActivity(HomeMainComposeActivity.class).setup().get();
@@ -108,6 +108,12 @@ public class HomeRefuelTest {
         assertEquals("50101", ((Station) next.getSerializableExtra("com.garsalio.mpay.station")).getStationID());
         Activity pumps = AppHost.start(next);
         waitFor("the station's pumps", () -> StationServicesTest.pump(pumps, 2) != null);
+        return pumps;
+    }
+
+    @Test
+    public void refuelOfTheHomeGoesToTheNearestStationsPumps() throws Exception {
+        nearestPumps();
     }
 
     @Test

@@ -25,6 +25,8 @@ import com.garsalio.mpay.activity.ProfileMulticardDetailActivity;
 import com.garsalio.mpay.activity.ProfileSubMenuActivity;
 import com.garsalio.mpay.activity.TransactionConfirmPaymentActivity;
 import com.garsalio.mpay.activity.common.EnrollNewPaymentMethodActivity;
+import com.garsalio.mpay.activity.common.TransactionCheckoutActivity;
+import com.garsalio.mpay.activity.refuel.RefuelPendingActivity;
 import com.garsalio.mpay.activity.multicard.MulticardCardDetailActivity;
 import com.garsalio.mpay.activity.multicard.MulticardCardListActivity;
 import com.garsalio.mpay.activity.multicard.MulticardEnrollmentActivity;
@@ -56,11 +58,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import app.automotive.CarHost;
 import app.session.SessionManager;
 import it.reply.loyalty.card.sdk.LoyaltyScreens;
 import it.reply.loyalty.card.sdk.LoyaltyTestServer;
@@ -451,11 +455,12 @@ public class MulticardTest {
      * The user's Multicard, the default payment method, in the card SDK's session as the app opens
      * it; its PIN set as the SDK's PIN creation sets it.
      */
-    void multicardWithPin(String pin) throws InterruptedException {
+    static void multicardWithPin(LoyaltyTestServer loyalty, Account account, String email, String password, String pin) throws InterruptedException {
         String dpan = loyalty.server.addMulticard("RSSMRA80A01H501U", "7102001234567890");
+        account.userData.addProperty("fiscalCode", "RSSMRA80A01H501U");
         account.userData.add("paymentData", JsonParser.parseString("{\"paymentMethodList\":[{\"id\":9,\"type\":\"multicard\",\"brand\":\"MULTICARD\","
                 + "\"identifier\":\"710200XXXXXX7890\",\"dpan\":\"" + dpan + "\",\"status\":2,\"defaultMethod\":true}]}"));
-        AppHost.signIn(EMAIL, PASSWORD);
+        AppHost.signIn(email, password);
         String session = SessionManager.getInstance().getLoyaltyTicket();
         LoyaltyTestServer.call(l -> it.reply.loyalty.card.sdk.LoyaltySdkInterface.Factory.getInstance().doInit(
                 (it.reply.loyalty.card.sdk.OnCompleteListener) l, "RSSMRA80A01H501U", session));
@@ -479,7 +484,7 @@ public class MulticardTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPrePaidRefuelIsPaidWithTheMulticardsPin() throws Exception {
-        multicardWithPin("2580");
+        multicardWithPin(loyalty, account, EMAIL, PASSWORD, "2580");
         Activity payment = RefuelTest.amountChosen(RefuelTest.keypad(), 5);
         paidWithPin(payment, "2580");
         assertNotNull("the paid refuel was not followed",
@@ -492,7 +497,7 @@ public class MulticardTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPostPaidRefuelIsRefusedForAWrongMulticardPin() throws Exception {
-        multicardWithPin("2580");
+        multicardWithPin(loyalty, account, EMAIL, PASSWORD, "2580");
         // The attended pump's refuel, confirmed on its recap.
         Activity pumps = RefuelTest.pumpChosen(R.id.fragment_transaction_help_servito_button);
         waitFor("the refuel's recap", () -> ((FragmentActivity) pumps).getSupportFragmentManager().findFragmentByTag("PostPaidRecapDialog") != null);
@@ -505,6 +510,58 @@ public class MulticardTest {
         waitFor("the refusal", () -> dialog((FragmentActivity) payment) != null);
         String said = PagopaTest.texts(dialog((FragmentActivity) payment).getDialog().getWindow().getDecorView());
         assertTrue(said, said.contains("The card's PIN did not authorise the payment"));
+        JsonObject refuel = account.transactions.values().iterator().next();
+        assertEquals("1002", refuel.get("status").getAsString());
+    }
+
+    /** Pays on the checkout: its pay button, then the PIN typed on the card SDK's screen it opens. */
+    static void checkoutPaidWithPin(Activity checkout, String pin) {
+        waitFor("the checkout", () -> AppHost.composeTexts(checkout).contains(checkout.getString(R.string.pay)));
+        // the screens opened for a result before this one (its opener opened the checkout so) are not the PIN's
+        while (shadowOf(checkout).getNextStartedActivityForResult() != null) {
+            continue;
+        }
+        AppHost.clickComposeText(checkout, checkout.getString(R.string.pay));
+        it.reply.loyalty.card.sdk.manager.activity.PinAuthorizeActivity screen =
+                LoyaltyScreens.open(checkout, it.reply.loyalty.card.sdk.manager.activity.PinAuthorizeActivity.class);
+        LoyaltyScreens.enterPin(screen, pin);
+        LoyaltyScreens.finish(screen, checkout);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = CarHost.FixedLocation.class, instrumentedPackages = "com.google.android.gms.location", qualifiers = "w400dp-h900dp")
+    public void aRefuelOfTheMainFlowIsPaidAtTheCheckoutWithTheMulticardsPin() throws Exception {
+        multicardWithPin(loyalty, account, EMAIL, PASSWORD, "2580");
+        Activity amounts = AppHost.start(StationServicesTest.choosePump(HomeRefuelTest.nearestPumps(), 1));
+        String twenty = format.Formatters.formatCentsWithUnitComma(2000, amounts.getString(R.string.euro));
+        waitFor("the amounts", () -> AppHost.composeTexts(amounts).contains(twenty));
+        AppHost.clickComposeText(amounts, twenty);
+        AppHost.clickComposeText(amounts, amounts.getString(R.string.confirm));
+        Activity checkout = AppHost.start(SmartchargeTest.started(amounts, TransactionCheckoutActivity.class.getName(), 10000));
+        checkoutPaidWithPin(checkout, "2580");
+
+        assertNotNull("the paid refuel was not followed", SmartchargeTest.started(checkout, RefuelPendingActivity.class.getName(), 15000));
+        JsonObject refuel = account.transactions.values().iterator().next();
+        assertEquals(2000, refuel.get("amount").getAsInt());
+        assertEquals(9, refuel.getAsJsonObject("paymentMethod").get("id").getAsInt());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = CarHost.FixedLocation.class, instrumentedPackages = "com.google.android.gms.location", qualifiers = "w400dp-h900dp")
+    public void anAttendedRefuelIsRefusedAtTheCheckoutForAWrongMulticardPin() throws Exception {
+        multicardWithPin(loyalty, account, EMAIL, PASSWORD, "2580");
+        Activity recap = AppHost.start(StationServicesTest.choosePump(HomeRefuelTest.nearestPumps(), 2));
+        waitFor("the recap", () -> AppHost.composeTexts(recap).contains(recap.getString(R.string.confirm)));
+        AppHost.clickComposeText(recap, recap.getString(R.string.confirm));
+        Activity checkout = AppHost.start(SmartchargeTest.started(recap, TransactionCheckoutActivity.class.getName(), 10000));
+        checkoutPaidWithPin(checkout, "1357");
+
+        // the backend's refusal, on the checkout's popup
+        waitFor("the refusal", () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(popup -> popup.isShowing()
+                && AppHost.composeNodes(popup.getWindow().getDecorView(), new ArrayList<>()).stream()
+                .anyMatch(node -> "The card's PIN did not authorise the payment".equals(AppHost.text(node)))));
         JsonObject refuel = account.transactions.values().iterator().next();
         assertEquals("1002", refuel.get("status").getAsString());
     }

@@ -20,7 +20,6 @@ import com.garsalio.mpay.activity.TransactionReceiptActivity;
 import com.garsalio.mpay.activity.TransactionRefuelDetailActivity;
 import com.garsalio.mpay.activity.TransactionSourceListActivity;
 import com.garsalio.mpay.fragment.TransactionReceiptFragment;
-import com.garsalio.mpay.fragment.TransactionSourceListFragment;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.garsalio.mpay.activity.refuel.RefuelPendingActivity;
 import com.garsalio.mpay.library.network.GenericResponse;
@@ -95,9 +94,7 @@ public class RefuelTest {
         intent.putExtra("com.garsalio.mpay.source_mode", "Servito");
         TransactionSourceListActivity activity = Robolectric.buildActivity(TransactionSourceListActivity.class, intent).setup().get();
 
-        TransactionSourceListFragment list = (TransactionSourceListFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.activity_transaction_shop_list_fragment);
-        list.onItemSelected(0);
+        tapFirstSource(activity);
 
         DialogFragment recap = null;
         long end = System.currentTimeMillis() + 15000;
@@ -133,11 +130,14 @@ public class RefuelTest {
         TransactionHelpActivity help = Robolectric.buildActivity(TransactionHelpActivity.class, intent).setup().get();
         ChargingScreensTest.tap(help.findViewById(choice));
         TransactionSourceListActivity list = (TransactionSourceListActivity) AppHost.start(AppHost.nextStarted(help, 2000));
-        // The pump tiles' icons that take the tap have no size (list_item_nearest_station_source):
-        // the list is handed the first pump as its tile would hand it.
-        ((TransactionSourceListFragment) list.getSupportFragmentManager()
-                .findFragmentById(R.id.activity_transaction_shop_list_fragment)).onItemSelected(0);
+        tapFirstSource(list);
         return list;
+    }
+
+    /** Taps the first tile of the list (after its header), laid out in the list, by its slide button. */
+    static void tapFirstSource(Activity list) {
+        View tile = ChargingScreensTest.row(list.findViewById(R.id.fragment_transaction_source_list), 1);
+        ChargingScreensTest.tap(tile.findViewById(R.id.list_item_nearest_station_source_left_top));
     }
 
     /** The amount keypad of station 50101's self pump. */
@@ -186,8 +186,7 @@ public class RefuelTest {
         intent.putExtra("com.garsalio.mpay.source_type", "FUEL");
         intent.putExtra("com.garsalio.mpay.source_mode", "Servito");
         TransactionSourceListActivity activity = Robolectric.buildActivity(TransactionSourceListActivity.class, intent).setup().get();
-        ((TransactionSourceListFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.activity_transaction_shop_list_fragment)).onItemSelected(0);
+        tapFirstSource(activity);
 
         DialogFragment error = null;
         long end = System.currentTimeMillis() + 15000;

@@ -31,12 +31,12 @@ import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.garsalio.mpay.library.network.message.RetrievePoPStationDetailRequest;
 import com.garsalio.mpay.library.network.message.RetrieveStationDetailResponse;
 import com.garsalio.mpay.library.network.message.model.Station;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.network.NetworkApiClient;
 import app.automotive.CarHost;
 import app.network.ResponseListener;
+import it.reply.loyalty.card.sdk.LoyaltyTestServer;
 import stubs.backend.BackendServer;
 
 /**
@@ -61,6 +62,9 @@ public class StationServicesTest {
 
     static final String EMAIL = "luca.bianchi@example.com";
     static final String PASSWORD = "Chiave-2025!";
+
+    @Rule
+    public LoyaltyTestServer loyalty = new LoyaltyTestServer();
 
     BackendServer backend;
 
@@ -204,9 +208,7 @@ public class StationServicesTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shopTillsBillIsPaidToItsReceipt() throws Exception {
-        backend.state().account(EMAIL).userData.add("paymentData", JsonParser.parseString("{\"paymentMethodList\":[{\"id\":9,"
-                + "\"type\":\"multicard\",\"brand\":\"MULTICARD\",\"identifier\":\"710200XXXXXX7890\",\"status\":2}]}"));
-        AppHost.signIn(EMAIL, PASSWORD);
+        MulticardTest.multicardWithPin(loyalty, backend.state().account(EMAIL), EMAIL, PASSWORD, "2580");
         Activity station = chooseNearbyStation("50101");
         AppHost.clickComposeText(station, station.getString(R.string.eni_shop));
         Intent shop = AppHost.nextStarted(station, 15000);
@@ -222,11 +224,10 @@ public class StationServicesTest {
         assertTrue(collector.isShop());
         assertEquals("50101-C2", collector.getCash().getCashID());
 
-        // The bill rung up at the till, paid with the user's Multicard, then its receipt.
+        // The bill rung up at the till, paid with the user's Multicard and its PIN, then its receipt.
         Activity pay = AppHost.start(checkout);
-        SmartchargeTest.waitFor(() -> AppHost.composeTexts(pay).contains(pay.getString(R.string.pay)) ? pay : null);
-        AppHost.clickComposeText(pay, pay.getString(R.string.pay));
-        Intent opened = AppHost.nextStarted(pay, 15000);
+        MulticardTest.checkoutPaidWithPin(pay, "2580");
+        Intent opened = SmartchargeTest.started(pay, "com.garsalio.mpay.activity.common.TransactionReceiptV2Activity", 15000);
         assertNotNull("the paid bill showed no receipt", opened);
         assertEquals("SHOP", opened.getStringExtra("SERVICE_TYPE"));
         Activity receipt = AppHost.start(opened);

@@ -10,26 +10,36 @@ import app.network.ResponseListener
 import app.payment.ui.TransactionCheckoutUiModel
 import app.payment.ui.WebViewUiModel
 import app.session.SessionManager
+import app.session2.AppSession
 import com.garsalio.mpay.activity.BaseComposeActivity
 import com.garsalio.mpay.activity.refuel.RefuelPendingActivity
 import com.garsalio.mpay.designsystem.ui.composable.backButton
 import com.garsalio.mpay.library.model.TransactionDataCollector
+import com.garsalio.mpay.library.network.GenericResponse
+import com.garsalio.mpay.library.network.message.ApproveMulticardPoPTransactionRequest
 import com.garsalio.mpay.library.network.message.ApprovePoPTransactionRequest
 import com.garsalio.mpay.library.network.message.ApprovePopTransactionResponse
+import com.garsalio.mpay.library.network.message.CreateMulticardRefuelTransactionRequest
 import com.garsalio.mpay.library.network.message.CreateRefuelTransactionRequest
 import com.garsalio.mpay.library.network.message.CreateRefuelTransactionResponse
 import com.garsalio.mpay.library.network.message.model.PaymentMethod
 import com.garsalio.mpay.library.network.message.model.RefuelPaymentData
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostPagopaApproveRequest
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostPagopaApproveResponse
+import com.garsalio.mpay.library.util.Constants2
 import com.garsalio.mpay.ui.composable.common.TransactionCheckoutScreen
+import contract.StartActivityContract
+import it.reply.loyalty.card.sdk.Result
+import it.reply.loyalty.card.sdk.manager.task.model.AuthorizeResponse
 import model.ProgressState
 
 /**
  * Checkout of a refuel or a shop purchase (opened by the amount choice, the post-paid recap and the
  * cash list with the transaction data collector): shows the station, the amount, the payment and
  * billing methods of the signed-in user, and pays: a pre-paid refuel is created on the backend and
- * followed on its pending screen, a post-paid one is approved and its receipt shown.
+ * followed on its pending screen, a post-paid one is approved and its receipt shown. A Multicard pays
+ * as on the payment screen: the card SDK has the card's PIN authorise the amount, then the
+ * Multicard's own requests carry its cryptogram.
  */
 class TransactionCheckoutActivity : BaseComposeActivity() {
 
@@ -54,6 +64,17 @@ class TransactionCheckoutActivity : BaseComposeActivity() {
                     result.data?.getSerializableExtra("com.garsalio.mpay.BUSINESS_BILLING_DATA") as com.garsalio.mpay.library.network.message.model.BusinessData?
             }
         }
+
+    /** The card SDK's answer to the Multicard's authorisation: with its cryptogram the refuel is paid. */
+    private val cardAuthorizeLauncher = registerForActivityResult(StartActivityContract()) { result ->
+        val authorized = result.data?.getSerializableExtra("MC_CARD_AUTHORIZE_RESULT") as? Result<*>
+        if (authorized?.statusCode == "1000") {
+            payWithMulticard((authorized.result as AuthorizeResponse).authorizationCryptogram)
+        } else {
+            hideProgress()
+            authorized?.let { showLoyaltySdkError(it.statusCode, true, true) }
+        }
+    }
 
     override fun getScreenTitle(): String = localClassName
 
@@ -113,7 +134,10 @@ class TransactionCheckoutActivity : BaseComposeActivity() {
         val collector = uiModel.transactionDataCollector
         val paymentMethod = uiModel.selectedPaymentMethod.value
         collector.setPaymentMethod(paymentMethod)
-        if (collector.isPrePaid()) {
+        if (paymentMethod?.type.equals("multicard", true)) {
+            checkMcCardStatus(multicardAmount(), paymentMethod, true,
+                if (collector.isFuelPrePaid) Constants2.authModeAuthOnly else Constants2.authModeAuthAndMove, true, cardAuthorizeLauncher)
+        } else if (collector.isPrePaid()) {
             val data = RefuelPaymentData()
             data.setStationID(collector.station.stationID)
             data.setPumpID(collector.pump.pumpID)
@@ -140,6 +164,34 @@ class TransactionCheckoutActivity : BaseComposeActivity() {
         }
     }
 
+    /** The Multicard's amount: the settings' full amount for a Multicard when the full amount was chosen. */
+    private fun multicardAmount(): Int = uiModel.transactionDataCollector.transaction.let {
+        if (it.amountType == "amount_full") AppSession.getInstance().applicationSettings.refuel.multicardFullAmount else it.amount
+    }
+
+    /** Pays with the Multicard's cryptogram: a pre-paid refuel is created, a post-paid one (or a shop's bill) approved. */
+    private fun payWithMulticard(cryptogram: String?) {
+        val collector = uiModel.transactionDataCollector
+        if (collector.isPrePaid()) {
+            val data = RefuelPaymentData()
+            data.setStationID(collector.station.stationID)
+            data.setPumpID(collector.pump.pumpID)
+            data.setAmount(multicardAmount())
+            data.setPaymentMethod(collector.paymentMethod)
+            data.setOutOfRange(collector.isOutOfRange)
+            data.setPaymentCryptogram(cryptogram)
+            val request = CreateMulticardRefuelTransactionRequest()
+            request.body.setRefuelPaymentData(data)
+            helper.createMulticardRefuelTransaction(request, CreateRefuelCallback())
+        } else {
+            val request = ApproveMulticardPoPTransactionRequest()
+            request.body.setPaymentMethod(collector.paymentMethod)
+            request.body.setTransactionID(collector.transaction.transactionID)
+            request.body.setPaymentCryptogram(cryptogram)
+            helper.approveMulticardPoPTransaction(request, ApprovePopCallback())
+        }
+    }
+
     /** Approves a stamp (pagoPA) payment once its confirmation dialog is accepted. */
     fun onApprovePagopa() {
         val request = PostPagopaApproveRequest()
@@ -163,25 +215,27 @@ class TransactionCheckoutActivity : BaseComposeActivity() {
         finish()
     }
 
-    inner class CreateRefuelCallback : ResponseListener<CreateRefuelTransactionResponse?>() {
-        override fun onSuccess(data: CreateRefuelTransactionResponse?) {
+    /** A refuel created, with a card or with the Multicard's cryptogram: it is followed on its pending screen. */
+    inner class CreateRefuelCallback<T : GenericResponse<*>?> : ResponseListener<T>() {
+        override fun onSuccess(data: T) {
             val intent = Intent(this@TransactionCheckoutActivity, RefuelPendingActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.putExtra("com.garsalio.mpay.transaction_data_collector", uiModel.transactionDataCollector)
-            data?.body?.psd2HtmlPage?.let { intent.putExtra("com.garsalio.mpay.WEB_CONTENT_PARAMETERS", it) }
+            (data as? CreateRefuelTransactionResponse)?.body?.psd2HtmlPage?.let { intent.putExtra("com.garsalio.mpay.WEB_CONTENT_PARAMETERS", it) }
             startActivity(intent)
             finish()
         }
 
-        override fun deliverResult(data: CreateRefuelTransactionResponse?, error: String?) = handleErrorResponsePopup(data, error)
+        override fun deliverResult(data: T, error: String?) = handleErrorResponsePopup(data, error)
         override fun hideProgress() = hideLoader()
         override fun onFinish2() = showLoader()
     }
 
-    inner class ApprovePopCallback : ResponseListener<ApprovePopTransactionResponse?>() {
-        override fun onSuccess(data: ApprovePopTransactionResponse?) {
+    /** A post-paid refuel or bill approved, with a card or with the Multicard's cryptogram: its receipt follows. */
+    inner class ApprovePopCallback<T : GenericResponse<*>?> : ResponseListener<T>() {
+        override fun onSuccess(data: T) {
             // A PSD2 page is shown in place of the checkout; leaving it opens the receipt.
-            val page = data?.body?.psd2HtmlPage
+            val page = (data as? ApprovePopTransactionResponse)?.body?.psd2HtmlPage
             if (!page.isNullOrEmpty()) {
                 webViewUiModel.value.data.value = page
                 webViewUiModel.value.showWebView.value = true
@@ -190,7 +244,7 @@ class TransactionCheckoutActivity : BaseComposeActivity() {
             }
         }
 
-        override fun deliverResult(data: ApprovePopTransactionResponse?, error: String?) = handleErrorResponsePopup(data, error)
+        override fun deliverResult(data: T, error: String?) = handleErrorResponsePopup(data, error)
         override fun hideProgress() = hideLoader()
         override fun onFinish2() = showLoader()
     }
