@@ -104,11 +104,16 @@ public class EniParkingSubscriptionTest {
         return success;
     }
 
+    /** The list's rows, in the fragment the list puts in place once the backend has answered. */
+    static RecyclerView subscriptions(Activity list) throws InterruptedException {
+        return SmartchargeTest.waitFor(() -> list.findViewById(R.id.fragment_eni_parking_subscriptions_list_recycler));
+    }
+
     /** The subscriptions list as the success page's button opens it, and the first one's detail. */
     static Activity detail(Activity success) throws InterruptedException {
         tap(success.findViewById(R.id.activity_eni_parking_subscription_success_second_button));
         Activity list = AppHost.start(started(success, EniParkingSubscriptionsListActivity.class.getName(), 3000));
-        RecyclerView rows = list.findViewById(R.id.fragment_eni_parking_subscriptions_list_recycler);
+        RecyclerView rows = subscriptions(list);
         assertTrue(shows(row(rows, 0), "Piazza Missori 2"));
         tap(row(rows, 0).findViewById(R.id.list_item_eni_parking_subscription_container));
         return AppHost.start(started(list, EniParkingSubscriptionDetailActivity.class.getName(), 3000));
@@ -151,7 +156,7 @@ public class EniParkingSubscriptionTest {
         assertNotNull("not back to the subscriptions", back);
         assertEquals("EF456GH", mine().getPlateNumber());
         Activity list = AppHost.start(back);
-        assertTrue(shows(row(list.findViewById(R.id.fragment_eni_parking_subscriptions_list_recycler), 0), "EF456GH"));
+        assertTrue(shows(row(subscriptions(list), 0), "EF456GH"));
     }
 
     @Test

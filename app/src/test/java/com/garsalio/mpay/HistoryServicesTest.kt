@@ -2,6 +2,7 @@ package com.garsalio.mpay
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
@@ -24,7 +25,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import java.time.Duration
 
 /**
  * The account's transaction history (opened from the account screen, filtered by service), the
@@ -59,8 +62,12 @@ class HistoryServicesTest {
         return AppHost.start(intent)
     }
 
+    /** Lets the main thread run its replies and frames (lazy lists lay out what arrived) until the text shows. */
     private fun waitForText(activity: Activity, text: String) =
-        compose.waitUntil(15000) { AppHost.composeTexts(activity).contains(text) }
+        compose.waitUntil(15000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            AppHost.composeTexts(activity).contains(text)
+        }
 
     @Test
     fun historyListsTheAccountsTransactionsAndAFilterNarrowsThem() {
