@@ -1,6 +1,7 @@
 package com.garsalio.mpay;
 
 import static com.garsalio.mpay.MulticardTest.waitFor;
+import static com.garsalio.mpay.StartTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -87,13 +88,6 @@ public class ChargingScreensTest {
         }
         ((TestMobilePaymentApplication) ApplicationProvider.getApplicationContext()).afterTest(null);
         backend.stop();
-    }
-
-    /** Taps the view as a finger would: it is shown and has a size. */
-    static void tap(View view) {
-        assertTrue(view + " is not shown", view.isShown());
-        assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
     }
 
     /** The row at the position, laid out in its list (not only held by the adapter). */

@@ -2,7 +2,7 @@ package com.garsalio.mpay;
 
 import static com.garsalio.mpay.EniParkingTest.row;
 import static com.garsalio.mpay.EniParkingTest.shows;
-import static com.garsalio.mpay.EniParkingTest.tap;
+import static com.garsalio.mpay.StartTest.tap;
 import static com.garsalio.mpay.SmartchargeTest.idle;
 import static com.garsalio.mpay.SmartchargeTest.started;
 import static org.junit.Assert.assertEquals;

@@ -2,6 +2,7 @@ package com.garsalio.mpay;
 
 import static com.garsalio.mpay.SmartchargeTest.idle;
 import static com.garsalio.mpay.SmartchargeTest.started;
+import static com.garsalio.mpay.StartTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -141,14 +142,6 @@ public class EniParkingTest {
             idle(50);
         }
         return null;
-    }
-
-    /** Taps the view as a finger does: it must be shown and have a size. */
-    static void tap(View view) {
-        assertNotNull("nothing to tap", view);
-        assertTrue("not shown: " + view, view.isShown());
-        assertTrue("no size: " + view, view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
     }
 
     /** The row at the position, as its list lays it out. */

@@ -162,9 +162,7 @@ public class LoyaltyMgmTest {
     /** Taps the view as a finger does, once it is shown and has a size. */
     static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("not shown", view.isShown());
-        assertTrue("no size", view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
+        StartTest.tap(view);
     }
 
     /** Taps the text view where it shows the words (a link among them). */

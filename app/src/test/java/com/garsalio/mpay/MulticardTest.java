@@ -474,7 +474,7 @@ public class MulticardTest {
         while (shadowOf(payment).getNextStartedActivityForResult() != null) {
             continue;
         }
-        ChargingScreensTest.tap(payment.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
+        StartTest.tap(payment.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
         it.reply.loyalty.card.sdk.manager.activity.PinAuthorizeActivity screen =
                 LoyaltyScreens.open(payment, it.reply.loyalty.card.sdk.manager.activity.PinAuthorizeActivity.class);
         LoyaltyScreens.enterPin(screen, pin);
@@ -503,7 +503,7 @@ public class MulticardTest {
         waitFor("the refuel's recap", () -> ((FragmentActivity) pumps).getSupportFragmentManager().findFragmentByTag("PostPaidRecapDialog") != null);
         DialogFragment recap = (DialogFragment) ((FragmentActivity) pumps).getSupportFragmentManager().findFragmentByTag("PostPaidRecapDialog");
         SmartchargeTest.idle(100);
-        ChargingScreensTest.tap(recap.requireView().findViewById(R.id.dialog_post_paid_recap_confirm_button));
+        StartTest.tap(recap.requireView().findViewById(R.id.dialog_post_paid_recap_confirm_button));
         Activity payment = AppHost.start(SmartchargeTest.started(pumps, TransactionConfirmPaymentActivity.class.getName(), 5000));
         paidWithPin(payment, "1357");
 

@@ -128,7 +128,7 @@ public class RefuelTest {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TransactionHelpActivity.class)
                 .putExtra("com.garsalio.mpay.station", (java.io.Serializable) station());
         TransactionHelpActivity help = Robolectric.buildActivity(TransactionHelpActivity.class, intent).setup().get();
-        ChargingScreensTest.tap(help.findViewById(choice));
+        StartTest.tap(help.findViewById(choice));
         TransactionSourceListActivity list = (TransactionSourceListActivity) AppHost.start(AppHost.nextStarted(help, 2000));
         tapFirstSource(list);
         return list;
@@ -137,7 +137,7 @@ public class RefuelTest {
     /** Taps the first tile of the list (after its header), laid out in the list, by its slide button. */
     static void tapFirstSource(Activity list) {
         View tile = ChargingScreensTest.row(list.findViewById(R.id.fragment_transaction_source_list), 1);
-        ChargingScreensTest.tap(tile.findViewById(R.id.list_item_nearest_station_source_left_top));
+        StartTest.tap(tile.findViewById(R.id.list_item_nearest_station_source_left_top));
     }
 
     /** The amount keypad of station 50101's self pump. */
@@ -149,7 +149,7 @@ public class RefuelTest {
 
     /** Taps the keypad's amount button (0 to 6, the largest amount first) and opens the payment it goes on to. */
     static Activity amountChosen(Activity keypad, int button) throws InterruptedException {
-        ChargingScreensTest.tap(keypad.findViewById(KEYS[button]));
+        StartTest.tap(keypad.findViewById(KEYS[button]));
         Intent pay = SmartchargeTest.started(keypad, com.garsalio.mpay.activity.TransactionConfirmPaymentActivity.class.getName(), 10000);
         assertNotNull("the amount did not go on to the payment", pay);
         return AppHost.start(pay);

@@ -133,8 +133,8 @@ public class ServicesHubTest {
 
     /** Taps the view as a finger does: it is shown, enabled and has a size. */
     static void tap(View view) {
-        assertTrue("not shown: " + view, view.isShown() && view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
+        assertTrue("not enabled: " + view, view.isEnabled());
+        StartTest.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

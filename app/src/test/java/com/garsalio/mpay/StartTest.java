@@ -147,6 +147,7 @@ public class StartTest {
 
     /** Taps the view as a finger would: it must be shown and have a size. */
     public static void tap(android.view.View view) {
+        org.junit.Assert.assertNotNull("nothing to tap", view);
         assertTrue(view + " is not shown", view.isShown());
         assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();

@@ -250,7 +250,7 @@ public class StationServicesTest {
 
         View second = StationsTest.row(parks, 1);
         assertTrue(PagopaTest.texts(second).contains("Piazza Missori 2"));
-        EniParkingTest.tap(second.findViewById(R.id.container));
+        StartTest.tap(second.findViewById(R.id.container));
         waitFor("the chosen car park's card", () -> picker.getDialog() == null
                 && PagopaTest.texts(home.findViewById(R.id.activity_home_eni_parking_fragment_container)).contains("Piazza Missori 2"));
     }

@@ -1,7 +1,7 @@
 package com.garsalio.mpay;
 
 import static com.garsalio.mpay.EniParkingTest.shows;
-import static com.garsalio.mpay.EniParkingTest.tap;
+import static com.garsalio.mpay.StartTest.tap;
 import static com.garsalio.mpay.MulticardTest.waitFor;
 import static com.garsalio.mpay.SmartchargeTest.started;
 import static org.junit.Assert.assertEquals;
