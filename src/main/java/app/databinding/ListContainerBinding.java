@@ -25,8 +25,8 @@ public abstract class ListContainerBinding extends ViewDataBinding {
     public final AppCompatTextView subtitle;
 
     /**
-     * The texts come in the order of their views' ids (address, name, VAT number), as the
-     * Telepass timetables binding hands them: amount (the address), title, subtitle.
+     * The texts come in the order the Telepass timetables binding hands them, its slots 4, 2, 3:
+     * amount (slot 4, the address), title (slot 2, the business name), subtitle (slot 3, the VAT number).
      */
     protected ListContainerBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, AppCompatTextView amount, AppCompatTextView title, AppCompatTextView subtitle, RecyclerView list) {
         super(_bindingComponent, _root, _localFieldCount);

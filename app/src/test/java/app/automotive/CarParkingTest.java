@@ -44,6 +44,7 @@ public class CarParkingTest {
 
         car.until(ParkingPaneScreen.class);
         PaneTemplate parking = (PaneTemplate) car.template();
+        assertTrue(parking.getPane().getRows().stream().anyMatch(r -> r.getTexts().stream().anyMatch(t -> t.toString().matches("\\d+ posti liberi"))));
         // Reserve, then park now.
         CarHost.tap(parking.getPane().getActions().get(0));
         car.until(CheckoutScreen.class);

@@ -54,7 +54,8 @@ final class StationHandler {
         refuel.addProperty("fullAmountCreditCard", 15000);
         refuel.addProperty("fullAmountMulticard", 10000);
         JsonArray amounts = new JsonArray();
-        // Seven amounts, as the phone's amount keypad lays them out (TransactionConfirmFragment).
+        // Seven amounts, as the phone's amount keypad lays them out (TransactionConfirmFragment):
+        // six default ones here, then the full tank (amount_full) after the loop.
         for (int cents : new int[]{1000, 2000, 3000, 4000, 5000, 7000}) {
             JsonObject amount = new JsonObject();
             amount.addProperty("type", "default_amount");

@@ -135,7 +135,7 @@ public class PagopaTest {
         assertEquals(PagopaSummaryActivity.class.getName(), intent.getComponent().getClassName());
         Activity summary = Robolectric.buildActivity(PagopaSummaryActivity.class, intent).setup().get();
         String shown = texts(summary.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("TARI 2026"));
+        assertTrue(shown, shown.contains("TARI 2026") && shown.contains("Conferma pagamento"));
         assertTrue(shown, shown.contains(NOTICE));
         assertTrue(shown, shown.matches("(?s).*124[.,]45.*"));
     }
