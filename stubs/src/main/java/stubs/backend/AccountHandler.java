@@ -68,11 +68,11 @@ final class AccountHandler {
         Account account = call.account();
         String newPassword = call.str("newPassword");
         if (newPassword == null || newPassword.isBlank()) {
-            throw new BackendError("USER_PASSWORD_400", "New password missing");
+            throw new BackendError("USER_PASSWORD_400", "Nuova password mancante");
         }
         synchronized (account) {
             if (!account.passwordHash.equals(call.str("oldPasswordH"))) {
-                throw new BackendError("USER_PASSWORD_401", "Wrong current password");
+                throw new BackendError("USER_PASSWORD_401", "Password attuale errata");
             }
             account.passwordHash = BackendState.passwordHash(newPassword);
         }

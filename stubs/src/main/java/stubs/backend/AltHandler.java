@@ -158,7 +158,7 @@ public final class AltHandler {
         server.rest("PUT", "alt/app/transaction/{id}/notification_read", Operation.Access.USER, this::notificationRead);
         server.rest("GET", "settings/catalog", Operation.Access.TICKET, call -> {
             JsonArray menu = menus.get(call.query("type"));
-            if (menu == null) throw new BackendError("CATALOG_NOT_FOUND_404", "No such catalog");
+            if (menu == null) throw new BackendError("CATALOG_NOT_FOUND_404", "Catalogo non trovato");
             JsonObject body = new JsonObject();
             body.add("product_list", menu.deepCopy());
             return Reply.ok("SETTINGS_CATALOG_200", body);
@@ -168,7 +168,7 @@ public final class AltHandler {
     private synchronized JsonObject stationById(String id) throws BackendError {
         JsonObject station = stations.get(id);
         if (station == null) {
-            throw new BackendError("ALT_STATION_NOT_FOUND_404", "Station not found");
+            throw new BackendError("ALT_STATION_NOT_FOUND_404", "Stazione non trovata");
         }
         return station;
     }
@@ -221,7 +221,7 @@ public final class AltHandler {
         JsonObject station = stationById(stationId);
         JsonObject slot = slot(station, call.str("timeslot_id"));
         if (slot == null || slot.get("enabled").getAsInt() != 1) {
-            throw new BackendError("ALT_TRANSACTION_TIMESLOT_INVALID_403", "Time slot not available");
+            throw new BackendError("ALT_TRANSACTION_TIMESLOT_INVALID_403", "Fascia oraria non disponibile");
         }
         int id = nextId.getAndIncrement();
         JsonObject transaction = new JsonObject();
@@ -251,7 +251,7 @@ public final class AltHandler {
             transaction = null;
         }
         if (transaction == null || !owners.get(transaction.get("id").getAsInt()).equals(call.account().username)) {
-            throw new BackendError("ALT_TRANSACTION_NOT_FOUND_404", "Order not found");
+            throw new BackendError("ALT_TRANSACTION_NOT_FOUND_404", "Ordine non trovato");
         }
         return transaction;
     }
@@ -338,7 +338,7 @@ public final class AltHandler {
 
     private static void checkOpen(JsonObject transaction) throws BackendError {
         if (!"CREATED".equals(transaction.get("status").getAsString())) {
-            throw new BackendError("ALT_TRANSACTION_INVALID_STATE_400", "The order can no longer be changed");
+            throw new BackendError("ALT_TRANSACTION_INVALID_STATE_400", "L'ordine non può più essere modificato");
         }
     }
 
@@ -365,7 +365,7 @@ public final class AltHandler {
         if (slotId != null) {
             JsonObject slot = slot(stations.get(transaction.get("station_id").getAsString()), slotId);
             if (slot == null || slot.get("enabled").getAsInt() != 1) {
-                throw new BackendError("ALT_TRANSACTION_TIMESLOT_INVALID_403", "Time slot not available");
+                throw new BackendError("ALT_TRANSACTION_TIMESLOT_INVALID_403", "Fascia oraria non disponibile");
             }
             transaction.add("cart_timeslot", slot.deepCopy());
             return reply(transaction, null);
@@ -387,7 +387,7 @@ public final class AltHandler {
             return reply(transaction, reports);
         }
         if (transaction.getAsJsonArray("cart_products").size() == 0) {
-            throw new BackendError("ALT_TRANSACTION_CART_EMPTY_400", "The cart is empty");
+            throw new BackendError("ALT_TRANSACTION_CART_EMPTY_400", "Il carrello è vuoto");
         }
         transaction.add("order_products", transaction.getAsJsonArray("cart_products").deepCopy());
         transaction.add("order_amount", transaction.get("cart_amount"));
@@ -404,7 +404,7 @@ public final class AltHandler {
         JsonObject transaction = transactionById(call);
         String status = transaction.get("status").getAsString();
         if (!"CREATED".equals(status) && !"CONFIRMED".equals(status)) {
-            throw new BackendError("ALT_TRANSACTION_INVALID_STATE_400", "The order can no longer be cancelled");
+            throw new BackendError("ALT_TRANSACTION_INVALID_STATE_400", "L'ordine non può più essere annullato");
         }
         setStatus(transaction, "USER_ABORTED");
         return reply(transaction, null);
@@ -422,7 +422,7 @@ public final class AltHandler {
     synchronized Reply receipt(Call call) throws BackendError {
         JsonObject transaction = transactionById(call, call.query("transaction_id"));
         if (!transaction.has("order_products")) {
-            throw new BackendError("RECEIPT_NOT_FOUND_404", "The order has no receipt yet");
+            throw new BackendError("RECEIPT_NOT_FOUND_404", "La ricevuta dell'ordine non è ancora disponibile");
         }
         JsonObject station = transaction.getAsJsonObject("station");
         JsonArray data = new JsonArray();

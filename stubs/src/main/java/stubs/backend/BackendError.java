@@ -22,6 +22,6 @@ public class BackendError extends Exception {
 
     /** A missing, unknown or expired ticket: the app logs in again and re-sends the call once. */
     static BackendError ticketExpired() {
-        return new BackendError("USER_REQU_401", "Ticket not valid or expired", 403);
+        return new BackendError("USER_REQU_401", "Sessione non valida o scaduta", 403);
     }
 }

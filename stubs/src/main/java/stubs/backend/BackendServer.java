@@ -184,14 +184,14 @@ public final class BackendServer {
             Call call = new Call(state, message, credential, params, query(exchange.getRequestURI().getRawQuery()));
             return run(route, call);
         }
-        throw new BackendError("SYSTEM_NOT_FOUND_404", verb + " " + path + " is not served", 404);
+        throw new BackendError("SYSTEM_NOT_FOUND_404", verb + " " + path + " non disponibile", 404);
     }
 
     private Reply dispatchLegacy(String servlet, JsonObject message) throws BackendError {
-        if (message.size() != 1) throw new BackendError("SYSTEM_REQUEST_400", "One method per message", 400);
+        if (message.size() != 1) throw new BackendError("SYSTEM_REQUEST_400", "Un solo metodo per messaggio", 400);
         String method = message.keySet().iterator().next();
         Route route = legacy.get(servlet + "#" + method);
-        if (route == null) throw new BackendError("SYSTEM_NOT_FOUND_404", method + " is not served by " + servlet, 404);
+        if (route == null) throw new BackendError("SYSTEM_NOT_FOUND_404", method + " non disponibile su " + servlet, 404);
         JsonObject inner = message.getAsJsonObject(method);
         JsonObject body = inner.has("body") && inner.get("body").isJsonObject() ? inner.getAsJsonObject("body") : new JsonObject();
         JsonObject credential = inner.has("credential") && inner.get("credential").isJsonObject() ? inner.getAsJsonObject("credential") : new JsonObject();
@@ -246,7 +246,7 @@ public final class BackendServer {
         } catch (RuntimeException ignored) {
             // answered below
         }
-        throw new BackendError("SYSTEM_REQUEST_400", "The body is not a JSON object", 400);
+        throw new BackendError("SYSTEM_REQUEST_400", "Il corpo della richiesta non è un oggetto JSON", 400);
     }
 
     public static void main(String[] args) throws IOException {

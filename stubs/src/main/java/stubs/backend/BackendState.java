@@ -118,7 +118,7 @@ public final class BackendState {
         String sent = passwordH;
         if (sent == null && passwordE != null && !passwordE.isEmpty()) sent = passwordHash(decrypt(passwordE));
         if (account == null || sent == null || !sent.equals(account.passwordHash)) {
-            throw new BackendError("USER_AUTH_400", "Wrong username or password");
+            throw new BackendError("USER_AUTH_400", "Nome utente o password errati");
         }
         return account;
     }
@@ -129,7 +129,7 @@ public final class BackendState {
             cipher.init(Cipher.DECRYPT_MODE, keyPair.getPrivate());
             return new String(cipher.doFinal(Base64.getMimeDecoder().decode(passwordE)), StandardCharsets.UTF_8);
         } catch (GeneralSecurityException | IllegalArgumentException e) {
-            throw new BackendError("USER_AUTH_400", "Wrong username or password");
+            throw new BackendError("USER_AUTH_400", "Nome utente o password errati");
         }
     }
 

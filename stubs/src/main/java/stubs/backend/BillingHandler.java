@@ -39,7 +39,7 @@ final class BillingHandler {
         JsonElement business = call.body.get("businessData");
         JsonElement customer = call.body.get("customerBusinessData");
         if ((business == null || !business.isJsonObject()) && (customer == null || !customer.isJsonObject())) {
-            throw new BackendError("USER_BUSINESS_DATA_400", "No billing data");
+            throw new BackendError("USER_BUSINESS_DATA_400", "Dati di fatturazione mancanti");
         }
         Account account = call.account();
         synchronized (account) {

@@ -151,7 +151,7 @@ public final class EmporiumHandler {
     /** The point with its slots, else the operation fails. */
     private JsonObject shop(String id) throws BackendError {
         JsonObject shop = id == null ? null : shops.shop(id);
-        if (shop == null) throw new BackendError("EMPORIUM_STATION_404", "Pick-up point not found");
+        if (shop == null) throw new BackendError("EMPORIUM_STATION_404", "Punto di ritiro non trovato");
         shop = shop.deepCopy();
         shop.add("timeslots", timeslots(shop));
         return shop;
@@ -161,7 +161,7 @@ public final class EmporiumHandler {
         for (JsonElement slot : shop.getAsJsonArray("timeslots")) {
             if (slot.getAsJsonObject().get("id").getAsString().equals(id)) return slot.getAsJsonObject();
         }
-        throw new BackendError("EMPORIUM_TRANSACTION_TIMESLOT_INVALID_403", "The pick-up slot is not available");
+        throw new BackendError("EMPORIUM_TRANSACTION_TIMESLOT_INVALID_403", "La fascia di ritiro non è disponibile");
     }
 
     /** The product as the point sells it now: its stock, prices and VAT. */
@@ -192,7 +192,7 @@ public final class EmporiumHandler {
 
     private Reply create(Call call) throws BackendError {
         JsonObject shop = shop(call.str("station_id"));
-        if (shop.get("enabled").getAsInt() != 1) throw new BackendError("EMPORIUM_STATION_CLOSED_403", "The pick-up point is closed");
+        if (shop.get("enabled").getAsInt() != 1) throw new BackendError("EMPORIUM_STATION_CLOSED_403", "Il punto di ritiro è chiuso");
         JsonObject slot = slot(shop, call.str("time_slot"));
         JsonObject tx = new JsonObject();
         int id = NEXT_ID.incrementAndGet();
@@ -231,7 +231,7 @@ public final class EmporiumHandler {
             order = orders.get(Integer.parseInt(call.path("id")));
         } catch (NumberFormatException ignored) {
         }
-        if (order == null || order.owner != call.account()) throw new BackendError("EMPORIUM_TRANSACTION_404", "Order not found");
+        if (order == null || order.owner != call.account()) throw new BackendError("EMPORIUM_TRANSACTION_404", "Ordine non trovato");
         return order;
     }
 
@@ -248,9 +248,9 @@ public final class EmporiumHandler {
         if (("CREATED".equals(status) || "TO_SEND".equals(status)) && System.currentTimeMillis() - order.created > CART_MINUTES * 60000L) {
             order.tx.addProperty("status", status = "CART_EXPIRED");
         }
-        if ("CART_EXPIRED".equals(status)) throw new BackendError("EMPORIUM_TRANSACTION_CART_EXPIRED_402", "The cart has expired");
+        if ("CART_EXPIRED".equals(status)) throw new BackendError("EMPORIUM_TRANSACTION_CART_EXPIRED_402", "Il carrello è scaduto");
         if (!"CREATED".equals(status) && !"TO_SEND".equals(status)) {
-            throw new BackendError("EMPORIUM_TRANSACTION_STATUS_400", "The order is " + status);
+            throw new BackendError("EMPORIUM_TRANSACTION_STATUS_400", "Stato dell'ordine: " + status);
         }
         return order;
     }
@@ -264,8 +264,8 @@ public final class EmporiumHandler {
                 JsonObject product = line.getAsJsonObject();
                 String id = product.has("id") ? product.get("id").getAsString() : null;
                 int quantity = product.has("quantity") ? product.get("quantity").getAsInt() : 0;
-                if (id == null || offer(shop, id) == null) throw new BackendError("EMPORIUM_PRODUCT_404", "Product not sold at this point");
-                if (quantity <= 0) throw new BackendError("EMPORIUM_PRODUCT_QUANTITY_400", "Invalid quantity");
+                if (id == null || offer(shop, id) == null) throw new BackendError("EMPORIUM_PRODUCT_404", "Prodotto non venduto in questo punto");
+                if (quantity <= 0) throw new BackendError("EMPORIUM_PRODUCT_QUANTITY_400", "Quantità non valida");
                 cart.put(id, quantity);
             }
         }
@@ -314,7 +314,7 @@ public final class EmporiumHandler {
             synchronized (order.owner) {
                 method = Stations.paymentMethod(order.owner, new Stations.JsonElementId(call.body.get("payment_method_data")));
             }
-            if (order.cart.isEmpty()) throw new BackendError("EMPORIUM_TRANSACTION_EMPTY_400", "The cart is empty");
+            if (order.cart.isEmpty()) throw new BackendError("EMPORIUM_TRANSACTION_EMPTY_400", "Il carrello è vuoto");
             Map<String, Integer> shopStock = stock.get(order.tx.get("station_id").getAsString());
             JsonArray short_ = new JsonArray();
             for (Map.Entry<String, Integer> line : order.cart.entrySet()) {
@@ -354,7 +354,7 @@ public final class EmporiumHandler {
             JsonObject tx = order(call).tx;
             String status = tx.get("status").getAsString();
             if (!"PAID".equals(status) && !"DELIVERED".equals(status) && !"REFUNDED".equals(status)) {
-                throw new BackendError("EMPORIUM_RECEIPT_404", "The order has no receipt yet");
+                throw new BackendError("EMPORIUM_RECEIPT_404", "La ricevuta dell'ordine non è ancora disponibile");
             }
             JsonArray data = new JsonArray();
             data.add(receiptData("ORDER", "Ordine", tx.get("readable_order_id").getAsString(), null));

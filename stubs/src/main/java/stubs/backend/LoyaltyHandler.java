@@ -146,7 +146,7 @@ public final class LoyaltyHandler {
         synchronized (account) {
             JsonElement pending = account.userData.get("bonusVouchers");
             if (pending == null || !pending.isJsonArray() || pending.getAsJsonArray().isEmpty()) {
-                throw new BackendError("USER_BONUS_VOUCHER_404", "No bonus voucher to assign");
+                throw new BackendError("USER_BONUS_VOUCHER_404", "Nessun buono bonus da assegnare");
             }
             voucher = pending.getAsJsonArray().remove(0).getAsJsonObject();
         }
@@ -278,7 +278,7 @@ public final class LoyaltyHandler {
 
     private synchronized Reply referralCode(Call call) throws BackendError {
         List<String> codes = referralCodes.computeIfAbsent(call.account(), a -> new ArrayList<>());
-        if (codes.size() >= maxInvites) throw new BackendError("LOYALTY_2024_MGM_MAX_INVITES_409", "No invite left", 409);
+        if (codes.size() >= maxInvites) throw new BackendError("LOYALTY_2024_MGM_MAX_INVITES_409", "Nessun invito rimasto", 409);
         String code = String.format("MGM%05d", nextOrder++);
         codes.add(code);
         JsonObject body = new JsonObject();
@@ -289,14 +289,14 @@ public final class LoyaltyHandler {
     private synchronized Reply tierShown(Call call) throws BackendError {
         Account account = call.account();
         JsonElement tier = call.body.get("new_tier");
-        if (tier == null || tier.isJsonNull()) throw new BackendError("LOYALTY_2024_BAD_REQUEST_400", "new_tier missing", 400);
+        if (tier == null || tier.isJsonNull()) throw new BackendError("LOYALTY_2024_BAD_REQUEST_400", "new_tier mancante", 400);
         shownTier.put(account, tier.getAsInt());
         return Reply.ok("LOYALTY_2024_200", new JsonObject());
     }
 
     private synchronized Reply goal(Call call) throws BackendError {
         Account account = call.account();
-        if (playsLeft(account) <= 0) throw new BackendError("NO_IW_AVAILABLE_400", "No play left", 409);
+        if (playsLeft(account) <= 0) throw new BackendError("NO_IW_AVAILABLE_400", "Nessuna giocata rimasta", 409);
         JsonObject body = new JsonObject();
         String selection = call.query("selection");
         body.addProperty("url", server.baseUrl() + "crm/app/loyalty/v2024/game" + (selection != null ? "?selection=" + selection : ""));
@@ -307,7 +307,7 @@ public final class LoyaltyHandler {
     private Reply initiativePage(Call call) throws BackendError {
         String initiative = call.str("initiativeName");
         if (initiative == null || !initiative.matches("[A-Za-z0-9_-]+")) {
-            throw new BackendError("USER_REQU_400", "initiativeName missing", 400);
+            throw new BackendError("USER_REQU_400", "initiativeName mancante", 400);
         }
         JsonObject body = new JsonObject();
         body.addProperty("urlRedirect", server.baseUrl() + "crm/app/loyalty/initiative/" + initiative);
@@ -383,7 +383,7 @@ public final class LoyaltyHandler {
     private synchronized Reply detail(Call call) throws BackendError {
         call.account();
         JsonObject reward = find(call.query("reward_id"), "reward_id");
-        if (reward == null) throw new BackendError("LOYALTY_2024_NOT_FOUND_404", "Reward not found", 404);
+        if (reward == null) throw new BackendError("LOYALTY_2024_NOT_FOUND_404", "Premio non trovato", 404);
         return Reply.ok("LOYALTY_2024_200", reward.deepCopy());
     }
 
@@ -391,7 +391,7 @@ public final class LoyaltyHandler {
         Account account = call.account();
         String code = call.str("voucher_code");
         JsonObject reward = find(code, null);
-        if (reward == null) throw new BackendError("LOYALTY_2024_NOT_FOUND_404", "Reward not found", 404);
+        if (reward == null) throw new BackendError("LOYALTY_2024_NOT_FOUND_404", "Premio non trovato", 404);
         int cost = voucher(reward, code).get("points").getAsInt();
         take(account, cost);
         JsonObject order = new JsonObject();
@@ -422,7 +422,7 @@ public final class LoyaltyHandler {
         Account account = call.account();
         String code = call.str("reward_code");
         JsonObject reward = find(code, null);
-        if (reward == null) throw new BackendError("LOYALTY_2024_NOT_FOUND_404", "Reward not found", 404);
+        if (reward == null) throw new BackendError("LOYALTY_2024_NOT_FOUND_404", "Premio non trovato", 404);
         JsonObject voucher = voucher(reward, code);
         take(account, voucher.get("points").getAsInt());
         JsonObject issued = voucher.deepCopy();
@@ -445,11 +445,11 @@ public final class LoyaltyHandler {
         for (JsonObject b : boosters) {
             if (id != null && !id.isJsonNull() && b.get("id").getAsInt() == id.getAsInt()) booster = b;
         }
-        if (booster == null) throw new BackendError("LOYALTY_2024_NOT_FOUND_404", "Booster not found", 404);
+        if (booster == null) throw new BackendError("LOYALTY_2024_NOT_FOUND_404", "Sfida non trovata", 404);
         List<Integer> done = boostersDone.computeIfAbsent(account, a -> new ArrayList<>());
-        if (done.contains(id.getAsInt())) throw new BackendError("LOYALTY_2024_BOOSTER_COMPLETED_409", "Booster already completed", 409);
+        if (done.contains(id.getAsInt())) throw new BackendError("LOYALTY_2024_BOOSTER_COMPLETED_409", "Sfida già completata", 409);
         if (!boosterCodes.get(id.getAsInt()).equals(call.str("qr_code"))) {
-            throw new BackendError("LOYALTY_2024_BOOSTER_CODE_400", "QR code not valid", 422);
+            throw new BackendError("LOYALTY_2024_BOOSTER_CODE_400", "Codice QR non valido", 422);
         }
         done.add(id.getAsInt());
         synchronized (account) {
@@ -486,7 +486,7 @@ public final class LoyaltyHandler {
     private void take(Account account, int cost) throws BackendError {
         synchronized (account) {
             if (account.loyaltyPoints < cost) {
-                throw new BackendError("LOYALTY_2024_NOT_ENOUGH_AMOUNT_402", "Not enough points", 402);
+                throw new BackendError("LOYALTY_2024_NOT_ENOUGH_AMOUNT_402", "Punti insufficienti", 402);
             }
             account.loyaltyPoints -= cost;
         }

@@ -202,7 +202,7 @@ public final class MulticardHandler {
                 if ("multicard".equals(m.getAsJsonObject().get("type").getAsString())) method = m.getAsJsonObject();
             }
             if (call.body.has("verify") && call.body.get("verify").getAsBoolean()) {
-                if (method == null) throw new BackendError("USER_INSMC_404", "No Multicard to verify");
+                if (method == null) throw new BackendError("USER_INSMC_404", "Nessuna Multicard da verificare");
             } else {
                 method = new JsonObject();
                 method.addProperty("id", serviceRequests.incrementAndGet());
@@ -223,7 +223,7 @@ public final class MulticardHandler {
         synchronized (this) {
             fleet = username == null ? null : fleets.get(username);
             if (fleet == null || !fleet.code.equals(call.str("code"))) {
-                throw new BackendError("USER_MULTICARD_401", "Unknown Multicard account or wrong code");
+                throw new BackendError("USER_MULTICARD_401", "Account Multicard sconosciuto o codice errato");
             }
             links.put(account.username, fleet);
         }
@@ -239,7 +239,7 @@ public final class MulticardHandler {
     private synchronized Fleet linked(Call call) throws BackendError {
         Fleet fleet = links.get(call.account().username);
         if (fleet == null) {
-            throw new BackendError("USER_MULTICARD_404", "No Multicard account linked");
+            throw new BackendError("USER_MULTICARD_404", "Nessun account Multicard collegato");
         }
         return fleet;
     }
@@ -260,20 +260,20 @@ public final class MulticardHandler {
                 return element.getAsJsonObject();
             }
         }
-        throw new BackendError("USER_MULTICARD_404", "Unknown card " + pan);
+        throw new BackendError("USER_MULTICARD_404", "Carta sconosciuta: " + pan);
     }
 
     private Reply lock(Call call) throws BackendError {
         Fleet fleet = linked(call);
         String reason = call.str("reason");
         if (reason == null || reason.isEmpty()) {
-            throw new BackendError("USER_MULTICARD_400", "A lock needs its cause");
+            throw new BackendError("USER_MULTICARD_400", "Indica il motivo del blocco");
         }
         String sr;
         synchronized (this) {
             JsonObject card = card(fleet, call.str("pan"));
             if (!card.get("srLockNumber").getAsString().isEmpty()) {
-                throw new BackendError("USER_MULTICARD_409", "The card is already locked");
+                throw new BackendError("USER_MULTICARD_409", "La carta è già bloccata");
             }
             sr = "SR" + serviceRequests.incrementAndGet();
             card.addProperty("srLockNumber", sr);
@@ -294,10 +294,10 @@ public final class MulticardHandler {
     private static String checkedFile(String name, String documentBase64) throws BackendError {
         try {
             if (name == null || name.isEmpty() || Base64.getMimeDecoder().decode(String.valueOf(documentBase64)).length == 0) {
-                throw new BackendError("USER_MULTICARD_400", "An attachment needs a name and a document");
+                throw new BackendError("USER_MULTICARD_400", "Un allegato richiede un nome e un documento");
             }
         } catch (IllegalArgumentException e) {
-            throw new BackendError("USER_MULTICARD_400", "The document is not Base64");
+            throw new BackendError("USER_MULTICARD_400", "Il documento non è in Base64");
         }
         return name;
     }
@@ -308,7 +308,7 @@ public final class MulticardHandler {
             JsonObject card = card(fleet, call.str("pan"));
             String sr = card.get("srLockNumber").getAsString();
             if (sr.isEmpty() || !sr.equals(call.str("srNumber"))) {
-                throw new BackendError("USER_MULTICARD_404", "No lock request " + call.str("srNumber") + " for the card");
+                throw new BackendError("USER_MULTICARD_404", "Nessuna richiesta di blocco " + call.str("srNumber") + " per la carta");
             }
             addAttachments(card, names);
         }
@@ -327,7 +327,7 @@ public final class MulticardHandler {
         java.util.List<String> names = new java.util.ArrayList<>();
         JsonElement files = call.body.get("files");
         if (files == null || !files.isJsonArray() || files.getAsJsonArray().size() == 0) {
-            throw new BackendError("USER_MULTICARD_400", "No files");
+            throw new BackendError("USER_MULTICARD_400", "Nessun file");
         }
         for (JsonElement file : files.getAsJsonArray()) {
             JsonObject f = file.getAsJsonObject();
@@ -357,7 +357,7 @@ public final class MulticardHandler {
         Account account = call.account();
         synchronized (this) {
             if (links.remove(account.username) == null) {
-                throw new BackendError("USER_MULTICARD_404", "No Multicard account linked");
+                throw new BackendError("USER_MULTICARD_404", "Nessun account Multicard collegato");
             }
         }
         synchronized (account) {
@@ -374,7 +374,7 @@ public final class MulticardHandler {
                 // PAGOPA|002|notice number|PA fiscal code|amount in cents
                 String[] parts = qr.split("\\|");
                 if (parts.length < 4 || !"PAGOPA".equals(parts[0])) {
-                    throw new BackendError("PAGOPA_VERIFY_400", "Not a pagoPA code");
+                    throw new BackendError("PAGOPA_VERIFY_400", "Non è un codice pagoPA");
                 }
                 notice = notices.get(parts[3] + "/" + parts[2]);
             } else if (call.query("numero_avviso") != null) {
@@ -392,13 +392,13 @@ public final class MulticardHandler {
                     }
                 }
             } else {
-                throw new BackendError("PAGOPA_VERIFY_400", "No notice given");
+                throw new BackendError("PAGOPA_VERIFY_400", "Nessun avviso indicato");
             }
             if (notice == null) {
-                throw new BackendError("PAGOPA_VERIFY_404", "No notice to pay");
+                throw new BackendError("PAGOPA_VERIFY_404", "Nessun avviso da pagare");
             }
             if (notice.has("paid")) {
-                throw new BackendError("PAGOPA_VERIFY_409", "The notice is already paid");
+                throw new BackendError("PAGOPA_VERIFY_409", "L'avviso è già stato pagato");
             }
             JsonObject payment = notice.deepCopy();
             int amount = notice.get("amount").getAsInt();
@@ -415,7 +415,7 @@ public final class MulticardHandler {
     private Reply cancelPayment(Call call) throws BackendError {
         synchronized (this) {
             if (payments.remove(String.valueOf(call.str("transaction_id"))) == null) {
-                throw new BackendError("PAGOPA_CANCEL_404", "No open payment " + call.str("transaction_id"));
+                throw new BackendError("PAGOPA_CANCEL_404", "Nessun pagamento aperto " + call.str("transaction_id"));
             }
         }
         return Reply.ok("PAGOPA_CANCEL_200", new JsonObject());
@@ -435,7 +435,7 @@ public final class MulticardHandler {
         JsonObject payment;
         synchronized (this) {
             payment = payments.remove(id);
-            if (payment == null) throw new BackendError("PAGOPA_APPROVE_404", "No open payment " + id);
+            if (payment == null) throw new BackendError("PAGOPA_APPROVE_404", "Nessun pagamento aperto " + id);
             JsonObject notice = payment.has("plate_number") ? stamps.get(payment.get("plate_number").getAsString().toUpperCase(java.util.Locale.ROOT))
                     : notices.get(payment.get("pa_fiscal_code").getAsString() + "/" + payment.get("notify_number").getAsString());
             notice.addProperty("paid", true);
@@ -465,7 +465,7 @@ public final class MulticardHandler {
         Account account = call.account();
         synchronized (account) {
             JsonObject tx = account.transactions.get(call.query("transaction_id"));
-            if (tx == null || !"PAGOPA".equals(tx.get("kind").getAsString())) throw new BackendError("RECEIPT_404", "No such payment");
+            if (tx == null || !"PAGOPA".equals(tx.get("kind").getAsString())) throw new BackendError("RECEIPT_404", "Pagamento non trovato");
             JsonArray data = new JsonArray();
             for (String[] row : new String[][] {{"REASON", "Causale", tx.get("reason").getAsString()}, {"NOTICE", "Avviso", tx.get("notify_number").getAsString()},
                     {"AMOUNT", "Importo", String.format(java.util.Locale.ITALY, "%.2f", tx.get("amount").getAsInt() / 100.0)}}) {
@@ -512,7 +512,7 @@ public final class MulticardHandler {
     private synchronized Reply telepassStation(Call call) throws BackendError {
         JsonObject station = telepassStations.get(call.path("id"));
         if (station == null) {
-            throw new BackendError("TELEPASS_404", "Unknown service point " + call.path("id"));
+            throw new BackendError("TELEPASS_404", "Punto di servizio sconosciuto: " + call.path("id"));
         }
         JsonObject body = new JsonObject();
         body.add("station", station.deepCopy());
@@ -523,12 +523,12 @@ public final class MulticardHandler {
     private Reply book(Call call) throws BackendError {
         String plate = call.str("plate_number");
         if (plate == null || plate.isEmpty()) {
-            throw new BackendError("TELEPASS_400", "A reservation needs the plate");
+            throw new BackendError("TELEPASS_400", "Per prenotare serve la targa");
         }
         synchronized (this) {
             JsonObject station = telepassStations.get(String.valueOf(call.str("station_id")));
             if (station == null) {
-                throw new BackendError("TELEPASS_404", "Unknown service point " + call.str("station_id"));
+                throw new BackendError("TELEPASS_404", "Punto di servizio sconosciuto: " + call.str("station_id"));
             }
             JsonObject timeslot = null;
             for (JsonElement element : station.getAsJsonArray("timeslots")) {
@@ -537,7 +537,7 @@ public final class MulticardHandler {
                 }
             }
             if (timeslot == null || timeslot.get("enabled").getAsInt() == 0) {
-                throw new BackendError("TELEPASS_409", "The timeslot is not free");
+                throw new BackendError("TELEPASS_409", "La fascia oraria non è libera");
             }
             String serviceLabel = null;
             for (JsonElement service : telepassServices.get(station.get("id").getAsString())) {
@@ -546,7 +546,7 @@ public final class MulticardHandler {
                 }
             }
             if (serviceLabel == null) {
-                throw new BackendError("TELEPASS_400", "The service point does not offer " + call.str("service"));
+                throw new BackendError("TELEPASS_400", "Il punto di servizio non offre " + call.str("service"));
             }
             timeslot.addProperty("enabled", 0);
             int id = serviceRequests.incrementAndGet();
@@ -574,10 +574,10 @@ public final class MulticardHandler {
         try {
             id = Integer.parseInt(call.path("id"));
         } catch (NumberFormatException e) {
-            throw new BackendError("TELEPASS_404", "Unknown reservation " + call.path("id"));
+            throw new BackendError("TELEPASS_404", "Prenotazione sconosciuta: " + call.path("id"));
         }
         if (!call.account().username.equals(reservationOwners.get(id))) {
-            throw new BackendError("TELEPASS_404", "Unknown reservation " + id);
+            throw new BackendError("TELEPASS_404", "Prenotazione sconosciuta: " + id);
         }
         return reservations.get(id);
     }
@@ -588,7 +588,7 @@ public final class MulticardHandler {
             JsonObject reservation = ownReservation(call);
             if (delete) {
                 if ("DELETED".equals(reservation.get("status").getAsString())) {
-                    throw new BackendError("TELEPASS_409", "The reservation is already deleted");
+                    throw new BackendError("TELEPASS_409", "La prenotazione è già stata cancellata");
                 }
                 reservation.addProperty("status", "DELETED");
                 reservation.addProperty("reservation_status", "DELETED");

@@ -55,11 +55,11 @@ final class ParkingHandler {
 
     private Reply create(Call call, boolean reservation) throws BackendError {
         Stations.Entry entry = stations.get(call.str("stationId"));
-        if (entry == null || !Stations.PARKING.equals(entry.service)) throw new BackendError("PARKING_STATION_404", "Parking not found");
+        if (entry == null || !Stations.PARKING.equals(entry.service)) throw new BackendError("PARKING_STATION_404", "Parcheggio non trovato");
         boolean singleLot = "SL".equals(entry.detail.get("parkingType").getAsString());
         String lot = call.str("idSingleLot");
         String plate = call.str("plateNum");
-        if (singleLot ? lot == null : plate == null) throw new BackendError("PARKING_REQUEST_400", singleLot ? "No lot" : "No plate");
+        if (singleLot ? lot == null : plate == null) throw new BackendError("PARKING_REQUEST_400", singleLot ? "Posto mancante" : "Targa mancante");
         Account account = call.account();
         synchronized (account) {
             // A parking under the user's subscription for that lot or plate is paid by it; any other by the method sent.
@@ -71,7 +71,7 @@ final class ParkingHandler {
             if (subscription == null) Stations.paymentMethod(account, new Stations.JsonElementId(call.body.get("paymentMethodId")));
             String taken = entry.id + "#" + (singleLot ? lot : plate);
             if (stations.parking(entry).get("numFreeSpot").getAsInt() <= 0 || !stations.busy.add(taken)) {
-                throw new BackendError("PARKING_LOT_409", "No free lot");
+                throw new BackendError("PARKING_LOT_409", "Nessun posto libero");
             }
             String status = reservation ? "RESERVED" : singleLot ? "PARKING" : "CREATED";
             JsonObject tx = Stations.newTransaction(account, KIND, "P", status);
@@ -104,7 +104,7 @@ final class ParkingHandler {
     private JsonObject own(Call call, String idField, String status) throws BackendError {
         JsonObject tx = Stations.transaction(call.account(), KIND, call.str(idField));
         if (!status.equals(tx.get("status").getAsString())) {
-            throw new BackendError("PARKING_STATUS_400", "The parking is " + tx.get("status").getAsString());
+            throw new BackendError("PARKING_STATUS_400", "Stato della sosta: " + tx.get("status").getAsString());
         }
         return tx;
     }
@@ -121,7 +121,7 @@ final class ParkingHandler {
     private Reply open(Call call) throws BackendError {
         synchronized (call.account()) {
             JsonObject tx = own(call, "transactionID", "RESERVED");
-            if (!tx.has("idSingleLot")) throw new BackendError("PARKING_REQUEST_400", "Not a single lot");
+            if (!tx.has("idSingleLot")) throw new BackendError("PARKING_REQUEST_400", "Non è un posto singolo");
             tx.addProperty("status", "PARKING");
             tx.addProperty("startParking", System.currentTimeMillis());
             return Reply.ok("PARKING_OPEN_200", new JsonObject());
@@ -220,7 +220,7 @@ final class ParkingHandler {
         JsonArray list = new JsonArray();
         if ("GPS".equals(call.str("codeType"))) {
             if (call.str("userPositionLatitude") == null || call.str("userPositionLongitude") == null) {
-                throw new BackendError("PARKING_REQUEST_400", "No position");
+                throw new BackendError("PARKING_REQUEST_400", "Posizione mancante");
             }
             double latitude = Double.parseDouble(call.str("userPositionLatitude"));
             double longitude = Double.parseDouble(call.str("userPositionLongitude"));
@@ -239,7 +239,7 @@ final class ParkingHandler {
             }
         } else {
             Stations.Entry entry = stations.get(call.str("stationId"));
-            if (entry == null || !Stations.PARKING.equals(entry.service)) throw new BackendError("PARKING_STATION_404", "Parking not found");
+            if (entry == null || !Stations.PARKING.equals(entry.service)) throw new BackendError("PARKING_STATION_404", "Parcheggio non trovato");
             list.add(parkingFor(call.account(), entry));
         }
         JsonObject body = new JsonObject();
@@ -293,7 +293,7 @@ final class ParkingHandler {
 
     private Stations.Entry parkingOf(String id) throws BackendError {
         Stations.Entry entry = stations.get(id);
-        if (entry == null || !Stations.PARKING.equals(entry.service)) throw new BackendError("PARKING_STATION_404", "Parking not found");
+        if (entry == null || !Stations.PARKING.equals(entry.service)) throw new BackendError("PARKING_STATION_404", "Parcheggio non trovato");
         return entry;
     }
 
@@ -309,12 +309,12 @@ final class ParkingHandler {
         for (var t : types(entry)) {
             if (t.getAsJsonObject().get("code").getAsString().equals(call.str("subscriptionCode"))) type = t.getAsJsonObject();
         }
-        if (type == null || call.str("plateNumber") == null) throw new BackendError("PARKING_REQUEST_400", "No subscription or plate");
+        if (type == null || call.str("plateNumber") == null) throw new BackendError("PARKING_REQUEST_400", "Abbonamento o targa mancanti");
         Account account = call.account();
         synchronized (account) {
             JsonObject method = Stations.paymentMethod(account, new Stations.JsonElementId(call.body.get("paymentMethodId")));
             int status = method.has("status") ? method.get("status").getAsInt() : 0;
-            if (status != 1 && status != 2) throw new BackendError("PAYMENT_METHOD_400", "The payment method cannot pay");
+            if (status != 1 && status != 2) throw new BackendError("PAYMENT_METHOD_400", "Il metodo di pagamento non può essere usato");
             long start = System.currentTimeMillis();
             JsonObject subscription = new JsonObject();
             subscription.addProperty("subscriptionId", "S-" + entry.id + "-" + start);
@@ -361,13 +361,13 @@ final class ParkingHandler {
         for (JsonObject subscription : subscriptions.getOrDefault(account.username, java.util.List.of())) {
             if (subscription.get("subscriptionId").getAsString().equals(id)) return subscription;
         }
-        throw new BackendError("PARKING_SUBSCRIPTION_404", "No such subscription");
+        throw new BackendError("PARKING_SUBSCRIPTION_404", "Abbonamento non trovato");
     }
 
     private Reply updateSubscription(Call call) throws BackendError {
         Account account = call.account();
         synchronized (account) {
-            if (call.str("plateNumber") == null) throw new BackendError("PARKING_REQUEST_400", "No plate");
+            if (call.str("plateNumber") == null) throw new BackendError("PARKING_REQUEST_400", "Targa mancante");
             subscription(account, call.str("subscriptionId")).addProperty("plateNumber", call.str("plateNumber"));
             return Reply.ok("PARKING_SUBSCRIPTION_200", new JsonObject());
         }
@@ -377,9 +377,9 @@ final class ParkingHandler {
         Account account = call.account();
         synchronized (account) {
             JsonObject subscription = subscription(account, call.str("subscriptionId"));
-            if (!subscription.get("enabled").getAsBoolean()) throw new BackendError("PARKING_SUBSCRIPTION_409", "Already cancelled");
+            if (!subscription.get("enabled").getAsBoolean()) throw new BackendError("PARKING_SUBSCRIPTION_409", "Abbonamento già disdetto");
             JsonArray reasons = call.body.getAsJsonArray("cancellationReason");
-            if (reasons == null || reasons.isEmpty()) throw new BackendError("PARKING_REQUEST_400", "No reason");
+            if (reasons == null || reasons.isEmpty()) throw new BackendError("PARKING_REQUEST_400", "Nessun motivo indicato");
             subscription.addProperty("subscriptionStatus", "CANCELLED");
             subscription.addProperty("decodedStatus", "Disdetto");
             subscription.addProperty("enabled", false);

@@ -82,7 +82,7 @@ final class PaymentHandler {
     private static String id(Call call) throws BackendError {
         JsonObject sent = call.body.has("paymentMethod") ? call.body.getAsJsonObject("paymentMethod") : null;
         if (sent == null || !sent.has("id") || sent.get("id").isJsonNull()) {
-            throw new BackendError("USER_PAYMENT_400", "Payment method missing");
+            throw new BackendError("USER_PAYMENT_400", "Metodo di pagamento mancante");
         }
         return sent.get("id").getAsString();
     }
@@ -91,7 +91,7 @@ final class PaymentHandler {
         JsonObject sent = call.body.has("paymentMethod") ? call.body.getAsJsonObject("paymentMethod") : null;
         String type = sent == null || !sent.has("type") ? null : sent.get("type").getAsString();
         if (!"credit_card".equals(type) && !"paypal".equals(type)) {
-            throw new BackendError("USER_INSPAY_400", "Unknown payment method type " + type);
+            throw new BackendError("USER_INSPAY_400", "Tipo di metodo di pagamento sconosciuto: " + type);
         }
         Account account = call.account();
         JsonObject method = new JsonObject();
@@ -120,7 +120,7 @@ final class PaymentHandler {
         JsonArray list = new JsonArray();
         synchronized (account) {
             JsonObject method = find(account, id(call));
-            if (method == null) throw new BackendError("USER_PAYMENT_404", "No such payment method");
+            if (method == null) throw new BackendError("USER_PAYMENT_404", "Metodo di pagamento non trovato");
             list.add(method.deepCopy());
         }
         data.add("paymentMethodList", list);
@@ -134,7 +134,7 @@ final class PaymentHandler {
         String id = id(call);
         synchronized (account) {
             JsonObject method = find(account, id);
-            if (method == null) throw new BackendError("USER_REMPAY_404", "No such payment method");
+            if (method == null) throw new BackendError("USER_REMPAY_404", "Metodo di pagamento non trovato");
             methods(account).remove(method);
             pending.remove(id);
         }
@@ -146,7 +146,7 @@ final class PaymentHandler {
         Account account = call.account();
         String id = id(call);
         synchronized (account) {
-            if (find(account, id) == null) throw new BackendError("USER_DEFPAY_404", "No such payment method");
+            if (find(account, id) == null) throw new BackendError("USER_DEFPAY_404", "Metodo di pagamento non trovato");
             for (JsonElement method : methods(account)) {
                 method.getAsJsonObject().addProperty("defaultMethod", method.getAsJsonObject().get("id").getAsString().equals(id));
             }
@@ -236,11 +236,11 @@ final class PaymentHandler {
 
     private Reply finish(String id, String pan, String expiry) throws BackendError {
         Account account = pending.remove(id);
-        if (account == null) throw new BackendError("PAYMENT_3DS_404", "No deposit pending for " + id, 404);
+        if (account == null) throw new BackendError("PAYMENT_3DS_404", "Nessuna verifica della carta in attesa per " + id, 404);
         String link;
         synchronized (account) {
             JsonObject method = find(account, id);
-            if (method == null) throw new BackendError("PAYMENT_3DS_404", "No deposit pending for " + id, 404);
+            if (method == null) throw new BackendError("PAYMENT_3DS_404", "Nessuna verifica della carta in attesa per " + id, 404);
             // a PayPal method's page is the account's approval, with no card
             boolean paypal = "paypal".equals(method.get("type").getAsString());
             String refused = pan == null ? "Operazione annullata" : paypal ? null : !luhn(pan) ? "Carta non valida"

@@ -86,7 +86,7 @@ final class ProfileHandler {
             }
         }
         if (list.size() == 0) {
-            throw new BackendError("USER_TERMS_404", "Unknown terms group " + group);
+            throw new BackendError("USER_TERMS_404", "Gruppo di consensi sconosciuto: " + group);
         }
         JsonObject body = new JsonObject();
         body.add("termsOfServiceList", list);
@@ -104,7 +104,7 @@ final class ProfileHandler {
             body.addProperty("documentBase64", java.util.Base64.getEncoder().encodeToString(pdf));
             return Reply.ok("USER_DOCUMENT_200", body);
         }
-        throw new BackendError("USER_DOCUMENT_404", "No such document");
+        throw new BackendError("USER_DOCUMENT_404", "Documento non trovato");
     }
 
     private static boolean accepted(JsonArray answers, String id) {
@@ -155,7 +155,7 @@ final class ProfileHandler {
         Account account = call.account();
         synchronized (account) {
             if (account.devices.remove(String.valueOf(call.str("userDeviceID"))) == null) {
-                throw new BackendError("USER_DEVICE_404", "Device not linked to the account");
+                throw new BackendError("USER_DEVICE_404", "Dispositivo non associato all'account");
             }
         }
         return Reply.ok("USER_DEVICE_200", new JsonObject());
@@ -191,7 +191,7 @@ final class ProfileHandler {
         for (JsonObject notification : account.notifications) {
             if (notification.has("id") && notification.get("id").getAsString().equals(id)) return notification;
         }
-        throw new BackendError("USER_NOTIFICATION_404", "No notification " + id);
+        throw new BackendError("USER_NOTIFICATION_404", "Notifica non trovata: " + id);
     }
 
     private Reply notification(Call call) throws BackendError {
@@ -248,7 +248,7 @@ final class ProfileHandler {
                 }
             }
         }
-        throw new BackendError("USER_VEHICLE_404", "No vehicle " + id, 404);
+        throw new BackendError("USER_VEHICLE_404", "Veicolo non trovato: " + id, 404);
     }
 
     /** The countries a plate may be from, by code, with their names in capitals. */
@@ -299,7 +299,7 @@ final class ProfileHandler {
                 return Reply.ok("USER_VEHICLE_200", body);
             }
         }
-        throw new BackendError("USER_VEHICLE_404", "No vehicle " + id, 404);
+        throw new BackendError("USER_VEHICLE_404", "Veicolo non trovato: " + id, 404);
     }
 
     /** Adds the vehicle and its plate; a plate already in the garage is refused. */
@@ -342,7 +342,7 @@ final class ProfileHandler {
         String id = call.path("id");
         synchronized (account) {
             if (!account.vehicles.removeIf(vehicle -> vehicle.has("id") && vehicle.get("id").getAsString().equals(id))) {
-                throw new BackendError("USER_VEHICLE_404", "No vehicle " + id, 404);
+                throw new BackendError("USER_VEHICLE_404", "Veicolo non trovato: " + id, 404);
             }
             if (account.userData.has("plateNumberList")) {
                 Iterator<JsonElement> plates = account.userData.getAsJsonArray("plateNumberList").iterator();
@@ -364,7 +364,7 @@ final class ProfileHandler {
             for (JsonElement plate : plates) {
                 if (plate.getAsJsonObject().get("id").getAsString().equals(id)) removed = plate.getAsJsonObject();
             }
-            if (removed == null) throw new BackendError("USER_PLATE_404", "No plate " + id, 404);
+            if (removed == null) throw new BackendError("USER_PLATE_404", "Targa non trovata: " + id, 404);
             plates.remove(removed);
             account.vehicles.removeIf(vehicle -> vehicle.has("id") && vehicle.get("id").getAsString().equals(id));
             if (removed.has("defaultPlateNumber") && removed.get("defaultPlateNumber").getAsBoolean() && plates.size() > 0) {
@@ -382,7 +382,7 @@ final class ProfileHandler {
             JsonArray plates = account.userData.has("plateNumberList") ? account.userData.getAsJsonArray("plateNumberList") : new JsonArray();
             boolean found = false;
             for (JsonElement plate : plates) found |= plate.getAsJsonObject().get("id").getAsString().equals(id);
-            if (!found) throw new BackendError("USER_PLATE_404", "No plate " + id);
+            if (!found) throw new BackendError("USER_PLATE_404", "Targa non trovata: " + id);
             for (JsonElement plate : plates) {
                 plate.getAsJsonObject().addProperty("defaultPlateNumber", plate.getAsJsonObject().get("id").getAsString().equals(id));
             }

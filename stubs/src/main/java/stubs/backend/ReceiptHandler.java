@@ -41,13 +41,13 @@ final class ReceiptHandler {
         List<String> lines = new ArrayList<>();
         synchronized (account) {
             JsonObject tx = id == null ? null : account.transactions.get(id);
-            if (tx == null) throw new BackendError("RECEIPT_NOT_FOUND_404", "No such transaction");
-            lines.add("Transaction " + id);
-            lines.add("Service " + sourceType(tx.get("kind").getAsString()));
+            if (tx == null) throw new BackendError("RECEIPT_NOT_FOUND_404", "Transazione non trovata");
+            lines.add("Transazione " + id);
+            lines.add("Servizio " + sourceType(tx.get("kind").getAsString()));
             Stations.Entry station = tx.has("stationID") ? stations.get(tx.get("stationID").getAsString()) : null;
-            if (station != null) lines.add("Station " + station.id + " - " + station.address);
-            if (tx.has("amount")) lines.add(String.format(Locale.ROOT, "Amount %.2f EUR", tx.get("amount").getAsInt() / 100.0));
-            lines.add("Status " + tx.get("status").getAsString());
+            if (station != null) lines.add("Stazione " + station.id + " - " + station.address);
+            if (tx.has("amount")) lines.add(String.format(Locale.ROOT, "Importo %.2f EUR", tx.get("amount").getAsInt() / 100.0));
+            lines.add("Stato " + tx.get("status").getAsString());
         }
         byte[] pdf = pdf(lines);
         JsonObject body = new JsonObject();

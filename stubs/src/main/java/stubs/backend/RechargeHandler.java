@@ -61,16 +61,16 @@ final class RechargeHandler {
         JsonObject data = call.body.getAsJsonObject("startTransactionData");
         Stations.Entry station = data == null || !data.has("stationId") ? null : stations.get(data.get("stationId").getAsString());
         if (station == null || !Stations.RECHARGE.equals(station.service)) {
-            throw new BackendError("RECHARGE_STATION_404", "Charging station not found");
+            throw new BackendError("RECHARGE_STATION_404", "Stazione di ricarica non trovata");
         }
         String evseId = data.has("evseId") ? data.get("evseId").getAsString() : null;
         String plug = data.has("plugNumber") ? data.get("plugNumber").getAsString() : null;
         JsonObject evse = evse(station, evseId);
-        if (evse == null || plug == null) throw new BackendError("RECHARGE_PLUG_404", "Plug not found");
+        if (evse == null || plug == null) throw new BackendError("RECHARGE_PLUG_404", "Presa non trovata");
         Account account = call.account();
         synchronized (account) {
             Stations.paymentMethod(account, new Stations.JsonElementId(call.body.get("paymentMethodId")));
-            if (!stations.busy.add(evseId + "#" + plug)) throw new BackendError("RECHARGE_PLUG_409", "The plug is busy");
+            if (!stations.busy.add(evseId + "#" + plug)) throw new BackendError("RECHARGE_PLUG_409", "La presa è occupata");
             JsonObject tx = Stations.newTransaction(account, KIND, "E", status);
             tx.addProperty("stationID", station.id);
             tx.addProperty("evseId", evseId);
@@ -97,7 +97,7 @@ final class RechargeHandler {
     private JsonObject own(Call call, String status) throws BackendError {
         JsonObject tx = Stations.transaction(call.account(), KIND, call.str("transactionID"));
         if (!status.equals(tx.get("status").getAsString())) {
-            throw new BackendError("RECHARGE_STATUS_400", "The charge is " + tx.get("status").getAsString());
+            throw new BackendError("RECHARGE_STATUS_400", "Stato della ricarica: " + tx.get("status").getAsString());
         }
         return tx;
     }
@@ -138,7 +138,7 @@ final class RechargeHandler {
         Account account = call.account();
         synchronized (account) {
             JsonObject tx = Stations.pending(account, KIND);
-            if (tx == null) throw new BackendError("RECHARGE_PENDING_404", "No charge in progress");
+            if (tx == null) throw new BackendError("RECHARGE_PENDING_404", "Nessuna ricarica in corso");
             String status = tx.get("status").getAsString();
             if ("SUCCESS".equals(status)) tx.addProperty("reported", true);
             Stations.Entry station = stations.get(tx.get("stationID").getAsString());

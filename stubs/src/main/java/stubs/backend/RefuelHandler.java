@@ -60,7 +60,7 @@ final class RefuelHandler {
         Stations.Entry shop = stations.stationOfCash(call.str("sourceID"));
         if (shop != null) return tillDetail(call, shop);
         Stations.Entry station = stations.stationOfPump(call.str("sourceID"));
-        if (station == null) throw new BackendError("POP_SOURCE_404", "Pump not found");
+        if (station == null) throw new BackendError("POP_SOURCE_404", "Erogatore non trovato");
         JsonObject pump = Stations.pump(station, call.str("sourceID"));
         String mode = sourceStatus(pump);
         JsonObject transaction = new JsonObject();
@@ -123,12 +123,12 @@ final class RefuelHandler {
         JsonObject solrabex = call.body.getAsJsonObject("solrabexRefuelPaymentData");
         JsonObject multicard = call.body.getAsJsonObject("multicardRefuelPaymentData");
         JsonObject data = solrabex != null ? solrabex : multicard != null ? multicard : call.body.getAsJsonObject("refuelPaymentData");
-        if (data == null) throw new BackendError("REFUEL_REQUEST_400", "No refuel data");
+        if (data == null) throw new BackendError("REFUEL_REQUEST_400", "Dati del rifornimento mancanti");
         String pumpId = data.has("pumpID") ? data.get("pumpID").getAsString() : null;
         Stations.Entry station = stations.stationOfPump(pumpId);
         int amount = data.has("amount") ? data.get("amount").getAsInt() : 0;
-        if (station == null) throw new BackendError("REFUEL_SOURCE_404", "Pump not found");
-        if (amount <= 0) throw new BackendError("REFUEL_AMOUNT_400", "The amount is not valid");
+        if (station == null) throw new BackendError("REFUEL_SOURCE_404", "Erogatore non trovato");
+        if (amount <= 0) throw new BackendError("REFUEL_AMOUNT_400", "Importo non valido");
         Account account = call.account();
         synchronized (account) {
             JsonElement method = data.has("paymentMethod") ? data.get("paymentMethod") : null;
@@ -172,7 +172,7 @@ final class RefuelHandler {
         synchronized (account) {
             JsonObject tx = Stations.transaction(account, KIND, call.str("transactionId"));
             if (!WAITING_PAYMENT.equals(tx.get("status").getAsString())) {
-                throw new BackendError("REFUEL_STATUS_400", "The refuel is not waiting for a payment");
+                throw new BackendError("REFUEL_STATUS_400", "Il rifornimento non è in attesa di pagamento");
             }
             JsonObject paid = call.body.has("xpaySuccessResponse") ? call.body.getAsJsonObject("xpaySuccessResponse") : null;
             boolean ok = paid != null && paid.has("result") && "OK".equalsIgnoreCase(paid.get("result").getAsString());
@@ -190,7 +190,7 @@ final class RefuelHandler {
         synchronized (account) {
             JsonObject tx = refuelOrBill(account, call.str("transactionID"));
             if (!WAITING_PAYMENT.equals(tx.get("status").getAsString())) {
-                throw new BackendError("POP_STATUS_400", "The refuel is not waiting for a payment");
+                throw new BackendError("POP_STATUS_400", "Il rifornimento non è in attesa di pagamento");
             }
             JsonElement method = call.body.get("paymentMethod");
             JsonObject paidBy = method == null ? null : Stations.paymentMethod(account, new Stations.JsonElementId(method));
@@ -206,7 +206,7 @@ final class RefuelHandler {
         Account account = call.account();
         synchronized (account) {
             JsonObject tx = Stations.pending(account, KIND);
-            if (tx == null) throw new BackendError("POP_PENDING_404", "No refuel in progress");
+            if (tx == null) throw new BackendError("POP_PENDING_404", "Nessun rifornimento in corso");
             String status = tx.get("status").getAsString();
             if (IN_PROGRESS.equals(status) && tx.has("seen")) {
                 tx.addProperty("status", DONE);
@@ -299,7 +299,7 @@ final class RefuelHandler {
             // no cryptogram, or no answer: not authorised
         }
         if (!"0000".equals(status)) {
-            throw new BackendError("REFUEL_TRANSACTION_CREATE_406", "The card's PIN did not authorise the payment");
+            throw new BackendError("REFUEL_TRANSACTION_CREATE_406", "Il PIN della carta non ha autorizzato il pagamento");
         }
     }
 

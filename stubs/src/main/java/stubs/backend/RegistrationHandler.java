@@ -68,7 +68,7 @@ final class RegistrationHandler {
     private Reply socialAuthentication(Call call) throws BackendError {
         String social = call.str("social");
         if (!"SAP".equalsIgnoreCase(social)) {
-            throw new BackendError("SOCIAL_USER_AUTH_400", "The " + social + " token can't be verified");
+            throw new BackendError("SOCIAL_USER_AUTH_400", "Impossibile verificare il token " + social);
         }
         String email = verifiedEmail(call.str("accessToken"));
         Account account = call.state.account(email);
@@ -101,11 +101,11 @@ final class RegistrationHandler {
             Date expiry = jwt.getJWTClaimsSet().getExpirationTime();
             if (!jwt.verify(new MACVerifier(SIGNING_KEY.getBytes(StandardCharsets.UTF_8)))
                     || (expiry != null && expiry.before(new Date()))) {
-                throw new BackendError("SOCIAL_USER_AUTH_400", "Token not valid");
+                throw new BackendError("SOCIAL_USER_AUTH_400", "Token non valido");
             }
             return jwt.getJWTClaimsSet().getStringClaim("email");
         } catch (ParseException | JOSEException | NullPointerException e) {
-            throw new BackendError("SOCIAL_USER_AUTH_400", "Token not valid");
+            throw new BackendError("SOCIAL_USER_AUTH_400", "Token non valido");
         }
     }
 
@@ -137,7 +137,7 @@ final class RegistrationHandler {
                 return Reply.ok("USER_AUTH_200", body);
             }
         }
-        throw new BackendError("USER_AUTH_400", "Wrong username or password");
+        throw new BackendError("USER_AUTH_400", "Nome utente o password errati");
     }
 
     /** The registration wizard's new user: a pending phone and an email to verify. */
@@ -145,10 +145,10 @@ final class RegistrationHandler {
         JsonObject sent = call.body.has("userData") ? call.body.getAsJsonObject("userData") : new JsonObject();
         String email = sent.has("securityData") ? str(sent.getAsJsonObject("securityData"), "email") : null;
         if (email == null || email.isEmpty()) {
-            throw new BackendError("USER_CREATE_400", "Email missing");
+            throw new BackendError("USER_CREATE_400", "Email mancante");
         }
         if (call.state.account(email) != null) {
-            throw new BackendError("USER_CREATE_409", "Email already registered");
+            throw new BackendError("USER_CREATE_409", "Email già registrata");
         }
         String password = str(sent.getAsJsonObject("securityData"), "password");
         Account account = newAccount(call.state, email, password != null ? password : UUID.randomUUID().toString());
@@ -177,7 +177,7 @@ final class RegistrationHandler {
             account = call.state.account(verifiedEmail(call.str("sapToken")));
         }
         if (account == null) {
-            throw new BackendError("USER_REQU_401", "Sign in first", 403);
+            throw new BackendError("USER_REQU_401", "Accedi per continuare", 403);
         }
         JsonObject sent = call.body.has("userData") ? call.body.getAsJsonObject("userData") : call.body;
         JsonObject body = new JsonObject();
@@ -279,7 +279,7 @@ final class RegistrationHandler {
                     if (number(candidate).equals(field) && candidate.get("status").getAsInt() == 0) phone = candidate;
                 }
                 if (phone == null) {
-                    throw new BackendError("USER_CHECK_404", "No number to verify");
+                    throw new BackendError("USER_CHECK_404", "Nessun numero da verificare");
                 }
                 check(call.state, "sms:" + field, code);
                 for (JsonObject other : phones(account)) {
@@ -294,7 +294,7 @@ final class RegistrationHandler {
     private static void check(BackendState state, String to, String code) throws BackendError {
         String sent = state.sent.get(to);
         if (sent == null || !sent.equals(code)) {
-            throw new BackendError("USER_CHECK_420", "Wrong verification code");
+            throw new BackendError("USER_CHECK_420", "Codice di verifica errato");
         }
         state.sent.remove(to);
     }
@@ -311,7 +311,7 @@ final class RegistrationHandler {
                     if (candidate.get("id").getAsString().equals(call.str("id"))) phone = candidate;
                 }
                 if (phone == null) {
-                    throw new BackendError("USER_CHECK_404", "No such number");
+                    throw new BackendError("USER_CHECK_404", "Numero non trovato");
                 }
                 call.state.sent.put("sms:" + number(phone), code());
             }
@@ -324,7 +324,7 @@ final class RegistrationHandler {
         Account account = call.account();
         JsonObject sent = call.body.has("mobilePhone") ? call.body.getAsJsonObject("mobilePhone") : null;
         if (sent == null || str(sent, "number") == null) {
-            throw new BackendError("USER_UPDATE_400", "Number missing");
+            throw new BackendError("USER_UPDATE_400", "Numero mancante");
         }
         synchronized (account) {
             JsonArray phones = account.userData.getAsJsonObject("contactData") != null
@@ -355,7 +355,7 @@ final class RegistrationHandler {
         String newEmail = call.str("newEmail");
         synchronized (account) {
             if (security(account).get("status").getAsInt() == 1) {
-                throw new BackendError("USER_MAIL_409", "Email already verified");
+                throw new BackendError("USER_MAIL_409", "Email già verificata");
             }
             if (newEmail != null && !newEmail.isEmpty()) {
                 security(account).addProperty("email", newEmail);
@@ -404,14 +404,14 @@ final class RegistrationHandler {
                 return Reply.ok("USER_MAIL_200", new JsonObject());
             }
         }
-        throw new BackendError("USER_MAIL_404", "Link not valid", 404);
+        throw new BackendError("USER_MAIL_404", "Link non valido", 404);
     }
 
     /** Mails a link to set a new password. */
     private Reply rescuePassword(Call call) throws BackendError {
         String email = call.str("email");
         if (call.state.account(email) == null) {
-            throw new BackendError("USER_RESCUE_404", "No account with this email");
+            throw new BackendError("USER_RESCUE_404", "Nessun account con questa email");
         }
         call.state.sent.put("password:" + key(email), UUID.randomUUID().toString());
         return Reply.ok("USER_RESCUE_200", new JsonObject());
@@ -467,7 +467,7 @@ final class RegistrationHandler {
         JsonArray answers = sent.has("termsOfService") && sent.get("termsOfService").isJsonArray() ? sent.getAsJsonArray("termsOfService") : new JsonArray();
         // A group's update (the privacy consents) may hold no mandatory check; one that it holds must be accepted.
         if (answers.size() == 0 || refusesMandatory(answers)) {
-            throw new BackendError("USER_TERMS_400", "The mandatory terms must be accepted");
+            throw new BackendError("USER_TERMS_400", "Accetta i consensi obbligatori");
         }
         synchronized (account) {
             JsonArray kept = account.userData.has("termsOfService") && account.userData.get("termsOfService").isJsonArray()
@@ -557,7 +557,7 @@ final class RegistrationHandler {
     private Reply checkEmail(Call call) throws BackendError {
         String email = call.str("email");
         if (email == null || email.isEmpty()) {
-            throw new BackendError("CHECK_EMAIL_400", "Email missing", 400);
+            throw new BackendError("CHECK_EMAIL_400", "Email mancante", 400);
         }
         JsonObject body = new JsonObject();
         body.addProperty("email", email);
@@ -583,7 +583,7 @@ final class RegistrationHandler {
     private Reply selectEmail(Call call) throws BackendError {
         String selected = call.str("selectedEmail");
         if (selected == null || selected.isEmpty()) {
-            throw new BackendError("SELECT_EMAIL_400", "No email chosen");
+            throw new BackendError("SELECT_EMAIL_400", "Nessuna email scelta");
         }
         Account account = null;
         JsonObject sentUser = call.body.has("userData") && call.body.get("userData").isJsonObject() ? call.body.getAsJsonObject("userData") : null;
@@ -597,14 +597,14 @@ final class RegistrationHandler {
             account = call.state.account(selected);
         }
         if (account == null) {
-            throw new BackendError("SELECT_EMAIL_404", "No account to join");
+            throw new BackendError("SELECT_EMAIL_404", "Nessun account da unire");
         }
         synchronized (account) {
             String fiscalCode = str(account.userData, "fiscalCode");
             for (JsonObject other : call.state.otherServiceAccounts) {
                 boolean same = fiscalCode != null && fiscalCode.equalsIgnoreCase(str(other, "fiscalCode"));
                 if (!same && selected.equalsIgnoreCase(str(other, "email"))) {
-                    throw new BackendError("SELECT_EMAIL_305", "This email belongs to another fiscal code");
+                    throw new BackendError("SELECT_EMAIL_305", "Questa email appartiene a un altro codice fiscale");
                 }
             }
             for (JsonObject other : call.state.otherServiceAccounts) {
@@ -669,11 +669,11 @@ final class RegistrationHandler {
         Account account = call.account();
         Account other = call.state.account(call.str("sourceUserEmail"));
         if (other == null || other == account) {
-            throw new BackendError("USER_UNIFICATION_404", "No account to unify with");
+            throw new BackendError("USER_UNIFICATION_404", "Nessun account da unificare");
         }
         String type = String.valueOf(call.str("migrationType")).toUpperCase(Locale.ROOT);
         if ("CONFIRM".equals(type) && !other.passwordHash.equals(call.str("sourceUserPassword"))) {
-            throw new BackendError("USER_UNIFICATION_401", "Wrong password of the account to unify");
+            throw new BackendError("USER_UNIFICATION_401", "Password dell'account da unificare errata");
         }
         join(call.state, account, type);
         return Reply.ok("USER_UNIFICATION_200", new JsonObject());
@@ -690,12 +690,12 @@ final class RegistrationHandler {
         String type = call.str("migrationType");
         if (type != null) {
             if (call.state.account(call.str("sourceUserEmail")) != account || !account.passwordHash.equals(call.str("sourceUserPassword"))) {
-                throw new BackendError("USER_MIGRATION_401", "Wrong credentials of the account that stays");
+                throw new BackendError("USER_MIGRATION_401", "Credenziali errate per l'account da mantenere");
             }
         }
         JsonArray terms = sent.has("termsOfService") && sent.get("termsOfService").isJsonArray() ? sent.getAsJsonArray("termsOfService") : new JsonArray();
         if (!mandatoryAccepted(terms)) {
-            throw new BackendError("USER_TERMS_400", "The mandatory terms must be accepted");
+            throw new BackendError("USER_TERMS_400", "Accetta i consensi obbligatori");
         }
         synchronized (account) {
             if (sent.has("addressData")) account.userData.add("addressData", sent.get("addressData").deepCopy());

@@ -71,7 +71,7 @@ final class ShopHandler {
     private static void check(Call call, String name, String pattern) throws BackendError {
         String value = call.str(name);
         if (value == null || !value.matches(pattern)) {
-            throw new BackendError("UNIQUE_CODE_INVALID_400", "Invalid " + name);
+            throw new BackendError("UNIQUE_CODE_INVALID_400", "Campo non valido: " + name);
         }
     }
 
@@ -85,7 +85,7 @@ final class ShopHandler {
         check(call, "litri", "\\d+(\\.\\d{1,2})?");
         synchronized (uniqueCodes) {
             if (!uniqueCodes.add(call.str("codiceUnivoco"))) {
-                throw new BackendError("UNIQUE_CODE_USED_400", "Unique code already used");
+                throw new BackendError("UNIQUE_CODE_USED_400", "Codice univoco già utilizzato");
             }
         }
         return Reply.ok("UNIQUE_CODE_200", new JsonObject());

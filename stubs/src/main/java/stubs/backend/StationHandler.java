@@ -83,7 +83,7 @@ final class StationHandler {
 
     private static double number(JsonObject object, String name) throws BackendError {
         JsonElement value = object == null ? null : object.get(name);
-        if (value == null || value.isJsonNull()) throw new BackendError("STATION_REQUEST_400", "No position");
+        if (value == null || value.isJsonNull()) throw new BackendError("STATION_REQUEST_400", "Posizione mancante");
         return value.getAsDouble();
     }
 
@@ -91,7 +91,7 @@ final class StationHandler {
         List<Stations.Entry> found = new ArrayList<>();
         if (call.str("stationID") != null) {
             Stations.Entry entry = stations.get(call.str("stationID"));
-            if (entry == null) throw new BackendError("STATION_NOT_FOUND_404", "Station not found");
+            if (entry == null) throw new BackendError("STATION_NOT_FOUND_404", "Stazione non trovata");
             if (Stations.REFUEL.equals(entry.service)) found.add(entry);
         } else {
             JsonObject position = call.body.getAsJsonObject("userPosition");
@@ -140,7 +140,7 @@ final class StationHandler {
 
     private Reply finderDetail(Call call) throws BackendError {
         Stations.Entry entry = stations.get(call.str("stationId"));
-        if (entry == null) throw new BackendError("STATION_NOT_FOUND_404", "Station not found");
+        if (entry == null) throw new BackendError("STATION_NOT_FOUND_404", "Stazione non trovata");
         JsonObject body = new JsonObject();
         body.add("station", Stations.location(entry));
         if (Stations.PARKING.equals(entry.service)) body.add("parkingStationDetail", stations.parking(entry));
@@ -170,7 +170,7 @@ final class StationHandler {
         if ("GPS".equals(call.str("codeType"))) return nearbyElectric(call);
         Stations.Entry entry = stations.get(call.str("stationId"));
         if (entry == null || !Stations.RECHARGE.equals(entry.service)) {
-            throw new BackendError("RECHARGE_STATION_404", "Charging station not found");
+            throw new BackendError("RECHARGE_STATION_404", "Stazione di ricarica non trovata");
         }
         JsonArray list = new JsonArray();
         list.add(stations.charging(entry));

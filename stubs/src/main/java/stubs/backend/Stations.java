@@ -111,7 +111,7 @@ final class Stations {
     private void refuel(String id, double latitude, double longitude, String address, JsonObject... pumps) {
         JsonObject station = new JsonObject();
         station.addProperty("stationID", id);
-        station.addProperty("name", "Station " + id);
+        station.addProperty("name", "Stazione " + id);
         JsonArray list = new JsonArray();
         for (JsonObject pump : pumps) list.add(pump);
         station.add("pumpList", list);
@@ -311,7 +311,7 @@ final class Stations {
     static JsonObject transaction(Account account, String kind, String id) throws BackendError {
         JsonObject tx = id == null ? null : account.transactions.get(id);
         if (tx == null || !kind.equals(tx.get("kind").getAsString())) {
-            throw new BackendError("TRANSACTION_NOT_FOUND_404", "No such transaction");
+            throw new BackendError("TRANSACTION_NOT_FOUND_404", "Transazione non trovata");
         }
         return tx;
     }
@@ -325,7 +325,7 @@ final class Stations {
                 if (pm.has("id") && pm.get("id").getAsString().equals(id.value)) return pm;
             }
         }
-        throw new BackendError("PAYMENT_METHOD_404", "Payment method not found");
+        throw new BackendError("PAYMENT_METHOD_404", "Metodo di pagamento non trovato");
     }
 
     /** A payment method id as the requests send it (a number, or inside a payment method). */

@@ -60,7 +60,7 @@ final class StreetParkingHandler {
 
     private static Object[] zoneById(String id) throws BackendError {
         for (Object[] z : ZONES) if (z[0].equals(id)) return z;
-        throw new BackendError("PARKING_ZONE_404", "Zone not found");
+        throw new BackendError("PARKING_ZONE_404", "Zona non trovata");
     }
 
     private static Reply zones(JsonArray list) {
@@ -70,7 +70,7 @@ final class StreetParkingHandler {
     }
 
     private Reply zonesNear(Call call) throws BackendError {
-        if (call.str("latitude") == null || call.str("longitude") == null) throw new BackendError("PARKING_REQUEST_400", "No position");
+        if (call.str("latitude") == null || call.str("longitude") == null) throw new BackendError("PARKING_REQUEST_400", "Posizione mancante");
         double latitude = Double.parseDouble(call.str("latitude"));
         double longitude = Double.parseDouble(call.str("longitude"));
         JsonArray list = new JsonArray();
@@ -104,7 +104,7 @@ final class StreetParkingHandler {
 
     /** A DateTime of the app (month 1 to 12, local time) in milliseconds. */
     private static long millis(JsonElement element) throws BackendError {
-        if (element == null || !element.isJsonObject()) throw new BackendError("PARKING_REQUEST_400", "No end time");
+        if (element == null || !element.isJsonObject()) throw new BackendError("PARKING_REQUEST_400", "Ora di fine mancante");
         JsonObject t = element.getAsJsonObject();
         Calendar c = Calendar.getInstance();
         c.clear();
@@ -168,7 +168,7 @@ final class StreetParkingHandler {
             }
         }
         // The app answers this code with the prompt to set up a card.
-        throw new BackendError("PARKING_ESTIMATE_PARKING_PRICE_400", "No payment method to pay the parking");
+        throw new BackendError("PARKING_ESTIMATE_PARKING_PRICE_400", "Nessun metodo di pagamento per la sosta");
     }
 
     private static boolean hasPlate(Account account, String plate) {
@@ -182,7 +182,7 @@ final class StreetParkingHandler {
     private JsonObject own(Call call, String idField, String status) throws BackendError {
         JsonObject tx = Stations.transaction(call.account(), KIND, call.str(idField));
         if (!status.equals(tx.get("status").getAsString())) {
-            throw new BackendError("PARKING_STATUS_400", "The parking is " + tx.get("status").getAsString());
+            throw new BackendError("PARKING_STATUS_400", "Stato della sosta: " + tx.get("status").getAsString());
         }
         return tx;
     }
@@ -191,12 +191,12 @@ final class StreetParkingHandler {
         Account account = call.account();
         synchronized (account) {
             Object[] z = zoneById(call.str("parkingZoneId"));
-            if (!hasPlate(account, call.str("plateNumber"))) throw new BackendError("PARKING_PLATE_404", "The plate is not one of the user's cars");
+            if (!hasPlate(account, call.str("plateNumber"))) throw new BackendError("PARKING_PLATE_404", "La targa non è tra i tuoi veicoli");
             String stall = call.str("stallCode");
-            if ((Boolean) z[9] && (stall == null || stall.trim().isEmpty())) throw new BackendError("PARKING_STALL_CODE_400", "The zone needs the stall code");
+            if ((Boolean) z[9] && (stall == null || stall.trim().isEmpty())) throw new BackendError("PARKING_STALL_CODE_400", "Per questa zona serve il codice dello stallo");
             long now = System.currentTimeMillis();
             long end = millis(call.body.get("requestedEndTime"));
-            if (end <= now) throw new BackendError("PARKING_END_TIME_400", "The end of the parking has passed");
+            if (end <= now) throw new BackendError("PARKING_END_TIME_400", "L'ora di fine della sosta è già passata");
             JsonObject method = defaultPaymentMethod(account);
             JsonObject tx = Stations.newTransaction(account, KIND, "S", "ESTIMATED");
             tx.addProperty("zoneId", (String) z[0]);
@@ -220,7 +220,7 @@ final class StreetParkingHandler {
             for (JsonObject other : account.transactions.values()) {
                 if (KIND.equals(other.get("kind").getAsString()) && "STARTED".equals(other.get("status").getAsString())
                         && other.get("plate").getAsString().equals(tx.get("plate").getAsString())) {
-                    throw new BackendError("PARKING_ALREADY_STARTED_409", "The car is already parked");
+                    throw new BackendError("PARKING_ALREADY_STARTED_409", "Il veicolo è già in sosta");
                 }
             }
             // The parking runs from its approval to the end asked for, at the price estimated.
@@ -234,7 +234,7 @@ final class StreetParkingHandler {
         synchronized (call.account()) {
             JsonObject tx = own(call, "transactionID", "STARTED");
             long end = millis(call.body.get("requestedEndTime"));
-            if (end <= tx.get("end").getAsLong()) throw new BackendError("PARKING_END_TIME_400", "The new end is not later");
+            if (end <= tx.get("end").getAsLong()) throw new BackendError("PARKING_END_TIME_400", "La nuova ora di fine deve essere successiva");
             Object[] z = zoneById(tx.get("zoneId").getAsString());
             int difference = price(z, tx.get("end").getAsLong(), end);
             tx.addProperty("extendTo", end);
@@ -249,7 +249,7 @@ final class StreetParkingHandler {
     private Reply approveExtend(Call call) throws BackendError {
         synchronized (call.account()) {
             JsonObject tx = own(call, "transactionID", "STARTED");
-            if (!tx.has("extendTo")) throw new BackendError("PARKING_STATUS_400", "No extension estimated");
+            if (!tx.has("extendTo")) throw new BackendError("PARKING_STATUS_400", "Nessun prolungamento calcolato");
             tx.addProperty("end", tx.remove("extendTo").getAsLong());
             tx.addProperty("price", tx.get("price").getAsInt() + tx.get("priceDifference").getAsInt());
             return reply("PARKING_APPROVE_200", tx);

@@ -338,22 +338,22 @@ final class ThreeDsApi {
             JWEObject jwe = JWEObject.parse(text);
             t = byAcsTransId.get(jwe.getHeader().getKeyID());
             if (t == null) {
-                return GatewayServer.Reply.json(200, erro(null, "201", "Unknown acsTransID", "acsTransID").toString());
+                return GatewayServer.Reply.json(200, erro(null, "201", "acsTransID sconosciuto", "acsTransID").toString());
             }
             jwe.decrypt(new DirectDecrypter(new SecretKeySpec(t.cek, "AES")));
             creq = json(jwe.getPayload().toString());
         } catch (Exception e) {
-            return GatewayServer.Reply.json(200, erro(null, "302", "Data could not be decrypted", "CReq").toString());
+            return GatewayServer.Reply.json(200, erro(null, "302", "Impossibile decifrare i dati", "CReq").toString());
         }
         synchronized (t) {
             if (!"CReq".equals(str(creq, "messageType")) || !t.acsTransId.equals(str(creq, "acsTransID"))
                     || !t.threeDSServerTransId.equals(str(creq, "threeDSServerTransID"))
                     || !t.sdkTransId.equals(str(creq, "sdkTransID"))) {
-                return GatewayServer.Reply.json(200, erro(t, "203", "Transaction data not valid", "CReq").toString());
+                return GatewayServer.Reply.json(200, erro(t, "203", "Dati della transazione non validi", "CReq").toString());
             }
             String counter = str(creq, "sdkCounterStoA");
             if (counter == null || Integer.parseInt(counter) != t.counter) {
-                return GatewayServer.Reply.json(200, erro(t, "302", "Message counter not valid", "sdkCounterStoA").toString());
+                return GatewayServer.Reply.json(200, erro(t, "302", "Contatore dei messaggi non valido", "sdkCounterStoA").toString());
             }
             JsonObject cres = new JsonObject();
             cres.addProperty("messageType", "CRes");
@@ -363,7 +363,7 @@ final class ThreeDsApi {
             cres.addProperty("sdkTransID", t.sdkTransId);
             cres.addProperty("acsCounterAtoS", String.format("%03d", t.counter));
             String entry = str(creq, "challengeDataEntry");
-            String info = "Enter the code sent to your phone: " + t.code;
+            String info = "Inserisci il codice inviato al tuo telefono: " + t.code;
             if (t.transStatus != null) {
                 complete(cres, t.transStatus);
             } else if (str(creq, "challengeCancel") != null) {
@@ -371,7 +371,7 @@ final class ThreeDsApi {
                 complete(cres, "N");
             } else if ("Y".equals(str(creq, "resendChallenge"))) {
                 newCode(t);
-                ask(cres, "A new code was sent to your phone: " + t.code);
+                ask(cres, "Ti abbiamo inviato un nuovo codice: " + t.code);
             } else if (entry != null || "Y".equals(str(creq, "challengeNoEntry"))) {
                 if (t.code.equals(entry)) {
                     t.transStatus = "Y";
@@ -380,7 +380,7 @@ final class ThreeDsApi {
                     t.transStatus = "N";
                     complete(cres, "N");
                 } else {
-                    ask(cres, "Wrong code, " + (MAX_ATTEMPTS - t.attempts) + " attempts left. " + info);
+                    ask(cres, "Codice errato, tentativi rimasti: " + (MAX_ATTEMPTS - t.attempts) + ". " + info);
                 }
             } else {
                 ask(cres, info);
@@ -400,11 +400,11 @@ final class ThreeDsApi {
     private static void ask(JsonObject cres, String text) {
         cres.addProperty("acsUiType", "01");
         cres.addProperty("challengeCompletionInd", "N");
-        cres.addProperty("challengeInfoHeader", "Payment authentication");
-        cres.addProperty("challengeInfoLabel", "Code");
+        cres.addProperty("challengeInfoHeader", "Autenticazione del pagamento");
+        cres.addProperty("challengeInfoLabel", "Codice");
         cres.addProperty("challengeInfoText", text);
-        cres.addProperty("submitAuthenticationLabel", "Confirm");
-        cres.addProperty("resendInformationLabel", "Send a new code");
+        cres.addProperty("submitAuthenticationLabel", "Conferma");
+        cres.addProperty("resendInformationLabel", "Invia un nuovo codice");
     }
 
     private static void complete(JsonObject cres, String transStatus) {

@@ -94,7 +94,7 @@ public class DigitalizationPaymentTest {
         // The user leaves the screen behind the landing, and registers the same receipt again.
         registered.pause().stop().destroy();
         DigitalizationPaymentActivity again = register().get();
-        compose.waitUntilAtLeastOneExists(FiltersKt.hasText("Unique code already used", true, false), 20000);
+        compose.waitUntilAtLeastOneExists(FiltersKt.hasText("Codice univoco già utilizzato", true, false), 20000);
         assertNull(shadowOf(again).getNextStartedActivity());
     }
 }

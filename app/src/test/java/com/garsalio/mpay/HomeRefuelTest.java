@@ -152,7 +152,7 @@ public class HomeRefuelTest {
         typeCode(screen, "99999");
         // The backend's message, on the screen's popup.
         waitFor("the error", () -> ShadowDialog.getLatestDialog() != null && AppHost.composeNodes(ShadowDialog.getLatestDialog()
-                .getWindow().getDecorView(), new ArrayList<>()).stream().anyMatch(node -> "Station not found".equals(AppHost.text(node))));
+                .getWindow().getDecorView(), new ArrayList<>()).stream().anyMatch(node -> "Stazione non trovata".equals(AppHost.text(node))));
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

@@ -509,7 +509,7 @@ public class MulticardTest {
 
         waitFor("the refusal", () -> dialog((FragmentActivity) payment) != null);
         String said = PagopaTest.texts(dialog((FragmentActivity) payment).getDialog().getWindow().getDecorView());
-        assertTrue(said, said.contains("The card's PIN did not authorise the payment"));
+        assertTrue(said, said.contains("Il PIN della carta non ha autorizzato il pagamento"));
         JsonObject refuel = account.transactions.values().iterator().next();
         assertEquals("1002", refuel.get("status").getAsString());
     }
@@ -561,7 +561,7 @@ public class MulticardTest {
         // the backend's refusal, on the checkout's popup
         waitFor("the refusal", () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(popup -> popup.isShowing()
                 && AppHost.composeNodes(popup.getWindow().getDecorView(), new ArrayList<>()).stream()
-                .anyMatch(node -> "The card's PIN did not authorise the payment".equals(AppHost.text(node)))));
+                .anyMatch(node -> "Il PIN della carta non ha autorizzato il pagamento".equals(AppHost.text(node)))));
         JsonObject refuel = account.transactions.values().iterator().next();
         assertEquals("1002", refuel.get("status").getAsString());
     }

@@ -151,7 +151,7 @@ public class MultipleServicesSelectTest {
         tap(refuel, R.string.parking_service);
         waitFor("the refusal", () -> MulticardTest.dialog((FragmentActivity) refuel) != null);
         assertNull(shadowOf(refuel).getNextStartedActivity());
-        assertTrue(PagopaTest.texts(MulticardTest.dialog((FragmentActivity) refuel).getDialog().getWindow().getDecorView()).contains("Parking not found"));
+        assertTrue(PagopaTest.texts(MulticardTest.dialog((FragmentActivity) refuel).getDialog().getWindow().getDecorView()).contains("Parcheggio non trovato"));
     }
 
     @Test

@@ -83,7 +83,7 @@ public class RefuelReceiptTest {
         assertEquals("application/pdf", document.getType());
         String pdf = new String(receipt.getContentResolver().openInputStream(document.getData()).readAllBytes(),
                 java.nio.charset.StandardCharsets.ISO_8859_1);
-        assertTrue(pdf, pdf.contains("Transaction " + collector.getTransaction().getTransactionID()));
-        assertTrue(pdf, pdf.contains("Amount 45.50 EUR"));
+        assertTrue(pdf, pdf.contains("Transazione " + collector.getTransaction().getTransactionID()));
+        assertTrue(pdf, pdf.contains("Importo 45.50 EUR"));
     }
 }

@@ -239,7 +239,7 @@ public class ServicesHubTest {
         // The same code again is refused with the backend's message.
         screen.findViewById(R.id.fragment_enter_unique_code_add_button).performClick();
         waitFor("the refusal", () -> MulticardTest.dialog((FragmentActivity) screen) != null);
-        assertTrue(PagopaTest.texts(MulticardTest.dialog(screen).getDialog().getWindow().getDecorView()).contains("Unique code already used"));
+        assertTrue(PagopaTest.texts(MulticardTest.dialog(screen).getDialog().getWindow().getDecorView()).contains("Codice univoco già utilizzato"));
     }
 
     @Test

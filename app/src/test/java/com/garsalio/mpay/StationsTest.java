@@ -106,7 +106,7 @@ public class StationsTest {
         EditText code = screen.findViewById(R.id.pin_entry_view);
         code.setText("59999");
         waitFor("the refusal", () -> MulticardTest.dialog(screen) != null);
-        assertTrue(PagopaTest.texts(MulticardTest.dialog(screen).getDialog().getWindow().getDecorView()).contains("Station not found"));
+        assertTrue(PagopaTest.texts(MulticardTest.dialog(screen).getDialog().getWindow().getDecorView()).contains("Stazione non trovata"));
         assertEquals("", code.getText().toString());
         assertFalse(screen.isFinishing());
     }
@@ -224,7 +224,7 @@ public class StationsTest {
         waitFor("the stations", () -> list.getAdapter().getItemCount() == 6);
         row(list, 5).findViewById(R.id.list_item_map_list_poi_header_container).performClick();
         waitFor("the error", () -> MulticardTest.dialog(screen) != null);
-        assertTrue(PagopaTest.texts(MulticardTest.dialog(screen).getDialog().getWindow().getDecorView()).contains("Station not found"));
+        assertTrue(PagopaTest.texts(MulticardTest.dialog(screen).getDialog().getWindow().getDecorView()).contains("Stazione non trovata"));
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 

@@ -19,6 +19,6 @@ public class PaymentsClient {
 
     public Task<PaymentData> loadPaymentData(PaymentDataRequest request) {
         return Tasks.forException(new ApiException(
-                new Status(CommonStatusCodes.API_NOT_CONNECTED, "Google Pay is not available")));
+                new Status(CommonStatusCodes.API_NOT_CONNECTED, "Google Pay non è disponibile")));
     }
 }

@@ -70,11 +70,11 @@ public class GigyaPluginBaseFragment<T extends GigyaAccount> extends Fragment {
         emailField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         emailField.setText(email);
         secretField = new EditText(inflater.getContext());
-        secretField.setHint(isCodeScreen() ? "Code" : "Password");
+        secretField.setHint(isCodeScreen() ? "Codice" : "Password");
         secretField.setInputType(isCodeScreen() ? InputType.TYPE_CLASS_NUMBER
                 : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         Button submit = new Button(inflater.getContext());
-        submit.setText("Submit");
+        submit.setText("Invia");
         submit.setOnClickListener(v -> submit());
         form.addView(title);
         form.addView(emailField);
@@ -95,7 +95,7 @@ public class GigyaPluginBaseFragment<T extends GigyaAccount> extends Fragment {
         callback.onBeforeScreenLoad(event("nextScreen", next));
         screen = next;
         secretField.setText("");
-        secretField.setHint(isCodeScreen() ? "Code" : "Password");
+        secretField.setHint(isCodeScreen() ? "Codice" : "Password");
         if (isCodeScreen() && email != null) {
             gigya.sendCode(email);
         }
