@@ -59,7 +59,7 @@ public class CarStart {
         Application app = ApplicationProvider.getApplicationContext();
         AppSession.getInstance().init(app);
         String backend = app.getString(R.string.backend_base_url);
-        SessionManager.getInstance().init(app, 0, backend, null, true, null, null, backend, false, false);
+        SessionManager.getInstance().init(app, 0, backend, null, true, null, null, backend, false, true);
         // The car's position (Play services' fused location is not here): Milan's centre.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         CarHost.FixedLocation.at(45.4642, 9.19);

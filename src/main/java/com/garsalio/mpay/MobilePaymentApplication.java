@@ -35,10 +35,11 @@ public class MobilePaymentApplication extends SdkApplication {
         // The app's own key-value store (PaperListStore), cleared when the session is reset.
         Paper.init(this);
         // The REST requests are built on apiKey (the googleServicesId argument) and the JSON
-        // services on baseUrl: both point at the backend.
+        // services on baseUrl: both point at the backend. The user signs in through the sign-in
+        // service set up below (gigyaEnabled).
         String backend = getString(R.string.backend_base_url);
         SessionManager.getInstance().init(this, 0, backend, null, true, getString(R.string.google_server_client_id), null, backend,
-                getResources().getBoolean(R.bool.backend_sandbox), false);
+                getResources().getBoolean(R.bool.backend_sandbox), true);
         SessionManager.getInstance().setGigya(new Gigya<>(GigyaAccount.class));
         VolleyQueue.getInstance(this);
         // The news SDK validates its key before the account screen can open it.

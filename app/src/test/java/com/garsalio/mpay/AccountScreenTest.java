@@ -25,6 +25,7 @@ import stubs.news.NewsServer;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.session2.AppSession;
@@ -111,6 +112,58 @@ public class AccountScreenTest {
         ServicesHubTest.tap(history);
         Activity list = ServicesHubTest.open(garage, "com.garsalio.mpay.activity.history.HistoryListActivityV2");
         compose.waitUntil(15000, () -> AppHost.composeTexts(list).contains(list.getString(R.string.menu_history)));
+    }
+
+    /**
+     * A guest (the onboarding's start, then the home) on the Account tab: the entries that need a
+     * user (the vouchers, the profile menu's plates, the garage, the sign-out) lead to the login.
+     * The screen is tall enough for the whole account list.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void aGuestIsSentToTheLoginByTheEntriesThatNeedAUser() throws Exception {
+        Activity onboarding = AppHost.start(AppHost.nextStarted(Robolectric.buildActivity(SplashscreenActivity.class).setup().get(), 20000));
+        for (int page = 0; page < 2; page++) {
+            StartTest.tap(onboarding.findViewById(R.id.activity_onboarding_arrow_right_indicator));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        StartTest.tap(onboarding.findViewById(R.id.activity_onboarding_start_button));
+        Activity home = AppHost.start(shadowOf(onboarding).getNextStartedActivity());
+        Activity account = accountTab(home);
+
+        AppHost.clickComposeText(account, account.getString(R.string.account_voucher));
+        assertEquals(LOGIN, started(AppHost.start(AppHost.nextStarted(account, 5000))));
+
+        AppHost.clickComposeText(account, account.getString(R.string.account_personal_information_and_payment));
+        Activity menu = AppHost.start(AppHost.nextStarted(account, 5000));
+        android.widget.ListView items = EniParkingTest.find(menu.findViewById(R.id.activity_single_fragment_container), android.widget.ListView.class);
+        View plates = null;
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (EniParkingTest.withText(items.getChildAt(i), menu.getString(R.string.car_plates)) != null) plates = items.getChildAt(i);
+        }
+        assertTrue("no plates row shown", plates != null && plates.isShown() && plates.getWidth() > 0 && plates.getHeight() > 0);
+        items.performItemClick(plates, items.getPositionForView(plates), 0);
+        assertEquals(LOGIN, started(menu));
+
+        AppHost.clickComposeText(account, account.getString(R.string.account_garage));
+        assertEquals(LOGIN, started(account));
+
+        Activity again = accountTab(home);
+        AppHost.clickComposeText(again, again.getString(R.string.account_logout));
+        ServicesHubTest.tap(compose, again.getString(R.string.confirm));
+        assertEquals(LOGIN, started(again));
+    }
+
+    static final String LOGIN = "com.garsalio.mpay.activity.SingleCustomerLoginActivity";
+
+    /** The Account tab of the home's bottom bar. */
+    private Activity accountTab(Activity home) throws InterruptedException {
+        compose.waitUntil(15000, () -> AppHost.composeTexts(home).contains(home.getString(R.string.bottom_bar_account)));
+        AppHost.clickComposeText(home, home.getString(R.string.bottom_bar_account));
+        Activity account = ServicesHubTest.open(home, "com.garsalio.mpay.activity.account.AccountActivity");
+        compose.waitUntil(15000, () -> AppHost.composeTexts(account).contains(account.getString(R.string.account_logout)));
+        return account;
     }
 
     private static String started(Activity activity) throws InterruptedException {

@@ -54,7 +54,7 @@ final class AppHost {
         BackendServer backend = new BackendServer().start(0);
         MobilePaymentApplication app = ApplicationProvider.getApplicationContext();
         SessionManager.getInstance().init(app, 0, backend.baseUrl(), null, true, null, null, backend.baseUrl(),
-                app.getResources().getBoolean(com.garsalio.enilive.R.bool.backend_sandbox), false);
+                app.getResources().getBoolean(com.garsalio.enilive.R.bool.backend_sandbox), true);
         return backend;
     }
 
@@ -184,19 +184,24 @@ final class AppHost {
 
     /** Taps the composable that shows the text, or the element around it that takes the tap. */
     static void clickComposeText(Activity activity, String text) {
-        clickCompose(activity, node -> text.equals(text(node)), "nothing to tap shows \"" + text + "\"");
+        clickComposeText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the composable under the root (a popup's window) that shows the text, as clickComposeText(Activity, …). */
+    static void clickComposeText(View root, String text) {
+        clickCompose(root, node -> text.equals(text(node)), "nothing to tap shows \"" + text + "\"");
     }
 
     /** Taps the composable whose content description is the text (an icon button). */
     static void clickComposeDescription(Activity activity, String description) {
-        clickCompose(activity, node -> node.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription())
+        clickCompose(activity.getWindow().getDecorView(), node -> node.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription())
                 && node.getConfig().get(SemanticsProperties.INSTANCE.getContentDescription()).contains(description),
                 "nothing to tap is described \"" + description + "\"");
     }
 
     /** Runs the click action of the first matching node, or of its nearest clickable parent. */
-    private static void clickCompose(Activity activity, java.util.function.Predicate<SemanticsNode> matches, String failure) {
-        for (SemanticsNode node : composeNodes(activity.getWindow().getDecorView(), new ArrayList<>())) {
+    private static void clickCompose(View root, java.util.function.Predicate<SemanticsNode> matches, String failure) {
+        for (SemanticsNode node : composeNodes(root, new ArrayList<>())) {
             if (!matches.test(node)) {
                 continue;
             }

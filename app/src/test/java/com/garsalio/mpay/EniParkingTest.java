@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -37,11 +39,13 @@ import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.function.BiConsumer;
@@ -55,7 +59,8 @@ import stubs.backend.BackendServer;
 
 /**
  * Parking at a car park with the backend stand-in answering, paid on the payment screen: by the
- * minute at a gate (its code, the car park chosen in the station list) or on a lot (stopped to its
+ * minute at a gate (its code, the car park chosen in the station list of the parking home that the
+ * Services tab's parking sheet opens) or on a lot (stopped to its
  * receipt), reserved from afar and cancelled to its receipt; the tariff from the card.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +70,9 @@ public class EniParkingTest {
     static final String EMAIL = "mario.rossi@example.com";
     static final String PASSWORD = "Secret-123";
     static final String COLLECTOR = "com.garsalio.mpay.transaction_data_collector";
+
+    @Rule
+    public ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
 
     BackendServer backend;
     Account account;
@@ -167,14 +175,18 @@ public class EniParkingTest {
 
     /**
      * The car park chosen in the station list that the parking home's manual choice opens when no
-     * car park is near the user (in Rome): its card, as openEniParking opens it.
+     * car park is near the user (in Rome): its card, as openEniParking opens it. The parking home is
+     * reached from the home: the Services tab's parking sheet, its card for a car park.
      */
-    static HomeEniParkingActivity chosenInTheStationList(String address) throws InterruptedException {
+    static HomeEniParkingActivity chosenInTheStationList(ComposeTestRule compose, String address) throws InterruptedException {
         Object settings = call((NetworkApiClient c, ResponseListener<RetrieveApplicationSettingsResponse> l)
                 -> c.retrieveApplicationSettings(new RetrieveApplicationSettingsRequest(), l));
         AppSession.getInstance().setApplicationSettings(((RetrieveApplicationSettingsResponse) settings).getBody());
         StationServicesTest.userAt(41.9028, 12.4964);
-        HomeEniParkingActivity far = Robolectric.buildActivity(HomeEniParkingActivity.class).setup().get();
+        Activity services = ServicesHubTest.servicesTab(compose);
+        ServicesHubTest.tap(compose, services.getString(R.string.parking_service));
+        ServicesHubTest.tap(compose, services.getString(R.string.parking_first_card_title_landing));
+        HomeEniParkingActivity far = (HomeEniParkingActivity) ServicesHubTest.open(services, HomeEniParkingActivity.class.getName());
         String manual = far.getString(R.string.eni_parking_manual_selection);
         View choice = SmartchargeTest.waitFor(() -> withText(far.findViewById(R.id.activity_home_eni_parking_fragment_container), manual));
         tap(choice);
@@ -216,8 +228,9 @@ public class EniParkingTest {
     static final String PAYMENT = "com.garsalio.mpay.activity.TransactionConfirmPaymentActivity";
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCarParkPaidByTheMinuteAtItsGateShowsTheWayIn() throws Exception {
-        HomeEniParkingActivity home = chosenInTheStationList("Piazza Missori 2");
+        HomeEniParkingActivity home = chosenInTheStationList(compose, "Piazza Missori 2");
         tap(home.findViewById(R.id.fragment_home_eni_parking_tariff_alminuto));
         tap(home.findViewById(R.id.fragment_home_eni_parking_button));
         Intent payment = started(home, PAYMENT, 3000);

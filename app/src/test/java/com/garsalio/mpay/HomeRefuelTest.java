@@ -2,8 +2,10 @@ package com.garsalio.mpay;
 
 import static com.garsalio.mpay.MulticardTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -154,5 +156,14 @@ public class HomeRefuelTest {
         waitFor("the error", () -> ShadowDialog.getLatestDialog() != null && AppHost.composeNodes(ShadowDialog.getLatestDialog()
                 .getWindow().getDecorView(), new ArrayList<>()).stream().anyMatch(node -> "Station not found".equals(AppHost.text(node))));
         assertNull(shadowOf(screen).getNextStartedActivity());
+
+        // Closed, the popup leaves the user on the code screen, still signed in.
+        android.app.Dialog popup = ShadowDialog.getLatestDialog();
+        AppHost.clickComposeText(popup.getWindow().getDecorView(), screen.getString(R.string.close));
+        Intent next = AppHost.nextStarted(screen, 1000);
+        assertNull("closing the error opened " + (next == null ? null : next.getComponent()), next);
+        assertFalse(popup.isShowing());
+        assertFalse(screen.isFinishing());
+        assertTrue(app.session.SessionManager.getInstance().isRegistered());
     }
 }

@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.network.NetworkApiClient;
 import app.network.ResponseListener;
@@ -275,7 +276,7 @@ public class StartTest {
         MobilePaymentApplication app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
         AppSession.getInstance().init(app);
         SessionManager.getInstance().init(app, 0, backend.baseUrl(), null, true, null, null, backend.baseUrl(),
-                app.getResources().getBoolean(R.bool.backend_sandbox), false);
+                app.getResources().getBoolean(R.bool.backend_sandbox), true);
 
         assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity", splashRoute().getComponent().getClassName());
         assertEquals(EMAIL, SessionManager.getInstance().getUserData().getSecurityData().getEmail());
@@ -290,22 +291,39 @@ public class StartTest {
     public void tappedPushOpensTheSectionItNames() throws Exception {
         backend.state().addAccount(EMAIL, PASSWORD);
         signedInHome();
+        Intent section = startedScreen(homeOfTappedPush("PAYMENT_METHODS"), "com.garsalio.mpay.activity.ProfileSubMenuActivity");
+        assertEquals("PAYMENT_METHODS", section.getStringExtra("APP_SECTION"));
+        Intent list = org.robolectric.Shadows.shadowOf(AppHost.start(section)).getNextStartedActivity();
+        assertEquals("com.garsalio.mpay.activity.ProfileCreditCardListActivity", list.getComponent().getClassName());
+    }
+
+    /** Pushes naming the pagoPA payments and the Multicard, tapped so: the Services tab shows the pagoPA sheet, the Multicard its screen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tappedPushesOpenThePagoPaSheetAndTheMulticard() throws Exception {
+        backend.state().addAccount(EMAIL, PASSWORD);
+        signedInHome();
+        Activity services = AppHost.start(startedScreen(homeOfTappedPush("PAGOPA"), "com.garsalio.mpay.activity.services.ServicesActivity"));
+        compose.waitUntilAtLeastOneExists(FiltersKt.hasText(services.getString(R.string.aci_stamp), false, false), 15000);
+        startedScreen(homeOfTappedPush("MULTICARD"), "com.garsalio.mpay.activity.multicard.MulticardEntryPointActivity");
+    }
+
+    /** The home that the splash opens for the push naming the section, tapped while the app is on screen. */
+    static Activity homeOfTappedPush(String section) throws InterruptedException {
         android.os.Bundle message = new android.os.Bundle();
-        message.putString("message", "{\"notification\":{\"id\":0,\"title\":\"Carta in scadenza\",\"text\":\"Aggiorna il metodo di pagamento\"}}");
-        message.putString("APP_SECTION", "PAYMENT_METHODS");
-        Robolectric.setupService(com.garsalio.mpay.services.PushFirebaseMessagingService.class)
-                .onMessageReceived(new com.google.firebase.messaging.RemoteMessage(message));
+        message.putString("message", "{\"notification\":{\"id\":0,\"title\":\"Novità\",\"text\":\"Apri la sezione\"}}");
+        message.putString("APP_SECTION", section);
         android.app.NotificationManager notifications = (android.app.NotificationManager) androidx.test.core.app.ApplicationProvider
                 .getApplicationContext().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        notifications.cancelAll();
+        Robolectric.setupService(com.garsalio.mpay.services.PushFirebaseMessagingService.class)
+                .onMessageReceived(new com.google.firebase.messaging.RemoteMessage(message));
         Intent tap = org.robolectric.Shadows.shadowOf(org.robolectric.Shadows.shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
 
         SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class, tap).setup().get();
         Intent home = AppHost.nextStarted(splash, 20000);
         assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity", home.getComponent().getClassName());
-        Intent section = startedScreen(AppHost.start(home), "com.garsalio.mpay.activity.ProfileSubMenuActivity");
-        assertEquals("PAYMENT_METHODS", section.getStringExtra("APP_SECTION"));
-        Intent list = org.robolectric.Shadows.shadowOf(AppHost.start(section)).getNextStartedActivity();
-        assertEquals("com.garsalio.mpay.activity.ProfileCreditCardListActivity", list.getComponent().getClassName());
+        return AppHost.start(home);
     }
 
     /** The screen of the class that the activity starts within the time, passing over others it starts. */

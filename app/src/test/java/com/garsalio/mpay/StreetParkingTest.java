@@ -16,11 +16,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.HomeParkingActivity;
+import com.garsalio.mpay.activity.OtherServicesHomeActivity;
 import com.garsalio.mpay.activity.ProfileAddCarActivity;
+import com.garsalio.mpay.activity.ServiceIntermediaryActivity;
 import com.garsalio.mpay.fragment.MessageDialog;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.google.gson.JsonObject;
@@ -55,9 +58,12 @@ public class StreetParkingTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = AppHost.startBackend();
-        account = backend.state().addAccount(EMAIL, PASSWORD);
+        // the settings in the session, as the splash leaves them
+        backend = AppHost.startSignedIn(EMAIL, PASSWORD);
+        account = backend.state().account(EMAIL);
         AppHost.addDefaultCard(account);
+        // a user of the street parking service, to whom the other services list it
+        account.userData.getAsJsonObject("userStatus").add("enabledFunctions", JsonParser.parseString("[\"MOONEYGO\"]"));
         shadowOf((android.app.Application) ApplicationProvider.getApplicationContext())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         CarHost.FixedLocation.at(45.4640, 9.1895);
@@ -68,11 +74,19 @@ public class StreetParkingTest {
         backend.stop();
     }
 
-    /** The parking home as the services open it (openParking). */
-    static HomeParkingActivity home() {
-        Intent intent = new Intent().setClassName(ApplicationProvider.getApplicationContext(), HomeParkingActivity.class.getName())
-                .putExtra("com.garsalio.mpay.RETURN_TO_SERVICES", true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        return (HomeParkingActivity) AppHost.start(intent);
+    /**
+     * The street parking home as a user of that service reaches it: the other services' Sosta row,
+     * its landing (SOSTA_MYCICERO) and the landing's button.
+     */
+    static HomeParkingActivity home() throws InterruptedException {
+        Activity list = AppHost.start(new Intent(ApplicationProvider.getApplicationContext(), OtherServicesHomeActivity.class));
+        RecyclerView services = list.findViewById(R.id.activity_other_services_home_recycler);
+        services.scrollToPosition(5);
+        tap(EniParkingTest.row(services, 5).findViewById(R.id.list_item_all_other_services_container));
+        Activity landing = AppHost.start(started(list, ServiceIntermediaryActivity.class.getName(), 5000));
+        assertEquals("SOSTA_MYCICERO", landing.getIntent().getStringExtra("SERVICE_TYPE"));
+        tap(landing.findViewById(R.id.activity_service_intermediary_yellow_button));
+        return (HomeParkingActivity) AppHost.start(started(landing, HomeParkingActivity.class.getName(), 5000));
     }
 
     static MessageDialog dialogTitled(HomeParkingActivity activity, String title) {

@@ -229,9 +229,13 @@ public abstract class BaseActivity4 extends BaseFlowActivity {
 
     /**
      * Opens the SDK's session again and reads the user's wallet (vouchers); onVoucherReceived gets
-     * it, or null when the SDK refused.
+     * it, or null when the SDK refused. A user who is not registered has no wallet: the login opens.
      */
     public void requestWalletInfo(boolean showProgress, boolean bSearch) {
+        if (!SessionManager.getInstance().isRegistered()) {
+            openSingleCustomerLogin();
+            return;
+        }
         startLoyaltyInit(showProgress, bSearch, true, () -> getLoyaltySdk(this).infoWallet(
                 result -> onVoucherReceived("1000".equals(result.getStatusCode()) ? result.getResult() : null),
                 getLoyaltyUserId(), SessionManager.getInstance().getLoyaltyTicket(), null));

@@ -1297,10 +1297,16 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
             openLoyalty(bundle);
         } else if (section.equals("MAP")) {
             openHomeMap(bundle);
-        } else if (section.equals("REFUEL") || section.equals("PARKING") || section.equals("RECHARGE")
-                || section.equals("ALT") || section.equals("PAGOPA") || section.equals("GARAGE")) {
-            bundle.putString("serviceType", section);
+        } else if (section.equals("REFUEL") || section.equals("PARKING") || section.equals("ALT") || section.equals("PAGOPA")) {
+            bundle.putString("BOTTOM_SHEET", section);
             open(SERVICES, bundle);
+        } else if (section.equals("RECHARGE")) {
+            openSmartchargeActivity(bundle);
+        } else if (section.equals("GARAGE")) {
+            openGarage(bundle);
+        } else if (section.equals("MULTICARD")) {
+            UserData user = SessionManager.getInstance().getUserData();
+            open(MULTICARD + (user != null && user.getMulticardData() != null ? "MulticardSectionMainActivity" : "MulticardEntryPointActivity"), bundle);
         } else if (section.startsWith("PROFILE") || section.equals("PERSONAL_DATA") || section.equals("PAYMENT_METHODS")
                 || section.equals("PLATES")) {
             openProfileSubMenu(bundle);
@@ -1592,7 +1598,12 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         open(ACTIVITY + "SmsNotReceivedActivity", null);
     }
 
+    /** The user's plates; a user who is not registered is sent to the login. */
     public void openProfileCarList() {
+        if (!SessionManager.getInstance().isRegistered()) {
+            openSingleCustomerLogin();
+            return;
+        }
         open(ACTIVITY + "ProfileCarListActivity", null, Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
@@ -1631,6 +1642,11 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
      * Ends the backend session, then the local one, and goes back to the login.
      */
     public void performLogout() {
+        // A guest has no session to close on the backend (the request would go unanswered): the login opens.
+        if (!SessionManager.getInstance().hasSession()) {
+            openSingleCustomerLogin();
+            return;
+        }
         getHelper().logout(new LogoutRequest(), new ResponseListener<LogoutResponse>() {
             @Override
             public void onFinish2() {
@@ -2459,8 +2475,9 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         open(ACTIVITY + "services.ServiceCatalogMenuActivity", extras);
     }
 
+    /** The car parks' home (the services sheet's parking card); street parking opens by openParkingActivity. */
     public void openParking(Bundle extras) {
-        openParkingActivity(extras);
+        openEniParking(extras);
     }
 
     public void openParkingUnsubscribe(Bundle extras) {

@@ -123,8 +123,9 @@ public class UserRegistrationSmsConfirmFragment extends BaseFragment implements 
             public void onTextChanged(CharSequence text, int start, int before, int count) {
                 binding.continueButton.setEnabled(isInputValid());
                 if (wrongCodeShown) {
-                    binding.codeInputView.setInputText("");
+                    // Cleared before the field is emptied, whose change comes back here.
                     wrongCodeShown = false;
+                    binding.codeInputView.setInputText("");
                 }
                 // Any edit hides the header.
                 binding.headerLayout.setVisibility(View.GONE);

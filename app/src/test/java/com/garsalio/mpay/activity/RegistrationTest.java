@@ -133,8 +133,17 @@ public class RegistrationTest extends RegistrationTestSupport {
         UserRegistrationSmsConfirmActivity sms = start(UserRegistrationSmsConfirmActivity.class, smsIntent);
         String code = backend.state().sent.get("sms:" + prefixes.getSelectedItem() + "3331234567");
         assertNotNull(code);
-        ((FormEditTextView) sms.findViewById(R.id.fragment_user_registration_sms_confirm_verification_code_field)).setInputText(code);
-        sms.findViewById(R.id.fragment_user_registration_sms_confirm_continue).performClick();
+        // A wrong code is refused; the next key (a backspace) clears it, and the right code typed goes on.
+        FormEditTextView input = sms.findViewById(R.id.fragment_user_registration_sms_confirm_verification_code_field);
+        EditText field = input.getEditText();
+        field.append("000000".equals(code) ? "111111" : "000000");
+        com.garsalio.mpay.StartTest.tap(sms.findViewById(R.id.fragment_user_registration_sms_confirm_continue));
+        android.widget.TextView message = input.findViewById(R.id.layout_form_edit_text_bottom_text);
+        waitFor("the refusal", () -> message.isShown() && sms.getString(R.string.code_inserted_not_correct).equals(message.getText().toString()));
+        field.getText().delete(field.length() - 1, field.length());
+        assertEquals("", field.getText().toString());
+        field.append(code);
+        com.garsalio.mpay.StartTest.tap(sms.findViewById(R.id.fragment_user_registration_sms_confirm_continue));
 
         awaitStarted(sms, UserRegistrationTermsAndConditionsActivity.class.getName());
         assertEquals("3331234567", SessionManager.getInstance().getUserData().getContactData().getActivePhoneNumber().getNumber());

@@ -109,6 +109,11 @@ class AccountActivity : BaseComposeActivity() {
         val params = Bundle()
         params.putString("cta_key", "NVHM_002_G_GARAGE")
         onSessionStateChanged("tap_cta", params)
+        // The garage needs a user: one who is not registered is sent to the login.
+        if (!SessionManager.getInstance().isRegistered) {
+            openSingleCustomerLogin()
+            return
+        }
         // With pending-transaction checks enabled, the garage is reached through the
         // PagopaPendingCallback path, so return keeps openGarage from also running here.
         if (SessionManager.getInstance().userData.isPagoPaEnabled) {
