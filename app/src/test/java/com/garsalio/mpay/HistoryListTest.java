@@ -92,7 +92,7 @@ public class HistoryListTest {
         PaymentHistoryItemBinding shown = DataBindingUtil.getBinding(row.itemView);
         assertEquals("€ " + Formatters.formatCentsWithComma(780), shown.title.getText().toString());
         assertEquals(history.getString(R.string.charge), shown.amount.getText().toString());
-        shown.card.performClick();
+        StartTest.tap(shown.card);
 
         Intent receipt = AppHost.nextStarted(history, 5000);
         assertNotNull("the row opened nothing", receipt);
@@ -127,7 +127,7 @@ public class HistoryListTest {
         // the first option under the header: fuel
         ((android.widget.CompoundButton) options.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.list_item_icon_checkbox_filter_revert_check)).setChecked(true);
-        dialog[0].getDialog().findViewById(R.id.dialog_filter_history_confirm_button).performClick();
+        StartTest.tap(dialog[0].getDialog().findViewById(R.id.dialog_filter_history_confirm_button));
 
         MulticardTest.waitFor("only the refuel", () -> {
             RecyclerView list = history.findViewById(R.id.fragment_history_list_recyclerview);
@@ -164,12 +164,10 @@ public class HistoryListTest {
         });
         // the last option: a month of a year, chosen on the calendar
         RecyclerView options = dialog[0].getDialog().findViewById(R.id.dialog_filter_history_list);
-        @SuppressWarnings("unchecked")
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) options.getAdapter();
-        int last = adapter.getItemCount() - 1;
-        RecyclerView.ViewHolder month = adapter.createViewHolder(options, adapter.getItemViewType(last));
-        adapter.bindViewHolder(month, last);
-        month.itemView.findViewById(R.id.icon).performClick();
+        int last = options.getAdapter().getItemCount() - 1;
+        options.scrollToPosition(last);
+        MulticardTest.waitFor("the month option", () -> options.findViewHolderForAdapterPosition(last) != null);
+        StartTest.tap(options.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.icon));
         MonthYearPickerDialog[] picker = new MonthYearPickerDialog[1];
         MulticardTest.waitFor("the month picker", () -> {
             picker[0] = (MonthYearPickerDialog) ((HistoryListActivity) history).getSupportFragmentManager().findFragmentByTag("MonthYearPickerDialog");
@@ -177,8 +175,8 @@ public class HistoryListTest {
         });
         ((android.widget.NumberPicker) picker[0].getDialog().findViewById(R.id.dialog_month_year_picker_month)).setValue(earlier.get(Calendar.MONTH));
         ((android.widget.NumberPicker) picker[0].getDialog().findViewById(R.id.dialog_month_year_picker_year)).setValue(earlier.get(Calendar.YEAR));
-        picker[0].getDialog().findViewById(R.id.dialog_month_year_picker_confirm_button).performClick();
-        dialog[0].getDialog().findViewById(R.id.dialog_filter_history_confirm_button).performClick();
+        StartTest.tap(picker[0].getDialog().findViewById(R.id.dialog_month_year_picker_confirm_button));
+        StartTest.tap(dialog[0].getDialog().findViewById(R.id.dialog_filter_history_confirm_button));
 
         MulticardTest.waitFor("only that month's refuel", () -> {
             RecyclerView list = history.findViewById(R.id.fragment_history_list_recyclerview);

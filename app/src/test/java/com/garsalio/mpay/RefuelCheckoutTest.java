@@ -173,7 +173,7 @@ public class RefuelCheckoutTest {
                 .putExtra("com.garsalio.mpay.IS_BACK_TO_HOME", false);
         Activity confirm = Robolectric.buildActivity(TransactionConfirmPaymentActivity.class, intent).setup().get();
         MulticardTest.waitFor("the user's method", () -> PagopaTest.texts(confirm.getWindow().getDecorView()).contains(confirm.getString(method)));
-        confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button).performClick();
+        StartTest.tap(confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
         return confirm;
     }
 
@@ -229,8 +229,8 @@ public class RefuelCheckoutTest {
         assertEquals(2, list.getAdapter().getItemCount());
         MulticardTest.waitFor("the pump's products", () -> list.getChildCount() > 0);
         assertEquals("BENZINA", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.list_item_refuel_product_and_voucher_pruduct_name)).getText().toString());
-        list.getChildAt(0).findViewById(R.id.list_item_refuel_product_and_voucher_item_check).performClick();
-        chooser.findViewById(R.id.activity_transaction_choose_product_voucher_confirm_button).performClick();
+        StartTest.tap(list.getChildAt(0).findViewById(R.id.list_item_refuel_product_and_voucher_item_check));
+        StartTest.tap(chooser.findViewById(R.id.activity_transaction_choose_product_voucher_confirm_button));
         shadowOf(confirm).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
 
         Intent next = AppHost.nextStarted(confirm, 15000);
@@ -266,6 +266,7 @@ public class RefuelCheckoutTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h900dp")
     public void aSelfPumpRefuelTakesAnAmountWithinTheSettingsAndGoesToPayment() throws Exception {
         Object settings = EniParkingTest.call((NetworkApiClient c, ResponseListener<RetrieveApplicationSettingsResponse> l)
                 -> c.retrieveApplicationSettings(new RetrieveApplicationSettingsRequest(), l));
@@ -274,7 +275,7 @@ public class RefuelCheckoutTest {
                 .putExtra("com.garsalio.mpay.transaction_data_collector", source("50101-1"));
         TransactionConfirmActivity amounts = Robolectric.buildActivity(TransactionConfirmActivity.class, intent).setup().get();
         // Another amount, typed in the amount dialog: 2.00 is below the settings' minimum, 25.00 is taken.
-        amounts.findViewById(R.id.layout_refuel_amount_default_amount_7).performClick();
+        StartTest.tap(amounts.findViewById(R.id.layout_refuel_amount_default_amount_7));
         MulticardTest.waitFor("the amount dialog", () -> MulticardTest.dialog(amounts) != null);
         android.widget.EditText typed = MulticardTest.dialog(amounts).getDialog().findViewById(R.id.dialog_amount_picker_text);
         typed.setText("2");

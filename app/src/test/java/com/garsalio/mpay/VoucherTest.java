@@ -83,8 +83,8 @@ public class VoucherTest {
     @Test
     public void aDigitalVoucherIsInsertedThroughTheLoyaltySdk() {
         AddVoucherOrBceActivity screen = Robolectric.buildActivity(AddVoucherOrBceActivity.class).setup().get();
-        PagopaTest.card(screen.getWindow().getDecorView(),
-                screen.getString(R.string.digital_voucher_and_bce_enilive)).performClick();
+        StartTest.tap(PagopaTest.card(screen.getWindow().getDecorView(),
+                screen.getString(R.string.digital_voucher_and_bce_enilive)));
 
         waitFor("the SDK's voucher screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent sdk = shadowOf(screen).getNextStartedActivity();
@@ -96,8 +96,8 @@ public class VoucherTest {
     @Test
     public void aPhysicalVoucherOpensThePaperVoucherChoice() {
         AddVoucherOrBceActivity screen = Robolectric.buildActivity(AddVoucherOrBceActivity.class).setup().get();
-        PagopaTest.card(screen.getWindow().getDecorView(),
-                screen.getString(R.string.physical_enilive_bce)).performClick();
+        StartTest.tap(PagopaTest.card(screen.getWindow().getDecorView(),
+                screen.getString(R.string.physical_enilive_bce)));
 
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(AddVoucherChooseActivity.class.getName(), next.getComponent().getClassName());
@@ -257,7 +257,7 @@ public class VoucherTest {
         Intent manual = new Intent(sdk).setClass(from, WriteQRCodeActivity.class);
         WriteQRCodeActivity write = Robolectric.buildActivity(WriteQRCodeActivity.class, manual).setup().get();
         ((SdkEditText) write.findViewById(it.reply.loyalty.card.sdk.R.id.sdk_edit_text)).getText().append(code);
-        write.findViewById(it.reply.loyalty.card.sdk.R.id.add_qr_code_button).performClick();
+        StartTest.tap(write.findViewById(it.reply.loyalty.card.sdk.R.id.add_qr_code_button));
         waitFor("the SDK's answer", write::isFinishing);
         shadowOf(from).receiveResult(sdk, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
         return shadowOf(write).getResultCode();

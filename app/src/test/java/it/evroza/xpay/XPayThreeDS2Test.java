@@ -21,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.payment.PaymentCallback;
 import app.payment.ThreeDsPaymentHandler;
 
+import com.garsalio.mpay.StartTest;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.garsalio.mpay.library.network.message.model.PaymentMethod;
 import com.garsalio.mpay.library.network.message.model.Transaction;
@@ -183,7 +184,7 @@ public class XPayThreeDS2Test {
         String text = ((TextView) screen.findViewById(com.quamera.igfs_3ds_sdk_android.R.id.challengeInfoText_native)).getText().toString();
         String code = text.replaceAll(".*(\\d{6}).*", "$1");
         ((EditText) screen.findViewById(com.quamera.igfs_3ds_sdk_android.R.id.otpTextInput_native)).setText(code);
-        screen.findViewById(com.quamera.igfs_3ds_sdk_android.R.id.submitAuthenticationButton_native).performClick();
+        StartTest.tap(screen.findViewById(com.quamera.igfs_3ds_sdk_android.R.id.submitAuthenticationButton_native));
 
         Object result = await(paid);
         assertTrue(String.valueOf(result), result instanceof Api3DS2PayResponse);

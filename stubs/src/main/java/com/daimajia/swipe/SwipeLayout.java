@@ -10,11 +10,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for a swipe-to-reveal row container (daimajia swipe), a library not served here: a plain FrameLayout that
+ * Stand-in for a swipe-to-reveal row container (daimajia swipe), a library not served here: a LinearLayout that
  * layouts can inflate. It holds only what the app's code reaches, under the names its callers use: the show mode,
- * the view revealed for each drag edge (k), the swipe listeners (m) and the current drag edge. It does no dragging.
+ * the view revealed for each drag edge (k), the swipe listeners (m) and the current drag edge. It does no dragging, so
+ * the views a drag would reveal stay stacked with the row, where a tap reaches them.
  */
-public class SwipeLayout extends android.widget.FrameLayout {
+public class SwipeLayout extends android.widget.LinearLayout {
   public enum ShowMode { LayDown, PullOut }
 
   public enum DragEdge { Left, Top, Right, Bottom }

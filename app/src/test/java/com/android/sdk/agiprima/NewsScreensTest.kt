@@ -17,6 +17,7 @@ import com.android.sdk.agiprima.models.Settings
 import com.android.sdk.agiprima.sdk.SDKParams
 import com.android.sdk.agiprima.sdk.SDKConfig
 import com.android.sdk.agiprima.views.JsBridge
+import com.garsalio.mpay.StartTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,7 +74,7 @@ class NewsScreensTest {
         val list = news.binding.recyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        list.getChildAt(0).performClick()
+        StartTest.tap(list.getChildAt(0))
         val detail = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(NewsDetailActivity::class.java.name, detail.component!!.className)
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.StartTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,7 @@ public class EnterUniqueCodeSuccessTest {
         success.onBackPressed();
         assertFalse(success.isFinishing());
 
-        success.findViewById(R.id.activity_enter_unique_code_success_button).performClick();
+        StartTest.tap(success.findViewById(R.id.activity_enter_unique_code_success_button));
         Intent home = shadowOf(success).getNextStartedActivity();
         assertEquals(BaseFlowActivity.HOME, home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK,

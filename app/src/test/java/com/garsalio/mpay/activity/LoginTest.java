@@ -14,6 +14,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.StartTest;
 import com.gigya.android.sdk.ui.plugin.GigyaPluginBaseFragment;
 
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class LoginTest extends RegistrationTestSupport {
 
     private void continueWith(SingleCustomerLoginActivity login, String email) {
         ((EditText) login.findViewById(R.id.fragment_single_customer_email_email_text)).setText(email);
-        login.findViewById(R.id.fragment_single_customer_email_continue_button).performClick();
+        StartTest.tap(login.findViewById(R.id.fragment_single_customer_email_continue_button));
     }
 
     @Test
@@ -98,14 +99,14 @@ public class LoginTest extends RegistrationTestSupport {
         waitFor("the password step", () -> login.findViewById(R.id.input_field) != null);
         EditText password = login.findViewById(R.id.input_field);
         password.setText("wrong-password");
-        login.findViewById(R.id.fragment_single_customer_password_login_button).performClick();
+        StartTest.tap(login.findViewById(R.id.fragment_single_customer_password_login_button));
 
         awaitDialog(login);
         assertEquals("", password.getText().toString());
         assertNull(shadowOf(login).peekNextStartedActivity());
 
         password.setText(PASSWORD);
-        login.findViewById(R.id.fragment_single_customer_password_login_button).performClick();
+        StartTest.tap(login.findViewById(R.id.fragment_single_customer_password_login_button));
 
         awaitStarted(login, BaseFlowActivity.HOME);
         assertTrue(SessionManager.getInstance().hasSession());
@@ -123,7 +124,7 @@ public class LoginTest extends RegistrationTestSupport {
         continueWith(login, EMAIL);
         waitFor("the password step", () -> login.findViewById(R.id.input_field) != null);
         ((EditText) login.findViewById(R.id.input_field)).setText(PASSWORD);
-        login.findViewById(R.id.fragment_single_customer_password_login_button).performClick();
+        StartTest.tap(login.findViewById(R.id.fragment_single_customer_password_login_button));
         return start(UpdatePrivacyActivity.class, awaitStarted(login, UpdatePrivacyActivity.class.getName()));
     }
 
@@ -139,7 +140,7 @@ public class LoginTest extends RegistrationTestSupport {
         // the privacy notice, the mandatory one, first
         ((CompoundButton) terms.getChildAt(0).findViewById(R.id.layout_terms_of_service_check)).setChecked(true);
         assertTrue(accept.isEnabled());
-        accept.performClick();
+        StartTest.tap(accept);
 
         awaitStarted(privacy, BaseFlowActivity.HOME);
         synchronized (account) {

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.StartTest;
 import com.garsalio.mpay.activity.loyalty.LoyaltyUnicaEntryPointActivity;
 import com.garsalio.mpay.activity.loyalty.LoyaltyUnicaStartUpgradeActivity;
 import com.garsalio.mpay.fragment.AnimationDialog;
@@ -75,10 +76,10 @@ public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
     private SingleCustomerLoginActivity login(String email, String password) {
         SingleCustomerLoginActivity login = Robolectric.buildActivity(SingleCustomerLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.fragment_single_customer_email_email_text)).setText(email);
-        login.findViewById(R.id.fragment_single_customer_email_continue_button).performClick();
+        StartTest.tap(login.findViewById(R.id.fragment_single_customer_email_continue_button));
         waitFor("the password step", () -> login.findViewById(R.id.input_field) != null);
         ((EditText) login.findViewById(R.id.input_field)).setText(password);
-        login.findViewById(R.id.fragment_single_customer_password_login_button).performClick();
+        StartTest.tap(login.findViewById(R.id.fragment_single_customer_password_login_button));
         return login;
     }
 
@@ -122,7 +123,7 @@ public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
         assertNotNull(code);
 
         ((EditText) newDevice.findViewById(R.id.fragment_new_device_code)).setText(code);
-        newDevice.findViewById(R.id.fragment_new_device_continue).performClick();
+        StartTest.tap(newDevice.findViewById(R.id.fragment_new_device_continue));
 
         awaitStarted(newDevice, BaseFlowActivity.HOME);
         assertEquals(0, SessionManager.getInstance().getUserData().getUserStatus().getStatus());
@@ -133,7 +134,7 @@ public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
         NewDeviceActivity newDevice = loginFromANewDevice();
         String first = deviceCode();
 
-        newDevice.findViewById(R.id.fragment_new_device_not_received).performClick();
+        StartTest.tap(newDevice.findViewById(R.id.fragment_new_device_not_received));
 
         waitFor("the sent animation", () -> newDevice.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof AnimationDialog));
@@ -164,22 +165,22 @@ public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
 
         UserRegistrationMigrationMultiActivity union = openUnion(customer, business);
         ((EditText) union.findViewById(R.id.fragment_user_registration_migration_multi_password_text)).setText(OTHER_PASSWORD);
-        union.findViewById(R.id.fragment_user_registration_migration_multi_continue_button).performClick();
+        StartTest.tap(union.findViewById(R.id.fragment_user_registration_migration_multi_continue_button));
 
         UserRegistrationMigrationMultiChooseAccountActivity choose = start(UserRegistrationMigrationMultiChooseAccountActivity.class,
                 awaitStarted(union, UserRegistrationMigrationMultiChooseAccountActivity.class.getName()));
-        choose.findViewById(R.id.fragment_user_registration_migration_multi_choose_account_business_container).performClick();
-        choose.findViewById(R.id.fragment_user_registration_migration_multi_choose_account_continue_button).performClick();
+        StartTest.tap(choose.findViewById(R.id.fragment_user_registration_migration_multi_choose_account_business_container));
+        StartTest.tap(choose.findViewById(R.id.fragment_user_registration_migration_multi_choose_account_continue_button));
 
         UserRegistrationMigrationAddressActivity address2 = start(UserRegistrationMigrationAddressActivity.class,
                 awaitStarted(choose, UserRegistrationMigrationAddressActivity.class.getName()));
-        address2.findViewById(R.id.fragment_user_registration_next_step_button).performClick();
+        StartTest.tap(address2.findViewById(R.id.fragment_user_registration_next_step_button));
 
         UserRegistrationTermsAndConditionsActivity terms = start(UserRegistrationTermsAndConditionsActivity.class,
                 awaitStarted(address2, UserRegistrationTermsAndConditionsActivity.class.getName()));
         waitFor("the terms", () -> terms.findViewById(R.id.accept_check_box) != null);
         ((CompoundButton) terms.findViewById(R.id.accept_check_box)).setChecked(true);
-        terms.findViewById(R.id.fragment_user_registration_next_step_button).performClick();
+        StartTest.tap(terms.findViewById(R.id.fragment_user_registration_next_step_button));
 
         awaitStarted(terms, BaseFlowActivity.HOME);
         assertEquals(OTHER_EMAIL, SessionManager.getInstance().getUserData().getSecurityData().getEmail());
@@ -196,7 +197,7 @@ public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
         UserRegistrationMigrationMultiActivity union = openUnion(customer, business);
         EditText password = union.findViewById(R.id.fragment_user_registration_migration_multi_password_text);
         password.setText("Sbagliata-2024!");
-        union.findViewById(R.id.fragment_user_registration_migration_multi_continue_button).performClick();
+        StartTest.tap(union.findViewById(R.id.fragment_user_registration_migration_multi_continue_button));
 
         waitFor("the refusal", () -> dialog(union) != null && password.getText().length() == 0);
         assertNull(shadowOf(union).getNextStartedActivity());
@@ -223,22 +224,22 @@ public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
         Intent entryIntent = new Intent(ApplicationProvider.getApplicationContext(), LoyaltyUnicaEntryPointActivity.class);
         entryIntent.putExtra("com.garsalio.mpay.LOYALTY_CE_ACTION", "UPGRADE");
         LoyaltyUnicaEntryPointActivity entry = start(LoyaltyUnicaEntryPointActivity.class, entryIntent);
-        entry.findViewById(R.id.layout_primary_button).performClick();
+        StartTest.tap(entry.findViewById(R.id.layout_primary_button));
         LoyaltyUnicaStartUpgradeActivity upgrade = start(LoyaltyUnicaStartUpgradeActivity.class,
                 awaitStarted(entry, LoyaltyUnicaStartUpgradeActivity.class.getName()));
-        upgrade.findViewById(R.id.layout_primary_button).performClick();
+        StartTest.tap(upgrade.findViewById(R.id.layout_primary_button));
         shadowOf(Looper.getMainLooper()).idle();
         View onboarding = upgrade.getSupportFragmentManager().findFragmentByTag("OnboardingDialog").requireView();
         View begin = onboarding.findViewById(R.id.activity_onboarding_start_button);
         for (int page = 0; page < 5 && begin.getVisibility() != View.VISIBLE; page++) {
-            onboarding.findViewById(R.id.activity_onboarding_arrow_right_indicator).performClick();
+            StartTest.tap(onboarding.findViewById(R.id.activity_onboarding_arrow_right_indicator));
             shadowOf(Looper.getMainLooper()).idle();
         }
-        begin.performClick();
+        StartTest.tap(begin);
 
         SingleCustomerMigrationActivity union = start(SingleCustomerMigrationActivity.class,
                 awaitStarted(upgrade, SingleCustomerMigrationActivity.class.getName()));
-        union.findViewById(R.id.fragment_single_customer_union_account_info_start_unification_button).performClick();
+        StartTest.tap(union.findViewById(R.id.fragment_single_customer_union_account_info_start_unification_button));
         BaseGigyaScreensetActivity screenSet = start(BaseGigyaScreensetActivity.class,
                 awaitStarted(union, BaseGigyaScreensetActivity.class.getName()));
         GigyaPluginBaseFragment<?> form = (GigyaPluginBaseFragment<?>) screenSet.getSupportFragmentManager()
@@ -247,7 +248,7 @@ public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
         form.submit(EMAIL, PASSWORD);
 
         CESuccessActivity success = start(CESuccessActivity.class, awaitStarted(screenSet, CESuccessActivity.class.getName()));
-        success.findViewById(R.id.activity_ce_success_button).performClick();
+        StartTest.tap(success.findViewById(R.id.activity_ce_success_button));
         awaitStarted(success, BaseFlowActivity.HOME);
         assertTrue(account.userData.get("isSocialFromSap").getAsBoolean());
     }

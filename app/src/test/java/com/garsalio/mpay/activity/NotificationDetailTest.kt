@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import app.databinding.NotificationItemBinding
 import com.garsalio.enilive.R
+import com.garsalio.mpay.StartTest
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,11 +34,9 @@ internal class NotificationDetailTest : AccountTestSupport() {
         val inbox = Robolectric.buildActivity(NotificationsActivity::class.java).setup().get()
         val recycler = inbox.findViewById<RecyclerView>(R.id.activity_notifications_recycler_view)
         RegistrationTestSupport.waitFor("the notification") { recycler.adapter != null && recycler.adapter!!.itemCount == 1 }
-        @Suppress("UNCHECKED_CAST")
-        val adapter = recycler.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val row = adapter.createViewHolder(recycler, 0)
-        adapter.bindViewHolder(row, 0)
-        DataBindingUtil.getBinding<NotificationItemBinding>(row.itemView)!!.contentContainer.performClick()
+        RegistrationTestSupport.waitFor("the row laid out") { recycler.findViewHolderForAdapterPosition(0) != null }
+        val row = recycler.findViewHolderForAdapterPosition(0)!!
+        StartTest.tap(DataBindingUtil.getBinding<NotificationItemBinding>(row.itemView)!!.contentContainer)
 
         ActivityScenario.launch<NotificationDetailActivityV2>(
             RegistrationTestSupport.awaitStarted(inbox, NotificationDetailActivityV2::class.java.name))

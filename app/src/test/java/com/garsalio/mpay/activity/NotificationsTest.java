@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.StartTest;
 import com.garsalio.mpay.fragment.FilterNotificationsDialog;
 import com.garsalio.mpay.library.network.message.model.Notification;
 import com.google.gson.JsonObject;
@@ -72,10 +73,11 @@ public class NotificationsTest extends AccountTestSupport {
 
         RecyclerView recycler = inbox.findViewById(R.id.activity_notifications_recycler_view);
         waitFor("the notifications", () -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 2);
-        RecyclerView.ViewHolder row = recycler.getAdapter().createViewHolder(recycler, 0);
-        recycler.getAdapter().bindViewHolder(row, 1);
-        ((NotificationItemBinding) DataBindingUtil.getBinding(row.itemView)).footerContainer.performClick();
-        awaitDialog(inbox).getDialog().findViewById(R.id.dialog_message_negative_button).performClick();
+        recycler.scrollToPosition(1);
+        waitFor("the second row laid out", () -> recycler.findViewHolderForAdapterPosition(1) != null);
+        RecyclerView.ViewHolder row = recycler.findViewHolderForAdapterPosition(1);
+        StartTest.tap(((NotificationItemBinding) DataBindingUtil.getBinding(row.itemView)).footerContainer);
+        StartTest.tap(awaitDialog(inbox).getDialog().findViewById(R.id.dialog_message_negative_button));
 
         waitFor("the notification deleted", () -> recycler.getAdapter().getItemCount() == 1);
         synchronized (account) {
@@ -85,6 +87,7 @@ public class NotificationsTest extends AccountTestSupport {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h900dp")
     public void aTypeChosenInTheFilterMenuNarrowsTheInbox() {
         synchronized (account) {
             account.notifications.add(notification("1", "INFO"));
@@ -102,7 +105,7 @@ public class NotificationsTest extends AccountTestSupport {
                     && dialog[0].getDialog().findViewById(R.id.dialog_filter_notifications_checkbox_filter_type_app) != null;
         });
         ((android.widget.CompoundButton) dialog[0].getDialog().findViewById(R.id.dialog_filter_notifications_checkbox_filter_type_app)).setChecked(true);
-        dialog[0].getDialog().findViewById(R.id.dialog_filter_notifications_confirm_button).performClick();
+        StartTest.tap(dialog[0].getDialog().findViewById(R.id.dialog_filter_notifications_confirm_button));
 
         waitFor("only the app's notification", () -> recycler.getAdapter().getItemCount() == 1);
         RecyclerView.ViewHolder row = recycler.getAdapter().createViewHolder(recycler, 0);
@@ -135,7 +138,7 @@ public class NotificationsTest extends AccountTestSupport {
 
         java.util.List<String> shown = DocumentsTest.textsOf(detail.findViewById(android.R.id.content));
         assertTrue(shown.toString(), shown.contains("Nuove condizioni") && shown.contains("Dal primo gennaio cambiano le condizioni del servizio."));
-        button(detail, "Scopri").performClick();
+        StartTest.tap(button(detail, "Scopri"));
         Intent web = RegistrationTestSupport.awaitStarted(detail, WebContentActivity.class.getName());
         assertEquals("https://example.com/condizioni", web.getStringExtra("com.garsalio.mpay.WEBCONTENT_URL"));
     }
@@ -144,14 +147,14 @@ public class NotificationsTest extends AccountTestSupport {
     public void theOlderDetailAsksBeforeAnOutsideLinkAndABareButtonCloses() {
         NotificationDetailActivity detail = olderDetail("[{\"label\":\"Esterno\",\"link\":\"app://open?url=https://example.org/\"},{\"label\":\"Chiudi\"}]");
 
-        button(detail, "Esterno").performClick();
+        StartTest.tap(button(detail, "Esterno"));
         // the confirm button, styled as the secondary one, opens the address outside the app
-        awaitDialog(detail).getDialog().findViewById(R.id.dialog_message_negative_button).performClick();
+        StartTest.tap(awaitDialog(detail).getDialog().findViewById(R.id.dialog_message_negative_button));
         Intent outside = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, outside.getAction());
         assertEquals("https://example.org/", outside.getDataString());
 
-        button(detail, "Chiudi").performClick();
+        StartTest.tap(button(detail, "Chiudi"));
         assertTrue(detail.isFinishing());
     }
 }

@@ -11,6 +11,7 @@ import com.android.sdk.agiprima.main.newsDetail.NewsDetailActivity
 import com.android.sdk.agiprima.models.Hit
 import com.android.sdk.agiprima.sdk.SDKConfig
 import com.garsalio.enilive.R
+import com.garsalio.mpay.StartTest
 import com.garsalio.mpay.activity.PaymentMethodSuccessfulAddedActivity
 import com.garsalio.mpay.library.network.message.model.CurrentActivity
 import com.moblin.widget.NewsTicker
@@ -60,16 +61,15 @@ class HomeMainFragmentTest {
 
     /** Taps the avatar, then the tile at the position in the choice dialog's grid. */
     private fun chooseTile(home: HomeMainFragment, position: Int): AvatarChoiceDialog {
-        home.requireView().findViewById<View>(R.id.fragment_home_main_account_avatar).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        StartTest.tap(home.requireView().findViewById<View>(R.id.fragment_home_main_account_avatar))
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = home.childFragmentManager.fragments.filterIsInstance<AvatarChoiceDialog>().single()
         val grid = dialog.requireDialog().findViewById<RecyclerView>(R.id.dialog_avat_choice_avatars_recycler_view)
-        @Suppress("UNCHECKED_CAST")
-        val tiles = grid.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        assertEquals(9, tiles.itemCount)
-        val tile = tiles.createViewHolder(grid, 0)
-        tiles.bindViewHolder(tile, position)
-        tile.itemView.performClick()
+        assertEquals(9, grid.adapter!!.itemCount)
+        grid.scrollToPosition(position)
+        waitFor("the tile laid out") { grid.findViewHolderForAdapterPosition(position) != null }
+        StartTest.tap(grid.findViewHolderForAdapterPosition(position)!!.itemView)
         return dialog
     }
 
@@ -106,7 +106,7 @@ class HomeMainFragmentTest {
         assertTrue(ticker.text.toString(), ticker.text.endsWith(" Biocarburanti, accordo europeo"))
         assertFalse("the date is shown before the title", ticker.text.startsWith(" "))
 
-        ticker.performClick()
+        StartTest.tap(ticker)
         var detail: Intent? = null
         waitFor("the article") { shadowOf(host).nextStartedActivity?.also { detail = it } != null }
         assertEquals(NewsDetailActivity::class.java.name, detail!!.component!!.className)

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import android.util.Base64;
 import android.widget.EditText;
 
+import com.garsalio.mpay.StartTest;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
@@ -71,7 +72,7 @@ public class LoyaltyMcCardFlowTest {
         sdk.doMcCardEnrollment(host.activity, SESSION, USER, "op-1", host.launcher);
         McCardEnrollmentActivity enrol = open(host.activity, McCardEnrollmentActivity.class);
         ((EditText) enrol.findViewById(it.reply.loyalty.card.sdk.R.id.pan_edit_text)).setText(PAN);
-        enrol.findViewById(it.reply.loyalty.card.sdk.R.id.save_button).performClick();
+        StartTest.tap(enrol.findViewById(it.reply.loyalty.card.sdk.R.id.save_button));
         PinEnrollmentActivity pinScreen = open(enrol, PinEnrollmentActivity.class);
         enterPin(pinScreen, PIN);
         finish(pinScreen, enrol);
