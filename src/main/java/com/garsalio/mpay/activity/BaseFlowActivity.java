@@ -519,7 +519,11 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         return showMessageDialog(iconRes, title, message, positiveText, negativeText, callback);
     }
 
-    public MessageDialog showStringMessageDialog(int iconRes, String title, String message, String positiveText, String negativeText, MessageDialog.ButtonCallback callback) {
+    /**
+     * The first label goes on the negative button, as in showSpannedMessageDialog: the callers act
+     * on it in onNegativeClick.
+     */
+    public MessageDialog showStringMessageDialog(int iconRes, String title, String message, String negativeText, String positiveText, MessageDialog.ButtonCallback callback) {
         return showMessageDialog(iconRes, title, message, positiveText, negativeText, callback);
     }
 
@@ -535,11 +539,19 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         return showMessageDialog(iconRes, null, message, positiveText, negativeText, callback);
     }
 
-    public MessageDialog createActionDialog(int iconRes, String title, String message, String positiveText, MessageDialog.ButtonCallback callback) {
-        return showMessageDialog(iconRes, title, message, positiveText, null, callback);
+    /**
+     * A message without title; the first label goes on the negative button (the callers act on it
+     * in onNegativeClick).
+     */
+    public MessageDialog createActionDialog(int iconRes, String message, String negativeText, String positiveText, MessageDialog.ButtonCallback callback) {
+        return showMessageDialog(iconRes, null, message, positiveText, negativeText, callback);
     }
 
-    public MessageDialog createDetailedAlertDialog(int iconRes, String title, String message, String positiveText, String negativeText, MessageDialog.ButtonCallback callback) {
+    /**
+     * The first label goes on the negative button, as in showSpannedMessageDialog: the callers give
+     * the confirming label first and act on it in onNegativeClick.
+     */
+    public MessageDialog createDetailedAlertDialog(int iconRes, String title, String message, String negativeText, String positiveText, MessageDialog.ButtonCallback callback) {
         return showMessageDialog(iconRes, title, message, positiveText, negativeText, callback);
     }
 
