@@ -169,7 +169,9 @@ class HomeMainComposeActivity : BaseBottomSheetComposeActivity() {
                 loyaltyModel.value = body?.toLoyalty()
             }
         )
-        showBonusVoucherDialog(0)
+        // After the reply that called this is delivered: a bonus voucher just taken is then
+        // recorded as received (InstantWinCallback.onSuccess runs after its hideProgress).
+        runTask { showBonusVoucherDialog(0) }
         helper.retrievePopUps(RetrievePopUpsRequest(), PopupsCallback())
     }
 
