@@ -135,10 +135,10 @@ public class ChargingScreensTest {
         Activity confirm = opened(plugs, TransactionConfirmPaymentActivity.class.getName());
         waitFor("the user's card", () -> PagopaTest.texts(confirm.getWindow().getDecorView()).contains(confirm.getString(R.string.visa)));
         tap(confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
-        // The question's "confirm" only closes it; the other button goes on.
+        // The question's "Conferma" goes on.
         waitFor("the question", () -> MulticardTest.dialog((FragmentActivity) confirm) != null);
         SmartchargeTest.idle(100);
-        tap(MulticardTest.dialog((FragmentActivity) confirm).getDialog().findViewById(R.id.dialog_message_negative_button));
+        tap(EniParkingTest.withText(MulticardTest.dialog((FragmentActivity) confirm).getDialog().getWindow().getDecorView(), confirm.getString(R.string.confirm)));
         return confirm;
     }
 

@@ -103,7 +103,7 @@ public class CheckoutBranchesTest {
                 .putExtra("com.garsalio.mpay.transaction_data_collector", verifiedNotice());
         FragmentActivity confirm = Robolectric.buildActivity(TransactionConfirmPaymentActivity.class, intent).setup().get();
         MulticardTest.waitFor("the user's card", () -> PagopaTest.texts(confirm.getWindow().getDecorView()).contains(confirm.getString(R.string.visa)));
-        confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button).performClick();
+        StartTest.tap(confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
         MulticardTest.clickDialog(confirm, R.id.dialog_message_negative_button);
 
         Intent next = AppHost.nextStarted(confirm, 15000);
@@ -144,13 +144,13 @@ public class CheckoutBranchesTest {
         cart.findViewById(R.id.activity_emporium_cart_go_to_checkout_button).performClick();
         FragmentActivity pay = (FragmentActivity) MulticardTest.next(cart, TransactionConfirmPaymentActivity.class);
         MulticardTest.waitFor("the user's card", () -> PagopaTest.texts(pay.getWindow().getDecorView()).contains(pay.getString(R.string.visa)));
-        pay.findViewById(R.id.activity_transaction_confirm_payment_selected_billing_method_container).performClick();
+        StartTest.tap(pay.findViewById(R.id.activity_transaction_confirm_payment_selected_billing_method_container));
         SelectBillingProfileDialog billing = shown(pay, SelectBillingProfileDialog.class);
         billing.getDialog().findViewById(R.id.dialog_select_billing_profile_company_profile).performClick();
         billing.getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
         MulticardTest.waitFor("the company's profile", () -> PagopaTest.texts(pay.getWindow().getDecorView()).contains("Officina Verdi Srl"));
 
-        pay.findViewById(R.id.activity_transaction_confirm_payment_yellow_button).performClick();
+        StartTest.tap(pay.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
         MulticardTest.clickDialog(pay, R.id.dialog_message_negative_button);
         Intent status = AppHost.nextStarted(pay, 20000);
         assertNotNull("the order was not placed", status);

@@ -230,17 +230,20 @@ public class LoyaltyScreensTest {
         voucher.addProperty("id", 9);
         voucher.addProperty("dialogTitle", "Buono carburante");
         voucher.addProperty("dialogMessage", "Un buono da 5 euro per il prossimo rifornimento");
-        voucher.addProperty("mainButtonTitle", "Più tardi");
-        voucher.addProperty("secondaryButtonTitle", "Ritira");
+        voucher.addProperty("mainButtonTitle", "Ritira");
+        voucher.addProperty("secondaryButtonTitle", "Più tardi");
         com.google.gson.JsonArray vouchers = new com.google.gson.JsonArray();
         vouchers.add(voucher);
         account.userData.add("bonusVouchers", vouchers);
         Activity home = home();
         MulticardTest.waitFor("the bonus voucher", () -> MulticardTest.dialog((FragmentActivity) home) != null);
-        ServicesHubTest.tap(MulticardTest.dialog((FragmentActivity) home).getDialog().findViewById(R.id.dialog_message_negative_button));
+        ServicesHubTest.tap(withText(dialogView(home), "Ritira"));
         Activity prize = ServicesHubTest.open(home, "com.garsalio.mpay.activity.loyalty.EniLivePlayIstantWinActivity");
         await(() -> withText(prize.getWindow().getDecorView(), "Buono carburante") != null);
         assertNotNull(withText(prize.getWindow().getDecorView(), prize.getString(R.string.go_to_voucher)));
+        // taken once: the home, loaded again, does not offer it again
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, MulticardTest.dialog((FragmentActivity) home));
     }
 
     @Test

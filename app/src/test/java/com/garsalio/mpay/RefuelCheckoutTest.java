@@ -173,7 +173,7 @@ public class RefuelCheckoutTest {
                 .putExtra("com.garsalio.mpay.IS_BACK_TO_HOME", false);
         Activity confirm = Robolectric.buildActivity(TransactionConfirmPaymentActivity.class, intent).setup().get();
         MulticardTest.waitFor("the user's method", () -> PagopaTest.texts(confirm.getWindow().getDecorView()).contains(confirm.getString(method)));
-        confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button).performClick();
+        StartTest.tap(confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
         return confirm;
     }
 
@@ -249,7 +249,7 @@ public class RefuelCheckoutTest {
                 .putExtra("com.garsalio.mpay.transaction_data_collector", collector);
         Activity confirm = Robolectric.buildActivity(TransactionConfirmPaymentActivity.class, intent).setup().get();
         MulticardTest.waitFor("the user's card", () -> PagopaTest.texts(confirm.getWindow().getDecorView()).contains(confirm.getString(R.string.visa)));
-        confirm.findViewById(R.id.activity_transaction_confirm_payment_selected_billing_method_container).performClick();
+        StartTest.tap(confirm.findViewById(R.id.activity_transaction_confirm_payment_selected_billing_method_container));
         Intent next = AppHost.nextStarted(confirm, 10000);
         assertEquals(SelectAddBillingActivity.class.getName(), next.getComponent().getClassName());
         Activity billing = Robolectric.buildActivity(SelectAddBillingActivity.class, next).setup().get();

@@ -169,9 +169,10 @@ public class SmartchargeTest {
         // The payment screen starts the charge with the user's card, and the charge is waited for.
         Activity confirm = AppHost.start(pay);
         MulticardTest.waitFor("the user's card", () -> PagopaTest.texts(confirm.getWindow().getDecorView()).contains(confirm.getString(R.string.visa)));
-        confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button).performClick();
-        // The question's "confirm" only closes it; the other button starts the charge.
-        MulticardTest.clickDialog((androidx.fragment.app.FragmentActivity) confirm, R.id.dialog_message_negative_button);
+        StartTest.tap(confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
+        // The question's "Conferma" starts the charge.
+        MulticardTest.waitFor("the question", () -> MulticardTest.dialog((androidx.fragment.app.FragmentActivity) confirm) != null);
+        StartTest.tap(EniParkingTest.withText(MulticardTest.dialog((androidx.fragment.app.FragmentActivity) confirm).getDialog().getWindow().getDecorView(), confirm.getString(R.string.confirm)));
         assertNotNull("the charge was not started", started(confirm, SmartchargeRefuelActivity.class.getName(), 15000));
     }
 

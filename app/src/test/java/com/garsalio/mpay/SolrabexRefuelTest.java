@@ -97,7 +97,7 @@ public class SolrabexRefuelTest {
         TransactionConfirmPaymentActivity confirm = Robolectric.buildActivity(TransactionConfirmPaymentActivity.class, intent).setup().get();
         String label = confirm.getPaymentMethodLabel(new PaymentData().getSolrabexPaymentMethod());
         MulticardTest.waitFor("the device-bound method", () -> PagopaTest.texts(confirm.getWindow().getDecorView()).contains(label));
-        confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button).performClick();
+        StartTest.tap(confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
 
         Intent order = AppHost.nextStarted(confirm, 20000);
         assertNotNull("no order was placed with the payment service", order);

@@ -145,12 +145,45 @@ public class StartTest {
         return false;
     }
 
-    /** Taps the view as a finger would: it must be shown and have a size. */
+    /**
+     * Taps the view as a finger would: it must be shown and have a size, and the view a touch at its
+     * centre reaches must be it (or a view inside it, or one it lies in), not another over it.
+     */
     public static void tap(android.view.View view) {
         org.junit.Assert.assertNotNull("nothing to tap", view);
         assertTrue(view + " is not shown", view.isShown());
         assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        android.view.View under = touched(view.getRootView(), at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+        assertTrue(under + " lies over " + view, under == null || within(under, view) || within(view, under));
         view.performClick();
+    }
+
+    /** The view a touch at (x, y) of the window reaches: the topmost clickable one, as touches go. */
+    static android.view.View touched(android.view.View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getVisibility() != android.view.View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            java.util.List<android.view.View> children = new java.util.ArrayList<>();
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) children.add(0, ((android.view.ViewGroup) view).getChildAt(i));
+            children.sort((a, b) -> Float.compare(b.getZ(), a.getZ()));
+            for (android.view.View child : children) {
+                android.view.View hit = touched(child, x, y);
+                if (hit != null) return hit;
+            }
+        }
+        return view.isClickable() || view.isLongClickable() ? view : null;
+    }
+
+    static boolean within(android.view.View view, android.view.View outer) {
+        for (Object v = view; v instanceof android.view.View; v = ((android.view.View) v).getParent()) {
+            if (v == outer) return true;
+        }
+        return false;
     }
 
     @Test

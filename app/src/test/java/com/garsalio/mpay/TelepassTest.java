@@ -199,7 +199,7 @@ public class TelepassTest {
         TelepassConfirmReservationActivity confirm = (TelepassConfirmReservationActivity) next(detail, TelepassConfirmReservationActivity.class);
         MulticardTest.tap(confirm.findViewById(R.id.activity_telepass_confirm_btn_confirm_reservation));
         waitFor("the confirmation", () -> MulticardTest.dialog(confirm) != null);
-        MulticardTest.tap(MulticardTest.dialog(confirm).getDialog().findViewById(R.id.dialog_message_negative_button));
+        StartTest.tap(EniParkingTest.withText(MulticardTest.dialog(confirm).getDialog().getWindow().getDecorView(), confirm.getString(R.string.confirm)));
         Activity status = next(confirm, TelepassStatusActivity.class);
         String shown = PagopaTest.texts(status.getWindow().getDecorView());
         assertTrue(shown, shown.matches("(?s).*TP\\d+AB123CD.*"));
