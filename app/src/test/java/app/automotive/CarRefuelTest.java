@@ -72,7 +72,7 @@ public class CarRefuelTest {
         openPump(1);
         ListTemplate summary = car.untilTemplate(ListTemplate.class, t -> !t.isLoading());
         // A post-pay pump: the refuel made waits for its payment.
-        assertEquals("Conferma rifornimento 45.50 €", summary.getTitle().toString());
+        assertEquals("Conferma pagamento 45.50 €", summary.getTitle().toString());
         CarHost.tap(summary.getActionStrip().getActions().get(0));
 
         car.until(RefuelScreen.class);
