@@ -14,7 +14,7 @@ public abstract class ListItemTransactionReceiptItemBinding extends ViewDataBind
   public final android.widget.TextView amount;
 
   @NonNull
-  public final android.widget.TextView details;
+  public final android.widget.LinearLayout details;
 
   @NonNull
   public final android.widget.LinearLayout layout;
@@ -39,7 +39,7 @@ public abstract class ListItemTransactionReceiptItemBinding extends ViewDataBind
 
   protected ListItemTransactionReceiptItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView amount,
-      android.widget.TextView details,
+      android.widget.LinearLayout details,
       android.widget.LinearLayout layout,
       android.widget.ImageView icon,
       android.widget.TextView title,

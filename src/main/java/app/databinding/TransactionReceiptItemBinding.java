@@ -43,7 +43,7 @@ public class TransactionReceiptItemBinding extends ListItemTransactionReceiptIte
   private TransactionReceiptItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
-        , (android.widget.TextView) bindings[2]
+        , (android.widget.LinearLayout) bindings[2]
         , (android.widget.LinearLayout) bindings[3]
         , (android.widget.ImageView) bindings[4]
         , (android.widget.TextView) bindings[5]

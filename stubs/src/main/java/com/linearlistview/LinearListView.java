@@ -21,10 +21,12 @@ public class LinearListView extends android.widget.LinearLayout {
 
   public LinearListView(Context context) {
     super(context);
+    setOrientation(VERTICAL);
   }
 
   public LinearListView(Context context, AttributeSet attrs) {
     super(context, attrs);
+    setOrientation(VERTICAL);
   }
 
   /** Lays out one row per adapter item. */

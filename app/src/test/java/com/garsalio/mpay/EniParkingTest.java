@@ -113,13 +113,29 @@ public class EniParkingTest {
 
     /** True when a text view of the screen shows the text. */
     static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        return textView(view, text) != null;
+    }
+
+    /** Asserts that the receipt shows the text in a row of its list laid out with a size. */
+    static void receiptRowLaidOut(androidx.fragment.app.FragmentActivity screen, String text) {
+        View receipt = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.garsalio.mpay.fragment.TransactionReceiptFragment).findFirst().get().requireView();
+        // a frame lays the rows out
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        View row = textView(receipt, text);
+        assertTrue("the receipt shows no \"" + text + "\"", row != null);
+        assertTrue("\"" + text + "\" is not laid out", row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+    }
+
+    static TextView textView(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
             }
         }
-        return false;
+        return null;
     }
 
     static <V extends View> V find(View view, Class<V> type) {
@@ -254,7 +270,7 @@ public class EniParkingTest {
         assertNotNull("no receipt", receiptIntent);
         Activity receipt = AppHost.start(receiptIntent);
         MulticardTest.waitFor("the receipt", () -> shows(receipt.getWindow().getDecorView(), "Via Orefici 5"));
-        assertTrue(shows(receipt.getWindow().getDecorView(), "0,05"));
+        receiptRowLaidOut((androidx.fragment.app.FragmentActivity) receipt, "0,05");
         JsonObject parking = account.transactions.values().iterator().next();
         assertEquals("PAID", parking.get("status").getAsString());
         assertEquals(7, parking.get("idSingleLot").getAsInt());

@@ -144,6 +144,7 @@ public class StreetParkingTest {
         Activity receipt = AppHost.start(detail);
         waitFor("the receipt", () -> shows(receipt.getWindow().getDecorView(), "Milano - Zona 1 Centro"));
         assertTrue(shows(receipt.getWindow().getDecorView(), "AB123CD"));
+        EniParkingTest.receiptRowLaidOut((androidx.fragment.app.FragmentActivity) receipt, "Importo");
     }
 
     @Test
