@@ -19,6 +19,7 @@ import androidx.car.app.model.Row;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.StartTest;
 import com.garsalio.mpay.activity.SplashscreenActivity;
 import com.garsalio.mpay.activity.home.HomeMainComposeActivity;
 import com.garsalio.mpay.automotive.utils.AutomotiveMacros;
@@ -45,9 +46,12 @@ import app.recharge.EvseListScreen;
 import app.recharge.MulticardScreen;
 import app.recharge.RechargeScreen;
 import app.session2.AppSession;
-import it.reply.loyalty.card.sdk.Result;
+import app.session.SessionManager;
+import it.reply.loyalty.card.sdk.LoyaltyScreens;
+import it.reply.loyalty.card.sdk.LoyaltySdkInterface;
+import it.reply.loyalty.card.sdk.LoyaltyTestServer;
+import it.reply.loyalty.card.sdk.OnCompleteListener;
 import it.reply.loyalty.card.sdk.manager.activity.PinAuthorizeActivity;
-import it.reply.loyalty.card.sdk.manager.task.model.AuthorizeResponse;
 import services.ServiceSelectionScreen;
 
 import java.time.Duration;
@@ -59,6 +63,9 @@ public class CarChargeTest {
 
     @Rule
     public CarHost car = new CarHost();
+
+    @Rule
+    public LoyaltyTestServer loyalty = new LoyaltyTestServer();
 
     @Test
     public void startAndStopACharge() {
@@ -96,7 +103,7 @@ public class CarChargeTest {
     }
 
     /** The card SDK's PIN screen that the phone's home opened for the car's payment. */
-    private Intent pin;
+    private PinAuthorizeActivity pin;
 
     /**
      * A charge paid with the Multicard: the car's waiting screen hands the payment over to the
@@ -104,9 +111,15 @@ public class CarChargeTest {
      * Multicard for a charge, so the test opens the waiting screen with the plug it would hand on.
      */
     private HomeMainComposeActivity multicardHandedToThePhone() {
+        String fiscalCode = car.account.userData.get("fiscalCode").getAsString();
+        String dpan = loyalty.server.addMulticard(fiscalCode, "7102001234567890");
         car.account.userData.add("paymentData", JsonParser.parseString("{\"paymentMethodList\":[{\"id\":9,\"type\":\"multicard\","
-                + "\"brand\":\"MULTICARD\",\"identifier\":\"710200XXXXXX7890\",\"dpan\":\"7102009999997890\",\"status\":2,\"defaultMethod\":true}]}"));
+                + "\"brand\":\"MULTICARD\",\"identifier\":\"710200XXXXXX7890\",\"dpan\":\"" + dpan + "\",\"status\":2,\"defaultMethod\":true}]}"));
         car.signIn();
+        // The card's PIN, set as the card SDK's PIN creation sets it.
+        String session = SessionManager.getInstance().getLoyaltyTicket();
+        LoyaltyTestServer.call(l -> LoyaltySdkInterface.Factory.getInstance().doInit((OnCompleteListener) l, fiscalCode, session));
+        loyalty.cardHasPin(session, fiscalCode, "7102001234567890", "2580");
         AppSession.getInstance().setAutologin(true);
         AppSession.getInstance().setSessionVersion("clienteUnico");
         car.start();
@@ -124,20 +137,16 @@ public class CarChargeTest {
         Activity splash = Robolectric.buildActivity(SplashscreenActivity.class, handOver).setup().get();
         Intent homeIntent = CarHost.until(() -> shadowOf(splash).getNextStartedActivity());
         HomeMainComposeActivity home = Robolectric.buildActivity(HomeMainComposeActivity.class, homeIntent).setup().get();
-        pin = CarHost.until(() -> shadowOf(home).getNextStartedActivity());
-        assertEquals(PinAuthorizeActivity.class.getName(), pin.getComponent().getClassName());
-        assertEquals("7102009999997890", pin.getStringExtra("mcCardDpan"));
+        pin = LoyaltyScreens.open(home, PinAuthorizeActivity.class);
+        assertEquals(dpan, pin.getIntent().getStringExtra("mcCardDpan"));
         return home;
     }
 
     @Test
     public void aMulticardChargeIsAuthorizedOnThePhone() {
         HomeMainComposeActivity home = multicardHandedToThePhone();
-        Result<AuthorizeResponse> authorized = new Result<>();
-        authorized.setStatusCode("1000");
-        authorized.setResult(new AuthorizeResponse());
-        authorized.getResult().setAuthorizationCryptogram("cryptogram");
-        shadowOf(home).receiveResult(pin, Activity.RESULT_OK, new Intent().putExtra("MC_CARD_AUTHORIZE_RESULT", authorized));
+        LoyaltyScreens.enterPin(pin, "2580");
+        LoyaltyScreens.finish(pin, home);
 
         JsonObject charge = CarHost.until(() -> car.last("E-"));
         assertEquals("IT*ENI*E10001*1", charge.get("evseId").getAsString());
@@ -155,7 +164,8 @@ public class CarChargeTest {
     @Test
     public void aPinScreenClosedWithoutAnAnswerCancelsThePaymentOnTheCar() {
         HomeMainComposeActivity home = multicardHandedToThePhone();
-        shadowOf(home).receiveResult(pin, Activity.RESULT_CANCELED, null);
+        StartTest.tap(pin.findViewById(it.reply.loyalty.card.sdk.R.id.key_cancel));
+        LoyaltyScreens.finish(pin, home);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         car.until(ServiceSelectionScreen.class);

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
+import com.garsalio.mpay.StartTest;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -48,13 +50,13 @@ public final class LoyaltyScreens {
         return result;
     }
 
-    /** Types the PIN on the shuffled keypad and confirms it. */
+    /** Taps the PIN's digits on the shuffled keypad as shown, then its confirm key. */
     public static void enterPin(Activity pinScreen, String pin) {
         View root = pinScreen.getWindow().getDecorView();
         for (char digit : pin.toCharArray()) {
-            key(root, String.valueOf(digit)).performClick();
+            StartTest.tap(key(root, String.valueOf(digit)));
         }
-        root.findViewById(it.reply.loyalty.card.sdk.R.id.key_confirm).performClick();
+        StartTest.tap(root.findViewById(it.reply.loyalty.card.sdk.R.id.key_confirm));
         idle(200);
         // the keypad slides away before the PIN is handed on; views are not drawn here, so the
         // slide is run to its end
