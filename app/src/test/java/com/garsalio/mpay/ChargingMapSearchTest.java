@@ -11,9 +11,11 @@ import android.widget.EditText;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.HomeMapActivity;
+import com.garsalio.mpay.activity.HomeSmartchargeActivity;
 import com.garsalio.mpay.activity.SplashscreenActivity;
 import com.garsalio.mpay.fragment.HomeMapFragment;
 import com.google.gson.JsonParser;
@@ -118,18 +120,42 @@ public class ChargingMapSearchTest {
 
         HomeMapActivity map = (HomeMapActivity) AppHost.start(opened(charging, HomeMapActivity.class.getName()));
         compose.waitUntil(15000, () -> AppHost.composeTexts(map).contains(place));
+        // The charging station by the searched place, and only charging stations.
+        assertEquals(List.of("E10001"), stationsOn(map));
+    }
+
+    /** The stations the map has put on it. */
+    static List<String> stationsOn(HomeMapActivity map) throws Exception {
         java.lang.reflect.Field items = HomeMapFragment.class.getDeclaredField("clusterItems");
         items.setAccessible(true);
         List<MapItem> shown = SmartchargeTest.waitFor(() -> {
             Object fragment = map.getFragmentManager().findFragmentById(R.id.home_map_container);
             try {
-                return fragment == null ? null : (List<MapItem>) items.get(fragment);
+                List<MapItem> found = fragment == null ? null : (List<MapItem>) items.get(fragment);
+                return found == null || found.isEmpty() ? null : found;
             } catch (IllegalAccessException e) {
                 throw new AssertionError(e);
             }
         });
         assertNotNull("the map shows no stations", shown);
-        // The charging station by the searched place, and only charging stations.
-        assertEquals(List.of("E10001"), shown.stream().map(item -> item.getLocationData().getStationId()).collect(Collectors.toList()));
+        return shown.stream().map(item -> item.getLocationData().getStationId()).collect(Collectors.toList());
+    }
+
+    @Test
+    public void theChargingHomesMapEntryShowsTheChargingStations() throws Exception {
+        // The user is in Milan, by a charging station.
+        StationServicesTest.userAt(45.4642, 9.19);
+        backend.state().addAccount(EMAIL, PASSWORD);
+        AppHost.signIn(EMAIL, PASSWORD);
+        // The settings as the splash leaves them.
+        AppSession.getInstance().setApplicationSettings(format.GsonProvider.createGson()
+                .fromJson(backend.state().settings, com.garsalio.mpay.library.network.message.model.ApplicationSettings.class));
+        // As openSmartchargeActivity opens it (from the services or a station's card).
+        Activity charging = AppHost.start(new Intent().setClassName(ApplicationProvider.getApplicationContext(), HomeSmartchargeActivity.class.getName()));
+        SmartchargeTest.waitFor(() -> charging.findViewById(R.id.fragment_enicharge_home_search_on_map_cta));
+        StartTest.tap(charging.findViewById(R.id.fragment_enicharge_home_search_on_map_cta));
+
+        HomeMapActivity map = (HomeMapActivity) AppHost.start(opened(charging, HomeMapActivity.class.getName()));
+        assertEquals(List.of("E10001"), stationsOn(map));
     }
 }

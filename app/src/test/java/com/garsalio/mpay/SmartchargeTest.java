@@ -137,17 +137,19 @@ public class SmartchargeTest {
         HomeSmartchargeActivity home = (HomeSmartchargeActivity) AppHost.start(opened);
         idle(300);
 
-        // The code typed on the manual code screen (from the scanner's manual button).
-        home.onManualInsertRequested();
+        // The code typed on the manual code screen: the home's QR code entry, then the scanner's manual button.
+        StartTest.tap(home.findViewById(R.id.fragment_enicharge_home_search_qrcode_cta));
+        idle(100);
+        StartTest.tap(home.findViewById(R.id.fragment_smartcharge_qrcode_scanner_manual_insert_button));
         idle(100);
         ((EditText) home.findViewById(R.id.fragment_smartcharge_insert_manual_code_code_text)).setText("E10001");
-        home.findViewById(R.id.fragment_smartcharge_insert_manual_code_continue_button).performClick();
+        StartTest.tap(home.findViewById(R.id.fragment_smartcharge_insert_manual_code_continue_button));
         EniChargeEvseDetailFragment detail = waitFor(() -> shown(home) instanceof EniChargeEvseDetailFragment ? (EniChargeEvseDetailFragment) shown(home) : null);
         assertNotNull("no charge point detail", detail);
         idle(100);
         assertEquals("Piazza Cordusio 3 Milano (MI)", ((TextView) home.findViewById(R.id.fragment_eni_charge_detail_address_text)).getText().toString());
 
-        home.findViewById(R.id.fragment_eni_charge_detail_recharge_button).performClick();
+        StartTest.tap(home.findViewById(R.id.fragment_eni_charge_detail_recharge_button));
         Intent plugChoice = shadowOf(home).getNextStartedActivity();
         assertEquals(EniChargeSelectPlugActivity.class.getName(), plugChoice.getComponent().getClassName());
         Activity plugs = AppHost.start(plugChoice);
@@ -157,9 +159,9 @@ public class SmartchargeTest {
         assertEquals(2, list.getAdapter().getItemCount());
         View button = plugs.findViewById(R.id.activity_eni_charge_select_plug_continue_button);
         assertFalse(button.isEnabled());
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list_item_plug_selection_image_container).performClick();
+        StartTest.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list_item_plug_selection_image_container));
         assertTrue(button.isEnabled());
-        button.performClick();
+        StartTest.tap(button);
         Intent pay = shadowOf(plugs).getNextStartedActivity();
         assertEquals("com.garsalio.mpay.activity.TransactionConfirmPaymentActivity", pay.getComponent().getClassName());
         TransactionDataCollector collector = (TransactionDataCollector) pay.getSerializableExtra(COLLECTOR);
