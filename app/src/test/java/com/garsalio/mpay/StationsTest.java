@@ -154,7 +154,7 @@ public class StationsTest {
             parking = PagopaTest.card(row(filters, i), "PARKING");
         }
         ((CheckBox) parking.findViewById(R.id.list_item_checkbox_filter_check)).setChecked(true);
-        dialog.findViewById(R.id.dialog_filter_poi_confirm_button).performClick();
+        StartTest.tap(dialog.findViewById(R.id.dialog_filter_poi_confirm_button));
         waitFor("the car parks too", () -> list.getAdapter().getItemCount() == 4);
     }
 
@@ -184,8 +184,8 @@ public class StationsTest {
         for (int i = 0; icon == null && i < icons.getAdapter().getItemCount(); i++) {
             icon = PagopaTest.card(row(icons, i), screen.getString(service));
         }
-        icon.performClick();
-        dialog.findViewById(R.id.dialog_filter_poi_confirm_button).performClick();
+        StartTest.tap(icon);
+        StartTest.tap(dialog.findViewById(R.id.dialog_filter_poi_confirm_button));
     }
 
     @Test
@@ -198,7 +198,7 @@ public class StationsTest {
 
         filterBy(screen, R.string.parking);
         waitFor("the car parks", () -> list.getAdapter().getItemCount() == 2);
-        row(list, 0).findViewById(R.id.list_item_map_list_poi_header_container).performClick();
+        StartTest.tap(row(list, 0).findViewById(R.id.list_item_map_list_poi_header_container));
         Intent detail = AppHost.nextStarted(screen, 15000);
         assertEquals("com.garsalio.mpay.activity.EniStationDetailActivity", detail.getComponent().getClassName());
         assertEquals("G20001", ((LocationData) detail.getSerializableExtra("com.garsalio.mpay.station")).getStationId());
@@ -222,7 +222,7 @@ public class StationsTest {
         FragmentActivity screen = mapList(45.4660, 9.1920, gone);
         RecyclerView list = screen.findViewById(R.id.activity_map_list_list);
         waitFor("the stations", () -> list.getAdapter().getItemCount() == 6);
-        row(list, 5).findViewById(R.id.list_item_map_list_poi_header_container).performClick();
+        StartTest.tap(row(list, 5).findViewById(R.id.list_item_map_list_poi_header_container));
         waitFor("the error", () -> MulticardTest.dialog(screen) != null);
         assertTrue(PagopaTest.texts(MulticardTest.dialog(screen).getDialog().getWindow().getDecorView()).contains("Station not found"));
         assertNull(shadowOf(screen).getNextStartedActivity());
