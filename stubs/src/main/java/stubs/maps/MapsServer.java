@@ -136,8 +136,12 @@ public class MapsServer {
     }
 
     private JsonObject autocomplete(String input) {
-        if (input == null || input.isBlank()) return status("INVALID_REQUEST");
         JsonArray predictions = new JsonArray();
+        if (input == null || input.isBlank()) {
+            JsonObject body = status("INVALID_REQUEST");
+            body.add("predictions", predictions);
+            return body;
+        }
         for (Place p : matching(input)) {
             if (predictions.size() == MAX_PREDICTIONS) break;
             JsonObject prediction = new JsonObject();

@@ -2,6 +2,7 @@ package com.garsalio.mpay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.test.ActionsKt;
 import androidx.compose.ui.test.FiltersKt;
 import androidx.compose.ui.test.SemanticsMatcher;
+import androidx.compose.ui.test.TextActionsKt;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.compose.ui.text.AnnotatedString;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -47,6 +50,7 @@ import app.session.SessionManager;
 import it.reply.loyalty.card.sdk.LoyaltyTestServer;
 import stubs.backend.Account;
 import stubs.backend.BackendServer;
+import stubs.maps.MapsServer;
 
 /**
  * The checkout's change screens with the backend stand-in answering: another of the user's payment
@@ -97,6 +101,20 @@ public class CheckoutChangesTest {
             compose.waitForIdle();
             return condition.getAsBoolean();
         });
+    }
+
+    /** Waits for the condition, letting the frames run that show and hide the address sheet. */
+    void withFrames(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("waited in vain for " + what, System.currentTimeMillis() < end);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            compose.waitForIdle();
+        }
+    }
+
+    boolean shown(SemanticsMatcher matcher) {
+        return !compose.onAllNodes(matcher, true).fetchSemanticsNodes(false, "").isEmpty();
     }
 
     /** The checkout of a pre-paid refuel of 20 euros, as the amount choice opens it. */
@@ -160,24 +178,52 @@ public class CheckoutChangesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aChangedBusinessProfileIsSavedAndBillsTheRefuel() throws Exception {
-        Activity checkout = checkout();
-        Activity billing = change(checkout, checkout.getString(R.string.billing_method), TransactionChangeBillingModeActivity.class);
-        await(compose, () -> AppHost.composeTexts(billing).contains("Officina Rossi"));
-        AppHost.clickComposeText(billing, billing.getString(R.string.companies_p_iva));
-        await(compose, () -> AppHost.composeTexts(billing).contains(billing.getString(R.string.registration_billing_pec)));
-        type(billing, billing.getString(R.string.registration_billing_pec), "amministrazione@pec.it");
-        AppHost.clickComposeText(billing, billing.getString(R.string.confirm));
-        // The save question is a popup in a dialog window of its own, which the compose rule reaches.
-        SemanticsMatcher yes = FiltersKt.hasText(billing.getString(R.string.yes_save), false, false);
-        compose.waitUntilAtLeastOneExists(yes, 20000);
-        ActionsKt.performSemanticsAction(compose.onNode(yes, false), SemanticsActions.INSTANCE.getOnClick());
-        handBack(checkout, billing);
+        // The business profile has no address yet: it is found on the address search.
+        synchronized (account) {
+            account.userData.getAsJsonObject("businessData").remove("billingAddress");
+        }
+        AppHost.signIn(RefuelTest.EMAIL, RefuelTest.PASSWORD);
+        MapsServer maps = new MapsServer().start(MapsServer.DEFAULT_PORT);
+        try {
+            Activity checkout = checkout();
+            Activity billing = change(checkout, checkout.getString(R.string.billing_method), TransactionChangeBillingModeActivity.class);
+            await(compose, () -> AppHost.composeTexts(billing).contains("Officina Rossi"));
+            AppHost.clickComposeText(billing, billing.getString(R.string.companies_p_iva));
+            await(compose, () -> AppHost.composeTexts(billing).contains(billing.getString(R.string.registration_billing_pec)));
+            // The empty address field opens its search, a sheet in a window of its own, which the compose rule reaches.
+            AppHost.clickComposeText(billing, billing.getString(R.string.search_address));
+            SemanticsMatcher searchField = FiltersKt.hasSetTextAction().and(FiltersKt.isEnabled())
+                    .and(FiltersKt.hasAnySibling(FiltersKt.hasText(billing.getString(R.string.search_address), false, false)));
+            withFrames("the address search", () -> shown(searchField));
+            TextActionsKt.performTextInput(compose.onNode(searchField, true), "Corso Buenos Aires");
+            SemanticsMatcher found = FiltersKt.hasText("Corso Buenos Aires, 33, Milano, MI, Italia", false, false);
+            withFrames("the address found", () -> shown(found));
+            ActionsKt.performClick(compose.onNode(found, true));
+            // The form's address field shows the place the search found.
+            withFrames("the chosen address", () -> shown(FiltersKt.hasText("20124", true, false)));
+            type(billing, billing.getString(R.string.registration_billing_pec), "amministrazione@pec.it");
+            // The confirm button is enabled once the form, address included, is complete.
+            withFrames("the confirm button enabled", () -> shown(FiltersKt.isEnabled().and(FiltersKt.hasClickAction())
+                    .and(FiltersKt.hasAnyDescendant(FiltersKt.hasText(billing.getString(R.string.confirm), false, false)))));
+            AppHost.clickComposeText(billing, billing.getString(R.string.confirm));
+            // The save question is a popup in a dialog window of its own, which the compose rule reaches.
+            SemanticsMatcher yes = FiltersKt.hasText(billing.getString(R.string.yes_save), false, false);
+            withFrames("the save question", () -> shown(yes));
+            ActionsKt.performSemanticsAction(compose.onNode(yes, false), SemanticsActions.INSTANCE.getOnClick());
+            handBack(checkout, billing);
+            await(compose, () -> AppHost.composeTexts(checkout).contains(checkout.getString(R.string.companies_p_iva)));
+        } finally {
+            maps.stop();
+        }
 
         synchronized (account) {
-            assertEquals("amministrazione@pec.it", account.userData.getAsJsonObject("businessData").get("pecEmail").getAsString());
+            JsonObject business = account.userData.getAsJsonObject("businessData");
+            assertEquals("amministrazione@pec.it", business.get("pecEmail").getAsString());
+            assertEquals("Corso Buenos Aires", business.getAsJsonObject("billingAddress").get("address").getAsString());
+            assertEquals("20124", business.getAsJsonObject("billingAddress").get("zipCode").getAsString());
         }
         assertEquals("amministrazione@pec.it", SessionManager.getInstance().getUserData().getBusinessData().getPecEmail());
-        await(compose, () -> AppHost.composeTexts(checkout).contains(checkout.getString(R.string.companies_p_iva)));
     }
 }
