@@ -266,7 +266,6 @@ public class RefuelCheckoutTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w400dp-h900dp")
     public void aSelfPumpRefuelTakesAnAmountWithinTheSettingsAndGoesToPayment() throws Exception {
         Object settings = EniParkingTest.call((NetworkApiClient c, ResponseListener<RetrieveApplicationSettingsResponse> l)
                 -> c.retrieveApplicationSettings(new RetrieveApplicationSettingsRequest(), l));
