@@ -163,8 +163,7 @@ public class CheckoutBranchesTest {
     public void theDeviceBoundPaymentIsChosenAfterItsNoticeAndTheCardsShown() throws Exception {
         SolrabexRefuelTest.installPaymentApp();
         FragmentActivity selection = Robolectric.buildActivity(PaymentMethodSelectionActivity.class).setup().get();
-        MulticardTest.waitFor("the methods", () -> selection.findViewById(R.id.fragment_payment_method_selection_solrabex_button) != null);
-        selection.findViewById(R.id.fragment_payment_method_selection_solrabex_button).performClick();
+        com.garsalio.mpay.activity.PaymentMethodsTest.tapMethod(selection, R.id.fragment_payment_method_selection_solrabex_button_refactor, R.string.solrabex_label);
         shown(selection, SolraBexDialog.class).getDialog().findViewById(R.id.solrabex_dialog_positive_button).performClick();
 
         Intent next = AppHost.nextStarted(selection, 15000);

@@ -253,7 +253,8 @@ public class LoyaltyScreensTest {
         Activity home = openLoyaltyHome();
         View subscribe = home.findViewById(R.id.activity_home_loyalty_user_tier_info_subscribe_loyalty_button);
         await(() -> subscribe.getVisibility() == View.VISIBLE && subscribe.hasOnClickListeners());
-        subscribe.performClick();
+        assertEquals(home.getString(R.string.join_enilive_insieme), ((TextView) subscribe).getText().toString());
+        ServicesHubTest.tap(subscribe);
         Intent open = AppHost.nextStarted(home, 5000);
         assertEquals("com.garsalio.mpay.activity.loyalty.LoyaltyTutorialActivity", open.getComponent().getClassName());
         Activity tutorial = AppHost.start(open);
@@ -343,14 +344,15 @@ public class LoyaltyScreensTest {
         await(() -> withText(screen, "Gratta e vinci") != null);
         // the section's title, the game's card below it
         View card = ((ViewGroup) withText(screen, "Gratta e vinci").getParent()).getChildAt(1);
-        assertTrue(clickAncestor(withText(card, "Gratta e vinci")));
+        ServicesHubTest.tap(listening(withText(card, "Gratta e vinci")));
         Intent open = AppHost.nextStarted(home, 5000);
         assertEquals("com.garsalio.mpay.activity.loyalty.LoyaltyInstantWinMainActivity", open.getComponent().getClassName());
 
         Activity game = AppHost.start(open);
         String plays = HtmlCompat.fromHtml(game.getString(R.string.iw_play_availbale_label, 3), 63).toString();
         await(() -> withText(game.getWindow().getDecorView(), plays) != null);
-        withText(game.getWindow().getDecorView(), "Gioca").performClick();
+        ServicesHubTest.tap(game.findViewById(R.id.cta_button));
+        assertEquals("Gioca", ((TextView) game.findViewById(R.id.cta_button)).getText().toString());
         Intent web = AppHost.nextStarted(game, 5000);
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertTrue(web.getDataString().endsWith("?selection=howTo"));
@@ -370,10 +372,17 @@ public class LoyaltyScreensTest {
         return AppHost.start(checkout);
     }
 
+    /** Taps the checkout's confirm button, which shows its label. */
+    static void confirm(Activity checkout) {
+        TextView confirm = checkout.findViewById(R.id.confirm_button);
+        assertEquals(checkout.getString(R.string.confirm), confirm.getText().toString());
+        ServicesHubTest.tap(confirm);
+    }
+
     @Test
     public void aVoucherIsRequestedWithThePoints() throws Exception {
         Activity checkout = checkoutOfTheReward();
-        checkout.findViewById(R.id.confirm_button).performClick();
+        confirm(checkout);
         Intent confirmed = AppHost.nextStarted(checkout, 5000);
         assertEquals("com.garsalio.mpay.activity.loyalty.LoyaltyRewardPrizeConfirmedActivity", confirmed.getComponent().getClassName());
         assertEquals(300, account.loyaltyPoints);
@@ -384,18 +393,22 @@ public class LoyaltyScreensTest {
     @Test
     public void theHistoryListsTheRequestedRewards() throws Exception {
         Activity checkout = checkoutOfTheReward();
-        checkout.findViewById(R.id.confirm_button).performClick();
+        confirm(checkout);
         assertNotNull(AppHost.nextStarted(checkout, 5000));
 
         Activity home = openLoyaltyHome();
         await(() -> withText(home.getWindow().getDecorView(), "300") != null);
-        home.findViewById(R.id.activity_home_loyalty_go_to_history_cta).performClick();
+        ServicesHubTest.tap(home.findViewById(R.id.activity_home_loyalty_go_to_history_cta));
         Intent open = AppHost.nextStarted(home, 5000);
         assertEquals("com.garsalio.mpay.activity.loyalty.LoyaltyStoricoActivity", open.getComponent().getClassName());
         Activity history = AppHost.start(open);
         String noInvites = history.getString(R.string.no_invites_history_label);
         await(() -> withText(history.getWindow().getDecorView(), noInvites) != null);
-        history.findViewById(R.id.loyalti_button_request).performClick();
+        TextView requests = history.findViewById(R.id.loyalti_button_request);
+        assertEquals(history.getString(R.string.loyalty_history_requests_tab), requests.getText().toString());
+        // the tabs stand side by side: the finger on the requests tab meets that tab
+        assertTrue(underFinger(requests) == requests);
+        ServicesHubTest.tap(requests);
         RecyclerView list = history.findViewById(R.id.loyalty_storico_recyclreview);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         layout(list);
@@ -406,7 +419,7 @@ public class LoyaltyScreensTest {
     public void tooFewPointsAtCheckoutAreRefused() throws Exception {
         Activity checkout = checkoutOfTheReward();
         account.loyaltyPoints = 100;
-        checkout.findViewById(R.id.confirm_button).performClick();
+        confirm(checkout);
         String refused = checkout.getString(R.string.not_enough_live_points);
         await(() -> withText(dialogView(checkout), refused) != null);
         assertEquals(100, account.loyaltyPoints);
@@ -428,7 +441,9 @@ public class LoyaltyScreensTest {
         Activity checkout = AppHost.start(AppHost.nextStarted(detail, 5000));
         assertTrue(!checkout.findViewById(R.id.confirm_button).isEnabled());
 
-        checkout.findViewById(R.id.delivery_row).performClick();
+        View delivery = checkout.findViewById(R.id.delivery_row);
+        assertNotNull(withText(delivery, checkout.getString(R.string.insert_shipping_address)));
+        ServicesHubTest.tap(delivery);
         Intent ask = AppHost.nextStarted(checkout, 5000);
         Activity address = AppHost.start(ask);
         ((TextView) address.findViewById(R.id.reward_checkout_form_address_text)).setText("Via Roma");
@@ -436,13 +451,13 @@ public class LoyaltyScreensTest {
         ((TextView) address.findViewById(R.id.reward_checkout_form_cap_text)).setText("20121");
         ((TextView) address.findViewById(R.id.reward_checkout_form_city_text)).setText("Milano");
         ((TextView) address.findViewById(R.id.reward_checkout_form_address_province_text)).setText("MI");
-        View submit = address.findViewById(R.id.reward_checkout_confirm_button);
-        assertTrue(submit.isEnabled());
-        submit.performClick();
+        TextView submit = address.findViewById(R.id.reward_checkout_confirm_button);
+        assertEquals(address.getString(R.string.confirm), submit.getText().toString());
+        ServicesHubTest.tap(submit);
         assertTrue(address.isFinishing());
         shadowOf(checkout).receiveResult(ask, Activity.RESULT_OK, shadowOf(address).getResultIntent());
 
-        checkout.findViewById(R.id.confirm_button).performClick();
+        confirm(checkout);
         String confirm = checkout.getString(R.string.confirm);
         await(() -> withText(dialogView(checkout), confirm) != null);
         withText(dialogView(checkout), confirm).performClick();
@@ -482,12 +497,34 @@ public class LoyaltyScreensTest {
         return null;
     }
 
-    /** Clicks the nearest view from this one up that has a click listener. */
-    static boolean clickAncestor(View view) {
+    /** The nearest view from this one up that has a click listener. */
+    public static View listening(View view) {
         while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
-        return view != null && view.performClick();
+        return view;
+    }
+
+    /** The view a finger on the middle of this one meets: the topmost clickable view there. */
+    public static View underFinger(View target) {
+        int[] at = new int[2];
+        target.getLocationOnScreen(at);
+        return hit(target.getRootView(), at[0] + target.getWidth() / 2, at[1] + target.getHeight() / 2);
+    }
+
+    static View hit(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = hit(((ViewGroup) view).getChildAt(i), x, y);
+                if (found != null) return found;
+            }
+        }
+        return view.isClickable() ? view : null;
     }
 
     @Test
@@ -515,7 +552,7 @@ public class LoyaltyScreensTest {
         return null;
     }
 
-    static View withText(View view, String text) {
+    public static View withText(View view, String text) {
         if (view == null) return null;
         if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) return view;
         if (view instanceof ViewGroup) {

@@ -138,6 +138,22 @@ public class MulticardTest {
         assertTrue(view + " takes no tap", view.performClick());
     }
 
+    /** Whether the list's row at the position is laid out with its middle on the screen. */
+    static boolean onScreen(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        if (row == null) return false;
+        int[] at = new int[2];
+        row.itemView.getLocationOnScreen(at);
+        int middle = at[0] + row.itemView.getWidth() / 2;
+        return middle > 0 && middle < list.getRootView().getWidth();
+    }
+
+    /** Taps the view, which shows the text, as tap(). */
+    static void tapShowing(android.view.View view, String text) {
+        waitFor(text, () -> PagopaTest.texts(view).contains(text + "\n"));
+        tap(view);
+    }
+
     static MessageDialog dialog(FragmentActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MessageDialog && ((DialogFragment) fragment).getDialog() != null) {
@@ -162,12 +178,18 @@ public class MulticardTest {
     /** Opens the services as the entry point does and signs the fleet account in with the code. */
     MulticardServicesActivity services(String code) {
         MulticardEntryPointActivity entry = Robolectric.buildActivity(MulticardEntryPointActivity.class).setup().get();
-        entry.findViewById(R.id.positive_button).performClick();
+        tapShowing(entry.findViewById(R.id.positive_button), entry.getString(R.string.multicard_login));
         MulticardServicesActivity services = (MulticardServicesActivity) next(entry, MulticardServicesActivity.class);
         waitFor("the sign-in form", () -> services.findViewById(R.id.registration_multicard_login_button) != null);
-        ((EditText) services.findViewById(R.id.registration_multicard_email_text)).setText(FLEET);
-        ((EditText) services.findViewById(R.id.registration_multicard_code_text)).setText(code);
-        services.findViewById(R.id.registration_multicard_login_button).performClick();
+        EditText email = services.findViewById(R.id.registration_multicard_email_text);
+        EditText secret = services.findViewById(R.id.registration_multicard_code_text);
+        assertEquals(services.getString(R.string.login_email_hint), email.getHint().toString());
+        assertEquals(services.getString(R.string.multicard_code_hint), secret.getHint().toString());
+        StartTest.tap(email);
+        email.setText(FLEET);
+        StartTest.tap(secret);
+        secret.setText(code);
+        tapShowing(services.findViewById(R.id.registration_multicard_login_button), services.getString(R.string.login));
         return services;
     }
 
@@ -193,13 +215,14 @@ public class MulticardTest {
         // the section opened the loyalty SDK's session for the user
         waitFor("the loyalty session", () -> LoyaltyDataManager.getInstance().getInitConfiguration() != null);
 
-        // the second card's detail, as a tap on it opens it
-        carousel.scrollToPosition(1);
-        carousel.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1200, android.view.View.MeasureSpec.EXACTLY));
-        carousel.layout(0, 0, 1080, 1200);
-        ((app.databinding.ItemMulticardBinding) androidx.databinding.DataBindingUtil.getBinding(
-                carousel.findViewHolderForAdapterPosition(1).itemView)).cardLayout.performClick();
+        // the arrow beside the cards turns the carousel to the second card, whose detail a tap on it opens
+        tap(section.findViewById(R.id.activity_multicard_section_main_list_carousel_arrow_right_indicator));
+        for (int frame = 0; frame < 200 && !onScreen(carousel, 1); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        assertTrue("the carousel shows no second card", onScreen(carousel, 1));
+        tap(((app.databinding.ItemMulticardBinding) androidx.databinding.DataBindingUtil.getBinding(
+                carousel.findViewHolderForAdapterPosition(1).itemView)).cardLayout);
         String detail = PagopaTest.texts(next(section, MulticardSectionDetailActivity.class).getWindow().getDecorView());
         assertTrue(detail, detail.contains("710200123456782222") && detail.contains("EF456GH"));
     }
@@ -211,15 +234,15 @@ public class MulticardTest {
         app.session2.AppSession.getInstance().setApplicationSettings(format.GsonProvider.createGson()
                 .fromJson(settings, com.garsalio.mpay.library.network.message.model.ApplicationSettings.class));
         MulticardEntryPointActivity entry = Robolectric.buildActivity(MulticardEntryPointActivity.class).setup().get();
-        entry.findViewById(R.id.negative_button).performClick();
+        tapShowing(entry.findViewById(R.id.negative_button), entry.getString(R.string.request_multicard));
         Activity types = next(entry, MulticardTypeListActivity.class);
         assertEquals(types.getString(R.string.multicard_easy), ((TextView) types.findViewById(R.id.caption_text)).getText().toString());
 
-        types.findViewById(R.id.confirm_button).performClick();
+        tap(types.findViewById(R.id.confirm_button));
         Intent web = shadowOf(types).getNextStartedActivity();
         assertTrue(web.getComponent().getClassName().endsWith(".WebContentActivity"));
         assertEquals("https://cards.example.com/request", web.getStringExtra("com.garsalio.mpay.WEBCONTENT_URL"));
-        types.findViewById(R.id.top_right_image).performClick();
+        tap(types.findViewById(R.id.top_right_image));
         assertEquals(types.getString(R.string.multicard_fleet), ((TextView) types.findViewById(R.id.caption_text)).getText().toString());
     }
 
@@ -236,7 +259,7 @@ public class MulticardTest {
         linked();
         MulticardServicesActivity services = Robolectric.buildActivity(MulticardServicesActivity.class).setup().get();
         waitFor("the services", () -> services.findViewById(R.id.multicard_services_card_list_layout) != null);
-        services.findViewById(R.id.multicard_services_card_list_layout).performClick();
+        tapShowing(services.findViewById(R.id.multicard_services_card_list_layout), services.getString(R.string.cards_list));
         Activity list = next(services, MulticardCardListActivity.class);
 
         androidx.viewpager2.widget.ViewPager2 pager = list.findViewById(R.id.multicard_card_list_view_pager);
@@ -245,7 +268,7 @@ public class MulticardTest {
 
         // the second card's detail, with its limits on the services tab
         pager.setCurrentItem(1, false);
-        list.findViewById(R.id.multicard_card_list_card_detail_layout).performClick();
+        tapShowing(list.findViewById(R.id.multicard_card_list_card_detail_layout), list.getString(R.string.card_detail));
         Activity detail = next(list, MulticardCardDetailActivity.class);
         waitFor("the card's services", () -> PagopaTest.texts(detail.getWindow().getDecorView()).contains("300"));
         assertTrue(PagopaTest.texts(detail.getWindow().getDecorView()).contains("710200123456782222"));
@@ -266,21 +289,20 @@ public class MulticardTest {
         linked();
         MulticardServicesActivity services = Robolectric.buildActivity(MulticardServicesActivity.class).setup().get();
         waitFor("the services", () -> services.findViewById(R.id.multicard_services_card_lock_layout) != null);
-        services.findViewById(R.id.multicard_services_card_lock_layout).performClick();
+        tapShowing(services.findViewById(R.id.multicard_services_card_lock_layout), services.getString(R.string.card_lock));
         Activity lockList = next(services, MulticardLockedCardListActivity.class);
 
         RecyclerView cards = lockList.findViewById(R.id.recycler_list);
-        cards.measure(0, 0);
-        cards.layout(0, 0, 1080, 2400);
         // the header of the active cards, then the first card
-        cards.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor("the cards", () -> cards.findViewHolderForAdapterPosition(1) != null);
+        tap(cards.findViewHolderForAdapterPosition(1).itemView);
         return next(lockList, MulticardLockCardActivity.class);
     }
 
     @Test
     public void aCardLockedFromTheServicesEndsLockedOnTheBackend() {
         Activity lock = lockScreen();
-        lock.findViewById(R.id.multicard_card_detail_smagnetizzata_layout).performClick();
+        tapShowing(lock.findViewById(R.id.multicard_card_detail_smagnetizzata_layout), lock.getString(R.string.multicard_lock_cause_demagnetized));
         clickDialog((FragmentActivity) lock, R.id.dialog_message_positive_button);
         next(lock, MulticardLockSuccessActivity.class);
 
@@ -292,7 +314,7 @@ public class MulticardTest {
     @Test
     public void aCardLockedForLossAsksForTheReportWhichCanBeSkipped() {
         Activity lock = lockScreen();
-        lock.findViewById(R.id.multicard_card_detail_smarrimento_layout).performClick();
+        tapShowing(lock.findViewById(R.id.multicard_card_detail_smarrimento_layout), lock.getString(R.string.multicard_lock_cause_lost));
         clickDialog((FragmentActivity) lock, R.id.dialog_message_positive_button);
         Activity attach = next(lock, MulticardLockingAttachmentActivity.class);
         attach.findViewById(R.id.skip_attachment_button).performClick();
@@ -304,7 +326,7 @@ public class MulticardTest {
     @Test
     public void aCancelledLockConfirmationLocksNothing() {
         Activity lock = lockScreen();
-        lock.findViewById(R.id.multicard_card_detail_furto_layout).performClick();
+        tapShowing(lock.findViewById(R.id.multicard_card_detail_furto_layout), lock.getString(R.string.multicard_lock_cause_theft));
         clickDialog((FragmentActivity) lock, R.id.dialog_message_negative_button);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -321,10 +343,9 @@ public class MulticardTest {
         linked();
         Activity lockList = Robolectric.buildActivity(MulticardLockedCardListActivity.class).setup().get();
         RecyclerView cards = lockList.findViewById(R.id.recycler_list);
-        cards.measure(0, 0);
-        cards.layout(0, 0, 1080, 2400);
         // the active card under its header, then the locked one under its own
-        cards.findViewHolderForAdapterPosition(3).itemView.performClick();
+        waitFor("the cards", () -> cards.findViewHolderForAdapterPosition(3) != null);
+        tap(cards.findViewHolderForAdapterPosition(3).itemView);
         Activity attach = next(lockList, MulticardLockAttachmentActivity.class);
 
         attach.findViewById(R.id.multicard_lock_attachment_source_gallery).performClick();
@@ -343,8 +364,7 @@ public class MulticardTest {
     @Test
     public void aCardBlockedFromTheSectionsSheetEndsLockedOnTheBackend() {
         MulticardSectionMainActivity section = linked();
-        ((app.databinding.ContentPanelBinding) androidx.databinding.DataBindingUtil.findBinding(
-                section.findViewById(R.id.activity_multicard_section_main_title))).layoutMiddle.performClick();
+        tapShowing(section.findViewById(R.id.activity_multicard_section_main_block_card_cta_container), section.getString(R.string.multicard_block_card));
         shadowOf(Looper.getMainLooper()).idle();
         android.view.View sheet = ((Fragment) section.getSupportFragmentManager().findFragmentByTag("BlockMulticardBottomSheetDialog")).requireView();
         sheet.findViewById(R.id.bottom_sheet_block_multicard_not_used_option_container).performClick();
@@ -361,7 +381,7 @@ public class MulticardTest {
     @Test
     public void signingOutOfTheFleetAccountUnlinksItAndGoesHome() {
         MulticardSectionMainActivity section = linked();
-        section.findViewById(R.id.activity_multicard_section_main_logout_cta).performClick();
+        tapShowing(section.findViewById(R.id.activity_multicard_section_main_logout_cta), section.getString(R.string.menu_logout));
         clickDialog(section, R.id.dialog_message_positive_button);
 
         waitFor("the home", () -> shadowOf(section).peekNextStartedActivity() != null);
@@ -569,8 +589,7 @@ public class MulticardTest {
     @Test
     public void aNewMulticardIsInsertedAndItsEnrolmentOpensInTheCardSdk() {
         PaymentMethodSelectionActivity selection = Robolectric.buildActivity(PaymentMethodSelectionActivity.class).setup().get();
-        waitFor("the methods", () -> selection.findViewById(R.id.fragment_payment_method_selection_multicard_button) != null);
-        selection.findViewById(R.id.fragment_payment_method_selection_multicard_button).performClick();
+        com.garsalio.mpay.activity.PaymentMethodsTest.tapMethod(selection, R.id.fragment_payment_method_selection_multicard_button_refactor, R.string.multicard);
         Activity enrolment = next(selection, MulticardEnrollmentActivity.class);
 
         waitFor("the card SDK's enrolment", () -> shadowOf(enrolment).peekNextStartedActivity() != null);
@@ -637,8 +656,8 @@ public class MulticardTest {
     }
 
     static void attach(MulticardSectionMainActivity section) {
-        ((app.databinding.ContentPanelBinding) androidx.databinding.DataBindingUtil.findBinding(
-                section.findViewById(R.id.activity_multicard_section_main_title))).buttonSecondary.performClick();
+        tap(((app.databinding.ContentPanelBinding) androidx.databinding.DataBindingUtil.findBinding(
+                section.findViewById(R.id.activity_multicard_section_main_title))).buttonSecondary);
     }
 
     @Test
@@ -666,8 +685,7 @@ public class MulticardTest {
     public void aCardBlockedForTheftIsLockedWithThePictureTakenOfItsReport() throws Exception {
         shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).grantPermissions(android.Manifest.permission.CAMERA);
         MulticardSectionMainActivity section = linked();
-        ((app.databinding.ContentPanelBinding) androidx.databinding.DataBindingUtil.findBinding(
-                section.findViewById(R.id.activity_multicard_section_main_title))).layoutMiddle.performClick();
+        tapShowing(section.findViewById(R.id.activity_multicard_section_main_block_card_cta_container), section.getString(R.string.multicard_block_card));
         android.view.View block = sheet(section, "BlockMulticardBottomSheetDialog");
         block.findViewById(R.id.bottom_sheet_block_multicard_stolen_option_container).performClick();
         block.findViewById(R.id.bottom_sheet_block_multicard_attach_complaint_cta).performClick();

@@ -102,7 +102,7 @@ public class PagopaTest {
     /** The entry screen as the pagoPA home opens it, switched to entering the notice by hand. */
     PagoPaEntryActivity entry() {
         HomePagopaActivity home = Robolectric.buildActivity(HomePagopaActivity.class).setup().get();
-        card(home.getWindow().getDecorView(), home.getString(R.string.pagopa)).performClick();
+        StartTest.tap(LoyaltyScreensTest.listening(LoyaltyScreensTest.withText(home.getWindow().getDecorView(), home.getString(R.string.pagopa))));
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(PagoPaEntryActivity.class.getName(), intent.getComponent().getClassName());
         PagoPaEntryActivity entry = Robolectric.buildActivity(PagoPaEntryActivity.class, intent).setup().get();
@@ -170,28 +170,35 @@ public class PagopaTest {
     }
 
     @Test
-    public void theStampOfTheUsersVehicleIsVerifiedByItsIdAndGoesToPayment() {
-        JsonObject vehicle = new JsonObject();
-        vehicle.addProperty("id", "7");
-        vehicle.addProperty("plate_number", "AB123CD");
-        vehicle.addProperty("nationality", "IT");
-        synchronized (account) {
-            account.vehicles.add(vehicle);
+    public void theStampOfTheVehicleChosenIsVerifiedByItsIdAndGoesToPayment() {
+        for (String[] owned : new String[][] {{"7", "AB123CD"}, {"8", "EF456GH"}}) {
+            JsonObject vehicle = new JsonObject();
+            vehicle.addProperty("id", owned[0]);
+            vehicle.addProperty("plate_number", owned[1]);
+            vehicle.addProperty("nationality", "IT");
+            synchronized (account) {
+                account.vehicles.add(vehicle);
+            }
         }
         backend.multicard().addStamp("AB123CD", "2026", 8900);
+        backend.multicard().addStamp("EF456GH", "2026", 5500);
         HomePagopaActivity home = Robolectric.buildActivity(HomePagopaActivity.class).setup().get();
-        card(home.getWindow().getDecorView(), home.getString(R.string.aci_stamp)).performClick();
+        StartTest.tap(LoyaltyScreensTest.listening(LoyaltyScreensTest.withText(home.getWindow().getDecorView(), home.getString(R.string.aci_stamp))));
         Activity select = MulticardTest.next(home, PagopaBolloSelectVehicleActivity.class);
 
-        // the user's vehicle is listed and preselected for the payment
-        waitFor("the vehicle", () -> ((androidx.recyclerview.widget.RecyclerView) select.findViewById(R.id.recycler_list)).getAdapter() != null);
-        select.findViewById(R.id.activity_pagopa_bollo_select_pay_button).performClick();
+        // the user's vehicles are listed, the first one preselected; the second one is chosen
+        androidx.recyclerview.widget.RecyclerView vehicles = select.findViewById(R.id.recycler_list);
+        waitFor("the vehicles", () -> vehicles.findViewHolderForAdapterPosition(1) != null);
+        View second = vehicles.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(texts(second).contains("EF456GH"));
+        MulticardTest.tap(second.findViewById(R.id.card));
+        MulticardTest.tapShowing(select.findViewById(R.id.activity_pagopa_bollo_select_pay_button), select.getString(R.string.pay));
         waitFor("the payment", () -> shadowOf(select).peekNextStartedActivity() != null);
         Intent pay = shadowOf(select).getNextStartedActivity();
         assertTrue(pay.getComponent().getClassName().endsWith(".TransactionConfirmPaymentActivity"));
         TransactionDataCollector collector = (TransactionDataCollector) pay.getSerializableExtra("com.garsalio.mpay.transaction_data_collector");
-        assertEquals("AB123CD", collector.getPagopaPaymentInfo().getPlate());
+        assertEquals("EF456GH", collector.getPagopaPaymentInfo().getPlate());
         assertEquals("2026", collector.getPagopaPaymentInfo().getYear());
-        assertEquals(9000, collector.getPagopaPaymentInfo().getTotalAmount());
+        assertEquals(5600, collector.getPagopaPaymentInfo().getTotalAmount());
     }
 }

@@ -94,11 +94,14 @@ public class TelepassTest {
         RecyclerView stations = home.findViewById(R.id.stations_list);
         // the intro card, then the service points
         waitFor("the service points", () -> stations.getAdapter() != null && stations.getAdapter().getItemCount() == 2);
-        stations.scrollToPosition(1);
-        stations.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.EXACTLY));
-        stations.layout(0, 0, 1080, 600);
-        stations.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.card_stations_eni).performClick();
+        // the service point beside the intro card, shown with it
+        waitFor("the service point", () -> stations.findViewHolderForAdapterPosition(1) != null);
+        View point = stations.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.card_stations_eni);
+        assertTrue(PagopaTest.texts(point).contains("Viale Fulvio Testi 1, Milano"));
+        int[] at = new int[2];
+        point.getLocationOnScreen(at);
+        assertTrue("the service point lies off the screen", at[0] + point.getWidth() / 2 < home.getWindow().getDecorView().getWidth());
+        MulticardTest.tap(point);
 
         Activity detail = next(home, TelepassDetailActivity.class);
         String shown = PagopaTest.texts(detail.getWindow().getDecorView());

@@ -97,7 +97,7 @@ public class DocumentsTest extends AccountTestSupport {
     @Test
     public void privacyPreferencesShowTheConsentsGroup() {
         DocumentsAndPrivacyMainActivity menu = Robolectric.buildActivity(DocumentsAndPrivacyMainActivity.class).setup().get();
-        menu.findViewById(R.id.secondary_action).performClick();
+        tapEntry(menu, R.id.secondary_action, R.string.preferenze_privacy);
         PrivacyMainActivity privacy = start(PrivacyMainActivity.class, awaitStarted(menu, PrivacyMainActivity.class.getName()));
         View appConsents = privacy.findViewById(R.id.activity_privacy_main_app_cta);
         waitFor("the privacy actions", appConsents::hasOnClickListeners);
@@ -125,10 +125,16 @@ public class DocumentsTest extends AccountTestSupport {
         });
     }
 
+    /** Taps the menu's entry, which shows its name. */
+    static void tapEntry(DocumentsAndPrivacyMainActivity menu, int entry, int name) {
+        assertTrue(textsOf(menu.findViewById(entry)).contains(menu.getString(name)));
+        com.garsalio.mpay.MulticardTest.tap(menu.findViewById(entry));
+    }
+
     /** From the documents menu to the legal documents' terms screen. */
     static TermsActivity openLegalDocuments() {
         DocumentsAndPrivacyMainActivity menu = Robolectric.buildActivity(DocumentsAndPrivacyMainActivity.class).setup().get();
-        menu.findViewById(R.id.primary_action).performClick();
+        tapEntry(menu, R.id.primary_action, R.string.menu_document);
         DocumentsLegalMainActivity legal = start(DocumentsLegalMainActivity.class, awaitStarted(menu, DocumentsLegalMainActivity.class.getName()));
 
         waitFor("the legal menu's actions", () -> legal.findViewById(R.id.action_primary).hasOnClickListeners());

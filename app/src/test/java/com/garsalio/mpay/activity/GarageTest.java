@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.fragment.AddEditVehicleDialog;
-import com.garsalio.mpay.library.network.message.model.Vehicle;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
 
@@ -53,6 +53,7 @@ public class GarageTest extends AccountTestSupport {
         vehicle.addProperty("id", "7");
         vehicle.addProperty("plate_number", "AB123CD");
         vehicle.addProperty("description", "Auto di famiglia");
+        vehicle.addProperty("type", "CAR");
         synchronized (account) {
             account.vehicles.add(vehicle);
         }
@@ -70,9 +71,9 @@ public class GarageTest extends AccountTestSupport {
     private VehicleDetailActivity openVehicleDetail() {
         addVehicle();
         HomeGarageActivity garage = openGarage();
-        Vehicle listed = new Vehicle();
-        listed.setId("7");
-        garage.onVehicleClicked(listed);
+        RecyclerView list = garage.findViewById(R.id.items_list);
+        waitWithClock("the vehicle's row", () -> list.findViewHolderForAdapterPosition(0) != null);
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list_item_vehicle_home_container));
         VehicleDetailActivity detail = start(VehicleDetailActivity.class, awaitStarted(garage, VehicleDetailActivity.class.getName()));
         TextView plate = detail.findViewById(R.id.activity_vehicle_detail_plate_label);
         waitFor("the vehicle", () -> "AB123CD".equals(plate.getText().toString()));
@@ -91,7 +92,7 @@ public class GarageTest extends AccountTestSupport {
 
     /** The second option of the options sheet the screen shows: delete the vehicle. */
     private static void deleteFromOptionsSheet() {
-        optionsSheet().findViewById(R.id.bottom_sheet_dialog_3_options_second_option_container).performClick();
+        tap(optionsSheet().findViewById(R.id.bottom_sheet_dialog_3_options_second_option_container));
     }
 
     @Test
@@ -115,7 +116,7 @@ public class GarageTest extends AccountTestSupport {
 
         // the card drawn again with the details
         waitWithClock("the vehicle's card", () -> !vehicles.isLayoutRequested() && vehicles.findViewHolderForAdapterPosition(0) != null);
-        vehicles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list_item_vehicle_garage_options_image).performClick();
+        tap(vehicles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list_item_vehicle_garage_options_image));
         deleteFromOptionsSheet();
 
         waitFor("the vehicle deleted", () -> section.findViewById(R.id.activity_garage_section_empty_vehicles_container).getVisibility() == View.VISIBLE);
@@ -129,7 +130,7 @@ public class GarageTest extends AccountTestSupport {
         VehicleDetailActivity detail = openVehicleDetail();
         assertEquals("Auto di famiglia", ((TextView) detail.findViewById(R.id.activity_vehicle_detail_nickname_label)).getText().toString());
 
-        detail.findViewById(R.id.activity_vehicle_detail_options_vehicle_icon).performClick();
+        tap(detail.findViewById(R.id.activity_vehicle_detail_options_vehicle_icon));
         deleteFromOptionsSheet();
 
         awaitStarted(detail, HomeGarageActivity.class.getName());
@@ -150,6 +151,14 @@ public class GarageTest extends AccountTestSupport {
         return add;
     }
 
+    /** Taps the dialog's button, which shows its label, under the fields. */
+    private static void tapInsert(AddEditVehicleDialog dialog) {
+        TextView insert = dialog.requireView().findViewById(R.id.dialog_add_edit_vehicle_insert_button);
+        assertEquals(dialog.getString(R.string.insert), insert.getText().toString());
+        assertSame(insert, com.garsalio.mpay.LoyaltyScreensTest.underFinger(insert));
+        tap(insert);
+    }
+
     /** Fills the add or edit dialog; whether its button lets the vehicle be sent. */
     private static boolean fill(AddEditVehicleDialog dialog, String nickname, String plate) {
         ((EditText) dialog.requireView().findViewById(R.id.dialog_add_edit_vehicle_nickname_edit_text)).setText(nickname);
@@ -162,9 +171,9 @@ public class GarageTest extends AccountTestSupport {
     public void vehicleAddedFromTheGarage() {
         HomeGarageActivity garage = Robolectric.buildActivity(HomeGarageActivity.class).setup().get();
         AddEditVehicleDialog add = openAddFromTheEmptyGarage(garage);
-        add.requireView().findViewById(R.id.dialog_add_edit_vehicle_car_type_container).performClick();
+        tap(add.requireView().findViewById(R.id.dialog_add_edit_vehicle_car_type_container));
         assertTrue(fill(add, "Auto di famiglia", "ab123cd"));
-        add.requireView().findViewById(R.id.dialog_add_edit_vehicle_insert_button).performClick();
+        tapInsert(add);
 
         // the success message; its first button shows the vehicle in the garage's list
         tap(awaitDialog(garage).getDialog().findViewById(R.id.dialog_message_positive_button));
@@ -182,10 +191,11 @@ public class GarageTest extends AccountTestSupport {
     public void anEmptyPlateIsNotSentAndAnInvalidOneIsRefused() {
         HomeGarageActivity garage = Robolectric.buildActivity(HomeGarageActivity.class).setup().get();
         AddEditVehicleDialog add = openAddFromTheEmptyGarage(garage);
+        tap(add.requireView().findViewById(R.id.dialog_add_edit_vehicle_moto_type_container));
         assertFalse(fill(add, "Auto di famiglia", ""));
 
         assertTrue(fill(add, "Auto di famiglia", "AB-12!"));
-        add.requireView().findViewById(R.id.dialog_add_edit_vehicle_insert_button).performClick();
+        tapInsert(add);
         awaitDialog(garage);
         // the dialog stays, for the plate to be corrected
         assertNotNull(add.getDialog());
@@ -216,13 +226,13 @@ public class GarageTest extends AccountTestSupport {
     @Test
     public void vehicleDetailEditsTheVehicle() {
         VehicleDetailActivity detail = openVehicleDetail();
-        detail.findViewById(R.id.activity_vehicle_detail_options_vehicle_icon).performClick();
-        optionsSheet().findViewById(R.id.bottom_sheet_dialog_3_options_first_option_container).performClick();
+        tap(detail.findViewById(R.id.activity_vehicle_detail_options_vehicle_icon));
+        tap(optionsSheet().findViewById(R.id.bottom_sheet_dialog_3_options_first_option_container));
         AddEditVehicleDialog edit = shown(detail, AddEditVehicleDialog.class.getSimpleName());
         assertEquals("AB123CD", ((EditText) edit.requireView().findViewById(R.id.dialog_add_edit_vehicle_plate_edit_text)).getText().toString());
 
         assertTrue(fill(edit, "Auto di lavoro", "AB123CD"));
-        edit.requireView().findViewById(R.id.dialog_add_edit_vehicle_insert_button).performClick();
+        tapInsert(edit);
 
         awaitDialog(detail);
         synchronized (account) {
@@ -238,7 +248,7 @@ public class GarageTest extends AccountTestSupport {
             account.vehicles.clear();
         }
 
-        detail.findViewById(R.id.activity_vehicle_detail_options_vehicle_icon).performClick();
+        tap(detail.findViewById(R.id.activity_vehicle_detail_options_vehicle_icon));
         deleteFromOptionsSheet();
 
         awaitDialog(detail);

@@ -62,12 +62,19 @@ public class PaymentMethodsTest extends AccountTestSupport {
     ProfileCreditCardDepositActivity startDeposit() {
         Intent intent = new Intent().setClassName(ApplicationProvider.getApplicationContext(), PaymentMethodSelectionActivity.class.getName());
         PaymentMethodSelectionActivity selection = start(PaymentMethodSelectionActivity.class, intent);
-        waitFor("the methods", () -> selection.findViewById(R.id.fragment_payment_method_selection_credit_card_button) != null);
-        selection.findViewById(R.id.fragment_payment_method_selection_credit_card_button).performClick();
+        tapMethod(selection, R.id.fragment_payment_method_selection_credit_card_button_refactor, R.string.credit_card_method);
         ProfileCreditCardDepositActivity deposit = start(ProfileCreditCardDepositActivity.class,
                 awaitStarted(selection, ProfileCreditCardDepositActivity.class.getName()));
         deposit.findViewById(R.id.fragment_deposit_credit_card_deposit_button).performClick();
         return deposit;
+    }
+
+    /** Taps the row of the method, once the choice shows it with its name. */
+    public static void tapMethod(Activity selection, int row, int name) {
+        waitFor("the methods", () -> selection.findViewById(row) != null);
+        View method = selection.findViewById(row);
+        assertTrue(DocumentsTest.textsOf(method).contains(selection.getString(name)));
+        tap(method);
     }
 
     /** The app link the 3-D Secure page at this address sends the user back with. */
@@ -262,8 +269,7 @@ public class PaymentMethodsTest extends AccountTestSupport {
     public void paypalAddedThroughTheBrowserTab() throws Exception {
         Intent intent = new Intent().setClassName(ApplicationProvider.getApplicationContext(), PaymentMethodSelectionActivity.class.getName());
         PaymentMethodSelectionActivity selection = start(PaymentMethodSelectionActivity.class, intent);
-        waitFor("the methods", () -> selection.findViewById(R.id.fragment_payment_method_selection_paypal_button) != null);
-        selection.findViewById(R.id.fragment_payment_method_selection_paypal_button).performClick();
+        tapMethod(selection, R.id.fragment_payment_method_selection_paypal_button_refactor, R.string.paypal_label);
         ActivityController<PayPalRegistrationActivity> controller = Robolectric.buildActivity(PayPalRegistrationActivity.class,
                 awaitStarted(selection, PayPalRegistrationActivity.class.getName())).setup();
         PayPalRegistrationActivity paypal = controller.get();

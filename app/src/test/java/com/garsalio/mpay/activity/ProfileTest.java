@@ -73,8 +73,10 @@ public class ProfileTest extends AccountTestSupport {
         ListView list = find(devices.findViewById(R.id.activity_single_fragment_container), ListView.class);
         // the header row, then this phone and the tablet
         waitFor("the devices", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
-        list.getAdapter().getView(2, null, list).findViewById(R.id.list_item_device_remove).performClick();
-        awaitDialog(devices).getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+        View remove = rowShowing(list, "Tablet di casa").findViewById(R.id.list_item_device_remove);
+        assertTrue(DocumentsTest.textsOf(remove).contains(devices.getString(R.string.remove_device)));
+        tap(remove);
+        tap(awaitDialog(devices).getDialog().findViewById(R.id.dialog_message_positive_button));
 
         waitFor("the tablet removed", () -> {
             synchronized (account) {
@@ -127,11 +129,27 @@ public class ProfileTest extends AccountTestSupport {
         }
     }
 
+    /** Taps the contacts' tab, then, once it is shown with the refreshed user, its entry showing the text. */
+    private static void tapOnContactsTab(ProfileContactActivity contact, int entry, String text) {
+        androidx.viewpager.widget.ViewPager pages = contact.findViewById(R.id.activity_profile_paginator_viewpager);
+        waitFor("the contacts", () -> contact.findViewById(entry) != null && SessionManager.getInstance().getUserData().getContactData() != null);
+        tap(com.garsalio.mpay.LoyaltyScreensTest.withText(contact.findViewById(R.id.activity_profile_paginator_indicator),
+                pages.getAdapter().getPageTitle(1).toString()));
+        TextView shown = contact.findViewById(entry);
+        waitWithClock("the contacts' tab", () -> {
+            // the pager's slide runs with the frames, as drawing would
+            pages.computeScroll();
+            int[] at = new int[2];
+            shown.getLocationOnScreen(at);
+            return pages.getCurrentItem() == 1 && at[0] == 0;
+        });
+        assertEquals(text, shown.getText().toString());
+        tap(shown);
+    }
+
     /** The contacts' email change, once the screen holds the refreshed user, filled and confirmed. */
     private static EditProfileEmailDialog changeEmail(ProfileContactActivity contact, String email, String repeated) {
-        waitFor("the contacts", () -> contact.findViewById(R.id.fragment_profile_contact_edit_mail_cta) != null
-                && SessionManager.getInstance().getUserData().getContactData() != null);
-        contact.findViewById(R.id.fragment_profile_contact_edit_mail_cta).performClick();
+        tapOnContactsTab(contact, R.id.fragment_profile_contact_edit_mail_cta, contact.getString(R.string.edit));
         EditProfileEmailDialog edit = shown(contact, "EditProfileEmailDialog");
         ((EditText) edit.requireView().findViewById(R.id.fragment_edit_profile_mail_new_mail_edit_text)).setText(email);
         ((EditText) edit.requireView().findViewById(R.id.fragment_edit_profile_mail_repeat_new_mail_edit_text)).setText(repeated);
@@ -171,9 +189,7 @@ public class ProfileTest extends AccountTestSupport {
 
     /** The contacts' phone change, which opens on the number waiting for its code. */
     private static EditProfilePhoneNumberDialog openPendingPhone(ProfileContactActivity contact) {
-        waitFor("the contacts", () -> contact.findViewById(R.id.fragment_profile_contact_change_phone_button) != null
-                && SessionManager.getInstance().getUserData().getContactData() != null);
-        contact.findViewById(R.id.fragment_profile_contact_change_phone_button).performClick();
+        tapOnContactsTab(contact, R.id.fragment_profile_contact_change_phone_button, contact.getString(R.string.change_number));
         return shown(contact, "EditProfilePhoneDialog");
     }
 
@@ -266,8 +282,10 @@ public class ProfileTest extends AccountTestSupport {
         String shown = String.valueOf(DocumentsTest.textsOf(contact.findViewById(android.R.id.content)));
         assertTrue(shown, shown.contains("Marco Rossi") && shown.contains("RSSMRC80A01H501U") && shown.contains("Roma (RM)"));
 
-        contact.findViewById(R.id.fragment_profile_user_data_delete_profile_button).performClick();
-        awaitDialog(contact).getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+        TextView delete = contact.findViewById(R.id.fragment_profile_user_data_delete_profile_button);
+        assertEquals(contact.getString(R.string.delete_profile), delete.getText().toString());
+        tap(delete);
+        tap(awaitDialog(contact).getDialog().findViewById(R.id.dialog_message_positive_button));
         waitFor("the account deleted", () -> backend.state().account(EMAIL) == null);
         // after the closing animation, the login
         waitWithClock("the login", () -> shadowOf(contact).peekNextStartedActivity() != null);
