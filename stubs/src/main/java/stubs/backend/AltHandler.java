@@ -95,8 +95,9 @@ public final class AltHandler {
         station.addProperty("close_time", DAY + "T21:00:00");
         station.addProperty("enabled", 1);
         JsonArray daytimes = new JsonArray();
-        daytimes.add(daytime(id, "MORNING", "Mattina", new String[][]{{"S1", "08:00", "08:30"}, {"S2", "08:30", "09:00"}}));
-        daytimes.add(daytime(id, "LUNCH", "Pranzo", new String[][]{{"S3", "12:00", "12:30"}, {"S4", "12:30", "13:00"}}));
+        // The app shows a time of day by its name, and its description under it.
+        daytimes.add(daytime(id, "Mattina", "Dalle 8:00 alle 9:00", new String[][]{{"S1", "08:00", "08:30"}, {"S2", "08:30", "09:00"}}));
+        daytimes.add(daytime(id, "Pranzo", "Dalle 12:00 alle 13:00", new String[][]{{"S3", "12:00", "12:30"}, {"S4", "12:30", "13:00"}}));
         station.add("timeslot_daytime", daytimes);
         return station;
     }
@@ -145,6 +146,8 @@ public final class AltHandler {
     }
 
     void register(BackendServer server) {
+        // Minutes before the pick-up up to which an order can still be changed or cancelled.
+        server.state().settings.addProperty("altUpdOrdTimeLimit", 15);
         server.rest("GET", "alt/app/stations", Operation.Access.USER, this::stations);
         server.rest("GET", "alt/app/station/{id}", Operation.Access.USER, this::station);
         server.rest("GET", "alt/app/transactions", Operation.Access.USER, this::transactions);
