@@ -136,6 +136,7 @@ public class CheckoutBranchesTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h900dp") // the shop's screens as ShopTest sees them
     public void anOrderIsBilledToTheProfileChosenInTheBillingDialog() throws Exception {
         account.userData.add("businessData", JsonParser.parseString("{\"businessName\":\"Officina Verdi Srl\"}"));
         account.userData.add("customerBusinessData", JsonParser.parseString("{\"businessName\":\"Luca Bianchi\"}"));

@@ -1,7 +1,10 @@
 package com.garsalio.mpay;
 
 import static com.garsalio.mpay.MulticardTest.waitFor;
+import static com.garsalio.mpay.ShopTest.row;
+import static com.garsalio.mpay.ShopTest.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,7 +81,7 @@ import stubs.maps.MapsServer;
  * distances from the maps stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CarHost.FixedLocation.class, instrumentedPackages = "com.google.android.gms.location")
+@Config(shadows = CarHost.FixedLocation.class, instrumentedPackages = "com.google.android.gms.location", qualifiers = "it-rIT-w400dp-h900dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FoodOrderTest {
 
@@ -155,6 +158,10 @@ public class FoodOrderTest {
         AltStationDetailActivity detail = (AltStationDetailActivity) AppHost.start(intent);
         BindableDialogBinding binding = binding(detail);
         waitFor("the station", () -> "Bar Stazione Duomo".contentEquals(binding.headerBinding.layoutTimetablesDetailBusinessNameText.getText()));
+        // Continue is refused until a slot is chosen; the times of day and the change limit read as a user reads them.
+        assertFalse("continue before a slot", binding.actionButton.isEnabled());
+        assertEquals("Mattina", ((TextView) row(binding.itemList, 0).findViewById(R.id.radio_button)).getText().toString());
+        assertEquals("Puoi modificare o annullare l'ordine fino a 15 minuti prima del ritiro.", binding.hintText.getText().toString());
         return detail;
     }
 
@@ -163,7 +170,7 @@ public class FoodOrderTest {
         AltStationDetailActivity detail = stationDetail();
         BindableDialogBinding binding = binding(detail);
         // The first time of day is chosen already; its first slot is tapped.
-        ServicesHubTest.tap(StationsTest.row(binding.itemList, 1).findViewById(R.id.list_item_card_single_label_card_container));
+        touch(row(binding.itemList, 1).findViewById(R.id.list_item_card_single_label_card_container));
         assertTrue(binding.actionButton.isEnabled());
         return detail;
     }
@@ -171,7 +178,7 @@ public class FoodOrderTest {
     /** An order placed from the food home and paid: its status screen, as the payment opens it. */
     Activity paidOrderStatus() throws InterruptedException {
         AltStationDetailActivity detail = stationWithSlot();
-        ((BindableDialogBinding) binding(detail)).actionButton.performClick();
+        touch(((BindableDialogBinding) binding(detail)).actionButton);
         Intent menuIntent = AppHost.nextStarted(detail, 20000);
         assertEquals(AltMenuActivity.class.getName(), menuIntent.getComponent().getClassName());
         assertEquals("A-7001", ((TransactionDataCollector) menuIntent.getSerializableExtra("com.garsalio.mpay.transaction_data_collector")).getAltTransaction().getReadableOrderId());
@@ -180,28 +187,30 @@ public class FoodOrderTest {
         Activity menu = AppHost.start(menuIntent);
         RecyclerView categories = ((CollapsingListBinding) binding(menu)).bottomList;
         assertEquals(2, categories.getAdapter().getItemCount());
-        View coffee = StationsTest.row(categories, 0);
+        View coffee = row(categories, 0);
         assertEquals("Caffetteria", ((TextView) coffee.findViewById(R.id.title_text)).getText().toString());
         RecyclerView products = coffee.findViewById(R.id.recycler_view);
-        View espresso = StationsTest.row(products, 0);
+        View espresso = row(products, 0);
         ProductItemBaseBinding row = DataBindingUtil.getBinding(espresso);
         assertEquals("Caffè espresso", row.descriptionText.getText().toString());
-        row.productCard.performClick();
+        assertEquals("1,20 €", row.priceText.getText().toString());
+        touch(row.productCard);
         Intent productIntent = AppHost.nextStarted(menu, 5000);
         assertEquals(AltProductDetailActivity.class.getName(), productIntent.getComponent().getClassName());
 
         // The product's detail adds it to the cart; the backend prices it and the cart bar opens the cart.
         Activity product = AppHost.start(productIntent);
-        product.findViewById(R.id.activity_alt_product_detail_add_to_cart_btn).performClick();
+        assertEquals("1,20 €", ((TextView) product.findViewById(R.id.activity_alt_product_detail_price)).getText().toString());
+        touch(product.findViewById(R.id.activity_alt_product_detail_add_to_cart_btn));
         waitFor("the cart", () -> AppSession.getInstance().getTotalAmount() == 1.2);
-        product.findViewById(R.id.activity_alt_cart_go_to_cart_button).performClick();
+        touch(product.findViewById(R.id.activity_alt_cart_go_to_cart_button));
         Intent cartIntent = AppHost.nextStarted(product, 5000);
         assertEquals(AltCartActivity.class.getName(), cartIntent.getComponent().getClassName());
 
         Activity cart = AppHost.start(cartIntent);
         AbstractAltCartBinding cartBinding = binding(cart);
         waitFor("the cart's total", () -> cartBinding.cartAmountText.getText().toString().contains("1,20"));
-        cartBinding.checkoutButton.performClick();
+        touch(cartBinding.checkoutButton);
         Intent payment = AppHost.nextStarted(cart, 20000);
         assertEquals("com.garsalio.mpay.activity.TransactionConfirmPaymentActivity", payment.getComponent().getClassName());
         TransactionDataCollector collector = (TransactionDataCollector) payment.getSerializableExtra("com.garsalio.mpay.transaction_data_collector");
@@ -211,8 +220,9 @@ public class FoodOrderTest {
         // Paid with the user's card and confirmed, the order is sent to the station.
         Activity confirm = AppHost.start(payment);
         waitFor("the user's card", () -> PagopaTest.texts(confirm.getWindow().getDecorView()).contains(confirm.getString(R.string.visa)));
-        confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button).performClick();
-        MulticardTest.clickDialog((FragmentActivity) confirm, R.id.dialog_message_negative_button);
+        touch(confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
+        // "Confermi l'ordine?": the order is placed by the button that reads so
+        ShopTest.tapDialogButton((FragmentActivity) confirm, R.string.confirm);
         Intent statusIntent = AppHost.nextStarted(confirm, 20000);
         assertEquals(AltOrderStatusActivity.class.getName(), statusIntent.getComponent().getClassName());
 
@@ -229,16 +239,16 @@ public class FoodOrderTest {
         AltStationDetailActivity detail = stationDetail();
         BindableDialogBinding binding = binding(detail);
         // Morning (rows 0 to 2) is chosen; lunch is the header below its slots.
-        View lunch = StationsTest.row(binding.itemList, 3);
-        assertEquals("Pranzo", ((TextView) lunch.findViewById(R.id.time_text)).getText().toString());
-        ServicesHubTest.tap(lunch.findViewById(R.id.container));
-        assertTrue(((android.widget.RadioButton) StationsTest.row(binding.itemList, 3).findViewById(R.id.radio_button)).isChecked());
-        assertTrue(!StationsTest.row(binding.itemList, 1).findViewById(R.id.list_item_card_single_label_card_container).isShown());
-        View noon = StationsTest.row(binding.itemList, 4).findViewById(R.id.list_item_card_single_label_card_container);
+        View lunch = row(binding.itemList, 3);
+        assertEquals("Pranzo", ((TextView) lunch.findViewById(R.id.radio_button)).getText().toString());
+        touch(lunch.findViewById(R.id.container));
+        assertTrue(((android.widget.RadioButton) row(binding.itemList, 3).findViewById(R.id.radio_button)).isChecked());
+        assertTrue(!row(binding.itemList, 1).findViewById(R.id.list_item_card_single_label_card_container).isShown());
+        View noon = row(binding.itemList, 4).findViewById(R.id.list_item_card_single_label_card_container);
         assertEquals(Formatters.formatTimeFromIsoText("2030-01-15T12:00:00"),
                 ((TextView) noon.findViewById(R.id.list_item_card_single_label_text)).getText().toString());
-        ServicesHubTest.tap(noon);
-        ServicesHubTest.tap(binding.actionButton);
+        touch(noon);
+        touch(binding.actionButton);
         Intent menu = AppHost.nextStarted(detail, 20000);
         assertEquals("A50001-S3", ((TransactionDataCollector) menu.getSerializableExtra("com.garsalio.mpay.transaction_data_collector"))
                 .getAltTransaction().getCartTimeslot().getId());
@@ -252,7 +262,8 @@ public class FoodOrderTest {
         backend.alt().deliver(7001);
         waitFor("the collected order", () -> status.getString(R.string.withdrawn_order_info_title)
                 .contentEquals(statusBinding.infoCard.layoutAltHeaderOrderHeaderDetailTitle.getText()));
-        statusBinding.actionButton.performClick();
+        assertEquals(status.getString(R.string.see_receipt), statusBinding.actionButton.getText().toString());
+        touch(statusBinding.actionButton);
         Intent receiptIntent = AppHost.nextStarted(status, 5000);
         assertEquals(AltReceiptActivity.class.getName(), receiptIntent.getComponent().getClassName());
         Activity receipt = AppHost.start(receiptIntent);
@@ -267,7 +278,7 @@ public class FoodOrderTest {
         RecyclerView stations = ((CardListBinding2) binding(home)).list;
         waitFor("the stations", () -> stations.getAdapter() != null && stations.getAdapter().getItemCount() == 4);
         // The nearest station comes first, after the search row.
-        ListItemNearbyStationBinding row = DataBindingUtil.getBinding(StationsTest.row(stations, 1));
+        ListItemNearbyStationBinding row = DataBindingUtil.getBinding(row(stations, 1));
         assertEquals("Via Torino 5", row.title.getText().toString());
         assertEquals(String.format(home.getString(R.string.open_until), "21:00"), row.actionText.getText().toString());
     }
@@ -276,8 +287,9 @@ public class FoodOrderTest {
     public void aConfirmedOrderIsCancelled() throws Exception {
         Activity status = paidOrderStatus();
         RefuelSummaryBinding statusBinding = binding(status);
-        statusBinding.titleText.performClick();
-        MulticardTest.clickDialog((FragmentActivity) status, R.id.dialog_message_negative_button);
+        touch(statusBinding.titleText);
+        // "Vuoi annullare l'ordine?": the order is cancelled by the button that reads "Conferma"
+        ShopTest.tapDialogButton((FragmentActivity) status, R.string.confirm);
         waitFor("the cancelled order", () -> status.getString(R.string.aborted_order_info_title)
                 .contentEquals(statusBinding.infoCard.layoutAltHeaderOrderHeaderDetailTitle.getText()));
     }
@@ -285,14 +297,14 @@ public class FoodOrderTest {
     /** The menu of a new order, as the station's detail opens it. */
     Activity menuOfANewOrder() throws InterruptedException {
         AltStationDetailActivity detail = stationWithSlot();
-        ((BindableDialogBinding) binding(detail)).actionButton.performClick();
+        touch(((BindableDialogBinding) binding(detail)).actionButton);
         return AppHost.start(AppHost.nextStarted(detail, 20000));
     }
 
     @Test
     public void theMenuSearchFindsAProductAndOpensIt() throws Exception {
         Activity menu = menuOfANewOrder();
-        ((CollapsingListBinding) binding(menu)).navigationBinding.inputView.performClick();
+        touch(((CollapsingListBinding) binding(menu)).navigationBinding.inputView);
         Intent searchIntent = AppHost.nextStarted(menu, 5000);
         assertEquals(AltSearchProductActivity.class.getName(), searchIntent.getComponent().getClassName());
         Activity search = AppHost.start(searchIntent);
@@ -306,9 +318,9 @@ public class FoodOrderTest {
         Activity list = AppHost.start(listIntent);
         TwoTextListBinding listBinding = binding(list);
         assertEquals(list.getString(R.string.results_for, "capp"), listBinding.titleText.getText().toString());
-        ProductItemBaseBinding row = DataBindingUtil.getBinding(StationsTest.row(listBinding.listView, 0));
+        ProductItemBaseBinding row = DataBindingUtil.getBinding(row(listBinding.listView, 0));
         assertEquals("Cappuccino", row.descriptionText.getText().toString());
-        row.productCard.performClick();
+        touch(row.productCard);
         Intent product = AppHost.nextStarted(list, 5000);
         assertEquals(AltProductDetailActivity.class.getName(), product.getComponent().getClassName());
     }
@@ -317,11 +329,11 @@ public class FoodOrderTest {
     public void aProductThatIsNotAvailableCannotBeAdded() throws Exception {
         Activity menu = menuOfANewOrder();
         RecyclerView categories = ((CollapsingListBinding) binding(menu)).bottomList;
-        RecyclerView products = StationsTest.row(categories, 1).findViewById(R.id.recycler_view);
-        View sandwich = StationsTest.row(products, 1);
+        RecyclerView products = row(categories, 1).findViewById(R.id.recycler_view);
+        View sandwich = row(products, 1);
         ProductItemBaseBinding row = DataBindingUtil.getBinding(sandwich);
         assertEquals("Panino prosciutto", row.descriptionText.getText().toString());
-        row.container.performClick();
+        touch(row.regularImage);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(AppHost.nextStarted(menu, 500));
         assertEquals(0.0, AppSession.getInstance().getTotalAmount(), 0.001);

@@ -3,16 +3,24 @@ package com.garsalio.mpay;
 import static com.garsalio.mpay.MulticardTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -39,6 +47,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 import stubs.backend.BackendServer;
 
@@ -50,6 +65,8 @@ import stubs.backend.BackendServer;
  * point refuses.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h900dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShopTest {
 
     static final String EMAIL = "giulia.russo@example.com";
@@ -67,17 +84,84 @@ public class ShopTest {
         backend.stop();
     }
 
+    /**
+     * Taps the view as a finger does (StartTest.tap), once its window is laid out and the view
+     * that takes a touch at its centre is this one: no bar, toolbar or list lies over it.
+     */
+    static void touch(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        int x = at[0] + view.getWidth() / 2;
+        int y = at[1] + view.getHeight() / 2;
+        assertSame("the view under the finger at " + x + "," + y, view, under(view.getRootView(), x, y));
+        assertTrue("not enabled: " + view, view.isEnabled());
+        StartTest.tap(view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view a touch at x, y goes to: the topmost one there that is clickable, a toolbar or a scrolling list. */
+    static View under(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) children.add(((ViewGroup) view).getChildAt(i));
+            // the touch goes first to the child drawn last, a raised one before the others
+            children.sort(Comparator.comparingDouble(View::getZ));
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View hit = under(children.get(i), x, y);
+                if (hit != null) return hit;
+            }
+        }
+        boolean takesTouch = view.isClickable() || view.isLongClickable() || view instanceof Toolbar
+                || (view instanceof RecyclerView && ((RecyclerView) view).getLayoutManager() != null)
+                || ((view instanceof ScrollView || view instanceof NestedScrollView) && ((ViewGroup) view).getChildCount() > 0);
+        return takesTouch ? view : null;
+    }
+
+    /** The list's row at the position, scrolled into view within its screen. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        View row = list.getLayoutManager().findViewByPosition(position);
+        assertNotNull("row " + position + " is not laid out", row);
+        return row;
+    }
+
+    /** Touches the button of the dialog on the screen that reads the label. */
+    static void tapDialogButton(FragmentActivity activity, int label) {
+        waitFor("a dialog", () -> MulticardTest.dialog(activity) != null);
+        View button = labelled(MulticardTest.dialog(activity).getDialog().getWindow().getDecorView(), activity.getString(label));
+        assertNotNull("no button reads " + activity.getString(label), button);
+        touch(button);
+    }
+
+    private static View labelled(View view, String label) {
+        if (view instanceof TextView && view.isClickable() && view.isShown() && label.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = labelled(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** From the shop's home: the first point, its third slot, on to the catalogue. */
     static Activity catalogue() throws Exception {
         Activity home = AppHost.start(new Intent(ApplicationProvider.getApplicationContext(), HomeEmporiumActivity.class));
         RecyclerView points = home.findViewById(R.id.activity_home_emporium_pv_recycler);
         waitFor("the pick-up points", () -> points.getAdapter() != null);
-        StationsTest.row(points, 0).findViewById(R.id.content_layout).performClick();
+        touch(row(points, 0).findViewById(R.id.content_layout));
         Activity point = AppHost.start(AppHost.nextStarted(home, 5000));
         RecyclerView slots = point.findViewById(R.id.activity_emporium_pv_detail_hour_slots_recycler);
         assertEquals("07:00 - 21:00 in hourly slots", 14, slots.getAdapter().getItemCount());
-        StationsTest.row(slots, 2).findViewById(R.id.list_item_card_single_label_card_container).performClick();
-        point.findViewById(R.id.activity_emporium_pv_detail_continue_button).performClick();
+        touch(row(slots, 2).findViewById(R.id.list_item_card_single_label_card_container));
+        touch(point.findViewById(R.id.activity_emporium_pv_detail_continue_button));
         return MulticardTest.next(point, EmporiumCatalogActivity.class);
     }
 
@@ -86,20 +170,20 @@ public class ShopTest {
         Activity catalogue = catalogue();
         RecyclerView categories = catalogue.findViewById(R.id.list);
         assertEquals(2, categories.getAdapter().getItemCount());
-        StationsTest.row(categories, 0).findViewById(R.id.list_item_emporium_category_show_all_cta).performClick();
+        touch(row(categories, 0).findViewById(R.id.list_item_emporium_category_show_all_cta));
         Activity list = MulticardTest.next(catalogue, EmporiumSubcategoryProductListActivity.class);
         RecyclerView products = list.findViewById(R.id.activity_emporium_subcategory_product_list_product_recycler);
-        assertEquals("the first subcategory's products", 2, products.getAdapter().getItemCount());
-        View water = StationsTest.row(products, 0);
+        waitFor("the first subcategory's products", () -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        View water = row(products, 0);
         assertEquals("Acqua naturale 50cl", ((TextView) water.findViewById(R.id.list_item_emporium_product_title)).getText().toString());
-        water.findViewById(R.id.list_item_emporium_product_container).performClick();
+        touch(water.findViewById(R.id.list_item_emporium_product_container));
         Activity product = MulticardTest.next(list, EmporiumProductDetailActivity.class);
         TextView items = product.findViewById(R.id.activity_emporium_cart_total_item_text);
-        product.findViewById(R.id.bottom_container).performClick();
+        touch(product.findViewById(R.id.bottom_container));
         waitFor("one in the cart", () -> items.getText().toString().equals("1 articoli"));
-        product.findViewById(R.id.top_image).performClick();
+        touch(product.findViewById(R.id.top_image));
         waitFor("two in the cart", () -> items.getText().toString().equals("2 articoli"));
-        product.findViewById(R.id.activity_emporium_cart_go_to_cart_button).performClick();
+        touch(product.findViewById(R.id.activity_emporium_cart_go_to_cart_button));
         return (EmporiumCartActivity) MulticardTest.next(product, EmporiumCartActivity.class);
     }
 
@@ -108,13 +192,14 @@ public class ShopTest {
         AppHost.addDefaultCard(backend.state().account(EMAIL));
         AppHost.signIn(EMAIL, PASSWORD);
         EmporiumCartActivity cart = cartWithTwoWaters();
-        cart.findViewById(R.id.activity_emporium_cart_go_to_checkout_button).performClick();
+        touch(cart.findViewById(R.id.activity_emporium_cart_go_to_checkout_button));
         Activity pay = MulticardTest.next(cart, TransactionConfirmPaymentActivity.class);
         TransactionDataCollector collector = (TransactionDataCollector) pay.getIntent().getSerializableExtra("com.garsalio.mpay.transaction_data_collector");
         assertEquals("priced by the backend", 1.60, collector.getEmporiumTransaction().getFinalAmount(), 0.001);
         MulticardTest.waitFor("the user's card", () -> PagopaTest.texts(pay.getWindow().getDecorView()).contains(pay.getString(R.string.visa)));
-        pay.findViewById(R.id.activity_transaction_confirm_payment_yellow_button).performClick();
-        MulticardTest.clickDialog((FragmentActivity) pay, R.id.dialog_message_negative_button);
+        touch(pay.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
+        // "Confermi l'ordine?": the order is placed by the button that reads so
+        tapDialogButton((FragmentActivity) pay, R.string.confirm);
         return (EmporiumOrderStatusActivity) MulticardTest.next(pay, EmporiumOrderStatusActivity.class);
     }
 
@@ -135,7 +220,9 @@ public class ShopTest {
         waitForTitle(status, R.string.confirmed_order_title);
         backend.emporium().deliver(orderId(status));
         waitForTitle(status, R.string.withdrawn_order_title);
-        status.findViewById(R.id.activity_emporium_order_status_bottom_button).performClick();
+        Button receiptButton = status.findViewById(R.id.activity_emporium_order_status_bottom_button);
+        assertEquals(status.getString(R.string.see_receipt), receiptButton.getText().toString());
+        touch(receiptButton);
         Activity receipt = MulticardTest.next(status, EmporiumReceiptActivity.class);
         waitFor("the receipt", () -> PagopaTest.texts(receipt.getWindow().getDecorView()).contains("2 x Acqua naturale 50cl"));
         assertEquals(format.Formatters.formatCentsWithUnit(160, receipt.getString(R.string.euro)), ((TextView) receipt.findViewById(R.id.title_text)).getText().toString());
@@ -144,15 +231,15 @@ public class ShopTest {
     @Test
     public void theCatalogueSearchFindsAProductAndItsIngredientsShow() throws Exception {
         Activity catalogue = catalogue();
-        catalogue.findViewById(R.id.layout_product_search_text).performClick();
+        touch(catalogue.findViewById(R.id.layout_product_search_text));
         Activity search = MulticardTest.next(catalogue, EmporiumSearchProductActivity.class);
         ((EditText) search.findViewById(R.id.layout_product_search_text)).setText("ACQUA");
         RecyclerView found = search.findViewById(R.id.recycler_list);
         assertEquals(2, found.getAdapter().getItemCount());
-        StationsTest.row(found, 1).findViewById(R.id.list_item_label_divider_text).performClick();
+        touch(row(found, 1).findViewById(R.id.list_item_label_divider_text));
         Activity product = MulticardTest.next(search, EmporiumProductDetailActivity.class);
         assertEquals("Acqua frizzante 50cl", ((TextView) product.findViewById(R.id.footer_subtitle)).getText().toString());
-        product.findViewById(R.id.action_container).performClick();
+        touch(product.findViewById(R.id.action_container));
         Activity ingredients = MulticardTest.next(product, EmporiumProductIngredientsActivity.class);
         String shown = PagopaTest.texts(ingredients.getWindow().getDecorView());
         assertTrue(shown, shown.contains(ingredients.getString(R.string.allergens)) && shown.contains("Nessuno"));
@@ -162,7 +249,7 @@ public class ShopTest {
     public void aProductThatRanShortIsCutInTheCartBeforeCheckout() throws Exception {
         EmporiumCartActivity cart = cartWithTwoWaters();
         backend.emporium().setStock("S30001", "P100", 1);
-        cart.findViewById(R.id.activity_emporium_cart_go_to_checkout_button).performClick();
+        touch(cart.findViewById(R.id.activity_emporium_cart_go_to_checkout_button));
         waitFor("the availability dialog", () -> MulticardTest.dialog(cart) != null);
         assertEquals(cart.getString(R.string.cart_single_item_info_text).replaceAll("<[^>]+>", ""),
                 ((TextView) cart.findViewById(R.id.activity_emporium_cart_items_number_text)).getText().toString());
@@ -177,7 +264,7 @@ public class ShopTest {
         waitForTitle(status, R.string.cancelled_order_title);
         Button again = status.findViewById(R.id.activity_emporium_order_status_bottom_button);
         assertEquals(status.getString(R.string.order_again), again.getText().toString());
-        again.performClick();
+        touch(again);
         Activity point = MulticardTest.next(status, EmporiumPvDetailActivity.class);
         assertEquals("S30001", ((EmporiumStation) point.getIntent().getSerializableExtra("com.garsalio.mpay.emporium_station")).getId());
     }
@@ -188,15 +275,15 @@ public class ShopTest {
         Activity home = AppHost.start(new Intent(ApplicationProvider.getApplicationContext(), HomeEmporiumActivity.class));
         RecyclerView points = home.findViewById(R.id.activity_home_emporium_pv_recycler);
         waitFor("the pick-up points", () -> points.getAdapter() != null);
-        ServicesHubTest.tap(StationsTest.row(points, 0).findViewById(R.id.content_layout));
+        touch(row(points, 0).findViewById(R.id.content_layout));
         Activity point = AppHost.start(AppHost.nextStarted(home, 5000));
         View next = point.findViewById(R.id.activity_emporium_pv_detail_continue_button);
         assertFalse("continue before a slot is picked", next.isEnabled());
         assertEquals("Via Dante 1, Milano", ((TextView) point.findViewById(R.id.layout_timetables_detail_business_address_text)).getText().toString());
 
         RecyclerView slots = point.findViewById(R.id.activity_emporium_pv_detail_hour_slots_recycler);
-        ServicesHubTest.tap(StationsTest.row(slots, 2).findViewById(R.id.list_item_card_single_label_card_container));
-        ServicesHubTest.tap(next);
+        touch(row(slots, 2).findViewById(R.id.list_item_card_single_label_card_container));
+        touch(next);
         MulticardTest.next(point, EmporiumCatalogActivity.class);
     }
 
@@ -207,9 +294,9 @@ public class ShopTest {
         waitFor("the pick-up points", () -> points.getAdapter() != null);
         assertEquals(2, points.getAdapter().getItemCount());
 
-        android.view.View point = StationsTest.row(points, 0);
+        android.view.View point = row(points, 0);
         assertEquals("Via Dante 1 - Milano", ((TextView) point.findViewById(R.id.title_text)).getText().toString());
-        point.findViewById(R.id.content_layout).performClick();
+        touch(point.findViewById(R.id.content_layout));
         Intent detail = AppHost.nextStarted(home, 5000);
         assertEquals("com.garsalio.mpay.activity.EmporiumPvDetailActivity", detail.getComponent().getClassName());
         assertEquals("S30001", ((EmporiumStation) detail.getSerializableExtra("com.garsalio.mpay.emporium_station")).getId());
