@@ -281,6 +281,11 @@ public class FoodOrderTest {
         ListItemNearbyStationBinding row = DataBindingUtil.getBinding(row(stations, 1));
         assertEquals("Via Torino 5", row.title.getText().toString());
         assertEquals(String.format(home.getString(R.string.open_until), "21:00"), row.actionText.getText().toString());
+        // Another station's row opens its detail (the sheet's choice opened the nearest one already).
+        ServicesHubTest.started(home, AltStationDetailActivity.class.getName());
+        touch(DataBindingUtil.<ListItemNearbyStationBinding>getBinding(row(stations, 2)).card);
+        Intent other = ServicesHubTest.started(home, AltStationDetailActivity.class.getName());
+        assertEquals("A40001", ((AltStation) other.getSerializableExtra("com.garsalio.mpay.ALT_STATION")).getId());
     }
 
     @Test
