@@ -148,9 +148,12 @@ public class MulticardTest {
         return middle > 0 && middle < list.getRootView().getWidth();
     }
 
-    /** Taps the view, which shows the text, as tap(). */
+    /** Taps the view, which shows the text, as tap(), once its screen or sheet has settled (a second at most). */
     static void tapShowing(android.view.View view, String text) {
         waitFor(text, () -> PagopaTest.texts(view).contains(text + "\n"));
+        for (int frame = 0; frame < 50 && !(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
         tap(view);
     }
 
@@ -317,7 +320,7 @@ public class MulticardTest {
         tapShowing(lock.findViewById(R.id.multicard_card_detail_smarrimento_layout), lock.getString(R.string.multicard_lock_cause_lost));
         clickDialog((FragmentActivity) lock, R.id.dialog_message_positive_button);
         Activity attach = next(lock, MulticardLockingAttachmentActivity.class);
-        attach.findViewById(R.id.skip_attachment_button).performClick();
+        tapShowing(attach.findViewById(R.id.skip_attachment_button), attach.getString(R.string.skip));
         next(attach, MulticardLockSuccessActivity.class);
 
         assertEquals("Smarrimento", fleet.cards.get(0).getAsJsonObject().getAsJsonObject("cardDetail").get("status").getAsString());
@@ -348,14 +351,14 @@ public class MulticardTest {
         tap(cards.findViewHolderForAdapterPosition(3).itemView);
         Activity attach = next(lockList, MulticardLockAttachmentActivity.class);
 
-        attach.findViewById(R.id.multicard_lock_attachment_source_gallery).performClick();
+        tapShowing(attach.findViewById(R.id.multicard_lock_attachment_source_gallery), attach.getString(R.string.upload_from_gallery));
         android.net.Uri picture = android.net.Uri.parse("content://media/external/images/media/42");
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
         shadowOf(attach.getContentResolver()).registerInputStream(picture, new java.io.ByteArrayInputStream(png.toByteArray()));
         shadowOf(attach).receiveResult(shadowOf(attach).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picture));
         shadowOf(Looper.getMainLooper()).idle();
-        attach.findViewById(R.id.multicard_lock_attachment_fragment_preview_cta).performClick();
+        tapShowing(attach.findViewById(R.id.multicard_lock_attachment_fragment_preview_cta), attach.getString(R.string.upload_send));
 
         next(attach, MulticardLockAttachmentSuccessActivity.class);
         assertEquals("block_card_710200123456782222.jpg", card.get("attachmentName").getAsString());
@@ -367,8 +370,8 @@ public class MulticardTest {
         tapShowing(section.findViewById(R.id.activity_multicard_section_main_block_card_cta_container), section.getString(R.string.multicard_block_card));
         shadowOf(Looper.getMainLooper()).idle();
         android.view.View sheet = ((Fragment) section.getSupportFragmentManager().findFragmentByTag("BlockMulticardBottomSheetDialog")).requireView();
-        sheet.findViewById(R.id.bottom_sheet_block_multicard_not_used_option_container).performClick();
-        sheet.findViewById(R.id.bottom_sheet_block_multicard_block_card_cta).performClick();
+        tapShowing(sheet.findViewById(R.id.bottom_sheet_block_multicard_not_used_option_container), section.getString(R.string.multicard_lock_cause_unused));
+        tapShowing(sheet.findViewById(R.id.bottom_sheet_block_multicard_block_card_cta), section.getString(R.string.multicard_block_card));
         // the confirmation's buttons are swapped: the lock is its negative one
         clickDialog(section, R.id.dialog_message_negative_button);
 
@@ -664,7 +667,7 @@ public class MulticardTest {
     public void aPictureFromTheGalleryIsPreviewedAndSentToTheBlockedCardsRequest() throws Exception {
         MulticardSectionMainActivity section = stolenCardSection("SR77");
         attach(section);
-        sheet(section, "UploadOptionsBottomSheetDialog").findViewById(R.id.bottom_sheet_gallery_option_container).performClick();
+        tapShowing(sheet(section, "UploadOptionsBottomSheetDialog").findViewById(R.id.bottom_sheet_gallery_option_container), section.getString(R.string.upload_from_gallery));
         Intent pick = shadowOf(section).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(section).receiveResult(pick, Activity.RESULT_OK,
@@ -673,7 +676,7 @@ public class MulticardTest {
         android.view.View preview = sheet(section, "UploadPreviewBottomSheetDialog");
         assertEquals(android.view.View.VISIBLE, preview.getVisibility());
         assertEquals(android.view.View.VISIBLE, preview.findViewById(R.id.bottom_sheet_upload_preview_image).getVisibility());
-        preview.findViewById(R.id.bottom_sheet_upload_preview_second_button).performClick();
+        tapShowing(preview.findViewById(R.id.bottom_sheet_upload_preview_second_button), section.getString(R.string.upload_send));
         JsonObject card = fleet.cards.get(0).getAsJsonObject();
         waitFor("the upload", () -> card.getAsJsonArray("attachmentList").size() == 1 || dialog(section) != null);
         assertEquals(null, dialog(section) == null ? null : PagopaTest.texts(dialog(section).getDialog().getWindow().getDecorView()));
@@ -687,9 +690,9 @@ public class MulticardTest {
         MulticardSectionMainActivity section = linked();
         tapShowing(section.findViewById(R.id.activity_multicard_section_main_block_card_cta_container), section.getString(R.string.multicard_block_card));
         android.view.View block = sheet(section, "BlockMulticardBottomSheetDialog");
-        block.findViewById(R.id.bottom_sheet_block_multicard_stolen_option_container).performClick();
-        block.findViewById(R.id.bottom_sheet_block_multicard_attach_complaint_cta).performClick();
-        sheet(section, "UploadOptionsBottomSheetDialog").findViewById(R.id.bottom_sheet_camera_container).performClick();
+        tapShowing(block.findViewById(R.id.bottom_sheet_block_multicard_stolen_option_container), section.getString(R.string.multicard_lock_cause_theft));
+        tapShowing(block.findViewById(R.id.bottom_sheet_block_multicard_attach_complaint_cta), section.getString(R.string.attach_the_complaint));
+        tapShowing(sheet(section, "UploadOptionsBottomSheetDialog").findViewById(R.id.bottom_sheet_camera_container), section.getString(R.string.upload_from_camera));
 
         Intent camera = shadowOf(section).getNextStartedActivity();
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -698,7 +701,7 @@ public class MulticardTest {
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(section).receiveResult(camera, Activity.RESULT_OK, null);
-        sheet(section, "UploadPreviewBottomSheetDialog").findViewById(R.id.bottom_sheet_upload_preview_second_button).performClick();
+        tapShowing(sheet(section, "UploadPreviewBottomSheetDialog").findViewById(R.id.bottom_sheet_upload_preview_second_button), section.getString(R.string.upload_send));
 
         waitFor("the result", () -> section.getSupportFragmentManager().findFragmentByTag("BlockMulticardResultDialog") != null);
         JsonObject card = fleet.cards.get(0).getAsJsonObject();
@@ -711,7 +714,7 @@ public class MulticardTest {
     public void aCancelledPickOrARemovedPictureSendsNothing() throws Exception {
         MulticardSectionMainActivity section = stolenCardSection("SR77");
         attach(section);
-        sheet(section, "UploadOptionsBottomSheetDialog").findViewById(R.id.bottom_sheet_choose_file_option_container).performClick();
+        tapShowing(sheet(section, "UploadOptionsBottomSheetDialog").findViewById(R.id.bottom_sheet_choose_file_option_container), section.getString(R.string.upload_choose_file));
         Intent document = shadowOf(section).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, document.getAction());
         assertEquals("application/pdf", document.getType());
@@ -720,11 +723,11 @@ public class MulticardTest {
         assertEquals(null, section.getSupportFragmentManager().findFragmentByTag("UploadPreviewBottomSheetDialog"));
 
         attach(section);
-        sheet(section, "UploadOptionsBottomSheetDialog").findViewById(R.id.bottom_sheet_gallery_option_container).performClick();
+        tapShowing(sheet(section, "UploadOptionsBottomSheetDialog").findViewById(R.id.bottom_sheet_gallery_option_container), section.getString(R.string.upload_from_gallery));
         Intent pick = shadowOf(section).getNextStartedActivity();
         shadowOf(section).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(picture(section, "other.png")));
-        sheet(section, "UploadPreviewBottomSheetDialog").findViewById(R.id.bottom_sheet_upload_preview_first_button).performClick();
+        tapShowing(sheet(section, "UploadPreviewBottomSheetDialog").findViewById(R.id.bottom_sheet_upload_preview_first_button), section.getString(R.string.upload_remove));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, section.getSupportFragmentManager().findFragmentByTag("UploadPreviewBottomSheetDialog"));
         assertEquals(0, fleet.cards.get(0).getAsJsonObject().getAsJsonArray("attachmentList").size());
