@@ -259,7 +259,9 @@ public class ProfileTest extends AccountTestSupport {
         ((EditText) contact.findViewById(R.id.fragment_profile_user_data_cap_text)).setText("00183");
         ((EditText) contact.findViewById(R.id.fragment_profile_user_data_city_text)).setText("Roma");
         ((EditText) contact.findViewById(R.id.fragment_profile_user_data_province_text)).setText("RM");
-        contact.findViewById(R.id.fragment_profile_user_data_edit_button).performClick();
+        TextView save = contact.findViewById(R.id.fragment_profile_user_data_edit_button);
+        assertEquals(contact.getString(R.string.save), save.getText().toString());
+        tap(save);
 
         waitFor("the address kept", () -> {
             synchronized (account) {
@@ -350,14 +352,18 @@ public class ProfileTest extends AccountTestSupport {
         ProfileCarListActivity cars = openPlates();
         View add = cars.findViewById(R.id.fragment_profile_car_first_button);
         waitFor("the empty list", () -> add.hasOnClickListeners() && cars.findViewById(R.id.fragment_profile_car_empty_view).getVisibility() == View.VISIBLE);
-        add.performClick();
+        tap(add);
         AddEditVehicleDialog dialog = shown(cars, "AddEditVehicleDialog");
+        // the plate's fields come with the vehicle's type
+        tap(dialog.requireView().findViewById(R.id.dialog_add_edit_vehicle_car_type_container));
         ((EditText) dialog.requireView().findViewById(R.id.dialog_add_edit_vehicle_nickname_edit_text)).setText("Utilitaria");
         ((EditText) dialog.requireView().findViewById(R.id.dialog_add_edit_vehicle_plate_edit_text)).setText("EF456GH");
-        dialog.requireView().findViewById(R.id.dialog_add_edit_vehicle_insert_button).performClick();
+        TextView insert = dialog.requireView().findViewById(R.id.dialog_add_edit_vehicle_insert_button);
+        assertEquals(cars.getString(R.string.insert), insert.getText().toString());
+        tap(insert);
 
         // the success message; its first button brings the list up to date
-        awaitDialog(cars).getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+        tap(awaitDialog(cars).getDialog().findViewById(R.id.dialog_message_positive_button));
         RecyclerView list = find(cars.findViewById(android.R.id.content), RecyclerView.class);
         waitFor("the plate listed", () -> list.getAdapter().getItemCount() == 1);
         assertEquals("EF456GH", SessionManager.getInstance().getUserData().getCarPlateList().get(0).getPlateNumber());
