@@ -110,6 +110,37 @@ final class AppHost {
         return Robolectric.buildActivity(target(intent), intent).setup().get();
     }
 
+    /**
+     * The view the screen's toolbar shows for the menu item (android.R.id.home: its navigation
+     * button, the back arrow); null when the toolbar shows none.
+     */
+    static View toolbarItem(Activity activity, int itemId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.widget.Toolbar toolbar = find(activity.getWindow().getDecorView(), androidx.appcompat.widget.Toolbar.class);
+        for (int i = 0; toolbar != null && itemId == android.R.id.home && i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof android.widget.ImageButton && toolbar.getNavigationIcon() != null
+                    && ((android.widget.ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) return child;
+        }
+        androidx.appcompat.widget.ActionMenuView menu = toolbar == null ? null : find(toolbar, androidx.appcompat.widget.ActionMenuView.class);
+        for (int i = 0; menu != null && i < menu.getChildCount(); i++) {
+            View child = menu.getChildAt(i);
+            if (child instanceof androidx.appcompat.view.menu.ActionMenuItemView
+                    && ((androidx.appcompat.view.menu.ActionMenuItemView) child).getItemData().getItemId() == itemId) return child;
+        }
+        return null;
+    }
+
+    /** The first shown view of the type under the view. */
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Logs in as the login screen does and keeps the session. */
     static void signIn(String email, String password) throws InterruptedException {
         AuthenticationRequest request = new AuthenticationRequest();

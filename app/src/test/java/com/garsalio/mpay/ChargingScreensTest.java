@@ -163,6 +163,10 @@ public class ChargingScreensTest {
         TransactionDataCollector collector = (TransactionDataCollector) pay.getSerializableExtra(SmartchargeTest.COLLECTOR);
         assertEquals("2", collector.getElectricStartTransactionData().getPlugNumber());
         assertEquals("CCS", collector.getSelectedPlug().getPlugType());
+        // the plug screen's close X, in its toolbar, leaves it for the home
+        tap(AppHost.toolbarItem(plugs, R.id.menu_close_close));
+        assertNotNull(SmartchargeTest.started(plugs, "com.garsalio.mpay.activity.home.HomeMainComposeActivity", 5000));
+        assertTrue(plugs.isFinishing());
     }
 
     @Test
@@ -186,6 +190,13 @@ public class ChargingScreensTest {
                 && shown.contains(euros + " €"));
         assertEquals(format.Formatters.formatCentsWithUnit(closed.get("amount").getAsInt(), receipt.getString(R.string.euro)),
                 text(receipt, R.id.title_text));
+        // the receipt's toolbar shows its PDF, help and close items; help offers the call center
+        assertNotNull(AppHost.toolbarItem(receipt, R.id.menu_receipt_pdf));
+        assertNotNull(AppHost.toolbarItem(receipt, R.id.menu_close_close));
+        tap(AppHost.toolbarItem(receipt, R.id.menu_call_center_call));
+        waitFor("the call center's offer", () -> MulticardTest.dialog((FragmentActivity) receipt) != null);
+        assertTrue(PagopaTest.texts(MulticardTest.dialog((FragmentActivity) receipt).getDialog().getWindow().getDecorView())
+                .contains(receipt.getString(R.string.need_help_call_center)));
     }
 
     @Test

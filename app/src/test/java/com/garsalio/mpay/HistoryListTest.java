@@ -1,11 +1,14 @@
 package com.garsalio.mpay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.util.Calendar;
 
@@ -66,6 +68,18 @@ public class HistoryListTest {
         return tx;
     }
 
+    /** Each view is shown with a size, and none lies over another. */
+    static void apart(View... views) {
+        Rect[] at = new Rect[views.length];
+        for (int i = 0; i < views.length; i++) {
+            assertTrue(views[i] + " is not shown with a size", views[i].isShown() && views[i].getWidth() > 0 && views[i].getHeight() > 0);
+            int[] xy = new int[2];
+            views[i].getLocationInWindow(xy);
+            at[i] = new Rect(xy[0], xy[1], xy[0] + views[i].getWidth(), xy[1] + views[i].getHeight());
+            for (int j = 0; j < i; j++) assertFalse(views[j] + " lies over " + views[i], Rect.intersects(at[i], at[j]));
+        }
+    }
+
     @Test
     public void theChargingHistoryListsTheAccountsChargesAndARowOpensItsReceipt() throws Exception {
         Account account = backend.state().account(EMAIL);
@@ -77,7 +91,7 @@ public class HistoryListTest {
                 ApplicationProvider.getApplicationContext(), HomeSmartchargeActivity.class));
         MulticardTest.waitFor("the charging home", () -> SmartchargeTest.shown(home) instanceof EniChargeHomeFragment
                 && home.findViewById(R.id.fragment_enicharge_home_history_card_container) != null);
-        home.findViewById(R.id.fragment_enicharge_home_history_card_container).performClick();
+        StartTest.tap(home.findViewById(R.id.fragment_enicharge_home_history_card_container));
         Intent opened = AppHost.nextStarted(home, 5000);
         assertNotNull("the history card opened nothing", opened);
         Activity history = AppHost.start(opened);
@@ -92,6 +106,9 @@ public class HistoryListTest {
         PaymentHistoryItemBinding shown = DataBindingUtil.getBinding(row.itemView);
         assertEquals("€ " + Formatters.formatCentsWithComma(780), shown.title.getText().toString());
         assertEquals(history.getString(R.string.charge), shown.amount.getText().toString());
+        // the row's date, type and amount side by side, none drawn over another; the toolbar's back arrow shown
+        apart(shown.date, shown.amount, shown.title);
+        assertNotNull("no back arrow", AppHost.toolbarItem(history, android.R.id.home));
         StartTest.tap(shown.card);
 
         Intent receipt = AppHost.nextStarted(history, 5000);
@@ -116,7 +133,7 @@ public class HistoryListTest {
             return list != null && list.getAdapter().getItemCount() == 3;
         });
 
-        Shadows.shadowOf(history).clickMenuItem(R.id.menu_filters);
+        StartTest.tap(AppHost.toolbarItem(history, R.id.menu_filters));
         FilterHistoryDialog[] dialog = new FilterHistoryDialog[1];
         MulticardTest.waitFor("the filters", () -> {
             dialog[0] = (FilterHistoryDialog) ((HistoryListActivity) history).getSupportFragmentManager().findFragmentByTag("FilterDialog");
@@ -156,7 +173,7 @@ public class HistoryListTest {
             return list != null && list.getAdapter().getItemCount() == 4;
         });
 
-        Shadows.shadowOf(history).clickMenuItem(R.id.menu_filters);
+        StartTest.tap(AppHost.toolbarItem(history, R.id.menu_filters));
         FilterHistoryDialog[] dialog = new FilterHistoryDialog[1];
         MulticardTest.waitFor("the filters", () -> {
             dialog[0] = (FilterHistoryDialog) ((HistoryListActivity) history).getSupportFragmentManager().findFragmentByTag("FilterDialog");

@@ -2,6 +2,7 @@ package com.garsalio.mpay;
 
 import static com.garsalio.mpay.MulticardTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,7 +155,11 @@ public class PagopaTest {
 
         ServicesHubTest.tap(compose, payments);
         ServicesHubTest.tap(compose, services.getString(R.string.aci_stamp));
-        ServicesHubTest.open(services, PagopaBolloSelectVehicleActivity.class.getName());
+        Activity stamp = ServicesHubTest.open(services, PagopaBolloSelectVehicleActivity.class.getName());
+        // its close X, in its toolbar, leaves it for the home
+        StartTest.tap(AppHost.toolbarItem(stamp, R.id.menu_close_close));
+        assertNotNull(SmartchargeTest.started(stamp, "com.garsalio.mpay.activity.home.HomeMainComposeActivity", 5000));
+        assertTrue(stamp.isFinishing());
     }
 
     @Test

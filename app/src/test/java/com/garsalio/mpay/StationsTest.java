@@ -176,7 +176,7 @@ public class StationsTest {
 
     /** Chooses the service's icon on the list's filter dialog and confirms. */
     static void filterBy(FragmentActivity screen, int service) {
-        shadowOf(screen).clickMenuItem(R.id.menu_filters);
+        StartTest.tap(AppHost.toolbarItem(screen, R.id.menu_filters));
         waitFor("the filters", () -> screen.getSupportFragmentManager().findFragmentByTag("FilterDialog") != null);
         View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("FilterDialog")).getDialog().getWindow().getDecorView();
         RecyclerView icons = dialog.findViewById(R.id.dialog_filter_poi_in_evidence_list);

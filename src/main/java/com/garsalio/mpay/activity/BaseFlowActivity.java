@@ -126,7 +126,8 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     protected FirebaseAnalytics contentManager;
 
     /**
-     * The toolbar of the bound layout (id toolbar), null when the layout has none.
+     * The toolbar of the bound layout (id toolbar, or layout_toolbar included under another id),
+     * null when the layout has none.
      */
     protected Toolbar toolbar;
 
@@ -232,6 +233,11 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     public void initToolbar() {
         toolbar = findViewById(R.id.toolbar);
+        View title = findViewById(R.id.layout_toolbar_title);
+        if (toolbar == null && title != null && title.getParent() instanceof Toolbar) {
+            // layout_toolbar included under another id (toolbar_include, holder, ...)
+            toolbar = (Toolbar) title.getParent();
+        }
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
