@@ -497,8 +497,8 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     }
 
     /**
-     * The first label goes on the negative button: the callers give the confirming one first and
-     * act in onNegativeClick.
+     * The first label (negativeText) goes on the negative button, whose tap calls onNegativeClick;
+     * the second (positiveText) on the positive button, whose tap calls onPositiveClick.
      */
     public MessageDialog showSpannedMessageDialog(int iconRes, String title, Spanned message, String negativeText, String positiveText, MessageDialog.ButtonCallback callback) {
         MessageDialog dialog = new MessageDialog()
@@ -526,8 +526,8 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     }
 
     /**
-     * The first label goes on the negative button, as in showSpannedMessageDialog: the callers act
-     * on it in onNegativeClick.
+     * As in showSpannedMessageDialog: the first label (negativeText) goes on the negative button
+     * (onNegativeClick), the second (positiveText) on the positive button (onPositiveClick).
      */
     public MessageDialog showStringMessageDialog(int iconRes, String title, String message, String negativeText, String positiveText, MessageDialog.ButtonCallback callback) {
         return showMessageDialog(iconRes, title, message, positiveText, negativeText, callback);
@@ -546,16 +546,16 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     }
 
     /**
-     * A message without title; the first label goes on the negative button (the callers act on it
-     * in onNegativeClick).
+     * A message without title; the first label (negativeText) goes on the negative button
+     * (onNegativeClick), the second (positiveText) on the positive button (onPositiveClick).
      */
     public MessageDialog createActionDialog(int iconRes, String message, String negativeText, String positiveText, MessageDialog.ButtonCallback callback) {
         return showMessageDialog(iconRes, null, message, positiveText, negativeText, callback);
     }
 
     /**
-     * The first label goes on the negative button, as in showSpannedMessageDialog: the callers give
-     * the confirming label first and act on it in onNegativeClick.
+     * As in showSpannedMessageDialog: the first label (negativeText) goes on the negative button
+     * (onNegativeClick), the second (positiveText) on the positive button (onPositiveClick).
      */
     public MessageDialog createDetailedAlertDialog(int iconRes, String title, String message, String negativeText, String positiveText, MessageDialog.ButtonCallback callback) {
         return showMessageDialog(iconRes, title, message, positiveText, negativeText, callback);
