@@ -47,7 +47,7 @@ public abstract class FormRadioBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatRadioButton sixthRadio;
 
   @NonNull
-  public final android.widget.LinearLayout dialogFilterPeriodRangeContainer;
+  public final android.widget.LinearLayout dialogFilterPeriodButtonsContainer;
 
   @NonNull
   public final android.widget.EditText noteInput;
@@ -59,10 +59,10 @@ public abstract class FormRadioBinding extends ViewDataBinding {
   public final android.widget.ImageView iconView;
 
   protected FormRadioBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.LinearLayout footerContainer,
+      android.widget.LinearLayout dialogFilterPeriodButtonsContainer,
       android.widget.Button confirmButton,
       androidx.appcompat.widget.AppCompatRadioButton firstRadio,
-      android.widget.EditText amountInput,
+      android.widget.EditText noteInput,
       android.widget.LinearLayout dialogFilterPeriodFiltersContainer,
       android.widget.RadioGroup choiceGroup,
       android.view.View dialogFilterPeriodHeaderDivider,
@@ -71,8 +71,8 @@ public abstract class FormRadioBinding extends ViewDataBinding {
       androidx.appcompat.widget.AppCompatRadioButton fourthRadio,
       androidx.appcompat.widget.AppCompatRadioButton fifthRadio,
       androidx.appcompat.widget.AppCompatRadioButton sixthRadio,
-      android.widget.LinearLayout dialogFilterPeriodRangeContainer,
-      android.widget.EditText noteInput,
+      android.widget.LinearLayout footerContainer,
+      android.widget.EditText amountInput,
       android.widget.LinearLayout dialogFilterPeriodToolbar,
       android.widget.ImageView iconView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -88,7 +88,7 @@ public abstract class FormRadioBinding extends ViewDataBinding {
     this.fourthRadio = fourthRadio;
     this.fifthRadio = fifthRadio;
     this.sixthRadio = sixthRadio;
-    this.dialogFilterPeriodRangeContainer = dialogFilterPeriodRangeContainer;
+    this.dialogFilterPeriodButtonsContainer = dialogFilterPeriodButtonsContainer;
     this.noteInput = noteInput;
     this.dialogFilterPeriodToolbar = dialogFilterPeriodToolbar;
     this.iconView = iconView;
