@@ -7,7 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base of the binding that TelepassConfirmBinding implements: its views as fields (written from TelepassConfirmBinding and its
- * users; the generated base was missing).
+ * users; the generated base was missing). The views come in the order of their ids' names; the txt fields are the user's rows
+ * the screen fills (terms, plate, service, e-mail, surname).
  */
 public abstract class ActivityTelepassConfirmReservationBinding extends ViewDataBinding {
   @NonNull
@@ -95,10 +96,10 @@ public abstract class ActivityTelepassConfirmReservationBinding extends ViewData
       androidx.appcompat.widget.AppCompatButton btnConfirmReservation,
       androidx.cardview.widget.CardView activityTelepassConfirmCardServicesPoint,
       androidx.cardview.widget.CardView btnNavigate,
-      android.widget.TextView txtTerms,
-      android.widget.TextView txtCarPlate,
-      android.widget.TextView txtService,
-      android.widget.TextView txtEmail,
+      android.widget.TextView activityTelepassConfirmCardServicesPointLbAddress,
+      android.widget.TextView activityTelepassConfirmCardServicesPointLbDataDay,
+      android.widget.TextView activityTelepassConfirmCardServicesPointLbDataTime,
+      android.widget.TextView activityTelepassConfirmCardServicesPointLbDay,
       android.widget.TextView activityTelepassConfirmCardServicesPointLbTime,
       android.widget.TextView activityTelepassConfirmCardServicesPointLbTitle,
       android.widget.TextView activityTelepassConfirmLbTitle1,
@@ -108,7 +109,7 @@ public abstract class ActivityTelepassConfirmReservationBinding extends ViewData
       android.widget.TextView activityTelepassConfirmUserServicesLbMail,
       android.widget.TextView activityTelepassConfirmUserServicesLbMailTitle,
       android.widget.TextView txtFirstName,
-      android.widget.TextView txtLastName,
+      android.widget.TextView activityTelepassConfirmUserServicesLbNameTitle,
       android.widget.TextView activityTelepassConfirmUserServicesLbPlace,
       android.widget.TextView activityTelepassConfirmUserServicesLbPlaceTitle,
       android.widget.TextView activityTelepassConfirmUserServicesLbServicesType,
@@ -123,10 +124,10 @@ public abstract class ActivityTelepassConfirmReservationBinding extends ViewData
     this.btnConfirmReservation = btnConfirmReservation;
     this.activityTelepassConfirmCardServicesPoint = activityTelepassConfirmCardServicesPoint;
     this.btnNavigate = btnNavigate;
-    this.txtTerms = txtTerms;
-    this.txtCarPlate = txtCarPlate;
-    this.txtService = txtService;
-    this.txtEmail = txtEmail;
+    this.txtTerms = activityTelepassConfirmUserServicesLbSpooter;
+    this.txtCarPlate = activityTelepassConfirmUserServicesLbPlace;
+    this.txtService = activityTelepassConfirmUserServicesLbServicesType;
+    this.txtEmail = activityTelepassConfirmUserServicesLbMail;
     this.activityTelepassConfirmCardServicesPointLbTime = activityTelepassConfirmCardServicesPointLbTime;
     this.activityTelepassConfirmCardServicesPointLbTitle = activityTelepassConfirmCardServicesPointLbTitle;
     this.activityTelepassConfirmLbTitle1 = activityTelepassConfirmLbTitle1;
@@ -136,7 +137,7 @@ public abstract class ActivityTelepassConfirmReservationBinding extends ViewData
     this.activityTelepassConfirmUserServicesLbMail = activityTelepassConfirmUserServicesLbMail;
     this.activityTelepassConfirmUserServicesLbMailTitle = activityTelepassConfirmUserServicesLbMailTitle;
     this.txtFirstName = txtFirstName;
-    this.txtLastName = txtLastName;
+    this.txtLastName = activityTelepassConfirmUserServicesLbSurname;
     this.activityTelepassConfirmUserServicesLbPlace = activityTelepassConfirmUserServicesLbPlace;
     this.activityTelepassConfirmUserServicesLbPlaceTitle = activityTelepassConfirmUserServicesLbPlaceTitle;
     this.activityTelepassConfirmUserServicesLbServicesType = activityTelepassConfirmUserServicesLbServicesType;

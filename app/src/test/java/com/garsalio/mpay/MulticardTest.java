@@ -154,7 +154,7 @@ public class MulticardTest {
         for (int frame = 0; frame < 50 && !(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0); frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
-        tap(view);
+        StartTest.tap(view);
     }
 
     static MessageDialog dialog(FragmentActivity activity) {
@@ -199,7 +199,7 @@ public class MulticardTest {
     /** The fleet account linked through the services' sign-in, and the section it opens once it shows the cards. */
     MulticardSectionMainActivity linked() {
         MulticardServicesActivity services = services(CODE);
-        clickDialog(services, R.id.dialog_message_positive_button);
+        ShopTest.tapDialogButton(services, R.string.close);
         MulticardSectionMainActivity section = (MulticardSectionMainActivity) next(services, MulticardSectionMainActivity.class);
         RecyclerView carousel = section.findViewById(R.id.activity_multicard_section_main_list_carousel);
         waitFor("the cards", () -> carousel.getAdapter() != null);
@@ -226,8 +226,15 @@ public class MulticardTest {
         assertTrue("the carousel shows no second card", onScreen(carousel, 1));
         tap(((app.databinding.ItemMulticardBinding) androidx.databinding.DataBindingUtil.getBinding(
                 carousel.findViewHolderForAdapterPosition(1).itemView)).cardLayout);
-        String detail = PagopaTest.texts(next(section, MulticardSectionDetailActivity.class).getWindow().getDecorView());
+        Activity details = next(section, MulticardSectionDetailActivity.class);
+        String detail = PagopaTest.texts(details.getWindow().getDecorView());
         assertTrue(detail, detail.contains("710200123456782222") && detail.contains("EF456GH"));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[] {R.id.detail_card_number_text, R.id.detail_card_name_plate_text, R.id.detail_card_first_last_name_text,
+                R.id.detail_card_request_km_value_text, R.id.detail_card_wrong_data_cta}) {
+            TextView value = details.findViewById(id);
+            assertTrue(value.getText() + " is not laid out", value.isShown() && value.getWidth() > 0 && value.getHeight() > 0);
+        }
     }
 
     @Test
@@ -285,6 +292,13 @@ public class MulticardTest {
             android.view.View tab = tabs.getTabAt(i).view;
             assertTrue(tab.isShown() && tab.getWidth() > 0 && tab.getHeight() > 0);
         }
+        StartTest.tap(tabs.getTabAt(1).view);
+        waitFor("the info tab", () -> tabs.getSelectedTabPosition() == 1);
+        androidx.appcompat.widget.Toolbar bar = detail.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) StartTest.tap(bar.getChildAt(i));
+        }
+        assertTrue("the arrow did not leave the card's detail", detail.isFinishing());
     }
 
     /** The lock screen of the first card, as the services' list of cards to lock opens it. */
@@ -306,19 +320,23 @@ public class MulticardTest {
     public void aCardLockedFromTheServicesEndsLockedOnTheBackend() {
         Activity lock = lockScreen();
         tapShowing(lock.findViewById(R.id.multicard_card_detail_smagnetizzata_layout), lock.getString(R.string.multicard_lock_cause_demagnetized));
-        clickDialog((FragmentActivity) lock, R.id.dialog_message_positive_button);
-        next(lock, MulticardLockSuccessActivity.class);
+        ShopTest.tapDialogButton((FragmentActivity) lock, R.string.continue_);
+        Activity success = next(lock, MulticardLockSuccessActivity.class);
 
         JsonObject card = fleet.cards.get(0).getAsJsonObject();
         assertTrue(card.get("srLockNumber").getAsString().startsWith("SR"));
         assertEquals("Carta smagnetizzata", card.getAsJsonObject("cardDetail").get("status").getAsString());
+        assertEquals(success.getString(R.string.multicard_locked_message),
+                ((TextView) success.findViewById(R.id.multicard_lock_success_message)).getText().toString());
+        tapShowing(success.findViewById(R.id.lock_multicard_close_button), success.getString(R.string.close));
+        next(success, MulticardServicesActivity.class);
     }
 
     @Test
     public void aCardLockedForLossAsksForTheReportWhichCanBeSkipped() {
         Activity lock = lockScreen();
         tapShowing(lock.findViewById(R.id.multicard_card_detail_smarrimento_layout), lock.getString(R.string.multicard_lock_cause_lost));
-        clickDialog((FragmentActivity) lock, R.id.dialog_message_positive_button);
+        ShopTest.tapDialogButton((FragmentActivity) lock, R.string.continue_);
         Activity attach = next(lock, MulticardLockingAttachmentActivity.class);
         tapShowing(attach.findViewById(R.id.skip_attachment_button), attach.getString(R.string.skip));
         next(attach, MulticardLockSuccessActivity.class);
@@ -330,7 +348,7 @@ public class MulticardTest {
     public void aCancelledLockConfirmationLocksNothing() {
         Activity lock = lockScreen();
         tapShowing(lock.findViewById(R.id.multicard_card_detail_furto_layout), lock.getString(R.string.multicard_lock_cause_theft));
-        clickDialog((FragmentActivity) lock, R.id.dialog_message_negative_button);
+        ShopTest.tapDialogButton((FragmentActivity) lock, R.string.cancel);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(null, shadowOf(lock).peekNextStartedActivity());
@@ -360,8 +378,10 @@ public class MulticardTest {
         shadowOf(Looper.getMainLooper()).idle();
         tapShowing(attach.findViewById(R.id.multicard_lock_attachment_fragment_preview_cta), attach.getString(R.string.upload_send));
 
-        next(attach, MulticardLockAttachmentSuccessActivity.class);
+        Activity sent = next(attach, MulticardLockAttachmentSuccessActivity.class);
         assertEquals("block_card_710200123456782222.jpg", card.get("attachmentName").getAsString());
+        tapShowing(sent.findViewById(R.id.close_button), sent.getString(R.string.close));
+        next(sent, MulticardServicesActivity.class);
     }
 
     @Test
@@ -372,20 +392,39 @@ public class MulticardTest {
         android.view.View sheet = ((Fragment) section.getSupportFragmentManager().findFragmentByTag("BlockMulticardBottomSheetDialog")).requireView();
         tapShowing(sheet.findViewById(R.id.bottom_sheet_block_multicard_not_used_option_container), section.getString(R.string.multicard_lock_cause_unused));
         tapShowing(sheet.findViewById(R.id.bottom_sheet_block_multicard_block_card_cta), section.getString(R.string.multicard_block_card));
-        // the confirmation's buttons are swapped: the lock is its negative one
-        clickDialog(section, R.id.dialog_message_negative_button);
+        ShopTest.tapDialogButton(section, R.string.confirm);
 
-        waitFor("the result", () -> section.getSupportFragmentManager().findFragmentByTag("BlockMulticardResultDialog") != null);
+        toldLocked(section);
         JsonObject card = fleet.cards.get(0).getAsJsonObject();
         assertTrue(card.get("srLockNumber").getAsString().startsWith("SR"));
         assertEquals("Carta inutilizzata", card.getAsJsonObject("cardDetail").get("status").getAsString());
+    }
+
+    /** The lock's result tells the card is locked; its "Chiudi" closes it and the section shows the card locked. */
+    static void toldLocked(MulticardSectionMainActivity section) {
+        waitFor("the result", () -> section.getSupportFragmentManager().findFragmentByTag("BlockMulticardResultDialog") != null
+                && ((DialogFragment) section.getSupportFragmentManager().findFragmentByTag("BlockMulticardResultDialog")).getDialog() != null);
+        android.view.View result = ((DialogFragment) section.getSupportFragmentManager().findFragmentByTag("BlockMulticardResultDialog"))
+                .getDialog().getWindow().getDecorView();
+        String said = PagopaTest.texts(result);
+        assertTrue(said, said.contains(section.getString(R.string.multicard_locked_message)) && !said.contains(section.getString(R.string.retry)));
+        StartTest.tap(EniParkingTest.withText(result, section.getString(R.string.close)));
+        TextView info = ((app.databinding.ContentPanelBinding) androidx.databinding.DataBindingUtil.findBinding(
+                section.findViewById(R.id.activity_multicard_section_main_title))).textDescription;
+        waitFor("the card shown locked", () -> info.isShown() && info.getText().toString().equals(section.getString(R.string.blocked_multicard_info_text)));
     }
 
     @Test
     public void signingOutOfTheFleetAccountUnlinksItAndGoesHome() {
         MulticardSectionMainActivity section = linked();
         tapShowing(section.findViewById(R.id.activity_multicard_section_main_logout_cta), section.getString(R.string.menu_logout));
-        clickDialog(section, R.id.dialog_message_positive_button);
+        ShopTest.tapDialogButton(section, R.string.cancel);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(section).peekNextStartedActivity());
+        assertEquals(FLEET, SessionManager.getInstance().getUserData().getMulticardData().getAccount());
+
+        tapShowing(section.findViewById(R.id.activity_multicard_section_main_logout_cta), section.getString(R.string.menu_logout));
+        ShopTest.tapDialogButton(section, R.string.confirm);
 
         waitFor("the home", () -> shadowOf(section).peekNextStartedActivity() != null);
         assertTrue(shadowOf(section).getNextStartedActivity().getComponent().getClassName().endsWith("HomeMainComposeActivity"));
@@ -468,7 +507,7 @@ public class MulticardTest {
         waitFor("the methods", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
 
         screen.onCardRemoved(SessionManager.getInstance().getUserData().getPaymentData().getMulticardAllStatusPaymentMethod());
-        clickDialog(screen, R.id.dialog_message_positive_button);
+        ShopTest.tapDialogButton(screen, R.string.continue_);
 
         waitFor("the deletion", () -> !sdkHolds(dpan));
         waitFor("the removed animation", () -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AnimationDialog));
@@ -595,9 +634,19 @@ public class MulticardTest {
         com.garsalio.mpay.activity.PaymentMethodsTest.tapMethod(selection, R.id.fragment_payment_method_selection_multicard_button_refactor, R.string.multicard);
         Activity enrolment = next(selection, MulticardEnrollmentActivity.class);
 
-        waitFor("the card SDK's enrolment", () -> shadowOf(enrolment).peekNextStartedActivity() != null);
-        assertEquals(it.reply.loyalty.card.sdk.manager.activity.McCardEnrollmentActivity.class.getName(),
-                shadowOf(enrolment).getNextStartedActivity().getComponent().getClassName());
+        // the selection opened the enrolment for a result too: the SDK's screen comes after it
+        shadowOf(selection).getNextStartedActivityForResult();
+        Activity sdk = LoyaltyScreens.open(enrolment, it.reply.loyalty.card.sdk.manager.activity.McCardEnrollmentActivity.class);
+        assertTrue("the card SDK closed its enrolment", !sdk.isFinishing());
+        // a number that is not a Multicard's is told so
+        EditText pan = sdk.findViewById(R.id.pan_edit_text);
+        StartTest.tap(pan);
+        pan.setText("123456");
+        StartTest.tap(sdk.findViewById(R.id.save_button));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView wrong = sdk.findViewById(R.id.validation_text);
+        assertTrue(wrong.isShown() && wrong.getHeight() > 0);
+        assertEquals(sdk.getString(R.string.sdk_pan_not_valid), wrong.getText().toString());
         JsonObject method = account.userData.getAsJsonObject("paymentData").getAsJsonArray("paymentMethodList").get(0).getAsJsonObject();
         assertEquals("multicard", method.get("type").getAsString());
         assertEquals(0, method.get("status").getAsInt());
@@ -703,7 +752,7 @@ public class MulticardTest {
         shadowOf(section).receiveResult(camera, Activity.RESULT_OK, null);
         tapShowing(sheet(section, "UploadPreviewBottomSheetDialog").findViewById(R.id.bottom_sheet_upload_preview_second_button), section.getString(R.string.upload_send));
 
-        waitFor("the result", () -> section.getSupportFragmentManager().findFragmentByTag("BlockMulticardResultDialog") != null);
+        toldLocked(section);
         JsonObject card = fleet.cards.get(0).getAsJsonObject();
         assertTrue(card.get("srLockNumber").getAsString().startsWith("SR"));
         assertEquals("Furto", card.getAsJsonObject("cardDetail").get("status").getAsString());

@@ -1,6 +1,5 @@
 package com.garsalio.mpay;
 
-import static com.garsalio.mpay.MulticardTest.clickDialog;
 import static com.garsalio.mpay.MulticardTest.next;
 import static com.garsalio.mpay.MulticardTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -90,6 +89,8 @@ public class TelepassTest {
         here.setLatitude(45.48);
         here.setLongitude(9.20);
         SessionManager.getInstance().setLocation(here);
+        station.addProperty("phone_number", "+390212345678");
+        station.addProperty("email", "punto@example.com");
         HomeTelepassActivity home = Robolectric.buildActivity(HomeTelepassActivity.class).setup().get();
         RecyclerView stations = home.findViewById(R.id.stations_list);
         // the intro card, then the service points
@@ -106,6 +107,28 @@ public class TelepassTest {
         Activity detail = next(home, TelepassDetailActivity.class);
         String shown = PagopaTest.texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Viale Fulvio Testi 1, Milano"));
+
+        // the point's rows: the call fills in its number, the e-mail writes to it, the timetables fold
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        scrolledTo(detail.findViewById(R.id.telepass_container_cta_phone));
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+390212345678", dial.getDataString());
+        scrolledTo(detail.findViewById(R.id.telepass_container_cta_email));
+        Intent mail = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("punto@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        View office = detail.findViewById(R.id.activity_telepass_include_times_and_hours_pv_detail_timetables_detail_business_address_text);
+        assertTrue(office.isShown());
+        scrolledTo(detail.findViewById(R.id.activity_telepass_pv_detail_timetables_container));
+        assertTrue(!office.isShown());
+    }
+
+    /** Taps the view as StartTest does, once scrolled into the screen as a finger would. */
+    static void scrolledTo(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        StartTest.tap(view);
     }
 
     /** Taps the composable of the screen that shows the text, as a finger would: at its middle, once it has a size. */
@@ -200,14 +223,27 @@ public class TelepassTest {
         MulticardTest.tap(detail.findViewById(R.id.activity_telepass_detail_btn_telepass_detail_continue));
 
         TelepassConfirmReservationActivity confirm = (TelepassConfirmReservationActivity) next(detail, TelepassConfirmReservationActivity.class);
-        MulticardTest.tap(confirm.findViewById(R.id.activity_telepass_confirm_btn_confirm_reservation));
-        waitFor("the confirmation", () -> MulticardTest.dialog(confirm) != null);
-        StartTest.tap(EniParkingTest.withText(MulticardTest.dialog(confirm).getDialog().getWindow().getDecorView(), confirm.getString(R.string.confirm)));
+        // the booking's plate and service, on their rows
+        assertEquals("AB123CD", ((TextView) confirm.findViewById(R.id.activity_telepass_confirm_user_services_lb_place)).getText().toString());
+        assertEquals("Installazione dispositivo", ((TextView) confirm.findViewById(R.id.activity_telepass_confirm_user_services_lb_services_type)).getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        StartTest.tap(confirm.findViewById(R.id.activity_telepass_confirm_btn_confirm_reservation));
+        ShopTest.tapDialogButton(confirm, R.string.confirm);
         Activity status = next(confirm, TelepassStatusActivity.class);
         String shown = PagopaTest.texts(status.getWindow().getDecorView());
         assertTrue(shown, shown.matches("(?s).*TP\\d+AB123CD.*"));
         // tomorrow at ten is taken
         assertEquals(0, point.getAsJsonArray("timeslots").get(1).getAsJsonObject().get("enabled").getAsInt());
+
+        // cancelled from its status: the labelled cancel button, then the dialog's "Conferma"
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TextView cancel = status.findViewById(R.id.card_btn_telepass_status_cancel);
+        assertEquals(status.getString(R.string.telepass_cancel_reservation), cancel.getText().toString());
+        StartTest.tap(cancel);
+        ShopTest.tapDialogButton((FragmentActivity) status, R.string.confirm);
+        waitFor("the timeslot freed", () -> point.getAsJsonArray("timeslots").get(1).getAsJsonObject().get("enabled").getAsInt() == 1);
+        TextView title = status.findViewById(R.id.activity_telepass_status_title_1);
+        waitFor("the cancelled booking", () -> title.getText().toString().equals(status.getString(R.string.telepass_status_prenotazione_annullata)));
     }
 
     /** The confirmation as the detail opens it, for the first timeslot and service of the point. */
@@ -219,14 +255,16 @@ public class TelepassTest {
         Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), TelepassConfirmReservationActivity.class);
         intent.putExtra("com.garsalio.mpay.transaction_data_collector",
                 new TransactionDataCollector(point, slot.getDate(), slot, "AB123CD", service));
-        return Robolectric.buildActivity(TelepassConfirmReservationActivity.class, intent).setup().get();
+        TelepassConfirmReservationActivity confirm = Robolectric.buildActivity(TelepassConfirmReservationActivity.class, intent).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return confirm;
     }
 
     @Test
     public void aConfirmedReservationIsBookedAndItsStatusShowsTheCode() {
         TelepassConfirmReservationActivity confirm = confirmation(0);
-        confirm.findViewById(R.id.activity_telepass_confirm_btn_confirm_reservation).performClick();
-        clickDialog(confirm, R.id.dialog_message_negative_button);
+        StartTest.tap(confirm.findViewById(R.id.activity_telepass_confirm_btn_confirm_reservation));
+        ShopTest.tapDialogButton(confirm, R.string.confirm);
 
         Activity status = next(confirm, TelepassStatusActivity.class);
         String shown = PagopaTest.texts(status.getWindow().getDecorView());
@@ -237,13 +275,13 @@ public class TelepassTest {
     @Test
     public void aTimeslotAlreadyTakenIsRefused() {
         TelepassConfirmReservationActivity first = confirmation(0);
-        first.findViewById(R.id.activity_telepass_confirm_btn_confirm_reservation).performClick();
-        clickDialog(first, R.id.dialog_message_negative_button);
+        StartTest.tap(first.findViewById(R.id.activity_telepass_confirm_btn_confirm_reservation));
+        ShopTest.tapDialogButton(first, R.string.confirm);
         next(first, TelepassStatusActivity.class);
 
         TelepassConfirmReservationActivity second = confirmation(0);
-        second.findViewById(R.id.activity_telepass_confirm_btn_confirm_reservation).performClick();
-        clickDialog(second, R.id.dialog_message_negative_button);
+        StartTest.tap(second.findViewById(R.id.activity_telepass_confirm_btn_confirm_reservation));
+        ShopTest.tapDialogButton(second, R.string.confirm);
         // the confirmation still closing is not the refusal: wait for the error dialog itself
         waitFor("the refusal", () -> MulticardTest.dialog((FragmentActivity) second) != null
                 && MulticardTest.dialog((FragmentActivity) second).getDialog().findViewById(R.id.dialog_message_negative_button).getVisibility() != android.view.View.VISIBLE);

@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import com.garsalio.enilive.R;
 
 /**
- * Tells that a card's lock did not come through; retry hands over to the callback, close only
- * dismisses.
+ * Tells that a card's lock came through; close hands over to the callback, which reloads the cards.
  */
 public class BlockMulticardResultDialog extends BaseDialogFragment {
 
@@ -30,13 +29,12 @@ public class BlockMulticardResultDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_block_multicard_result, container, false);
-        view.findViewById(R.id.dialog_block_multicard_result_retry_button).setOnClickListener(v -> {
+        view.findViewById(R.id.dialog_block_multicard_result_close_button).setOnClickListener(v -> {
             dismiss();
             if (callback != null) {
                 callback.onRetry();
             }
         });
-        view.findViewById(R.id.dialog_block_multicard_result_close_button).setOnClickListener(v -> dismiss());
         return view;
     }
 }

@@ -756,8 +756,8 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
                 R.drawable.alert_question,
                 getString(R.string.logout_confirm_question),
                 null,
-                getString(R.string.confirm),
                 getString(R.string.cancel),
+                getString(R.string.confirm),
                 new MessageDialog.ButtonCallback() {
 
                     @Override
@@ -890,9 +890,9 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
     }
 
     /**
-     * Both dialogs are dismissed first so the result is not shown behind them. On success the data
-     * reloads after the animation. On failure the result dialog opens, and its onRetry reloads the
-     * data too.
+     * Both dialogs are dismissed first so the result is not shown behind them. After a report's
+     * upload (true) the data reloads after the animation. After a lock sent with its report (false)
+     * the result dialog tells the card is locked, and its onRetry reloads the data too.
      */
     @Override
     public void onLockStatusChanged(boolean success) {
@@ -912,8 +912,8 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
     }
 
     /**
-     * Dismisses only the block dialog and then shows the same result dialog as the failure path of
-     * onLockStatusChanged.
+     * Dismisses only the block dialog and then shows the same result dialog (the card is locked) as
+     * the lock path of onLockStatusChanged.
      */
     @Override
     public void onLockSucceeded() {

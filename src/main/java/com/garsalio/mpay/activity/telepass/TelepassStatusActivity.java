@@ -188,7 +188,7 @@ public class TelepassStatusActivity extends TelepassBaseActivity implements View
         // Confirming only sends the delete request. The new status arrives later through
         // DeleteReservationCallback.
         createDetailedAlertDialog(R.drawable.alert_question,
-                title, null, getString(R.string.confirm), getString(R.string.cancel),
+                title, null, getString(R.string.cancel), getString(R.string.confirm),
                 new MessageDialog.ButtonCallback() {
                     @Override
                     public boolean onPositiveClick(MessageDialog self) {
