@@ -24,7 +24,7 @@ public class TransactionFinishBinding extends DetailScreenBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.title_text, 1);
-    sViewsWithIds.put(R.id.action_button, 2);
+    sViewsWithIds.put(R.id.activity_transaction_finish_back_to_home, 2);
     sViewsWithIds.put(R.id.frame_one, 3);
     sViewsWithIds.put(R.id.row_layout, 4);
     sViewsWithIds.put(R.id.frame_two, 5);

@@ -186,6 +186,7 @@ public class ChargingScreensTest {
                 && shown.contains(euros + " €"));
         assertEquals(format.Formatters.formatCentsWithUnit(closed.get("amount").getAsInt(), receipt.getString(R.string.euro)),
                 text(receipt, R.id.title_text));
+        ShopTest.closeReceipt(receipt);
     }
 
     @Test

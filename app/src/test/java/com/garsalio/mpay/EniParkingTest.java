@@ -284,6 +284,7 @@ public class EniParkingTest {
         Activity receipt = AppHost.start(receiptIntent);
         MulticardTest.waitFor("the receipt", () -> shows(receipt.getWindow().getDecorView(), "Via Orefici 5"));
         receiptRowLaidOut((androidx.fragment.app.FragmentActivity) receipt, "0,05");
+        ShopTest.closeReceipt(receipt);
         JsonObject parking = account.transactions.values().iterator().next();
         assertEquals("PAID", parking.get("status").getAsString());
         assertEquals(7, parking.get("idSingleLot").getAsInt());
@@ -312,6 +313,7 @@ public class EniParkingTest {
         assertEquals("CANCELLED", collector.getEniParkingTransaction().getTransactionFinalStatus());
         Activity shown = AppHost.start(receipt);
         MulticardTest.waitFor("the receipt", () -> shows(shown.getWindow().getDecorView(), "AB123CD"));
+        ShopTest.closeReceipt(shown);
     }
 
     @Test

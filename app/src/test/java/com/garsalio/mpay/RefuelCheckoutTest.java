@@ -186,6 +186,11 @@ public class RefuelCheckoutTest {
         assertEquals(TransactionFinishActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(collector.getTransaction().getTransactionID(),
                 ((TransactionDataCollector) next.getSerializableExtra("com.garsalio.mpay.transaction_data_collector")).getTransaction().getTransactionID());
+        // The refuel's receipt is left by its "Chiudi".
+        Activity finish = AppHost.start(next);
+        android.widget.TextView amount = finish.findViewById(R.id.title_text);
+        MulticardTest.waitFor("the refuel's amount", () -> amount.getText().length() > 0);
+        ShopTest.closeReceipt(finish);
     }
 
     @Test

@@ -316,6 +316,7 @@ public class RefuelTest {
         assertEquals(1, rows.getChildCount());
         assertEquals(new java.text.DecimalFormat("0.00").format(20.0) + " €",
                 ((android.widget.TextView) receipt.findViewById(R.id.title_text)).getText().toString());
+        ShopTest.closeReceipt(receipt);
     }
 
     @Test

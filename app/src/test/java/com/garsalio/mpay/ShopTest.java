@@ -140,6 +140,26 @@ public class ShopTest {
         touch(button);
     }
 
+    /** The buttons shown on the screen, in their drawing order. */
+    static List<Button> shownButtons(View view, List<Button> into) {
+        if (view instanceof Button && view.isShown()) into.add((Button) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shownButtons(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
+    }
+
+    /** Leaves a receipt by its one button, which reads "Chiudi": the home opens. */
+    static void closeReceipt(Activity receipt) throws InterruptedException {
+        List<Button> buttons = shownButtons(receipt.getWindow().getDecorView(), new ArrayList<>());
+        assertEquals("the receipt's buttons", 1, buttons.size());
+        assertEquals(receipt.getString(R.string.close), buttons.get(0).getText().toString());
+        touch(buttons.get(0));
+        Intent home = AppHost.nextStarted(receipt, 5000);
+        assertNotNull("the receipt's \"Chiudi\" opened nothing", home);
+        assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity", home.getComponent().getClassName());
+    }
+
     private static View labelled(View view, String label) {
         if (view instanceof TextView && view.isClickable() && view.isShown() && label.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
@@ -226,6 +246,13 @@ public class ShopTest {
         Activity receipt = MulticardTest.next(status, EmporiumReceiptActivity.class);
         waitFor("the receipt", () -> PagopaTest.texts(receipt.getWindow().getDecorView()).contains("2 x Acqua naturale 50cl"));
         assertEquals(format.Formatters.formatCentsWithUnit(160, receipt.getString(R.string.euro)), ((TextView) receipt.findViewById(R.id.title_text)).getText().toString());
+        // Its one button reads "Ordina di nuovo" and opens the order's pick-up point again.
+        List<Button> buttons = shownButtons(receipt.getWindow().getDecorView(), new ArrayList<>());
+        assertEquals("the receipt's buttons", 1, buttons.size());
+        assertEquals(receipt.getString(R.string.order_again), buttons.get(0).getText().toString());
+        touch(buttons.get(0));
+        Activity point = MulticardTest.next(receipt, EmporiumPvDetailActivity.class);
+        assertEquals("S30001", ((EmporiumStation) point.getIntent().getSerializableExtra("com.garsalio.mpay.emporium_station")).getId());
     }
 
     @Test

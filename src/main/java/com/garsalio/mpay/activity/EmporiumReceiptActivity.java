@@ -207,7 +207,7 @@ public class EmporiumReceiptActivity extends BaseEmporiumActivity implements Vie
         int id = view.getId();
 
         // reorder runs only for the view with this id. Clicks from other views are ignored.
-        if (id == R.id.action_button) {
+        if (id == R.id.activity_transaction_finish_back_to_home) {
             reorder();
         }
     }
