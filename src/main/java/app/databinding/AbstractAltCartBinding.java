@@ -64,8 +64,13 @@ public abstract class AbstractAltCartBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView cartVatAmountText;
 
+  /** The slot times: the expandable list that "Modifica" opens (the expanded variable). */
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView timeslotRecycler;
+
+  /** The cart's products by category. */
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView categoryRecycler;
 
   @androidx.annotation.Nullable
   public final app.databinding.LayoutToolbarBinding toolbar;
@@ -92,7 +97,7 @@ public abstract class AbstractAltCartBinding extends ViewDataBinding {
       androidx.appcompat.widget.AppCompatTextView cartAmountText,
       androidx.appcompat.widget.AppCompatTextView activityAltCartVat,
       androidx.appcompat.widget.AppCompatTextView cartVatAmountText,
-      androidx.recyclerview.widget.RecyclerView timeslotRecycler,
+      androidx.recyclerview.widget.RecyclerView categoryRecycler,
       app.databinding.LayoutToolbarBinding toolbar,
       androidx.appcompat.widget.AppCompatTextView selectedTimeslotText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -114,7 +119,8 @@ public abstract class AbstractAltCartBinding extends ViewDataBinding {
     this.cartAmountText = cartAmountText;
     this.activityAltCartVat = activityAltCartVat;
     this.cartVatAmountText = cartVatAmountText;
-    this.timeslotRecycler = timeslotRecycler;
+    this.timeslotRecycler = expandableRecycler;
+    this.categoryRecycler = categoryRecycler;
     this.toolbar = toolbar;
     this.selectedTimeslotText = selectedTimeslotText;
   }

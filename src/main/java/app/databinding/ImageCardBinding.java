@@ -35,7 +35,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
   public final ImageView logo;
 
   @NonNull
-  public final AppCompatTextView labelOne;
+  public final AppCompatTextView ingredientsCta;
 
   @NonNull
   public final AppCompatTextView labelTwo;
@@ -82,7 +82,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
 
   protected ImageCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ShapeableImageView avatar, AppCompatTextView titleLabel, AppCompatTextView subtitleLabel,
-      AppCompatTextView captionLabel, ImageView logo, AppCompatTextView labelOne,
+      AppCompatTextView captionLabel, ImageView logo, AppCompatTextView ingredientsCta,
       AppCompatTextView labelTwo, AppCompatTextView labelThree, RecyclerView tagList,
       AppCompatTextView counterLabel, AppCompatImageView menuIcon, ImageView thumbnail,
       TextView valueLabel, ImageView badgeIcon, ConstraintLayout root, LayoutToolbarBinding toolbar) {
@@ -92,7 +92,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
     this.subtitleLabel = subtitleLabel;
     this.captionLabel = captionLabel;
     this.logo = logo;
-    this.labelOne = labelOne;
+    this.ingredientsCta = ingredientsCta;
     this.labelTwo = labelTwo;
     this.labelThree = labelThree;
     this.tagList = tagList;

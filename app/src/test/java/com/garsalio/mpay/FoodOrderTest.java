@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.activity.alt.Alt3Activity;
 import com.garsalio.mpay.activity.alt.AltCartActivity;
 import com.garsalio.mpay.activity.alt.AltHomeActivity;
 import com.garsalio.mpay.activity.alt.AltMenuActivity;
@@ -194,6 +195,8 @@ public class FoodOrderTest {
         ProductItemBaseBinding row = DataBindingUtil.getBinding(espresso);
         assertEquals("Caffè espresso", row.descriptionText.getText().toString());
         assertEquals("1,20 €", row.priceText.getText().toString());
+        // The name and price are laid out beside the add box, with a width.
+        assertTrue("the product's name has no width", row.descriptionText.getWidth() > 0 && row.priceText.getWidth() > 0);
         touch(row.productCard);
         Intent productIntent = AppHost.nextStarted(menu, 5000);
         assertEquals(AltProductDetailActivity.class.getName(), productIntent.getComponent().getClassName());
@@ -270,6 +273,14 @@ public class FoodOrderTest {
         DetailScreenBinding receiptBinding = binding(receipt);
         String paid = Formatters.formatCentsWithUnit(120, receipt.getString(R.string.euro));
         waitFor("the receipt", () -> paid.contentEquals(receiptBinding.titleText.getText()));
+        // Its one button reads "Ordina di nuovo" and opens the station with the order's products.
+        java.util.List<android.widget.Button> buttons = ShopTest.shownButtons(receipt.getWindow().getDecorView(), new java.util.ArrayList<>());
+        assertEquals("the receipt's buttons", 1, buttons.size());
+        assertEquals(receipt.getString(R.string.order_again), buttons.get(0).getText().toString());
+        touch(buttons.get(0));
+        Intent again = AppHost.nextStarted(receipt, 10000);
+        assertEquals(AltStationDetailActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("A50001", ((AltStation) again.getSerializableExtra("com.garsalio.mpay.ALT_STATION")).getId());
     }
 
     @Test
@@ -304,6 +315,53 @@ public class FoodOrderTest {
         AltStationDetailActivity detail = stationWithSlot();
         touch(((BindableDialogBinding) binding(detail)).actionButton);
         return AppHost.start(AppHost.nextStarted(detail, 20000));
+    }
+
+    @Test
+    public void aProductAddedTwiceIsListedInItsCartWhichIsEmptied() throws Exception {
+        Activity menu = menuOfANewOrder();
+        RecyclerView products = row(((CollapsingListBinding) binding(menu)).bottomList, 0).findViewById(R.id.recycler_view);
+        touch(((ProductItemBaseBinding) DataBindingUtil.getBinding(row(products, 0))).productCard);
+        Activity product = AppHost.start(AppHost.nextStarted(menu, 5000));
+        touch(product.findViewById(R.id.activity_alt_product_detail_add_to_cart_btn));
+        waitFor("one in the cart", () -> AppSession.getInstance().getTotalAmount() == 1.2);
+        // Once in the cart, the detail's "+" adds one more.
+        touch(product.findViewById(R.id.list_item_alt_menu_product_add_quantity_to_cart_img));
+        waitFor("two in the cart", () -> Math.abs(AppSession.getInstance().getTotalAmount() - 2.4) < 0.001);
+        touch(product.findViewById(R.id.activity_alt_cart_go_to_cart_button));
+        Activity cart = AppHost.start(AppHost.nextStarted(product, 5000));
+        AbstractAltCartBinding cartBinding = binding(cart);
+        waitFor("the cart's total", () -> cartBinding.cartAmountText.getText().toString().contains("2,40"));
+
+        // The cart lists its products; the slot times stay closed until "Modifica".
+        View line = row(row(cart.findViewById(R.id.activity_alt_product_detail_recycler), 0).findViewById(R.id.recycler_view), 0);
+        ProductItemBaseBinding lineBinding = DataBindingUtil.getBinding(line);
+        assertTrue("the cart's product is not shown", line.isShown() && lineBinding.descriptionText.getWidth() > 0);
+        assertEquals("Caffè espresso", lineBinding.descriptionText.getText().toString());
+        assertEquals("2", lineBinding.regularText.getText().toString());
+        assertFalse("the slot times are open", cartBinding.timeslotRecycler.isShown());
+
+        // "Svuota il carrello" asks "Vuoi svuotare il carrello?": the cart is emptied by the button that reads "Conferma".
+        touch(cartBinding.emptyCartButton);
+        ShopTest.tapDialogButton((FragmentActivity) cart, R.string.confirm);
+        Intent emptied = AppHost.nextStarted(cart, 10000);
+        assertEquals(AltMenuActivity.class.getName(), emptied.getComponent().getClassName());
+        assertEquals(0.0, AppSession.getInstance().getTotalAmount(), 0.001);
+    }
+
+    @Test
+    public void anOpenCartAtAnotherStationAsksBeforeANewOrder() throws Exception {
+        // An order is open at Via Torino 5, with its cart.
+        menuOfANewOrder();
+        // Another station's food services page (a station's services open it; the stand-in's fuel
+        // stations offer no food service, so it is started as HistoryServicesTest starts it).
+        Activity services = AppHost.start(new Intent(ApplicationProvider.getApplicationContext(), Alt3Activity.class)
+                .putExtra("ALT_STATION_ID", "A40001"));
+        // "Nuovo ordine?": the new order is started by the button that reads "Conferma".
+        ShopTest.tapDialogButton((FragmentActivity) services, R.string.confirm);
+        Intent detail = AppHost.nextStarted(services, 10000);
+        assertEquals(AltStationDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("A40001", ((AltStation) detail.getSerializableExtra("com.garsalio.mpay.ALT_STATION")).getId());
     }
 
     @Test

@@ -238,8 +238,8 @@ public class EmporiumOrderStatusActivity extends TransactionPollingActivity2 imp
                 R.drawable.alert_error,
                 getString(R.string.refused_payment),
                 getString(R.string.refused_payment_content_text),
-                getString(R.string.close),
                 null,
+                getString(R.string.close),
                 new MessageDialog.ButtonCallback() {
                     @Override
                     public boolean onPositiveClick(MessageDialog dialog) {

@@ -361,7 +361,7 @@ public class HomeEmporiumActivity extends BaseEmporiumActivity implements Empori
     private void showReplaceOrderDialog(final int refId, final EmporiumStation station) {
         // Confirming opens the detail for the newly chosen station. Cancelling only closes the
         // dialog.
-        createDetailedAlertDialog(R.drawable.alert_question, getString(R.string.new_order_question_title), getString(R.string.new_order_question_content), getString(R.string.confirm), getString(R.string.cancel), new MessageDialog.ButtonCallback() {
+        createDetailedAlertDialog(R.drawable.alert_question, getString(R.string.new_order_question_title), getString(R.string.new_order_question_content), getString(R.string.cancel), getString(R.string.confirm), new MessageDialog.ButtonCallback() {
             @Override
             public boolean onPositiveClick(MessageDialog dialog) {
                 Bundle bundle = new Bundle();

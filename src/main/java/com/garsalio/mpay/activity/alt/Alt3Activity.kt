@@ -153,8 +153,8 @@ class Alt3Activity : BaseComposeActivity() {
         this.createDetailedAlertDialog(R.drawable.alert_question,
             this.getString(R.string.new_order_question_title),
             this.getString(R.string.new_order_question_content),
-            this.getString(R.string.confirm),
             this.getString(R.string.cancel),
+            this.getString(R.string.confirm),
             StationDialogCallback(station, this))
     }
 

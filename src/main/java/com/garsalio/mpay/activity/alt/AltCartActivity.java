@@ -180,7 +180,7 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
         // categories.
         if(getCartItemCount() == 0 ||timeslot==null){
             styleButton(binding.checkoutButton, false);
-            binding.expandableRecycler.setVisibility(View.GONE);
+            binding.categoryRecycler.setVisibility(View.GONE);
         }else{
             styleButton(binding.checkoutButton, true);
         }
@@ -193,13 +193,13 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
                 .collect(Collectors.toList());
         categoryAdapter = new AltCategoryAdapter(categories, altCategoryList, this, this, true);
         final LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        binding.expandableRecycler.setLayoutManager(llm);
-        binding.expandableRecycler.setAdapter(categoryAdapter);
+        binding.categoryRecycler.setLayoutManager(llm);
+        binding.categoryRecycler.setAdapter(categoryAdapter);
 
         if(categories!=null && !categories.isEmpty()){
-            binding.expandableRecycler.setVisibility(View.VISIBLE);
+            binding.categoryRecycler.setVisibility(View.VISIBLE);
         }else{
-            binding.expandableRecycler.setVisibility(View.GONE);
+            binding.categoryRecycler.setVisibility(View.GONE);
         }
     }
 
@@ -220,7 +220,7 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
         showMessageDialog(R.drawable.alert_warning,
                         title, message,
                         messageView,
-                        getString(R.string.close), null,
+                        null, getString(R.string.close),
                         new MessageDialog.ButtonCallback() {
                             @Override
                             public boolean onPositiveClick(MessageDialog dialog) {
@@ -238,7 +238,7 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
         createDetailedDialog(R.drawable.alert_warning,
                 getString(R.string.cart_products_price_changed_title),
                 getString(R.string.cart_products_price_changed_cart_delete_text),
-                getString(R.string.close), null,
+                null, getString(R.string.close),
                 new MessageDialog.ButtonCallback() {
                     @Override
                     public boolean onPositiveClick(MessageDialog dialog) {
@@ -256,7 +256,7 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
         createDetailedDialog(R.drawable.alert_warning,
                             getString(R.string.timeslot_invalid_title),
                             getString(R.string.timeslot_invalid_message),
-                            getString(R.string.close), null,
+                            null, getString(R.string.close),
                             new MessageDialog.ButtonCallback() {
                                 @Override
                                 public boolean onPositiveClick(MessageDialog dialog) {
@@ -280,8 +280,8 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
                 R.drawable.alert_question,
                 getString(R.string.empty_cart_dialog_question_title),
                 getString(R.string.empty_cart_dialog_text),
-                getString(R.string.confirm),
                 getString(R.string.cancel),
+                getString(R.string.confirm),
                 new MessageDialog.ButtonCallback() {
                     @Override
                     public boolean onPositiveClick(MessageDialog dialog) {

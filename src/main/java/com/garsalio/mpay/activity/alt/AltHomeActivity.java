@@ -269,8 +269,8 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
         createDetailedAlertDialog(R.drawable.alert_question,
                 getString(R.string.new_order_question_title),
                 getString(R.string.new_order_question_content),
-                getString(R.string.confirm),
                 getString(R.string.cancel),
+                getString(R.string.confirm),
                 new MessageDialog.ButtonCallback() {
                     @Override
                     public boolean onPositiveClick(MessageDialog dialog) {

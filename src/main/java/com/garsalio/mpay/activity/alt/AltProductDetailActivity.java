@@ -83,7 +83,7 @@ public class AltProductDetailActivity extends AltCartBaseActivity implements Alt
         // controls with no handlers.
         if (product.isEnabled()) {
             binding.avatar.setOnClickListener(v -> onAddToCartClicked(v));
-            binding.labelOne.setOnClickListener(v -> onAddFavoriteClicked(v));
+            binding.thumbnail.setOnClickListener(v -> onAddFavoriteClicked(v));
             binding.badgeIcon.setOnClickListener(v -> onRemoveClicked(v));
         } else {
             binding.avatar.setBackgroundColor(AppCompatResources.getColorStateList(this, R.color.light_grey_bg).getDefaultColor());
@@ -114,7 +114,7 @@ public class AltProductDetailActivity extends AltCartBaseActivity implements Alt
         }
         refreshCartButton();
 
-        binding.labelOne.setOnClickListener(v -> onIngredientsClicked(v));
+        binding.ingredientsCta.setOnClickListener(v -> onIngredientsClicked(v));
     }
 
     /**
