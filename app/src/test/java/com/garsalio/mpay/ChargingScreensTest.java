@@ -197,6 +197,9 @@ public class ChargingScreensTest {
         waitFor("the call center's offer", () -> MulticardTest.dialog((FragmentActivity) receipt) != null);
         assertTrue(PagopaTest.texts(MulticardTest.dialog((FragmentActivity) receipt).getDialog().getWindow().getDecorView())
                 .contains(receipt.getString(R.string.need_help_call_center)));
+        ShopTest.tapDialogButton((FragmentActivity) receipt, R.string.close);
+        waitFor("the call center's offer closed", () -> MulticardTest.dialog((FragmentActivity) receipt) == null);
+        ShopTest.closeReceipt(receipt);
     }
 
     @Test
