@@ -26,19 +26,20 @@ public abstract class FormLayoutBinding2 extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatTextView subtitleText;
 
   @NonNull
-  public final com.garsalio.mpay.ui.MultipleFontTextView statusText;
+  public final androidx.appcompat.widget.AppCompatTextView statusText;
 
   @NonNull
-  public final com.garsalio.mpay.ui.MultipleFontTextView labelText;
+  public final androidx.appcompat.widget.AppCompatTextView labelText;
 
+  /** In FragmentSupportBinding's order: the e-mail line, the app's hours, its phone line, the FAQ, the Multicard and voucher phone line, their hours. */
   protected FormLayoutBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.appcompat.widget.AppCompatTextView amountText,
+      androidx.appcompat.widget.AppCompatTextView labelText,
       com.garsalio.mpay.ui.MultipleFontTextView valueText,
-      androidx.appcompat.widget.AppCompatTextView footerText,
+      androidx.appcompat.widget.AppCompatTextView statusText,
       android.widget.LinearLayout container,
       androidx.appcompat.widget.AppCompatTextView subtitleText,
-      com.garsalio.mpay.ui.MultipleFontTextView statusText,
-      com.garsalio.mpay.ui.MultipleFontTextView labelText) {
+      com.garsalio.mpay.ui.MultipleFontTextView amountText,
+      com.garsalio.mpay.ui.MultipleFontTextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.amountText = amountText;
     this.valueText = valueText;

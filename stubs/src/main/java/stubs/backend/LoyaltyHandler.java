@@ -13,9 +13,10 @@ import java.util.Map;
  * Part of the stand-in for the app's backend (see BackendServer): the loyalty programme's rewards.
  * REST below crm/app/loyalty/v2024/: GET reward/catalog, GET reward (reward_id), POST
  * reward/redemption (a physical or gift-card reward, by its voucher_code) and PUT voucher/generate
- * (a digital reward, by its reward_code). The catalogue is what addReward put in; a user's
- * available points are Account.loyaltyPoints, and each redemption takes the voucher's points from
- * them, records an order or a voucher and answers with it. Too few points answer
+ * (a digital reward, by its reward_code; a partner's benefit, reward_type PARTNER, once a
+ * month). The catalogue is what addReward put in; a user's available points are
+ * Account.loyaltyPoints, and each redemption takes the voucher's points from them, records an
+ * order or a voucher and answers with it. Too few points answer
  * LOYALTY_2024_NOT_ENOUGH_AMOUNT_402.
  * GET homepage is the user's loyalty page: the tier follows the available points (TIER_MIN), with
  * is_new_tier until POST tier acknowledges it; GET tiers lists them. The instant win games are the
@@ -48,6 +49,8 @@ public final class LoyaltyHandler {
     private final Map<Account, List<Integer>> boostersDone = new HashMap<>();
     /** The partners' benefits of each tier (index tier - 1). */
     private final List<List<JsonObject>> partners = List.of(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+    /** The month (yyyy-MM) in which each user last had a partner's benefit. */
+    private final Map<Account, String> partnerMonth = new HashMap<>();
 
     private BackendServer server;
 
@@ -421,6 +424,7 @@ public final class LoyaltyHandler {
     private synchronized Reply generateVoucher(Call call) throws BackendError {
         Account account = call.account();
         String code = call.str("reward_code");
+        if ("PARTNER".equals(call.str("reward_type"))) return partnerVoucher(account, code);
         JsonObject reward = find(code, null);
         if (reward == null) throw new BackendError("LOYALTY_2024_NOT_FOUND_404", "Premio non trovato", 404);
         JsonObject voucher = voucher(reward, code);
@@ -431,6 +435,35 @@ public final class LoyaltyHandler {
             account.vouchers.add(issued);
         }
         record(account, "VOUCHER", reward.get("title").getAsString(), -voucher.get("points").getAsInt());
+        return Reply.ok("LOYALTY_2024_200", issued.deepCopy());
+    }
+
+    /**
+     * A partner's benefit (addPartner) by its code: its voucher, one benefit a month for each user
+     * (LOYALTY_2024_PARTNER_REWARD_ALREADY_REQUESTED_THIS_MONTH_401 after that).
+     */
+    private Reply partnerVoucher(Account account, String code) throws BackendError {
+        JsonObject partner = null;
+        for (List<JsonObject> tier : partners) {
+            for (JsonObject p : tier) if (p.get("code").getAsString().equals(code)) partner = p;
+        }
+        if (partner == null) throw new BackendError("LOYALTY_2024_NOT_FOUND_404", "Beneficio non trovato", 404);
+        String month = java.time.YearMonth.now().toString();
+        if (month.equals(partnerMonth.get(account))) {
+            throw new BackendError("LOYALTY_2024_PARTNER_REWARD_ALREADY_REQUESTED_THIS_MONTH_401", "Beneficio già richiesto questo mese", 409);
+        }
+        partnerMonth.put(account, month);
+        JsonObject issued = new JsonObject();
+        issued.addProperty("voucher_code", code + "-" + month);
+        issued.addProperty("points", 0);
+        issued.addProperty("amount", 0);
+        issued.addProperty("type", "DIGITAL");
+        issued.addProperty("title", partner.get("title").getAsString());
+        issued.addProperty("title_detail", partner.get("title_detail").getAsString());
+        synchronized (account) {
+            account.vouchers.add(issued);
+        }
+        record(account, "VOUCHER", partner.get("title").getAsString(), 0);
         return Reply.ok("LOYALTY_2024_200", issued.deepCopy());
     }
 

@@ -2,6 +2,7 @@ package com.garsalio.mpay;
 
 import static com.garsalio.mpay.LoyaltyScreensTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,14 +97,20 @@ public class LoyaltyMgmTest {
         assertEquals(detail.getString(R.string.earn_punti_live_by_invites_banner_subtitle, "100", "50"),
                 ((TextView) detail.findViewById(R.id.activity_loyalty_mgm_special_banner_subtitle)).getText().toString());
 
-        tap(detail.findViewById(R.id.activity_loyalty_mgm_detail_invites_card_info_image));
+        // the invites card and the invite button both on the screen, each where a finger meets it
+        View infoImage = detail.findViewById(R.id.activity_loyalty_mgm_detail_invites_card_info_image);
+        View invite = detail.findViewById(R.id.activity_loyalty_mgm_detail_invite_button);
+        assertSame(infoImage, LoyaltyScreensTest.underFinger(infoImage));
+        assertSame(invite, LoyaltyScreensTest.underFinger(invite));
+        tap(infoImage);
         android.app.Dialog info = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(detail.getString(R.string.mgm_popup_info_subtitle_2, "5", "10"),
                 ((TextView) info.findViewById(R.id.tv_dialog_catalogo_2)).getText().toString());
         tap(info.findViewById(R.id.tv_dialog_catalogo_close));
         assertTrue(!info.isShowing());
 
-        tap(detail.findViewById(R.id.activity_loyalty_mgm_detail_invite_button));
+        assertEquals(detail.getString(R.string.generate_friend_code), ((TextView) invite).getText().toString());
+        tap(invite);
         Intent share = AppHost.nextStarted(detail, 5000);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -226,14 +226,16 @@ public class LoyaltyScreensTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aBonusVoucherTakenOnTheHomeShowsItsPrize() throws Exception {
-        com.google.gson.JsonObject voucher = new com.google.gson.JsonObject();
-        voucher.addProperty("id", 9);
-        voucher.addProperty("dialogTitle", "Buono carburante");
-        voucher.addProperty("dialogMessage", "Un buono da 5 euro per il prossimo rifornimento");
-        voucher.addProperty("mainButtonTitle", "Ritira");
-        voucher.addProperty("secondaryButtonTitle", "Più tardi");
         com.google.gson.JsonArray vouchers = new com.google.gson.JsonArray();
-        vouchers.add(voucher);
+        for (String[] offered : new String[][] {{"9", "Buono carburante"}, {"10", "Buono lavaggio"}}) {
+            com.google.gson.JsonObject voucher = new com.google.gson.JsonObject();
+            voucher.addProperty("id", Integer.parseInt(offered[0]));
+            voucher.addProperty("dialogTitle", offered[1]);
+            voucher.addProperty("dialogMessage", "Un buono da 5 euro");
+            voucher.addProperty("mainButtonTitle", "Ritira");
+            voucher.addProperty("secondaryButtonTitle", "Più tardi");
+            vouchers.add(voucher);
+        }
         account.userData.add("bonusVouchers", vouchers);
         Activity home = home();
         MulticardTest.waitFor("the bonus voucher", () -> MulticardTest.dialog((FragmentActivity) home) != null);
@@ -241,9 +243,16 @@ public class LoyaltyScreensTest {
         Activity prize = ServicesHubTest.open(home, "com.garsalio.mpay.activity.loyalty.EniLivePlayIstantWinActivity");
         await(() -> withText(prize.getWindow().getDecorView(), "Buono carburante") != null);
         assertNotNull(withText(prize.getWindow().getDecorView(), prize.getString(R.string.go_to_voucher)));
-        // taken once: the home, loaded again, does not offer it again
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(null, MulticardTest.dialog((FragmentActivity) home));
+        // taken once: the home, loaded again, offers the next voucher, once
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int offered = 0;
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                assertEquals(null, withText(((DialogFragment) f).getDialog().getWindow().getDecorView(), "Buono carburante"));
+                if (withText(((DialogFragment) f).getDialog().getWindow().getDecorView(), "Buono lavaggio") != null) offered++;
+            }
+        }
+        assertEquals(1, offered);
     }
 
     @Test
@@ -359,6 +368,64 @@ public class LoyaltyScreensTest {
         Intent web = AppHost.nextStarted(game, 5000);
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertTrue(web.getDataString().endsWith("?selection=howTo"));
+
+        // the link to Enilive Play's list reads what it opens
+        TextView list = game.findViewById(R.id.promos_link);
+        assertEquals(game.getString(R.string.find_out_eni_live_play), list.getText().toString());
+        ServicesHubTest.tap(list);
+        ServicesHubTest.open(game, "com.garsalio.mpay.activity.loyalty.EniLivePlayInstantWinListActivity");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPartnerBenefitIsRequestedOnceAMonth() throws Exception {
+        com.google.gson.JsonObject partner = backend.loyalty().addPartner("PT1", "Cinema -20%", 1);
+        backend.loyalty().addPartner("PT2", "Palestra -10%", 1);
+        Activity loyaltyHome = openLoyaltyHome();
+        View showAll = loyaltyHome.findViewById(R.id.activity_home_loyalty_partner_show_all_cta);
+        await(showAll::hasOnClickListeners);
+        ServicesHubTest.tap(showAll);
+        Activity partners = ServicesHubTest.open(loyaltyHome, "com.garsalio.mpay.activity.loyalty.LoyaltyPartnerBenefitsActivity");
+        RecyclerView tier = partners.findViewById(R.id.tier_one_list);
+        await(() -> tier.getAdapter() != null && tier.getAdapter().getItemCount() == 2);
+        ServicesHubTest.tap(listening(withText(StationsTest.row(tier, 0), "Cinema -20%")));
+        Activity detail = ServicesHubTest.open(partners, "com.garsalio.mpay.activity.loyalty.LoyaltyPartnerBenefitDetail");
+        TextView request = detail.findViewById(R.id.cta_button);
+        assertEquals(detail.getString(R.string.request), request.getText().toString());
+
+        // withdrawn meanwhile (no screen of the app withdraws one): the request fails, "Riprova" sends it again
+        partner.addProperty("code", "PT1-OFF");
+        ServicesHubTest.tap(request);
+        ServicesHubTest.tap(dialogButton(detail, detail.getString(R.string.confirm)));
+        View retry = dialogButton(detail, detail.getString(R.string.retry));
+        partner.addProperty("code", "PT1");
+        ServicesHubTest.tap(retry);
+        ServicesHubTest.tap(dialogButton(detail, detail.getString(R.string.view_voucher)));
+        Intent vouchers = ServicesHubTest.started(detail, "com.garsalio.mpay.activity.voucher.VoucherListActivity");
+        assertTrue(vouchers.getBooleanExtra("VOUCHER_TERZI", false));
+        assertEquals("Cinema -20%", account.vouchers.get(0).get("title").getAsString());
+
+        // another benefit the same month: refused, and the challenges offered instead
+        ServicesHubTest.tap(request);
+        ServicesHubTest.tap(dialogButton(detail, detail.getString(R.string.confirm)));
+        ServicesHubTest.tap(dialogButton(detail, detail.getString(R.string.see_available_challenges)));
+        ServicesHubTest.started(detail, "com.garsalio.mpay.activity.loyalty.LoyaltyBoosterListActivity");
+        assertEquals(1, account.vouchers.size());
+    }
+
+    /** The button of a dialog on the screen that reads the label, once shown. */
+    static View dialogButton(Activity activity, String label) throws InterruptedException {
+        View[] button = new View[1];
+        await(() -> {
+            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                        && (button[0] = withText(((DialogFragment) f).getDialog().getWindow().getDecorView(), label)) != null && button[0].isShown()) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        return button[0];
     }
 
     /** From the catalogue to the checkout of its only reward, as the user goes. */

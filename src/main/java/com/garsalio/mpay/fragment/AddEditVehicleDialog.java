@@ -330,7 +330,7 @@ public class AddEditVehicleDialog extends BaseDialogFragment implements View.OnC
         if (getHostActivity() != null) {
             // Only the negative callback closes the form, and it is tracked as the confirm CTA.
             // The positive callback only logs the cancel CTA.
-            getHostActivity().showQuestionDialog(R.drawable.alert_question,
+            getHostActivity().createActionDialog(R.drawable.alert_question,
                     getString(R.string.confirm_exit_question_message), getString(R.string.confirm), getString(R.string.cancel), new MessageDialog.ButtonCallback() {
                         @Override
                         public boolean onPositiveClick(MessageDialog dialog) {

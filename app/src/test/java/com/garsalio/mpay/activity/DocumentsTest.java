@@ -76,8 +76,10 @@ public class DocumentsTest extends AccountTestSupport {
     public void pastVersionsOfADocumentFilteredByPeriod() {
         TermsActivity terms = openLegalDocuments();
         ListView list = terms.findViewById(R.id.fragment_communications_listview);
-        waitFor("the documents", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.list_item_terms_of_service_history_container).performClick();
+        // the row's link, laid out in the list, reads what it opens
+        View link = rowShowing(list, "Informativa privacy").findViewById(R.id.list_item_terms_of_service_history_container);
+        assertTrue(textsOf(link).toString(), textsOf(link).contains("Versioni precedenti"));
+        com.garsalio.mpay.StartTest.tap(link);
         TermsHistoryActivity history = start(TermsHistoryActivity.class, awaitStarted(terms, TermsHistoryActivity.class.getName()));
 
         RecyclerView versions = history.findViewById(R.id.activity_terms_history_recycler_view);
@@ -101,7 +103,8 @@ public class DocumentsTest extends AccountTestSupport {
         PrivacyMainActivity privacy = start(PrivacyMainActivity.class, awaitStarted(menu, PrivacyMainActivity.class.getName()));
         View appConsents = privacy.findViewById(R.id.activity_privacy_main_app_cta);
         waitFor("the privacy actions", appConsents::hasOnClickListeners);
-        appConsents.performClick();
+        assertTrue(textsOf(appConsents).contains(privacy.getString(R.string.preferenze_privacy_app)));
+        com.garsalio.mpay.StartTest.tap(appConsents);
         TermsActivity terms = start(TermsActivity.class, awaitStarted(privacy, TermsActivity.class.getName()));
 
         waitFor("the consents", () -> texts(terms).contains("Comunicazioni commerciali"));
@@ -138,7 +141,14 @@ public class DocumentsTest extends AccountTestSupport {
         DocumentsLegalMainActivity legal = start(DocumentsLegalMainActivity.class, awaitStarted(menu, DocumentsLegalMainActivity.class.getName()));
 
         waitFor("the legal menu's actions", () -> legal.findViewById(R.id.action_primary).hasOnClickListeners());
-        legal.findViewById(R.id.action_primary).performClick();
+        // each entry reads what it opens: the programme's documents, the app's
+        View loyalty = legal.findViewById(R.id.action_secondary);
+        assertTrue(textsOf(loyalty).contains(legal.getString(R.string.legal_documents_loyalty)));
+        com.garsalio.mpay.StartTest.tap(loyalty);
+        assertTrue(awaitStarted(legal, TermsActivity.class.getName()).getBooleanExtra("IS_LOYALTY_TERMS_FLOW", false));
+        View app = legal.findViewById(R.id.action_primary);
+        assertTrue(textsOf(app).contains(legal.getString(R.string.legal_app_documents)));
+        com.garsalio.mpay.StartTest.tap(app);
         Intent termsIntent = awaitStarted(legal, TermsActivity.class.getName());
         return start(TermsActivity.class, termsIntent);
     }

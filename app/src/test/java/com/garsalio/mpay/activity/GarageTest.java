@@ -196,12 +196,29 @@ public class GarageTest extends AccountTestSupport {
 
         assertTrue(fill(add, "Auto di famiglia", "AB-12!"));
         tapInsert(add);
-        awaitDialog(garage);
+        tapLabel(garage, garage.getString(R.string.verify_data));
         // the dialog stays, for the plate to be corrected
         assertNotNull(add.getDialog());
         synchronized (account) {
             assertTrue(account.vehicles.isEmpty());
         }
+
+        // or is left with its close icon: "Annulla" keeps it, "Conferma" closes it
+        com.garsalio.mpay.StartTest.tap(add.requireView().findViewById(R.id.dialog_add_edit_vehicle_toolbar_close_icon));
+        tapLabel(garage, garage.getString(R.string.cancel));
+        assertNotNull(add.getDialog());
+        com.garsalio.mpay.StartTest.tap(add.requireView().findViewById(R.id.dialog_add_edit_vehicle_toolbar_close_icon));
+        tapLabel(garage, garage.getString(R.string.confirm));
+        assertNull(add.getDialog());
+    }
+
+    /** Taps the button of the message dialog on screen that reads the label. */
+    static void tapLabel(androidx.fragment.app.FragmentActivity screen, String label) {
+        View[] button = new View[1];
+        waitFor(label, () -> RegistrationTestSupport.dialog(screen) != null && (button[0] = com.garsalio.mpay.LoyaltyScreensTest.withText(
+                RegistrationTestSupport.dialog(screen).getDialog().getWindow().getDecorView(), label)) != null && button[0].isShown());
+        com.garsalio.mpay.StartTest.tap(button[0]);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

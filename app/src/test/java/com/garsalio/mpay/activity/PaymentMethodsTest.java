@@ -352,7 +352,9 @@ public class PaymentMethodsTest extends AccountTestSupport {
         RecyclerView refused = result.findViewById(R.id.dialog_copy_other_payment_methods_result_card_list);
         waitFor("the refused card", () -> refused.getChildCount() == 1);
         assertEquals("**** 1881", ((TextView) refused.getChildAt(0).findViewById(R.id.list_item_other_payment_method_card_pan_text)).getText().toString());
-        result.findViewById(R.id.dialog_copy_other_payment_methods_result_positive_button).performClick();
+        TextView goOn = result.findViewById(R.id.dialog_copy_other_payment_methods_result_positive_button);
+        assertEquals(selection.getString(R.string.continue_), goOn.getText().toString());
+        com.garsalio.mpay.StartTest.tap(goOn);
         awaitStarted(selection, PaymentMethodAddedSuccessActivity.class.getName());
         assertEquals(1, methods().size());
 

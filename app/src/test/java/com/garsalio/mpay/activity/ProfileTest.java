@@ -151,10 +151,16 @@ public class ProfileTest extends AccountTestSupport {
     private static EditProfileEmailDialog changeEmail(ProfileContactActivity contact, String email, String repeated) {
         tapOnContactsTab(contact, R.id.fragment_profile_contact_edit_mail_cta, contact.getString(R.string.edit));
         EditProfileEmailDialog edit = shown(contact, "EditProfileEmailDialog");
-        ((EditText) edit.requireView().findViewById(R.id.fragment_edit_profile_mail_new_mail_edit_text)).setText(email);
-        ((EditText) edit.requireView().findViewById(R.id.fragment_edit_profile_mail_repeat_new_mail_edit_text)).setText(repeated);
-        edit.requireView().findViewById(R.id.fragment_edit_profile_mail_button).performClick();
+        typeByTouch(edit.requireView().findViewById(R.id.fragment_edit_profile_mail_new_mail_edit_text), email);
+        typeByTouch(edit.requireView().findViewById(R.id.fragment_edit_profile_mail_repeat_new_mail_edit_text), repeated);
+        com.garsalio.mpay.StartTest.tap(edit.requireView().findViewById(R.id.fragment_edit_profile_mail_button));
         return edit;
+    }
+
+    /** Touches the field, which lies uncovered on screen, and types the text in it. */
+    static void typeByTouch(EditText field, String text) {
+        com.garsalio.mpay.StartTest.tap(field);
+        field.setText(text);
     }
 
     @Test
@@ -185,6 +191,9 @@ public class ProfileTest extends AccountTestSupport {
         edit.requireView().findViewById(R.id.fragment_edit_profile_mail_button).performClick();
         waitFor("the backend's refusal", () -> "Email già registrata".equals(error.getText().toString()));
         assertSame(account, backend.state().account(EMAIL));
+        // the user gives up: the close icon closes the dialog
+        com.garsalio.mpay.StartTest.tap(edit.requireView().findViewById(R.id.fragment_edit_profile_mail_toolbar_close_icon));
+        waitFor("the dialog closed", () -> edit.getDialog() == null);
     }
 
     /** The contacts' phone change, which opens on the number waiting for its code. */
@@ -199,8 +208,8 @@ public class ProfileTest extends AccountTestSupport {
         backend.state().sent.put("sms:+393331234567", "123456");
         ProfileContactActivity contact = openContacts();
         EditProfilePhoneNumberDialog verify = openPendingPhone(contact);
-        ((EditText) verify.requireView().findViewById(R.id.fragment_edit_profile_phone_number_code_verifier_text)).setText("123456");
-        verify.requireView().findViewById(R.id.fragment_edit_profile_phone_number_button).performClick();
+        typeByTouch(verify.requireView().findViewById(R.id.fragment_edit_profile_phone_number_code_verifier_text), "123456");
+        com.garsalio.mpay.StartTest.tap(verify.requireView().findViewById(R.id.fragment_edit_profile_phone_number_button));
 
         waitFor("the number verified", () -> {
             synchronized (account) {
@@ -213,7 +222,9 @@ public class ProfileTest extends AccountTestSupport {
 
     /** From the pending number's dialog, the resend of its code, filled with that number. */
     private static ResendProfilePhoneVerificationCodeDialog openResend(ProfileContactActivity contact) {
-        openPendingPhone(contact).requireView().findViewById(R.id.fragment_edit_profile_phone_number_resend_code_cta).performClick();
+        TextView again = openPendingPhone(contact).requireView().findViewById(R.id.fragment_edit_profile_phone_number_resend_code_cta);
+        assertEquals(contact.getString(R.string.challenge_resend), again.getText().toString());
+        com.garsalio.mpay.StartTest.tap(again);
         ResendProfilePhoneVerificationCodeDialog resend = shown(contact, "ResendProfilePhoneVerificationCodeDialog");
         assertEquals("3331234567", ((EditText) resend.requireView().findViewById(R.id.dialog_resend_profile_phone_verification_new_phone_text)).getText().toString());
         return resend;
@@ -225,10 +236,16 @@ public class ProfileTest extends AccountTestSupport {
         ProfileContactActivity contact = openContacts();
         ResendProfilePhoneVerificationCodeDialog resend = openResend(contact);
         backend.state().sent.remove("sms:+393331234567");
-        resend.requireView().findViewById(R.id.dialog_resend_profile_phone_verification_button).performClick();
+        TextView send = resend.requireView().findViewById(R.id.dialog_resend_profile_phone_verification_button);
+        assertEquals(contact.getString(R.string.challenge_resend), send.getText().toString());
+        com.garsalio.mpay.StartTest.tap(send);
 
         waitFor("a new code sent", () -> backend.state().sent.containsKey("sms:+393331234567"));
         waitFor("the resend closed", () -> resend.getDialog() == null);
+        // the number's dialog, left with its close icon
+        EditProfilePhoneNumberDialog phone = shown(contact, "EditProfilePhoneDialog");
+        com.garsalio.mpay.StartTest.tap(phone.requireView().findViewById(R.id.fragment_edit_profile_phone_number_toolbar_close_icon));
+        waitFor("the number's dialog closed", () -> phone.getDialog() == null);
     }
 
     @Test
@@ -406,15 +423,28 @@ public class ProfileTest extends AccountTestSupport {
         AppSession.getInstance().setApplicationSettings(GsonProvider.createGson().fromJson(backend.state().settings, ApplicationSettings.class));
         try {
             InfoSubMenuActivity info = Robolectric.buildActivity(InfoSubMenuActivity.class).setup().get();
-            // the menu's second item: support
-            find(info.findViewById(R.id.activity_single_fragment_container), ListView.class).performItemClick(null, 1, 1);
+            tapRow(find(info.findViewById(R.id.activity_single_fragment_container), ListView.class), info.getString(R.string.menu_support));
             InfoSubMenuActivity support = start(InfoSubMenuActivity.class, awaitStarted(info, InfoSubMenuActivity.class.getName()));
 
             TextView hours = support.findViewById(R.id.fragment_support_app_enilive_hours_text);
             assertEquals(HtmlCompat.fromHtml(support.getString(R.string.app_enilive_support_hours_text), 63).toString(), hours.getText().toString());
-            support.findViewById(R.id.fragment_support_faq_button).performClick();
+            View faqButton = support.findViewById(R.id.fragment_support_faq_button);
+            assertTrue(DocumentsTest.textsOf(faqButton).contains(support.getString(R.string.faq)));
+            com.garsalio.mpay.StartTest.tap(faqButton);
             Intent faq = awaitStarted(support, WebContentActivity.class.getName());
             assertEquals(backend.baseUrl() + "faq", faq.getStringExtra("com.garsalio.mpay.WEBCONTENT_URL"));
+
+            // the phone line dials the number it shows, the e-mail line writes to the address it shows
+            TextView phone = support.findViewById(R.id.fragment_support_app_enilive_number_cta);
+            assertEquals(support.getString(R.string.call_center_number_ph), phone.getText().toString());
+            com.garsalio.mpay.StartTest.tap(phone);
+            assertEquals("tel:" + support.getString(R.string.call_center_number_ph), shadowOf(support).getNextStartedActivity().getDataString());
+            TextView mail = support.findViewById(R.id.fragment_support_app_enilive_email_cta);
+            assertEquals(support.getString(R.string.app_enilive_support_email), mail.getText().toString());
+            com.garsalio.mpay.StartTest.tap(mail);
+            Intent write = shadowOf(support).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SENDTO, write.getAction());
+            assertEquals("mailto:" + support.getString(R.string.app_enilive_support_email), write.getDataString());
         } finally {
             AppSession.getInstance().setApplicationSettings(before);
         }

@@ -93,6 +93,9 @@ class HomeMainComposeActivity : BaseBottomSheetComposeActivity() {
         setPageState(BottomBarState(1, true))
         showComposableContent()
         retryLoad()
+        // Once, as the home opens: the next voucher after one taken is offered by its reply
+        // (InstantWinCallback.onSuccess), not by the reload that reply runs as its hideProgress.
+        showBonusVoucherDialog(0)
         if (hasAllPaymentExtras(intent)) {
             checkMcCardStatus(intent.getIntExtra("TAG_AMOUNT", 0), intent.getSerializableExtra("TAG_PAYMENT_METHOD_SELECTED") as PaymentMethod,
                 true, intent.getStringExtra("TAG_PAYMENT_METHOD"), intent.getBooleanExtra("TAG_RETRY_INIT", false), carPaymentLauncher)
@@ -141,7 +144,7 @@ class HomeMainComposeActivity : BaseBottomSheetComposeActivity() {
 
     /**
      * Loads what the home shows: the settings for everyone; the user's activities, banners,
-     * loyalty, bonus vouchers and popups for a registered user. It is also the hideProgress of the
+     * loyalty and popups for a registered user. It is also the hideProgress of the
      * home's listeners (InstantWinCallback, ElectricTransactionCallback): their reply hides the
      * progress and the home loads again.
      */
@@ -169,9 +172,6 @@ class HomeMainComposeActivity : BaseBottomSheetComposeActivity() {
                 loyaltyModel.value = body?.toLoyalty()
             }
         )
-        // After the reply that called this is delivered: a bonus voucher just taken is then
-        // recorded as received (InstantWinCallback.onSuccess runs after its hideProgress).
-        runTask { showBonusVoucherDialog(0) }
         helper.retrievePopUps(RetrievePopUpsRequest(), PopupsCallback())
     }
 

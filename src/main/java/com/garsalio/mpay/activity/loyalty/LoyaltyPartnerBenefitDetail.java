@@ -102,8 +102,8 @@ public class LoyaltyPartnerBenefitDetail extends BaseEmporiumActivity {
                 createDetailedAlertDialog(R.drawable.alert_warning,
                                                  getString(R.string.confermi_la_tua_scelta),
                                                  getString(R.string.partner_benefit_request_confirm_text),
-                                                 getString(R.string.confirm),
                                                  getString(R.string.cancel),
+                                                 getString(R.string.confirm),
                                                  new ConfirmDialogCallback(this));
             }
         }
@@ -150,8 +150,8 @@ public class LoyaltyPartnerBenefitDetail extends BaseEmporiumActivity {
             createDetailedAlertDialog(R.drawable.alert_success,
                                              getString(R.string.benefit_obtained_success_title),
                                              getString(R.string.will_find_in_voucher_section),
-                                             getString(R.string.view_voucher),
                                              getString(R.string.close),
+                                             getString(R.string.view_voucher),
                                              new MessageDialog.ButtonCallback() {
                                                  @Override
                                                  public boolean onPositiveClick(MessageDialog dialog) {
@@ -199,8 +199,8 @@ public class LoyaltyPartnerBenefitDetail extends BaseEmporiumActivity {
                 createDetailedAlertDialog(R.drawable.alert_error,
                                                  getString(R.string.partner_reward_requested_yet_this_month),
                                                  getString(R.string.come_back_next_month_for_new_benefit_request),
-                                                 getString(R.string.see_available_challenges),
                                                  getString(R.string.cancel),
+                                                 getString(R.string.see_available_challenges),
                                                  new MessageDialog.ButtonCallback() {
                                                      @Override
                                                      public boolean onPositiveClick(MessageDialog dialog) {
@@ -230,8 +230,8 @@ public class LoyaltyPartnerBenefitDetail extends BaseEmporiumActivity {
                 createDetailedAlertDialog(R.drawable.alert_error,
                                                  getString(R.string.attention_request_failed),
                                                  null,
-                                                 getString(R.string.retry),
                                                  getString(R.string.cancel),
+                                                 getString(R.string.retry),
                                                  new MessageDialog.ButtonCallback() {
                                                      @Override
                                                      public boolean onPositiveClick(MessageDialog dialog) {
