@@ -22,10 +22,12 @@ import com.garsalio.mpay.activity.PaymentResultActivity;
 import com.garsalio.mpay.activity.ProfileContactActivity;
 import com.garsalio.mpay.activity.TransactionConfirmPaymentActivity;
 import com.garsalio.mpay.activity.TransactionPsd2Activity;
+import com.garsalio.mpay.fragment.AddEditVehicleDialog;
 import com.garsalio.mpay.fragment.SelectBillingProfileDialog;
 import com.garsalio.mpay.fragment.SolraBexDialog;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.garsalio.mpay.library.network.message.model.PagopaPaymentInfoTemp;
+import com.garsalio.mpay.library.network.message.model.Vehicle;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetVerifyPagoPaRequest;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetVerifyPagoPaResponse;
 import com.garsalio.mpay.utility.AppConfig;
@@ -94,17 +96,14 @@ public class CheckoutBranchesTest {
         return new TransactionDataCollector("PAGO_PA", null, info);
     }
 
-    @Test
-    public void aNoticePaidThroughTheIssuersPageShowsItsResult() throws Exception {
-        backend.multicard().addNotice(PagopaTest.PA, PagopaTest.NOTICE, "TARI 2026", 12345);
-        account.userData.getAsJsonObject("userStatus").add("enabledFunctions", JsonParser.parseString("[\"PAGOPA\"]"));
-        AppHost.signIn(EMAIL, PASSWORD);
+    /** The pagoPA payment confirmed on the payment screen and on the card issuer's page: its result screen. */
+    static Activity paidThroughTheIssuersPage(TransactionDataCollector collector) throws Exception {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TransactionConfirmPaymentActivity.class)
-                .putExtra("com.garsalio.mpay.transaction_data_collector", verifiedNotice());
+                .putExtra("com.garsalio.mpay.transaction_data_collector", collector);
         FragmentActivity confirm = Robolectric.buildActivity(TransactionConfirmPaymentActivity.class, intent).setup().get();
         MulticardTest.waitFor("the user's card", () -> PagopaTest.texts(confirm.getWindow().getDecorView()).contains(confirm.getString(R.string.visa)));
         StartTest.tap(confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
-        MulticardTest.clickDialog(confirm, R.id.dialog_message_negative_button);
+        ShopTest.tapDialogButton(confirm, R.string.confirm);
 
         Intent next = AppHost.nextStarted(confirm, 15000);
         assertNotNull("the issuer's page was not opened", next);
@@ -120,9 +119,63 @@ public class CheckoutBranchesTest {
         assertEquals(PaymentResultActivity.class.getName(), result.getComponent().getClassName());
         Activity shown = AppHost.start(result);
         assertEquals(shown.getString(R.string.payment_result_success_title), ((TextView) shown.findViewById(R.id.title_text)).getText().toString());
+        return shown;
+    }
+
+    @Test
+    public void aNoticePaidThroughTheIssuersPageShowsItsResult() throws Exception {
+        backend.multicard().addNotice(PagopaTest.PA, PagopaTest.NOTICE, "TARI 2026", 12345);
+        account.userData.getAsJsonObject("userStatus").add("enabledFunctions", JsonParser.parseString("[\"PAGOPA\"]"));
+        AppHost.signIn(EMAIL, PASSWORD);
+        paidThroughTheIssuersPage(verifiedNotice());
         JsonObject paid = account.transactions.values().iterator().next();
         assertEquals(12345 + 100, paid.get("amount").getAsInt());
         assertEquals(7, paid.getAsJsonObject("paymentMethod").get("id").getAsInt());
+    }
+
+    @Test
+    public void aStampPaidForAPlateTypedInSavesItsVehicleAndShowsItsDetails() throws Exception {
+        backend.multicard().addStamp("AB123CD", "2026", 8900);
+        account.userData.getAsJsonObject("userStatus").add("enabledFunctions", JsonParser.parseString("[\"PAGOPA\"]"));
+        AppHost.signIn(EMAIL, PASSWORD);
+        // The plate typed in on the stamp's vehicle choice (not one of the user's vehicles), verified as the choice does.
+        Vehicle typed = new Vehicle();
+        typed.setPlateNumber("AB123CD");
+        typed.setType("CAR");
+        typed.setNationality("IT");
+        GetVerifyPagoPaRequest request = new GetVerifyPagoPaRequest();
+        request.setPlateNumber(typed.getPlateNumber());
+        request.setVehicleType(typed.getType());
+        GetVerifyPagoPaResponse.ResponseBody stamp = ((GetVerifyPagoPaResponse) EniParkingTest.call(
+                (NetworkApiClient c, ResponseListener<GetVerifyPagoPaResponse> l) -> c.getVerifyPagoPa(request, l))).getBody();
+        PagopaPaymentInfoTemp info = new PagopaPaymentInfoTemp();
+        info.setReason(stamp.getReason());
+        info.setCode(stamp.getContextCode());
+        info.setCommissionAmount(stamp.getCommission());
+        info.setDutyAmount(stamp.getAmount());
+        info.setTotalAmount(stamp.getAmountTot());
+        info.setPlate(stamp.getPlateNumber());
+        info.setNotifyNumber(stamp.getNotifyNumber());
+        info.setYear(stamp.getYear());
+        info.setTransactionId(stamp.getTransactionId());
+        FragmentActivity result = (FragmentActivity) paidThroughTheIssuersPage(new TransactionDataCollector(typed, info));
+
+        // The result offers to save the vehicle; its name is typed in the form, then "Mostra dettagli" opens it.
+        TextView save = result.findViewById(R.id.activity_payment_result_secondary_button);
+        assertEquals(result.getString(R.string.save_your_vehicle), save.getText().toString());
+        StartTest.tap(save);
+        AddEditVehicleDialog form = shown(result, AddEditVehicleDialog.class);
+        ((android.widget.EditText) form.requireView().findViewById(R.id.dialog_add_edit_vehicle_nickname_edit_text)).setText("Auto di famiglia");
+        MulticardTest.waitFor("the form filled", () -> form.requireView().findViewById(R.id.dialog_add_edit_vehicle_insert_button).isEnabled());
+        StartTest.tap(form.requireView().findViewById(R.id.dialog_add_edit_vehicle_insert_button));
+        ShopTest.tapDialogButton(result, R.string.show_details);
+        Intent detail = AppHost.nextStarted(result, 5000);
+        assertNotNull("the saved vehicle's details were not opened", detail);
+        assertEquals("com.garsalio.mpay.activity.VehicleDetailActivity", detail.getComponent().getClassName());
+        assertEquals("AB123CD", ((Vehicle) detail.getSerializableExtra("com.garsalio.mpay.GARAGE_VEHICLE")).getPlateNumber());
+        synchronized (account) {
+            assertEquals("Auto di famiglia", account.vehicles.get(0).get("description").getAsString());
+        }
     }
 
     /** The dialog of that kind the screen shows, once it is on screen. */

@@ -88,13 +88,17 @@ public class RefuelTest {
 
     @Test
     public void attendedPumpShowsItsRefuelAndGoesToCheckout() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TransactionSourceListActivity.class);
-        intent.putExtra("com.garsalio.mpay.station", (java.io.Serializable) station());
-        intent.putExtra("com.garsalio.mpay.source_type", "FUEL");
-        intent.putExtra("com.garsalio.mpay.source_mode", "Servito");
-        TransactionSourceListActivity activity = Robolectric.buildActivity(TransactionSourceListActivity.class, intent).setup().get();
+        // The user's card is still to be verified: the pump's refuel is preceded by the low limit's warning.
+        account.userData.getAsJsonObject("paymentData").getAsJsonArray("paymentMethodList").get(0).getAsJsonObject().addProperty("status", 1);
+        AppHost.signIn(EMAIL, PASSWORD);
+        TransactionSourceListActivity activity = pumpChosen(R.id.fragment_transaction_help_servito_button);
+        ShopTest.tapDialogButton(activity, R.string.payment_method_verify);
+        Intent cards = AppHost.nextStarted(activity, 5000);
+        assertEquals("com.garsalio.mpay.activity.ProfileCreditCardListActivity", cards.getComponent().getClassName());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("PostPaidRecapDialog"));
 
         tapFirstSource(activity);
+        ShopTest.tapDialogButton(activity, R.string.continue_);
 
         DialogFragment recap = null;
         long end = System.currentTimeMillis() + 15000;

@@ -645,8 +645,8 @@ public  class PaymentResultActivity extends BaseEmporiumActivity  implements Vie
         createActionDialog(
                 R.drawable.alert_success,
                 getString(R.string.add_vehicle_success_message),
-                getString(R.string.show_details),
                 getString(R.string.close),
+                getString(R.string.show_details),
                 new MessageDialog.ButtonCallback() {
                     @Override
                     public boolean onPositiveClick(final MessageDialog dialog) {

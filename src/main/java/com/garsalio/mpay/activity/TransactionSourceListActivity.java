@@ -70,7 +70,7 @@ public class TransactionSourceListActivity extends BaseEmporiumActivity implemen
                         return true;
                     }
                 };
-                showAlertDialog(R.drawable.alert_warning, getString(R.string.low_cap_limit), getString(R.string.payment_method_verify), getString(R.string.continue_), callback);
+                showAlertDialog(R.drawable.alert_warning, getString(R.string.low_cap_limit), getString(R.string.continue_), getString(R.string.payment_method_verify), callback);
             } else {
                 dispatchCollector(collector);
             }
