@@ -22,7 +22,11 @@ public class FragmentTransactionHeaderBinding extends DetailsListBinding {
 
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(23);
-    sIncludes.setIncludes(0, new String[] {"layout_alt_header_order", "layout_emporium_header_order", "layout_transaction_detail", "layout_payment_stamp_header"}, new int[] {2, 4, 20, 22}, new int[] {R.layout.layout_alt_header_order, R.layout.layout_emporium_header_order, R.layout.layout_transaction_detail, R.layout.layout_payment_stamp_header});
+    // Each section sits in the container the fragment shows and hides for its service.
+    sIncludes.setIncludes(1, new String[] {"layout_alt_header_order"}, new int[] {2}, new int[] {R.layout.layout_alt_header_order});
+    sIncludes.setIncludes(3, new String[] {"layout_emporium_header_order"}, new int[] {4}, new int[] {R.layout.layout_emporium_header_order});
+    sIncludes.setIncludes(19, new String[] {"layout_transaction_detail"}, new int[] {20}, new int[] {R.layout.layout_transaction_detail});
+    sIncludes.setIncludes(21, new String[] {"layout_payment_stamp_header"}, new int[] {22}, new int[] {R.layout.layout_payment_stamp_header});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.root_container, 1);
     sViewsWithIds.put(R.id.row_container, 3);

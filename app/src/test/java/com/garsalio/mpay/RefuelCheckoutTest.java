@@ -173,6 +173,17 @@ public class RefuelCheckoutTest {
                 .putExtra("com.garsalio.mpay.IS_BACK_TO_HOME", false);
         Activity confirm = Robolectric.buildActivity(TransactionConfirmPaymentActivity.class, intent).setup().get();
         MulticardTest.waitFor("the user's method", () -> PagopaTest.texts(confirm.getWindow().getDecorView()).contains(confirm.getString(method)));
+        // The screen opens with the refuel's own section (the pump's amount): no other service's header takes room above it.
+        android.view.ViewGroup header = (android.view.ViewGroup) ((androidx.fragment.app.FragmentActivity) confirm).getSupportFragmentManager()
+                .findFragmentById(R.id.activity_transaction_confirm_payment_header_detail_fragment).requireView();
+        java.util.List<String> sections = new java.util.ArrayList<>();
+        for (int i = 0; i < header.getChildCount(); i++) {
+            android.view.View section = header.getChildAt(i);
+            if (section.isShown() && section.getHeight() > 0) {
+                sections.add(section.getId() == android.view.View.NO_ID ? section.toString() : confirm.getResources().getResourceEntryName(section.getId()));
+            }
+        }
+        assertEquals(java.util.List.of("summary_container"), sections);
         StartTest.tap(confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
         return confirm;
     }
