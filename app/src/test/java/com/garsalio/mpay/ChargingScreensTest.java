@@ -112,6 +112,7 @@ public class ChargingScreensTest {
         waitFor("the charge point near the user", () -> home.findViewById(R.id.fragment_enicharge_home_evses_recycler) != null
                 && ((RecyclerView) home.findViewById(R.id.fragment_enicharge_home_evses_recycler)).getAdapter() != null);
         View card = row(home.findViewById(R.id.fragment_enicharge_home_evses_recycler), 0);
+        assertEquals(home.getString(R.string.detail), ((TextView) card.findViewById(R.id.list_item_enicharge_home_evse_select_button)).getText().toString());
         tap(card.findViewById(R.id.list_item_enicharge_home_evse_select_button));
         waitFor("the charge point's detail", () -> SmartchargeTest.shown(home) instanceof EniChargeEvseDetailFragment
                 && home.findViewById(R.id.fragment_eni_charge_detail_recharge_button) != null);

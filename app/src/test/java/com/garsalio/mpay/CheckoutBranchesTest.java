@@ -178,6 +178,17 @@ public class CheckoutBranchesTest {
         }
     }
 
+    /** Touches the text as a finger does: the clickable view under its centre (a row, a button) takes the touch. */
+    static void touchLabel(android.view.View root, String label) {
+        android.view.View text = LoyaltyScreensTest.withText(root, label);
+        assertNotNull("nothing reads " + label, text);
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        android.view.View under = StartTest.touched(root, at[0] + text.getWidth() / 2, at[1] + text.getHeight() / 2);
+        assertNotNull("nothing takes a touch on " + label, under);
+        StartTest.tap(under);
+    }
+
     /** The dialog of that kind the screen shows, once it is on screen. */
     static <T extends DialogFragment> T shown(FragmentActivity activity, Class<T> type) {
         MulticardTest.waitFor(type.getSimpleName(), () -> activity.getSupportFragmentManager().getFragments().stream()
@@ -200,8 +211,9 @@ public class CheckoutBranchesTest {
         MulticardTest.waitFor("the user's card", () -> PagopaTest.texts(pay.getWindow().getDecorView()).contains(pay.getString(R.string.visa)));
         StartTest.tap(pay.findViewById(R.id.activity_transaction_confirm_payment_selected_billing_method_container));
         SelectBillingProfileDialog billing = shown(pay, SelectBillingProfileDialog.class);
-        billing.getDialog().findViewById(R.id.dialog_select_billing_profile_company_profile).performClick();
-        billing.getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+        // the row that reads the company's name, then the dialog's confirm
+        touchLabel(billing.getDialog().getWindow().getDecorView(), "Officina Verdi Srl");
+        touchLabel(billing.getDialog().getWindow().getDecorView(), pay.getString(R.string.confirm));
         MulticardTest.waitFor("the company's profile", () -> PagopaTest.texts(pay.getWindow().getDecorView()).contains("Officina Verdi Srl"));
 
         StartTest.tap(pay.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
@@ -218,7 +230,7 @@ public class CheckoutBranchesTest {
         SolrabexRefuelTest.installPaymentApp();
         FragmentActivity selection = Robolectric.buildActivity(PaymentMethodSelectionActivity.class).setup().get();
         com.garsalio.mpay.activity.PaymentMethodsTest.tapMethod(selection, R.id.fragment_payment_method_selection_solrabex_button_refactor, R.string.solrabex_label);
-        shown(selection, SolraBexDialog.class).getDialog().findViewById(R.id.solrabex_dialog_positive_button).performClick();
+        touchLabel(shown(selection, SolraBexDialog.class).getDialog().getWindow().getDecorView(), selection.getString(R.string.link_poste_pay));
 
         Intent next = AppHost.nextStarted(selection, 15000);
         assertNotNull("the enrolment was not followed", next);
@@ -245,6 +257,8 @@ public class CheckoutBranchesTest {
         MulticardTest.dialog(contact).getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
 
         FragmentActivity payments = (FragmentActivity) MulticardTest.next(contact, MultiplePendingPaymentActivity.class);
+        android.view.View content = payments.findViewById(R.id.activity_multiple_pending_payment_container);
+        assertTrue("the payments do not lie under the toolbar", content.getHeight() > 0 && content.getTop() >= payments.findViewById(R.id.toolbar).getBottom());
         String total = format.Formatters.formatCentsWithUnit(550, payments.getString(R.string.euro));
         MulticardTest.waitFor("the total due", () -> PagopaTest.texts(payments.getWindow().getDecorView()).contains(total));
         payments.findViewById(R.id.fragment_defaulting_customer_yellow_button).performClick();

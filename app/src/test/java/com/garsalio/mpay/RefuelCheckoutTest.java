@@ -241,7 +241,9 @@ public class RefuelCheckoutTest {
         MulticardTest.waitFor("the pump's products", () -> list.getChildCount() > 0);
         assertEquals("BENZINA", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.list_item_refuel_product_and_voucher_pruduct_name)).getText().toString());
         StartTest.tap(list.getChildAt(0).findViewById(R.id.list_item_refuel_product_and_voucher_item_check));
-        StartTest.tap(chooser.findViewById(R.id.activity_transaction_choose_product_voucher_confirm_button));
+        android.widget.TextView confirmProduct = chooser.findViewById(R.id.activity_transaction_choose_product_voucher_confirm_button);
+        assertEquals(chooser.getString(R.string.confirm), confirmProduct.getText().toString());
+        StartTest.tap(confirmProduct);
         shadowOf(confirm).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
 
         Intent next = AppHost.nextStarted(confirm, 15000);
@@ -266,6 +268,11 @@ public class RefuelCheckoutTest {
         Activity billing = Robolectric.buildActivity(SelectAddBillingActivity.class, next).setup().get();
         android.widget.TextView note = billing.findViewById(R.id.note_text);
         assertEquals(billing.getString(R.string.insert_billing_data_title), note.getText().toString());
+        // Its title and confirm button stay on screen around the business form, which shows without the personal one.
+        android.widget.TextView save = billing.findViewById(R.id.confirm_button);
+        assertEquals(billing.getString(R.string.confirm), save.getText().toString());
+        assertTrue(note.isShown() && note.getHeight() > 0 && save.isShown() && save.getHeight() > 0);
+        assertTrue(billing.findViewById(R.id.company_input).isShown() && !billing.findViewById(R.id.billing_name_input).isShown());
     }
 
     @Test

@@ -238,6 +238,13 @@ public class SmartchargeTest {
                 .putExtra(COLLECTOR, collector);
         ElectricTransactionPendingActivity waiting = Robolectric.buildActivity(ElectricTransactionPendingActivity.class, intent).setup().get();
         assertEquals("IT*ENI*E10001*1", ((TextView) waiting.findViewById(R.id.evse_id_text)).getText().toString());
+        // the operator, the charge point and the plug read one under another, below the toolbar
+        int above = waiting.findViewById(R.id.toolbar).getBottom();
+        for (int id : new int[] {R.id.evse_detail, R.id.evse_id_text, R.id.connector_tower_evse}) {
+            View line = waiting.findViewById(id);
+            assertTrue(line + " is not shown under the line above", line.isShown() && line.getHeight() > 0 && line.getTop() >= above);
+            above = line.getBottom();
+        }
         Intent next = AppHost.nextStarted(waiting, 15000);
         assertNotNull("still waiting", next);
         assertEquals(SmartchargeRefuelActivity.class.getName(), next.getComponent().getClassName());

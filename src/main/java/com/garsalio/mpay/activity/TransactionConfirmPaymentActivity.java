@@ -1300,8 +1300,10 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         };
 
         SelectBillingProfileDialog dialog = new SelectBillingProfileDialog().setCallback(buttonCallback);
-        dialog.setProfileTexts(customerName, companyName);
-        dialog.setProfileAvailability(customerAvailable, businessAvailable, noneAvailable);
+        // The dialog shows its first text and availability on the company row (the one that
+        // selects BUSINESS) and its second on the private row (PERSONAL).
+        dialog.setProfileTexts(companyName, customerName);
+        dialog.setProfileAvailability(businessAvailable, customerAvailable, noneAvailable);
         dialog.setTitleResId(titleRes);
         showDialogFragment(dialog);
 
