@@ -173,6 +173,17 @@ public class RefuelCheckoutTest {
                 .putExtra("com.garsalio.mpay.IS_BACK_TO_HOME", false);
         Activity confirm = Robolectric.buildActivity(TransactionConfirmPaymentActivity.class, intent).setup().get();
         MulticardTest.waitFor("the user's method", () -> PagopaTest.texts(confirm.getWindow().getDecorView()).contains(confirm.getString(method)));
+        // The screen opens with the refuel's own section (the pump's amount): no other service's header takes room above it.
+        android.view.ViewGroup header = (android.view.ViewGroup) ((androidx.fragment.app.FragmentActivity) confirm).getSupportFragmentManager()
+                .findFragmentById(R.id.activity_transaction_confirm_payment_header_detail_fragment).requireView();
+        java.util.List<String> sections = new java.util.ArrayList<>();
+        for (int i = 0; i < header.getChildCount(); i++) {
+            android.view.View section = header.getChildAt(i);
+            if (section.isShown() && section.getHeight() > 0) {
+                sections.add(section.getId() == android.view.View.NO_ID ? section.toString() : confirm.getResources().getResourceEntryName(section.getId()));
+            }
+        }
+        assertEquals(java.util.List.of("summary_container"), sections);
         StartTest.tap(confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
         return confirm;
     }
@@ -235,7 +246,9 @@ public class RefuelCheckoutTest {
         MulticardTest.waitFor("the pump's products", () -> list.getChildCount() > 0);
         assertEquals("BENZINA", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.list_item_refuel_product_and_voucher_pruduct_name)).getText().toString());
         StartTest.tap(list.getChildAt(0).findViewById(R.id.list_item_refuel_product_and_voucher_item_check));
-        StartTest.tap(chooser.findViewById(R.id.activity_transaction_choose_product_voucher_confirm_button));
+        android.widget.TextView confirmProduct = chooser.findViewById(R.id.activity_transaction_choose_product_voucher_confirm_button);
+        assertEquals(chooser.getString(R.string.confirm), confirmProduct.getText().toString());
+        StartTest.tap(confirmProduct);
         shadowOf(confirm).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
 
         Intent next = AppHost.nextStarted(confirm, 15000);
@@ -260,6 +273,11 @@ public class RefuelCheckoutTest {
         Activity billing = Robolectric.buildActivity(SelectAddBillingActivity.class, next).setup().get();
         android.widget.TextView note = billing.findViewById(R.id.note_text);
         assertEquals(billing.getString(R.string.insert_billing_data_title), note.getText().toString());
+        // Its title and confirm button stay on screen around the business form, which shows without the personal one.
+        android.widget.TextView save = billing.findViewById(R.id.confirm_button);
+        assertEquals(billing.getString(R.string.confirm), save.getText().toString());
+        assertTrue(note.isShown() && note.getHeight() > 0 && save.isShown() && save.getHeight() > 0);
+        assertTrue(billing.findViewById(R.id.company_input).isShown() && !billing.findViewById(R.id.billing_name_input).isShown());
     }
 
     @Test
