@@ -45,7 +45,8 @@ public class DataBindingMapperTest {
 
     assertTrue(binding instanceof AltCartBinding);
     View root = binding.getRoot();
-    assertSame(root.findViewById(R.id.activity_alt_product_detail_recycler), binding.timeslotRecycler);
+    assertSame(root.findViewById(R.id.activity_alt_product_detail_recycler), binding.categoryRecycler);
+    assertSame(binding.expandableRecycler, binding.timeslotRecycler);
     assertNull(root.getTag());
 
     binding.setExpanded(true);
