@@ -25,8 +25,8 @@ public abstract class AddressPredictionItemBinding extends ViewDataBinding {
   protected AddressPredictionItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.constraintlayout.widget.ConstraintLayout containerLayout,
       android.view.View listItemAddressPredictionDivider,
-      androidx.appcompat.widget.AppCompatTextView secondaryText,
-      androidx.appcompat.widget.AppCompatTextView primaryText) {
+      androidx.appcompat.widget.AppCompatTextView primaryText,
+      androidx.appcompat.widget.AppCompatTextView secondaryText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerLayout = containerLayout;
     this.listItemAddressPredictionDivider = listItemAddressPredictionDivider;

@@ -12,7 +12,8 @@ import java.util.Calendar;
  * plate of the user and an end time (priced by the minute from the zone's hourly rate), started
  * when approved, estimated and approved again to move its end later, and ended early (paid up to
  * now) or when its end time has passed. retrievePendingParkingTransaction reports the running
- * parking, and an ended one once; retrieveParkingTransactionDetail gives its receipt.
+ * parking, and an ended one once; retrieveParkingTransactionDetail gives its receipt. The zones'
+ * towns also answer the registration's birth town search (retrieveCities, on v3/UserJson).
  */
 final class StreetParkingHandler {
 
@@ -31,6 +32,7 @@ final class StreetParkingHandler {
     void register(BackendServer server) {
         server.legacy(SERVLET, "retrieveParkingZone", Operation.Access.USER, this::zonesNear);
         server.legacy(SERVLET, "retrieveParkingCity", Operation.Access.USER, this::cities);
+        server.legacy("v3/UserJson", "retrieveCities", Operation.Access.TICKET, this::towns);
         server.legacy(SERVLET, "retrieveParkingZoneByCity", Operation.Access.USER, this::zonesOfCity);
         server.legacy(SERVLET, "estimateParkingPrice", Operation.Access.USER, this::estimate);
         server.legacy(SERVLET, "approveParkingTransaction", Operation.Access.USER, this::approve);
@@ -94,6 +96,24 @@ final class StreetParkingHandler {
         JsonObject body = new JsonObject();
         body.add("parkingCityList", list);
         return Reply.ok("PARKING_CITY_200", body);
+    }
+
+    /** The registration's birth town search: the zones' towns whose name starts with the search key. */
+    private Reply towns(Call call) {
+        String key = String.valueOf(call.str("searchKey")).trim().toLowerCase(java.util.Locale.ITALY);
+        JsonArray list = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (Object[] z : ZONES) {
+            if (((String) z[2]).toLowerCase(java.util.Locale.ITALY).startsWith(key) && seen.add((String) z[1])) {
+                JsonObject town = new JsonObject();
+                town.addProperty("cityName", (String) z[2]);
+                town.addProperty("cityProvince", (String) z[3]);
+                list.add(town);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("citiesList", list);
+        return Reply.ok("RETRIEVE_CITIES_200", body);
     }
 
     private Reply zonesOfCity(Call call) {

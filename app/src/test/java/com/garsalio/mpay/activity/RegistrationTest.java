@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -85,8 +87,6 @@ public class RegistrationTest extends RegistrationTestSupport {
         Calendar birth = Calendar.getInstance();
         birth.set(1990, Calendar.MARCH, 5);
         userData.setDateOfBirth(new DateDay(birth));
-        userData.setBirthMunicipality("Milano");
-        userData.setBirthProvince("MI");
         userData.setFiscalCode("BNCGLI90C45F205X");
         userData.setContactData(new ContactData());
         BillingAddressData address = new BillingAddressData();
@@ -104,9 +104,21 @@ public class RegistrationTest extends RegistrationTestSupport {
         UserRegistrationPersonalDataActivity personalData = start(UserRegistrationPersonalDataActivity.class, personalDataIntent);
         Spinner prefixes = personalData.findViewById(R.id.fragment_user_registration_personal_data_phone_prefix_text);
         waitFor("the phone prefixes", () -> prefixes.getAdapter() != null && prefixes.getAdapter().getCount() > 0);
+        // The birth town: its search sheet, a town found by its first letters and picked.
+        FormEditTextView birthTown = personalData.findViewById(R.id.fragment_user_registration_personal_birth_city_field);
+        com.garsalio.mpay.StartTest.tap(birthTown.getEditText());
+        waitFor("the birth town search", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.layout_searchbar_edit_text)).setText("Tori");
+        RecyclerView towns = search.findViewById(R.id.layout_address_prediction_list);
+        waitFor("the towns found", () -> towns.getAdapter() != null && towns.getAdapter().getItemCount() > 0 && towns.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("TORINO - TO", ((android.widget.TextView) towns.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.list_item_address_prediction_first_text)).getText().toString());
+        com.garsalio.mpay.StartTest.tap(towns.findViewHolderForAdapterPosition(0).itemView);
+        waitFor("the town picked", () -> "TORINO - TO".equals(birthTown.getInputText()) && !search.isShowing());
         ((FormEditTextView) personalData.findViewById(R.id.fragment_user_registration_personal_data_phone_number_field))
                 .setInputText("3331234567");
-        personalData.findViewById(R.id.fragment_user_registration_next_step_button).performClick();
+        com.garsalio.mpay.StartTest.tap(personalData.findViewById(R.id.fragment_user_registration_next_step_button));
         // The fiscal code check: the button labelled CONFIRM submits the data.
         android.app.Dialog check = awaitDialog(personalData).getDialog();
         String confirm = personalData.getString(R.string.confirm).toUpperCase();
@@ -128,6 +140,10 @@ public class RegistrationTest extends RegistrationTestSupport {
         UserData saved = SessionManager.getInstance().getUserData();
         assertTrue(saved.getUserStatus().isRegistrationCompleted());
         assertEquals("BNCGLI90C45F205X", saved.getFiscalCode());
+        synchronized (backend.state().account(EMAIL)) {
+            assertEquals("Torino", backend.state().account(EMAIL).userData.get("birthMunicipality").getAsString());
+            assertEquals("TO", backend.state().account(EMAIL).userData.get("birthProvince").getAsString());
+        }
         assertEquals("3331234567", saved.getContactData().getPendingPhoneNumber().getNumber());
 
         UserRegistrationSmsConfirmActivity sms = start(UserRegistrationSmsConfirmActivity.class, smsIntent);
