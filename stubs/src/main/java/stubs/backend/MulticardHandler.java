@@ -179,6 +179,13 @@ public final class MulticardHandler {
         server.rest("GET", "pagopa/verify", Operation.Access.USER, this::verifyNotice);
         server.rest("POST", "pagopa/cancel", Operation.Access.USER, this::cancelPayment);
         server.rest("POST", "pagopa/approve", Operation.Access.USER, this::approvePayment);
+        // The payments whose result is still to be known, whose receipt the app would show first:
+        // none here, as pagopa/approve pays or refuses at once.
+        server.rest("GET", "pagopa/pending_transaction", Operation.Access.USER, call -> {
+            JsonObject body = new JsonObject();
+            body.add("transactions", new JsonArray());
+            return Reply.ok("PAGOPA_PENDING_200", body);
+        });
         server.rest("GET", "telepass/booking/stations", Operation.Access.USER, this::telepassStations);
         server.rest("GET", "telepass/booking/station/{id}", Operation.Access.USER, this::telepassStation);
         server.rest("POST", "telepass/booking/reservation", Operation.Access.USER, this::book);

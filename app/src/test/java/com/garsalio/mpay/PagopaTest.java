@@ -140,21 +140,60 @@ public class PagopaTest {
         assertTrue(shown, shown.matches("(?s).*124[.,]45.*"));
     }
 
+    /**
+     * A user whose functions include pagoPA: "Pagamenti PA" checks the pending payments, then opens
+     * the sheet, whose cards open the car stamp and the notice; the notice is paid with the card
+     * through the issuer's page.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theSheetsCardsOpenTheNoticeAndTheStamp() throws Exception {
+    public void theSheetOfAnEnabledUserOpensTheStampAndANoticePaidByCard() throws Exception {
+        synchronized (account) {
+            account.userData.getAsJsonObject("userStatus").add("enabledFunctions", com.google.gson.JsonParser.parseString("[\"PAGOPA\"]"));
+            AppHost.addDefaultCard(account);
+        }
+        AppHost.signIn(EMAIL, PASSWORD);
         Activity services = ServicesHubTest.servicesTab(compose);
         String payments = services.getString(R.string.pa_payments);
+        ServicesHubTest.tap(compose, payments);
+        ServicesHubTest.tap(compose, services.getString(R.string.aci_stamp));
+        ServicesHubTest.open(services, PagopaBolloSelectVehicleActivity.class.getName());
+
         ServicesHubTest.tap(compose, payments);
         ServicesHubTest.tap(compose, services.getString(R.string.pagopa));
         // the notice read from its QR code by the scanner, or entered by its number
         Activity entry = ServicesHubTest.open(services, PagoPaEntryActivity.class.getName());
         ServicesHubTest.tap(entry.findViewById(R.id.fragment_qrcode_scanner_manual_insert_button));
         waitFor("the form", () -> entry.findViewById(R.id.fragment_pagopa_insert_data_go_on_button) != null);
+        ((EditText) entry.findViewById(R.id.fragment_pagopa_insert_data_fiscal_code_text)).setText(PA);
+        ((EditText) entry.findViewById(R.id.fragment_pagopa_insert_data_warning_code_text)).setText(NOTICE);
+        ServicesHubTest.tap(entry.findViewById(R.id.fragment_pagopa_insert_data_go_on_button));
 
-        ServicesHubTest.tap(compose, payments);
-        ServicesHubTest.tap(compose, services.getString(R.string.aci_stamp));
-        ServicesHubTest.open(services, PagopaBolloSelectVehicleActivity.class.getName());
+        Activity summary = ServicesHubTest.open(entry, PagopaSummaryActivity.class.getName());
+        // the notice's rows stand one under another, above the button
+        int[] number = new int[2], button = new int[2];
+        summary.findViewById(R.id.tv_fiscal_code).getLocationInWindow(number);
+        summary.findViewById(R.id.btn_checkout).getLocationInWindow(button);
+        assertTrue(number[1] + summary.findViewById(R.id.tv_fiscal_code).getHeight() <= button[1]);
+        ServicesHubTest.tap(summary.findViewById(R.id.btn_checkout));
+        androidx.fragment.app.FragmentActivity confirm = (androidx.fragment.app.FragmentActivity)
+                ServicesHubTest.open(summary, "com.garsalio.mpay.activity.TransactionConfirmPaymentActivity");
+        waitFor("the user's card", () -> texts(confirm.getWindow().getDecorView()).contains(confirm.getString(R.string.visa)));
+        StartTest.tap(confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
+        waitFor("the question", () -> MulticardTest.dialog(confirm) != null);
+        StartTest.tap(EniParkingTest.withText(MulticardTest.dialog(confirm).getDialog().getWindow().getDecorView(), confirm.getString(R.string.confirm)));
+
+        // the user confirms on the card issuer's page, which leads back to the app
+        Activity psd2 = ServicesHubTest.open(confirm, "com.garsalio.mpay.activity.TransactionPsd2Activity");
+        android.webkit.WebView page = psd2.findViewById(R.id.activity_web_content_web_webview);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, com.garsalio.mpay.utility.AppConfig.psd2PaymentPagoPaUrl);
+        Activity result = ServicesHubTest.open(psd2, "com.garsalio.mpay.activity.PaymentResultActivity");
+        assertEquals(result.getString(R.string.payment_result_success_title), ((TextView) result.findViewById(R.id.title_text)).getText().toString());
+        synchronized (account) {
+            JsonObject paid = account.transactions.values().iterator().next();
+            assertEquals(NOTICE, paid.get("notify_number").getAsString());
+            assertEquals(12345 + 100, paid.get("amount").getAsInt());
+        }
     }
 
     @Test

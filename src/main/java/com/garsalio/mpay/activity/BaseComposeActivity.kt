@@ -52,6 +52,8 @@ import com.garsalio.mpay.ui.model.ResultLandingUiModel
 import com.garsalio.mpay.library.network.GenericResponse
 import com.garsalio.mpay.library.network.message.RefreshUserRequest
 import com.garsalio.mpay.library.network.message.RefreshUserResponse
+import com.garsalio.mpay.library.network.message.newRestfulMessage.GetPagopaPendingTransactionRequest
+import com.garsalio.mpay.library.network.message.newRestfulMessage.GetPagopaPendingTransactionResponse
 import com.garsalio.mpay.library.network.message.model.PopupButton
 import com.garsalio.mpay.library.network.message.model.PopupData
 import com.garsalio.mpay.library.network.message.model.Status
@@ -62,6 +64,7 @@ import loader.Loader
 import navigation.BottomBarState
 import model.ProgressState as TopBarState
 import popup.DsPopup
+import app.network.ResponseListener
 import app.session.SessionManager
 import app.session2.AppSession
 import toast.DsToast
@@ -160,7 +163,45 @@ abstract class BaseComposeActivity : BaseEmporiumActivity() {
 
     open fun onContentReady() = Unit
 
-    open fun loadPagopaPendingTransaction(serviceType: String, showProgress: Boolean) = Unit
+    open fun loadPagopaPendingTransaction(serviceType: String, showProgress: Boolean) {
+        // A new request is built for every check; showProgress is passed on to the callback.
+        val request = GetPagopaPendingTransactionRequest()
+        helper.getPagopaPendingTransaction(request, PagopaPendingCallback(serviceType, showProgress))
+    }
+
+    /**
+     * Carries serviceType into the response handlers so they know which flow started the check,
+     * for example "GARAGE" from startGarageFlow.
+     */
+    inner class PagopaPendingCallback(private val serviceType: String, private val showProgress: Boolean) :
+        ResponseListener<GetPagopaPendingTransactionResponse>() {
+
+        override fun hideProgress() {
+            // The loader is tied to showProgress, so the same callback serves both visible and
+            // silent checks without flashing a loader.
+            if (showProgress) {
+                hideLoader()
+            }
+        }
+
+        override fun onFinish2() {
+            if (showProgress) {
+                showLoader()
+            }
+        }
+
+        override fun onSuccess(response: GetPagopaPendingTransactionResponse) {
+            handlePagopaPending(response, response.status?.statusMessage, serviceType)
+        }
+
+        /**
+         * The error response goes to handlePagopaReceipt with the same serviceType, not to
+         * handlePagopaPending.
+         */
+        override fun deliverResult(errorResponse: GetPagopaPendingTransactionResponse?, errorCode: String?) {
+            handlePagopaReceipt(errorResponse, serviceType)
+        }
+    }
 
     @Composable
     fun BaseComposeScreen() {

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import account.AccountScreen
 import navigation.BottomBarState as LoaderEvent
 import model.ProgressState
-import app.network.ResponseListener
 import app.session.SessionManager
 import com.android.sdk.agiprima.sdk.SDKConfig
 import com.garsalio.enilive.R
@@ -16,8 +15,6 @@ import com.garsalio.mpay.activity.history.HistoryListActivityV2
 import com.garsalio.mpay.activity.multicard.MulticardEntryPointActivity
 import com.garsalio.mpay.activity.multicard.MulticardSectionMainActivity
 import com.garsalio.mpay.activity.voucher.VoucherListActivity
-import com.garsalio.mpay.library.network.message.newRestfulMessage.GetPagopaPendingTransactionRequest
-import com.garsalio.mpay.library.network.message.newRestfulMessage.GetPagopaPendingTransactionResponse
 import com.garsalio.mpay.ui.model.GoToAccountDialogType
 import com.garsalio.mpay.utility.AppUtils
 import com.garsalio.mpay.utility.ExternalAppLauncher
@@ -145,12 +142,6 @@ class AccountActivity : BaseComposeActivity() {
         openSupportActivity()
     }
 
-    override fun loadPagopaPendingTransaction(serviceType: String, showProgress: Boolean) {
-        // A new request is built for every check; showProgress is passed on to the callback.
-        val request = GetPagopaPendingTransactionRequest()
-        helper.getPagopaPendingTransaction(request, PagopaPendingCallback(serviceType, showProgress))
-    }
-
     override fun handleBack() {
 
     }
@@ -160,39 +151,5 @@ class AccountActivity : BaseComposeActivity() {
         setProgressState(ProgressState())
         setPageState(LoaderEvent(5, true))
         showComposableContent()
-    }
-
-    /**
-     * Carries serviceType into the response handlers so they know which flow started the check,
-     * for example "GARAGE" from startGarageFlow.
-     */
-    inner class PagopaPendingCallback(private val serviceType: String, private val showProgress: Boolean) :
-        ResponseListener<GetPagopaPendingTransactionResponse>() {
-
-        override fun hideProgress() {
-            // The loader is tied to showProgress, so the same callback serves both visible and
-            // silent checks without flashing a loader.
-            if (showProgress) {
-                hideLoader()
-            }
-        }
-
-        override fun onFinish2() {
-            if (showProgress) {
-                showLoader()
-            }
-        }
-
-        override fun onSuccess(response: GetPagopaPendingTransactionResponse) {
-            handlePagopaPending(response, response.status?.statusMessage, serviceType)
-        }
-
-        /**
-         * The error response goes to handlePagopaReceipt with the same serviceType, not to
-         * handlePagopaPending.
-         */
-        override fun deliverResult(errorResponse: GetPagopaPendingTransactionResponse?, errorCode: String?) {
-            handlePagopaReceipt(errorResponse, serviceType)
-        }
     }
 }
