@@ -162,6 +162,20 @@ public class CarChargeTest {
     }
 
     @Test
+    public void aMulticardChargeIsRefusedForAWrongPin() {
+        HomeMainComposeActivity home = multicardHandedToThePhone();
+        LoyaltyScreens.enterPin(pin, "1357");
+        LoyaltyScreens.finish(pin, home);
+
+        // the backend's refusal: no charge starts, and the car says the payment failed
+        CarHost.until(() -> AppSession.getInstance().getCardStatus() == AutomotiveMacros.AndroidAutoMultiCardStatus.ERROR ? true : null);
+        assertNull(car.last("E-"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        car.until(ServiceSelectionScreen.class);
+        assertTrue(car.toasts().contains(home.getString(R.string.multicard_transaction_error_aa)));
+    }
+
+    @Test
     public void aPinScreenClosedWithoutAnAnswerCancelsThePaymentOnTheCar() {
         HomeMainComposeActivity home = multicardHandedToThePhone();
         StartTest.tap(pin.findViewById(it.reply.loyalty.card.sdk.R.id.key_cancel));

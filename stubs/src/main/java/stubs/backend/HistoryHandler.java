@@ -68,8 +68,10 @@ final class HistoryHandler {
         row.addProperty("transactionId", tx.get("transactionID").getAsString());
         row.addProperty("sourceType", sourceType);
         row.addProperty("status", tx.get("status").getAsString());
-        JsonElement amount = tx.has("amount") ? tx.get("amount") : tx.get("totalAmount");
-        row.addProperty("amount", amount == null ? 0 : (int) Math.round(amount.getAsDouble()));
+        // a street parking keeps its price (finalPrice once ended), a car park's parking its amount in euros
+        JsonElement amount = tx.has("amount") ? tx.get("amount") : tx.has("finalPrice") ? tx.get("finalPrice") : tx.get("price");
+        row.addProperty("amount", tx.has("parkingAmount") ? (int) Math.round(tx.get("parkingAmount").getAsDouble() * 100)
+                : amount == null ? 0 : (int) Math.round(amount.getAsDouble()));
         if (tx.has("title")) row.add("title", tx.get("title"));
         JsonObject date = new JsonObject();
         date.addProperty("year", when.getYear());

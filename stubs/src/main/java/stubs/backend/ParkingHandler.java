@@ -202,7 +202,8 @@ final class ParkingHandler {
             receipt.add("receiptSection", sections);
             JsonObject transaction = new JsonObject();
             transaction.addProperty("transactionID", tx.get("transactionID").getAsString());
-            transaction.addProperty("status", tx.get("status").getAsString());
+            // the receipt reads a transaction's result code: a paid parking is done (0000)
+            transaction.addProperty("status", "PAID".equals(tx.get("status").getAsString()) ? RefuelHandler.DONE : tx.get("status").getAsString());
             transaction.addProperty("amount", cents);
             JsonObject body = new JsonObject();
             body.add("transaction", transaction);

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
  * meanwhile. retrievePendingElectricTransaction reports the user's charge; a final status is
  * reported once. A charge's receipt (retrieveElectricTransactionDetail) is built from what the
  * charge kept: station, plug, times, energy and amount; confirmElectricTransaction acknowledges it.
+ * A charge or reservation paid with a Multicard starts only when the card's PIN authorises it.
  */
 final class RechargeHandler {
 
@@ -69,7 +70,9 @@ final class RechargeHandler {
         if (evse == null || plug == null) throw new BackendError("RECHARGE_PLUG_404", "Presa non trovata");
         Account account = call.account();
         synchronized (account) {
-            Stations.paymentMethod(account, new Stations.JsonElementId(call.body.get("paymentMethodId")));
+            JsonObject paidBy = Stations.paymentMethod(account, new Stations.JsonElementId(call.body.get("paymentMethodId")));
+            // a Multicard pays only with the cryptogram of its PIN, as a refuel does
+            if (RefuelHandler.isMulticard(paidBy)) RefuelHandler.multicardAuthorized(call, call.str("paymentCryptogram"));
             if (!stations.busy.add(evseId + "#" + plug)) throw new BackendError("RECHARGE_PLUG_409", "La presa è occupata");
             JsonObject tx = Stations.newTransaction(account, KIND, "E", status);
             tx.addProperty("stationID", station.id);

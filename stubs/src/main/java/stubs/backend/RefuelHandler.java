@@ -282,7 +282,7 @@ final class RefuelHandler {
      * typed in goes to the loyalty card server (POST services/MobileAPI/authorizePayment), which
      * checks it against the card's PIN; anything but its OK (0000) refuses the payment.
      */
-    private static void multicardAuthorized(Call call, String cryptogram) throws BackendError {
+    static void multicardAuthorized(Call call, String cryptogram) throws BackendError {
         String status = null;
         try {
             byte[] svc = java.util.Base64.getDecoder().decode(cryptogram);
@@ -304,7 +304,7 @@ final class RefuelHandler {
     }
 
     /** A Multicard pays only with the cryptogram of its PIN, whichever request names it. */
-    private static boolean isMulticard(JsonObject method) {
+    static boolean isMulticard(JsonObject method) {
         return method != null && method.has("type") && "multicard".equalsIgnoreCase(method.get("type").getAsString());
     }
 

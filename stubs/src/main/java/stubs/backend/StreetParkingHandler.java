@@ -341,7 +341,8 @@ final class StreetParkingHandler {
             receipt.add("receiptSection", sections);
             JsonObject transaction = new JsonObject();
             transaction.addProperty("transactionID", tx.get("transactionID").getAsString());
-            transaction.addProperty("status", tx.get("status").getAsString());
+            // the receipt reads a transaction's result code: an ended parking is paid (0000)
+            transaction.addProperty("status", "ENDED".equals(tx.get("status").getAsString()) ? RefuelHandler.DONE : tx.get("status").getAsString());
             transaction.addProperty("amount", amount);
             JsonObject body = new JsonObject();
             body.add("transaction", transaction);

@@ -263,6 +263,7 @@ public class EniParkingTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aLotOpenedByTheMinuteIsStoppedAndPaidToItsReceipt() throws Exception {
         HomeEniParkingActivity home = carPark("G20001", true);
         tap(home.findViewById(R.id.fragment_home_eni_parking_tariff_alminuto));
@@ -287,6 +288,8 @@ public class EniParkingTest {
         JsonObject parking = account.transactions.values().iterator().next();
         assertEquals("PAID", parking.get("status").getAsString());
         assertEquals(7, parking.get("idSingleLot").getAsInt());
+        // the account's history lists it at the 0,05 € paid, and its receipt there reads paid
+        HistoryServicesTest.paidParkingInTheHistory(compose, 5);
     }
 
     @Test

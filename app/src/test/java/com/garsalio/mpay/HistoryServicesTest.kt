@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
@@ -62,19 +63,14 @@ class HistoryServicesTest {
         return AppHost.start(intent)
     }
 
-    /** Lets the main thread run its replies and frames (lazy lists lay out what arrived) until the text shows. */
-    private fun waitForText(activity: Activity, text: String) =
-        compose.waitUntil(15000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            AppHost.composeTexts(activity).contains(text)
-        }
+    private fun waitForText(activity: Activity, text: String) = waitForText(compose, activity, text)
 
     @Test
     fun historyListsTheAccountsTransactionsAndAFilterNarrowsThem() {
         val account = backend.state().account(EMAIL)
         synchronized(account) {
             account.transactions["R-1"] = transaction("R-1", "REFUEL", "amount", 1234, 60_000)
-            account.transactions["E-2"] = transaction("E-2", "RECHARGE", "totalAmount", 560, 3_600_000)
+            account.transactions["E-2"] = transaction("E-2", "RECHARGE", "amount", 560, 3_600_000)
         }
         val accountScreen = AppHost.start(Intent(ApplicationProvider.getApplicationContext(), AccountActivity::class.java))
         waitForText(accountScreen, accountScreen.getString(R.string.account_history))
@@ -138,5 +134,29 @@ class HistoryServicesTest {
     companion object {
         const val EMAIL = "marta.rossi@example.com"
         const val PASSWORD = "Segreta-2025!"
+
+        /**
+         * The account's history (from the account screen) lists the user's paid parking at its amount,
+         * and its receipt, opened from that row, reads completed.
+         */
+        @JvmStatic
+        fun paidParkingInTheHistory(compose: ComposeTestRule, cents: Int) {
+            val accountScreen = AppHost.start(Intent(ApplicationProvider.getApplicationContext(), AccountActivity::class.java))
+            waitForText(compose, accountScreen, accountScreen.getString(R.string.account_history))
+            AppHost.clickComposeText(accountScreen, accountScreen.getString(R.string.account_history))
+            val history = AppHost.start(AppHost.nextStarted(accountScreen, 5000))
+            val amount = format.Formatters.formatCentsWithUnitComma(cents, "\u20ac")
+            waitForText(compose, history, amount)
+            AppHost.clickComposeText(history, amount)
+            val receipt = AppHost.start(AppHost.nextStarted(history, 5000))
+            waitForText(compose, receipt, receipt.getString(R.string.completed_label))
+        }
+
+        /** Lets the main thread run its replies and frames (lazy lists lay out what arrived) until the text shows. */
+        private fun waitForText(compose: ComposeTestRule, activity: Activity, text: String) =
+            compose.waitUntil(15000) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                AppHost.composeTexts(activity).contains(text)
+            }
     }
 }

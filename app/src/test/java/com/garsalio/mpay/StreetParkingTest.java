@@ -53,6 +53,10 @@ public class StreetParkingTest {
     static final String COLLECTOR = "com.garsalio.mpay.transaction_data_collector";
     static final String PAYMENT = "com.garsalio.mpay.activity.TransactionConfirmPaymentActivity";
 
+    @org.junit.Rule
+    public androidx.compose.ui.test.junit4.ComposeTestRule compose = androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt
+            .createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
+
     BackendServer backend;
     Account account;
 
@@ -119,6 +123,7 @@ public class StreetParkingTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aStreetParkingIsStartedMovedLaterAndEndedToItsReceipt() throws Exception {
         account.userData.add("plateNumberList", JsonParser.parseString("[{\"plateNumber\":\"AB123CD\",\"defaultPlateNumber\":true}]"));
         AppHost.signIn(EMAIL, PASSWORD);
@@ -159,6 +164,8 @@ public class StreetParkingTest {
         waitFor("the receipt", () -> shows(receipt.getWindow().getDecorView(), "Milano - Zona 1 Centro"));
         assertTrue(shows(receipt.getWindow().getDecorView(), "AB123CD"));
         EniParkingTest.receiptRowLaidOut((androidx.fragment.app.FragmentActivity) receipt, "Importo");
+        // the account's history lists it at the amount paid, and its receipt there reads paid
+        HistoryServicesTest.paidParkingInTheHistory(compose, parking.get("finalPrice").getAsInt());
     }
 
     @Test
