@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
@@ -19,6 +20,7 @@ import com.garsalio.mpay.activity.TransactionFinishActivity;
 import com.garsalio.mpay.activity.TransactionRefuelPendingActivity;
 import com.garsalio.mpay.activity.common.ErrorTransactionActivity;
 import com.garsalio.mpay.activity.common.TransactionCheckoutActivity;
+import com.garsalio.mpay.fragment.TransactionChangePaymentMethodFragment;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.garsalio.mpay.library.network.message.RetrieveApplicationSettingsRequest;
 import com.garsalio.mpay.library.network.message.RetrieveApplicationSettingsResponse;
@@ -166,8 +168,8 @@ public class RefuelCheckoutTest {
         MulticardTest.waitFor("the refuel's amount", () -> euros.equals(amount.getText().toString()));
     }
 
-    /** Opens the confirm screen as openTransactionConfirmPayment does, and pays with the user's method. */
-    Activity confirmAndPay(TransactionDataCollector collector, int method) {
+    /** Opens the confirm screen as openTransactionConfirmPayment does, showing the user's method. */
+    static FragmentActivity confirm(TransactionDataCollector collector, int method) {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TransactionConfirmPaymentActivity.class)
                 .putExtra("com.garsalio.mpay.transaction_data_collector", collector)
                 .putExtra("com.garsalio.mpay.IS_BACK_TO_HOME", false);
@@ -184,6 +186,12 @@ public class RefuelCheckoutTest {
             }
         }
         assertEquals(java.util.List.of("summary_container"), sections);
+        return (FragmentActivity) confirm;
+    }
+
+    /** The confirm screen's pay button tapped with the user's method. */
+    static Activity confirmAndPay(TransactionDataCollector collector, int method) {
+        Activity confirm = confirm(collector, method);
         StartTest.tap(confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
         return confirm;
     }
@@ -204,17 +212,45 @@ public class RefuelCheckoutTest {
         ShopTest.closeReceipt(finish);
     }
 
-    @Test
-    public void aPrePaidRefuelIsCreatedOnTheConfirmScreen() throws Exception {
+    /** The pre-paid refuel of 20 euros, as the amount choice hands it on. */
+    static TransactionDataCollector twentyEuros() {
         TransactionDataCollector collector = source("50101-1");
         collector.getTransaction().setAmount(2000);
         collector.getTransaction().setAmountType("default_amount");
-        Activity confirm = confirmAndPay(collector, R.string.visa);
+        return collector;
+    }
+
+    @Test
+    public void aPrePaidRefuelIsCreatedOnTheConfirmScreenWithTheCardChosenThere() throws Exception {
+        account.userData.getAsJsonObject("paymentData").getAsJsonArray("paymentMethodList").add(com.google.gson.JsonParser.parseString(
+                "{\"id\":8,\"type\":\"credit_card\",\"brand\":\"MasterCard\",\"identifier\":\"5555444433331111\",\"status\":2}"));
+        AppHost.signIn(RefuelTest.EMAIL, RefuelTest.PASSWORD);
+        FragmentActivity confirm = confirm(twentyEuros(), R.string.visa);
+        // The method sheet is left by its close icon, the card unchanged; then the other card's row is chosen and confirmed.
+        android.view.View method = confirm.findViewById(R.id.activity_transaction_confirm_payment_selected_payment_method_container);
+        StartTest.tap(method);
+        TransactionChangePaymentMethodFragment sheet = CheckoutBranchesTest.shown(confirm, TransactionChangePaymentMethodFragment.class);
+        StartTest.tap(sheet.requireView().findViewById(R.id.footer_icon));
+        MulticardTest.waitFor("the sheet closed", () -> !sheet.isAdded());
+        StartTest.tap(method);
+        TransactionChangePaymentMethodFragment change = CheckoutBranchesTest.shown(confirm, TransactionChangePaymentMethodFragment.class);
+        androidx.recyclerview.widget.RecyclerView rows = change.requireView().findViewById(R.id.recycler_view);
+        MulticardTest.waitFor("the user's cards", () -> rows.getChildCount() == 2);
+        String other = confirm.getString(R.string.card) + " MasterCard";
+        android.view.View row = rows.getChildAt(PagopaTest.texts(rows.getChildAt(0)).contains(other) ? 0 : 1);
+        assertTrue(PagopaTest.texts(row), PagopaTest.texts(row).contains(other));
+        StartTest.tap(row.findViewById(R.id.list_item_payment_method_transaction_item_check));
+        CheckoutBranchesTest.touchLabel(change.getDialog().getWindow().getDecorView(), confirm.getString(R.string.confirm));
+        MulticardTest.waitFor("the chosen card", () -> PagopaTest.texts(confirm.getWindow().getDecorView()).contains(confirm.getString(R.string.mastercard)));
+        StartTest.tap(confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
+
         Intent next = AppHost.nextStarted(confirm, 15000);
         assertNotNull("the created refuel was not followed", next);
         assertEquals(TransactionRefuelPendingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, account.transactions.size());
-        assertEquals(2000, account.transactions.values().iterator().next().get("amount").getAsInt());
+        JsonObject paid = account.transactions.values().iterator().next();
+        assertEquals(2000, paid.get("amount").getAsInt());
+        assertEquals(8, paid.getAsJsonObject("paymentMethod").get("id").getAsInt());
     }
 
     @Test
@@ -259,25 +295,102 @@ public class RefuelCheckoutTest {
         assertEquals(8, sent.getAsJsonObject("paymentMethod").get("id").getAsInt());
     }
 
-    @Test
-    public void theBillingChoiceOfARefuelOpensTheNewBillingForm() throws Exception {
-        // The backend stand-in has no updateBusinessData: the form's save is not followed here.
-        TransactionDataCollector collector = source("50101-1");
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TransactionConfirmPaymentActivity.class)
-                .putExtra("com.garsalio.mpay.transaction_data_collector", collector);
-        Activity confirm = Robolectric.buildActivity(TransactionConfirmPaymentActivity.class, intent).setup().get();
-        MulticardTest.waitFor("the user's card", () -> PagopaTest.texts(confirm.getWindow().getDecorView()).contains(confirm.getString(R.string.visa)));
+    /** The shown field whose hint reads the label: scrolled into view and tapped, then typed in. */
+    static android.widget.EditText fill(Activity form, int label, String text) {
+        android.widget.EditText field = withHint(form.getWindow().getDecorView(), form.getString(label));
+        assertNotNull("no field reads " + form.getString(label), field);
+        field.requestRectangleOnScreen(new android.graphics.Rect(0, 0, field.getWidth(), field.getHeight()), true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        StartTest.tap(field);
+        if (text != null) field.setText(text);
+        return field;
+    }
+
+    static android.widget.EditText withHint(android.view.View view, String hint) {
+        if (view instanceof android.widget.EditText && view.isShown() && hint.equals(String.valueOf(((android.widget.EditText) view).getHint()))) {
+            return (android.widget.EditText) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.EditText found = withHint(((android.view.ViewGroup) view).getChildAt(i), hint);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The billing row of the confirm screen tapped: the billing form it opens, its title checked. */
+    static Activity billingForm(Activity confirm, int title) throws InterruptedException {
         StartTest.tap(confirm.findViewById(R.id.activity_transaction_confirm_payment_selected_billing_method_container));
         Intent next = AppHost.nextStarted(confirm, 10000);
         assertEquals(SelectAddBillingActivity.class.getName(), next.getComponent().getClassName());
         Activity billing = Robolectric.buildActivity(SelectAddBillingActivity.class, next).setup().get();
         android.widget.TextView note = billing.findViewById(R.id.note_text);
-        assertEquals(billing.getString(R.string.insert_billing_data_title), note.getText().toString());
-        // Its title and confirm button stay on screen around the business form, which shows without the personal one.
+        assertEquals(billing.getString(title), note.getText().toString());
+        assertTrue(note.isShown() && note.getHeight() > 0);
+        return billing;
+    }
+
+    /** The form's labelled confirm button tapped, and its result handed back to the confirm screen. */
+    static void confirmBilling(Activity confirm, Activity billing) {
         android.widget.TextView save = billing.findViewById(R.id.confirm_button);
         assertEquals(billing.getString(R.string.confirm), save.getText().toString());
-        assertTrue(note.isShown() && note.getHeight() > 0 && save.isShown() && save.getHeight() > 0);
+        StartTest.tap(save);
+        MulticardTest.waitFor("the billing form closed", billing::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(billing).getResultCode());
+        shadowOf(confirm).receiveResult(billing.getIntent(), Activity.RESULT_OK, shadowOf(billing).getResultIntent());
+    }
+
+    /** Whether the confirm screen's billing row reads the business profile of that name, its animation over. */
+    static boolean billedTo(FragmentActivity confirm, String company) {
+        String texts = PagopaTest.texts(confirm.findViewById(R.id.activity_transaction_confirm_payment_selected_billing_method_container));
+        return texts.contains(confirm.getString(R.string.business_billing)) && texts.contains(company)
+                && confirm.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof com.garsalio.mpay.fragment.AnimationDialog);
+    }
+
+    @Test
+    public void aBusinessProfileFilledOnTheBillingFormBillsTheRefuel() throws Exception {
+        FragmentActivity confirm = confirm(twentyEuros(), R.string.visa);
+        // No business profile yet: the form for a new one, each field read by its label.
+        Activity billing = billingForm(confirm, R.string.insert_billing_data_title);
         assertTrue(billing.findViewById(R.id.company_input).isShown() && !billing.findViewById(R.id.billing_name_input).isShown());
+        fill(billing, R.string.business_name, "Officina Verdi Srl");
+        fill(billing, R.string.hint_address, "Via Garibaldi");
+        fill(billing, R.string.billing_street_number, "12");
+        fill(billing, R.string.billing_city, "Bergamo");
+        fill(billing, R.string.billing_province, "BG");
+        fill(billing, R.string.billing_zip_code, "24121");
+        fill(billing, R.string.vat_number, "12345678903");
+        // The box under it, ticked, gives the VAT number as the fiscal code.
+        android.widget.CheckBox sameAsVat = (android.widget.CheckBox) LoyaltyScreensTest.withText(billing.getWindow().getDecorView(), billing.getString(R.string.use_piva));
+        assertTrue(sameAsVat.isShown() && sameAsVat.isChecked());
+        assertEquals("12345678903", withHint(billing.getWindow().getDecorView(), billing.getString(R.string.business_fiscal_code)).getText().toString());
+        fill(billing, R.string.registration_billing_pec, "verdi@pec.it");
+        fill(billing, R.string.registration_billing_sdi, null);
+        confirmBilling(confirm, billing);
+        LoyaltyScreensTest.await(() -> billedTo(confirm, "Officina Verdi Srl"));
+        synchronized (account) {
+            JsonObject business = account.userData.getAsJsonObject("businessData");
+            assertEquals("Officina Verdi Srl", business.get("businessName").getAsString());
+            assertEquals("12345678903", business.get("fiscalCode").getAsString());
+            assertEquals("verdi@pec.it", business.get("pecEmail").getAsString());
+            assertEquals("24121", business.getAsJsonObject("billingAddress").get("zipCode").getAsString());
+            assertEquals("BG", business.getAsJsonObject("billingAddress").get("province").getAsString());
+        }
+
+        // The profile is kept: the billing row now offers the three modes, each radio read by its label.
+        Activity modes = billingForm(confirm, R.string.select_profile_billing_title);
+        android.view.View form = modes.getWindow().getDecorView();
+        CheckoutBranchesTest.touchLabel(form, modes.getString(R.string.none_billing));
+        assertTrue(withHint(form, modes.getString(R.string.business_name)) == null && withHint(form, modes.getString(R.string.billing_full_name)) == null);
+        CheckoutBranchesTest.touchLabel(form, modes.getString(R.string.customer_billing));
+        fill(modes, R.string.billing_full_name, null);
+        CheckoutBranchesTest.touchLabel(form, modes.getString(R.string.business_billing));
+        assertEquals("Officina Verdi Srl", fill(modes, R.string.business_name, null).getText().toString());
+        confirmBilling(confirm, modes);
+        LoyaltyScreensTest.await(() -> billedTo(confirm, "Officina Verdi Srl"));
+        StartTest.tap(confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
+        Intent next = AppHost.nextStarted(confirm, 15000);
+        assertNotNull("the refuel was not created", next);
+        assertEquals(TransactionRefuelPendingActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
