@@ -85,6 +85,12 @@ public class StreetParkingTest {
         tap(EniParkingTest.row(services, 5).findViewById(R.id.list_item_all_other_services_container));
         Activity landing = AppHost.start(started(list, ServiceIntermediaryActivity.class.getName(), 5000));
         assertEquals("SOSTA_MYCICERO", landing.getIntent().getStringExtra("SERVICE_TYPE"));
+        // the landing's title, text and privacy note one below another, above its button
+        android.widget.TextView title = landing.findViewById(R.id.activity_service_intermediary_title_text);
+        assertEquals(landing.getString(R.string.mooneygo_title_landing), title.getText().toString());
+        HistoryListTest.apart(title, landing.findViewById(R.id.activity_service_intermediary_bottom_text),
+                landing.findViewById(R.id.activity_service_intermediary_content_text),
+                landing.findViewById(R.id.activity_service_intermediary_yellow_button));
         tap(landing.findViewById(R.id.activity_service_intermediary_yellow_button));
         return (HomeParkingActivity) AppHost.start(started(landing, HomeParkingActivity.class.getName(), 5000));
     }
