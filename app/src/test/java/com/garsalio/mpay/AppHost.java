@@ -42,7 +42,7 @@ import stubs.backend.BackendServer;
  * Plays the host's part for the app under Robolectric: the backend stand-in on a local port, the
  * manifest's provider, and the screens started one after the other as the system would start them.
  */
-final class AppHost {
+public final class AppHost {
 
     private AppHost() {
     }
@@ -114,7 +114,7 @@ final class AppHost {
      * The view the screen's toolbar shows for the menu item (android.R.id.home: its navigation
      * button, the back arrow); null when the toolbar shows none.
      */
-    static View toolbarItem(Activity activity, int itemId) {
+    public static View toolbarItem(Activity activity, int itemId) {
         shadowOf(Looper.getMainLooper()).idle();
         androidx.appcompat.widget.Toolbar toolbar = find(activity.getWindow().getDecorView(), androidx.appcompat.widget.Toolbar.class);
         for (int i = 0; toolbar != null && itemId == android.R.id.home && i < toolbar.getChildCount(); i++) {
@@ -129,6 +129,18 @@ final class AppHost {
                     && ((androidx.appcompat.view.menu.ActionMenuItemView) child).getItemData().getItemId() == itemId) return child;
         }
         return null;
+    }
+
+    /** The screen's back arrow, its toolbar at the top of the screen with nothing above it. */
+    public static View backArrow(Activity activity) {
+        View arrow = toolbarItem(activity, android.R.id.home);
+        assertNotNull("no back arrow", arrow);
+        int[] bar = new int[2];
+        int[] top = new int[2];
+        ((View) arrow.getParent()).getLocationInWindow(bar);
+        activity.findViewById(android.R.id.content).getLocationInWindow(top);
+        org.junit.Assert.assertEquals("the toolbar is not at the top of the screen", top[1], bar[1]);
+        return arrow;
     }
 
     /** The first shown view of the type under the view. */

@@ -235,6 +235,8 @@ public class ChargingScreensTest {
         Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
         // The stand-in's placeholder picture: one green field.
         assertEquals(0xFF2E7D32, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        tap(AppHost.backArrow(tariff));
+        assertTrue(tariff.isFinishing());
     }
 
     /** The texts of the views that are shown, in the tree's order. */

@@ -157,6 +157,8 @@ public class EniParkingSubscriptionTest {
         assertEquals("EF456GH", mine().getPlateNumber());
         Activity list = AppHost.start(back);
         assertTrue(shows(row(subscriptions(list), 0), "EF456GH"));
+        tap(AppHost.backArrow(list));
+        assertTrue(list.isFinishing());
     }
 
     @Test

@@ -335,5 +335,7 @@ public class EniParkingTest {
         // The section's rows: the column labels, then the price by the minute.
         androidx.recyclerview.widget.RecyclerView rows = find(page, androidx.recyclerview.widget.RecyclerView.class);
         assertEquals(2, rows.getAdapter().getItemCount());
+        tap(AppHost.backArrow(tariff));
+        assertTrue(tariff.isFinishing());
     }
 }

@@ -386,6 +386,8 @@ public class FoodOrderTest {
         touch(row.productCard);
         Intent product = AppHost.nextStarted(list, 5000);
         assertEquals(AltProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        StartTest.tap(AppHost.backArrow(list));
+        assertTrue(list.isFinishing());
     }
 
     @Test

@@ -127,7 +127,10 @@ public class LoyaltyScreensTest {
         View catalogue = home.findViewById(R.id.activity_home_loyalty_prizes_catalog_show_all_cta);
         assertNotNull(withText(catalogue, home.getString(R.string.prizes_catalog)));
         ServicesHubTest.tap(catalogue);
-        ServicesHubTest.open(home, LoyaltyRewardsCatalogActivity.class.getName());
+        Activity rewards = ServicesHubTest.open(home, LoyaltyRewardsCatalogActivity.class.getName());
+        // left by the back arrow at the top of its screen
+        StartTest.tap(AppHost.backArrow(rewards));
+        assertTrue(rewards.isFinishing());
     }
 
     @Test
@@ -143,6 +146,8 @@ public class LoyaltyScreensTest {
         RecyclerView list = findList(challenges.getWindow().getDecorView());
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertNotNull(withText(StationsTest.row(list, 0), "Lavaggio"));
+        StartTest.tap(AppHost.backArrow(challenges));
+        assertTrue(challenges.isFinishing());
     }
 
     @Test
@@ -374,6 +379,9 @@ public class LoyaltyScreensTest {
         assertEquals(game.getString(R.string.find_out_eni_live_play), list.getText().toString());
         ServicesHubTest.tap(list);
         ServicesHubTest.open(game, "com.garsalio.mpay.activity.loyalty.EniLivePlayInstantWinListActivity");
+        // the game's screen is left by its back arrow, at the top of the screen
+        StartTest.tap(AppHost.backArrow(game));
+        assertTrue(game.isFinishing());
     }
 
     @Test
@@ -554,6 +562,8 @@ public class LoyaltyScreensTest {
         assertEquals("com.garsalio.mpay.activity.EniLivePlayPrizeDetailActivtiy", detail.getComponent().getClassName());
         Activity shown = AppHost.start(detail);
         assertNotNull(withText(shown.getWindow().getDecorView(), "Una coppa"));
+        StartTest.tap(AppHost.backArrow(shown));
+        assertTrue(shown.isFinishing());
     }
 
     static RecyclerView findList(View view) {

@@ -254,6 +254,11 @@ public class MulticardTest {
         assertEquals("https://cards.example.com/request", web.getStringExtra("com.garsalio.mpay.WEBCONTENT_URL"));
         tap(types.findViewById(R.id.top_right_image));
         assertEquals(types.getString(R.string.multicard_fleet), ((TextView) types.findViewById(R.id.caption_text)).getText().toString());
+        // each screen left by its back arrow, at the top of the screen
+        StartTest.tap(AppHost.backArrow(types));
+        assertTrue(types.isFinishing());
+        StartTest.tap(AppHost.backArrow(entry));
+        assertTrue(entry.isFinishing());
     }
 
     @Test

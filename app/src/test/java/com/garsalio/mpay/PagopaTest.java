@@ -139,6 +139,9 @@ public class PagopaTest {
         assertTrue(shown, shown.contains("TARI 2026") && shown.contains("Conferma pagamento"));
         assertTrue(shown, shown.contains(NOTICE));
         assertTrue(shown, shown.matches("(?s).*124[.,]45.*"));
+        // the back arrow, at the top of the summary, cancels the payment and leaves
+        StartTest.tap(AppHost.backArrow(summary));
+        waitFor("the summary left", summary::isFinishing);
     }
 
     @Test
@@ -205,5 +208,7 @@ public class PagopaTest {
         assertEquals("EF456GH", collector.getPagopaPaymentInfo().getPlate());
         assertEquals("2026", collector.getPagopaPaymentInfo().getYear());
         assertEquals(5600, collector.getPagopaPaymentInfo().getTotalAmount());
+        StartTest.tap(AppHost.backArrow(select));
+        assertTrue(select.isFinishing());
     }
 }

@@ -179,6 +179,9 @@ public class RefuelTest {
         TransactionDataCollector collector = (TransactionDataCollector) pay.getIntent().getSerializableExtra("com.garsalio.mpay.transaction_data_collector");
         assertEquals(2000, collector.getTransaction().getAmount());
         assertEquals("50101-1", collector.getPump().getPumpID());
+        // the keypad is left by its back arrow, at the top of the screen
+        StartTest.tap(AppHost.backArrow(keypad));
+        assertTrue(keypad.isFinishing());
     }
 
     @Test

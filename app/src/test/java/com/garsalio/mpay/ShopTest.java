@@ -253,6 +253,8 @@ public class ShopTest {
         touch(buttons.get(0));
         Activity point = MulticardTest.next(receipt, EmporiumPvDetailActivity.class);
         assertEquals("S30001", ((EmporiumStation) point.getIntent().getSerializableExtra("com.garsalio.mpay.emporium_station")).getId());
+        StartTest.tap(AppHost.backArrow(point));
+        assertTrue(point.isFinishing());
     }
 
     @Test
@@ -270,6 +272,11 @@ public class ShopTest {
         Activity ingredients = MulticardTest.next(product, EmporiumProductIngredientsActivity.class);
         String shown = PagopaTest.texts(ingredients.getWindow().getDecorView());
         assertTrue(shown, shown.contains(ingredients.getString(R.string.allergens)) && shown.contains("Nessuno"));
+        // each screen left by its back arrow, at the top of the screen
+        for (Activity screen : new Activity[] {ingredients, product, search}) {
+            StartTest.tap(AppHost.backArrow(screen));
+            assertTrue(screen.isFinishing());
+        }
     }
 
     @Test

@@ -137,6 +137,8 @@ public class StationsTest {
         assertEquals(REFUEL_HOME, refuel.getComponent().getClassName());
         String code = ((Station) refuel.getSerializableExtra("com.garsalio.mpay.station")).getStationID();
         assertEquals(screen.getString(R.string.eni_station_code, code), ((android.widget.TextView) first.findViewById(R.id.station_code)).getText().toString());
+        StartTest.tap(AppHost.backArrow(screen));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -203,6 +205,9 @@ public class StationsTest {
         assertEquals("com.garsalio.mpay.activity.EniStationDetailActivity", detail.getComponent().getClassName());
         assertEquals("G20001", ((LocationData) detail.getSerializableExtra("com.garsalio.mpay.station")).getStationId());
         assertNotNull(detail.getSerializableExtra("com.garsalio.mpay.ENI_PARKING"));
+        // the back arrow, at the top, goes back to the map
+        StartTest.tap(AppHost.backArrow(screen));
+        assertNotNull(SmartchargeTest.started(screen, "com.garsalio.mpay.activity.HomeMapActivity", 5000));
     }
 
     @Test

@@ -105,6 +105,8 @@ public class VoucherTest {
         AddVoucherChooseActivity choice = Robolectric.buildActivity(AddVoucherChooseActivity.class, next).setup().get();
         String shown = PagopaTest.texts(choice.getWindow().getDecorView());
         assertEquals(true, shown.contains(choice.getString(R.string.activate_enilive_refuel_voucher)));
+        StartTest.tap(AppHost.backArrow(choice));
+        assertEquals(true, choice.isFinishing());
     }
 
     @Test

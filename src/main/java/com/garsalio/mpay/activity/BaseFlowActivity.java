@@ -218,6 +218,13 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         initToolbar();
     }
 
+    /** So does a view set as content (the shop's and food's screens wrap their layout in a base view). */
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        initToolbar();
+    }
+
     /** Keeps the view's content clear of the system bars. */
     public void applyWindowInsetsPadding(View view) {
         ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
@@ -249,7 +256,9 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     public void setToolbarIcon(int iconRes) {
         if (toolbar != null) {
             toolbar.setNavigationIcon(iconRes);
-            toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+            // the arrow is the action bar's home item, which each screen handles as android.R.id.home
+            toolbar.setNavigationOnClickListener(v -> onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL,
+                    new androidx.appcompat.view.menu.ActionMenuItem(this, 0, android.R.id.home, 0, 0, null)));
         }
     }
 

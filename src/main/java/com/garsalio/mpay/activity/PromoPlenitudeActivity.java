@@ -22,4 +22,13 @@ public class PromoPlenitudeActivity extends BaseEmporiumActivity {
         setToolbarIcon(R.drawable.ic_ab_up);
         setTitleRes(R.string.banner_promo_plenitude_text);
     }
+
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            getOnBackPressedDispatcher().onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
 }

@@ -79,4 +79,13 @@ public class WebContentActivity extends BaseEmporiumActivity {
     public void onWebContinue() {
         finish();
     }
+
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            getOnBackPressedDispatcher().onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
 }

@@ -87,7 +87,7 @@ public class DocumentsTest extends AccountTestSupport {
         waitFor("the versions", () -> versions.getAdapter() != null && versions.getAdapter().getItemCount() == 2);
         assertTrue(textsOf(history.findViewById(android.R.id.content)).contains("Informativa privacy"));
 
-        shadowOf(history).clickMenuItem(R.id.menu_filters);
+        com.garsalio.mpay.StartTest.tap(com.garsalio.mpay.AppHost.toolbarItem(history, R.id.menu_filters));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog filter = ((DialogFragment) history.getSupportFragmentManager().findFragmentByTag("FilterPeriodDialog")).getDialog();
         filter.findViewById(R.id.dialog_filter_period_radio_last_3_months).performClick();
@@ -106,6 +106,10 @@ public class DocumentsTest extends AccountTestSupport {
         assertTrue(textsOf(appConsents).contains(privacy.getString(R.string.preferenze_privacy_app)));
         com.garsalio.mpay.StartTest.tap(appConsents);
         TermsActivity terms = start(TermsActivity.class, awaitStarted(privacy, TermsActivity.class.getName()));
+
+        // back on the menu, its back arrow at the top leaves it
+        com.garsalio.mpay.StartTest.tap(com.garsalio.mpay.AppHost.backArrow(menu));
+        assertTrue(menu.isFinishing());
 
         waitFor("the consents", () -> texts(terms).contains("Comunicazioni commerciali"));
         assertTrue(texts(terms).toString(), texts(terms).contains("Acconsento alle comunicazioni commerciali"));
@@ -150,6 +154,9 @@ public class DocumentsTest extends AccountTestSupport {
         assertTrue(textsOf(app).contains(legal.getString(R.string.legal_app_documents)));
         com.garsalio.mpay.StartTest.tap(app);
         Intent termsIntent = awaitStarted(legal, TermsActivity.class.getName());
+        // back from the documents, the legal menu is left by its back arrow at the top
+        com.garsalio.mpay.StartTest.tap(com.garsalio.mpay.AppHost.backArrow(legal));
+        assertTrue(legal.isFinishing());
         return start(TermsActivity.class, termsIntent);
     }
 }

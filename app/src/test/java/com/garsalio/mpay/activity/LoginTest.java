@@ -154,7 +154,7 @@ public class LoginTest extends RegistrationTestSupport {
         Account account = backend.state().addAccount(EMAIL, PASSWORD);
         UpdatePrivacyActivity privacy = loginWithTermsToAccept(account);
 
-        shadowOf(privacy).clickMenuItem(android.R.id.home);
+        StartTest.tap(com.garsalio.mpay.AppHost.toolbarItem(privacy, android.R.id.home));
 
         awaitStarted(privacy, BaseFlowActivity.LOGIN);
         assertNull(SessionManager.getInstance().getUserTicket());

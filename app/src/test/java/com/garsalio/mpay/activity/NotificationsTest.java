@@ -60,6 +60,9 @@ public class NotificationsTest extends AccountTestSupport {
         RecyclerView recycler = list.findViewById(R.id.recycler_list);
         waitFor("the notifications", () -> recycler.getAdapter() != null);
         assertEquals(1, recycler.getAdapter().getItemCount());
+        // the back arrow, at the top, leaves the list
+        StartTest.tap(com.garsalio.mpay.AppHost.backArrow(list));
+        assertTrue(list.isFinishing());
     }
 
     @Test
@@ -97,7 +100,7 @@ public class NotificationsTest extends AccountTestSupport {
         RecyclerView recycler = inbox.findViewById(R.id.activity_notifications_recycler_view);
         waitFor("the notifications", () -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 2);
 
-        Shadows.shadowOf(inbox).clickMenuItem(R.id.menu_filters);
+        StartTest.tap(com.garsalio.mpay.AppHost.toolbarItem(inbox, R.id.menu_filters));
         FilterNotificationsDialog[] dialog = new FilterNotificationsDialog[1];
         waitFor("the filters", () -> {
             dialog[0] = (FilterNotificationsDialog) inbox.getSupportFragmentManager().findFragmentByTag("FilterNotificationsDialog");
