@@ -45,7 +45,7 @@ public class DataBindingMapperTest {
 
     assertTrue(binding instanceof AltCartBinding);
     View root = binding.getRoot();
-    assertSame(root.findViewById(R.id.activity_alt_product_detail_recycler), binding.timeslotRecycler);
+    assertSame(root.findViewById(R.id.activity_alt_product_detail_recycler), binding.categoryRecycler);
     assertNull(root.getTag());
 
     binding.setExpanded(true);
