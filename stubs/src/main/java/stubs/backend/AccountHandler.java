@@ -7,12 +7,16 @@ import com.google.gson.JsonObject;
 /**
  * Part of the stand-in for the app's backend (see BackendServer): signing in and the user's own
  * data. On v3/UserJson: authentication (user or system ticket), refreshUserData and logout; REST:
- * GET user/refresh (unread notifications and open activities for the home), DELETE user/delete (the
+ * GET user/refresh (unread notifications and open activities for the home: the sessions and the
+ * shop's orders in progress), DELETE user/delete (the
  * account and its tickets); updatePassword (the current password checked, the new one kept).
  */
 final class AccountHandler {
 
+    private BackendServer server;
+
     void register(BackendServer server) {
+        this.server = server;
         server.legacy("v3/UserJson", "authentication", Operation.Access.NONE, this::authenticate);
         server.legacy("v3/UserJson", "refreshUserData", Operation.Access.USER, this::refreshUserData);
         server.legacy("v3/UserJson", "logout", Operation.Access.USER, this::logout);
@@ -98,6 +102,8 @@ final class AccountHandler {
             for (JsonObject session : account.sessions) activities.add(session.deepCopy());
             body.add("activities", activities);
         }
+        // the user's shop orders in progress, as the shop's home reads them
+        body.getAsJsonArray("activities").addAll(server.emporium().activities(account));
         body.add("banners", new JsonArray());
         return Reply.ok("USER_REFRESH_200", body);
     }

@@ -14,7 +14,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * (alt/app/...). It keeps the stations with their pick-up time slots and catalogues, and the
  * orders: an order is created for a station and slot, its cart is replaced by the products the app
  * sends (priced and checked against the catalogue, a product that is not available is reported as
- * removed), its total and VAT are computed here, and it can be cancelled. Also the service menus
+ * removed, one whose price changed empties the cart), its total and VAT are computed here, its slot
+ * is valid while the station offers it, and it can be cancelled. The station's staff change the
+ * catalogue (changeProduct) and close slots (closeSlot). Also the service menus
  * (settings/catalog?type=ALT or ENICAFE), their products by category.
  */
 public final class AltHandler {
@@ -292,25 +294,31 @@ public final class AltHandler {
 
     /**
      * Replaces the cart with the products sent, at the catalogue's prices; a product the
-     * catalogue lacks or has disabled is left out and reported. Returns the reports.
+     * catalogue lacks or has disabled is left out and reported, and one sent at a price the
+     * catalogue no longer has is reported and empties the cart. Returns the reports.
      */
     private JsonArray fillCart(JsonObject transaction, JsonArray sent) {
         JsonArray cart = new JsonArray();
         JsonArray reports = new JsonArray();
         double amount = 0;
+        boolean repriced = false;
         String stationId = transaction.get("station_id").getAsString();
         for (JsonElement element : sent) {
             JsonObject item = element.getAsJsonObject();
             String productId = item.has("product_id") ? item.get("product_id").getAsString() : item.get("id").getAsString();
             int quantity = item.get("quantity").getAsInt();
             JsonObject product = catalogueProduct(stationId, productId);
-            if (product == null || product.get("enabled").getAsInt() != 1) {
+            // A line at another price than the catalogue's now (repriced since it was added) is refused too.
+            String refused = product == null || product.get("enabled").getAsInt() != 1 ? "NOT_AVAILABLE"
+                    : item.has("price") && item.get("price").getAsDouble() != product.get("price").getAsDouble() ? "INVALID_PRICE" : null;
+            if (refused != null) {
                 JsonObject report = new JsonObject();
                 report.addProperty("product_id", productId);
                 report.addProperty("product_name", product != null ? product.get("description").getAsString() : productId);
                 report.addProperty("removed_quantity", quantity);
-                report.addProperty("removed_motivation", "NOT_AVAILABLE");
+                report.addProperty("removed_motivation", refused);
                 reports.add(report);
+                repriced |= "INVALID_PRICE".equals(refused);
                 continue;
             }
             JsonObject line = product.deepCopy();
@@ -322,8 +330,9 @@ public final class AltHandler {
             cart.add(line);
             amount += product.get("price").getAsDouble() * quantity;
         }
-        amount = Math.round(amount * 100) / 100.0;
-        transaction.add("cart_products", cart);
+        amount = repriced ? 0 : Math.round(amount * 100) / 100.0;
+        // A repriced product empties the cart: the user chooses again at the new prices.
+        transaction.add("cart_products", repriced ? new JsonArray() : cart);
         transaction.addProperty("cart_amount", amount);
         // Prices include VAT at 10%.
         transaction.addProperty("cart_vat_amount", Math.round(amount / 11 * 100) / 100.0);
@@ -413,6 +422,17 @@ public final class AltHandler {
         return reply(transaction, null);
     }
 
+    /** The station's staff change a product of its catalogue: its price, and whether it is sold (enabled 1 or 0). */
+    public synchronized void changeProduct(String stationId, String productId, double price, int enabled) {
+        catalogueProduct(stationId, productId).addProperty("price", price);
+        catalogueProduct(stationId, productId).addProperty("enabled", enabled);
+    }
+
+    /** The station's staff close a pick-up slot: it is no longer offered, and an order for it must choose another. */
+    public synchronized void closeSlot(String stationId, String slotId) {
+        slot(stations.get(stationId), slotId).addProperty("enabled", 0);
+    }
+
     /** The station hands a confirmed order over to its user. */
     public synchronized void deliver(int transactionId) {
         JsonObject transaction = transactions.get(transactionId);
@@ -469,10 +489,12 @@ public final class AltHandler {
         transaction.addProperty("transaction_status", status);
     }
 
-    private static Reply reply(JsonObject transaction, JsonArray reports) {
+    /** The order with the reports; its slot is valid while the station still offers it. */
+    private Reply reply(JsonObject transaction, JsonArray reports) {
         JsonObject body = new JsonObject();
         body.add("transaction", transaction.deepCopy());
-        body.addProperty("timeslot_valid", 1);
+        JsonObject slot = slot(stations.get(transaction.get("station_id").getAsString()), transaction.getAsJsonObject("cart_timeslot").get("id").getAsString());
+        body.addProperty("timeslot_valid", slot != null && slot.get("enabled").getAsInt() == 1 ? 1 : 0);
         if (reports != null) {
             body.add("cart_product_reports", reports);
         }

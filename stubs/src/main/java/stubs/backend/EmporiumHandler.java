@@ -21,8 +21,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * a payment method of the user (transaction/{id}/send: the stock is taken, CONFIRMED, priced from the
  * catalogue), unless a line asks for more than the point has, which is reported instead. A cart left
  * for CART_MINUTES expires. The point's staff, through this class's public methods, accept the order
- * (PAID, with its pick-up code), refuse it (REFUSED, the stock given back) or hand it over
- * (DELIVERED), and change the stock; the receipt (transaction/{id}/receipt) lists the order.
+ * (PAID, with its pick-up code; UNPAID when its payment method can no longer pay), refuse it
+ * (REFUSED, the stock given back) or hand it over (DELIVERED), and change the stock; the receipt
+ * (transaction/{id}/receipt) lists the order; user/refresh lists the orders in progress.
  */
 public final class EmporiumHandler {
 
@@ -402,15 +403,52 @@ public final class EmporiumHandler {
         return Reply.ok("EMPORIUM_NOTIFICATION_200", new JsonObject());
     }
 
+    /**
+     * The user's shop orders not yet collected whose news the user has not read (an open cart, an
+     * order waiting or ready; a closed one until the app marks it read), as user/refresh lists
+     * them among the current activities.
+     */
+    public synchronized JsonArray activities(Account account) {
+        JsonArray list = new JsonArray();
+        orders.forEach((id, order) -> {
+            if (order.owner != account || "DELIVERED".equals(order.tx.get("status").getAsString()) || order.tx.has("notification_read")) return;
+            JsonObject activity = new JsonObject();
+            activity.addProperty("id", "EMPORIUM");
+            activity.addProperty("refId", id);
+            activity.addProperty("status", order.tx.get("status").getAsString());
+            activity.addProperty("title", "Ordine " + order.tx.get("readable_order_id").getAsString());
+            activity.addProperty("location", order.tx.getAsJsonObject("station").get("business_name").getAsString());
+            list.add(activity);
+        });
+        return list;
+    }
+
     /** The point's staff: the stock of a product at a point (0 and up; negative: no longer sold there). */
     public synchronized void setStock(String shop, String productId, int quantity) {
         if (quantity < 0) stock.get(shop).remove(productId);
         else stock.get(shop).put(productId, quantity);
     }
 
-    /** The point's staff accept a sent order: it is paid and gets its pick-up code. */
+    /**
+     * The point's staff accept a sent order: it is charged to its payment method and gets its
+     * pick-up code. A method that can no longer pay (removed, or not active) leaves it UNPAID,
+     * the stock given back.
+     */
     public synchronized void accept(int id) {
         JsonObject tx = sent(id);
+        int method;
+        synchronized (orders.get(id).owner) {
+            try {
+                JsonElement status = Stations.paymentMethod(orders.get(id).owner, new Stations.JsonElementId(tx.get("payment_method_id"))).get("status");
+                method = status == null ? 0 : status.getAsInt();
+            } catch (BackendError removed) {
+                method = 0;
+            }
+        }
+        if (method != 1 && method != 2) {
+            giveBack(id, "UNPAID");
+            return;
+        }
         tx.addProperty("status", "PAID");
         tx.addProperty("payment_timestamp", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
         tx.addProperty("pickup_code", String.format("%06d", (id * 7919L) % 1000000));
@@ -418,8 +456,13 @@ public final class EmporiumHandler {
 
     /** The point's staff refuse a sent order: nothing is charged and the stock goes back. */
     public synchronized void refuse(int id) {
+        giveBack(id, "REFUSED");
+    }
+
+    /** A sent order closed unpaid: its stock goes back. */
+    private void giveBack(int id, String status) {
         JsonObject tx = sent(id);
-        tx.addProperty("status", "REFUSED");
+        tx.addProperty("status", status);
         tx.addProperty("abort_timestamp", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
         Map<String, Integer> shopStock = stock.get(tx.get("station_id").getAsString());
         for (Map.Entry<String, Integer> line : orders.get(id).cart.entrySet()) {

@@ -281,6 +281,11 @@ public class FoodOrderTest {
         Intent again = AppHost.nextStarted(receipt, 10000);
         assertEquals(AltStationDetailActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("A50001", ((AltStation) again.getSerializableExtra("com.garsalio.mpay.ALT_STATION")).getId());
+        // Back is swallowed; the toolbar's arrow leaves the receipt for the home.
+        StartTest.tap(AppHost.toolbarItem(receipt, android.R.id.home));
+        Intent left = AppHost.nextStarted(receipt, 5000);
+        assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity", left.getComponent().getClassName());
+        assertTrue("the receipt stays", receipt.isFinishing());
     }
 
     @Test
@@ -347,6 +352,70 @@ public class FoodOrderTest {
         Intent emptied = AppHost.nextStarted(cart, 10000);
         assertEquals(AltMenuActivity.class.getName(), emptied.getComponent().getClassName());
         assertEquals(0.0, AppSession.getInstance().getTotalAmount(), 0.001);
+    }
+
+    /** A new order's cart: the first product of each of the menu's categories (espresso, cornetto) added from the menu. */
+    AltCartActivity cartFromTheMenu() throws InterruptedException {
+        Activity menu = menuOfANewOrder();
+        RecyclerView categories = ((CollapsingListBinding) binding(menu)).bottomList;
+        double[] totals = {1.2, 2.5};
+        for (int category = 0; category < 2; category++) {
+            touch(((ProductItemBaseBinding) DataBindingUtil.getBinding(row(row(categories, category).findViewById(R.id.recycler_view), 0))).container);
+            double total = totals[category];
+            waitFor("the product in the cart", () -> Math.abs(AppSession.getInstance().getTotalAmount() - total) < 0.001);
+        }
+        touch(menu.findViewById(R.id.activity_alt_cart_go_to_cart_button));
+        AltCartActivity cart = (AltCartActivity) AppHost.start(AppHost.nextStarted(menu, 5000));
+        waitFor("the cart's total", () -> ((AbstractAltCartBinding) binding(cart)).cartAmountText.getText().toString().contains("2,50"));
+        return cart;
+    }
+
+    /** Taps "Chiudi" on the cart's notice that reads the title, and waits for the notice to close. */
+    static void closeNotice(AltCartActivity cart, int title) {
+        waitFor("the notice", () -> MulticardTest.dialog(cart) != null);
+        String shown = PagopaTest.texts(MulticardTest.dialog(cart).getDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains(cart.getString(title)));
+        ShopTest.tapDialogButton(cart, R.string.close);
+        waitFor("the notice closed", () -> MulticardTest.dialog(cart) == null);
+    }
+
+    @Test
+    public void productsGoneOrRepricedAtCheckoutAreToldAndTheUserGoesOn() throws Exception {
+        AltCartActivity cart = cartFromTheMenu();
+        AbstractAltCartBinding cartBinding = binding(cart);
+        // The station's staff take the cornetto off the catalogue (no screen of the app does it).
+        backend.alt().changeProduct("A50001", "P200", 1.30, 0);
+        touch(cartBinding.checkoutButton);
+        // "Prodotto non disponibile": "Chiudi" closes it, and the cart goes on with the espresso.
+        closeNotice(cart, R.string.product_availability_changed_title);
+        waitFor("the cart without the cornetto", () -> cartBinding.cartAmountText.getText().toString().contains("1,20"));
+        // The staff raise the espresso's price: the checkout empties the cart and tells so.
+        backend.alt().changeProduct("A50001", "P100", 1.40, 1);
+        touch(cartBinding.checkoutButton);
+        closeNotice(cart, R.string.cart_products_price_changed_title);
+        assertEquals(0.0, AppSession.getInstance().getTotalAmount(), 0.001);
+        assertFalse("checkout of an empty cart", cartBinding.checkoutButton.isEnabled());
+        // The user goes on choosing from the menu.
+        touch(cartBinding.continueShoppingButton);
+        assertEquals(AltMenuActivity.class.getName(), AppHost.nextStarted(cart, 5000).getComponent().getClassName());
+    }
+
+    @Test
+    public void aSlotClosedBeforeCheckoutGivesWayToTheNextOne() throws Exception {
+        AltCartActivity cart = cartFromTheMenu();
+        AbstractAltCartBinding cartBinding = binding(cart);
+        // The station's staff close the 8:00 slot the order holds (no screen of the app does it).
+        backend.alt().closeSlot("A50001", "A50001-S1");
+        touch(cartBinding.checkoutButton);
+        // "Orario non più disponibile": "Chiudi" reloads the station and takes its next open slot.
+        closeNotice(cart, R.string.timeslot_invalid_title);
+        String next = Formatters.formatTimeFromIsoText("2030-01-15T08:30:00") + " - " + Formatters.formatTimeFromIsoText("2030-01-15T09:00:00");
+        waitFor("the next slot", () -> next.contentEquals(cartBinding.selectedTimeslotText.getText()));
+        touch(cartBinding.checkoutButton);
+        Intent payment = AppHost.nextStarted(cart, 20000);
+        assertEquals("com.garsalio.mpay.activity.TransactionConfirmPaymentActivity", payment.getComponent().getClassName());
+        assertEquals("A50001-S2", ((TransactionDataCollector) payment.getSerializableExtra("com.garsalio.mpay.transaction_data_collector"))
+                .getAltTransaction().getCartTimeslot().getId());
     }
 
     @Test

@@ -253,6 +253,46 @@ public class ShopTest {
         touch(buttons.get(0));
         Activity point = MulticardTest.next(receipt, EmporiumPvDetailActivity.class);
         assertEquals("S30001", ((EmporiumStation) point.getIntent().getSerializableExtra("com.garsalio.mpay.emporium_station")).getId());
+        // Back is swallowed; the toolbar's arrow leaves the receipt for the home.
+        StartTest.tap(AppHost.toolbarItem(receipt, android.R.id.home));
+        Intent left = AppHost.nextStarted(receipt, 5000);
+        assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity", left.getComponent().getClassName());
+        assertTrue("the receipt stays", receipt.isFinishing());
+    }
+
+    @Test
+    public void anOrderItsCardCannotPayIsToldAsARefusedPayment() throws Exception {
+        EmporiumOrderStatusActivity status = orderPlaced();
+        waitForTitle(status, R.string.pending_order_title);
+        // The card's issuer refuses the card before the point takes the order (no screen of the app does it).
+        com.google.gson.JsonObject card = backend.state().account(EMAIL).userData.getAsJsonObject("paymentData").getAsJsonArray("paymentMethodList").get(0).getAsJsonObject();
+        card.addProperty("status", 4);
+        backend.emporium().accept(orderId(status));
+        waitForTitle(status, R.string.cancelled_order_title);
+        // "Pagamento rifiutato": "Chiudi" closes it, and the order's news is read (the refresh no longer lists it).
+        waitFor("the refused payment", () -> MulticardTest.dialog(status) != null);
+        String shown = PagopaTest.texts(MulticardTest.dialog(status).getDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains(status.getString(R.string.refused_payment)));
+        tapDialogButton(status, R.string.close);
+        waitFor("the dialog closed", () -> MulticardTest.dialog(status) == null);
+        waitFor("the news read", () -> backend.emporium().activities(backend.state().account(EMAIL)).size() == 0);
+        Button again = status.findViewById(R.id.activity_emporium_order_status_bottom_button);
+        assertEquals(status.getString(R.string.order_again), again.getText().toString());
+    }
+
+    @Test
+    public void anOpenCartAsksBeforeANewOrderAtAnotherPoint() throws Exception {
+        // An order is open at the first point: its catalogue is shown.
+        catalogue();
+        // The shop's home again (nothing in the app opens it, README): the refresh lists the open order.
+        Activity home = AppHost.start(new Intent(ApplicationProvider.getApplicationContext(), HomeEmporiumActivity.class));
+        RecyclerView points = home.findViewById(R.id.activity_home_emporium_pv_recycler);
+        waitFor("the pick-up points", () -> points.getAdapter() != null);
+        touch(row(points, 1).findViewById(R.id.content_layout));
+        // "Nuovo ordine?": the new order is started by the button that reads "Conferma".
+        tapDialogButton((FragmentActivity) home, R.string.confirm);
+        Activity point = MulticardTest.next(home, EmporiumPvDetailActivity.class);
+        assertEquals("S30002", ((EmporiumStation) point.getIntent().getSerializableExtra("com.garsalio.mpay.emporium_station")).getId());
     }
 
     @Test

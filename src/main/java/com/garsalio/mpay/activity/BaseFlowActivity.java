@@ -218,6 +218,13 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         initToolbar();
     }
 
+    /** So does a view built by the screen's base (the food screens' activity_alt_base). */
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        initToolbar();
+    }
+
     /** Keeps the view's content clear of the system bars. */
     public void applyWindowInsetsPadding(View view) {
         ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
@@ -249,7 +256,10 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     public void setToolbarIcon(int iconRes) {
         if (toolbar != null) {
             toolbar.setNavigationIcon(iconRes);
-            toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+            // The icon is the screen's home item (onOptionsItemSelected, android.R.id.home); back where the screen leaves it.
+            toolbar.setNavigationOnClickListener(v -> {
+                if (!onOptionsItemSelected(new androidx.appcompat.view.menu.ActionMenuItem(this, 0, android.R.id.home, 0, 0, null))) getOnBackPressedDispatcher().onBackPressed();
+            });
         }
     }
 
