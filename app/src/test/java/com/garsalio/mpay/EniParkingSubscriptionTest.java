@@ -171,7 +171,7 @@ public class EniParkingSubscriptionTest {
         RecyclerView reasons = cancel.findViewById(R.id.items_list);
         assertTrue(shows(row(reasons, 2), "Altro"));
         tap(row(reasons, 0));
-        tap(cancel.findViewById(R.id.action_button));
+        tap(EniParkingTest.withText(cancel.getWindow().getDecorView(), cancel.getString(R.string.cancel_subscription)));
         Intent doneIntent = started(cancel, "com.garsalio.mpay.activity.EniParkingCancelSubscribeSuccessActivity", 5000);
         assertNotNull("not cancelled", doneIntent);
         Activity done = AppHost.start(doneIntent);

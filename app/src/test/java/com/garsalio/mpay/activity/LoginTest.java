@@ -135,7 +135,7 @@ public class LoginTest extends RegistrationTestSupport {
 
         ViewGroup terms = privacy.findViewById(R.id.links_list);
         waitFor("the terms", () -> terms.getChildCount() == 2);
-        View accept = privacy.findViewById(R.id.fragment_update_privacy_button);
+        View accept = com.garsalio.mpay.LoyaltyScreensTest.withText(privacy.getWindow().getDecorView(), privacy.getString(R.string.confirm));
         assertFalse(accept.isEnabled());
         // the privacy notice, the mandatory one, first
         ((CompoundButton) terms.getChildAt(0).findViewById(R.id.layout_terms_of_service_check)).setChecked(true);

@@ -53,7 +53,7 @@ public class PromoCodeTest extends RegistrationTestSupport {
         Intent opened = awaitStarted(wizard, AddPromoCodeActivity.class.getName());
         AddPromoCodeActivity screen = start(AddPromoCodeActivity.class, opened);
         ((FormEditTextView) screen.findViewById(R.id.input_field)).setInputText("benvenuto ");
-        tap(screen.findViewById(R.id.action_button));
+        com.garsalio.mpay.StartTest.tap(com.garsalio.mpay.LoyaltyScreensTest.withText(screen.getWindow().getDecorView(), screen.getString(R.string.apply)));
         waitFor("the code accepted", screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
