@@ -112,6 +112,30 @@ public class LoginTest extends RegistrationTestSupport {
         assertTrue(SessionManager.getInstance().hasSession());
     }
 
+    /**
+     * The login's "Hai un account My Multicard?" opens the Multicard sign-in, whose "Accedi" checks
+     * the e-mail before it signs in.
+     */
+    @Test
+    public void theMyMulticardEntryOpensItsSignInWhichChecksTheEmail() {
+        SingleCustomerLoginActivity login = openLogin();
+        String entryText = android.text.Html.fromHtml(login.getString(R.string.do_you_have_my_multicad_account_text)).toString();
+        View entry = (View) com.garsalio.mpay.LoyaltyScreensTest.withText(login.getWindow().getDecorView(), entryText).getParent();
+        StartTest.tap(entry);
+
+        UserRegistrationMulticardActivity multicard = start(UserRegistrationMulticardActivity.class,
+                awaitStarted(login, UserRegistrationMulticardActivity.class.getName()));
+        EditText email = multicard.findViewById(R.id.registration_multicard_email_text);
+        assertEquals(multicard.getString(R.string.login_email_hint), email.getHint().toString());
+        email.setText("not-an-email");
+        ((EditText) multicard.findViewById(R.id.registration_multicard_code_text)).setText("RC-123456");
+        StartTest.tap(button(multicard, R.string.login));
+
+        assertTrue(String.valueOf(DocumentsTest.textsOf(awaitDialog(multicard).getDialog().getWindow().getDecorView()))
+                .contains(multicard.getString(R.string.mail_not_valid)));
+        assertNull(shadowOf(multicard).peekNextStartedActivity());
+    }
+
     /** Logs in with the backend's password an account whose terms changed: the privacy update opens. */
     private UpdatePrivacyActivity loginWithTermsToAccept(Account account) {
         backend.state().settings.addProperty("disableClienteUnico", true);

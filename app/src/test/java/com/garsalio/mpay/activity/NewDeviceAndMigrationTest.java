@@ -123,7 +123,7 @@ public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
         assertNotNull(code);
 
         ((EditText) newDevice.findViewById(R.id.fragment_new_device_code)).setText(code);
-        StartTest.tap(newDevice.findViewById(R.id.fragment_new_device_continue));
+        StartTest.tap(button(newDevice, R.string.continue_));
 
         awaitStarted(newDevice, BaseFlowActivity.HOME);
         assertEquals(0, SessionManager.getInstance().getUserData().getUserStatus().getStatus());
@@ -134,13 +134,14 @@ public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
         NewDeviceActivity newDevice = loginFromANewDevice();
         String first = deviceCode();
 
-        StartTest.tap(newDevice.findViewById(R.id.fragment_new_device_not_received));
+        View notReceived = button(newDevice, R.string.sms_not_received);
+        StartTest.tap(notReceived);
 
         waitFor("the sent animation", () -> newDevice.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof AnimationDialog));
         assertNotNull(deviceCode());
         assertNotEquals(first, deviceCode());
-        assertEquals(false, newDevice.findViewById(R.id.fragment_new_device_not_received).isEnabled());
+        assertEquals(false, notReceived.isEnabled());
     }
 
     /**
@@ -165,7 +166,7 @@ public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
 
         UserRegistrationMigrationMultiActivity union = openUnion(customer, business);
         ((EditText) union.findViewById(R.id.fragment_user_registration_migration_multi_password_text)).setText(OTHER_PASSWORD);
-        StartTest.tap(union.findViewById(R.id.fragment_user_registration_migration_multi_continue_button));
+        StartTest.tap(button(union, R.string.continue_));
 
         UserRegistrationMigrationMultiChooseAccountActivity choose = start(UserRegistrationMigrationMultiChooseAccountActivity.class,
                 awaitStarted(union, UserRegistrationMigrationMultiChooseAccountActivity.class.getName()));
@@ -174,7 +175,7 @@ public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
 
         UserRegistrationMigrationAddressActivity address2 = start(UserRegistrationMigrationAddressActivity.class,
                 awaitStarted(choose, UserRegistrationMigrationAddressActivity.class.getName()));
-        StartTest.tap(address2.findViewById(R.id.fragment_user_registration_next_step_button));
+        StartTest.tap(button(address2, R.string.continue_));
 
         UserRegistrationTermsAndConditionsActivity terms = start(UserRegistrationTermsAndConditionsActivity.class,
                 awaitStarted(address2, UserRegistrationTermsAndConditionsActivity.class.getName()));
@@ -197,7 +198,7 @@ public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
         UserRegistrationMigrationMultiActivity union = openUnion(customer, business);
         EditText password = union.findViewById(R.id.fragment_user_registration_migration_multi_password_text);
         password.setText("Sbagliata-2024!");
-        StartTest.tap(union.findViewById(R.id.fragment_user_registration_migration_multi_continue_button));
+        StartTest.tap(button(union, R.string.continue_));
 
         waitFor("the refusal", () -> dialog(union) != null && password.getText().length() == 0);
         assertNull(shadowOf(union).getNextStartedActivity());
@@ -239,7 +240,7 @@ public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
 
         SingleCustomerMigrationActivity union = start(SingleCustomerMigrationActivity.class,
                 awaitStarted(upgrade, SingleCustomerMigrationActivity.class.getName()));
-        StartTest.tap(union.findViewById(R.id.fragment_single_customer_union_account_info_start_unification_button));
+        StartTest.tap(button(union, R.string.connect_account));
         BaseGigyaScreensetActivity screenSet = start(BaseGigyaScreensetActivity.class,
                 awaitStarted(union, BaseGigyaScreensetActivity.class.getName()));
         GigyaPluginBaseFragment<?> form = (GigyaPluginBaseFragment<?>) screenSet.getSupportFragmentManager()

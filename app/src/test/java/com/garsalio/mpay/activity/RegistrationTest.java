@@ -109,6 +109,7 @@ public class RegistrationTest extends RegistrationTestSupport {
         com.garsalio.mpay.StartTest.tap(birthTown.getEditText());
         waitFor("the birth town search", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog search = ShadowDialog.getLatestDialog();
+        com.garsalio.mpay.StartTest.tap(search.findViewById(R.id.layout_searchbar_edit_text));
         ((EditText) search.findViewById(R.id.layout_searchbar_edit_text)).setText("Tori");
         RecyclerView towns = search.findViewById(R.id.layout_address_prediction_list);
         waitFor("the towns found", () -> towns.getAdapter() != null && towns.getAdapter().getItemCount() > 0 && towns.findViewHolderForAdapterPosition(0) != null);
@@ -179,9 +180,9 @@ public class RegistrationTest extends RegistrationTestSupport {
     }
 
     /**
-     * The fiscal code given at registration has an account in another of the group's services: the
-     * linking page of the sign-in service lists it, the user keeps its email, and the backend joins
-     * it to the new account before the success page.
+     * The fiscal code given at registration has accounts in two other of the group's services: the
+     * linking page of the sign-in service lists them, the user picks the energy service's email,
+     * and the backend joins both to the new account before the success page.
      */
     @Test
     public void anAccountOfAnotherServiceIsJoinedWithTheEmailChosen() {
@@ -191,6 +192,12 @@ public class RegistrationTest extends RegistrationTestSupport {
         other.addProperty("verified", true);
         other.addProperty("fiscalCode", "BNCGLI90C45F205X");
         backend.state().otherServiceAccounts.add(other);
+        JsonObject sharing = new JsonObject();
+        sharing.addProperty("email", "giulia@auto.example.com");
+        sharing.addProperty("system", "ENJOY");
+        sharing.addProperty("verified", true);
+        sharing.addProperty("fiscalCode", "BNCGLI90C45F205X");
+        backend.state().otherServiceAccounts.add(sharing);
         JsonObject staticPage = new JsonObject();
         staticPage.addProperty("sapUnificationUrl", "https://account.example.com/link");
         backend.state().settings.add("staticPage", staticPage);
@@ -214,6 +221,10 @@ public class RegistrationTest extends RegistrationTestSupport {
 
         CeMigrationSelectMailActivity select = start(CeMigrationSelectMailActivity.class,
                 awaitStarted(linking, CeMigrationSelectMailActivity.class.getName()));
+        android.view.View energy = select.findViewById(R.id.fragment_single_customer_migration_multi_choose_account_primary_container);
+        assertTrue(DocumentsTest.textsOf(energy).contains("giulia@energia.example.com"));
+        com.garsalio.mpay.StartTest.tap(energy);
+        com.garsalio.mpay.StartTest.tap(button(select, R.string.continue_));
         Intent success = awaitStarted(select, CESuccessActivity.class.getName());
         assertEquals("giulia@energia.example.com",
                 ((MigrationCeData) success.getSerializableExtra("com.garsalio.mpay.MIGRATION_DATA_SELECTED")).getEmail());
@@ -226,6 +237,40 @@ public class RegistrationTest extends RegistrationTestSupport {
         SingleCustomerLoginActivity login = start(SingleCustomerLoginActivity.class, awaitStarted(done, SingleCustomerLoginActivity.class.getName()));
         assertEquals("giulia@energia.example.com",
                 ((EditText) login.findViewById(R.id.fragment_single_customer_email_email_text)).getText().toString());
+    }
+
+    /**
+     * An account whose email is not verified yet is asked to verify it after the login; the user
+     * did not get the email and has it sent again from "Non hai ricevuto l'email?".
+     */
+    @Test
+    public void anEmailNotReceivedIsSentAgain() {
+        backend.state().settings.addProperty("disableClienteUnico", true);
+        loadSettings();
+        stubs.backend.Account account = backend.state().addAccount(EMAIL, PASSWORD);
+        synchronized (account) {
+            account.userData.getAsJsonObject("securityData").addProperty("status", 0);
+        }
+        SingleCustomerLoginActivity login = Robolectric.buildActivity(SingleCustomerLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.fragment_single_customer_email_email_text)).setText(EMAIL);
+        com.garsalio.mpay.StartTest.tap(login.findViewById(R.id.fragment_single_customer_email_continue_button));
+        waitFor("the password step", () -> login.findViewById(R.id.input_field) != null);
+        ((EditText) login.findViewById(R.id.input_field)).setText(PASSWORD);
+        com.garsalio.mpay.StartTest.tap(login.findViewById(R.id.fragment_single_customer_password_login_button));
+
+        UserRegistrationMailConfirmActivity confirm = start(UserRegistrationMailConfirmActivity.class,
+                awaitStarted(login, UserRegistrationMailConfirmActivity.class.getName()));
+        com.garsalio.mpay.StartTest.tap(button(confirm, R.string.mail_not_received));
+        MailNotReceivedActivity notReceived = start(MailNotReceivedActivity.class,
+                awaitStarted(confirm, MailNotReceivedActivity.class.getName()));
+        String first = backend.state().sent.get("mail:" + EMAIL);
+        com.garsalio.mpay.StartTest.tap(button(notReceived, R.string.send));
+
+        waitFor("the email sent", () -> dialog(notReceived) != null);
+        assertTrue(String.valueOf(DocumentsTest.textsOf(dialog(notReceived).getDialog().getWindow().getDecorView()))
+                .contains(notReceived.getString(R.string.resend_email_success_message, EMAIL)));
+        assertNotNull(backend.state().sent.get("mail:" + EMAIL));
+        assertFalse(backend.state().sent.get("mail:" + EMAIL).equals(first));
     }
 
     /**

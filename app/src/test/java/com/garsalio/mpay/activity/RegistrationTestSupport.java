@@ -101,6 +101,25 @@ abstract class RegistrationTestSupport {
         return null;
     }
 
+    /** The button shown on the screen that reads the label, as the user finds it. */
+    static android.view.View button(Activity screen, int label) {
+        String text = screen.getString(label);
+        android.view.View found = button(screen.getWindow().getDecorView(), text);
+        assertNotNull("no button reads " + text, found);
+        return found;
+    }
+
+    private static android.view.View button(android.view.View view, String text) {
+        if (view instanceof android.widget.Button && view.isShown() && text.contentEquals(((android.widget.Button) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = button(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     static MessageDialog awaitDialog(FragmentActivity activity) {
         waitFor("a dialog", () -> dialog(activity) != null);
         MessageDialog dialog = dialog(activity);

@@ -82,7 +82,7 @@ public class RegistrationWizardTest extends RegistrationTestSupport {
             EnjoyLoginActivity login = Robolectric.buildActivity(EnjoyLoginActivity.class).setup().get();
             ((EditText) login.findViewById(R.id.activity_enjoy_login_mail)).setText(EMAIL);
             ((EditText) login.findViewById(R.id.activity_enjoy_login_password)).setText(PASSWORD);
-            tap(login.findViewById(R.id.activity_enjoy_login_button));
+            tap(button(login, R.string.login));
             Intent opened = awaitStarted(login, UserRegistrationActivity.class.getName());
 
             // The personal data their own pickers give (birth date and place, residence search).
