@@ -53,7 +53,7 @@ public abstract class MulticardCardDetailServicesBinding extends ViewDataBinding
   public final android.widget.TextView monthlyAvailability;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout monthlyResidualAvailabilityLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout dailyResidualAvailabilityLayout;
 
   @NonNull
   public final android.widget.TextView monthResidualText;
@@ -71,7 +71,7 @@ public abstract class MulticardCardDetailServicesBinding extends ViewDataBinding
   public final android.widget.TextView monthlyShoppingTitle;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout monthlySpendingLimitLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout dailySpendingLimitLayout;
 
   @NonNull
   public final android.widget.TextView monthLimitText;
@@ -93,30 +93,30 @@ public abstract class MulticardCardDetailServicesBinding extends ViewDataBinding
 
   protected MulticardCardDetailServicesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView dailyAvailability,
-      androidx.constraintlayout.widget.ConstraintLayout monthResidualLayout,
+      androidx.constraintlayout.widget.ConstraintLayout dailyResidualAvailabilityLayout,
       android.widget.TextView dayResidualText,
       android.widget.TextView dailyResidualAvailabilityTitle,
       androidx.constraintlayout.widget.ConstraintLayout dailyShoppingLayout,
       android.widget.TextView dayBalanceText,
       android.widget.TextView dailyShoppingTitle,
-      androidx.constraintlayout.widget.ConstraintLayout monthLimitLayout,
+      androidx.constraintlayout.widget.ConstraintLayout dailySpendingLimitLayout,
       android.widget.TextView dayLimitText,
       android.widget.TextView dailySpendingLimitTitle,
       androidx.constraintlayout.widget.ConstraintLayout kilometerRequestLayout,
       android.widget.TextView kmCheckText,
       android.widget.TextView kilometerRequestTitle,
       android.widget.TextView monthlyAvailability,
-      androidx.constraintlayout.widget.ConstraintLayout monthlyResidualAvailabilityLayout,
+      androidx.constraintlayout.widget.ConstraintLayout monthResidualLayout,
       android.widget.TextView monthResidualText,
       android.widget.TextView monthlyResidualAvailabilityTitle,
       androidx.constraintlayout.widget.ConstraintLayout monthlyShoppingLayout,
-      android.widget.TextView outdoorEnabledText,
+      android.widget.TextView monthBalanceText,
       android.widget.TextView monthlyShoppingTitle,
-      androidx.constraintlayout.widget.ConstraintLayout monthlySpendingLimitLayout,
+      androidx.constraintlayout.widget.ConstraintLayout monthLimitLayout,
       android.widget.TextView monthLimitText,
       android.widget.TextView monthlySpendingLimitTitle,
       androidx.constraintlayout.widget.ConstraintLayout selfAcceptorPaymentLayout,
-      android.widget.TextView monthBalanceText,
+      android.widget.TextView outdoorEnabledText,
       android.widget.TextView selfAcceptorPaymentTitle,
       android.widget.TextView services) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -134,13 +134,13 @@ public abstract class MulticardCardDetailServicesBinding extends ViewDataBinding
     this.kmCheckText = kmCheckText;
     this.kilometerRequestTitle = kilometerRequestTitle;
     this.monthlyAvailability = monthlyAvailability;
-    this.monthlyResidualAvailabilityLayout = monthlyResidualAvailabilityLayout;
+    this.dailyResidualAvailabilityLayout = dailyResidualAvailabilityLayout;
     this.monthResidualText = monthResidualText;
     this.monthlyResidualAvailabilityTitle = monthlyResidualAvailabilityTitle;
     this.monthlyShoppingLayout = monthlyShoppingLayout;
     this.outdoorEnabledText = outdoorEnabledText;
     this.monthlyShoppingTitle = monthlyShoppingTitle;
-    this.monthlySpendingLimitLayout = monthlySpendingLimitLayout;
+    this.dailySpendingLimitLayout = dailySpendingLimitLayout;
     this.monthLimitText = monthLimitText;
     this.monthlySpendingLimitTitle = monthlySpendingLimitTitle;
     this.selfAcceptorPaymentLayout = selfAcceptorPaymentLayout;

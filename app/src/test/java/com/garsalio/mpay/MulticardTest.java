@@ -229,6 +229,8 @@ public class MulticardTest {
         Activity details = next(section, MulticardSectionDetailActivity.class);
         String detail = PagopaTest.texts(details.getWindow().getDecorView());
         assertTrue(detail, detail.contains("710200123456782222") && detail.contains("EF456GH"));
+        // each value under its title
+        assertTrue(detail, detail.contains(details.getString(R.string.multicard_card_number) + "\n710200123456782222\n"));
         shadowOf(Looper.getMainLooper()).idle();
         for (int id : new int[] {R.id.detail_card_number_text, R.id.detail_card_name_plate_text, R.id.detail_card_first_last_name_text,
                 R.id.detail_card_request_km_value_text, R.id.detail_card_wrong_data_cta}) {
@@ -282,6 +284,9 @@ public class MulticardTest {
         Activity detail = next(list, MulticardCardDetailActivity.class);
         waitFor("the card's services", () -> PagopaTest.texts(detail.getWindow().getDecorView()).contains("300"));
         assertTrue(PagopaTest.texts(detail.getWindow().getDecorView()).contains("710200123456782222"));
+        // each value under its title: the month's spending, nothing yet on this card
+        assertTrue(PagopaTest.texts(detail.getWindow().getDecorView()).contains(detail.getString(R.string.multicard_monthly_spent)
+                + "\n" + format.Formatters.formatFloatAmountWithUnit(0f, detail.getString(R.string.euro)) + "\n"));
         // the tabs titled for the reader, not with the names of their strings or of the views they tag
         com.google.android.material.tabs.TabLayout tabs = detail.findViewById(R.id.multicard_card_detail_tabs);
         int[] titles = {R.string.fragment_multicard_card_detail_services_tag, R.string.fragment_multicard_card_detail_info_tag};

@@ -137,7 +137,7 @@ public class PagopaTest {
         Activity summary = Robolectric.buildActivity(PagopaSummaryActivity.class, intent).setup().get();
         String shown = texts(summary.getWindow().getDecorView());
         assertTrue(shown, shown.contains("TARI 2026") && shown.contains("Conferma pagamento"));
-        assertTrue(shown, shown.contains(NOTICE));
+        assertTrue(shown, shown.contains(summary.getString(R.string.pagopa_notice_code) + "\n" + NOTICE + "\n"));
         assertTrue(shown, shown.matches("(?s).*124[.,]45.*"));
     }
 

@@ -226,6 +226,8 @@ public class TelepassTest {
         // the booking's plate and service, on their rows
         assertEquals("AB123CD", ((TextView) confirm.findViewById(R.id.activity_telepass_confirm_user_services_lb_place)).getText().toString());
         assertEquals("Installazione dispositivo", ((TextView) confirm.findViewById(R.id.activity_telepass_confirm_user_services_lb_services_type)).getText().toString());
+        // each value under its title
+        assertTrue(PagopaTest.texts(confirm.getWindow().getDecorView()).contains(confirm.getString(R.string.vehicle_plate_label) + "\nAB123CD\n"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         StartTest.tap(confirm.findViewById(R.id.activity_telepass_confirm_btn_confirm_reservation));
         ShopTest.tapDialogButton(confirm, R.string.confirm);
