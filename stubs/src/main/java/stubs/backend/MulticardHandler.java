@@ -11,7 +11,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Part of the stand-in for the app's backend (see BackendServer): the Multicard fleet accounts. On
- * v3/UserJson: linking a fleet account to the user (matchMulticardAccount, with its user code),
+ * v3/UserJson: the login's sign-in with a fleet account (authenticationMulticard, its holder to
+ * register), linking a fleet account to the user (matchMulticardAccount, with its user code),
  * its holder and cards (retrieveMulticardData), a card's lock with its cause (lockMulticard, which
  * opens a service request) and the report attached to that request
  * (uploadLockMulticardAttachment), a lock sent with its report's files (lockMulticardMultipleAttachment) and
@@ -168,6 +169,7 @@ public final class MulticardHandler {
     }
 
     void register(BackendServer server) {
+        server.legacy("v3/UserJson", "authenticationMulticard", Operation.Access.NONE, this::authenticate);
         server.legacy("v3/UserJson", "matchMulticardAccount", Operation.Access.USER, this::match);
         server.legacy("v3/UserJson", "retrieveMulticardData", Operation.Access.USER, this::data);
         server.legacy("v3/UserJson", "lockMulticard", Operation.Access.USER, this::lock);
@@ -223,15 +225,35 @@ public final class MulticardHandler {
         return Reply.ok("USER_INSMC_200", body);
     }
 
+    /** The fleet account of the username and code sent, as its holder types them. */
+    private synchronized Fleet fleet(Call call) throws BackendError {
+        Fleet fleet = call.str("username") == null ? null : fleets.get(call.str("username"));
+        if (fleet == null || !fleet.code.equals(call.str("code"))) {
+            throw new BackendError("USER_MULTICARD_401", "Account Multicard sconosciuto o codice errato");
+        }
+        return fleet;
+    }
+
+    /**
+     * The login's My Multicard sign-in: the fleet account's holder, not yet a user of the app
+     * (status 13), with the name the registration then takes.
+     */
+    private synchronized Reply authenticate(Call call) throws BackendError {
+        Fleet fleet = fleet(call);
+        JsonObject userData = new JsonObject(), status = new JsonObject(), body = new JsonObject();
+        status.addProperty("status", 13);
+        userData.add("userStatus", status);
+        userData.add("firstName", fleet.personalInfo.get("firstName"));
+        userData.add("lastName", fleet.personalInfo.get("lastName"));
+        body.add("userData", userData);
+        return Reply.ok("USER_AUTH_200", body);
+    }
+
     private Reply match(Call call) throws BackendError {
         Account account = call.account();
         String username = call.str("username");
-        Fleet fleet;
+        Fleet fleet = fleet(call);
         synchronized (this) {
-            fleet = username == null ? null : fleets.get(username);
-            if (fleet == null || !fleet.code.equals(call.str("code"))) {
-                throw new BackendError("USER_MULTICARD_401", "Account Multicard sconosciuto o codice errato");
-            }
             links.put(account.username, fleet);
         }
         JsonObject link = new JsonObject();

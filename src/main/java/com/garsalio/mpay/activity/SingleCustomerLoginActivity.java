@@ -1,5 +1,6 @@
 package com.garsalio.mpay.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -30,11 +31,14 @@ import app.session2.AppSession;
  * backend and the registration wizard (UserRegistrationActivity); then it goes where the account's
  * state asks (routeByUserStatus). From the email step the user also signs in with a social account
  * (GigyaSocialLoginActivity, or the provider's token) or with the Multicard code
- * (UserRegistrationMulticardActivity). The com.garsalio.mapy.mail_address extra fills the email;
+ * (UserRegistrationMulticardActivity), whose holder not yet a user goes on to the registration with
+ * the account's email. The com.garsalio.mapy.mail_address extra fills the email;
  * OPEN_SOCIAL_LOGIN_FLOW opens the social sign-in at once.
  */
 public class SingleCustomerLoginActivity extends BaseEmporiumActivity implements
         SingleCustomerEmailLoginFragment.Callback, SingleCustomerPasswordLoginFragment.Callback {
+
+    private static final int MY_MULTICARD_REQUEST = 1;
 
     private SingleCustomerPasswordLoginFragment passwordFragment;
 
@@ -117,7 +121,15 @@ public class SingleCustomerLoginActivity extends BaseEmporiumActivity implements
 
     @Override
     public void onMyMulticardRequested() {
-        launchActivity(UserRegistrationMulticardActivity.class, null);
+        startActivityForResult(new Intent(this, UserRegistrationMulticardActivity.class), MY_MULTICARD_REQUEST);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == MY_MULTICARD_REQUEST && resultCode == RESULT_OK && data != null) {
+            onRegisterRequested(data.getStringExtra("com.garsalio.mapy.mail_address"));
+        }
     }
 
     @Override

@@ -114,26 +114,56 @@ public class LoginTest extends RegistrationTestSupport {
 
     /**
      * The login's "Hai un account My Multicard?" opens the Multicard sign-in, whose "Accedi" checks
-     * the e-mail before it signs in.
+     * the e-mail, then the account's code with the backend: a wrong code is refused with its error;
+     * the right one hands the holder, not yet a user of the app, on to the registration with the
+     * account's e-mail.
      */
     @Test
-    public void theMyMulticardEntryOpensItsSignInWhichChecksTheEmail() {
+    public void theMyMulticardSignInChecksTheAccountAndGoesOnToTheRegistration() {
+        String fleet = "flotta@example.com";
+        backend.multicard().addFleet(fleet, "MC-4242", "Mario", "Rossi");
         SingleCustomerLoginActivity login = openLogin();
         String entryText = android.text.Html.fromHtml(login.getString(R.string.do_you_have_my_multicad_account_text)).toString();
         View entry = (View) com.garsalio.mpay.LoyaltyScreensTest.withText(login.getWindow().getDecorView(), entryText).getParent();
         StartTest.tap(entry);
 
-        UserRegistrationMulticardActivity multicard = start(UserRegistrationMulticardActivity.class,
-                awaitStarted(login, UserRegistrationMulticardActivity.class.getName()));
+        Intent opened = awaitStarted(login, UserRegistrationMulticardActivity.class.getName());
+        UserRegistrationMulticardActivity multicard = start(UserRegistrationMulticardActivity.class, opened);
         EditText email = multicard.findViewById(R.id.registration_multicard_email_text);
+        EditText code = multicard.findViewById(R.id.registration_multicard_code_text);
         assertEquals(multicard.getString(R.string.login_email_hint), email.getHint().toString());
         email.setText("not-an-email");
-        ((EditText) multicard.findViewById(R.id.registration_multicard_code_text)).setText("RC-123456");
+        code.setText("MC-4242");
         StartTest.tap(button(multicard, R.string.login));
-
         assertTrue(String.valueOf(DocumentsTest.textsOf(awaitDialog(multicard).getDialog().getWindow().getDecorView()))
                 .contains(multicard.getString(R.string.mail_not_valid)));
-        assertNull(shadowOf(multicard).peekNextStartedActivity());
+        closeDialog(multicard);
+
+        email.setText(fleet);
+        code.setText("MC-0000");
+        StartTest.tap(button(multicard, R.string.login));
+        assertTrue(String.valueOf(DocumentsTest.textsOf(awaitDialog(multicard).getDialog().getWindow().getDecorView()))
+                .contains("Account Multicard sconosciuto o codice errato"));
+        closeDialog(multicard);
+        assertFalse(multicard.isFinishing());
+
+        code.setText("MC-4242");
+        StartTest.tap(button(multicard, R.string.login));
+        waitFor("the sign-in closed", multicard::isFinishing);
+        // the system hands the screen's result back to the login that waits for it
+        shadowOf(login).receiveResult(opened, shadowOf(multicard).getResultCode(), shadowOf(multicard).getResultIntent());
+        BaseGigyaScreensetActivity registration = start(BaseGigyaScreensetActivity.class, awaitStarted(login, BaseGigyaScreensetActivity.class.getName()));
+        GigyaPluginBaseFragment<?> form = (GigyaPluginBaseFragment<?>) registration.getSupportFragmentManager()
+                .findFragmentById(R.id.activity_base_screenset_fragment_container);
+        assertEquals("gigya-leo-std-reg", form.getScreen());
+        assertTrue(DocumentsTest.textsOf(form.getView()).contains(fleet));
+    }
+
+    /** Closes the screen's message dialog by its "Chiudi", which leaves the screen as it was. */
+    private static void closeDialog(androidx.fragment.app.FragmentActivity screen) {
+        StartTest.tap(com.garsalio.mpay.LoyaltyScreensTest.withText(awaitDialog(screen).getDialog().getWindow().getDecorView(),
+                screen.getString(R.string.close)));
+        waitFor("the dialog closed", () -> dialog(screen) == null);
     }
 
     /** Logs in with the backend's password an account whose terms changed: the privacy update opens. */
