@@ -229,7 +229,7 @@ public class CheckoutBranchesTest {
     public void theDeviceBoundPaymentIsChosenAfterItsNoticeAndTheCardsShown() throws Exception {
         SolrabexRefuelTest.installPaymentApp();
         FragmentActivity selection = Robolectric.buildActivity(PaymentMethodSelectionActivity.class).setup().get();
-        com.garsalio.mpay.activity.PaymentMethodsTest.tapMethod(selection, R.id.fragment_payment_method_selection_solrabex_button_refactor, R.string.solrabex_label);
+        com.garsalio.mpay.activity.PaymentMethodsTest.tapMethod(selection, R.id.fragment_payment_method_selection_solrabex_button, R.string.solrabex_label);
         touchLabel(shown(selection, SolraBexDialog.class).getDialog().getWindow().getDecorView(), selection.getString(R.string.link_poste_pay));
 
         Intent next = AppHost.nextStarted(selection, 15000);

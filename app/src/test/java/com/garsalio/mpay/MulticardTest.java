@@ -641,7 +641,7 @@ public class MulticardTest {
     @Test
     public void aNewMulticardIsInsertedAndItsEnrolmentOpensInTheCardSdk() {
         PaymentMethodSelectionActivity selection = Robolectric.buildActivity(PaymentMethodSelectionActivity.class).setup().get();
-        com.garsalio.mpay.activity.PaymentMethodsTest.tapMethod(selection, R.id.fragment_payment_method_selection_multicard_button_refactor, R.string.multicard);
+        com.garsalio.mpay.activity.PaymentMethodsTest.tapMethod(selection, R.id.fragment_payment_method_selection_multicard_button, R.string.multicard);
         Activity enrolment = next(selection, MulticardEnrollmentActivity.class);
 
         // the selection opened the enrolment for a result too: the SDK's screen comes after it

@@ -5,6 +5,7 @@ import static com.garsalio.mpay.StartTest.tap;
 import static com.garsalio.mpay.MulticardTest.waitFor;
 import static com.garsalio.mpay.SmartchargeTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,12 +146,16 @@ public class StreetParkingTest {
         assertEquals("AB123CD", collector.getParkingZonePriceInfo().getPlateNumber().getPlateNumber());
         // Paid with the card, the parking runs on its home.
         HomeParkingActivity running = pay(pay);
+        // it shows its own views, not the new parking's (whose continue button stood blank beside them)
+        assertTrue(running.findViewById(R.id.fragment_home_parking_zone_in_progress_text).isShown());
+        assertFalse(running.findViewById(R.id.fragment_home_parking_zone_continue_button).isShown());
         JsonObject parking = account.transactions.get(collector.getTransaction().getTransactionID());
         assertEquals("STARTED", parking.get("status").getAsString());
         assertEquals(7, parking.getAsJsonObject("paymentMethod").get("id").getAsInt());
 
         // The running parking is moved an hour later, paid the same way.
         tap(running.findViewById(R.id.fragment_home_parking_zone_extend_parking_button));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // the section the extension shows, laid out
         tap(running.findViewById(R.id.fragment_home_parking_zone_continue_button));
         Intent extend = started(running, PAYMENT, 10000);
         TransactionDataCollector more = (TransactionDataCollector) extend.getSerializableExtra(COLLECTOR);
@@ -180,6 +185,7 @@ public class StreetParkingTest {
         HomeParkingActivity home = home();
         chooseNearZone(home);
         // With no car, the link to add one stands in place of the plates.
+        assertEquals(home.getString(R.string.add_vehicle), ((android.widget.TextView) home.findViewById(R.id.fragment_home_parking_zone_new_parking_text)).getText().toString());
         tap(home.findViewById(R.id.fragment_home_parking_zone_new_parking_text));
         Intent add = started(home, ProfileAddCarActivity.class.getName(), 3000);
         assertNotNull("no add-car screen", add);

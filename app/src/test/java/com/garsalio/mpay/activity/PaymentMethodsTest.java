@@ -62,7 +62,10 @@ public class PaymentMethodsTest extends AccountTestSupport {
     ProfileCreditCardDepositActivity startDeposit() {
         Intent intent = new Intent().setClassName(ApplicationProvider.getApplicationContext(), PaymentMethodSelectionActivity.class.getName());
         PaymentMethodSelectionActivity selection = start(PaymentMethodSelectionActivity.class, intent);
-        tapMethod(selection, R.id.fragment_payment_method_selection_credit_card_button_refactor, R.string.credit_card_method);
+        // with no cards of other services, the account's choice shows no import section
+        waitFor("the account's choice", () -> DocumentsTest.textsOf(selection.getWindow().getDecorView()).contains(selection.getString(R.string.payment_method_selection_profile)));
+        assertFalse(selection.findViewById(R.id.fragment_payment_method_selection_other_payment_methods_import_button).isShown());
+        tapMethod(selection, R.id.fragment_payment_method_selection_credit_card_button, R.string.credit_card_method);
         ProfileCreditCardDepositActivity deposit = start(ProfileCreditCardDepositActivity.class,
                 awaitStarted(selection, ProfileCreditCardDepositActivity.class.getName()));
         deposit.findViewById(R.id.fragment_deposit_credit_card_deposit_button).performClick();
@@ -269,7 +272,7 @@ public class PaymentMethodsTest extends AccountTestSupport {
     public void paypalAddedThroughTheBrowserTab() throws Exception {
         Intent intent = new Intent().setClassName(ApplicationProvider.getApplicationContext(), PaymentMethodSelectionActivity.class.getName());
         PaymentMethodSelectionActivity selection = start(PaymentMethodSelectionActivity.class, intent);
-        tapMethod(selection, R.id.fragment_payment_method_selection_paypal_button_refactor, R.string.paypal_label);
+        tapMethod(selection, R.id.fragment_payment_method_selection_paypal_button, R.string.paypal_label);
         ActivityController<PayPalRegistrationActivity> controller = Robolectric.buildActivity(PayPalRegistrationActivity.class,
                 awaitStarted(selection, PayPalRegistrationActivity.class.getName())).setup();
         PayPalRegistrationActivity paypal = controller.get();
@@ -305,14 +308,16 @@ public class PaymentMethodsTest extends AccountTestSupport {
         PaymentMethodSelectionActivity selection = start(PaymentMethodSelectionActivity.class, intent);
         RecyclerView cards = selection.findViewById(R.id.fragment_payment_method_selection_other_payment_methods_card_list);
         waitFor("the other cards", () -> cards.getChildCount() == count);
-        selection.findViewById(R.id.fragment_payment_method_selection_other_payment_methods_enable_checkbox).performClick();
+        com.garsalio.mpay.StartTest.tap(selection.findViewById(R.id.fragment_payment_method_selection_other_payment_methods_enable_checkbox));
         for (int i = 0; i < count; i++) {
             int row = i;
             waitFor("the card enabled", () -> cards.getChildAt(row).findViewById(R.id.list_item_other_payment_method_checkbox).isEnabled());
             cards.getChildAt(row).findViewById(R.id.list_item_other_payment_method_checkbox).performClick();
         }
-        assertTrue(selection.findViewById(R.id.fragment_payment_method_selection_other_payment_methods_import_button).isEnabled());
-        selection.findViewById(R.id.fragment_payment_method_selection_other_payment_methods_import_button).performClick();
+        TextView importButton = selection.findViewById(R.id.fragment_payment_method_selection_other_payment_methods_import_button);
+        assertEquals(selection.getString(R.string.import_cards_number), importButton.getText().toString());
+        assertTrue(importButton.isEnabled());
+        com.garsalio.mpay.StartTest.tap(importButton);
         return selection;
     }
 
