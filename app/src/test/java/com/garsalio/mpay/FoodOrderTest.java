@@ -282,10 +282,7 @@ public class FoodOrderTest {
         assertEquals(AltStationDetailActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("A50001", ((AltStation) again.getSerializableExtra("com.garsalio.mpay.ALT_STATION")).getId());
         // Back is swallowed; the toolbar's arrow leaves the receipt for the home.
-        StartTest.tap(AppHost.toolbarItem(receipt, android.R.id.home));
-        Intent left = AppHost.nextStarted(receipt, 5000);
-        assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity", left.getComponent().getClassName());
-        assertTrue("the receipt stays", receipt.isFinishing());
+        ShopTest.leaveReceiptByArrow(receipt);
     }
 
     @Test

@@ -160,6 +160,14 @@ public class ShopTest {
         assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity", home.getComponent().getClassName());
     }
 
+    /** Leaves a receipt by its toolbar's arrow, which opens the home and closes the receipt. */
+    static void leaveReceiptByArrow(Activity receipt) throws InterruptedException {
+        StartTest.tap(AppHost.toolbarItem(receipt, android.R.id.home));
+        Intent left = AppHost.nextStarted(receipt, 5000);
+        assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity", left.getComponent().getClassName());
+        assertTrue("the receipt stays", receipt.isFinishing());
+    }
+
     private static View labelled(View view, String label) {
         if (view instanceof TextView && view.isClickable() && view.isShown() && label.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
@@ -256,10 +264,7 @@ public class ShopTest {
         StartTest.tap(AppHost.backArrow(point));
         assertTrue(point.isFinishing());
         // Back is swallowed; the toolbar's arrow leaves the receipt for the home.
-        StartTest.tap(AppHost.toolbarItem(receipt, android.R.id.home));
-        Intent left = AppHost.nextStarted(receipt, 5000);
-        assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity", left.getComponent().getClassName());
-        assertTrue("the receipt stays", receipt.isFinishing());
+        leaveReceiptByArrow(receipt);
     }
 
     @Test
