@@ -85,5 +85,7 @@ public class RefuelReceiptTest {
                 java.nio.charset.StandardCharsets.ISO_8859_1);
         assertTrue(pdf, pdf.contains("Transazione " + collector.getTransaction().getTransactionID()));
         assertTrue(pdf, pdf.contains("Importo 45.50 EUR"));
+        // The post-paid refuel's receipt is closed by its "Chiudi" to the home.
+        ShopTest.closeLiveReceipt(receipt);
     }
 }

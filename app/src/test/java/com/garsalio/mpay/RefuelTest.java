@@ -254,6 +254,7 @@ public class RefuelTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aRefuelInProgressIsFollowedUntilItsReceipt() throws Exception {
         createRefuel(false);
         Activity pending = openPendingRefuel();
@@ -266,6 +267,14 @@ public class RefuelTest {
         assertEquals(2000, collector.getTransaction().getAmount());
         assertEquals("FUEL", receipt.getStringExtra("SERVICE_TYPE"));
         assertTrue(pending.isFinishing());
+        // The pre-paid refuel's receipt, seen and closed by its "Chiudi", leads home.
+        Activity shown = AppHost.start(receipt);
+        String see = shown.getString(R.string.see_receipt);
+        SmartchargeTest.waitFor(() -> AppHost.composeTexts(shown).contains(see) ? see : null);
+        AppHost.clickComposeText(shown, see);
+        String amount = format.Formatters.formatCentsWithUnit(2000, "€");
+        SmartchargeTest.waitFor(() -> AppHost.composeTexts(shown).contains(amount) ? amount : null);
+        ShopTest.closeLiveReceipt(shown);
     }
 
     @Test

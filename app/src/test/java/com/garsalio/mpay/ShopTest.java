@@ -160,6 +160,14 @@ public class ShopTest {
         assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity", home.getComponent().getClassName());
     }
 
+    /** Leaves a paid refuel's or bill's receipt by its toolbar's close, read "Chiudi": the home opens. */
+    static void closeLiveReceipt(Activity receipt) throws InterruptedException {
+        AppHost.clickComposeDescription(receipt, receipt.getString(R.string.close));
+        Intent home = AppHost.nextStarted(receipt, 5000);
+        assertNotNull("the receipt's \"Chiudi\" opened nothing", home);
+        assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity", home.getComponent().getClassName());
+    }
+
     /** Leaves a receipt by its toolbar's arrow, which opens the home and closes the receipt. */
     static void leaveReceiptByArrow(Activity receipt) throws InterruptedException {
         StartTest.tap(AppHost.toolbarItem(receipt, android.R.id.home));

@@ -237,6 +237,7 @@ public class StationServicesTest {
         String texts = String.join("|", AppHost.composeTexts(receipt));
         assertTrue(texts, texts.contains("50101 - Via Dante 1") && texts.contains("50101-C2") && texts.contains("7890"));
         assertEquals("0000", backend.state().account(EMAIL).transactions.get(collector.getTransaction().getTransactionID()).get("status").getAsString());
+        ShopTest.closeLiveReceipt(receipt);
     }
 
     @Test

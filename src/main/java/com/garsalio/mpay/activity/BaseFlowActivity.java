@@ -1718,7 +1718,14 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         open(ACTIVITY + "HomeSmartchargeActivity", extras, Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
+    /**
+     * The charge receipt of the extras; with none (a live refuel or shop receipt closed), the home.
+     */
     public void openSmartchargeReceipt(Bundle extras) {
+        if (extras == null) {
+            openHomeMainActivity(null);
+            return;
+        }
         open(ACTIVITY + "SmartchargeReceiptActivity", extras);
     }
 
