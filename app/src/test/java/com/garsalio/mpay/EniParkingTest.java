@@ -294,6 +294,27 @@ public class EniParkingTest {
     }
 
     @Test
+    public void aLotReservedIsStartedAtTheLotOnlyWhenConfirmed() throws Exception {
+        StationServicesTest.userAt(45.4652, 9.1900);
+        HomeEniParkingActivity card = carPark("G20001", false);
+        tap(card.findViewById(R.id.fragment_home_eni_parking_tariff_alminuto));
+        tap(card.findViewById(R.id.fragment_home_eni_parking_button));
+        MulticardTest.waitFor("the lots", () -> card.findViewById(R.id.recycler_list) != null);
+        tap(row(card.findViewById(R.id.recycler_list), 0).findViewById(R.id.second_icon));
+        EniParkingReservationActivity lot = (EniParkingReservationActivity) pay(started(card, PAYMENT, 3000), EniParkingReservationActivity.class.getName());
+        idle(200);
+        JsonObject parking = account.transactions.values().iterator().next();
+        // At the lot, the question before the parking starts: "Annulla" closes it, "Conferma" starts it.
+        for (int label : new int[]{R.string.cancel, R.string.confirm}) {
+            tap(withText(lot.getWindow().getDecorView(), lot.getString(R.string.open_eni_parking_service)));
+            ShopTest.tapDialogButton(lot, label);
+            idle(500);
+            assertTrue("the question stays", MulticardTest.dialog(lot) == null);
+            assertEquals(label == R.string.cancel ? "RESERVED" : "PARKING", parking.get("status").getAsString());
+        }
+    }
+
+    @Test
     public void aCarParkReservedFromAfarIsCancelledToItsReceipt() throws Exception {
         HomeEniParkingActivity card = carPark("G20002", false);
         assertTrue(shows(card.getWindow().getDecorView(), card.getString(R.string.reserving_parking)));

@@ -341,7 +341,7 @@ public class EniParkingReservationActivity extends BasePollingActivity implement
     }
 
     /**
-     * Only the confirm button starts the single-lot transaction. Cancel does nothing.
+     * Only the confirm button starts the single-lot transaction. Cancel closes the question.
      */
     private void confirmStartSingleLot() {
         createAlertDialog(R.drawable.alert_warning, getString(R.string.confirm_start_eni_parking_single_lot),
@@ -354,7 +354,7 @@ public class EniParkingReservationActivity extends BasePollingActivity implement
 
                     @Override
                     public boolean onNegativeClick(MessageDialog dialog) {
-                        return false;
+                        return true;
                     }
                 });
     }
