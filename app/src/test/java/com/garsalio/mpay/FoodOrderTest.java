@@ -255,6 +255,9 @@ public class FoodOrderTest {
         Intent menu = AppHost.nextStarted(detail, 20000);
         assertEquals("A50001-S3", ((TransactionDataCollector) menu.getSerializableExtra("com.garsalio.mpay.transaction_data_collector"))
                 .getAltTransaction().getCartTimeslot().getId());
+        // The page's arrow takes the user back to the food home it was opened from.
+        StartTest.tap(AppHost.backArrow(detail));
+        assertTrue("the station page stays", detail.isFinishing());
     }
 
     @Test

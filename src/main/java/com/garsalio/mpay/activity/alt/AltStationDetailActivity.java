@@ -385,9 +385,8 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
         } else if (item.getItemId() == android.R.id.home) {
             data.putString("cta_key", "ALT_002_A_BACK");
             onSessionStateChanged("tap_cta", data);
-            // Back opens the station detail for the current station instead of finishing this
-            // screen.
-            openAltStationDetail(mAltStation);
+            // Back leaves this screen for the one it was opened from.
+            finish();
             return true;
         }
         return super.onOptionsItemSelected(item);
