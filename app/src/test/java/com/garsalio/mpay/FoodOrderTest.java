@@ -213,7 +213,7 @@ public class FoodOrderTest {
         Activity cart = AppHost.start(cartIntent);
         AbstractAltCartBinding cartBinding = binding(cart);
         waitFor("the cart's total", () -> cartBinding.cartAmountText.getText().toString().contains("1,20"));
-        touch(cartBinding.checkoutButton);
+        CheckoutBranchesTest.touchLabel(cart.getWindow().getDecorView(), cart.getString(R.string.proceed_payment));
         Intent payment = AppHost.nextStarted(cart, 20000);
         assertEquals("com.garsalio.mpay.activity.TransactionConfirmPaymentActivity", payment.getComponent().getClassName());
         TransactionDataCollector collector = (TransactionDataCollector) payment.getSerializableExtra("com.garsalio.mpay.transaction_data_collector");
@@ -347,7 +347,7 @@ public class FoodOrderTest {
         assertFalse("the slot times are open", cartBinding.timeslotRecycler.isShown());
 
         // "Svuota il carrello" asks "Vuoi svuotare il carrello?": the cart is emptied by the button that reads "Conferma".
-        touch(cartBinding.emptyCartButton);
+        CheckoutBranchesTest.touchLabel(cart.getWindow().getDecorView(), cart.getString(R.string.empty_cart));
         ShopTest.tapDialogButton((FragmentActivity) cart, R.string.confirm);
         Intent emptied = AppHost.nextStarted(cart, 10000);
         assertEquals(AltMenuActivity.class.getName(), emptied.getComponent().getClassName());
@@ -385,13 +385,13 @@ public class FoodOrderTest {
         AbstractAltCartBinding cartBinding = binding(cart);
         // The station's staff take the cornetto off the catalogue (no screen of the app does it).
         backend.alt().changeProduct("A50001", "P200", 1.30, 0);
-        touch(cartBinding.checkoutButton);
+        CheckoutBranchesTest.touchLabel(cart.getWindow().getDecorView(), cart.getString(R.string.proceed_payment));
         // "Prodotto non disponibile": "Chiudi" closes it, and the cart goes on with the espresso.
         closeNotice(cart, R.string.product_availability_changed_title);
         waitFor("the cart without the cornetto", () -> cartBinding.cartAmountText.getText().toString().contains("1,20"));
         // The staff raise the espresso's price: the checkout empties the cart and tells so.
         backend.alt().changeProduct("A50001", "P100", 1.40, 1);
-        touch(cartBinding.checkoutButton);
+        CheckoutBranchesTest.touchLabel(cart.getWindow().getDecorView(), cart.getString(R.string.proceed_payment));
         closeNotice(cart, R.string.cart_products_price_changed_title);
         assertEquals(0.0, AppSession.getInstance().getTotalAmount(), 0.001);
         assertFalse("checkout of an empty cart", cartBinding.checkoutButton.isEnabled());

@@ -192,7 +192,7 @@ public class RefuelCheckoutTest {
     /** The confirm screen's pay button tapped with the user's method. */
     static Activity confirmAndPay(TransactionDataCollector collector, int method) {
         Activity confirm = confirm(collector, method);
-        StartTest.tap(confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
+        CheckoutBranchesTest.touchLabel(confirm.getWindow().getDecorView(), confirm.getString(R.string.confirm));
         return confirm;
     }
 
