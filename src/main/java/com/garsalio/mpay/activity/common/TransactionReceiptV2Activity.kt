@@ -429,7 +429,7 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
 
     // region Popups
     fun showRefuelPopup(data: PopupData?) {
-        // Without popup data, the smartcharge receipt opens at once.
+        // Without popup data, the receipt closes to the home at once (openSmartchargeReceipt(null)).
         if (data != null) {
             val popupChecks = AppSession.getInstance().dynamicPopupChecks
             if (popupChecks != null && !popupChecks.isEmpty()) {
