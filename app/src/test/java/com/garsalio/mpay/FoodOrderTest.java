@@ -406,12 +406,12 @@ public class FoodOrderTest {
         AbstractAltCartBinding cartBinding = binding(cart);
         // The station's staff close the 8:00 slot the order holds (no screen of the app does it).
         backend.alt().closeSlot("A50001", "A50001-S1");
-        touch(cartBinding.checkoutButton);
+        CheckoutBranchesTest.touchLabel(cart.getWindow().getDecorView(), cart.getString(R.string.proceed_payment));
         // "Orario non più disponibile": "Chiudi" reloads the station and takes its next open slot.
         closeNotice(cart, R.string.timeslot_invalid_title);
         String next = Formatters.formatTimeFromIsoText("2030-01-15T08:30:00") + " - " + Formatters.formatTimeFromIsoText("2030-01-15T09:00:00");
         waitFor("the next slot", () -> next.contentEquals(cartBinding.selectedTimeslotText.getText()));
-        touch(cartBinding.checkoutButton);
+        CheckoutBranchesTest.touchLabel(cart.getWindow().getDecorView(), cart.getString(R.string.proceed_payment));
         Intent payment = AppHost.nextStarted(cart, 20000);
         assertEquals("com.garsalio.mpay.activity.TransactionConfirmPaymentActivity", payment.getComponent().getClassName());
         assertEquals("A50001-S2", ((TransactionDataCollector) payment.getSerializableExtra("com.garsalio.mpay.transaction_data_collector"))
