@@ -121,6 +121,11 @@ public class StreetParkingTest {
         assertNotNull("no payment", payment);
         Activity confirm = AppHost.start(payment);
         assertTrue(shows(confirm.getWindow().getDecorView(), confirm.getString(R.string.visa)));
+        // the method row on the first screen, above the pay button, with no empty header above it
+        int[] method = new int[2], button = new int[2];
+        confirm.findViewById(R.id.activity_transaction_confirm_payment_selected_payment_method_container).getLocationInWindow(method);
+        confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button).getLocationInWindow(button);
+        assertTrue("the method row lies at " + method[1] + ", below the pay button at " + button[1], method[1] < button[1]);
         tap(confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
         Intent back = started(confirm, HomeParkingActivity.class.getName(), 10000);
         assertNotNull("not back on the parking", back);
