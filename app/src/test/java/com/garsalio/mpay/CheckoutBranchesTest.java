@@ -163,6 +163,11 @@ public class CheckoutBranchesTest {
         // The result offers to save the vehicle; its name is typed in the form, then "Mostra dettagli" opens it.
         TextView save = result.findViewById(R.id.activity_payment_result_secondary_button);
         assertEquals(result.getString(R.string.save_your_vehicle), save.getText().toString());
+        TextView receipt = result.findViewById(R.id.activity_payment_result_primary_button);
+        assertEquals(result.getString(R.string.see_receipt), receipt.getText().toString());
+        // the result's title read first, its buttons below it
+        int title = result.findViewById(R.id.title_text).getBottom();
+        assertTrue(receipt.getTop() >= title && save.getTop() >= title);
         StartTest.tap(save);
         AddEditVehicleDialog form = shown(result, AddEditVehicleDialog.class);
         ((android.widget.EditText) form.requireView().findViewById(R.id.dialog_add_edit_vehicle_nickname_edit_text)).setText("Auto di famiglia");

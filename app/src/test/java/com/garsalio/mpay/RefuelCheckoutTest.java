@@ -240,6 +240,7 @@ public class RefuelCheckoutTest {
         android.view.View row = rows.getChildAt(PagopaTest.texts(rows.getChildAt(0)).contains(other) ? 0 : 1);
         assertTrue(PagopaTest.texts(row), PagopaTest.texts(row).contains(other));
         StartTest.tap(row.findViewById(R.id.list_item_payment_method_transaction_item_check));
+        assertTrue("Conferma stands above the rows", change.requireView().findViewById(R.id.submit_button).getTop() >= rows.getBottom());
         CheckoutBranchesTest.touchLabel(change.getDialog().getWindow().getDecorView(), confirm.getString(R.string.confirm));
         MulticardTest.waitFor("the chosen card", () -> PagopaTest.texts(confirm.getWindow().getDecorView()).contains(confirm.getString(R.string.mastercard)));
         StartTest.tap(confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));

@@ -170,7 +170,7 @@ public class StreetParkingTest {
         assertEquals(500, parking.get("price").getAsInt());
 
         // Ended now, it is paid by the minute, and its receipt opens.
-        tap(moved.findViewById(R.id.fragment_home_parking_zone_end_parking_button));
+        CheckoutBranchesTest.touchLabel(moved.getWindow().getDecorView(), moved.getString(R.string.stop_parking));
         String endTitle = moved.getString(R.string.end_parking_dialog_title);
         waitFor("the end summary", () -> dialogTitled(moved, endTitle) != null);
         tap(dialogTitled(moved, endTitle).getDialog().findViewById(R.id.dialog_message_positive_button));
