@@ -102,7 +102,7 @@ public class CheckoutBranchesTest {
                 .putExtra("com.garsalio.mpay.transaction_data_collector", collector);
         FragmentActivity confirm = Robolectric.buildActivity(TransactionConfirmPaymentActivity.class, intent).setup().get();
         MulticardTest.waitFor("the user's card", () -> PagopaTest.texts(confirm.getWindow().getDecorView()).contains(confirm.getString(R.string.visa)));
-        StartTest.tap(confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
+        touchLabel(confirm.getWindow().getDecorView(), confirm.getString(R.string.proceed_payment));
         ShopTest.tapDialogButton(confirm, R.string.confirm);
 
         Intent next = AppHost.nextStarted(confirm, 15000);
@@ -221,8 +221,8 @@ public class CheckoutBranchesTest {
         touchLabel(billing.getDialog().getWindow().getDecorView(), pay.getString(R.string.confirm));
         MulticardTest.waitFor("the company's profile", () -> PagopaTest.texts(pay.getWindow().getDecorView()).contains("Officina Verdi Srl"));
 
-        StartTest.tap(pay.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
-        MulticardTest.clickDialog(pay, R.id.dialog_message_negative_button);
+        touchLabel(pay.getWindow().getDecorView(), pay.getString(R.string.proceed_payment));
+        ShopTest.tapDialogButton(pay, R.string.confirm);
         Intent status = AppHost.nextStarted(pay, 20000);
         assertNotNull("the order was not placed", status);
         // the order as the backend keeps it

@@ -133,7 +133,7 @@ public class ShopTest {
     }
 
     /** Touches the button of the dialog on the screen that reads the label. */
-    static void tapDialogButton(FragmentActivity activity, int label) {
+    public static void tapDialogButton(FragmentActivity activity, int label) {
         waitFor("a dialog", () -> MulticardTest.dialog(activity) != null);
         View button = labelled(MulticardTest.dialog(activity).getDialog().getWindow().getDecorView(), activity.getString(label));
         assertNotNull("no button reads " + activity.getString(label), button);

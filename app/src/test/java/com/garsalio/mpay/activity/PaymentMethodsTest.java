@@ -185,7 +185,7 @@ public class PaymentMethodsTest extends AccountTestSupport {
         TextView error = dialog.getDialog().findViewById(R.id.dialog_content_validate_payment_method_error_text);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(screen.getString(R.string.validate_payment_method_amount_error), error.getText().toString());
-        dialog.getDialog().findViewById(R.id.dialog_message_negative_button).performClick();
+        com.garsalio.mpay.ShopTest.tapDialogButton(screen, R.string.validate_card_delay);
         waitFor("the dialog closed", () -> dialog.getDialog() == null);
 
         // a wrong amount: the backend's error, the card still to verify
@@ -262,9 +262,8 @@ public class PaymentMethodsTest extends AccountTestSupport {
         WebView web = deposit.findViewById(R.id.web_view);
         completePage(web, "?pan=4111111111111112&expiry=12/30");
 
-        MessageDialog error = awaitDialog(deposit);
-        assertNotNull(error.getDialog().findViewById(R.id.dialog_message_positive_button));
-        error.getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+        awaitDialog(deposit);
+        com.garsalio.mpay.ShopTest.tapDialogButton(deposit, R.string.close);
         waitFor("the refused card removed", () -> methods().size() == 0);
     }
 
