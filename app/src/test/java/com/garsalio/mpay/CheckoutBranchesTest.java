@@ -102,7 +102,7 @@ public class CheckoutBranchesTest {
                 .putExtra("com.garsalio.mpay.transaction_data_collector", collector);
         FragmentActivity confirm = Robolectric.buildActivity(TransactionConfirmPaymentActivity.class, intent).setup().get();
         MulticardTest.waitFor("the user's card", () -> PagopaTest.texts(confirm.getWindow().getDecorView()).contains(confirm.getString(R.string.visa)));
-        StartTest.tap(confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
+        touchLabel(confirm.getWindow().getDecorView(), confirm.getString(R.string.proceed_payment));
         ShopTest.tapDialogButton(confirm, R.string.confirm);
 
         Intent next = AppHost.nextStarted(confirm, 15000);
@@ -163,6 +163,11 @@ public class CheckoutBranchesTest {
         // The result offers to save the vehicle; its name is typed in the form, then "Mostra dettagli" opens it.
         TextView save = result.findViewById(R.id.activity_payment_result_secondary_button);
         assertEquals(result.getString(R.string.save_your_vehicle), save.getText().toString());
+        TextView receipt = result.findViewById(R.id.activity_payment_result_primary_button);
+        assertEquals(result.getString(R.string.see_receipt), receipt.getText().toString());
+        // the result's title read first, its buttons below it
+        int title = result.findViewById(R.id.title_text).getBottom();
+        assertTrue(receipt.getTop() >= title && save.getTop() >= title);
         StartTest.tap(save);
         AddEditVehicleDialog form = shown(result, AddEditVehicleDialog.class);
         ((android.widget.EditText) form.requireView().findViewById(R.id.dialog_add_edit_vehicle_nickname_edit_text)).setText("Auto di famiglia");
@@ -216,8 +221,8 @@ public class CheckoutBranchesTest {
         touchLabel(billing.getDialog().getWindow().getDecorView(), pay.getString(R.string.confirm));
         MulticardTest.waitFor("the company's profile", () -> PagopaTest.texts(pay.getWindow().getDecorView()).contains("Officina Verdi Srl"));
 
-        StartTest.tap(pay.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
-        MulticardTest.clickDialog(pay, R.id.dialog_message_negative_button);
+        touchLabel(pay.getWindow().getDecorView(), pay.getString(R.string.proceed_payment));
+        ShopTest.tapDialogButton(pay, R.string.confirm);
         Intent status = AppHost.nextStarted(pay, 20000);
         assertNotNull("the order was not placed", status);
         // the order as the backend keeps it
