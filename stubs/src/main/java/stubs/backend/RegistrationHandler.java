@@ -38,6 +38,7 @@ final class RegistrationHandler {
         server.rest("POST", "user/registration/complete/v2", Operation.Access.TICKET, this::completeUser);
         server.legacy("v3/UserJson", "createUser", Operation.Access.TICKET, this::createUser);
         server.legacy("v3/UserJson", "retrievePrefixNumber", Operation.Access.TICKET, this::prefixes);
+        server.legacy("v3/UserJson", "generateFiscalCode", Operation.Access.TICKET, this::fiscalCode);
         server.legacy("v3/UserJson", "retrieveTermsOfService", Operation.Access.NONE, this::terms);
         server.legacy("v3/UserJson", "updateTermsOfService", Operation.Access.USER, this::updateTerms);
         server.legacy("v3/UserJson", "validateField", Operation.Access.USER, this::validateField);
@@ -195,6 +196,44 @@ final class RegistrationHandler {
         }
         body.add("data", data);
         return Reply.ok("USER_COMPLETE_200", body);
+    }
+
+    /** The check letter's values of the characters in odd places (A or 0, B or 1, ... Z). */
+    private static final int[] ODD = {1, 0, 5, 7, 9, 13, 15, 17, 19, 21, 2, 4, 18, 20, 11, 3, 6, 8, 12, 14, 16, 10, 22, 25, 24, 23};
+
+    /**
+     * The Italian fiscal code of the data sent, by the public rules: three letters of the surname
+     * and of the name, the year's last two digits, the month's letter, the day (plus 40 for a
+     * woman), the birth town's cadastral code and the check letter. The towns are those the birth
+     * town search offers (StreetParkingHandler).
+     */
+    private Reply fiscalCode(Call call) throws BackendError {
+        String town = StreetParkingHandler.cadastralCode(call.str("birthMunicipality"), call.str("birthProvince"));
+        JsonElement birth = call.body.get("dateOfBirth");
+        if (town == null || birth == null || !birth.isJsonObject() || call.str("firstName") == null || call.str("lastName") == null) {
+            throw new BackendError("GENERATE_FISCAL_CODE_400", "Dati insufficienti per il codice fiscale");
+        }
+        JsonObject date = birth.getAsJsonObject();
+        String code = letters(call.str("lastName"), false) + letters(call.str("firstName"), true)
+                + String.format(Locale.ROOT, "%02d%c%02d", date.get("year").getAsInt() % 100,
+                "ABCDEHLMPRST".charAt(date.get("month").getAsInt() - 1),
+                date.get("day").getAsInt() + ("F".equals(call.str("sex")) ? 40 : 0)) + town;
+        int sum = 0;
+        for (int i = 0; i < code.length(); i++) {
+            int value = Character.isDigit(code.charAt(i)) ? code.charAt(i) - '0' : code.charAt(i) - 'A';
+            sum += i % 2 == 0 ? ODD[value] : value;
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("fiscalCode", code + (char) ('A' + sum % 26));
+        return Reply.ok("GENERATE_FISCAL_CODE_200", body);
+    }
+
+    /** Consonants, then vowels, then X, to three; a name of four consonants or more skips the second. */
+    private static String letters(String name, boolean firstName) {
+        String plain = java.text.Normalizer.normalize(name, java.text.Normalizer.Form.NFD).toUpperCase(Locale.ROOT).replaceAll("[^A-Z]", "");
+        String consonants = plain.replaceAll("[AEIOU]", "");
+        if (firstName && consonants.length() > 3) consonants = consonants.charAt(0) + consonants.substring(2, 4);
+        return (consonants + plain.replaceAll("[^AEIOU]", "") + "XXX").substring(0, 3);
     }
 
     private Account newAccount(BackendState state, String email, String password) {

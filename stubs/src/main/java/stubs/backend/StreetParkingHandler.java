@@ -13,7 +13,8 @@ import java.util.Calendar;
  * when approved, estimated and approved again to move its end later, and ended early (paid up to
  * now) or when its end time has passed. retrievePendingParkingTransaction reports the running
  * parking, and an ended one once; retrieveParkingTransactionDetail gives its receipt. The zones'
- * towns also answer the registration's birth town search (retrieveCities, on v3/UserJson).
+ * towns also answer the registration's birth town search (retrieveCities, on v3/UserJson), and
+ * their cadastral codes the fiscal code (RegistrationHandler, generateFiscalCode).
  */
 final class StreetParkingHandler {
 
@@ -22,11 +23,11 @@ final class StreetParkingHandler {
     /** How near a zone the user must be to be offered it, in km. */
     static final double NEAR_KM = 1.5;
 
-    /** id, city id, city name, province, name, description, latitude, longitude, cents an hour, stall code required. */
+    /** id, city id, city name, province, name, description, latitude, longitude, cents an hour, stall code required, the town's cadastral code. */
     private static final Object[][] ZONES = {
-            {"Z-MI-1", "MI", "Milano", "MI", "Zona 1 Centro", "Strisce blu, lun-sab 8-19", 45.4642, 9.1900, 250, false},
-            {"Z-MI-2", "MI", "Milano", "MI", "Zona 2 Navigli", "Strisce blu, tutti i giorni 8-24", 45.4510, 9.1760, 200, true},
-            {"Z-TO-1", "TO", "Torino", "TO", "Zona Centro", "Strisce blu, lun-sab 8-20", 45.0703, 7.6869, 180, false},
+            {"Z-MI-1", "MI", "Milano", "MI", "Zona 1 Centro", "Strisce blu, lun-sab 8-19", 45.4642, 9.1900, 250, false, "F205"},
+            {"Z-MI-2", "MI", "Milano", "MI", "Zona 2 Navigli", "Strisce blu, tutti i giorni 8-24", 45.4510, 9.1760, 200, true, "F205"},
+            {"Z-TO-1", "TO", "Torino", "TO", "Zona Centro", "Strisce blu, lun-sab 8-20", 45.0703, 7.6869, 180, false, "L219"},
     };
 
     void register(BackendServer server) {
@@ -114,6 +115,12 @@ final class StreetParkingHandler {
         JsonObject body = new JsonObject();
         body.add("citiesList", list);
         return Reply.ok("RETRIEVE_CITIES_200", body);
+    }
+
+    /** The cadastral code of a birth town the search offers, or null. */
+    static String cadastralCode(String town, String province) {
+        for (Object[] z : ZONES) if (((String) z[2]).equalsIgnoreCase(town) && ((String) z[3]).equalsIgnoreCase(province)) return (String) z[10];
+        return null;
     }
 
     private Reply zonesOfCity(Call call) {
