@@ -306,7 +306,7 @@ public class RefuelCheckoutTest {
         return field;
     }
 
-    static android.widget.EditText withHint(android.view.View view, String hint) {
+    public static android.widget.EditText withHint(android.view.View view, String hint) {
         if (view instanceof android.widget.EditText && view.isShown() && hint.equals(String.valueOf(((android.widget.EditText) view).getHint()))) {
             return (android.widget.EditText) view;
         }

@@ -135,9 +135,14 @@ public class ShopTest {
     /** Touches the button of the dialog on the screen that reads the label. */
     static void tapDialogButton(FragmentActivity activity, int label) {
         waitFor("a dialog", () -> MulticardTest.dialog(activity) != null);
-        View button = labelled(MulticardTest.dialog(activity).getDialog().getWindow().getDecorView(), activity.getString(label));
-        assertNotNull("no button reads " + activity.getString(label), button);
-        touch(button);
+        tapLabelled(MulticardTest.dialog(activity).getDialog().getWindow().getDecorView(), activity.getString(label));
+    }
+
+    /** Touches the control shown under the view that reads the label (its own text or one inside it). */
+    public static void tapLabelled(View view, String label) {
+        View control = labelled(view, label);
+        assertNotNull("nothing shown reads " + label, control);
+        touch(control);
     }
 
     /** The buttons shown on the screen, in their drawing order. */
@@ -169,14 +174,19 @@ public class ShopTest {
     }
 
     private static View labelled(View view, String label) {
-        if (view instanceof TextView && view.isClickable() && view.isShown() && label.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = labelled(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) return found;
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = labelled(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) return found;
         }
-        return null;
+        return view.isClickable() && reads(view, label) ? view : null;
+    }
+
+    private static boolean reads(View view, String label) {
+        if (view instanceof TextView) return view.isShown() && label.contentEquals(((TextView) view).getText());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (reads(((ViewGroup) view).getChildAt(i), label)) return true;
+        }
+        return false;
     }
 
     /** From the shop's home: the first point, its third slot, on to the catalogue. */

@@ -86,12 +86,17 @@ public class DocumentsTest extends AccountTestSupport {
         // the year, then the one version of the privacy notice, valid from 01/01/2024
         waitFor("the versions", () -> versions.getAdapter() != null && versions.getAdapter().getItemCount() == 2);
         assertTrue(textsOf(history.findViewById(android.R.id.content)).contains("Informativa privacy"));
+        // the version's "File PDF" opens its document
+        waitFor("the version laid out", () -> versions.findViewHolderForAdapterPosition(1) != null);
+        com.garsalio.mpay.ShopTest.tapLabelled(versions.findViewHolderForAdapterPosition(1).itemView, history.getString(R.string.file_pdf));
+        waitFor("the document", () -> shadowOf(history).peekNextStartedActivity() != null);
+        assertEquals("application/pdf", shadowOf(history).getNextStartedActivity().getType());
 
         com.garsalio.mpay.StartTest.tap(com.garsalio.mpay.AppHost.toolbarItem(history, R.id.menu_filters));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog filter = ((DialogFragment) history.getSupportFragmentManager().findFragmentByTag("FilterPeriodDialog")).getDialog();
-        filter.findViewById(R.id.dialog_filter_period_radio_last_3_months).performClick();
-        filter.findViewById(R.id.dialog_filter_period_confirm_button).performClick();
+        com.garsalio.mpay.ShopTest.tapLabelled(filter.getWindow().getDecorView(), history.getString(R.string.last_3_months));
+        com.garsalio.mpay.ShopTest.tapLabelled(filter.getWindow().getDecorView(), history.getString(R.string.confirm));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, versions.getAdapter().getItemCount());
     }
@@ -117,10 +122,7 @@ public class DocumentsTest extends AccountTestSupport {
 
         // the consent switched on is kept by the backend, though the group holds no mandatory check
         ListView list = terms.findViewById(R.id.fragment_communications_listview);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (textsOf(row).contains("Acconsento alle comunicazioni commerciali")) row.findViewById(R.id.layout_terms_of_service_switch).performClick();
-        }
+        com.garsalio.mpay.ShopTest.tapLabelled(rowShowing(list, "Acconsento alle comunicazioni commerciali"), "Acconsento alle comunicazioni commerciali");
         waitFor("the consent kept", () -> {
             synchronized (account) {
                 if (!account.userData.has("termsOfService")) return false;

@@ -203,6 +203,24 @@ public class LoginTest extends RegistrationTestSupport {
         assertFalse(SessionManager.getInstance().needsTermsAcceptance());
     }
 
+    /** With the group's social sign-in off, the app's own social icons show, each read by its name; Apple's opens its sign-in page. */
+    @Test
+    public void theSocialIconsShowAndAppleOpensItsSignIn() {
+        backend.state().settings.addProperty("disableClienteUnicoSocial", true);
+        loadSettings();
+        SingleCustomerLoginActivity login = openLogin();
+        java.util.ArrayList<View> icons = new java.util.ArrayList<>();
+        for (int name : new int[] {R.string.go_on_with_facebook, R.string.go_on_with_google, R.string.go_on_with_apple}) {
+            login.getWindow().getDecorView().findViewsWithText(icons, login.getString(name), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            assertTrue(login.getString(name), icons.get(icons.size() - 1).isShown() && icons.get(icons.size() - 1).getHeight() > 0);
+        }
+        assertFalse(login.findViewById(R.id.fragment_single_customer_email_login_facebook_hidden_button).isShown());
+        StartTest.tap(icons.get(2));
+        waitFor("Apple's sign-in", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        android.webkit.WebView page = (android.webkit.WebView) ((ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://appleid.apple.com/auth/authorize"));
+    }
+
     @Test
     public void leavingTheTermsUnacceptedLogsOut() {
         Account account = backend.state().addAccount(EMAIL, PASSWORD);

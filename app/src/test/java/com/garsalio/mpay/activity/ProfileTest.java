@@ -151,8 +151,9 @@ public class ProfileTest extends AccountTestSupport {
     private static EditProfileEmailDialog changeEmail(ProfileContactActivity contact, String email, String repeated) {
         tapOnContactsTab(contact, R.id.fragment_profile_contact_edit_mail_cta, contact.getString(R.string.edit));
         EditProfileEmailDialog edit = shown(contact, "EditProfileEmailDialog");
-        typeByTouch(edit.requireView().findViewById(R.id.fragment_edit_profile_mail_new_mail_edit_text), email);
-        typeByTouch(edit.requireView().findViewById(R.id.fragment_edit_profile_mail_repeat_new_mail_edit_text), repeated);
+        // the fields found by the hints they show
+        typeByTouch(com.garsalio.mpay.RefuelCheckoutTest.withHint(edit.requireView(), contact.getString(R.string.mail_address)), email);
+        typeByTouch(com.garsalio.mpay.RefuelCheckoutTest.withHint(edit.requireView(), contact.getString(R.string.confirm_the_mail)), repeated);
         com.garsalio.mpay.StartTest.tap(edit.requireView().findViewById(R.id.fragment_edit_profile_mail_button));
         return edit;
     }
@@ -208,7 +209,7 @@ public class ProfileTest extends AccountTestSupport {
         backend.state().sent.put("sms:+393331234567", "123456");
         ProfileContactActivity contact = openContacts();
         EditProfilePhoneNumberDialog verify = openPendingPhone(contact);
-        typeByTouch(verify.requireView().findViewById(R.id.fragment_edit_profile_phone_number_code_verifier_text), "123456");
+        typeByTouch(com.garsalio.mpay.RefuelCheckoutTest.withHint(verify.requireView(), contact.getString(R.string.sdk_otp_title)), "123456");
         com.garsalio.mpay.StartTest.tap(verify.requireView().findViewById(R.id.fragment_edit_profile_phone_number_button));
 
         waitFor("the number verified", () -> {
@@ -434,11 +435,11 @@ public class ProfileTest extends AccountTestSupport {
             Intent faq = awaitStarted(support, WebContentActivity.class.getName());
             assertEquals(backend.baseUrl() + "faq", faq.getStringExtra("com.garsalio.mpay.WEBCONTENT_URL"));
 
-            // the phone line dials the number it shows, the e-mail line writes to the address it shows
-            TextView phone = support.findViewById(R.id.fragment_support_app_enilive_number_cta);
-            assertEquals(support.getString(R.string.call_center_number_ph), phone.getText().toString());
-            com.garsalio.mpay.StartTest.tap(phone);
-            assertEquals("tel:" + support.getString(R.string.call_center_number_ph), shadowOf(support).getNextStartedActivity().getDataString());
+            // the app's line and the Multicard and vouchers line dial the numbers they show, the e-mail line writes to the address it shows
+            for (int number : new int[] {R.string.call_center_number_ph, R.string.multicard_voucher_support_number_ph}) {
+                com.garsalio.mpay.ShopTest.tapLabelled(support.findViewById(android.R.id.content), support.getString(number));
+                assertEquals("tel:" + support.getString(number), shadowOf(support).getNextStartedActivity().getDataString());
+            }
             TextView mail = support.findViewById(R.id.fragment_support_app_enilive_email_cta);
             assertEquals(support.getString(R.string.app_enilive_support_email), mail.getText().toString());
             com.garsalio.mpay.StartTest.tap(mail);

@@ -48,6 +48,9 @@ import app.session.SessionManager;
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest extends RegistrationTestSupport {
 
+    /** Giulia Bianchi's, a woman born in Turin on 5 March 1990. */
+    private static final String FISCAL_CODE = "BNCGLI90C45L219N";
+
     /** Registers on the sign-in service's screens and returns the personal data step it opens. */
     private Intent registerUpToPersonalData() {
         backend.state().settings.addProperty("disableClienteUnicoSocial", true);
@@ -80,14 +83,30 @@ public class RegistrationTest extends RegistrationTestSupport {
         return personalDataIntent;
     }
 
-    /** Gives the personal data and confirms them (the phone to verify, the residence). */
+    /** The form's field whose title reads the text, as the user finds it. */
+    static FormEditTextView titled(android.view.View view, String title) {
+        if (view instanceof FormEditTextView && view.isShown()
+                && title.contentEquals(((android.widget.TextView) view.findViewById(R.id.layout_form_edit_text_title)).getText())) return (FormEditTextView) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            FormEditTextView found = titled(((android.view.ViewGroup) view).getChildAt(i), title);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
+     * Gives the personal data, each field found by its title, and confirms them (the phone to
+     * verify, the residence): the fiscal code the backend computes from them fills its field, and
+     * another typed over it is questioned.
+     */
     private UserRegistrationPersonalDataActivity confirmPersonalData(Intent personalDataIntent) {
         UserData userData = SessionManager.getInstance().getUserData();
+        userData.setFirstName("Giulia");
+        userData.setLastName("Bianchi");
         userData.setSex("F");
         Calendar birth = Calendar.getInstance();
         birth.set(1990, Calendar.MARCH, 5);
         userData.setDateOfBirth(new DateDay(birth));
-        userData.setFiscalCode("BNCGLI90C45F205X");
         userData.setContactData(new ContactData());
         BillingAddressData address = new BillingAddressData();
         address.setStreet("Via Verdi");
@@ -104,8 +123,13 @@ public class RegistrationTest extends RegistrationTestSupport {
         UserRegistrationPersonalDataActivity personalData = start(UserRegistrationPersonalDataActivity.class, personalDataIntent);
         Spinner prefixes = personalData.findViewById(R.id.fragment_user_registration_personal_data_phone_prefix_text);
         waitFor("the phone prefixes", () -> prefixes.getAdapter() != null && prefixes.getAdapter().getCount() > 0);
+        android.view.View form = personalData.getWindow().getDecorView();
+        for (int title : new int[] {R.string.registration_personal_data_sex, R.string.multicard_phone}) {
+            assertNotNull(personalData.getString(title), com.garsalio.mpay.LoyaltyScreensTest.withText(form, personalData.getString(title)));
+        }
+        assertEquals("05/03/1990", titled(form, personalData.getString(R.string.registration_personal_data_birth_date)).getInputText());
         // The birth town: its search sheet, a town found by its first letters and picked.
-        FormEditTextView birthTown = personalData.findViewById(R.id.fragment_user_registration_personal_birth_city_field);
+        FormEditTextView birthTown = titled(form, personalData.getString(R.string.birth_city));
         com.garsalio.mpay.StartTest.tap(birthTown.getEditText());
         waitFor("the birth town search", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog search = ShadowDialog.getLatestDialog();
@@ -117,19 +141,23 @@ public class RegistrationTest extends RegistrationTestSupport {
                 .findViewById(R.id.list_item_address_prediction_first_text)).getText().toString());
         com.garsalio.mpay.StartTest.tap(towns.findViewHolderForAdapterPosition(0).itemView);
         waitFor("the town picked", () -> "TORINO - TO".equals(birthTown.getInputText()) && !search.isShowing());
-        ((FormEditTextView) personalData.findViewById(R.id.fragment_user_registration_personal_data_phone_number_field))
-                .setInputText("3331234567");
+        FormEditTextView fiscalCode = titled(form, personalData.getString(R.string.business_fiscal_code));
+        waitFor("the fiscal code of the data", () -> FISCAL_CODE.equals(fiscalCode.getInputText()));
+        EditText phone = com.garsalio.mpay.RefuelCheckoutTest.withHint(form, personalData.getString(R.string.registration_personal_data_phone_hint));
+        ProfileTest.typeByTouch(phone, "3331234567");
+        // Another code typed over it is questioned; the user cancels and types the right one again.
+        ProfileTest.typeByTouch(fiscalCode.getEditText(), "BNCGLI90C45F205Y");
+        com.garsalio.mpay.StartTest.tap(personalData.findViewById(R.id.fragment_user_registration_next_step_button));
+        android.view.View check = awaitDialog(personalData).getDialog().getWindow().getDecorView();
+        assertTrue(DocumentsTest.textsOf(check).contains("Il codice fiscale BNCGLI90C45F205Y non corrisponde ai dati inseriti."));
+        com.garsalio.mpay.ShopTest.tapLabelled(check, personalData.getString(R.string.cancel).toUpperCase());
+        waitFor("the check closed", () -> dialog(personalData) == null);
+        ProfileTest.typeByTouch(fiscalCode.getEditText(), FISCAL_CODE);
         com.garsalio.mpay.StartTest.tap(personalData.findViewById(R.id.fragment_user_registration_next_step_button));
         // The fiscal code check: the button labelled CONFIRM submits the data.
-        android.app.Dialog check = awaitDialog(personalData).getDialog();
-        String confirm = personalData.getString(R.string.confirm).toUpperCase();
-        for (int button : new int[] {R.id.dialog_message_positive_button, R.id.dialog_message_negative_button}) {
-            if (confirm.equals(((android.widget.TextView) check.findViewById(button)).getText().toString())) {
-                com.garsalio.mpay.StartTest.tap(check.findViewById(button));
-                return personalData;
-            }
-        }
-        throw new AssertionError("no button of the check is labelled " + confirm);
+        com.garsalio.mpay.ShopTest.tapLabelled(awaitDialog(personalData).getDialog().getWindow().getDecorView(),
+                personalData.getString(R.string.confirm).toUpperCase());
+        return personalData;
     }
 
     @Test
@@ -140,7 +168,7 @@ public class RegistrationTest extends RegistrationTestSupport {
         Intent smsIntent = awaitStarted(personalData, UserRegistrationSmsConfirmActivity.class.getName());
         UserData saved = SessionManager.getInstance().getUserData();
         assertTrue(saved.getUserStatus().isRegistrationCompleted());
-        assertEquals("BNCGLI90C45F205X", saved.getFiscalCode());
+        assertEquals(FISCAL_CODE, saved.getFiscalCode());
         synchronized (backend.state().account(EMAIL)) {
             assertEquals("Torino", backend.state().account(EMAIL).userData.get("birthMunicipality").getAsString());
             assertEquals("TO", backend.state().account(EMAIL).userData.get("birthProvince").getAsString());
@@ -148,8 +176,12 @@ public class RegistrationTest extends RegistrationTestSupport {
         assertEquals("3331234567", saved.getContactData().getPendingPhoneNumber().getNumber());
 
         UserRegistrationSmsConfirmActivity sms = start(UserRegistrationSmsConfirmActivity.class, smsIntent);
-        String code = backend.state().sent.get("sms:" + prefixes.getSelectedItem() + "3331234567");
-        assertNotNull(code);
+        String sent = "sms:" + prefixes.getSelectedItem() + "3331234567";
+        assertNotNull(backend.state().sent.remove(sent));
+        // A new code asked for by its word.
+        com.garsalio.mpay.ShopTest.tapLabelled(sms.getWindow().getDecorView(), sms.getString(R.string.otp_send_again_label));
+        waitFor("a new code", () -> backend.state().sent.containsKey(sent));
+        String code = backend.state().sent.get(sent);
         // A wrong code is refused; the next key (a backspace) clears it, and the right code typed goes on.
         FormEditTextView input = sms.findViewById(R.id.fragment_user_registration_sms_confirm_verification_code_field);
         EditText field = input.getEditText();
@@ -190,13 +222,13 @@ public class RegistrationTest extends RegistrationTestSupport {
         other.addProperty("email", "giulia@energia.example.com");
         other.addProperty("system", "PLENITUDE");
         other.addProperty("verified", true);
-        other.addProperty("fiscalCode", "BNCGLI90C45F205X");
+        other.addProperty("fiscalCode", FISCAL_CODE);
         backend.state().otherServiceAccounts.add(other);
         JsonObject sharing = new JsonObject();
         sharing.addProperty("email", "giulia@auto.example.com");
         sharing.addProperty("system", "ENJOY");
         sharing.addProperty("verified", true);
-        sharing.addProperty("fiscalCode", "BNCGLI90C45F205X");
+        sharing.addProperty("fiscalCode", FISCAL_CODE);
         backend.state().otherServiceAccounts.add(sharing);
         JsonObject staticPage = new JsonObject();
         staticPage.addProperty("sapUnificationUrl", "https://account.example.com/link");
@@ -275,11 +307,9 @@ public class RegistrationTest extends RegistrationTestSupport {
 
     /**
      * A new user who stopped at the loyalty step (the account's state is set on the backend: no
-     * screen here leaves it there without the steps before) signs in, accepts the programme's terms,
-     * joins and goes on to the home.
+     * screen here leaves it there without the steps before) signs in: the step.
      */
-    @Test
-    public void newUserAtTheLoyaltyStepJoinsAndGoesOnToTheHome() {
+    private UserRegistrationLoyaltyActivity loyaltyStep() {
         backend.state().settings.addProperty("disableClienteUnico", true);
         loadSettings();
         stubs.backend.Account account = backend.state().addAccount(EMAIL, PASSWORD);
@@ -294,16 +324,34 @@ public class RegistrationTest extends RegistrationTestSupport {
         ((EditText) login.findViewById(R.id.input_field)).setText(PASSWORD);
         login.findViewById(R.id.fragment_single_customer_password_login_button).performClick();
 
-        UserRegistrationLoyaltyActivity loyalty = start(UserRegistrationLoyaltyActivity.class,
-                awaitStarted(login, UserRegistrationLoyaltyActivity.class.getName()));
+        return start(UserRegistrationLoyaltyActivity.class, awaitStarted(login, UserRegistrationLoyaltyActivity.class.getName()));
+    }
+
+    /** The step's user accepts the programme's terms, joins and goes on to the home. */
+    @Test
+    public void newUserAtTheLoyaltyStepJoinsAndGoesOnToTheHome() {
+        UserRegistrationLoyaltyActivity loyalty = loyaltyStep();
         android.widget.CheckBox terms = loyalty.findViewById(R.id.check_box);
         assertTrue(terms.getText().toString().contains(loyalty.getString(R.string.terms_and_conditions_holder)));
         com.garsalio.mpay.StartTest.tap(terms);
         com.garsalio.mpay.StartTest.tap(loyalty.findViewById(R.id.submit_button));
 
         awaitStarted(loyalty, BaseFlowActivity.HOME);
-        synchronized (account) {
-            assertTrue(account.userData.getAsJsonObject("userStatus").get("newLoyaltyEnabled").getAsBoolean());
+        synchronized (backend.state().account(EMAIL)) {
+            assertTrue(backend.state().account(EMAIL).userData.getAsJsonObject("userStatus").get("newLoyaltyEnabled").getAsBoolean());
+        }
+    }
+
+    /** The step's "Accetta più tardi" goes on to the home without joining. */
+    @Test
+    public void newUserAtTheLoyaltyStepAcceptsLater() {
+        UserRegistrationLoyaltyActivity loyalty = loyaltyStep();
+        com.garsalio.mpay.ShopTest.tapLabelled(loyalty.getWindow().getDecorView(), loyalty.getString(R.string.accept_later));
+
+        awaitStarted(loyalty, BaseFlowActivity.HOME);
+        synchronized (backend.state().account(EMAIL)) {
+            assertTrue(backend.state().account(EMAIL).userData.getAsJsonObject("userStatus").get("loyaltyStepCompleted").getAsBoolean());
+            assertFalse(backend.state().account(EMAIL).userData.getAsJsonObject("userStatus").get("newLoyaltyEnabled").getAsBoolean());
         }
     }
 }

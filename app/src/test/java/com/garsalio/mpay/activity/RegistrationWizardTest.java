@@ -111,9 +111,10 @@ public class RegistrationWizardTest extends RegistrationTestSupport {
 
             UserRegistrationPersonalDataBinding personal = step(wizard, UserRegistrationPersonalDataFragment.class);
             waitFor("the phone prefixes", () -> personal.countrySpinner.getAdapter() != null && personal.countrySpinner.getAdapter().getCount() > 0);
-            personal.addressField.setInputText("3331234567");
+            ProfileTest.typeByTouch(com.garsalio.mpay.RefuelCheckoutTest.withHint(wizard.getWindow().getDecorView(),
+                    wizard.getString(R.string.registration_personal_data_phone_hint)), "3331234567");
             tap(personal.submitButton);
-            tap(awaitDialog(wizard).getDialog().findViewById(R.id.dialog_message_negative_button));
+            com.garsalio.mpay.ShopTest.tapLabelled(awaitDialog(wizard).getDialog().getWindow().getDecorView(), wizard.getString(R.string.confirm).toUpperCase());
 
             // Billing: the private billing's name, and its address picked in the address search.
             UserRegistrationBillingBinding billing = step(wizard, UserRegistrationBillingFragment.class);
