@@ -145,11 +145,11 @@ public class RegistrationTest extends RegistrationTestSupport {
         waitFor("the fiscal code of the data", () -> FISCAL_CODE.equals(fiscalCode.getInputText()));
         EditText phone = com.garsalio.mpay.RefuelCheckoutTest.withHint(form, personalData.getString(R.string.registration_personal_data_phone_hint));
         ProfileTest.typeByTouch(phone, "3331234567");
-        // Another code typed over it is questioned; the user cancels and types the right one again.
+        // Another code typed over it is asked to be checked; the user cancels and types the right one again.
         ProfileTest.typeByTouch(fiscalCode.getEditText(), "BNCGLI90C45F205Y");
         com.garsalio.mpay.StartTest.tap(personalData.findViewById(R.id.fragment_user_registration_next_step_button));
         android.view.View check = awaitDialog(personalData).getDialog().getWindow().getDecorView();
-        assertTrue(DocumentsTest.textsOf(check).contains("Il codice fiscale BNCGLI90C45F205Y non corrisponde ai dati inseriti."));
+        assertTrue(DocumentsTest.textsOf(check).contains("Verifica che il codice fiscale BNCGLI90C45F205Y corrisponda ai dati inseriti."));
         com.garsalio.mpay.ShopTest.tapLabelled(check, personalData.getString(R.string.cancel).toUpperCase());
         waitFor("the check closed", () -> dialog(personalData) == null);
         ProfileTest.typeByTouch(fiscalCode.getEditText(), FISCAL_CODE);
