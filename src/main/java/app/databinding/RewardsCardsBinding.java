@@ -26,7 +26,7 @@ public class RewardsCardsBinding extends RewardsCardsBindingBase {
     sViewsWithIds.put(R.id.card_points_rewards_history, 1);
     sViewsWithIds.put(R.id.card_faq, 2);
     sViewsWithIds.put(R.id.card_legal_documents, 3);
-    sViewsWithIds.put(R.id.card_preference_privacy, 4);
+    sViewsWithIds.put(R.id.card_preference_pricacy, 4);
     sViewsWithIds.put(R.id.points_title, 5);
   }
 

@@ -19,11 +19,13 @@ import java.util.Map;
  * order or a voucher and answers with it. Too few points answer
  * LOYALTY_2024_NOT_ENOUGH_AMOUNT_402.
  * GET homepage is the user's loyalty page: the tier follows the available points (TIER_MIN), with
- * is_new_tier until POST tier acknowledges it; GET tiers lists them. The instant win games are the
- * promos that addPromo put in: getUserPromos (v3/UserJson) counts each one's plays left, and GET
- * goal answers the game's address, or NO_IW_AVAILABLE_400 when no play is left. GET history lists
- * the rewards the user requested, newest first. The challenges (boosters) are what addBooster put
- * in: PUT booster completes one with its QR code and gives its points. retrieveJakalaUrl
+ * is_new_tier until POST tier acknowledges it, the Monday goal while startMondayGoal runs it, and
+ * the old catalogue's card (floating_button) once startOldCatalogue opened it; GET tiers lists
+ * them. The instant win games are the promos that addPromo put in: getUserPromos (v3/UserJson)
+ * counts each one's plays left, and GET goal answers the game's address, or NO_IW_AVAILABLE_400
+ * when no play is left; asked with no selection while the Monday goal runs, it answers the goal's
+ * page. GET history lists the rewards the user requested, newest first. The challenges (boosters)
+ * are what addBooster put in: PUT booster completes one with its QR code and gives its points. retrieveJakalaUrl
  * (v3/UserJson) answers the address of a loyalty initiative's page. GET reward/partner lists the
  * partners' benefits (addPartner) tier by tier, with the user's tier. updateBonusVoucherAssignment
  * (v3/UserJson) assigns the user's first pending bonus voucher and answers its prize. The
@@ -38,6 +40,10 @@ public final class LoyaltyHandler {
     private int nextOrder = 1;
     private static final int[] TIER_MIN = {0, 1000, 3000};
     private static final String[] TIER_NAMES = {"Blu", "Argento", "Oro"};
+    /** The Monday goal that runs (startMondayGoal), or null, and when it ends (epoch millis). */
+    private JsonObject mondayGoal;
+    private long mondayGoalEnd;
+    private boolean oldCatalogue;
     private final Map<Account, Integer> shownTier = new HashMap<>();
     private final Map<Account, List<String>> referralCodes = new HashMap<>();
     private int maxInvites;
@@ -189,6 +195,12 @@ public final class LoyaltyHandler {
         body.addProperty("tot_tier_points", TIER_MIN[Math.min(tier, TIER_MIN.length - 1)]);
         if (tier < TIER_MIN.length) body.addProperty("next_tier_name", TIER_NAMES[tier]);
         body.addProperty("is_new_tier", tier > shownTier.getOrDefault(account, 1));
+        body.addProperty("floating_button", oldCatalogue);
+        if (mondayGoal != null) {
+            body.add("monday_goal", mondayGoal.deepCopy());
+            body.addProperty("monday_goal_on", true);
+            body.addProperty("end_timestamp_monday_goal", mondayGoalEnd);
+        }
         JsonArray list = new JsonArray();
         for (JsonObject reward : rewards) list.add(reward.deepCopy());
         body.add("rewards_points", list);
@@ -299,11 +311,39 @@ public final class LoyaltyHandler {
 
     private synchronized Reply goal(Call call) throws BackendError {
         Account account = call.account();
-        if (playsLeft(account) <= 0) throw new BackendError("NO_IW_AVAILABLE_400", "Nessuna giocata rimasta", 409);
         JsonObject body = new JsonObject();
         String selection = call.query("selection");
+        if (selection == null && mondayGoal != null) {
+            body.addProperty("url", server.baseUrl() + "crm/app/loyalty/v2024/monday_goal");
+            return Reply.ok("LOYALTY_2024_200", body);
+        }
+        if (playsLeft(account) <= 0) throw new BackendError("NO_IW_AVAILABLE_400", "Nessuna giocata rimasta", 409);
         body.addProperty("url", server.baseUrl() + "crm/app/loyalty/v2024/game" + (selection != null ? "?selection=" + selection : ""));
         return Reply.ok("LOYALTY_2024_200", body);
+    }
+
+    /**
+     * Starts the Monday goal campaign (MONDAYGOAL among the settings' active campaigns) until
+     * endMillis: the homepage carries the goal, with its title and text.
+     */
+    public synchronized void startMondayGoal(String title, String text, long endMillis) {
+        JsonObject settings = server.state().settings;
+        JsonObject loyalty = settings.has("loyalty") ? settings.getAsJsonObject("loyalty") : new JsonObject();
+        JsonArray campaigns = loyalty.has("activeCampaigns") ? loyalty.getAsJsonArray("activeCampaigns") : new JsonArray();
+        campaigns.add("MONDAYGOAL");
+        loyalty.add("activeCampaigns", campaigns);
+        settings.add("loyalty", loyalty);
+        mondayGoal = new JsonObject();
+        for (String field : new String[]{"cover_title", "detail_title", "body_title"}) mondayGoal.addProperty(field, title);
+        mondayGoal.addProperty("cover_text", text);
+        mondayGoal.addProperty("body_text", text);
+        mondayGoal.addProperty("cta_label", "Partecipa");
+        mondayGoalEnd = endMillis;
+    }
+
+    /** Opens the old catalogue (GET reward/catalog, version 1): the homepage shows its card. */
+    public synchronized void startOldCatalogue() {
+        oldCatalogue = true;
     }
 
     /** The address of a loyalty initiative's page (initiativeName) for the signed-in user. */

@@ -110,6 +110,7 @@ public class LoyaltyScreensTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void loyaltyHomeShowsTheTierAndOpensTheCatalogue() throws Exception {
+        backend.loyalty().startOldCatalogue();
         Activity home = loyaltyHomeFromTheTab(home());
         View screen = home.getWindow().getDecorView();
         await(() -> withText(screen, "Blu") != null);
@@ -123,6 +124,14 @@ public class LoyaltyScreensTest {
             assertTrue(section + " under another", LoyaltyMgmTest.onScreen(section)[1] >= bottom);
             bottom = LoyaltyMgmTest.onScreen(section)[1] + section.getHeight();
         }
+        // the old catalogue's card: its title beside its icon, above its subtitle; it opens the old catalogue
+        View old = home.findViewById(R.id.activity_home_loyalty_cleanup_card_container);
+        View oldTitle = withText(old, home.getString(R.string.loyalty_old_catalog_title));
+        View oldIcon = home.findViewById(R.id.activity_home_loyalty_cleanup_card_info_image);
+        assertTrue(oldTitle.getWidth() > 0 && LoyaltyMgmTest.onScreen(oldTitle)[0] >= LoyaltyMgmTest.onScreen(oldIcon)[0] + oldIcon.getWidth());
+        assertTrue(LoyaltyMgmTest.onScreen(withText(old, home.getString(R.string.loyalty_old_catalog_subtitle)))[1] >= LoyaltyMgmTest.onScreen(oldTitle)[1] + oldTitle.getHeight());
+        ServicesHubTest.tap(old);
+        assertTrue(ServicesHubTest.started(home, LoyaltyRewardsCatalogActivity.class.getName()).getBooleanExtra("com.garsalio.mpay.IS_CATALOG_OLD", false));
 
         View catalogue = home.findViewById(R.id.activity_home_loyalty_prizes_catalog_show_all_cta);
         assertNotNull(withText(catalogue, home.getString(R.string.prizes_catalog)));
@@ -226,6 +235,50 @@ public class LoyaltyScreensTest {
         RecyclerView tier = partners.findViewById(R.id.tier_one_list);
         await(() -> tier.getAdapter() != null && tier.getAdapter().getItemCount() == 1);
         assertNotNull(withText(StationsTest.row(tier, 0), "Cinema -20%"));
+        StartTest.tap(AppHost.backArrow(partners));
+        assertTrue(partners.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theLoyaltyInfoOpensTheHistoryFaqDocumentsAndPrivacy() throws Exception {
+        account.userData.getAsJsonObject("userStatus").addProperty("newLoyaltyAvailable", true);
+        AppHost.signIn(StartTest.EMAIL, StartTest.PASSWORD);
+        backend.state().settings.add("staticPage", com.google.gson.JsonParser.parseString("{\"faqLoy\":\"" + backend.baseUrl() + "page/faqLoy\"}"));
+        app.session2.AppSession.getInstance().setApplicationSettings(format.GsonProvider.createGson()
+                .fromJson(backend.state().settings, com.garsalio.mpay.library.network.message.model.ApplicationSettings.class));
+        Activity home = openLoyaltyHome();
+        View infoIcon = AppHost.toolbarItem(home, R.id.menu_circular_info);
+        assertEquals(home.getString(R.string.description), infoIcon.getContentDescription().toString());
+        StartTest.tap(infoIcon);
+        Activity info = ServicesHubTest.open(home, "com.garsalio.mpay.activity.loyalty.LoyaltyInfoActivity");
+        int[] cards = {R.string.activities_history, R.string.faq, R.string.legal_documents_loyalty, R.string.preferenze_privacy_loyalty};
+        String[] opens = {"loyalty.LoyaltyStoricoActivity", "WebContentActivity", "TermsActivity", "TermsActivity"};
+        Intent next = null;
+        for (int i = 0; i < cards.length; i++) {
+            ServicesHubTest.tap(listening(withText(info.getWindow().getDecorView(), info.getString(cards[i]))));
+            next = ServicesHubTest.started(info, "com.garsalio.mpay.activity." + opens[i]);
+        }
+        assertTrue(next.getBooleanExtra("IS_LOYALTY_PRIVACY_FLOW", false));
+        StartTest.tap(AppHost.backArrow(info));
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theMondayGoalOpensFromTheLoyaltyHome() throws Exception {
+        backend.loyalty().startMondayGoal("Obiettivo del lunedì", "Fai il pieno lunedì", System.currentTimeMillis() + 3 * 86400000L);
+        app.session2.AppSession.getInstance().setApplicationSettings(format.GsonProvider.createGson()
+                .fromJson(backend.state().settings, com.garsalio.mpay.library.network.message.model.ApplicationSettings.class));
+        Activity home = openLoyaltyHome();
+        await(() -> withText(home.getWindow().getDecorView(), "Fai il pieno lunedì") != null);
+        ServicesHubTest.tap(listening(withText(home.getWindow().getDecorView(), "Fai il pieno lunedì")));
+        Activity goal = ServicesHubTest.open(home, "com.garsalio.mpay.activity.loyalty.LoyaltyMondayGoalActivity");
+        TextView go = goal.findViewById(R.id.layout_primary_button);
+        assertEquals("Partecipa", go.getText().toString());
+        ServicesHubTest.tap(go);
+        // the goal's page opens in the browser
+        assertEquals(backend.baseUrl() + "crm/app/loyalty/v2024/monday_goal", AppHost.nextStarted(goal, 5000).getDataString());
     }
 
     @Test
@@ -502,6 +555,10 @@ public class LoyaltyScreensTest {
         await(() -> withText(dialogView(checkout), refused) != null);
         assertEquals(100, account.loyaltyPoints);
         assertEquals(0, account.vouchers.size());
+        // closed, the checkout is left by its arrow
+        ServicesHubTest.tap(dialogButton(checkout, checkout.getString(R.string.close)));
+        StartTest.tap(AppHost.backArrow(checkout));
+        assertTrue(checkout.isFinishing());
     }
 
     @Test
