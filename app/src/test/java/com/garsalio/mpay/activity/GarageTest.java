@@ -172,6 +172,10 @@ public class GarageTest extends AccountTestSupport {
         HomeGarageActivity garage = Robolectric.buildActivity(HomeGarageActivity.class).setup().get();
         AddEditVehicleDialog add = openAddFromTheEmptyGarage(garage);
         tap(add.requireView().findViewById(R.id.dialog_add_edit_vehicle_car_type_container));
+        // the second style, the saloon, by its card
+        RecyclerView styles = add.requireView().findViewById(R.id.dialog_add_edit_vehicle_styles_grid_recycler);
+        waitFor("the styles", () -> styles.findViewHolderForAdapterPosition(1) != null);
+        com.garsalio.mpay.StartTest.tap(styles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.list_item_card_image_container));
         assertTrue(fill(add, "Auto di famiglia", "ab123cd"));
         tapInsert(add);
 
@@ -184,6 +188,7 @@ public class GarageTest extends AccountTestSupport {
             assertEquals("AB123CD", stored.get("plate_number").getAsString());
             assertEquals("IT", stored.get("nationality").getAsString());
             assertEquals("CAR", stored.get("type").getAsString());
+            assertEquals("BERLINA", stored.get("style").getAsString());
         }
     }
 
