@@ -122,6 +122,9 @@ public class ChargingMapSearchTest {
         compose.waitUntil(15000, () -> AppHost.composeTexts(map).contains(place));
         // The charging station by the searched place, and only charging stations.
         assertEquals(List.of("E10001"), stationsOn(map));
+        // Back from the map, the charging home is left by its arrow, its toolbar on top.
+        StartTest.tap(AppHost.backArrow(charging));
+        opened(charging, "com.garsalio.mpay.activity.home.HomeMainComposeActivity");
     }
 
     /** The stations the map has put on it. */
