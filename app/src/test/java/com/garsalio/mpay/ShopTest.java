@@ -168,7 +168,7 @@ public class ShopTest {
         assertTrue("the receipt stays", receipt.isFinishing());
     }
 
-    private static View labelled(View view, String label) {
+    static View labelled(View view, String label) {
         if (view instanceof TextView && view.isClickable() && view.isShown() && label.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

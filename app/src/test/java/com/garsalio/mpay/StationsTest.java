@@ -124,7 +124,7 @@ public class StationsTest {
     @Test
     public void stationListShowsTheFinderStationsAndOpensOne() throws Exception {
         StationSelectionActivity selection = selection(new Intent());
-        selection.findViewById(R.id.fragment_station_selection_choose_from_list_button).performClick();
+        StartTest.tap(ShopTest.labelled(selection.getWindow().getDecorView(), selection.getString(R.string.or_choose_from_list)));
         Intent listIntent = AppHost.nextStarted(selection, 5000);
         assertEquals(ChooseStationFromListActivity.class.getName(), listIntent.getComponent().getClassName());
         Activity screen = AppHost.start(listIntent);
@@ -132,7 +132,7 @@ public class StationsTest {
         waitFor("the stations", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 
         View first = row(list, 0);
-        first.findViewById(R.id.container).performClick();
+        StartTest.tap(first.findViewById(R.id.container));
         Intent refuel = AppHost.nextStarted(screen, 15000);
         assertEquals(REFUEL_HOME, refuel.getComponent().getClassName());
         String code = ((Station) refuel.getSerializableExtra("com.garsalio.mpay.station")).getStationID();
@@ -147,7 +147,7 @@ public class StationsTest {
         RecyclerView list = screen.findViewById(R.id.primary_list);
         waitFor("the stations", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 
-        screen.findViewById(R.id.container_layout).performClick();
+        StartTest.tap(screen.findViewById(R.id.container_layout));
         waitFor("the filters", () -> screen.getSupportFragmentManager().findFragmentByTag("FilterDialog") != null);
         View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("FilterDialog")).getDialog().getWindow().getDecorView();
         RecyclerView filters = dialog.findViewById(R.id.dialog_filter_poi_filter_list);
@@ -156,7 +156,7 @@ public class StationsTest {
             parking = PagopaTest.card(row(filters, i), "PARKING");
         }
         ((CheckBox) parking.findViewById(R.id.list_item_checkbox_filter_check)).setChecked(true);
-        StartTest.tap(dialog.findViewById(R.id.dialog_filter_poi_confirm_button));
+        StartTest.tap(ShopTest.labelled(dialog, screen.getString(R.string.confirm)));
         waitFor("the car parks too", () -> list.getAdapter().getItemCount() == 4);
     }
 
@@ -187,7 +187,7 @@ public class StationsTest {
             icon = PagopaTest.card(row(icons, i), screen.getString(service));
         }
         StartTest.tap(icon);
-        StartTest.tap(dialog.findViewById(R.id.dialog_filter_poi_confirm_button));
+        StartTest.tap(ShopTest.labelled(dialog, screen.getString(R.string.confirm)));
     }
 
     @Test
@@ -236,7 +236,7 @@ public class StationsTest {
     /** The place search as the map list's search field opens it, with the maps stand-in answering. */
     static SearchPoiActivity poiSearch() throws Exception {
         FragmentActivity list = mapList(45.4660, 9.1920);
-        list.findViewById(R.id.layout_address_search_text).performClick();
+        StartTest.tap(list.findViewById(R.id.layout_address_search_text));
         Intent intent = AppHost.nextStarted(list, 15000);
         assertEquals("Corso Buenos Aires", intent.getStringExtra("com.garsalio.mpay.ADDRESS_SEARCH_TEXT"));
         return (SearchPoiActivity) AppHost.start(intent);
@@ -250,8 +250,8 @@ public class StationsTest {
             SearchPoiActivity search = poiSearch();
             RecyclerView predictions = search.findViewById(R.id.activity_search_poi_prediction_list);
             waitFor("the address", () -> predictions.getAdapter().getItemCount() == 1);
-            row(predictions, 0).findViewById(R.id.container).performClick();
-            search.findViewById(R.id.activity_search_poi_search_button).performClick();
+            StartTest.tap(row(predictions, 0).findViewById(R.id.container));
+            StartTest.tap(ShopTest.labelled(search.getWindow().getDecorView(), search.getString(R.string.search)));
             waitFor("the place", search::isFinishing);
             assertEquals(android.app.Activity.RESULT_OK, shadowOf(search).getResultCode());
             Intent place = shadowOf(search).getResultIntent();
@@ -272,7 +272,7 @@ public class StationsTest {
             field.setText("");
             assertFalse(search.findViewById(R.id.activity_search_poi_search_button).isEnabled());
             field.setText("via inesistente atlantide");
-            search.findViewById(R.id.activity_search_poi_search_button).performClick();
+            StartTest.tap(ShopTest.labelled(search.getWindow().getDecorView(), search.getString(R.string.search)));
             waitFor("the notice", () -> MulticardTest.dialog(search) != null);
             assertTrue(PagopaTest.texts(MulticardTest.dialog(search).getDialog().getWindow().getDecorView()).contains(search.getString(R.string.no_poi_retrieved)));
             assertFalse(search.isFinishing());
