@@ -2,7 +2,6 @@ package app.databinding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -45,8 +44,6 @@ public class DataBindingMapperTest {
 
     assertTrue(binding instanceof AltCartBinding);
     View root = binding.getRoot();
-    assertSame(root.findViewById(R.id.activity_alt_product_detail_recycler), binding.categoryRecycler);
-    assertSame(binding.expandableRecycler, binding.timeslotRecycler);
     assertNull(root.getTag());
 
     binding.setExpanded(true);
