@@ -255,10 +255,8 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     public void setToolbarIcon(int iconRes) {
         if (toolbar != null) {
+            // the support action bar sends the arrow as its home item, which each screen handles as android.R.id.home
             toolbar.setNavigationIcon(iconRes);
-            // the arrow is the action bar's home item, which each screen handles as android.R.id.home
-            toolbar.setNavigationOnClickListener(v -> onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL,
-                    new androidx.appcompat.view.menu.ActionMenuItem(this, 0, android.R.id.home, 0, 0, null)));
         }
     }
 
@@ -273,7 +271,6 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     public void disableNavigation() {
         if (toolbar != null) {
             toolbar.setNavigationIcon(null);
-            toolbar.setNavigationOnClickListener(null);
         }
     }
 
@@ -574,9 +571,6 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         return showMessageDialog(iconRes, title, message, positiveText, negativeText, callback);
     }
 
-    /**
-     * The success animation; callback.onClose runs when it has been shown.
-     */
     /**
      * Runs the task on the main thread after the current event (a dialog's click) is done.
      */
