@@ -735,6 +735,9 @@ public class MulticardTest {
         android.view.View preview = sheet(section, "UploadPreviewBottomSheetDialog");
         assertEquals(android.view.View.VISIBLE, preview.getVisibility());
         assertEquals(android.view.View.VISIBLE, preview.findViewById(R.id.bottom_sheet_upload_preview_image).getVisibility());
+        // the picture's thumbnail, in its card, under it
+        android.view.View thumbnail = ((RecyclerView) preview.findViewById(R.id.bottom_sheet_upload_preview_thumbnail_recycler)).findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(thumbnail.findViewById(R.id.thumbnail_image_container).isShown() && thumbnail.findViewById(R.id.thumbnail_image_container).getHeight() > 0);
         tapShowing(preview.findViewById(R.id.bottom_sheet_upload_preview_second_button), section.getString(R.string.upload_send));
         JsonObject card = fleet.cards.get(0).getAsJsonObject();
         waitFor("the upload", () -> card.getAsJsonArray("attachmentList").size() == 1 || dialog(section) != null);
