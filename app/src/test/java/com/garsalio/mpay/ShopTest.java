@@ -181,7 +181,7 @@ public class ShopTest {
         assertTrue("the receipt stays", receipt.isFinishing());
     }
 
-    private static View labelled(View view, String label) {
+    static View labelled(View view, String label) {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = labelled(((ViewGroup) view).getChildAt(i), label);
             if (found != null) return found;
