@@ -148,6 +148,7 @@ public class SmartchargeTest {
         assertNotNull("no charge point detail", detail);
         idle(100);
         assertEquals("Piazza Cordusio 3 Milano (MI)", ((TextView) home.findViewById(R.id.fragment_eni_charge_detail_address_text)).getText().toString());
+        assertTrue("the detail's arrow is not shown", AppHost.backArrow(home).isShown());
 
         StartTest.tap(home.findViewById(R.id.fragment_eni_charge_detail_recharge_button));
         Intent plugChoice = shadowOf(home).getNextStartedActivity();

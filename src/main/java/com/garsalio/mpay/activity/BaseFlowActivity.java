@@ -255,7 +255,9 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     public void setToolbarIcon(int iconRes) {
         if (toolbar != null) {
-            // the support action bar sends the arrow as its home item, which each screen handles as android.R.id.home
+            // the support action bar sends the arrow as its home item, which each screen handles as android.R.id.home;
+            // a screen that sets its arrow shows the toolbar that hideToolbar hid
+            toolbar.setVisibility(View.VISIBLE);
             toolbar.setNavigationIcon(iconRes);
         }
     }
