@@ -20,9 +20,12 @@ import java.util.concurrent.atomic.AtomicInteger;
  * accounts are those added with addFleet. Also the pagoPA notices (addNotice, addStamp): REST
  * pagopa/verify finds one by notice number and PA, by the notice's QR code, or by a vehicle's plate,
  * and opens a payment of its amount plus the fee; pagopa/cancel drops an open payment;
- * pagopa/approve pays it with one of the user's methods (with 3-D Secure the reply carries the card
- * issuer's page, whose end leads back to the app), and its receipt is user/receipt/transaction of
- * type PAGOPA. And the
+ * pagopa/approve pays it with one of the user's methods; with 3-D Secure the reply carries the card
+ * issuer's page and the payment waits (0001) until the page answers: pagopa/3ds/{id}/confirm pays
+ * the notice, pagopa/3ds/{id}/cancel refuses the payment (0005), each answering the app link the page
+ * sends the app back with. pagopa/pending_transaction lists the user's waiting payments
+ * (PAGOPA_PENDING_409, whose first receipt the app shows). The receipt is user/receipt/transaction
+ * of type PAGOPA. And the
  * Telepass service points (addTelepassStation), with the timeslots of their next days, and the
  * reservations users book there (telepass/booking/...): a booked timeslot is taken until the
  * reservation is deleted.
@@ -48,6 +51,9 @@ public final class MulticardHandler {
     private final Map<Integer, String> reservationOwners = new HashMap<>();
     /** The fee a pagoPA payment adds to the notice's amount, in cents. */
     static final int PAGOPA_FEE = 100;
+    /** pagoPA payments waiting for their card page, by transaction id, with their account. */
+    private final Map<String, Account> waiting = new HashMap<>();
+    private BackendServer server;
 
     /** A fleet account: its holder (the app's PersonalInfo) and its cards (the app's Card). */
     public static final class Fleet {
@@ -169,6 +175,7 @@ public final class MulticardHandler {
     }
 
     void register(BackendServer server) {
+        this.server = server;
         server.legacy("v3/UserJson", "authenticationMulticard", Operation.Access.NONE, this::authenticate);
         server.legacy("v3/UserJson", "matchMulticardAccount", Operation.Access.USER, this::match);
         server.legacy("v3/UserJson", "retrieveMulticardData", Operation.Access.USER, this::data);
@@ -181,13 +188,9 @@ public final class MulticardHandler {
         server.rest("GET", "pagopa/verify", Operation.Access.USER, this::verifyNotice);
         server.rest("POST", "pagopa/cancel", Operation.Access.USER, this::cancelPayment);
         server.rest("POST", "pagopa/approve", Operation.Access.USER, this::approvePayment);
-        // The payments whose result is still to be known, whose receipt the app would show first:
-        // none here, as pagopa/approve pays or refuses at once.
-        server.rest("GET", "pagopa/pending_transaction", Operation.Access.USER, call -> {
-            JsonObject body = new JsonObject();
-            body.add("transactions", new JsonArray());
-            return Reply.ok("PAGOPA_PENDING_200", body);
-        });
+        server.rest("GET", "pagopa/3ds/{id}/confirm", Operation.Access.NONE, call -> answerPage(call, true));
+        server.rest("GET", "pagopa/3ds/{id}/cancel", Operation.Access.NONE, call -> answerPage(call, false));
+        server.rest("GET", "pagopa/pending_transaction", Operation.Access.USER, this::pendingPayments);
         server.rest("GET", "telepass/booking/stations", Operation.Access.USER, this::telepassStations);
         server.rest("GET", "telepass/booking/station/{id}", Operation.Access.USER, this::telepassStation);
         server.rest("POST", "telepass/booking/reservation", Operation.Access.USER, this::book);
@@ -235,13 +238,20 @@ public final class MulticardHandler {
     }
 
     /**
-     * The login's My Multicard sign-in: the fleet account's holder, not yet a user of the app
-     * (status 13), with the name the registration then takes.
+     * The login's My Multicard sign-in: the fleet account's holder, with the name the registration
+     * then takes; not yet a user of the app (status 13), or the status of the app account that
+     * links this fleet account.
      */
     private synchronized Reply authenticate(Call call) throws BackendError {
         Fleet fleet = fleet(call);
         JsonObject userData = new JsonObject(), status = new JsonObject(), body = new JsonObject();
         status.addProperty("status", 13);
+        for (Map.Entry<String, Fleet> link : links.entrySet()) {
+            Account user = link.getValue() == fleet ? server.state().account(link.getKey()) : null;
+            if (user != null) synchronized (user) {
+                status = user.userData.getAsJsonObject("userStatus").deepCopy();
+            }
+        }
         userData.add("userStatus", status);
         userData.add("firstName", fleet.personalInfo.get("firstName"));
         userData.add("lastName", fleet.personalInfo.get("lastName"));
@@ -450,10 +460,19 @@ public final class MulticardHandler {
         return Reply.ok("PAGOPA_CANCEL_200", new JsonObject());
     }
 
-    /** Where the card issuer's 3-D Secure page leads once the user has confirmed: the app's link. */
+    /** Where the card issuer's 3-D Secure page leads once it has answered: the app's link. */
     static final String PSD2_RETURN_URL = "enipay://psd2-payment-pagopa";
 
-    /** Pays an open payment: its notice is paid, and the payment is the user's transaction (0000). */
+    /** The notice or stamp a payment is for. */
+    private JsonObject notice(JsonObject payment) {
+        return payment.has("plate_number") ? stamps.get(payment.get("plate_number").getAsString().toUpperCase(java.util.Locale.ROOT))
+                : notices.get(payment.get("pa_fiscal_code").getAsString() + "/" + payment.get("notify_number").getAsString());
+    }
+
+    /**
+     * Pays an open payment: its notice is paid, and the payment is the user's transaction (0000);
+     * with 3-D Secure the transaction waits for the card page (0001).
+     */
     private Reply approvePayment(Call call) throws BackendError {
         Account account = call.account();
         String id = String.valueOf(call.str("transaction_id"));
@@ -461,19 +480,21 @@ public final class MulticardHandler {
         synchronized (account) {
             method = Stations.paymentMethod(account, new Stations.JsonElementId(call.body.get("payment_method")));
         }
+        boolean secure = call.body.has("use_3d_secure") && call.body.get("use_3d_secure").getAsBoolean();
         JsonObject payment;
         synchronized (this) {
             payment = payments.remove(id);
             if (payment == null) throw new BackendError("PAGOPA_APPROVE_404", "Nessun pagamento aperto " + id);
-            JsonObject notice = payment.has("plate_number") ? stamps.get(payment.get("plate_number").getAsString().toUpperCase(java.util.Locale.ROOT))
-                    : notices.get(payment.get("pa_fiscal_code").getAsString() + "/" + payment.get("notify_number").getAsString());
-            notice.addProperty("paid", true);
+            if (secure) waiting.put(id, account);
+            else notice(payment).addProperty("paid", true);
         }
         synchronized (account) {
             JsonObject tx = payment.deepCopy();
             tx.addProperty("transactionID", id);
             tx.addProperty("kind", "PAGOPA");
-            tx.addProperty("status", "0000");
+            tx.addProperty("status", secure ? "0001" : "0000");
+            if (secure) tx.addProperty("statusTitle", "Pagamento in attesa");
+            if (secure) tx.addProperty("statusDescription", "Il pagamento attende l'esito della pagina della carta");
             tx.addProperty("created", System.currentTimeMillis());
             tx.addProperty("amount", payment.get("amount_tot").getAsInt());
             tx.addProperty("billingMode", call.str("billing_mode"));
@@ -482,14 +503,59 @@ public final class MulticardHandler {
         }
         JsonObject body = new JsonObject();
         body.addProperty("transaction_id", id);
-        if (call.body.has("use_3d_secure") && call.body.get("use_3d_secure").getAsBoolean()) {
-            String page = "<html><body><p>3-D Secure</p><a href=\"" + PSD2_RETURN_URL + "\">OK</a></body></html>";
+        if (secure) {
+            String at = server.baseUrl() + "pagopa/3ds/" + id;
+            String page = "<html><body><p>3-D Secure</p><a href=\"" + at + "/confirm\">Conferma</a> <a href=\"" + at + "/cancel\">Annulla</a></body></html>";
             body.addProperty("html", Base64.getEncoder().encodeToString(page.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         }
         return Reply.ok("PAGOPA_APPROVE_200", body);
     }
 
-    /** The receipt of a paid pagoPA payment: the notice, its reason and the amount paid. */
+    /** The card page's answer for a waiting payment: paid, its notice is paid; else refused (0005). */
+    private Reply answerPage(Call call, boolean paid) throws BackendError {
+        Account account;
+        synchronized (this) {
+            account = waiting.remove(call.path("id"));
+        }
+        if (account == null) throw new BackendError("PAGOPA_3DS_404", "Nessun pagamento in attesa " + call.path("id"), 404);
+        JsonObject tx;
+        synchronized (account) {
+            tx = account.transactions.get(call.path("id"));
+            tx.addProperty("status", paid ? "0000" : "0005");
+            tx.remove("statusTitle");
+            tx.remove("statusDescription");
+            if (!paid) tx.addProperty("statusTitle", "Pagamento rifiutato");
+            if (!paid) tx.addProperty("statusDescription", "La carta non ha autorizzato il pagamento");
+        }
+        if (paid) synchronized (this) {
+            notice(tx).addProperty("paid", true);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("redirect", PSD2_RETURN_URL);
+        return Reply.ok("PAGOPA_3DS_200", body);
+    }
+
+    /** The user's pagoPA payments waiting for their card page; with any, PAGOPA_PENDING_409. */
+    private Reply pendingPayments(Call call) throws BackendError {
+        Account account = call.account();
+        JsonArray list = new JsonArray();
+        synchronized (account) {
+            for (JsonObject tx : account.transactions.values()) {
+                if ("PAGOPA".equals(tx.get("kind").getAsString()) && "0001".equals(tx.get("status").getAsString())) {
+                    JsonObject pending = new JsonObject();
+                    pending.add("transactionId", tx.get("transactionID"));
+                    pending.add("status", tx.get("status"));
+                    pending.add("creationTimestamp", ProfileHandler.dateTime(tx.get("created").getAsLong()));
+                    list.add(pending);
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("transactions", list);
+        return Reply.ok(list.size() == 0 ? "PAGOPA_PENDING_200" : "PAGOPA_PENDING_409", body);
+    }
+
+    /** The receipt of a pagoPA payment: the notice, its reason, the amount and the payment's status. */
     Reply receipt(Call call) throws BackendError {
         Account account = call.account();
         synchronized (account) {
@@ -512,7 +578,7 @@ public final class MulticardHandler {
             receipt.add("receiptSection", new JsonArray());
             receipt.getAsJsonArray("receiptSection").add(section);
             JsonObject view = new JsonObject();
-            for (String field : new String[] {"transactionID", "status", "amount"}) view.add(field, tx.get(field));
+            for (String field : new String[] {"transactionID", "status", "amount", "statusTitle", "statusDescription"}) view.add(field, tx.get(field));
             JsonObject body = new JsonObject();
             body.addProperty("sourceType", "PAGO_PA");
             body.add("transaction", view);

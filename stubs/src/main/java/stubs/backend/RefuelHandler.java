@@ -53,7 +53,7 @@ final class RefuelHandler {
                 call -> Reply.ok("POP_DETAIL_200", detail(call, call.str("transactionID"))));
         server.rest("GET", "user/receipt/transaction", Operation.Access.USER,
                 call -> "ALT".equals(call.query("type")) ? server.alt().receipt(call)
-                        : "PAGOPA".equals(call.query("type")) ? server.multicard().receipt(call) : Reply.ok("RECEIPT_200", detail(call, call.query("transaction_id"))));
+                        : "PAGOPA".equals(call.query("type")) || "GARAGE".equals(call.query("type")) ? server.multicard().receipt(call) : Reply.ok("RECEIPT_200", detail(call, call.query("transaction_id"))));
     }
 
     private Reply sourceDetail(Call call) throws BackendError {

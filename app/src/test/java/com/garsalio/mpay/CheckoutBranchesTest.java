@@ -30,7 +30,6 @@ import com.garsalio.mpay.library.network.message.model.PagopaPaymentInfoTemp;
 import com.garsalio.mpay.library.network.message.model.Vehicle;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetVerifyPagoPaRequest;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.GetVerifyPagoPaResponse;
-import com.garsalio.mpay.utility.AppConfig;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -112,7 +111,7 @@ public class CheckoutBranchesTest {
         WebView page = psd2.findViewById(R.id.activity_web_content_web_webview);
         assertTrue(shadowOf(page).getLastLoadData().data.contains("3-D Secure"));
         // the user confirms on the issuer's page, which leads back to the app
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, AppConfig.psd2PaymentPagoPaUrl);
+        PagopaTest.answerPage(psd2, "Conferma");
 
         Intent result = AppHost.nextStarted(psd2, 15000);
         assertNotNull("the payment's result was not shown", result);

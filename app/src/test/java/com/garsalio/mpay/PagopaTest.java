@@ -107,7 +107,7 @@ public class PagopaTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(PagoPaEntryActivity.class.getName(), intent.getComponent().getClassName());
         PagoPaEntryActivity entry = Robolectric.buildActivity(PagoPaEntryActivity.class, intent).setup().get();
-        entry.findViewById(R.id.fragment_qrcode_scanner_manual_insert_button).performClick();
+        ShopTest.tapLabelled(entry.getWindow().getDecorView(), entry.getString(R.string.insert_manually));
         waitFor("the form", () -> entry.findViewById(R.id.fragment_pagopa_insert_data_go_on_button) != null);
         return entry;
     }
@@ -115,7 +115,7 @@ public class PagopaTest {
     void submit(PagoPaEntryActivity entry, String pa, String notice) {
         ((EditText) entry.findViewById(R.id.fragment_pagopa_insert_data_fiscal_code_text)).setText(pa);
         ((EditText) entry.findViewById(R.id.fragment_pagopa_insert_data_warning_code_text)).setText(notice);
-        entry.findViewById(R.id.fragment_pagopa_insert_data_go_on_button).performClick();
+        ShopTest.tapLabelled(entry.getWindow().getDecorView(), entry.getString(R.string.go_on));
     }
 
     @Test
@@ -144,6 +144,16 @@ public class PagopaTest {
         waitFor("the summary left", summary::isFinishing);
     }
 
+    /** The services tab of a user whose functions include pagoPA and who has a card. */
+    Activity enabledServices() throws Exception {
+        synchronized (account) {
+            account.userData.getAsJsonObject("userStatus").add("enabledFunctions", com.google.gson.JsonParser.parseString("[\"PAGOPA\"]"));
+            AppHost.addDefaultCard(account);
+        }
+        AppHost.signIn(EMAIL, PASSWORD);
+        return ServicesHubTest.servicesTab(compose);
+    }
+
     /**
      * A user whose functions include pagoPA: "Pagamenti PA" checks the pending payments, then opens
      * the sheet, whose cards open the car stamp and the notice; the notice is paid with the card
@@ -152,14 +162,8 @@ public class PagopaTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theSheetOfAnEnabledUserOpensTheStampAndANoticePaidByCard() throws Exception {
-        synchronized (account) {
-            account.userData.getAsJsonObject("userStatus").add("enabledFunctions", com.google.gson.JsonParser.parseString("[\"PAGOPA\"]"));
-            AppHost.addDefaultCard(account);
-        }
-        AppHost.signIn(EMAIL, PASSWORD);
-        Activity services = ServicesHubTest.servicesTab(compose);
-        String payments = services.getString(R.string.pa_payments);
-        ServicesHubTest.tap(compose, payments);
+        Activity services = enabledServices();
+        ServicesHubTest.tap(compose, services.getString(R.string.pa_payments));
         ServicesHubTest.tap(compose, services.getString(R.string.aci_stamp));
         Activity stamp = ServicesHubTest.open(services, PagopaBolloSelectVehicleActivity.class.getName());
         // its close X, in its toolbar, leaves it for the home
@@ -167,34 +171,9 @@ public class PagopaTest {
         assertNotNull(SmartchargeTest.started(stamp, "com.garsalio.mpay.activity.home.HomeMainComposeActivity", 5000));
         assertTrue(stamp.isFinishing());
 
-        ServicesHubTest.tap(compose, payments);
-        ServicesHubTest.tap(compose, services.getString(R.string.pagopa));
-        // the notice read from its QR code by the scanner, or entered by its number
-        Activity entry = ServicesHubTest.open(services, PagoPaEntryActivity.class.getName());
-        ServicesHubTest.tap(entry.findViewById(R.id.fragment_qrcode_scanner_manual_insert_button));
-        waitFor("the form", () -> entry.findViewById(R.id.fragment_pagopa_insert_data_go_on_button) != null);
-        ((EditText) entry.findViewById(R.id.fragment_pagopa_insert_data_fiscal_code_text)).setText(PA);
-        ((EditText) entry.findViewById(R.id.fragment_pagopa_insert_data_warning_code_text)).setText(NOTICE);
-        ServicesHubTest.tap(entry.findViewById(R.id.fragment_pagopa_insert_data_go_on_button));
-
-        Activity summary = ServicesHubTest.open(entry, PagopaSummaryActivity.class.getName());
-        // the notice's rows stand one under another, above the button
-        int[] number = new int[2], button = new int[2];
-        summary.findViewById(R.id.tv_fiscal_code).getLocationInWindow(number);
-        summary.findViewById(R.id.btn_checkout).getLocationInWindow(button);
-        assertTrue(number[1] + summary.findViewById(R.id.tv_fiscal_code).getHeight() <= button[1]);
-        ServicesHubTest.tap(summary.findViewById(R.id.btn_checkout));
-        androidx.fragment.app.FragmentActivity confirm = (androidx.fragment.app.FragmentActivity)
-                ServicesHubTest.open(summary, "com.garsalio.mpay.activity.TransactionConfirmPaymentActivity");
-        waitFor("the user's card", () -> texts(confirm.getWindow().getDecorView()).contains(confirm.getString(R.string.visa)));
-        StartTest.tap(confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
-        waitFor("the question", () -> MulticardTest.dialog(confirm) != null);
-        StartTest.tap(EniParkingTest.withText(MulticardTest.dialog(confirm).getDialog().getWindow().getDecorView(), confirm.getString(R.string.confirm)));
-
         // the user confirms on the card issuer's page, which leads back to the app
-        Activity psd2 = ServicesHubTest.open(confirm, "com.garsalio.mpay.activity.TransactionPsd2Activity");
-        android.webkit.WebView page = psd2.findViewById(R.id.activity_web_content_web_webview);
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, com.garsalio.mpay.utility.AppConfig.psd2PaymentPagoPaUrl);
+        Activity psd2 = cardPage(services);
+        answerPage(psd2, "Conferma");
         Activity result = ServicesHubTest.open(psd2, "com.garsalio.mpay.activity.PaymentResultActivity");
         assertEquals(result.getString(R.string.payment_result_success_title), ((TextView) result.findViewById(R.id.title_text)).getText().toString());
         synchronized (account) {
@@ -202,6 +181,59 @@ public class PagopaTest {
             assertEquals(NOTICE, paid.get("notify_number").getAsString());
             assertEquals(12345 + 100, paid.get("amount").getAsInt());
         }
+    }
+
+    /**
+     * A notice whose card page is left unanswered stays unpaid: "Pagamenti PA" offers the payment's
+     * receipt as pending; once the page answers, the payment is done.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aNoticeWhoseCardPageIsLeftIsOfferedAsPendingUntilThePageAnswers() throws Exception {
+        Activity services = enabledServices();
+        Activity psd2 = cardPage(services);
+        ServicesHubTest.tap(compose, services.getString(R.string.pa_payments));
+        Activity receipt = ServicesHubTest.open(services, "com.garsalio.mpay.activity.TransactionReceiptActivity");
+        waitFor("the pending payment", () -> texts(receipt.getWindow().getDecorView()).contains("Pagamento in attesa"));
+
+        answerPage(psd2, "Conferma");
+        Activity result = ServicesHubTest.open(psd2, "com.garsalio.mpay.activity.PaymentResultActivity");
+        assertEquals(result.getString(R.string.payment_result_success_title), ((TextView) result.findViewById(R.id.title_text)).getText().toString());
+    }
+
+    /** From "Pagamenti PA" on the services tab, the notice entered by hand and paid by card: the card issuer's page. */
+    Activity cardPage(Activity services) throws Exception {
+        ServicesHubTest.tap(compose, services.getString(R.string.pa_payments));
+        ServicesHubTest.tap(compose, services.getString(R.string.pagopa));
+        // the notice read from its QR code by the scanner, or entered by its number
+        Activity entry = ServicesHubTest.open(services, PagoPaEntryActivity.class.getName());
+        ShopTest.tapLabelled(entry.getWindow().getDecorView(), entry.getString(R.string.insert_manually));
+        waitFor("the form", () -> entry.findViewById(R.id.fragment_pagopa_insert_data_go_on_button) != null);
+        ((EditText) entry.findViewById(R.id.fragment_pagopa_insert_data_fiscal_code_text)).setText(PA);
+        ((EditText) entry.findViewById(R.id.fragment_pagopa_insert_data_warning_code_text)).setText(NOTICE);
+        ShopTest.tapLabelled(entry.getWindow().getDecorView(), entry.getString(R.string.go_on));
+
+        Activity summary = ServicesHubTest.open(entry, PagopaSummaryActivity.class.getName());
+        // the notice's rows stand one under another, above the button
+        int[] number = new int[2], button = new int[2];
+        summary.findViewById(R.id.tv_fiscal_code).getLocationInWindow(number);
+        summary.findViewById(R.id.btn_checkout).getLocationInWindow(button);
+        assertTrue(number[1] + summary.findViewById(R.id.tv_fiscal_code).getHeight() <= button[1]);
+        ShopTest.tapLabelled(summary.getWindow().getDecorView(), summary.getString(R.string.continue_));
+        androidx.fragment.app.FragmentActivity confirm = (androidx.fragment.app.FragmentActivity)
+                ServicesHubTest.open(summary, "com.garsalio.mpay.activity.TransactionConfirmPaymentActivity");
+        waitFor("the user's card", () -> texts(confirm.getWindow().getDecorView()).contains(confirm.getString(R.string.visa)));
+        ShopTest.tapLabelled(confirm.getWindow().getDecorView(), confirm.getString(R.string.proceed_payment));
+        ShopTest.tapDialogButton(confirm, R.string.confirm);
+        return ServicesHubTest.open(confirm, "com.garsalio.mpay.activity.TransactionPsd2Activity");
+    }
+
+    /** Answers the card issuer's page by its link that reads the label: the app gets the link the page leads back with. */
+    static void answerPage(Activity psd2, String label) throws Exception {
+        android.webkit.WebView page = psd2.findViewById(R.id.activity_web_content_web_webview);
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]*)\">" + label + "<").matcher(shadowOf(page).getLastLoadData().data);
+        assertTrue("the page has no link " + label, link.find());
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, com.garsalio.mpay.activity.PaymentMethodsTest.pageLink(link.group(1))));
     }
 
     @Test

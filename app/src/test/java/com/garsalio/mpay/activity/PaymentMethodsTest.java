@@ -81,7 +81,7 @@ public class PaymentMethodsTest extends AccountTestSupport {
     }
 
     /** The app link the 3-D Secure page at this address sends the user back with. */
-    static String pageLink(String url) throws Exception {
+    public static String pageLink(String url) throws Exception {
         HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
         try (InputStream in = page.getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
