@@ -154,7 +154,7 @@ public final class AppHost {
     }
 
     /** Logs in as the login screen does and keeps the session. */
-    static void signIn(String email, String password) throws InterruptedException {
+    public static void signIn(String email, String password) throws InterruptedException {
         AuthenticationRequest request = new AuthenticationRequest();
         request.getBody().setUsername(email);
         request.getBody().setPassword(CryptoUtil.deriveKeyPbkdf2(password));

@@ -92,7 +92,7 @@ public class EniParkingTest {
     }
 
     /** Calls the backend as a screen does and waits for the answer (the response, or the error code). */
-    static <T extends GenericResponse> Object call(BiConsumer<NetworkApiClient, ResponseListener<T>> request) throws InterruptedException {
+    public static <T extends GenericResponse> Object call(BiConsumer<NetworkApiClient, ResponseListener<T>> request) throws InterruptedException {
         Object[] reply = new Object[1];
         request.accept(new NetworkApiClient(ApplicationProvider.getApplicationContext()), new ResponseListener<T>() {
             @Override public void onSuccess(T r) { reply[0] = r; }

@@ -123,11 +123,7 @@ public class LoginTest extends RegistrationTestSupport {
         String fleet = "flotta@example.com";
         backend.multicard().addFleet(fleet, "MC-4242", "Mario", "Rossi");
         SingleCustomerLoginActivity login = openLogin();
-        String entryText = android.text.Html.fromHtml(login.getString(R.string.do_you_have_my_multicad_account_text)).toString();
-        View entry = (View) com.garsalio.mpay.LoyaltyScreensTest.withText(login.getWindow().getDecorView(), entryText).getParent();
-        StartTest.tap(entry);
-
-        Intent opened = awaitStarted(login, UserRegistrationMulticardActivity.class.getName());
+        Intent opened = myMulticard(login);
         UserRegistrationMulticardActivity multicard = start(UserRegistrationMulticardActivity.class, opened);
         EditText email = multicard.findViewById(R.id.registration_multicard_email_text);
         EditText code = multicard.findViewById(R.id.registration_multicard_code_text);
@@ -157,6 +153,39 @@ public class LoginTest extends RegistrationTestSupport {
                 .findFragmentById(R.id.activity_base_screenset_fragment_container);
         assertEquals("gigya-leo-std-reg", form.getScreen());
         assertTrue(DocumentsTest.textsOf(form.getView()).contains(fleet));
+    }
+
+    /** The login's "Hai un account My Multicard?" tapped: the Multicard sign-in it opens. */
+    private static Intent myMulticard(SingleCustomerLoginActivity login) {
+        String entryText = android.text.Html.fromHtml(login.getString(R.string.do_you_have_my_multicad_account_text)).toString();
+        StartTest.tap((View) com.garsalio.mpay.LoyaltyScreensTest.withText(login.getWindow().getDecorView(), entryText).getParent());
+        return awaitStarted(login, UserRegistrationMulticardActivity.class.getName());
+    }
+
+    /**
+     * A holder whose fleet account is linked to an app account: the My Multicard sign-in takes the
+     * branch of a user of the app, which hands nothing on to the registration and opens the home.
+     */
+    @Test
+    public void theMyMulticardSignInOfALinkedHolderGoesOnAsAUser() throws Exception {
+        backend.multicard().addFleet("flotta@example.com", "MC-4242", "Mario", "Rossi");
+        backend.state().addAccount(EMAIL, PASSWORD);
+        // the user links it with the app's request (MulticardTest links it by touch), then signs out
+        com.garsalio.mpay.AppHost.signIn(EMAIL, PASSWORD);
+        com.garsalio.mpay.library.network.message.MatchMulticardAccountRequest match = new com.garsalio.mpay.library.network.message.MatchMulticardAccountRequest();
+        match.getBody().setUsername("flotta@example.com");
+        match.getBody().setCode("MC-4242");
+        assertTrue(com.garsalio.mpay.EniParkingTest.call((app.network.NetworkApiClient c, app.network.ResponseListener<com.garsalio.mpay.library.network.message.MatchMulticardAccountResponse> l)
+                -> c.matchMulticardAccount(match, l)) instanceof com.garsalio.mpay.library.network.message.MatchMulticardAccountResponse);
+        SessionManager.getInstance().logout2("USER");
+
+        UserRegistrationMulticardActivity multicard = start(UserRegistrationMulticardActivity.class, myMulticard(openLogin()));
+        ((EditText) multicard.findViewById(R.id.registration_multicard_email_text)).setText("flotta@example.com");
+        ((EditText) multicard.findViewById(R.id.registration_multicard_code_text)).setText("MC-4242");
+        StartTest.tap(button(multicard, R.string.login));
+        awaitStarted(multicard, BaseFlowActivity.HOME);
+        assertTrue(multicard.isFinishing());
+        assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(multicard).getResultCode());
     }
 
     /** Closes the screen's message dialog by its "Chiudi", which leaves the screen as it was. */
