@@ -16,7 +16,8 @@ import java.util.Map;
  * (a digital reward, by its reward_code; a partner's benefit, reward_type PARTNER, once a
  * month). The catalogue is what addReward put in; a user's available points are
  * Account.loyaltyPoints, and each redemption takes the voucher's points from them, records an
- * order or a voucher and answers with it. Too few points answer
+ * order or a voucher (handed on to the user's wallet on the loyalty card server, toWallet) and
+ * answers with it. Too few points answer
  * LOYALTY_2024_NOT_ENOUGH_AMOUNT_402.
  * GET homepage is the user's loyalty page: the tier follows the available points (TIER_MIN), with
  * is_new_tier until POST tier acknowledges it; GET tiers lists them. The instant win games are the
@@ -28,7 +29,9 @@ import java.util.Map;
  * partners' benefits (addPartner) tier by tier, with the user's tier. updateBonusVoucherAssignment
  * (v3/UserJson) assigns the user's first pending bonus voucher and answers its prize. The
  * invite-a-friend campaign runs once startMgm put it in the settings: GET mgm counts the codes the
- * user generated, and GET mgm/referral_code generates the next one, up to the campaign's maximum.
+ * user generated, and GET mgm/referral_code generates the next one, up to the campaign's maximum;
+ * GET mgm/referral_code/check takes a friend's code on joining (referralCodeCheck), which then
+ * stands among its owner's invites in GET history (history_list and banner_list).
  */
 public final class LoyaltyHandler {
 
@@ -40,6 +43,10 @@ public final class LoyaltyHandler {
     private static final String[] TIER_NAMES = {"Blu", "Argento", "Oro"};
     private final Map<Account, Integer> shownTier = new HashMap<>();
     private final Map<Account, List<String>> referralCodes = new HashMap<>();
+    /** The invite banners of each user, one for each friend who joined with its code. */
+    private final Map<Account, List<JsonObject>> mgmBanners = new HashMap<>();
+    /** The codes friends have joined with. */
+    private final List<String> codesUsed = new ArrayList<>();
     private int maxInvites;
     private final List<JsonObject> promos = new ArrayList<>();
     private final Map<String, Integer> plays = new HashMap<>();
@@ -65,6 +72,7 @@ public final class LoyaltyHandler {
         server.rest("POST", "crm/app/loyalty/v2024/tier", Operation.Access.USER, this::tierShown);
         server.rest("GET", "crm/app/loyalty/v2024/mgm", Operation.Access.USER, this::mgm);
         server.rest("GET", "crm/app/loyalty/v2024/mgm/referral_code", Operation.Access.USER, this::referralCode);
+        server.rest("GET", "crm/app/loyalty/v2024/mgm/referral_code/check", Operation.Access.USER, this::referralCodeCheck);
         server.rest("GET", "crm/app/loyalty/v2024/goal", Operation.Access.USER, this::goal);
         server.legacy("v3/UserJson", "getUserPromos", Operation.Access.USER, this::userPromos);
         server.legacy("v3/UserJson", "retrieveJakalaUrl", Operation.Access.USER, this::initiativePage);
@@ -289,6 +297,35 @@ public final class LoyaltyHandler {
         return Reply.ok("LOYALTY_2024_200", body);
     }
 
+    /**
+     * The invite code a new member types on joining: none joins with no invite; a code another user
+     * generated and no friend has used yet is the friend's, shown among its owner's invites (in the
+     * history, in progress, and a banner); any other is refused.
+     */
+    private synchronized Reply referralCodeCheck(Call call) throws BackendError {
+        Account friend = call.account();
+        String code = call.query("code");
+        if (code == null || code.isEmpty()) return Reply.ok("LOYALTY_2024_200", new JsonObject());
+        for (Map.Entry<Account, List<String>> owner : referralCodes.entrySet()) {
+            if (owner.getKey() == friend || !owner.getValue().contains(code) || codesUsed.contains(code)) continue;
+            codesUsed.add(code);
+            String name = friend.userData.has("firstName") ? friend.userData.get("firstName").getAsString() : friend.username;
+            JsonObject invite = record(owner.getKey(), "MGM", name + " si è iscritto con il tuo codice " + code, 0);
+            invite.addProperty("category", "MGM");
+            invite.addProperty("status", "PENDING");
+            invite.addProperty("code", code);
+            JsonObject banner = new JsonObject();
+            banner.addProperty("id", code);
+            banner.addProperty("category", "MGM");
+            banner.addProperty("status", "PENDING");
+            banner.addProperty("title", "Invito in corso");
+            banner.addProperty("text", invite.get("description").getAsString());
+            mgmBanners.computeIfAbsent(owner.getKey(), a -> new ArrayList<>()).add(banner);
+            return Reply.ok("LOYALTY_2024_200", new JsonObject());
+        }
+        throw new BackendError("LOYALTY_2024_MGM_CODE_NOT_FOUND_404", "Codice non valido", 404);
+    }
+
     private synchronized Reply tierShown(Call call) throws BackendError {
         Account account = call.account();
         JsonElement tier = call.body.get("new_tier");
@@ -431,6 +468,7 @@ public final class LoyaltyHandler {
         take(account, voucher.get("points").getAsInt());
         JsonObject issued = voucher.deepCopy();
         issued.addProperty("title", reward.get("title").getAsString());
+        toWallet(account, issued, false, voucher.get("points").getAsInt());
         synchronized (account) {
             account.vouchers.add(issued);
         }
@@ -452,7 +490,6 @@ public final class LoyaltyHandler {
         if (month.equals(partnerMonth.get(account))) {
             throw new BackendError("LOYALTY_2024_PARTNER_REWARD_ALREADY_REQUESTED_THIS_MONTH_401", "Beneficio già richiesto questo mese", 409);
         }
-        partnerMonth.put(account, month);
         JsonObject issued = new JsonObject();
         issued.addProperty("voucher_code", code + "-" + month);
         issued.addProperty("points", 0);
@@ -460,11 +497,44 @@ public final class LoyaltyHandler {
         issued.addProperty("type", "DIGITAL");
         issued.addProperty("title", partner.get("title").getAsString());
         issued.addProperty("title_detail", partner.get("title_detail").getAsString());
+        toWallet(account, issued, true, 0);
+        partnerMonth.put(account, month);
         synchronized (account) {
             account.vouchers.add(issued);
         }
         record(account, "VOUCHER", partner.get("title").getAsString(), 0);
         return Reply.ok("LOYALTY_2024_200", issued.deepCopy());
+    }
+
+    /**
+     * Hands the voucher issued to the user's wallet on the loyalty card server, which the voucher
+     * list reads (BackendState.loyaltyUrl, POST services/MobileAPI/issueVoucher; the user is known
+     * there by its fiscal code). When the wallet can't take it, the points taken go back and the
+     * request fails.
+     */
+    private void toWallet(Account account, JsonObject issued, boolean partner, int cost) throws BackendError {
+        int status = 0;
+        try {
+            JsonObject body = new JsonObject();
+            body.add("userId", account.userData.get("fiscalCode"));
+            body.addProperty("partner", partner);
+            body.add("voucher", issued);
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(server.state().loyaltyUrl
+                    + "services/MobileAPI/issueVoucher").openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            status = http.getResponseCode();
+        } catch (java.io.IOException e) {
+            // no answer: not taken
+        }
+        if (status != 200) {
+            synchronized (account) {
+                account.loyaltyPoints += cost;
+            }
+            spent.merge(account, -cost, Integer::sum);
+            throw new BackendError("LOYALTY_2024_WALLET_503", "Il voucher non è stato emesso", 503);
+        }
     }
 
     /**
@@ -511,7 +581,9 @@ public final class LoyaltyHandler {
         for (JsonObject item : history.getOrDefault(account, new ArrayList<>())) list.add(item.deepCopy());
         JsonObject body = new JsonObject();
         body.add("history_list", list);
-        body.add("banner_list", new JsonArray());
+        JsonArray banners = new JsonArray();
+        for (JsonObject banner : mgmBanners.getOrDefault(account, new ArrayList<>())) banners.add(banner.deepCopy());
+        body.add("banner_list", banners);
         return Reply.ok("LOYALTY_2024_200", body);
     }
 

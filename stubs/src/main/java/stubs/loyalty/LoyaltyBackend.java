@@ -67,6 +67,8 @@ final class LoyaltyBackend {
         long balance;
         List<Map<String, Object>> transactions = new ArrayList<>();
         List<Map<String, Object>> coupons = new ArrayList<>();
+        List<Map<String, Object>> bsd = new ArrayList<>();
+        List<Map<String, Object>> partnerVouchers = new ArrayList<>();
         Map<String, Long> codes = new HashMap<>();
         List<Map<String, Object>> multicards = new ArrayList<>();
     }
@@ -210,8 +212,8 @@ final class LoyaltyBackend {
             case "infoWalletVoucher": {
                 Map<String, Object> res = new LinkedHashMap<>();
                 res.put("walletCoupon", u.coupons);
-                res.put("walletBSD", new ArrayList<>());
-                res.put("walletPartner", new ArrayList<>());
+                res.put("walletBSD", u.bsd);
+                res.put("walletPartner", u.partnerVouchers);
                 return new Answer(OK, res);
             }
             case "insertVoucher":
@@ -345,6 +347,26 @@ final class LoyaltyBackend {
         coupon.put("validProduct", new ArrayList<>());
         u.coupons.add(coupon);
         return new Answer(OK, null);
+    }
+
+    /**
+     * A voucher the backend issued joins the user's wallet: a partner's, its code encrypted under the
+     * HSM key as the SDK opens it (its serial the code); any other an active BSD voucher.
+     */
+    synchronized void issueVoucher(String userId, boolean partner, JsonObject voucher) throws Exception {
+        String code = voucher.get("voucher_code").getAsString();
+        Map<String, Object> v = new LinkedHashMap<>(Map.of("voucherCode", code, "promoDescription", voucher.get("title").getAsString()));
+        if (partner) {
+            byte[] iv = new byte[16];
+            random.nextBytes(iv);
+            v.put("serial", code);
+            v.put("initVector", LoyaltyCrypto.hex(iv));
+            v.put("criptedVoucher", LoyaltyCrypto.hex(LoyaltyCrypto.aesCbc(Cipher.ENCRYPT_MODE, hsmKey, iv, code.getBytes("UTF-8"))));
+            user(userId).partnerVouchers.add(v);
+        } else {
+            v.putAll(Map.of("voucherOffusc", masked(code), "voucherStatus", "ACTIVE", "voucherValue", voucher.get("amount").getAsInt()));
+            user(userId).bsd.add(v);
+        }
     }
 
     /** Gives the user an active coupon of this value (euros) valid for these products' ids. */

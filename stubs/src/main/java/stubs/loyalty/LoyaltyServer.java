@@ -3,7 +3,8 @@
  * be had here: a small working replacement. It serves POST services/MobileAPI/handleRequest (the
  * one encrypted RPC), POST services/MobileAPI/authorizePayment (the same message of a Multicard
  * payment, doMcAuthCryptogram, handed on by the payment backend, which holds no device key: the
- * verdict comes back plain, {"statusCode": …}) and GET utc/now on a local port; main serves on 18081 (or the port given),
+ * verdict comes back plain, {"statusCode": …}), POST services/MobileAPI/issueVoucher (plain: the
+ * backend hands on a voucher it issued to the user's wallet) and GET utc/now on a local port; main serves on 18081 (or the port given),
  * tests call start(port) and stop().
  */
 package stubs.loyalty;
@@ -90,6 +91,7 @@ public class LoyaltyServer {
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/services/MobileAPI/handleRequest", exchange -> handleRequest(exchange, false));
         http.createContext("/services/MobileAPI/authorizePayment", exchange -> handleRequest(exchange, true));
+        http.createContext("/services/MobileAPI/issueVoucher", this::issueVoucher);
         http.createContext("/utc/now", exchange -> reply(exchange, 200, String.valueOf(System.currentTimeMillis())));
         http.start();
         return this;
@@ -116,6 +118,23 @@ public class LoyaltyServer {
     /** The messages the server has sent to users (SMS and e-mail), oldest first. */
     public List<String> outbox() {
         return backend.outbox();
+    }
+
+    /**
+     * A voucher the payment backend issued (a catalogue reward's, or a partner's benefit when
+     * partner) joins the wallet of the user: plain {userId, partner, voucher: {voucher_code, title,
+     * amount}}.
+     */
+    private void issueVoucher(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            JsonObject body = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            synchronized (this) {
+                backend.issueVoucher(body.get("userId").getAsString(), body.get("partner").getAsBoolean(), body.getAsJsonObject("voucher"));
+            }
+            reply(exchange, 200, "{}");
+        } catch (Exception e) {
+            reply(exchange, 400, "");
+        }
     }
 
     private void handleRequest(HttpExchange exchange, boolean payment) throws IOException {

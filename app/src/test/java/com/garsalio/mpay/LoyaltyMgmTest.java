@@ -160,6 +160,54 @@ public class LoyaltyMgmTest {
         assertTrue(rules.isFinishing());
     }
 
+    @Test
+    public void aFriendJoinsWithTheCodeAndStandsAmongTheInvites() throws Exception {
+        Activity detail = inviteDetail();
+        tap(detail.findViewById(R.id.activity_loyalty_mgm_detail_invite_button));
+        assertEquals(Intent.ACTION_CHOOSER, AppHost.nextStarted(detail, 5000).getAction());
+        String code = backend.loyalty().referralCodes(account).get(0);
+
+        // the friend joins the programme from the loyalty home, through the tutorial's steps
+        Account friend = backend.state().addAccount("luigi.verdi@example.com", StartTest.PASSWORD);
+        friend.userData.addProperty("firstName", "Luigi");
+        friend.userData.getAsJsonObject("userStatus").addProperty("newLoyaltyAvailable", true);
+        AppHost.signIn("luigi.verdi@example.com", StartTest.PASSWORD);
+        Activity home = LoyaltyScreensTest.openLoyaltyHome();
+        View subscribe = home.findViewById(R.id.activity_home_loyalty_user_tier_info_subscribe_loyalty_button);
+        await(() -> subscribe.isShown() && subscribe.hasOnClickListeners());
+        tap(subscribe);
+        Activity tutorial = AppHost.start(AppHost.nextStarted(home, 5000));
+        TextView next = tutorial.findViewById(R.id.activity_loyalty_tutorial_yellow_button);
+        assertEquals(tutorial.getString(R.string.continue_), next.getText().toString());
+        for (int step = 1; step < 4; step++) tap(next);
+        tap(tutorial.findViewById(R.id.terms_check_box));
+        tap(next);
+        TextView typed = tutorial.findViewById(R.id.referral_code_input);
+        await(typed::isShown);
+        // a made-up code is refused
+        typed.setText("MGM99999");
+        tap(next);
+        TextView error = tutorial.findViewById(R.id.referral_code_error);
+        await(() -> error.isShown() && tutorial.getString(R.string.not_valid_code).equals(error.getText().toString()));
+        // the friend's code, once the progress is gone
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        typed.setText(code);
+        tap(next);
+        assertEquals(LoyaltyScreensTest.LOYALTY_HOME, AppHost.nextStarted(tutorial, 5000).getComponent().getClassName());
+
+        // the inviter's history: the friend among the invites, and in its banner
+        AppHost.signIn(StartTest.EMAIL, StartTest.PASSWORD);
+        Activity inviter = LoyaltyScreensTest.openLoyaltyHome();
+        View historyCta = inviter.findViewById(R.id.activity_home_loyalty_go_to_history_cta);
+        await(historyCta::hasOnClickListeners);
+        tap(historyCta);
+        Activity history = AppHost.start(AppHost.nextStarted(inviter, 5000));
+        String joined = "Luigi si è iscritto con il tuo codice " + code;
+        androidx.recyclerview.widget.RecyclerView invites = history.findViewById(R.id.loyalty_storico_recyclreview);
+        androidx.recyclerview.widget.RecyclerView banners = history.findViewById(R.id.loyalty_storico_banners_recycler);
+        await(() -> LoyaltyScreensTest.withText(invites, joined) != null && LoyaltyScreensTest.withText(banners, joined) != null);
+    }
+
     static int[] onScreen(View view) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);

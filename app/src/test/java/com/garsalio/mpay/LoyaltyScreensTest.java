@@ -56,6 +56,10 @@ public class LoyaltyScreensTest {
     @Rule
     public ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
 
+    /** The loyalty card server, whose wallet takes each voucher the backend issues. */
+    @Rule
+    public it.reply.loyalty.card.sdk.LoyaltyTestServer loyalty = new it.reply.loyalty.card.sdk.LoyaltyTestServer();
+
     BackendServer backend;
     Account account;
 
@@ -66,6 +70,7 @@ public class LoyaltyScreensTest {
         account = backend.state().addAccount(StartTest.EMAIL, StartTest.PASSWORD);
         account.userData.getAsJsonObject("userStatus").addProperty("newLoyaltyEnabled", true);
         account.loyaltyPoints = 500;
+        account.userData.addProperty("fiscalCode", "RSSMRA80A01H501U");
         backend.loyalty().addReward("R1", "Borraccia", 200, false);
         AppHost.signIn(StartTest.EMAIL, StartTest.PASSWORD);
     }
@@ -413,11 +418,19 @@ public class LoyaltyScreensTest {
         assertTrue(vouchers.getBooleanExtra("VOUCHER_TERZI", false));
         assertEquals("Cinema -20%", account.vouchers.get(0).get("title").getAsString());
 
-        // another benefit the same month: refused, and the challenges offered instead
-        ServicesHubTest.tap(request);
-        ServicesHubTest.tap(dialogButton(detail, detail.getString(R.string.confirm)));
-        ServicesHubTest.tap(dialogButton(detail, detail.getString(R.string.see_available_challenges)));
-        ServicesHubTest.started(detail, "com.garsalio.mpay.activity.loyalty.LoyaltyBoosterListActivity");
+        // the voucher list shows it among the partners' vouchers
+        AppHost.start(vouchers);
+        compose.waitUntilAtLeastOneExists(androidx.compose.ui.test.FiltersKt.hasText("Cinema -20%", false, false), 20000);
+
+        // another partner's benefit the same month: refused, and the challenges offered instead
+        ServicesHubTest.tap(listening(withText(StationsTest.row(tier, 1), "Palestra -10%")));
+        Activity other = ServicesHubTest.open(partners, "com.garsalio.mpay.activity.loyalty.LoyaltyPartnerBenefitDetail");
+        TextView ask = other.findViewById(R.id.cta_button);
+        assertEquals(other.getString(R.string.request), ask.getText().toString());
+        ServicesHubTest.tap(ask);
+        ServicesHubTest.tap(dialogButton(other, other.getString(R.string.confirm)));
+        ServicesHubTest.tap(dialogButton(other, other.getString(R.string.see_available_challenges)));
+        ServicesHubTest.started(other, "com.garsalio.mpay.activity.loyalty.LoyaltyBoosterListActivity");
         assertEquals(1, account.vouchers.size());
     }
 
@@ -465,7 +478,12 @@ public class LoyaltyScreensTest {
         assertEquals("com.garsalio.mpay.activity.loyalty.LoyaltyRewardPrizeConfirmedActivity", confirmed.getComponent().getClassName());
         assertEquals(300, account.loyaltyPoints);
         assertEquals(1, account.vouchers.size());
-        AppHost.start(confirmed);
+        Activity done = AppHost.start(confirmed);
+        TextView view = done.findViewById(R.id.reward_order_confirmed_primary_button);
+        assertEquals(done.getString(R.string.view_voucher), view.getText().toString());
+        ServicesHubTest.tap(view);
+        ServicesHubTest.open(done, "com.garsalio.mpay.activity.voucher.VoucherListActivity");
+        compose.waitUntilAtLeastOneExists(androidx.compose.ui.test.FiltersKt.hasText("Borraccia", false, false), 20000);
     }
 
     @Test
