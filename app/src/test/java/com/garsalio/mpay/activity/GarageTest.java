@@ -2,6 +2,7 @@ package com.garsalio.mpay.activity;
 
 import static com.garsalio.mpay.activity.RegistrationTestSupport.waitFor;
 import static com.garsalio.mpay.MulticardTest.tap;
+import static com.garsalio.mpay.ShopTest.tapDialogButton;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.awaitDialog;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.awaitStarted;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.start;
@@ -179,8 +180,8 @@ public class GarageTest extends AccountTestSupport {
         assertTrue(fill(add, "Auto di famiglia", "ab123cd"));
         tapInsert(add);
 
-        // the success message; its first button shows the vehicle in the garage's list
-        tap(awaitDialog(garage).getDialog().findViewById(R.id.dialog_message_positive_button));
+        // the success message; its "Chiudi" shows the vehicle in the garage's list
+        tapDialogButton(garage, R.string.close);
         RecyclerView list = garage.findViewById(R.id.items_list);
         waitFor("the vehicle listed", () -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         synchronized (account) {

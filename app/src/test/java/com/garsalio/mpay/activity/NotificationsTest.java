@@ -1,7 +1,7 @@
 package com.garsalio.mpay.activity;
 
 import static com.garsalio.mpay.activity.RegistrationTestSupport.waitFor;
-import static com.garsalio.mpay.activity.RegistrationTestSupport.awaitDialog;
+import static com.garsalio.mpay.ShopTest.tapDialogButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -80,7 +80,7 @@ public class NotificationsTest extends AccountTestSupport {
         waitFor("the second row laid out", () -> recycler.findViewHolderForAdapterPosition(1) != null);
         RecyclerView.ViewHolder row = recycler.findViewHolderForAdapterPosition(1);
         StartTest.tap(((NotificationItemBinding) DataBindingUtil.getBinding(row.itemView)).footerContainer);
-        StartTest.tap(awaitDialog(inbox).getDialog().findViewById(R.id.dialog_message_negative_button));
+        tapDialogButton(inbox, R.string.confirm);
 
         waitFor("the notification deleted", () -> recycler.getAdapter().getItemCount() == 1);
         synchronized (account) {
@@ -152,7 +152,7 @@ public class NotificationsTest extends AccountTestSupport {
 
         StartTest.tap(button(detail, "Esterno"));
         // the confirm button, styled as the secondary one, opens the address outside the app
-        StartTest.tap(awaitDialog(detail).getDialog().findViewById(R.id.dialog_message_negative_button));
+        tapDialogButton(detail, R.string.confirm);
         Intent outside = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, outside.getAction());
         assertEquals("https://example.org/", outside.getDataString());

@@ -6,6 +6,7 @@ import static com.garsalio.mpay.activity.RegistrationTestSupport.dialog;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.start;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.waitFor;
 import static com.garsalio.mpay.MulticardTest.tap;
+import static com.garsalio.mpay.ShopTest.tapDialogButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -117,7 +118,7 @@ public class PaymentMethodsTest extends AccountTestSupport {
     public void anotherCardMadeTheDefaultFromTheList() {
         ProfileCreditCardListActivity screen = twoCards();
         chooseCardMenuItem(screen, "5454", R.id.list_item_payment_method_image, R.id.menu_payment_method_set_default);
-        tap(awaitDialog(screen).getDialog().findViewById(R.id.dialog_message_positive_button));
+        tapDialogButton(screen, R.string.continue_);
 
         waitFor("the new default", () -> methods().get(1).getAsJsonObject().get("defaultMethod").getAsBoolean()
                 && !methods().get(0).getAsJsonObject().get("defaultMethod").getAsBoolean());
@@ -130,7 +131,7 @@ public class PaymentMethodsTest extends AccountTestSupport {
     public void cardRemovedFromItsMenu() {
         ProfileCreditCardListActivity screen = twoCards();
         chooseCardMenuItem(screen, "5454", R.id.list_item_payment_method_image, R.id.menu_payment_method_remove);
-        tap(awaitDialog(screen).getDialog().findViewById(R.id.dialog_message_positive_button));
+        tapDialogButton(screen, R.string.continue_);
 
         waitFor("the card removed", () -> methods().size() == 1 && methods().get(0).getAsJsonObject().get("id").getAsInt() == 7);
         // after the closing animation, the list again, with the default card alone
@@ -163,7 +164,7 @@ public class PaymentMethodsTest extends AccountTestSupport {
         chooseCardMenuItem(screen, "1111", R.id.list_item_payment_method_arrow, R.id.menu_payment_method_verify);
         MessageDialog dialog = awaitDialog(screen);
         ((EditText) dialog.getDialog().findViewById(R.id.dialog_content_validate_payment_method_verify_text)).setText(amount);
-        tap(dialog.getDialog().findViewById(R.id.dialog_message_positive_button));
+        tapDialogButton(screen, R.string.validate_card_now);
         return dialog;
     }
 
@@ -227,7 +228,7 @@ public class PaymentMethodsTest extends AccountTestSupport {
     public void cardAddedThenTheBusinessBillingGivenOnTheContactsBillingTab() throws Exception {
         ProfileCreditCardDepositActivity deposit = startDeposit();
         completePage(deposit.findViewById(R.id.web_view), "?pan=4111111111111111&expiry=12/30");
-        RegistrationWizardTest.tap(awaitDialog(deposit).getDialog().findViewById(R.id.dialog_message_third_button));
+        tapDialogButton(deposit, R.string.go_to_profile_billing);
 
         ProfileContactActivity contact = start(ProfileContactActivity.class, awaitStarted(deposit, ProfileContactActivity.class.getName()));
         androidx.viewpager.widget.ViewPager tabs = contact.findViewById(R.id.activity_profile_paginator_viewpager);

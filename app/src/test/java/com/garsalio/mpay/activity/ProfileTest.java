@@ -5,6 +5,7 @@ import static com.garsalio.mpay.activity.RegistrationTestSupport.awaitStarted;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.start;
 import static com.garsalio.mpay.activity.RegistrationTestSupport.waitFor;
 import static com.garsalio.mpay.MulticardTest.tap;
+import static com.garsalio.mpay.ShopTest.tapDialogButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +77,7 @@ public class ProfileTest extends AccountTestSupport {
         View remove = rowShowing(list, "Tablet di casa").findViewById(R.id.list_item_device_remove);
         assertTrue(DocumentsTest.textsOf(remove).contains(devices.getString(R.string.remove_device)));
         tap(remove);
-        tap(awaitDialog(devices).getDialog().findViewById(R.id.dialog_message_positive_button));
+        tapDialogButton(devices, R.string.confirm);
 
         waitFor("the tablet removed", () -> {
             synchronized (account) {
@@ -96,7 +97,7 @@ public class ProfileTest extends AccountTestSupport {
         ((EditText) change.findViewById(R.id.fragment_profile_contact_change_phone_number_new_phone_text)).setText("3331234567");
         change.findViewById(R.id.fragment_profile_contact_change_phone_number_confirm_button).performClick();
 
-        awaitDialog(change).getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+        tapDialogButton(change, R.string.close);
         assertTrue(change.isFinishing());
         synchronized (account) {
             String phones = account.userData.getAsJsonObject("contactData").getAsJsonArray("mobilePhones").toString();
@@ -257,7 +258,7 @@ public class ProfileTest extends AccountTestSupport {
         EditText number = resend.requireView().findViewById(R.id.dialog_resend_profile_phone_verification_new_phone_text);
         number.setText("");
         resend.requireView().findViewById(R.id.dialog_resend_profile_phone_verification_button).performClick();
-        awaitDialog(contact).getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+        tapDialogButton(contact, R.string.close);
 
         number.setText("3337654321");
         resend.requireView().findViewById(R.id.dialog_resend_profile_phone_verification_button).performClick();
@@ -305,7 +306,7 @@ public class ProfileTest extends AccountTestSupport {
         TextView delete = contact.findViewById(R.id.fragment_profile_user_data_delete_profile_button);
         assertEquals(contact.getString(R.string.delete_profile), delete.getText().toString());
         tap(delete);
-        tap(awaitDialog(contact).getDialog().findViewById(R.id.dialog_message_positive_button));
+        tapDialogButton(contact, R.string.confirm_delete);
         waitFor("the account deleted", () -> backend.state().account(EMAIL) == null);
         // after the closing animation, the login
         waitWithClock("the login", () -> shadowOf(contact).peekNextStartedActivity() != null);
@@ -332,7 +333,7 @@ public class ProfileTest extends AccountTestSupport {
         ProfileCarListActivity cars = twoPlates();
         rowShowing(find(cars.findViewById(android.R.id.content), RecyclerView.class), "AB123CD");
         choosePlateMenuItem(cars, "EF456GH", R.id.menu_car_plate_remove);
-        tap(awaitDialog(cars).getDialog().findViewById(R.id.dialog_message_positive_button));
+        tapDialogButton(cars, R.string.continue_);
 
         waitFor("the plate removed", () -> {
             synchronized (account) {
@@ -380,8 +381,8 @@ public class ProfileTest extends AccountTestSupport {
         assertEquals(cars.getString(R.string.insert), insert.getText().toString());
         tap(insert);
 
-        // the success message; its first button brings the list up to date
-        tap(awaitDialog(cars).getDialog().findViewById(R.id.dialog_message_positive_button));
+        // the success message; its "Chiudi" brings the list up to date
+        tapDialogButton(cars, R.string.close);
         RecyclerView list = find(cars.findViewById(android.R.id.content), RecyclerView.class);
         waitFor("the plate listed", () -> list.getAdapter().getItemCount() == 1);
         assertEquals("EF456GH", SessionManager.getInstance().getUserData().getCarPlateList().get(0).getPlateNumber());
@@ -593,6 +594,6 @@ public class ProfileTest extends AccountTestSupport {
     static void closeMessage(androidx.fragment.app.FragmentActivity screen, String message) {
         waitFor(message, () -> RegistrationTestSupport.dialog(screen) != null
                 && DocumentsTest.textsOf(RegistrationTestSupport.dialog(screen).getDialog().getWindow().getDecorView()).contains(message));
-        RegistrationTestSupport.dialog(screen).getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+        tapDialogButton(screen, R.string.close);
     }
 }
