@@ -179,7 +179,7 @@ public class ChargingScreensTest {
         tap(charge.findViewById(R.id.activity_smartcharge_refuel_main_button));
         waitFor("the question", () -> MulticardTest.dialog(charge) != null);
         SmartchargeTest.idle(100);
-        tap(MulticardTest.dialog(charge).getDialog().findViewById(R.id.dialog_message_positive_button));
+        ShopTest.tapDialogButton(charge, R.string.confirm);
 
         Activity receipt = opened(charge, SmartchargeReceiptActivity.class.getName());
         JsonObject closed = account.transactions.values().iterator().next();
@@ -217,7 +217,7 @@ public class ChargingScreensTest {
         tap(booking.findViewById(R.id.activity_smartcharge_refuel_main_button));
         waitFor("the question", () -> MulticardTest.dialog(booking) != null);
         SmartchargeTest.idle(100);
-        tap(MulticardTest.dialog(booking).getDialog().findViewById(R.id.dialog_message_negative_button));
+        ShopTest.tapDialogButton(booking, R.string.confirm);
         waitFor("the charging", () -> booking.getString(R.string.stop_recharge).equals(text(booking, R.id.activity_smartcharge_refuel_main_button)));
         assertTrue(booking.findViewById(R.id.activity_smartcharge_refuel_main_button).isShown());
         assertEquals("RECHARGE", account.transactions.values().iterator().next().get("status").getAsString());

@@ -254,11 +254,11 @@ public class CheckoutBranchesTest {
         FragmentActivity contact = Robolectric.buildActivity(ProfileContactActivity.class).setup().get();
         MulticardTest.waitFor("the personal data", () -> contact.findViewById(R.id.fragment_profile_user_data_delete_profile_button) != null);
         contact.findViewById(R.id.fragment_profile_user_data_delete_profile_button).performClick();
-        MulticardTest.clickDialog(contact, R.id.dialog_message_positive_button);
+        ShopTest.tapDialogButton(contact, R.string.confirm_delete);
         String pending = contact.getString(R.string.delete_user_pending_payments_message);
         MulticardTest.waitFor("the pending payments' notice", () -> MulticardTest.dialog(contact) != null
                 && PagopaTest.texts(MulticardTest.dialog(contact).getDialog().getWindow().getDecorView()).contains(pending));
-        MulticardTest.dialog(contact).getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+        ShopTest.tapDialogButton(contact, R.string.go_to_pending_payments);
 
         FragmentActivity payments = (FragmentActivity) MulticardTest.next(contact, MultiplePendingPaymentActivity.class);
         android.view.View content = payments.findViewById(R.id.activity_multiple_pending_payment_container);

@@ -151,7 +151,7 @@ public class EniParkingSubscriptionTest {
         Spinner plates = detail.findViewById(R.id.spinner);
         assertTrue(plates.isShown());
         plates.setSelection(1);
-        tap(EniParkingTest.dialog(detail).getDialog().findViewById(R.id.dialog_message_positive_button));
+        ShopTest.tapLabelled(EniParkingTest.dialog(detail).getDialog().getWindow().getDecorView(), detail.getString(R.string.continue_));
         Intent back = started(detail, EniParkingSubscriptionsListActivity.class.getName(), 10000);
         assertNotNull("not back to the subscriptions", back);
         assertEquals("EF456GH", mine().getPlateNumber());
@@ -165,7 +165,7 @@ public class EniParkingSubscriptionTest {
     public void aSubscriptionIsCancelledWithAReason() throws Exception {
         Activity detail = detail(buy());
         tap(detail.findViewById(R.id.activity_eni_parking_subscription_detail_cancel_button));
-        tap(EniParkingTest.dialog(detail).getDialog().findViewById(R.id.dialog_message_negative_button));
+        ShopTest.tapLabelled(EniParkingTest.dialog(detail).getDialog().getWindow().getDecorView(), detail.getString(R.string.go_on_cancel));
         Intent cancelIntent = started(detail, EniParkingUnsubscribeActivity.class.getName(), 2000);
         assertNotNull("no cancellation", cancelIntent);
 

@@ -279,7 +279,7 @@ public class EniParkingTest {
 
         // Stopped, it is paid by the minute, and its receipt opens.
         tap(lot.findViewById(R.id.activity_eni_parking_reservation_stop_parking_button));
-        tap(dialog(lot).getDialog().findViewById(R.id.dialog_message_negative_button));
+        ShopTest.tapLabelled(dialog(lot).getDialog().getWindow().getDecorView(), lot.getString(R.string.stop_parking));
         Intent receiptIntent = started(lot, "com.garsalio.mpay.activity.EniParkingReceiptActivity", 15000);
         assertNotNull("no receipt", receiptIntent);
         Activity receipt = AppHost.start(receiptIntent);
@@ -330,7 +330,7 @@ public class EniParkingTest {
         tap(reservation.findViewById(R.id.activity_eni_parking_reservation_cancel_button));
         MessageDialog confirm = dialog(reservation);
         assertNotNull("no confirmation", confirm);
-        tap(confirm.getDialog().findViewById(R.id.dialog_message_negative_button));
+        ShopTest.tapLabelled(confirm.getDialog().getWindow().getDecorView(), reservation.getString(R.string.cancel_reservation));
         Intent receipt = started(reservation, "com.garsalio.mpay.activity.EniParkingReceiptActivity", 15000);
         assertNotNull("no receipt", receipt);
         TransactionDataCollector collector = (TransactionDataCollector) receipt.getSerializableExtra(COLLECTOR);

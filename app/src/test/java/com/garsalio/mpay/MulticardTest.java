@@ -166,11 +166,6 @@ public class MulticardTest {
         return null;
     }
 
-    static void clickDialog(FragmentActivity activity, int button) {
-        waitFor("a dialog", () -> dialog(activity) != null);
-        dialog(activity).getDialog().findViewById(button).performClick();
-    }
-
     static Activity next(Activity from, Class<? extends Activity> type) {
         waitFor(type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();

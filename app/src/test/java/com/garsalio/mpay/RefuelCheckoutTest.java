@@ -415,10 +415,10 @@ public class RefuelCheckoutTest {
         MulticardTest.waitFor("the amount dialog", () -> MulticardTest.dialog(amounts) != null);
         android.widget.EditText typed = MulticardTest.dialog(amounts).getDialog().findViewById(R.id.dialog_amount_picker_text);
         typed.setText("2");
-        MulticardTest.clickDialog(amounts, R.id.dialog_message_positive_button);
+        ShopTest.tapDialogButton(amounts, R.string.continue_);
         org.junit.Assert.assertNull(org.robolectric.Shadows.shadowOf(amounts).getNextStartedActivity());
         typed.setText("25");
-        MulticardTest.clickDialog(amounts, R.id.dialog_message_positive_button);
+        ShopTest.tapDialogButton(amounts, R.string.continue_);
 
         Intent next = AppHost.nextStarted(amounts, 10000);
         assertNotNull("the chosen amount did not go to payment", next);

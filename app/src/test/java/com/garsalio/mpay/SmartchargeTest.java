@@ -217,7 +217,7 @@ public class SmartchargeTest {
             return null;
         });
         assertNotNull("no confirmation", confirm);
-        confirm.getDialog().findViewById(R.id.dialog_message_positive_button).performClick();
+        ShopTest.tapLabelled(confirm.getDialog().getWindow().getDecorView(), charge.getString(R.string.confirm));
         Intent receipt = started(charge, "com.garsalio.mpay.activity.SmartchargeReceiptActivity", 15000);
         assertNotNull("no receipt", receipt);
         TransactionDataCollector collector = (TransactionDataCollector) receipt.getSerializableExtra(COLLECTOR);

@@ -173,7 +173,7 @@ public class StreetParkingTest {
         CheckoutBranchesTest.touchLabel(moved.getWindow().getDecorView(), moved.getString(R.string.stop_parking));
         String endTitle = moved.getString(R.string.end_parking_dialog_title);
         waitFor("the end summary", () -> dialogTitled(moved, endTitle) != null);
-        tap(dialogTitled(moved, endTitle).getDialog().findViewById(R.id.dialog_message_positive_button));
+        ShopTest.tapLabelled(dialogTitled(moved, endTitle).getDialog().getWindow().getDecorView(), moved.getString(R.string.end_parking_confirm));
         Intent detail = started(moved, "com.garsalio.mpay.activity.TransactionParkingDetailActivity", 10000);
         assertNotNull("no receipt", detail);
         Activity receipt = AppHost.start(detail);
@@ -245,7 +245,7 @@ public class StreetParkingTest {
         tap(home.findViewById(R.id.fragment_home_parking_zone_continue_button));
         String prompt = home.getString(R.string.parking_error_configure_card_text_dialog);
         waitFor("the card prompt", () -> dialogTitled(home, prompt) != null);
-        tap(dialogTitled(home, prompt).getDialog().findViewById(R.id.dialog_message_positive_button));
+        ShopTest.tapLabelled(dialogTitled(home, prompt).getDialog().getWindow().getDecorView(), home.getString(R.string.parking_action_redirect_to_card));
         assertNotNull("no card screen", started(home, "com.garsalio.mpay.activity.ProfileCreditCardDepositActivity", 3000));
     }
 }
