@@ -102,10 +102,6 @@ public class MulticardTest {
                 .addCard("710200123456781111", "M", "AB123CD", "Mario Rossi", 200, 50, 1000, 300)
                 .addCard("710200123456782222", "T", "EF456GH", "Luigi Verdi", 300, 0, 2000, 0);
         AppHost.signIn(EMAIL, PASSWORD);
-        // the file provider keeps the roots of the first test's data folder for the whole run
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     @After

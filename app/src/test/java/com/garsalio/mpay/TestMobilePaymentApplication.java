@@ -35,6 +35,15 @@ public class TestMobilePaymentApplication extends MobilePaymentApplication imple
         facebook.authority = getPackageName() + ".FacebookInitProvider";
         new FacebookInitProvider().attachInfo(this, facebook);
         super.onCreate();
+        // The file provider keeps the roots of the first test's data folder for the whole run; a
+        // launch reads this one's, as a new process does.
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // A launch: the home looks up the stations near the user again, as in a new process.
         app.session2.AppSession.getInstance().setGpsActive(true);
         // Coil's shared image loader, made anew for each test and loading on the main thread: the
