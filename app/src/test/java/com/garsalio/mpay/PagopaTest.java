@@ -209,9 +209,7 @@ public class PagopaTest {
         Activity entry = ServicesHubTest.open(services, PagoPaEntryActivity.class.getName());
         ShopTest.tapLabelled(entry.getWindow().getDecorView(), entry.getString(R.string.insert_manually));
         waitFor("the form", () -> entry.findViewById(R.id.fragment_pagopa_insert_data_go_on_button) != null);
-        ((EditText) entry.findViewById(R.id.fragment_pagopa_insert_data_fiscal_code_text)).setText(PA);
-        ((EditText) entry.findViewById(R.id.fragment_pagopa_insert_data_warning_code_text)).setText(NOTICE);
-        ShopTest.tapLabelled(entry.getWindow().getDecorView(), entry.getString(R.string.go_on));
+        submit((PagoPaEntryActivity) entry, PA, NOTICE);
 
         Activity summary = ServicesHubTest.open(entry, PagopaSummaryActivity.class.getName());
         // the notice's rows stand one under another, above the button
