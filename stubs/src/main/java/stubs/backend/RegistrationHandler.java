@@ -18,6 +18,9 @@ import java.util.UUID;
  * Part of the stand-in for the app's backend (see BackendServer): registration and the account's
  * verifications. Sign-in with the single customer account's token (the sign-in service's JWT,
  * signed HS256 with SIGNING_KEY) or with a car sharing account, a new account's steps (personal data, terms, car plate, loyalty),
+ * the fiscal code the personal data step asks for (generateFiscalCode: computed by the public rules
+ * from the name, surname, birth date, sex and birth town, the town's cadastral code from the zones'
+ * towns of StreetParkingHandler),
  * the codes sent by SMS to a phone or a new device and the link sent by mail (kept in
  * BackendState.sent, so tests read them as the user would), password recovery, promo codes and
  * the account migration: the email check, the accounts of the group's other services found by
