@@ -87,13 +87,12 @@ public class ChargingMapSearchTest {
         return rows.findViewHolderForAdapterPosition(0);
     }
 
-    @Test
-    public void addressSearchedOnTheChargingHomeShowsItsChargingStationsOnTheMap() throws Exception {
-        stubs.backend.Account account = backend.state().addAccount(EMAIL, PASSWORD);
+    /** The charging home as the user opens it: Account, its garage, the car, its charging service. */
+    static Activity chargingFromTheCar(stubs.backend.Account account, String email, String password, ComposeTestRule compose) throws Exception {
         // The user's car, whose services include charging.
         account.vehicles.add(JsonParser.parseString("{\"id\":\"9\",\"plate_number\":\"EV123AB\",\"description\":\"Elettrica\","
                 + "\"eni_live_services\":[\"RECHARGE\"]}").getAsJsonObject());
-        AppHost.signIn(EMAIL, PASSWORD);
+        AppHost.signIn(email, password);
         AppSession.getInstance().setAutologin(true);
         AppSession.getInstance().setSessionVersion("clienteUnico");
         Activity splash = Robolectric.buildActivity(SplashscreenActivity.class).setup().get();
@@ -107,8 +106,13 @@ public class ChargingMapSearchTest {
         Activity garage = AppHost.start(opened(accountScreen, "com.garsalio.mpay.activity.HomeGarageActivity"));
         tap(firstRow(garage, R.id.items_list).itemView.findViewById(R.id.list_item_vehicle_home_container));
         Activity car = AppHost.start(opened(garage, "com.garsalio.mpay.activity.VehicleDetailActivity"));
-        tap(firstRow(car, R.id.activity_vehicle_detail_available_services_recycler).itemView.findViewById(R.id.container));
-        Activity charging = AppHost.start(opened(car, "com.garsalio.mpay.activity.HomeSmartchargeActivity"));
+        ShopTest.tapLabelled(firstRow(car, R.id.activity_vehicle_detail_available_services_recycler).itemView, car.getString(R.string.eni_charge));
+        return AppHost.start(opened(car, "com.garsalio.mpay.activity.HomeSmartchargeActivity"));
+    }
+
+    @Test
+    public void addressSearchedOnTheChargingHomeShowsItsChargingStationsOnTheMap() throws Exception {
+        Activity charging = chargingFromTheCar(backend.state().addAccount(EMAIL, PASSWORD), EMAIL, PASSWORD, compose);
 
         // The address search of the charging home: typed, its suggestion chosen, searched.
         SmartchargeTest.waitFor(() -> charging.findViewById(R.id.layout_search_address_input));

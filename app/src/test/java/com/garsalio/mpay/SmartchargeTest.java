@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +27,10 @@ import com.garsalio.mpay.activity.EniChargeSelectPlugActivity;
 import com.garsalio.mpay.activity.HomeSmartchargeActivity;
 import com.garsalio.mpay.activity.SmartchargeRefuelActivity;
 import com.garsalio.mpay.fragment.EniChargeEvseDetailFragment;
+import com.garsalio.mpay.fragment.EniChargeHomeFragment;
 import com.garsalio.mpay.fragment.MessageDialog;
+import com.garsalio.mpay.fragment.SmartchargeInsertManualCodeFragment;
+import com.garsalio.mpay.fragment.SmartchargeQrcodeScannerFragment;
 import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.garsalio.mpay.library.network.message.CreateElectricTransactionRequest;
 import com.garsalio.mpay.library.network.message.CreateElectricTransactionResponse;
@@ -34,10 +39,13 @@ import com.garsalio.mpay.library.network.message.model.StartTransactionData;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -56,6 +64,9 @@ public class SmartchargeTest {
     static final String EMAIL = "mario.rossi@example.com";
     static final String PASSWORD = "Secret-123";
     static final String COLLECTOR = "com.garsalio.mpay.transaction_data_collector";
+
+    @Rule
+    public ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
 
     BackendServer backend;
     Account account;
@@ -177,6 +188,32 @@ public class SmartchargeTest {
         MulticardTest.waitFor("the question", () -> MulticardTest.dialog((androidx.fragment.app.FragmentActivity) confirm) != null);
         StartTest.tap(EniParkingTest.withText(MulticardTest.dialog((androidx.fragment.app.FragmentActivity) confirm).getDialog().getWindow().getDecorView(), confirm.getString(R.string.confirm)));
         assertNotNull("the charge was not started", started(confirm, SmartchargeRefuelActivity.class.getName(), 15000));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h900dp")
+    public void withoutLocationTheScannersAndTheCodeEntrysArrowsGoBackToTheChargingHome() throws Exception {
+        // The user has given the app no location: the charging home shows at once.
+        HomeSmartchargeActivity home = (HomeSmartchargeActivity) ChargingMapSearchTest.chargingFromTheCar(account, EMAIL, PASSWORD, compose);
+        View scan = waitFor(() -> home.findViewById(R.id.fragment_enicharge_home_search_qrcode_cta));
+        StartTest.tap(scan);
+        idle(100);
+        assertTrue(shown(home) instanceof SmartchargeQrcodeScannerFragment);
+        StartTest.tap(AppHost.backArrow(home));
+        idle(100);
+        assertTrue("the scanner's arrow left it open", shown(home) instanceof EniChargeHomeFragment);
+
+        StartTest.tap(home.findViewById(R.id.fragment_enicharge_home_search_qrcode_cta));
+        idle(100);
+        StartTest.tap(home.findViewById(R.id.fragment_smartcharge_qrcode_scanner_manual_insert_button));
+        idle(100);
+        assertTrue(shown(home) instanceof SmartchargeInsertManualCodeFragment);
+        StartTest.tap(AppHost.backArrow(home));
+        idle(100);
+        assertTrue("the code entry's arrow left it open", shown(home) instanceof EniChargeHomeFragment);
+        // each tap went back once: the charging home was not left for the app's home
+        assertNull(started(home, "com.garsalio.mpay.activity.home.HomeMainComposeActivity", 500));
     }
 
     @Test

@@ -255,10 +255,13 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     public void setToolbarIcon(int iconRes) {
         if (toolbar != null) {
-            // the support action bar sends the arrow as its home item, which each screen handles as android.R.id.home;
-            // a screen that sets its arrow shows the toolbar that hideToolbar hid
+            // the arrow hands the screen its home item (android.R.id.home) as the action bar does, also when a
+            // fragment's toolbar has become the action bar; its listener takes the place of the action bar's, so
+            // one tap is handled once; a screen that sets its arrow shows the toolbar that hideToolbar hid
             toolbar.setVisibility(View.VISIBLE);
             toolbar.setNavigationIcon(iconRes);
+            toolbar.setNavigationOnClickListener(v -> onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL,
+                    new android.widget.PopupMenu(this, v).getMenu().add(0, android.R.id.home, 0, null)));
         }
     }
 
