@@ -51,7 +51,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -352,6 +354,36 @@ public class FoodOrderTest {
         Intent emptied = AppHost.nextStarted(cart, 10000);
         assertEquals(AltMenuActivity.class.getName(), emptied.getComponent().getClassName());
         assertEquals(0.0, AppSession.getInstance().getTotalAmount(), 0.001);
+    }
+
+    @Test
+    public void aProductAddedOnItsPageIsInTheCartTheMenuOpens() throws Exception {
+        AltStationDetailActivity detail = stationWithSlot();
+        touch(((BindableDialogBinding) binding(detail)).actionButton);
+        Intent menuIntent = AppHost.nextStarted(detail, 20000);
+        // The menu is paused while the product's page shows and resumed when the page is left, as on a device.
+        ActivityController<? extends Activity> menuScreen = Robolectric.buildActivity(AppHost.target(menuIntent), menuIntent).setup();
+        Activity menu = menuScreen.get();
+        RecyclerView products = row(((CollapsingListBinding) binding(menu)).bottomList, 0).findViewById(R.id.recycler_view);
+        touch(((ProductItemBaseBinding) DataBindingUtil.getBinding(row(products, 0))).productCard);
+        Intent productIntent = AppHost.nextStarted(menu, 5000);
+        menuScreen.pause();
+        Activity product = AppHost.start(productIntent);
+        touch(product.findViewById(R.id.activity_alt_product_detail_add_to_cart_btn));
+        waitFor("the espresso in the cart", () -> AppSession.getInstance().getTotalAmount() == 1.2);
+        StartTest.tap(AppHost.backArrow(product));
+        assertTrue("the product's page stays", product.isFinishing());
+        menuScreen.resume();
+        // The menu's cart bar opens (in a second) and its "Vai al carrello" opens the cart.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ShopTest.tapLabelled(menu.getWindow().getDecorView(), menu.getString(R.string.go_to_cart));
+        Activity cart = AppHost.start(AppHost.nextStarted(menu, 5000));
+        AbstractAltCartBinding cartBinding = binding(cart);
+        waitFor("the cart's station", () -> cartBinding.stationText.getText().toString().startsWith("Bar Stazione Duomo"));
+        View line = row(row(cart.findViewById(R.id.activity_alt_product_detail_recycler), 0).findViewById(R.id.recycler_view), 0);
+        assertEquals("Caffè espresso", ((ProductItemBaseBinding) DataBindingUtil.getBinding(line)).descriptionText.getText().toString());
+        assertEquals("1,20 €", cartBinding.cartAmountText.getText().toString());
+        assertTrue("checkout of the espresso", ShopTest.labelled(cart.getWindow().getDecorView(), cart.getString(R.string.proceed_payment)).isEnabled());
     }
 
     /** A new order's cart: the first product of each of the menu's categories (espresso, cornetto) added from the menu. */

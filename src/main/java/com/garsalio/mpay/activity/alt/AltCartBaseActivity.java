@@ -144,6 +144,9 @@ public class AltCartBaseActivity extends BaseEmporiumActivity {
         }
 
         Bundle b = new Bundle();
+        // The cart gets the transaction kept in AppSession: another screen may have changed it
+        // since this screen's collector was made.
+        dataCollector.setAltTransaction(AppSession.getInstance().getAltTransaction());
         // Sent under the same extra key that restoreFromIntent reads.
         b.putSerializable("com.garsalio.mpay.transaction_data_collector", dataCollector);
         launchActivity(AltCartActivity.class, b);
