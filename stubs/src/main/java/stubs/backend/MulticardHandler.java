@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Part of the stand-in for the app's backend (see BackendServer): the Multicard fleet accounts. On
  * v3/UserJson: the login's sign-in with a fleet account (authenticationMulticard, its holder to
- * register), linking a fleet account to the user (matchMulticardAccount, with its user code),
+ * register, or the user that links it signed in), linking a fleet account to the user (matchMulticardAccount, with its user code),
  * its holder and cards (retrieveMulticardData), a card's lock with its cause (lockMulticard, which
  * opens a service request) and the report attached to that request
  * (uploadLockMulticardAttachment), a lock sent with its report's files (lockMulticardMultipleAttachment) and
@@ -239,8 +239,8 @@ public final class MulticardHandler {
 
     /**
      * The login's My Multicard sign-in: the fleet account's holder, with the name the registration
-     * then takes; not yet a user of the app (status 13), or the status of the app account that
-     * links this fleet account.
+     * then takes, not yet a user of the app (status 13); or, signed in as the password login signs
+     * in, the app account that links this fleet account: a ticket for it and its data.
      */
     private synchronized Reply authenticate(Call call) throws BackendError {
         Fleet fleet = fleet(call);
@@ -248,8 +248,15 @@ public final class MulticardHandler {
         status.addProperty("status", 13);
         for (Map.Entry<String, Fleet> link : links.entrySet()) {
             Account user = link.getValue() == fleet ? server.state().account(link.getKey()) : null;
-            if (user != null) synchronized (user) {
-                status = user.userData.getAsJsonObject("userStatus").deepCopy();
+            if (user != null) {
+                Ticket ticket = call.state.issueTicket(user, call.str("deviceID"));
+                body.addProperty("ticketID", ticket.id);
+                body.addProperty("loyaltySessionID", ticket.loyaltySessionId);
+                synchronized (user) {
+                    RegistrationHandler.checkDevice(call.state, user, call.str("deviceID"));
+                    body.add("userData", user.userData.deepCopy());
+                }
+                return Reply.ok("USER_AUTH_200", body);
             }
         }
         userData.add("userStatus", status);

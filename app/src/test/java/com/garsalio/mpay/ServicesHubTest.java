@@ -116,7 +116,7 @@ public class ServicesHubTest {
      * The screen of that class that the activity starts, once started (what it starts before, such
      * as a permission request or the stations where the user is, is passed over).
      */
-    static Activity open(Activity from, String className) throws InterruptedException {
+    public static Activity open(Activity from, String className) throws InterruptedException {
         return AppHost.start(started(from, className));
     }
 
@@ -139,7 +139,7 @@ public class ServicesHubTest {
     }
 
     /** Taps the first composable that shows the text, as tap(compose, matcher). */
-    static void tap(ComposeTestRule compose, String text) {
+    public static void tap(ComposeTestRule compose, String text) {
         tap(compose, FiltersKt.hasText(text, false, false));
     }
 

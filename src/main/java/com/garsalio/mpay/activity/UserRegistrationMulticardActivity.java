@@ -13,6 +13,7 @@ import com.garsalio.mpay.library.network.message.model.UserData;
 
 import app.databinding.TwoFieldFormBinding;
 import app.network.ResponseListener;
+import app.session.SessionManager;
 import validation.EmailValidator;
 import validation.InputValidator;
 import validation.LengthValidator;
@@ -89,7 +90,10 @@ public class UserRegistrationMulticardActivity extends BaseEmporiumActivity impl
 					finish();
 				}else {
 					// Every status other than 13 leaves without setting a result, so the caller
-					// sees RESULT_CANCELED.
+					// sees RESULT_CANCELED; the user of the app the answer signs in is kept first,
+					// with the e-mail and code this sign-in was given as its credentials.
+					SessionManager.getInstance().setCredentials(binding.secondEditText.getText().toString(), request.getBody().getPassword());
+					SessionManager.getInstance().setUserSession(userData, data.getBody().getTicketID(), data.getBody().getLoyaltySessionID());
 					routeByUserStatus(null);
 					finish();
 				}
