@@ -13,14 +13,21 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.FiltersKt;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
+
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.StartTest;
 import com.gigya.android.sdk.ui.plugin.GigyaPluginBaseFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.session.SessionManager;
 import stubs.backend.Account;
@@ -32,13 +39,19 @@ import stubs.backend.Account;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends RegistrationTestSupport {
 
+    @Rule
+    public ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
+
     private SingleCustomerLoginActivity openLogin() {
         return Robolectric.buildActivity(SingleCustomerLoginActivity.class).setup().get();
     }
 
+    /** The e-mail step: its field found under its title by its hint, the address typed, "Continua" tapped. */
     private void continueWith(SingleCustomerLoginActivity login, String email) {
-        ((EditText) login.findViewById(R.id.fragment_single_customer_email_email_text)).setText(email);
-        StartTest.tap(login.findViewById(R.id.fragment_single_customer_email_continue_button));
+        View step = login.getWindow().getDecorView();
+        assertTrue(com.garsalio.mpay.LoyaltyScreensTest.withText(step, login.getString(R.string.login_with_email)).isShown());
+        com.garsalio.mpay.RefuelCheckoutTest.withHint(step, login.getString(R.string.login_email_hint)).setText(email);
+        StartTest.tap(button(login, R.string.continue_));
     }
 
     @Test
@@ -164,12 +177,15 @@ public class LoginTest extends RegistrationTestSupport {
 
     /**
      * A holder whose fleet account is linked to an app account: the My Multicard sign-in takes the
-     * branch of a user of the app, which hands nothing on to the registration and opens the home.
+     * branch of a user of the app, which hands nothing on to the registration and opens the home
+     * signed in: it greets the holder by name, and the Account tab's Garage opens without the login.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theMyMulticardSignInOfALinkedHolderGoesOnAsAUser() throws Exception {
         backend.multicard().addFleet("flotta@example.com", "MC-4242", "Mario", "Rossi");
-        backend.state().addAccount(EMAIL, PASSWORD);
+        // the app account's name, as its profile holds it
+        backend.state().addAccount(EMAIL, PASSWORD).userData.addProperty("firstName", "Mario");
         // the user links it with the app's request (MulticardTest links it by touch), then signs out
         com.garsalio.mpay.AppHost.signIn(EMAIL, PASSWORD);
         com.garsalio.mpay.library.network.message.MatchMulticardAccountRequest match = new com.garsalio.mpay.library.network.message.MatchMulticardAccountRequest();
@@ -183,9 +199,18 @@ public class LoginTest extends RegistrationTestSupport {
         ((EditText) multicard.findViewById(R.id.registration_multicard_email_text)).setText("flotta@example.com");
         ((EditText) multicard.findViewById(R.id.registration_multicard_code_text)).setText("MC-4242");
         StartTest.tap(button(multicard, R.string.login));
-        awaitStarted(multicard, BaseFlowActivity.HOME);
+        android.app.Activity home = start(com.garsalio.mpay.activity.home.HomeMainComposeActivity.class, awaitStarted(multicard, BaseFlowActivity.HOME));
         assertTrue(multicard.isFinishing());
         assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(multicard).getResultCode());
+
+        compose.waitUntilAtLeastOneExists(FiltersKt.hasText(home.getString(R.string.hi_name, "Mario"), false, false), 15000);
+        com.garsalio.mpay.ServicesHubTest.tap(compose, home.getString(R.string.bottom_bar_account));
+        android.app.Activity account = com.garsalio.mpay.ServicesHubTest.open(home, "com.garsalio.mpay.activity.account.AccountActivity");
+        String garage = account.getString(R.string.account_garage);
+        compose.waitUntilAtLeastOneExists(FiltersKt.hasScrollToIndexAction(), 15000);
+        ActionsKt.performScrollToNode(compose.onNode(FiltersKt.hasScrollToIndexAction(), false), FiltersKt.hasText(garage, false, false));
+        com.garsalio.mpay.ServicesHubTest.tap(compose, garage);
+        awaitStarted(account, "com.garsalio.mpay.activity.HomeGarageActivity");
     }
 
     /** Closes the screen's message dialog by its "Chiudi", which leaves the screen as it was. */
@@ -232,9 +257,12 @@ public class LoginTest extends RegistrationTestSupport {
         assertFalse(SessionManager.getInstance().needsTermsAcceptance());
     }
 
-    /** With the group's social sign-in off, the app's own social icons show, each read by its name; Apple's opens its sign-in page. */
+    /**
+     * With the group's social sign-in off, the app's own social icons show, each read by its name;
+     * Facebook's starts the Facebook SDK's sign-in screen, Apple's opens its sign-in page.
+     */
     @Test
-    public void theSocialIconsShowAndAppleOpensItsSignIn() {
+    public void theSocialIconsShowAndFacebookAndAppleOpenTheirSignIn() {
         backend.state().settings.addProperty("disableClienteUnicoSocial", true);
         loadSettings();
         SingleCustomerLoginActivity login = openLogin();
@@ -244,6 +272,8 @@ public class LoginTest extends RegistrationTestSupport {
             assertTrue(login.getString(name), icons.get(icons.size() - 1).isShown() && icons.get(icons.size() - 1).getHeight() > 0);
         }
         assertFalse(login.findViewById(R.id.fragment_single_customer_email_login_facebook_hidden_button).isShown());
+        StartTest.tap(icons.get(0));
+        awaitStarted(login, "com.facebook.FacebookActivity");
         StartTest.tap(icons.get(2));
         waitFor("Apple's sign-in", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         android.webkit.WebView page = (android.webkit.WebView) ((ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
