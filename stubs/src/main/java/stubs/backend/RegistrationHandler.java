@@ -62,8 +62,8 @@ final class RegistrationHandler {
     // ---------------------------------------------------------------- signing in and creating
 
     /**
-     * Signs in with the sign-in service's token: the account of its email, or a new account that
-     * still has its personal data to give; the account is then the sign-in service's
+     * Signs in with the sign-in service's token: the account of its email, or a new account with
+     * the token's name that still has its personal data to give; the account is then the sign-in service's
      * (isSocialFromSap). Other providers' tokens can't be checked here.
      */
     private Reply socialAuthentication(Call call) throws BackendError {
@@ -78,6 +78,11 @@ final class RegistrationHandler {
             synchronized (account) {
                 status(account).addProperty("registrationCompleted", false);
                 security(account).addProperty("status", 1);
+                // the name given at the sign-in service's sign-up, which its token carries
+                for (String name : new String[]{"firstName", "lastName"}) {
+                    String value = claim(call.str("accessToken"), name);
+                    if (value != null && !value.isEmpty()) account.userData.addProperty(name, value);
+                }
             }
         }
         synchronized (account) {
@@ -94,6 +99,15 @@ final class RegistrationHandler {
             account.devices.put(String.valueOf(deviceId), device);
         }
         return signedIn(call, account, "USER_AUTH_200");
+    }
+
+    /** A claim of a token verifiedEmail has checked, or null. */
+    private static String claim(String token, String name) {
+        try {
+            return SignedJWT.parse(token).getJWTClaimsSet().getStringClaim(name);
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     private static String verifiedEmail(String token) throws BackendError {

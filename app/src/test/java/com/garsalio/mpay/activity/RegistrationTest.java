@@ -65,6 +65,9 @@ public class RegistrationTest extends RegistrationTestSupport {
         GigyaPluginBaseFragment<?> form = (GigyaPluginBaseFragment<?>) screenSet.getSupportFragmentManager()
                 .findFragmentById(R.id.activity_base_screenset_fragment_container);
         assertEquals("gigya-leo-std-reg", form.getScreen());
+        // The sign-up asks the user's name too, which the account's data then hold.
+        com.garsalio.mpay.RefuelCheckoutTest.withHint(form.getView(), "Nome").setText("Giulia");
+        com.garsalio.mpay.RefuelCheckoutTest.withHint(form.getView(), "Cognome").setText("Bianchi");
         form.submit(EMAIL, PASSWORD);
 
         assertEquals("gigya-email-code-verification-screen", form.getScreen());
@@ -96,13 +99,11 @@ public class RegistrationTest extends RegistrationTestSupport {
 
     /**
      * Gives the personal data, each field found by its title, and confirms them (the phone to
-     * verify, the residence): the fiscal code the backend computes from them fills its field, and
-     * another typed over it is questioned.
+     * verify, the residence): the fiscal code the backend computes from them and the name given at
+     * sign-up fills its field, and another typed over it is questioned.
      */
     private UserRegistrationPersonalDataActivity confirmPersonalData(Intent personalDataIntent) {
         UserData userData = SessionManager.getInstance().getUserData();
-        userData.setFirstName("Giulia");
-        userData.setLastName("Bianchi");
         userData.setSex("F");
         Calendar birth = Calendar.getInstance();
         birth.set(1990, Calendar.MARCH, 5);
@@ -147,13 +148,21 @@ public class RegistrationTest extends RegistrationTestSupport {
         ProfileTest.typeByTouch(phone, "3331234567");
         // Another code typed over it is asked to be checked; the user cancels and types the right one again.
         ProfileTest.typeByTouch(fiscalCode.getEditText(), "BNCGLI90C45F205Y");
-        com.garsalio.mpay.StartTest.tap(personalData.findViewById(R.id.fragment_user_registration_next_step_button));
+        com.garsalio.mpay.StartTest.tap(button(personalData, R.string.continue_));
         android.view.View check = awaitDialog(personalData).getDialog().getWindow().getDecorView();
         assertTrue(DocumentsTest.textsOf(check).contains("Verifica che il codice fiscale BNCGLI90C45F205Y corrisponda ai dati inseriti."));
         com.garsalio.mpay.ShopTest.tapLabelled(check, personalData.getString(R.string.cancel).toUpperCase());
         waitFor("the check closed", () -> dialog(personalData) == null);
+        // "Annulla" sends nothing: after a while the user is still on the personal data, the account not completed.
+        long settled = System.currentTimeMillis() + 1500;
+        waitFor("a moment", () -> System.currentTimeMillis() > settled);
+        assertFalse(personalData.isFinishing());
+        org.junit.Assert.assertNull(shadowOf(personalData).peekNextStartedActivity());
+        synchronized (backend.state().account(EMAIL)) {
+            assertFalse(backend.state().account(EMAIL).userData.getAsJsonObject("userStatus").get("registrationCompleted").getAsBoolean());
+        }
         ProfileTest.typeByTouch(fiscalCode.getEditText(), FISCAL_CODE);
-        com.garsalio.mpay.StartTest.tap(personalData.findViewById(R.id.fragment_user_registration_next_step_button));
+        com.garsalio.mpay.StartTest.tap(button(personalData, R.string.continue_));
         // The fiscal code check: the button labelled CONFIRM submits the data.
         com.garsalio.mpay.ShopTest.tapLabelled(awaitDialog(personalData).getDialog().getWindow().getDecorView(),
                 personalData.getString(R.string.confirm).toUpperCase());

@@ -26,8 +26,8 @@ import java.util.UUID;
  * local replacement with only the members the app calls. It keeps the accounts it was given
  * (addAccount, or a registration screen of its screen-sets) and checks their passwords; the
  * account signed in last is the current one. getAccount, accounts.getAccountInfo and
- * accounts.getJWT answer from it (the JWT is signed HS256 with SIGNING_KEY, which the backend
- * stand-in checks) and fail when nobody is signed in. Social providers can't be reached here, so
+ * accounts.getJWT answer from it (the JWT, with the profile's email and names, is signed HS256
+ * with SIGNING_KEY, which the backend stand-in checks) and fail when nobody is signed in. Social providers can't be reached here, so
  * login(provider) fails. Screen-sets are plain forms (GigyaPluginBaseFragment).
  */
 public class Gigya<T extends GigyaAccount> {
@@ -200,6 +200,8 @@ public class Gigya<T extends GigyaAccount> {
                     .issuer("gigya")
                     .subject(stored.uid)
                     .claim("email", stored.email)
+                    .claim("firstName", stored.firstName)
+                    .claim("lastName", stored.lastName)
                     .issueTime(new Date())
                     .expirationTime(new Date(System.currentTimeMillis() + 3_600_000L))
                     .build();

@@ -22,7 +22,8 @@ import java.util.Map;
 /**
  * Stand-in for the Gigya SDK's screen-set fragment (see com.gigya.android.sdk.Gigya): the screen
  * named by the "startScreen" parameter as a plain form (email from the "context" parameter).
- * Login screens sign in with email and password; the registration screen creates the account and
+ * Login screens sign in with email and password; the registration screen also asks first name and
+ * surname (filled from the context's "nome" and "cognome"), creates the account with them and
  * goes on to the email-code screen, which mails a code (Gigya.sentCode) and signs in with it;
  * password screens set a new password. Each step is told to the callback as the screen-set's
  * events.
@@ -33,7 +34,11 @@ public class GigyaPluginBaseFragment<T extends GigyaAccount> extends Fragment {
     private GigyaPluginCallback<T> callback;
     private String screen;
     private String email;
+    private String firstName;
+    private String lastName;
     private EditText emailField;
+    private EditText firstNameField;
+    private EditText lastNameField;
     private EditText secretField;
 
     public static <T extends GigyaAccount> GigyaPluginBaseFragment<T> newInstance(Gigya<T> gigya, String screenSet,
@@ -47,12 +52,20 @@ public class GigyaPluginBaseFragment<T extends GigyaAccount> extends Fragment {
         if (context instanceof Map && ((Map<?, ?>) context).get("email") != null) {
             fragment.email = ((Map<?, ?>) context).get("email").toString();
         }
+        if (context instanceof Map) {
+            fragment.firstName = (String) ((Map<?, ?>) context).get("nome");
+            fragment.lastName = (String) ((Map<?, ?>) context).get("cognome");
+        }
         return fragment;
     }
 
     /** The screen shown, e.g. gigya-leo-std-login-v2. */
     public String getScreen() {
         return screen;
+    }
+
+    private boolean isRegistration() {
+        return screen != null && screen.contains("-reg");
     }
 
     private boolean isCodeScreen() {
@@ -69,6 +82,12 @@ public class GigyaPluginBaseFragment<T extends GigyaAccount> extends Fragment {
         emailField.setHint("Email");
         emailField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         emailField.setText(email);
+        firstNameField = new EditText(inflater.getContext());
+        firstNameField.setHint("Nome");
+        firstNameField.setText(firstName);
+        lastNameField = new EditText(inflater.getContext());
+        lastNameField.setHint("Cognome");
+        lastNameField.setText(lastName);
         secretField = new EditText(inflater.getContext());
         secretField.setHint(isCodeScreen() ? "Codice" : "Password");
         secretField.setInputType(isCodeScreen() ? InputType.TYPE_CLASS_NUMBER
@@ -78,6 +97,8 @@ public class GigyaPluginBaseFragment<T extends GigyaAccount> extends Fragment {
         submit.setOnClickListener(v -> submit());
         form.addView(title);
         form.addView(emailField);
+        form.addView(firstNameField);
+        form.addView(lastNameField);
         form.addView(secretField);
         form.addView(submit);
         return form;
@@ -94,6 +115,8 @@ public class GigyaPluginBaseFragment<T extends GigyaAccount> extends Fragment {
     private void load(String next) {
         callback.onBeforeScreenLoad(event("nextScreen", next));
         screen = next;
+        firstNameField.setVisibility(isRegistration() ? View.VISIBLE : View.GONE);
+        lastNameField.setVisibility(isRegistration() ? View.VISIBLE : View.GONE);
         secretField.setText("");
         secretField.setHint(isCodeScreen() ? "Codice" : "Password");
         if (isCodeScreen() && email != null) {
@@ -119,8 +142,9 @@ public class GigyaPluginBaseFragment<T extends GigyaAccount> extends Fragment {
         if (isCodeScreen()) {
             account = gigya.signInWithCode(mail, secret);
             errorCode = account == null ? Gigya.ERROR_INVALID_CODE : 0;
-        } else if (screen != null && screen.contains("-reg")) {
-            errorCode = gigya.register(mail, secret, null, null) ? 0 : Gigya.ERROR_LOGIN_EXISTS;
+        } else if (isRegistration()) {
+            errorCode = gigya.register(mail, secret, firstNameField.getText().toString().trim(),
+                    lastNameField.getText().toString().trim()) ? 0 : Gigya.ERROR_LOGIN_EXISTS;
         } else if (screen != null && (screen.contains("pwd") || screen.contains("password"))) {
             errorCode = gigya.setPassword(mail, secret) ? 0 : Gigya.ERROR_INVALID_LOGIN;
         } else {
