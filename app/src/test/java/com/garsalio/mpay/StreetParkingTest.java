@@ -126,6 +126,8 @@ public class StreetParkingTest {
         confirm.findViewById(R.id.activity_transaction_confirm_payment_selected_payment_method_container).getLocationInWindow(method);
         confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button).getLocationInWindow(button);
         assertTrue("the method row lies at " + method[1] + ", below the pay button at " + button[1], method[1] < button[1]);
+        // no checkbox without a word under the method row
+        assertFalse(confirm.findViewById(R.id.activity_transaction_confirm_payment_use_voucher_checkbox).isShown());
         tap(confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
         Intent back = started(confirm, HomeParkingActivity.class.getName(), 10000);
         assertNotNull("not back on the parking", back);
