@@ -21,6 +21,10 @@ final class Stations {
     /** The finder's filters as the application settings name them (centricMapFilters), its id one more than its place. */
     static final List<String> FILTERS = List.of(REFUEL, RECHARGE, PARKING, "ENICAFE", "TELEPASS", "HVO", "BOMBOLEGPL",
             "SELFPERTUTTI", "BOLLETTINIPOSTALI", "AMAZONALL", "EMPORIUM", "ALT", "ENIWASH24");
+    /** The words the user reads for each filter, in the order of FILTERS. */
+    static final List<String> LABELS = List.of("Rifornimento", "Ricarica elettrica", "Parcheggio", "Bar e caffetteria",
+            "Servizi Telepass", "Gasolio HVO", "Bombole GPL", "Self service per tutti", "Bollettini postali",
+            "Ritiro pacchi Amazon", "Emporio", "Stazione del gusto", "Autolavaggio 24 ore");
 
     static final class Entry {
         final String id;
@@ -261,7 +265,7 @@ final class Stations {
     static JsonObject filter(String name, String category, boolean value) {
         JsonObject filter = new JsonObject();
         filter.addProperty("name", name);
-        filter.addProperty("label", name);
+        filter.addProperty("label", LABELS.get(FILTERS.indexOf(name)));
         filter.addProperty("category", category);
         filter.addProperty("value", value);
         filter.addProperty("id", FILTERS.indexOf(name) + 1);

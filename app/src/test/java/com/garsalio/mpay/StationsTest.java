@@ -151,9 +151,17 @@ public class StationsTest {
         waitFor("the filters", () -> screen.getSupportFragmentManager().findFragmentByTag("FilterDialog") != null);
         View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("FilterDialog")).getDialog().getWindow().getDecorView();
         RecyclerView filters = dialog.findViewById(R.id.dialog_filter_poi_filter_list);
+        // each filter reads its name in words, not the backend's code
+        ArrayList<String> labels = new ArrayList<>();
+        for (int i = 0; i < filters.getAdapter().getItemCount(); i++) {
+            android.widget.TextView label = row(filters, i).findViewById(R.id.list_item_checkbox_filter_text);
+            if (label != null) labels.add(label.getText().toString());
+        }
+        assertTrue(labels.toString(), labels.containsAll(java.util.List.of("Rifornimento", "Ricarica elettrica", "Parcheggio",
+                "Bar e caffetteria", "Servizi Telepass", "Gasolio HVO", "Bombole GPL", "Self service per tutti")));
         View parking = null;
         for (int i = 0; parking == null && i < filters.getAdapter().getItemCount(); i++) {
-            parking = PagopaTest.card(row(filters, i), "PARKING");
+            parking = PagopaTest.card(row(filters, i), "Parcheggio");
         }
         ((CheckBox) parking.findViewById(R.id.list_item_checkbox_filter_check)).setChecked(true);
         StartTest.tap(ShopTest.labelled(dialog, screen.getString(R.string.confirm)));
