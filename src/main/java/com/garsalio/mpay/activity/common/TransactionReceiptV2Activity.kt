@@ -122,7 +122,7 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
             return
         }
 
-        // Prepaid and postpaid refuels may show a dynamic popup before the receipt screen.
+        // Prepaid and postpaid refuels may show a dynamic popup before the home.
         if (transactionDataCollector?.isPrePaid == true || transactionDataCollector?.isPostPaid == true) {
             showRefuelPopup(transactionDataCollector?.refuelPopupData)
         } else {
