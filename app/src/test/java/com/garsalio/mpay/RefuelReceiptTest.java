@@ -86,6 +86,6 @@ public class RefuelReceiptTest {
         assertTrue(pdf, pdf.contains("Transazione " + collector.getTransaction().getTransactionID()));
         assertTrue(pdf, pdf.contains("Importo 45.50 EUR"));
         // The post-paid refuel's receipt is closed by its "Chiudi" to the home.
-        ShopTest.closeLiveReceipt(receipt);
+        ShopTest.closeLiveReceipt(compose, receipt);
     }
 }

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -33,6 +35,7 @@ import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +59,9 @@ public class RefuelTest {
 
     static final String EMAIL = "mario.rossi@example.com";
     static final String PASSWORD = "Secret-123";
+
+    @Rule
+    public ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
 
     BackendServer backend;
     Account account;
@@ -270,11 +276,11 @@ public class RefuelTest {
         // The pre-paid refuel's receipt, seen and closed by its "Chiudi", leads home.
         Activity shown = AppHost.start(receipt);
         String see = shown.getString(R.string.see_receipt);
-        SmartchargeTest.waitFor(() -> AppHost.composeTexts(shown).contains(see) ? see : null);
-        AppHost.clickComposeText(shown, see);
+        ServicesHubTest.tap(compose, see);
         String amount = format.Formatters.formatCentsWithUnit(2000, "€");
-        SmartchargeTest.waitFor(() -> AppHost.composeTexts(shown).contains(amount) ? amount : null);
-        ShopTest.closeLiveReceipt(shown);
+        // The receipt's list is laid out in the frames the compose rule runs.
+        CheckoutChangesTest.await(compose, () -> AppHost.composeTexts(shown).contains(amount));
+        ShopTest.closeLiveReceipt(compose, shown);
     }
 
     @Test

@@ -20,6 +20,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.test.FiltersKt;
+import androidx.compose.ui.test.SemanticsMatcher;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.core.widget.NestedScrollView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -166,8 +170,12 @@ public class ShopTest {
     }
 
     /** Leaves a paid refuel's or bill's receipt by its toolbar's close, read "Chiudi": the home opens. */
-    static void closeLiveReceipt(Activity receipt) throws InterruptedException {
-        AppHost.clickComposeDescription(receipt, receipt.getString(R.string.close));
+    static void closeLiveReceipt(ComposeTestRule compose, Activity receipt) throws InterruptedException {
+        // the receipt's own close, not that of a screen opened before it
+        List<Integer> ids = new ArrayList<>();
+        for (SemanticsNode node : AppHost.composeNodes(receipt.getWindow().getDecorView(), new ArrayList<>())) ids.add(node.getId());
+        ServicesHubTest.tap(compose, FiltersKt.hasContentDescription(receipt.getString(R.string.close), false, false)
+                .and(new SemanticsMatcher("on the receipt", node -> ids.contains(node.getId()))));
         Intent home = AppHost.nextStarted(receipt, 5000);
         assertNotNull("the receipt's \"Chiudi\" opened nothing", home);
         assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity", home.getComponent().getClassName());

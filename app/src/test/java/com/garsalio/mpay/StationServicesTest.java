@@ -20,6 +20,8 @@ import android.view.View;
 
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -65,6 +67,9 @@ public class StationServicesTest {
 
     @Rule
     public LoyaltyTestServer loyalty = new LoyaltyTestServer();
+
+    @Rule
+    public ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
 
     BackendServer backend;
 
@@ -232,12 +237,12 @@ public class StationServicesTest {
         assertEquals("SHOP", opened.getStringExtra("SERVICE_TYPE"));
         Activity receipt = AppHost.start(opened);
         String amount = format.Formatters.formatCentsWithUnit(collector.getTransaction().getAmount(), "€");
-        // The receipt's list is laid out in the frames the clock brings.
-        SmartchargeTest.waitFor(() -> AppHost.composeTexts(receipt).contains(amount) ? receipt : null);
+        // The receipt's list is laid out in the frames the compose rule runs.
+        CheckoutChangesTest.await(compose, () -> AppHost.composeTexts(receipt).contains(amount));
         String texts = String.join("|", AppHost.composeTexts(receipt));
         assertTrue(texts, texts.contains("50101 - Via Dante 1") && texts.contains("50101-C2") && texts.contains("7890"));
         assertEquals("0000", backend.state().account(EMAIL).transactions.get(collector.getTransaction().getTransactionID()).get("status").getAsString());
-        ShopTest.closeLiveReceipt(receipt);
+        ShopTest.closeLiveReceipt(compose, receipt);
     }
 
     @Test
