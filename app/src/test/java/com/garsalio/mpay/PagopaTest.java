@@ -157,7 +157,8 @@ public class PagopaTest {
     /**
      * A user whose functions include pagoPA: "Pagamenti PA" checks the pending payments, then opens
      * the sheet, whose cards open the car stamp and the notice; the notice is paid with the card
-     * through the issuer's page.
+     * through the issuer's page. While the page is left unanswered, "Pagamenti PA" offers the
+     * payment's receipt as pending; once the page answers, the payment is done.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -171,8 +172,13 @@ public class PagopaTest {
         assertNotNull(SmartchargeTest.started(stamp, "com.garsalio.mpay.activity.home.HomeMainComposeActivity", 5000));
         assertTrue(stamp.isFinishing());
 
-        // the user confirms on the card issuer's page, which leads back to the app
+        // the card issuer's page left unanswered: the payment is offered as pending
         Activity psd2 = cardPage(services);
+        ServicesHubTest.tap(compose, services.getString(R.string.pa_payments));
+        Activity receipt = ServicesHubTest.open(services, "com.garsalio.mpay.activity.TransactionReceiptActivity");
+        waitFor("the pending payment", () -> texts(receipt.getWindow().getDecorView()).contains("Pagamento in attesa"));
+
+        // the user confirms on the card issuer's page, which leads back to the app
         answerPage(psd2, "Conferma");
         Activity result = ServicesHubTest.open(psd2, "com.garsalio.mpay.activity.PaymentResultActivity");
         assertEquals(result.getString(R.string.payment_result_success_title), ((TextView) result.findViewById(R.id.title_text)).getText().toString());
@@ -180,25 +186,9 @@ public class PagopaTest {
             JsonObject paid = account.transactions.values().iterator().next();
             assertEquals(NOTICE, paid.get("notify_number").getAsString());
             assertEquals(12345 + 100, paid.get("amount").getAsInt());
+            // pending (0001) until the page answered
+            assertEquals("0000", paid.get("status").getAsString());
         }
-    }
-
-    /**
-     * A notice whose card page is left unanswered stays unpaid: "Pagamenti PA" offers the payment's
-     * receipt as pending; once the page answers, the payment is done.
-     */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aNoticeWhoseCardPageIsLeftIsOfferedAsPendingUntilThePageAnswers() throws Exception {
-        Activity services = enabledServices();
-        Activity psd2 = cardPage(services);
-        ServicesHubTest.tap(compose, services.getString(R.string.pa_payments));
-        Activity receipt = ServicesHubTest.open(services, "com.garsalio.mpay.activity.TransactionReceiptActivity");
-        waitFor("the pending payment", () -> texts(receipt.getWindow().getDecorView()).contains("Pagamento in attesa"));
-
-        answerPage(psd2, "Conferma");
-        Activity result = ServicesHubTest.open(psd2, "com.garsalio.mpay.activity.PaymentResultActivity");
-        assertEquals(result.getString(R.string.payment_result_success_title), ((TextView) result.findViewById(R.id.title_text)).getText().toString());
     }
 
     /** From "Pagamenti PA" on the services tab, the notice entered by hand and paid by card: the card issuer's page. */
