@@ -297,8 +297,8 @@ public class EniParkingTest {
     public void aLotReservedIsStartedAtTheLotOnlyWhenConfirmed() throws Exception {
         StationServicesTest.userAt(45.4652, 9.1900);
         HomeEniParkingActivity card = carPark("G20001", false);
-        tap(card.findViewById(R.id.fragment_home_eni_parking_tariff_alminuto));
-        tap(card.findViewById(R.id.fragment_home_eni_parking_button));
+        ShopTest.tapLabelled(card.getWindow().getDecorView(), card.getString(R.string.tariff_per_minute));
+        ShopTest.tapLabelled(card.getWindow().getDecorView(), card.getString(R.string.reserve_parking));
         MulticardTest.waitFor("the lots", () -> card.findViewById(R.id.recycler_list) != null);
         tap(row(card.findViewById(R.id.recycler_list), 0).findViewById(R.id.second_icon));
         EniParkingReservationActivity lot = (EniParkingReservationActivity) pay(started(card, PAYMENT, 3000), EniParkingReservationActivity.class.getName());

@@ -163,7 +163,7 @@ public class LoyaltyMgmTest {
     @Test
     public void aFriendJoinsWithTheCodeAndStandsAmongTheInvites() throws Exception {
         Activity detail = inviteDetail();
-        tap(detail.findViewById(R.id.activity_loyalty_mgm_detail_invite_button));
+        ShopTest.tapLabelled(detail.getWindow().getDecorView(), detail.getString(R.string.generate_friend_code));
         assertEquals(Intent.ACTION_CHOOSER, AppHost.nextStarted(detail, 5000).getAction());
         String code = backend.loyalty().referralCodes(account).get(0);
 
@@ -173,9 +173,10 @@ public class LoyaltyMgmTest {
         friend.userData.getAsJsonObject("userStatus").addProperty("newLoyaltyAvailable", true);
         AppHost.signIn("luigi.verdi@example.com", StartTest.PASSWORD);
         Activity home = LoyaltyScreensTest.openLoyaltyHome();
-        View subscribe = home.findViewById(R.id.activity_home_loyalty_user_tier_info_subscribe_loyalty_button);
-        await(() -> subscribe.isShown() && subscribe.hasOnClickListeners());
-        tap(subscribe);
+        String join = home.getString(R.string.join_enilive_insieme);
+        await(() -> ShopTest.labelled(home.getWindow().getDecorView(), join) != null
+                && ShopTest.labelled(home.getWindow().getDecorView(), join).hasOnClickListeners());
+        ShopTest.tapLabelled(home.getWindow().getDecorView(), join);
         Activity tutorial = AppHost.start(AppHost.nextStarted(home, 5000));
         TextView next = tutorial.findViewById(R.id.activity_loyalty_tutorial_yellow_button);
         assertEquals(tutorial.getString(R.string.continue_), next.getText().toString());
