@@ -2,6 +2,8 @@ package com.garsalio.mpay;
 
 import android.content.pm.ProviderInfo;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
+
 import com.facebook.internal.FacebookInitProvider;
 import com.garsalio.mpay.library.security.SecureStorageProvider;
 
@@ -54,8 +56,45 @@ public class TestMobilePaymentApplication extends MobilePaymentApplication imple
                 .coroutineContext(kotlinx.coroutines.Dispatchers.getMain().getImmediate()).build());
     }
 
+    /**
+     * Compose's main-thread dispatcher (AndroidUiDispatcher.Main, made once a sandbox: the screens'
+     * Recomposers and the snapshot manager that tells them of a state set outside composition run
+     * on it) posts its waiting work once, to the main looper and the Choreographer, and marks it
+     * posted. Robolectric's reset after a test clears both; when a test ended with that work
+     * posted, the marks stayed set, nothing was posted again and no screen of a later test
+     * recomposed (a popup's state was set and never drawn). The posts the reset dropped are made
+     * again, as on a device, where nothing clears them.
+     */
     @Override
     public void beforeTest(Method method) {
+        try {
+            Field main = AndroidUiDispatcher.class.getDeclaredField("Main$delegate");
+            main.setAccessible(true);
+            if (!((kotlin.Lazy<?>) main.get(null)).isInitialized()) {
+                return;
+            }
+            AndroidUiDispatcher ui = (AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain()
+                    .get(kotlin.coroutines.ContinuationInterceptor.Key);
+            synchronized (field(ui, "lock")) {
+                android.os.Handler handler = (android.os.Handler) field(ui, "handler");
+                Object callback = field(ui, "dispatchCallback");
+                if ((Boolean) field(ui, "scheduledTrampolineDispatch") && !handler.hasCallbacks((Runnable) callback)) {
+                    handler.post((Runnable) callback);
+                }
+                if ((Boolean) field(ui, "scheduledFrameDispatch")) {
+                    ui.getChoreographer().removeFrameCallback((android.view.Choreographer.FrameCallback) callback);
+                    ui.getChoreographer().postFrameCallback((android.view.Choreographer.FrameCallback) callback);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object field(AndroidUiDispatcher ui, String name) throws ReflectiveOperationException {
+        Field field = AndroidUiDispatcher.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(ui);
     }
 
     @Override
