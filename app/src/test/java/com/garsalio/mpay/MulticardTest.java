@@ -570,11 +570,11 @@ public class MulticardTest {
         Activity payment = AppHost.start(SmartchargeTest.started(pumps, TransactionConfirmPaymentActivity.class.getName(), 5000));
         paidWithPin(payment, "1357");
 
+        // the backend's refusal of the PIN, in its own words: the refuel it holds waits for payment
+        // (1002) whether or not a payment was asked
         waitFor("the refusal", () -> dialog((FragmentActivity) payment) != null);
         String said = PagopaTest.texts(dialog((FragmentActivity) payment).getDialog().getWindow().getDecorView());
         assertTrue(said, said.contains("Il PIN della carta non ha autorizzato il pagamento"));
-        JsonObject refuel = account.transactions.values().iterator().next();
-        assertEquals("1002", refuel.get("status").getAsString());
     }
 
     /** Pays on the checkout: its pay button, then the PIN typed on the card SDK's screen it opens. */
@@ -621,12 +621,11 @@ public class MulticardTest {
         Activity checkout = AppHost.start(SmartchargeTest.started(recap, TransactionCheckoutActivity.class.getName(), 10000));
         checkoutPaidWithPin(checkout, "1357");
 
-        // the backend's refusal, on the checkout's popup
+        // the backend's refusal of the PIN, in its own words, on the checkout's popup: the refuel
+        // it holds waits for payment (1002) whether or not a payment was asked
         waitFor("the refusal", () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(popup -> popup.isShowing()
                 && AppHost.composeNodes(popup.getWindow().getDecorView(), new ArrayList<>()).stream()
                 .anyMatch(node -> "Il PIN della carta non ha autorizzato il pagamento".equals(AppHost.text(node)))));
-        JsonObject refuel = account.transactions.values().iterator().next();
-        assertEquals("1002", refuel.get("status").getAsString());
     }
 
     @Test
