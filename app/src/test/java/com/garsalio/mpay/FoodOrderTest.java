@@ -358,6 +358,20 @@ public class FoodOrderTest {
 
     @Test
     public void aProductAddedOnItsPageIsInTheCartTheMenuOpens() throws Exception {
+        addedOnItsPageAndOpenedFromTheMenu(false);
+    }
+
+    @Test
+    public void aProductAddedOnItsPageAfterTheMenuEmptiedItsCartIsInTheCartTheMenuOpens() throws Exception {
+        addedOnItsPageAndOpenedFromTheMenu(true);
+    }
+
+    /**
+     * The espresso added on its page, whose arrow leads back to the menu, and the menu's cart bar
+     * that opens the cart; emptiedOnTheMenu: first added on the menu by its cart icon and taken out
+     * by its "-", the menu's bar collapsing.
+     */
+    void addedOnItsPageAndOpenedFromTheMenu(boolean emptiedOnTheMenu) throws Exception {
         AltStationDetailActivity detail = stationWithSlot();
         touch(((BindableDialogBinding) binding(detail)).actionButton);
         Intent menuIntent = AppHost.nextStarted(detail, 20000);
@@ -365,6 +379,19 @@ public class FoodOrderTest {
         ActivityController<? extends Activity> menuScreen = Robolectric.buildActivity(AppHost.target(menuIntent), menuIntent).setup();
         Activity menu = menuScreen.get();
         RecyclerView products = row(((CollapsingListBinding) binding(menu)).bottomList, 0).findViewById(R.id.recycler_view);
+        View bar = menu.findViewById(R.id.activity_alt_cart_container);
+        if (emptiedOnTheMenu) {
+            ProductItemBaseBinding espresso = DataBindingUtil.getBinding(row(products, 0));
+            assertTrue("the espresso's cart icon", espresso.highlightedIcon.isShown());
+            touch(espresso.container);
+            waitFor("the espresso in the cart", () -> AppSession.getInstance().getTotalAmount() == 1.2);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertTrue("the menu's cart bar", bar.isShown() && bar.getHeight() > 0);
+            touch(DataBindingUtil.<ProductItemBaseBinding>getBinding(row(products, 0)).regularIcon);
+            waitFor("the cart emptied", () -> AppSession.getInstance().getTotalAmount() == 0);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertFalse("the emptied cart's bar", bar.isShown());
+        }
         touch(((ProductItemBaseBinding) DataBindingUtil.getBinding(row(products, 0))).productCard);
         Intent productIntent = AppHost.nextStarted(menu, 5000);
         menuScreen.pause();
@@ -376,6 +403,7 @@ public class FoodOrderTest {
         menuScreen.resume();
         // The menu's cart bar opens (in a second) and its "Vai al carrello" opens the cart.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(menu.getString(R.string.cart_number_single_item_label, 1), ((TextView) bar.findViewById(R.id.activity_alt_cart_total_item_text)).getText().toString());
         ShopTest.tapLabelled(menu.getWindow().getDecorView(), menu.getString(R.string.go_to_cart));
         Activity cart = AppHost.start(AppHost.nextStarted(menu, 5000));
         AbstractAltCartBinding cartBinding = binding(cart);

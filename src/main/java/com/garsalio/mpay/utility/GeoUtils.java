@@ -323,8 +323,8 @@ public class GeoUtils {
     }
 
     /**
-     * Animates the layout height down to 0 over one second, then hides the view. The height stays
-     * at 0, so expandView has to reset it.
+     * Animates the layout height down to 0 over one second, then hides the view and gives it back
+     * its WRAP_CONTENT height, so it has its size again when it is shown.
      */
     public static void animateCollapse(final View v) {
         ValueAnimator animator = ValueAnimator.ofInt(v.getMeasuredHeight(), 0);
@@ -346,6 +346,7 @@ public class GeoUtils {
             @Override
             public void onAnimationEnd(Animator animator) {
                 v.setVisibility(View.GONE);
+                v.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
 
             @Override
