@@ -43,7 +43,7 @@ final class StationHandler {
         JsonObject finder = new JsonObject();
         JsonArray filters = new JsonArray();
         for (String name : Stations.FILTERS) {
-            filters.add(Stations.filter(name, name, false));
+            filters.add(Stations.filter(name, Stations.CATEGORIES.get(Stations.FILTERS.indexOf(name)), false));
         }
         finder.add("filters", filters);
         finder.add("refuelFilter", Stations.filter(Stations.REFUEL, Stations.REFUEL, false));

@@ -18,13 +18,19 @@ final class Stations {
     static final String REFUEL = "REFUEL";
     static final String RECHARGE = "RECHARGE";
     static final String PARKING = "PARKING";
-    /** The finder's filters as the application settings name them (centricMapFilters), its id one more than its place. */
-    static final List<String> FILTERS = List.of(REFUEL, RECHARGE, PARKING, "ENICAFE", "TELEPASS", "HVO", "BOMBOLEGPL",
-            "SELFPERTUTTI", "BOLLETTINIPOSTALI", "AMAZONALL", "EMPORIUM", "ALT", "ENIWASH24");
+    /**
+     * The finder's filters as the application settings name them (centricMapFilters), its id one more than its place,
+     * those of one category together (the filter dialog heads each run of a category).
+     */
+    static final List<String> FILTERS = List.of(REFUEL, "SELFPERTUTTI", RECHARGE, "HVO", "BOMBOLEGPL", "ENICAFE",
+            "EMPORIUM", "ALT", PARKING, "AMAZONALL", "ENIWASH24", "TELEPASS", "BOLLETTINIPOSTALI");
     /** The words the user reads for each filter, in the order of FILTERS. */
-    static final List<String> LABELS = List.of("Rifornimento", "Ricarica elettrica", "Parcheggio", "Bar e caffetteria",
-            "Servizi Telepass", "Gasolio HVO", "Bombole GPL", "Self service per tutti", "Bollettini postali",
-            "Ritiro pacchi Amazon", "Emporio", "Stazione del gusto", "Autolavaggio 24 ore");
+    static final List<String> LABELS = List.of("Rifornimento", "Self service per tutti", "Ricarica elettrica", "Gasolio HVO",
+            "Bombole GPL", "Bar e caffetteria", "Emporio", "Stazione del gusto", "Parcheggio", "Ritiro pacchi Amazon",
+            "Autolavaggio 24 ore", "Servizi Telepass", "Bollettini postali");
+    /** The category of each filter, in the order of FILTERS: one of those the filter dialog names. */
+    static final List<String> CATEGORIES = List.of(REFUEL, REFUEL, REFUEL, "PRODUCTS", "PRODUCTS", "PRODUCTS",
+            "PRODUCTS", "PRODUCTS", "OTHERS", "OTHERS", "OTHERS", "PAYMENT", "PAYMENT");
 
     static final class Entry {
         final String id;

@@ -151,12 +151,17 @@ public class StationsTest {
         waitFor("the filters", () -> screen.getSupportFragmentManager().findFragmentByTag("FilterDialog") != null);
         View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("FilterDialog")).getDialog().getWindow().getDecorView();
         RecyclerView filters = dialog.findViewById(R.id.dialog_filter_poi_filter_list);
-        // each filter reads its name in words, not the backend's code
-        ArrayList<String> labels = new ArrayList<>();
+        // each filter reads its name in words, not the backend's code; each category's header its word and icon, once
+        ArrayList<String> labels = new ArrayList<>(), headers = new ArrayList<>();
         for (int i = 0; i < filters.getAdapter().getItemCount(); i++) {
-            android.widget.TextView label = row(filters, i).findViewById(R.id.list_item_checkbox_filter_text);
+            View item = row(filters, i);
+            android.widget.TextView label = item.findViewById(R.id.list_item_checkbox_filter_text), header = item.findViewById(R.id.list_item_icon_text_section_header_text);
             if (label != null) labels.add(label.getText().toString());
+            if (header != null) headers.add(header.getText().toString());
+            if (header != null) assertNotNull(headers.toString(), ((android.widget.ImageView) item.findViewById(R.id.list_item_icon_text_section_header_image)).getDrawable());
         }
+        assertEquals(java.util.List.of(screen.getString(R.string.refuel_services), screen.getString(R.string.fuels_and_products),
+                screen.getString(R.string.other_services), screen.getString(R.string.profile_payment)), headers);
         assertTrue(labels.toString(), labels.containsAll(java.util.List.of("Rifornimento", "Ricarica elettrica", "Parcheggio",
                 "Bar e caffetteria", "Servizi Telepass", "Gasolio HVO", "Bombole GPL", "Self service per tutti")));
         View parking = null;
