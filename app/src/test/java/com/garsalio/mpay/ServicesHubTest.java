@@ -104,6 +104,14 @@ public class ServicesHubTest {
         assertTrue(map.getBooleanExtra("IS_FILTER_NEAREST_POI", false));
     }
 
+    @Test
+    public void arrowOfTheServiceListClosesIt() throws Exception {
+        Activity list = AppHost.start(new Intent(ApplicationProvider.getApplicationContext(), OtherServicesHomeActivity.class));
+        // the list's first row lies below the toolbar, not over its arrow
+        StartTest.tap(AppHost.backArrow(list));
+        assertTrue(list.isFinishing());
+    }
+
     /** The home, as the splash opens it for the user signed in. */
     static Activity home() throws InterruptedException {
         AppSession.getInstance().setAutologin(true);
