@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,8 +16,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.test.FiltersKt;
+import androidx.compose.ui.test.SemanticsMatcher;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.pagopa.HomePagopaActivity;
@@ -50,6 +56,7 @@ public class PagopaTest {
     static final String PASSWORD = "Segreta-2024!";
     static final String PA = "80012345678";
     static final String NOTICE = "301000000000000042";
+    static final String HOME = "com.garsalio.mpay.activity.home.HomeMainComposeActivity";
 
     @Rule
     public ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
@@ -157,8 +164,9 @@ public class PagopaTest {
     /**
      * A user whose functions include pagoPA: "Pagamenti PA" checks the pending payments, then opens
      * the sheet, whose cards open the car stamp and the notice; the notice is paid with the card
-     * through the issuer's page. While the page is left unanswered, "Pagamenti PA" offers the
-     * payment's receipt as pending; once the page answers, the payment is done.
+     * through the issuer's page. While the page is left unanswered, the app opened again from the
+     * launcher offers on "Pagamenti PA" the payment's receipt as pending; once the page answers, the
+     * payment is done.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -167,18 +175,23 @@ public class PagopaTest {
         ServicesHubTest.tap(compose, services.getString(R.string.pa_payments));
         ServicesHubTest.tap(compose, services.getString(R.string.aci_stamp));
         Activity stamp = ServicesHubTest.open(services, PagopaBolloSelectVehicleActivity.class.getName());
-        // its close X, in its toolbar, leaves it for the home
+        // its close X, in its toolbar, leaves it for the home, which clears the screens before it
         StartTest.tap(AppHost.toolbarItem(stamp, R.id.menu_close_close));
-        assertNotNull(SmartchargeTest.started(stamp, "com.garsalio.mpay.activity.home.HomeMainComposeActivity", 5000));
+        Intent home = SmartchargeTest.started(stamp, HOME, 5000);
+        assertNotNull(home);
         assertTrue(stamp.isFinishing());
 
-        // the card issuer's page left unanswered: the payment is offered as pending
-        Activity psd2 = cardPage(services);
-        ServicesHubTest.tap(compose, services.getString(R.string.pa_payments));
-        Activity receipt = ServicesHubTest.open(services, "com.garsalio.mpay.activity.TransactionReceiptActivity");
+        // the card issuer's page, reached from that home, left unanswered; the app opened again from
+        // the launcher, whose home clears them again: "Pagamenti PA" offers the payment as pending
+        Activity psd2 = cardPage(servicesOf(AppHost.start(home)));
+        Context app = ApplicationProvider.getApplicationContext();
+        Activity services2 = servicesOf(ServicesHubTest.open(AppHost.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), HOME));
+        tap(services2, services2.getString(R.string.pa_payments));
+        Activity receipt = ServicesHubTest.open(services2, "com.garsalio.mpay.activity.TransactionReceiptActivity");
         waitFor("the pending payment", () -> texts(receipt.getWindow().getDecorView()).contains("Pagamento in attesa"));
 
-        // the user confirms on the card issuer's page, which leads back to the app
+        // the user confirms on the card issuer's page, which leads back to the app (that page went
+        // with the screens the home cleared: no finger reaches it now, its answer is given as before)
         answerPage(psd2, "Conferma");
         Activity result = ServicesHubTest.open(psd2, "com.garsalio.mpay.activity.PaymentResultActivity");
         assertEquals(result.getString(R.string.payment_result_success_title), ((TextView) result.findViewById(R.id.title_text)).getText().toString());
@@ -193,8 +206,8 @@ public class PagopaTest {
 
     /** From "Pagamenti PA" on the services tab, the notice entered by hand and paid by card: the card issuer's page. */
     Activity cardPage(Activity services) throws Exception {
-        ServicesHubTest.tap(compose, services.getString(R.string.pa_payments));
-        ServicesHubTest.tap(compose, services.getString(R.string.pagopa));
+        tap(services, services.getString(R.string.pa_payments));
+        tap(services, services.getString(R.string.pagopa));
         // the notice read from its QR code by the scanner, or entered by its number
         Activity entry = ServicesHubTest.open(services, PagoPaEntryActivity.class.getName());
         ShopTest.tapLabelled(entry.getWindow().getDecorView(), entry.getString(R.string.insert_manually));
@@ -214,6 +227,24 @@ public class PagopaTest {
         ShopTest.tapLabelled(confirm.getWindow().getDecorView(), confirm.getString(R.string.proceed_payment));
         ShopTest.tapDialogButton(confirm, R.string.confirm);
         return ServicesHubTest.open(confirm, "com.garsalio.mpay.activity.TransactionPsd2Activity");
+    }
+
+    /** The Services tab, from the bottom bar of the home. */
+    Activity servicesOf(Activity home) throws InterruptedException {
+        tap(home, home.getString(R.string.bottom_bar_services));
+        return ServicesHubTest.open(home, "com.garsalio.mpay.activity.services.ServicesActivity");
+    }
+
+    /**
+     * Taps the composable of the screen (or of its sheet) that shows the text, as ServicesHubTest.tap
+     * (the screens that the test started before stay resumed under Robolectric, with the same words).
+     */
+    void tap(Activity screen, String text) {
+        ServicesHubTest.tap(compose, FiltersKt.hasText(text, false, false).and(new SemanticsMatcher("on " + screen, node -> {
+            Context owner = ((ViewRootForTest) node.getRoot()).getView().getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
+            return owner == screen;
+        })));
     }
 
     /** Answers the card issuer's page by its link that reads the label: the app gets the link the page leads back with. */
