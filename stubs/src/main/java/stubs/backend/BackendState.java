@@ -109,18 +109,26 @@ public final class BackendState {
 
     /**
      * The account of a login, checked by passwordH, or by passwordE decrypted with the backend's
-     * private key when no passwordH is sent. The system user needs no password: the app derives it
-     * from a value that only the device holds.
+     * private key when no passwordH is sent; an account that links a fleet account (multicardData)
+     * also takes that account's code, by which the My Multicard sign-in signed it in. The system
+     * user needs no password: the app derives it from a value that only the device holds.
      */
-    synchronized Account login(String username, String passwordH, String passwordE) throws BackendError {
+    Account login(String username, String passwordH, String passwordE) throws BackendError {
         if (SYSTEM_USER.equals(username)) return null;
-        Account account = username == null ? null : accounts.get(username.toLowerCase(Locale.ROOT));
+        Account account = account(username);
         String sent = passwordH;
         if (sent == null && passwordE != null && !passwordE.isEmpty()) sent = passwordHash(decrypt(passwordE));
-        if (account == null || sent == null || !sent.equals(account.passwordHash)) {
+        if (account == null || sent == null || !takes(account, sent)) {
             throw new BackendError("USER_AUTH_400", "Nome utente o password errati");
         }
         return account;
+    }
+
+    private static boolean takes(Account account, String sent) {
+        synchronized (account) {
+            JsonObject link = account.userData.getAsJsonObject("multicardData");
+            return sent.equals(account.passwordHash) || link != null && sent.equals(link.get("userCode").getAsString());
+        }
     }
 
     String decrypt(String passwordE) throws BackendError {

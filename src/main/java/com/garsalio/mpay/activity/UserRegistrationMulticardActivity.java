@@ -14,6 +14,7 @@ import com.garsalio.mpay.library.network.message.model.UserData;
 import app.databinding.TwoFieldFormBinding;
 import app.network.ResponseListener;
 import app.session.SessionManager;
+import app.session2.AppSession;
 import validation.EmailValidator;
 import validation.InputValidator;
 import validation.LengthValidator;
@@ -94,6 +95,7 @@ public class UserRegistrationMulticardActivity extends BaseEmporiumActivity impl
 					// with the e-mail and code this sign-in was given as its credentials.
 					SessionManager.getInstance().setCredentials(binding.secondEditText.getText().toString(), request.getBody().getPassword());
 					SessionManager.getInstance().setUserSession(userData, data.getBody().getTicketID(), data.getBody().getLoyaltySessionID());
+					AppSession.getInstance().setAutologin(true);
 					routeByUserStatus(null);
 					finish();
 				}
