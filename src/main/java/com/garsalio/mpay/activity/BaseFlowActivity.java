@@ -2571,9 +2571,14 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("startScreen", screenId);
         params.put("context", context);
+        openScreenSet(params, email, extras);
+    }
+
+    /** Shows the screen-set's start screen with the parameters given (GigyaScreenParams), for the email. */
+    public void openScreenSet(HashMap<String, Object> params, String email, Bundle extras) {
         Bundle bundle = extras != null ? extras : new Bundle();
         bundle.putString("EMAIL", email);
-        bundle.putString("com.garsalio.mpay.SCREEN_ID", screenId);
+        bundle.putString("com.garsalio.mpay.SCREEN_ID", (String) params.get("startScreen"));
         bundle.putSerializable("com.garsalio.mpay.SCREENSET_PARAMS", params);
         open(ACTIVITY + "BaseGigyaScreensetActivity", bundle);
     }

@@ -17,6 +17,7 @@ import com.garsalio.mpay.library.network.message.RecoverPasswordResponse;
 import com.garsalio.mpay.library.network.message.model.SecurityData;
 import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.util.CryptoUtil;
+import com.garsalio.mpay.utility.GigyaScreenParams;
 
 import java.io.Serializable;
 
@@ -32,7 +33,7 @@ import app.session2.AppSession;
  * state asks (routeByUserStatus). From the email step the user also signs in with a social account
  * (GigyaSocialLoginActivity, or the provider's token) or with the Multicard code
  * (UserRegistrationMulticardActivity), whose holder not yet a user goes on to the registration with
- * the account's email. The com.garsalio.mapy.mail_address extra fills the email;
+ * the account's email and name. The com.garsalio.mapy.mail_address extra fills the email;
  * OPEN_SOCIAL_LOGIN_FLOW opens the social sign-in at once.
  */
 public class SingleCustomerLoginActivity extends BaseEmporiumActivity implements
@@ -104,13 +105,20 @@ public class SingleCustomerLoginActivity extends BaseEmporiumActivity implements
 
     @Override
     public void onRegisterRequested(String email) {
+        onRegisterRequested(email, null, null);
+    }
+
+    /** The sign-up for the email, with the name the My Multicard sign-in handed back, if any. */
+    private void onRegisterRequested(String email, String firstName, String lastName) {
         if (isIdpFlow()) {
             Bundle extras = new Bundle();
             extras.putBoolean("com.garsalio.mpay.is_registration", true);
-            openScreenSet("gigya-leo-std-reg", email, extras);
+            openScreenSet(GigyaScreenParams.buildRegistrationParams(email, firstName, lastName, false), email, extras);
             return;
         }
         UserData userData = new UserData();
+        userData.setFirstName(firstName);
+        userData.setLastName(lastName);
         SecurityData securityData = new SecurityData();
         securityData.setEmail(email);
         userData.setSecurityData(securityData);
@@ -128,7 +136,8 @@ public class SingleCustomerLoginActivity extends BaseEmporiumActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == MY_MULTICARD_REQUEST && resultCode == RESULT_OK && data != null) {
-            onRegisterRequested(data.getStringExtra("com.garsalio.mapy.mail_address"));
+            onRegisterRequested(data.getStringExtra("com.garsalio.mapy.mail_address"),
+                    data.getStringExtra("com.garsalio.mapy.first_name"), data.getStringExtra("com.garsalio.mapy.last_name"));
         }
     }
 
