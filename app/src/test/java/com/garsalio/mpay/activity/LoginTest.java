@@ -169,23 +169,27 @@ public class LoginTest extends RegistrationTestSupport {
     }
 
     /** The login's "Hai un account My Multicard?" tapped: the Multicard sign-in it opens. */
-    private static Intent myMulticard(SingleCustomerLoginActivity login) {
+    static Intent myMulticard(SingleCustomerLoginActivity login) {
         String entryText = android.text.Html.fromHtml(login.getString(R.string.do_you_have_my_multicad_account_text)).toString();
         StartTest.tap((View) com.garsalio.mpay.LoyaltyScreensTest.withText(login.getWindow().getDecorView(), entryText).getParent());
         return awaitStarted(login, UserRegistrationMulticardActivity.class.getName());
     }
 
     /**
-     * A holder whose fleet account is linked to an app account: the My Multicard sign-in takes the
-     * branch of a user of the app, which hands nothing on to the registration and opens the home
-     * signed in: it greets the holder by name, and the Account tab's Garage opens without the login.
+     * A holder whose fleet account is linked to an app account, on a fresh install: the My Multicard
+     * sign-in takes the branch of a user of the app, which hands nothing on to the registration and
+     * opens the home signed in. The app opened again from the launcher greets him by the name of
+     * the app account (not the fleet account's); once the backend's tickets have run out, the
+     * Account tab's Garage signs him in again with what he signed in with and lists his car.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theMyMulticardSignInOfALinkedHolderGoesOnAsAUser() throws Exception {
         backend.multicard().addFleet("flotta@example.com", "MC-4242", "Mario", "Rossi");
-        // the app account's name, as its profile holds it
-        backend.state().addAccount(EMAIL, PASSWORD).userData.addProperty("firstName", "Mario");
+        // the app account's name, as its profile holds it, and its car
+        Account user = backend.state().addAccount(EMAIL, PASSWORD);
+        user.userData.addProperty("firstName", "Giulia");
+        user.vehicles.add(com.google.gson.JsonParser.parseString("{\"id\":\"7\",\"plate_number\":\"AB123CD\",\"type\":\"CAR\"}").getAsJsonObject());
         // the user links it with the app's request (MulticardTest links it by touch), then signs out
         com.garsalio.mpay.AppHost.signIn(EMAIL, PASSWORD);
         com.garsalio.mpay.library.network.message.MatchMulticardAccountRequest match = new com.garsalio.mpay.library.network.message.MatchMulticardAccountRequest();
@@ -194,23 +198,36 @@ public class LoginTest extends RegistrationTestSupport {
         assertTrue(com.garsalio.mpay.EniParkingTest.call((app.network.NetworkApiClient c, app.network.ResponseListener<com.garsalio.mpay.library.network.message.MatchMulticardAccountResponse> l)
                 -> c.matchMulticardAccount(match, l)) instanceof com.garsalio.mpay.library.network.message.MatchMulticardAccountResponse);
         SessionManager.getInstance().logout2("USER");
+        assertEquals(OnboardingActivity.class.getName(), launch().getComponent().getClassName());
 
         UserRegistrationMulticardActivity multicard = start(UserRegistrationMulticardActivity.class, myMulticard(openLogin()));
         ((EditText) multicard.findViewById(R.id.registration_multicard_email_text)).setText("flotta@example.com");
         ((EditText) multicard.findViewById(R.id.registration_multicard_code_text)).setText("MC-4242");
         StartTest.tap(button(multicard, R.string.login));
-        android.app.Activity home = start(com.garsalio.mpay.activity.home.HomeMainComposeActivity.class, awaitStarted(multicard, BaseFlowActivity.HOME));
+        awaitStarted(multicard, BaseFlowActivity.HOME);
         assertTrue(multicard.isFinishing());
         assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(multicard).getResultCode());
 
-        compose.waitUntilAtLeastOneExists(FiltersKt.hasText(home.getString(R.string.hi_name, "Mario"), false, false), 15000);
+        android.app.Activity home = start(com.garsalio.mpay.activity.home.HomeMainComposeActivity.class, launch());
+        compose.waitUntilAtLeastOneExists(FiltersKt.hasText(home.getString(R.string.hi_name, "Giulia"), false, false), 15000);
+        backend.state().expireTickets();
         com.garsalio.mpay.ServicesHubTest.tap(compose, home.getString(R.string.bottom_bar_account));
         android.app.Activity account = com.garsalio.mpay.ServicesHubTest.open(home, "com.garsalio.mpay.activity.account.AccountActivity");
         String garage = account.getString(R.string.account_garage);
         compose.waitUntilAtLeastOneExists(FiltersKt.hasScrollToIndexAction(), 15000);
         ActionsKt.performScrollToNode(compose.onNode(FiltersKt.hasScrollToIndexAction(), false), FiltersKt.hasText(garage, false, false));
         com.garsalio.mpay.ServicesHubTest.tap(compose, garage);
-        awaitStarted(account, "com.garsalio.mpay.activity.HomeGarageActivity");
+        HomeGarageActivity cars = start(HomeGarageActivity.class, awaitStarted(account, HomeGarageActivity.class.getName()));
+        androidx.recyclerview.widget.RecyclerView list = cars.findViewById(R.id.items_list);
+        waitFor("the car or an error", () -> dialog(cars) != null || list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertNull(dialog(cars));
+    }
+
+    /** The app opened from the launcher: the screen its splash goes on to. */
+    private static Intent launch() {
+        SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class).setup().get();
+        AccountTestSupport.waitWithClock("the splash's next screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        return shadowOf(splash).getNextStartedActivity();
     }
 
     /** Closes the screen's message dialog by its "Chiudi", which leaves the screen as it was. */

@@ -53,12 +53,30 @@ public class RegistrationTest extends RegistrationTestSupport {
 
     /** Registers on the sign-in service's screens and returns the personal data step it opens. */
     private Intent registerUpToPersonalData() {
+        return registerUpToPersonalData(null);
+    }
+
+    /**
+     * The same, for the holder of the fleet account EMAIL with this code, who comes from the login's
+     * "Hai un account My Multicard?": the sign-up shows the name of his fleet account.
+     */
+    private Intent registerUpToPersonalData(String multicardCode) {
         backend.state().settings.addProperty("disableClienteUnicoSocial", true);
         loadSettings();
 
         SingleCustomerLoginActivity login = Robolectric.buildActivity(SingleCustomerLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.fragment_single_customer_email_email_text)).setText(EMAIL);
-        login.findViewById(R.id.fragment_single_customer_email_registration_button).performClick();
+        if (multicardCode == null) {
+            ((EditText) login.findViewById(R.id.fragment_single_customer_email_email_text)).setText(EMAIL);
+            login.findViewById(R.id.fragment_single_customer_email_registration_button).performClick();
+        } else {
+            Intent opened = LoginTest.myMulticard(login);
+            UserRegistrationMulticardActivity multicard = start(UserRegistrationMulticardActivity.class, opened);
+            ((EditText) multicard.findViewById(R.id.registration_multicard_email_text)).setText(EMAIL);
+            ((EditText) multicard.findViewById(R.id.registration_multicard_code_text)).setText(multicardCode);
+            com.garsalio.mpay.StartTest.tap(button(multicard, R.string.login));
+            waitFor("the sign-in closed", multicard::isFinishing);
+            shadowOf(login).receiveResult(opened, shadowOf(multicard).getResultCode(), shadowOf(multicard).getResultIntent());
+        }
 
         Intent screenSetIntent = awaitStarted(login, BaseGigyaScreensetActivity.class.getName());
         BaseGigyaScreensetActivity screenSet = start(BaseGigyaScreensetActivity.class, screenSetIntent);
@@ -66,15 +84,20 @@ public class RegistrationTest extends RegistrationTestSupport {
                 .findFragmentById(R.id.activity_base_screenset_fragment_container);
         assertEquals("gigya-leo-std-reg", form.getScreen());
         // The sign-up asks the user's name too, which the account's data then hold.
-        com.garsalio.mpay.RefuelCheckoutTest.withHint(form.getView(), "Nome").setText("Giulia");
-        com.garsalio.mpay.RefuelCheckoutTest.withHint(form.getView(), "Cognome").setText("Bianchi");
-        form.submit(EMAIL, PASSWORD);
+        EditText firstName = com.garsalio.mpay.RefuelCheckoutTest.withHint(form.getView(), "Nome");
+        EditText lastName = com.garsalio.mpay.RefuelCheckoutTest.withHint(form.getView(), "Cognome");
+        if (multicardCode == null) {
+            firstName.setText("Giulia");
+            lastName.setText("Bianchi");
+        }
+        assertEquals("Giulia Bianchi", firstName.getText() + " " + lastName.getText());
+        send(form, "Password", PASSWORD);
 
         assertEquals("gigya-email-code-verification-screen", form.getScreen());
         assertTrue(gigya.hasAccount(EMAIL));
-        form.submit(EMAIL, "000000".equals(gigya.sentCode(EMAIL)) ? "111111" : "000000");
+        send(form, "Codice", "000000".equals(gigya.sentCode(EMAIL)) ? "111111" : "000000");
         assertEquals("gigya-email-code-verification-screen", form.getScreen());
-        form.submit(EMAIL, gigya.sentCode(EMAIL));
+        send(form, "Codice", gigya.sentCode(EMAIL));
 
         Intent successIntent = awaitStarted(screenSet, CESuccessActivity.class.getName());
         CESuccessActivity success = start(CESuccessActivity.class, successIntent);
@@ -84,6 +107,12 @@ public class RegistrationTest extends RegistrationTestSupport {
         assertNotNull(SessionManager.getInstance().getUserTicket());
         assertFalse(SessionManager.getInstance().getUserData().getUserStatus().isRegistrationCompleted());
         return personalDataIntent;
+    }
+
+    /** Types the text into the sign-in service's field of this hint and taps the form's "Invia". */
+    private static void send(GigyaPluginBaseFragment<?> form, String hint, String text) {
+        com.garsalio.mpay.RefuelCheckoutTest.withHint(form.getView(), hint).setText(text);
+        com.garsalio.mpay.ShopTest.tapLabelled(form.getView(), "Invia");
     }
 
     /** The form's field whose title reads the text, as the user finds it. */
@@ -205,6 +234,17 @@ public class RegistrationTest extends RegistrationTestSupport {
 
         awaitStarted(sms, UserRegistrationTermsAndConditionsActivity.class.getName());
         assertEquals("3331234567", SessionManager.getInstance().getUserData().getContactData().getActivePhoneNumber().getNumber());
+    }
+
+    /**
+     * A My Multicard holder not yet a user of the app signs up: the sign-up shows the first name and
+     * surname his fleet account holds, from which the personal data step computes his fiscal code.
+     */
+    @Test
+    public void aMyMulticardHolderSignsUpWithTheNameOfHisAccount() {
+        backend.multicard().addFleet(EMAIL, "MC-4242", "Giulia", "Bianchi");
+        UserRegistrationPersonalDataActivity personalData = confirmPersonalData(registerUpToPersonalData("MC-4242"));
+        awaitStarted(personalData, UserRegistrationSmsConfirmActivity.class.getName());
     }
 
     @Test
