@@ -198,7 +198,7 @@ public class LoginTest extends RegistrationTestSupport {
         assertTrue(com.garsalio.mpay.EniParkingTest.call((app.network.NetworkApiClient c, app.network.ResponseListener<com.garsalio.mpay.library.network.message.MatchMulticardAccountResponse> l)
                 -> c.matchMulticardAccount(match, l)) instanceof com.garsalio.mpay.library.network.message.MatchMulticardAccountResponse);
         SessionManager.getInstance().logout2("USER");
-        assertEquals(OnboardingActivity.class.getName(), launch().getComponent().getClassName());
+        launch(OnboardingActivity.class.getName());
 
         UserRegistrationMulticardActivity multicard = start(UserRegistrationMulticardActivity.class, myMulticard(openLogin()));
         ((EditText) multicard.findViewById(R.id.registration_multicard_email_text)).setText("flotta@example.com");
@@ -208,7 +208,7 @@ public class LoginTest extends RegistrationTestSupport {
         assertTrue(multicard.isFinishing());
         assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(multicard).getResultCode());
 
-        android.app.Activity home = start(com.garsalio.mpay.activity.home.HomeMainComposeActivity.class, launch());
+        android.app.Activity home = start(com.garsalio.mpay.activity.home.HomeMainComposeActivity.class, launch(BaseFlowActivity.HOME));
         compose.waitUntilAtLeastOneExists(FiltersKt.hasText(home.getString(R.string.hi_name, "Giulia"), false, false), 15000);
         backend.state().expireTickets();
         com.garsalio.mpay.ServicesHubTest.tap(compose, home.getString(R.string.bottom_bar_account));
@@ -223,11 +223,13 @@ public class LoginTest extends RegistrationTestSupport {
         assertNull(dialog(cars));
     }
 
-    /** The app opened from the launcher: the screen its splash goes on to. */
-    private static Intent launch() {
+    /** The app opened from the launcher: the screen its splash goes on to, which must be this one. */
+    private static Intent launch(String screen) {
         SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class).setup().get();
         AccountTestSupport.waitWithClock("the splash's next screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        return shadowOf(splash).getNextStartedActivity();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(screen, next.getComponent().getClassName());
+        return next;
     }
 
     /** Closes the screen's message dialog by its "Chiudi", which leaves the screen as it was. */
