@@ -89,7 +89,7 @@ public class LoginTest extends RegistrationTestSupport {
                 "client", null, backend.baseUrl(), false, false);
     }
 
-    /** Continues from the login screen to the sign-in service's login and submits the password there. */
+    /** Continues from the login screen to the sign-in service's login and sends the password there by its "Invia". */
     private BaseGigyaScreensetActivity signInServiceLogin() {
         SingleCustomerLoginActivity login = openLogin();
         continueWith(login, EMAIL);
@@ -97,7 +97,8 @@ public class LoginTest extends RegistrationTestSupport {
         GigyaPluginBaseFragment<?> form = (GigyaPluginBaseFragment<?>) screenSet.getSupportFragmentManager()
                 .findFragmentById(R.id.activity_base_screenset_fragment_container);
         assertEquals("gigya-leo-std-login-v2", form.getScreen());
-        form.submit(EMAIL, PASSWORD);
+        com.garsalio.mpay.RefuelCheckoutTest.withHint(form.getView(), "Password").setText(PASSWORD);
+        com.garsalio.mpay.ShopTest.tapLabelled(form.getView(), "Invia");
         return screenSet;
     }
 

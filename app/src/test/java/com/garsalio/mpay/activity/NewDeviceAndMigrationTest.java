@@ -246,7 +246,9 @@ public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
         GigyaPluginBaseFragment<?> form = (GigyaPluginBaseFragment<?>) screenSet.getSupportFragmentManager()
                 .findFragmentById(R.id.activity_base_screenset_fragment_container);
         assertEquals("gigya-leo-user-unification-login-v2", form.getScreen());
-        form.submit(EMAIL, PASSWORD);
+        com.garsalio.mpay.RefuelCheckoutTest.withHint(form.getView(), "Email").setText(EMAIL);
+        com.garsalio.mpay.RefuelCheckoutTest.withHint(form.getView(), "Password").setText(PASSWORD);
+        com.garsalio.mpay.ShopTest.tapLabelled(form.getView(), "Invia");
 
         CESuccessActivity success = start(CESuccessActivity.class, awaitStarted(screenSet, CESuccessActivity.class.getName()));
         StartTest.tap(success.findViewById(R.id.activity_ce_success_button));

@@ -125,13 +125,6 @@ public class GigyaPluginBaseFragment<T extends GigyaAccount> extends Fragment {
         callback.onAfterScreenLoad(event("screen", screen));
     }
 
-    /** Fills the form and submits it, as the user does. */
-    public void submit(String email, String secret) {
-        emailField.setText(email);
-        secretField.setText(secret);
-        submit();
-    }
-
     private void submit() {
         String mail = emailField.getText().toString().trim();
         String secret = secretField.getText().toString();
