@@ -385,6 +385,7 @@ public final class AltHandler {
         if (call.body.has("payment_method") && !call.body.get("payment_method").isJsonNull()) {
             transaction.add("payment_method_id", call.body.get("payment_method"));
             transaction.addProperty("billing_transaction_type", call.str("billing_transaction_type"));
+            transaction.add("voucher_list", call.body.get("voucher_list"));
             return reply(transaction, null);
         }
         return reply(transaction, fillCart(transaction, transaction.getAsJsonArray("cart_products").deepCopy()));
@@ -401,11 +402,13 @@ public final class AltHandler {
         if (transaction.getAsJsonArray("cart_products").size() == 0) {
             throw new BackendError("ALT_TRANSACTION_CART_EMPTY_400", "Il carrello è vuoto");
         }
+        // the vouchers sent with the payment leave the wallet, and their value comes off the amount charged
+        long vouchers = LoyaltyHandler.useVouchers(call, transaction.get("voucher_list"));
         transaction.add("order_products", transaction.getAsJsonArray("cart_products").deepCopy());
         transaction.add("order_amount", transaction.get("cart_amount"));
         transaction.add("order_vat_amount", transaction.get("cart_vat_amount"));
         transaction.add("order_timeslot", transaction.get("cart_timeslot").deepCopy());
-        transaction.addProperty("final_amount", transaction.get("cart_amount").getAsDouble());
+        transaction.addProperty("final_amount", Math.max(0, Math.round(transaction.get("cart_amount").getAsDouble() * 100) - vouchers) / 100.0);
         transaction.addProperty("pickup_code", String.format("%06d", transaction.get("id").getAsInt() * 37 % 1000000));
         setStatus(transaction, "CONFIRMED");
         return reply(transaction, null);
@@ -468,7 +471,7 @@ public final class AltHandler {
         JsonObject view = new JsonObject();
         view.addProperty("transactionID", transaction.get("id").getAsString());
         view.addProperty("status", transaction.get("status").getAsString());
-        view.addProperty("amount", Math.round(transaction.get("order_amount").getAsDouble() * 100));
+        view.addProperty("amount", Math.round(transaction.get("final_amount").getAsDouble() * 100));
         JsonObject body = new JsonObject();
         body.add("transaction", view);
         body.addProperty("sourceType", "ALT");

@@ -578,6 +578,32 @@ public final class LoyaltyHandler {
     }
 
     /**
+     * The vouchers a payment sent (their codes, or null) leave the user's wallet on the loyalty card
+     * server (POST services/MobileAPI/useVouchers); their value in cents. A voucher the wallet
+     * doesn't hold refuses the payment.
+     */
+    static int useVouchers(Call call, JsonElement codes) throws BackendError {
+        if (codes == null || !codes.isJsonArray() || codes.getAsJsonArray().size() == 0) return 0;
+        try {
+            JsonObject body = new JsonObject();
+            body.add("userId", call.account().userData.get("fiscalCode"));
+            body.add("codes", codes);
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(call.state.loyaltyUrl
+                    + "services/MobileAPI/useVouchers").openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            if (http.getResponseCode() == 200) {
+                return com.google.gson.JsonParser.parseString(new String(http.getInputStream().readAllBytes(),
+                        java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().get("value").getAsInt();
+            }
+        } catch (java.io.IOException | RuntimeException e) {
+            // no answer: not used
+        }
+        throw new BackendError("VOUCHER_NOT_VALID_400", "I voucher non sono stati accettati");
+    }
+
+    /**
      * Completes a challenge for the account once, when the QR code scanned is the challenge's, and
      * gives its points.
      */

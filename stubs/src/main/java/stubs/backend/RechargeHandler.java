@@ -73,11 +73,14 @@ final class RechargeHandler {
             JsonObject paidBy = Stations.paymentMethod(account, new Stations.JsonElementId(call.body.get("paymentMethodId")));
             // a Multicard pays only with the cryptogram of its PIN, as a refuel does
             if (RefuelHandler.isMulticard(paidBy)) RefuelHandler.multicardAuthorized(call, call.str("paymentCryptogram"));
+            // the vouchers sent with the payment leave the wallet; their value comes off the charge
+            int vouchers = LoyaltyHandler.useVouchers(call, call.body.get("voucherList"));
             if (!stations.busy.add(evseId + "#" + plug)) throw new BackendError("RECHARGE_PLUG_409", "La presa è occupata");
             JsonObject tx = Stations.newTransaction(account, KIND, "E", status);
             tx.addProperty("stationID", station.id);
             tx.addProperty("evseId", evseId);
             tx.addProperty("plugNumber", plug);
+            tx.addProperty("vouchers", vouchers);
             JsonObject body = new JsonObject();
             String id = tx.get("transactionID").getAsString();
             body.addProperty("transactionID", id);
@@ -125,7 +128,7 @@ final class RechargeHandler {
             // 11 kW for the time the charge ran, at least one minute.
             double hours = Math.max(60000, System.currentTimeMillis() - tx.get("created").getAsLong()) / 3600000.0;
             tx.addProperty("energy", 11 * hours);
-            tx.addProperty("amount", (int) Math.round(11 * hours * CENTS_PER_KWH));
+            tx.addProperty("amount", Math.max(0, (int) Math.round(11 * hours * CENTS_PER_KWH) - tx.get("vouchers").getAsInt()));
             end(tx);
             return Reply.ok("RECHARGE_CLOSE_200", new JsonObject());
         }

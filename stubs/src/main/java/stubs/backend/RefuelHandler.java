@@ -149,6 +149,8 @@ final class RefuelHandler {
                 body.add("productDispensableList", products);
                 return Reply.ok("REFUEL_PRODUCT_409", body);
             }
+            // the vouchers sent with the payment leave the wallet; their value comes off the amount charged
+            amount = Math.max(0, amount - LoyaltyHandler.useVouchers(call, data.get("voucherList")));
             boolean externalNonce = data.has("useExternalNonce") && data.get("useExternalNonce").getAsBoolean();
             JsonObject tx = Stations.newTransaction(account, KIND, "R", externalNonce ? WAITING_PAYMENT : IN_PROGRESS);
             tx.addProperty("transactionCorrelationID", "C" + tx.get("transactionID").getAsString());
@@ -196,6 +198,7 @@ final class RefuelHandler {
             JsonObject paidBy = method == null ? null : Stations.paymentMethod(account, new Stations.JsonElementId(method));
             if (multicard || isMulticard(paidBy)) multicardAuthorized(call, call.str("paymentCryptogram"));
             if (paidBy != null) tx.add("paymentMethod", paidBy);
+            if (!call.body.has("xpayErrorResponse")) tx.addProperty("amount", Math.max(0, tx.get("amount").getAsInt() - LoyaltyHandler.useVouchers(call, call.body.get("voucherList"))));
             // A card payment refused by 3-D Secure comes with its XPay error.
             tx.addProperty("status", call.body.has("xpayErrorResponse") ? FAILED : DONE);
             return Reply.ok("POP_APPROVE_200", new JsonObject());

@@ -369,6 +369,24 @@ final class LoyaltyBackend {
         }
     }
 
+    /**
+     * The vouchers a payment used leave the user's wallet (coupons and BSD vouchers, by code); their
+     * value in cents, or -1, leaving the wallet as it was, when one of them is not there.
+     */
+    synchronized int useVouchers(String userId, List<String> codes) {
+        User u = user(userId);
+        List<Map<String, Object>> used = new ArrayList<>();
+        for (List<Map<String, Object>> list : List.of(u.coupons, u.bsd)) {
+            for (Map<String, Object> v : list) if (codes.contains(v.get("voucherCode"))) used.add(v);
+        }
+        if (used.size() != codes.size()) return -1;
+        int cents = 0;
+        for (Map<String, Object> v : used) cents += Math.round(((Number) v.get("voucherValue")).doubleValue() * 100);
+        u.coupons.removeAll(used);
+        u.bsd.removeAll(used);
+        return cents;
+    }
+
     /** Gives the user an active coupon of this value (euros) valid for these products' ids. */
     void addCoupon(String userId, String code, int value, String... productIds) {
         List<Map<String, Object>> products = new ArrayList<>();

@@ -4,7 +4,8 @@
  * one encrypted RPC), POST services/MobileAPI/authorizePayment (the same message of a Multicard
  * payment, doMcAuthCryptogram, handed on by the payment backend, which holds no device key: the
  * verdict comes back plain, {"statusCode": …}), POST services/MobileAPI/issueVoucher (plain: the
- * backend hands on a voucher it issued to the user's wallet) and GET utc/now on a local port; main serves on 18081 (or the port given),
+ * backend hands on a voucher it issued to the user's wallet), POST services/MobileAPI/useVouchers
+ * (plain: the vouchers a payment used leave the wallet) and GET utc/now on a local port; main serves on 18081 (or the port given),
  * tests call start(port) and stop().
  */
 package stubs.loyalty;
@@ -92,6 +93,7 @@ public class LoyaltyServer {
         http.createContext("/services/MobileAPI/handleRequest", exchange -> handleRequest(exchange, false));
         http.createContext("/services/MobileAPI/authorizePayment", exchange -> handleRequest(exchange, true));
         http.createContext("/services/MobileAPI/issueVoucher", this::issueVoucher);
+        http.createContext("/services/MobileAPI/useVouchers", this::useVouchers);
         http.createContext("/utc/now", exchange -> reply(exchange, 200, String.valueOf(System.currentTimeMillis())));
         http.start();
         return this;
@@ -132,6 +134,25 @@ public class LoyaltyServer {
                 backend.issueVoucher(body.get("userId").getAsString(), body.get("partner").getAsBoolean(), body.getAsJsonObject("voucher"));
             }
             reply(exchange, 200, "{}");
+        } catch (Exception e) {
+            reply(exchange, 400, "");
+        }
+    }
+
+    /**
+     * The vouchers a payment used leave the user's wallet: plain {userId, codes}, answered with
+     * {value} (their value in cents), or 404 when one of them is not in the wallet.
+     */
+    private void useVouchers(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            JsonObject body = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            List<String> codes = new ArrayList<>();
+            body.getAsJsonArray("codes").forEach(code -> codes.add(code.getAsString()));
+            int value;
+            synchronized (this) {
+                value = backend.useVouchers(body.get("userId").getAsString(), codes);
+            }
+            reply(exchange, value < 0 ? 404 : 200, value < 0 ? "" : "{\"value\":" + value + "}");
         } catch (Exception e) {
             reply(exchange, 400, "");
         }

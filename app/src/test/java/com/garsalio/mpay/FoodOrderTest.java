@@ -180,6 +180,11 @@ public class FoodOrderTest {
 
     /** An order placed from the food home and paid: its status screen, as the payment opens it. */
     Activity paidOrderStatus() throws InterruptedException {
+        return paidOrderStatus(confirm -> { });
+    }
+
+    /** The same, with what the user does on the payment screen before paying. */
+    Activity paidOrderStatus(java.util.function.Consumer<Activity> atPayment) throws InterruptedException {
         AltStationDetailActivity detail = stationWithSlot();
         touch(((BindableDialogBinding) binding(detail)).actionButton);
         Intent menuIntent = AppHost.nextStarted(detail, 20000);
@@ -225,6 +230,7 @@ public class FoodOrderTest {
         // Paid with the user's card and confirmed, the order is sent to the station.
         Activity confirm = AppHost.start(payment);
         waitFor("the user's card", () -> PagopaTest.texts(confirm.getWindow().getDecorView()).contains(confirm.getString(R.string.visa)));
+        atPayment.accept(confirm);
         touch(confirm.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
         // "Confermi l'ordine?": the order is placed by the button that reads so
         ShopTest.tapDialogButton((FragmentActivity) confirm, R.string.confirm);
@@ -288,6 +294,48 @@ public class FoodOrderTest {
         assertEquals("A50001", ((AltStation) again.getSerializableExtra("com.garsalio.mpay.ALT_STATION")).getId());
         // Back is swallowed; the toolbar's arrow leaves the receipt for the home.
         ShopTest.leaveReceiptByArrow(receipt);
+    }
+
+    @Test
+    public void aFoodVoucherTickedAtPaymentLessensTheAmountPaidAndLeavesTheWallet() throws Exception {
+        // No screen gives a voucher valid for food (a code the user adds is valid for no product):
+        // the wallet, held under the user's fiscal code, gets a 1 euro food voucher directly.
+        account.userData.addProperty("fiscalCode", "FRRMRT90A41F205Z");
+        AppHost.signIn(EMAIL, PASSWORD);
+        loyalty.server.addCoupon("FRRMRT90A41F205Z", "40000000000002", 1, "ALT");
+        Activity status = paidOrderStatus(confirm -> {
+            String label = confirm.getString(R.string.use_voucher);
+            waitFor("the voucher row", () -> ShopTest.labelled(confirm.getWindow().getDecorView(), label) != null);
+            android.widget.CheckBox use = (android.widget.CheckBox) ShopTest.labelled(confirm.getWindow().getDecorView(), label);
+            // "Usa i voucher", under the method row
+            View method = confirm.findViewById(R.id.activity_transaction_confirm_payment_selected_payment_method_container);
+            int[] m = new int[2], u = new int[2];
+            method.getLocationInWindow(m);
+            use.getLocationInWindow(u);
+            assertTrue("the voucher row lies under the method row", u[1] >= m[1] + method.getHeight());
+            touch(use);
+            assertTrue(use.isChecked());
+        });
+        // The order's receipt shows the 1,20 € espresso paid 0,20 €.
+        RefuelSummaryBinding statusBinding = binding(status);
+        backend.alt().deliver(7001);
+        waitFor("the collected order", () -> status.getString(R.string.withdrawn_order_info_title)
+                .contentEquals(statusBinding.infoCard.layoutAltHeaderOrderHeaderDetailTitle.getText()));
+        ShopTest.tapLabelled(status.getWindow().getDecorView(), status.getString(R.string.see_receipt));
+        Activity receipt = AppHost.start(AppHost.nextStarted(status, 5000));
+        DetailScreenBinding receiptBinding = binding(receipt);
+        String paid = Formatters.formatCentsWithUnit(20, receipt.getString(R.string.euro));
+        waitFor("the receipt", () -> paid.contentEquals(receiptBinding.titleText.getText()));
+        // Left for the home, the account's voucher list no longer lists the voucher.
+        StartTest.tap(AppHost.toolbarItem(receipt, android.R.id.home));
+        Activity home = ServicesHubTest.open(receipt, "com.garsalio.mpay.activity.home.HomeMainComposeActivity");
+        compose.waitUntil(20000, () -> AppHost.composeTexts(home).contains(home.getString(R.string.bottom_bar_account)));
+        AppHost.clickComposeText(home, home.getString(R.string.bottom_bar_account));
+        Activity accountScreen = ServicesHubTest.open(home, "com.garsalio.mpay.activity.account.AccountActivity");
+        compose.waitUntil(20000, () -> AppHost.composeTexts(accountScreen).contains(accountScreen.getString(R.string.account_voucher)));
+        AppHost.clickComposeText(accountScreen, accountScreen.getString(R.string.account_voucher));
+        Activity vouchers = MulticardTest.next(accountScreen, com.garsalio.mpay.activity.voucher.VoucherListActivity.class);
+        compose.waitUntilAtLeastOneExists(FiltersKt.hasText(vouchers.getString(R.string.voucher_activity_no_vouchers), false, false), 20000);
     }
 
     @Test

@@ -1004,25 +1004,25 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
 
     private void updateVoucherSelection() {
         if (selectedPaymentMethod != null && selectedPaymentMethod.getType().equalsIgnoreCase("credit_voucher")) {
-            binding.thirdRow.setVisibility(View.GONE);
+            binding.bottomRow.setVisibility(View.GONE);
             useVouchers = true;
         } else if (collector != null && (collector.isEniCharge() || collector.isEniChargeReservation() || collector.isAlt() || collector.isPrePaid() || collector.isPostPaid()) && vouchers != null && !vouchers.isEmpty() && selectedPaymentMethod != null && !selectedPaymentMethod.getType().equalsIgnoreCase("multicard")) {
             if (((collector.isEniCharge() || collector.isEniChargeReservation()) && (selectedPaymentMethod.getType().equalsIgnoreCase("googlepay") || selectedPaymentMethod.getType().equalsIgnoreCase("paypal"))))
             {
-                binding.thirdRow.setVisibility(View.GONE);
+                binding.bottomRow.setVisibility(View.GONE);
                 useVouchers = false;
                 binding.checkBox.setChecked(false);
             } else if (collector.isAlt() && (selectedPaymentMethod.getType().equalsIgnoreCase("paypal")))
              {
-                 binding.thirdRow.setVisibility(View.GONE);
+                 binding.bottomRow.setVisibility(View.GONE);
                  useVouchers = false;
                  binding.checkBox.setChecked(false);
             } else {
-                binding.thirdRow.setVisibility(View.VISIBLE);
+                binding.bottomRow.setVisibility(View.VISIBLE);
                 binding.checkBox.setChecked(useVouchers);
             }
         } else {
-            binding.thirdRow.setVisibility(View.GONE);
+            binding.bottomRow.setVisibility(View.GONE);
             useVouchers = false;
         }
 
