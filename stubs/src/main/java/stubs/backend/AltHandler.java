@@ -444,7 +444,7 @@ public final class AltHandler {
         }
     }
 
-    /** A sent order's receipt (user/receipt/transaction?type=ALT): station, products, total. */
+    /** A sent order's receipt (user/receipt/transaction?type=ALT): station, products, vouchers used, total paid. */
     synchronized Reply receipt(Call call) throws BackendError {
         JsonObject transaction = transactionById(call, call.query("transaction_id"));
         if (!transaction.has("order_products")) {
@@ -458,7 +458,10 @@ public final class AltHandler {
             data.add(receiptData("PRODUCT", product.get("quantity").getAsInt() + "x " + product.get("description").getAsString(),
                     String.format(java.util.Locale.ITALY, "%.2f", product.get("price").getAsDouble() * product.get("quantity").getAsInt())));
         }
-        data.add(receiptData("AMOUNT", "Totale", String.format(java.util.Locale.ITALY, "%.2f", transaction.get("order_amount").getAsDouble())));
+        // the vouchers the payment used are what came off the order's amount; the total is what was paid
+        long vouchers = Math.round(transaction.get("order_amount").getAsDouble() * 100) - Math.round(transaction.get("final_amount").getAsDouble() * 100);
+        if (vouchers > 0) data.add(receiptData("VOUCHER", "Voucher", String.format(java.util.Locale.ITALY, "%.2f", -vouchers / 100.0)));
+        data.add(receiptData("AMOUNT", "Totale", String.format(java.util.Locale.ITALY, "%.2f", transaction.get("final_amount").getAsDouble())));
         data.add(receiptData("VAT", "di cui IVA", String.format(java.util.Locale.ITALY, "%.2f", transaction.get("order_vat_amount").getAsDouble())));
         JsonObject section = new JsonObject();
         section.addProperty("sectionType", "RECEIPT");

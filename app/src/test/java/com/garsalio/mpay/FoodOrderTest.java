@@ -326,6 +326,9 @@ public class FoodOrderTest {
         DetailScreenBinding receiptBinding = binding(receipt);
         String paid = Formatters.formatCentsWithUnit(20, receipt.getString(R.string.euro));
         waitFor("the receipt", () -> paid.contentEquals(receiptBinding.titleText.getText()));
+        // Its lines take the voucher off the espresso and give the total paid.
+        assertEquals("-1,00", receiptValue(receipt, "Voucher"));
+        assertEquals("0,20", receiptValue(receipt, "Totale"));
         // Left for the home, the account's voucher list no longer lists the voucher.
         StartTest.tap(AppHost.toolbarItem(receipt, android.R.id.home));
         Activity home = ServicesHubTest.open(receipt, "com.garsalio.mpay.activity.home.HomeMainComposeActivity");
@@ -479,6 +482,15 @@ public class FoodOrderTest {
     }
 
     /** Taps "Chiudi" on the cart's notice that reads the title, and waits for the notice to close. */
+    /** The value the receipt's line with this label shows beside it, both laid out. */
+    static String receiptValue(Activity receipt, String label) {
+        EniParkingTest.receiptRowLaidOut((FragmentActivity) receipt, label);
+        View line = EniParkingTest.textView(receipt.findViewById(R.id.activity_transaction_finish_fragment_container), label);
+        TextView value = (TextView) ((ViewGroup) line.getParent()).getChildAt(1);
+        assertTrue(value.isShown() && value.getWidth() > 0);
+        return value.getText().toString();
+    }
+
     static void closeNotice(AltCartActivity cart, int title) {
         waitFor("the notice", () -> MulticardTest.dialog(cart) != null);
         String shown = PagopaTest.texts(MulticardTest.dialog(cart).getDialog().getWindow().getDecorView());
