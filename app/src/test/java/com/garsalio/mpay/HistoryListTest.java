@@ -3,6 +3,7 @@ package com.garsalio.mpay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -24,6 +27,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +49,9 @@ public class HistoryListTest {
 
     static final String EMAIL = "anna.neri@example.com";
     static final String PASSWORD = "Secret-789";
+
+    @Rule
+    public ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
 
     BackendServer backend;
 
@@ -87,21 +94,26 @@ public class HistoryListTest {
             account.transactions.put("C-1", transaction("C-1", "RECHARGE", 780));
             account.transactions.put("R-2", transaction("R-2", "REFUEL", 2000));
         }
-        HomeSmartchargeActivity home = (HomeSmartchargeActivity) AppHost.start(new Intent(
-                ApplicationProvider.getApplicationContext(), HomeSmartchargeActivity.class));
+        // Account, Garage, the car, its charging service: the charging home, whose history card opens this history.
+        HomeSmartchargeActivity home = (HomeSmartchargeActivity) ChargingMapSearchTest.chargingFromTheCar(account, EMAIL, PASSWORD, compose);
         MulticardTest.waitFor("the charging home", () -> SmartchargeTest.shown(home) instanceof EniChargeHomeFragment
                 && home.findViewById(R.id.fragment_enicharge_home_history_card_container) != null);
+        // the tickets have run out, as time does: the history's request renews them on its way
+        backend.state().expireTickets();
         StartTest.tap(home.findViewById(R.id.fragment_enicharge_home_history_card_container));
         Intent opened = AppHost.nextStarted(home, 5000);
         assertNotNull("the history card opened nothing", opened);
-        Activity history = AppHost.start(opened);
+        HistoryListActivity history = (HistoryListActivity) AppHost.start(opened);
 
         // Only the charge comes back (the card hands on the charge filter): the month's header, then the charge.
         RecyclerView[] list = new RecyclerView[1];
-        MulticardTest.waitFor("the charge in the list", () -> {
+        assertNotNull("no charge in the list", SmartchargeTest.waitFor(() -> {
             list[0] = history.findViewById(R.id.fragment_history_list_recyclerview);
-            return list[0] != null && list[0].getAdapter().getItemCount() == 2 && list[0].findViewHolderForAdapterPosition(1) != null;
-        });
+            return list[0] != null && list[0].getAdapter().getItemCount() == 2 && list[0].findViewHolderForAdapterPosition(1) != null ? list[0] : null;
+        }));
+        // two seconds on, no progress dialog covers the list
+        SmartchargeTest.idle(2000);
+        assertNull("a progress dialog covers the history", history.getSupportFragmentManager().findFragmentByTag("progress"));
         RecyclerView.ViewHolder row = list[0].findViewHolderForAdapterPosition(1);
         PaymentHistoryItemBinding shown = DataBindingUtil.getBinding(row.itemView);
         assertEquals("€ " + Formatters.formatCentsWithComma(780), shown.title.getText().toString());

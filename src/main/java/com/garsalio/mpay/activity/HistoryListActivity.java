@@ -93,12 +93,12 @@ public class HistoryListActivity extends BaseEmporiumActivity implements FilterH
 
 		@Override
 		public void onFinish2() {
-			dismissProgress(200);
+			updateProgress(100);
 		}
 
 		@Override
 		public void hideProgress() {
-			updateProgress(100);
+			dismissProgress(200);
 		}
 
 		@Override
