@@ -282,17 +282,17 @@ public class HomeGarageActivity extends BaseEmporiumActivity implements View.OnC
     }
 
     /**
-     * Progress for this request is shown by the activity, not by a dialog.
+     * The activity's progress dialog shows once the request has run 100 ms and goes 200 ms after the reply.
      */
     public class UserVehiclesCallback extends ResponseListener<GetUserPersonalVehiclesResponse> {
         @Override
         public void onFinish2() {
-            dismissProgress(200);
+            updateProgress(100);
         }
 
         @Override
         public void hideProgress() {
-            updateProgress(100);
+            dismissProgress(200);
         }
 
         /**

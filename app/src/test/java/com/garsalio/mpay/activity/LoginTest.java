@@ -220,8 +220,11 @@ public class LoginTest extends RegistrationTestSupport {
         com.garsalio.mpay.ServicesHubTest.tap(compose, garage);
         HomeGarageActivity cars = start(HomeGarageActivity.class, awaitStarted(account, HomeGarageActivity.class.getName()));
         androidx.recyclerview.widget.RecyclerView list = cars.findViewById(R.id.items_list);
-        waitFor("the car or an error", () -> dialog(cars) != null || list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        // the clock runs while the reply comes, as on a phone; two seconds on, no progress dialog covers the list
+        AccountTestSupport.waitWithClock("the car or an error", () -> dialog(cars) != null || list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertNull(dialog(cars));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(cars.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof com.garsalio.mpay.fragment.ProgressDialog));
     }
 
     /** The app opened from the launcher: the screen its splash goes on to, which must be this one. */
