@@ -282,7 +282,7 @@ public class HomeGarageActivity extends BaseEmporiumActivity implements View.OnC
     }
 
     /**
-     * The activity's progress dialog shows once the request has run 100 ms and goes 200 ms after the reply.
+     * Progress for this request is shown by the activity, not by a dialog.
      */
     public class UserVehiclesCallback extends ResponseListener<GetUserPersonalVehiclesResponse> {
         @Override
