@@ -58,6 +58,9 @@ public class RefuelCheckoutTest {
     @Rule
     public LoyaltyTestServer loyalty = new LoyaltyTestServer();
 
+    @Rule
+    public androidx.compose.ui.test.junit4.ComposeTestRule compose = androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt.createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
+
     BackendServer backend;
     Account account;
 
@@ -119,6 +122,80 @@ public class RefuelCheckoutTest {
         JsonObject sent = account.transactions.values().iterator().next();
         assertEquals(2000, sent.get("amount").getAsInt());
         assertEquals("50101-1", sent.get("pumpID").getAsString());
+    }
+
+    /**
+     * The checkout of station 50101's pump (1: self, 20 euros; 2: attended, its refuel confirmed), from
+     * the home, for a user with a 2 euro fuel voucher: its "Vuoi usare i voucher?" toggle turned on by
+     * a finger. No screen gives a fuel voucher: the wallet, under the user's fiscal code, gets it directly.
+     */
+    Activity checkoutWithFuelVoucher(int pump) throws Exception {
+        account.userData.addProperty("fiscalCode", "RSSMRA80A01H501U");
+        AppHost.signIn(RefuelTest.EMAIL, RefuelTest.PASSWORD);
+        loyalty.server.addCoupon("RSSMRA80A01H501U", "40000000000003", 2, "SP");
+        Activity chosen = AppHost.start(StationServicesTest.choosePump(HomeRefuelTest.nearestPumps(), pump));
+        String choice = pump == 1 ? format.Formatters.formatCentsWithUnitComma(2000, chosen.getString(R.string.euro)) : chosen.getString(R.string.confirm);
+        MulticardTest.waitFor(choice, () -> AppHost.composeTexts(chosen).contains(choice));
+        AppHost.clickComposeText(chosen, choice);
+        if (pump == 1) AppHost.clickComposeText(chosen, chosen.getString(R.string.confirm));
+        Activity checkout = AppHost.start(SmartchargeTest.started(chosen, TransactionCheckoutActivity.class.getName(), 10000));
+        String use = checkout.getString(R.string.want_use_voucher);
+        CheckoutChangesTest.await(compose, () -> AppHost.composeTexts(checkout).contains(use));
+        touchBeside(compose, checkout, use);
+        return checkout;
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(shadows = app.automotive.CarHost.FixedLocation.class, instrumentedPackages = "com.google.android.gms.location", qualifiers = "w400dp-h900dp")
+    public void aFuelVoucherTurnedOnAtTheCheckoutLessensThePrePaidRefuelAndLeavesTheWallet() throws Exception {
+        Activity checkout = checkoutWithFuelVoucher(1);
+        AppHost.clickComposeText(checkout, checkout.getString(R.string.pay));
+
+        Activity pending = AppHost.start(SmartchargeTest.started(checkout, "com.garsalio.mpay.activity.refuel.RefuelPendingActivity", 15000));
+        assertEquals(1800, account.transactions.values().iterator().next().get("amount").getAsInt());
+        Activity receipt = AppHost.start(SmartchargeTest.started(pending, "com.garsalio.mpay.activity.common.TransactionReceiptV2Activity", 30000));
+        String see = receipt.getString(R.string.see_receipt);
+        CheckoutChangesTest.await(compose, () -> AppHost.composeTexts(receipt).contains(see));
+        AppHost.clickComposeText(receipt, see);
+        String paid = format.Formatters.formatCentsWithUnit(1800, "€");
+        CheckoutChangesTest.await(compose, () -> AppHost.composeTexts(receipt).contains(paid));
+        // Closed to the home, the account's voucher list no longer lists the voucher.
+        Activity home = AppHost.start(ShopTest.closeLiveReceipt(compose, receipt));
+        CheckoutChangesTest.await(compose, () -> AppHost.composeTexts(home).contains(home.getString(R.string.bottom_bar_account)));
+        AppHost.clickComposeText(home, home.getString(R.string.bottom_bar_account));
+        Activity accountScreen = ServicesHubTest.open(home, "com.garsalio.mpay.activity.account.AccountActivity");
+        CheckoutChangesTest.await(compose, () -> AppHost.composeTexts(accountScreen).contains(accountScreen.getString(R.string.account_voucher)));
+        AppHost.clickComposeText(accountScreen, accountScreen.getString(R.string.account_voucher));
+        Activity vouchers = MulticardTest.next(accountScreen, com.garsalio.mpay.activity.voucher.VoucherListActivity.class);
+        compose.waitUntilAtLeastOneExists(androidx.compose.ui.test.FiltersKt.hasText(vouchers.getString(R.string.voucher_activity_no_vouchers), false, false), 20000);
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(shadows = app.automotive.CarHost.FixedLocation.class, instrumentedPackages = "com.google.android.gms.location", qualifiers = "w400dp-h900dp")
+    public void aFuelVoucherTurnedOnAtTheCheckoutLessensTheApprovedPostPaidRefuel() throws Exception {
+        Activity checkout = checkoutWithFuelVoucher(2);
+        AppHost.clickComposeText(checkout, checkout.getString(R.string.pay));
+        assertNotNull("the approved refuel showed no receipt",
+                SmartchargeTest.started(checkout, "com.garsalio.mpay.activity.common.TransactionReceiptV2Activity", 15000));
+        assertEquals(4350, account.transactions.values().iterator().next().get("amount").getAsInt());
+    }
+
+    /** Touches, as a finger does, what takes taps beside the text, on its row (a toggle with no word of its own). */
+    static void touchBeside(androidx.compose.ui.test.junit4.ComposeTestRule compose, Activity screen, String text) {
+        java.util.List<androidx.compose.ui.semantics.SemanticsNode> nodes = AppHost.composeNodes(screen.getWindow().getDecorView(), new java.util.ArrayList<>());
+        androidx.compose.ui.geometry.Rect label = nodes.stream().filter(n -> text.equals(AppHost.text(n))).findFirst().get().getBoundsInWindow();
+        float row = (label.getTop() + label.getBottom()) / 2;
+        androidx.compose.ui.geometry.Rect control = nodes.stream().filter(n -> n.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()))
+                .map(androidx.compose.ui.semantics.SemanticsNode::getBoundsInWindow)
+                .filter(b -> b.getLeft() >= label.getRight() && b.getTop() <= row && b.getBottom() >= row && b.getWidth() > 0).findFirst().get();
+        float x = (control.getLeft() + control.getRight()) / 2, y = (control.getTop() + control.getBottom()) / 2;
+        android.view.View root = screen.getWindow().getDecorView();
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        compose.waitForIdle();
     }
 
     @Test

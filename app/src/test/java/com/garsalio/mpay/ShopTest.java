@@ -170,7 +170,7 @@ public class ShopTest {
     }
 
     /** Leaves a paid refuel's or bill's receipt by its toolbar's close, read "Chiudi": the home opens. */
-    static void closeLiveReceipt(ComposeTestRule compose, Activity receipt) throws InterruptedException {
+    static Intent closeLiveReceipt(ComposeTestRule compose, Activity receipt) throws InterruptedException {
         // the receipt's own close, not that of a screen opened before it
         List<Integer> ids = new ArrayList<>();
         for (SemanticsNode node : AppHost.composeNodes(receipt.getWindow().getDecorView(), new ArrayList<>())) ids.add(node.getId());
@@ -179,6 +179,7 @@ public class ShopTest {
         Intent home = AppHost.nextStarted(receipt, 5000);
         assertNotNull("the receipt's \"Chiudi\" opened nothing", home);
         assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity", home.getComponent().getClassName());
+        return home;
     }
 
     /** Leaves a receipt by its toolbar's arrow, which opens the home and closes the receipt. */

@@ -24,19 +24,25 @@ import com.garsalio.mpay.library.network.message.CreateRefuelTransactionRequest
 import com.garsalio.mpay.library.network.message.CreateRefuelTransactionResponse
 import com.garsalio.mpay.library.network.message.model.PaymentMethod
 import com.garsalio.mpay.library.network.message.model.RefuelPaymentData
+import com.garsalio.mpay.library.network.message.model.Voucher
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostPagopaApproveRequest
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostPagopaApproveResponse
 import com.garsalio.mpay.library.util.Constants2
 import com.garsalio.mpay.ui.composable.common.TransactionCheckoutScreen
+import com.garsalio.mpay.utility.VoucherExclusionUtils
+import com.garsalio.enilive.R
+import com.google.gson.GsonBuilder
 import contract.StartActivityContract
 import it.reply.loyalty.card.sdk.Result
 import it.reply.loyalty.card.sdk.manager.task.model.AuthorizeResponse
+import it.reply.loyalty.card.sdk.manager.task.model.LoyaltyWalletVoucher
 import model.ProgressState
 
 /**
  * Checkout of a refuel or a shop purchase (opened by the amount choice, the post-paid recap and the
  * cash list with the transaction data collector): shows the station, the amount, the payment and
- * billing methods of the signed-in user, and pays: a pre-paid refuel is created on the backend and
+ * billing methods of the signed-in user and, for a refuel, the toggle that spends the fuel vouchers of
+ * the user's wallet, and pays: a pre-paid refuel is created on the backend and
  * followed on its pending screen, a post-paid one is approved and its receipt shown. A Multicard pays
  * as on the payment screen: the card SDK has the card's PIN authorise the amount, then the
  * Multicard's own requests carry its cryptogram.
@@ -45,6 +51,9 @@ class TransactionCheckoutActivity : BaseComposeActivity() {
 
     private lateinit var uiModel: TransactionCheckoutUiModel
     private var paymentMethods: List<PaymentMethod> = emptyList()
+    /** The wallet's fuel vouchers a refuel can use, and why some can't (the notice), read before the checkout shows. */
+    private var vouchers: List<Voucher> = emptyList()
+    private var voucherMessage: String? = null
     private val webViewUiModel = mutableStateOf(WebViewUiModel())
 
     private val changePaymentLauncher =
@@ -52,6 +61,7 @@ class TransactionCheckoutActivity : BaseComposeActivity() {
             if (result.resultCode == Activity.RESULT_OK && result.data?.hasExtra("com.garsalio.mpay.payment_method") == true) {
                 @Suppress("DEPRECATION")
                 uiModel.selectedPaymentMethod.value = result.data?.getParcelableExtra("com.garsalio.mpay.payment_method")
+                updateVoucherSelection()
             }
         }
 
@@ -84,7 +94,7 @@ class TransactionCheckoutActivity : BaseComposeActivity() {
             uiModel = uiModel,
             paymentMethods = paymentMethods,
             webViewUiModel = webViewUiModel,
-            voucherAmount = null,
+            voucherAmount = voucherMessage,
             isVoucherEnabled = false,
             noPaymentsForService = paymentMethods.isEmpty(),
             onCheckPs2dPayment = {
@@ -118,16 +128,55 @@ class TransactionCheckoutActivity : BaseComposeActivity() {
             finish()
             return
         }
-        val paymentData = SessionManager.getInstance().userData.paymentData
-        val amex = collector.station?.isAmexCreditCardEnabled ?: false
-        paymentMethods = paymentData.getActivePaymentMethodList(false, true, false, amex, true)
         uiModel = TransactionCheckoutUiModel(transactionDataCollector = collector)
-        uiModel.selectedPaymentMethod.value = paymentData.getDefaultPaymentMethod(false, true, false, amex, true) ?: paymentMethods.firstOrNull()
         uiModel.selectedBillingMode.value = "NONE"
         setProgressState(
             ProgressState(leadingContent = { backButton(onClick = { handleBack() }) })
         )
+        if (collector.isPrePaid() || collector.isFuelPostPaid()) requestWalletInfo(true, true) else showPaymentMethods()
+    }
+
+    /** The wallet's fuel vouchers, less those the settings exclude for this pump or refuel; then the checkout shows. */
+    override fun onVoucherReceived(voucher: LoyaltyWalletVoucher?) {
+        val collector = uiModel.transactionDataCollector
+        val gson = GsonBuilder().create()
+        vouchers = (voucher?.walletBSD.orEmpty() + voucher?.walletCoupon.orEmpty())
+            .map { gson.fromJson(gson.toJson(it), Voucher::class.java) }.filter { it.isOilVoucher }
+        if (collector.isPostPaid()) {
+            if (!VoucherExclusionUtils.isVoucherAllowed(collector.transaction)) {
+                vouchers = emptyList()
+                voucherMessage = getString(R.string.voucher_not_compatible)
+            }
+        } else {
+            val excluded = VoucherExclusionUtils.getExcludedFuelTypes(collector.pump)
+            if (excluded.isNotEmpty()) {
+                if (VoucherExclusionUtils.areAllFuelTypesExcluded(collector.pump)) vouchers = emptyList()
+                voucherMessage = if (excluded.size == 1) getString(R.string.voucher_not_compatible_with_product, excluded[0])
+                else getString(R.string.voucher_not_compatible_with_products, excluded.joinToString(", "))
+            }
+        }
+        showPaymentMethods()
+    }
+
+    /** The card SDK refused before the checkout showed (the wallet unread): it shows without vouchers. */
+    override fun showLoyaltyErrorDialog(errorCode: String, bSearch: Boolean, userInfoBtnVisible: Boolean) {
+        super.showLoyaltyErrorDialog(errorCode, bSearch, userInfoBtnVisible)
+        if (uiModel.selectedPaymentMethod.value == null) showPaymentMethods()
+    }
+
+    /** The user's methods (the voucher method too while vouchers are left), then the checkout. */
+    private fun showPaymentMethods() {
+        val paymentData = SessionManager.getInstance().userData.paymentData
+        val amex = uiModel.transactionDataCollector.station?.isAmexCreditCardEnabled ?: false
+        paymentMethods = paymentData.getActivePaymentMethodList(vouchers.isNotEmpty(), true, false, amex, true)
+        uiModel.selectedPaymentMethod.value = paymentData.getDefaultPaymentMethod(vouchers.isNotEmpty(), true, false, amex, true) ?: paymentMethods.firstOrNull()
+        updateVoucherSelection()
         showComposableContent()
+    }
+
+    /** The voucher toggle shows while vouchers are left and the method is not a Multicard. */
+    private fun updateVoucherSelection() {
+        uiModel.canUseVoucher.value = vouchers.isNotEmpty() && !uiModel.selectedPaymentMethod.value?.type.equals("multicard", true)
     }
 
     private fun checkout() {
@@ -147,6 +196,7 @@ class TransactionCheckoutActivity : BaseComposeActivity() {
             data.setUseNewLoyalty(true)
             data.setUse3dsecure(true)
             data.setBillingData(uiModel.newSelectedBusinessBillingData.value)
+            if (uiModel.isVoucherSelected.value) data.setVoucherList(vouchers.map { it.voucherCode })
             val request = CreateRefuelTransactionRequest()
             request.body.setRefuelPaymentData(data)
             request.getOrInitCredential()
@@ -159,6 +209,7 @@ class TransactionCheckoutActivity : BaseComposeActivity() {
             request.body.setUse3dsecure(true)
             request.body.setUseNewLoyalty(true)
             request.body.setBillingData(uiModel.newSelectedBusinessBillingData.value)
+            if (uiModel.isVoucherSelected.value) request.body.setVoucherList(vouchers.map { it.voucherCode })
             request.getOrInitCredential()
             helper.approvePoPTransaction(request, ApprovePopCallback())
         }
