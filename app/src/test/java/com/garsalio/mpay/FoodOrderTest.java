@@ -481,7 +481,6 @@ public class FoodOrderTest {
         return cart;
     }
 
-    /** Taps "Chiudi" on the cart's notice that reads the title, and waits for the notice to close. */
     /** The value the receipt's line with this label shows beside it, both laid out. */
     static String receiptValue(Activity receipt, String label) {
         EniParkingTest.receiptRowLaidOut((FragmentActivity) receipt, label);
@@ -491,6 +490,7 @@ public class FoodOrderTest {
         return value.getText().toString();
     }
 
+    /** Taps "Chiudi" on the cart's notice that reads the title, and waits for the notice to close. */
     static void closeNotice(AltCartActivity cart, int title) {
         waitFor("the notice", () -> MulticardTest.dialog(cart) != null);
         String shown = PagopaTest.texts(MulticardTest.dialog(cart).getDialog().getWindow().getDecorView());
