@@ -7,7 +7,8 @@ import com.google.gson.JsonObject;
 /**
  * Part of the stand-in for the app's backend (see BackendServer): paying a refuel at the pump. The
  * pump's source detail (v3/PoPJson retrieveSourceDetail): a pre-pay pump waits for an amount, a
- * post-pay pump holds the refuel just made. A pre-paid refuel is created on v3/RefuelJson (card,
+ * post-pay pump holds the refuel just made, with what it dispensed (its first fuel, and the litres
+ * the amount buys at CENTS_PER_LITRE). A pre-paid refuel is created on v3/RefuelJson (card,
  * Multicard, PayPal, and the device-bound payment, which gets an authorization token); with an external nonce it waits (1002) for the card's 3-D Secure outcome
  * (authorizeTransactionExternalNonce), else it is authorised at once; a voucher payment at a pump of
  * several products is first answered with those products, to be sent again with the one chosen. A post-paid refuel is paid on
@@ -30,6 +31,8 @@ final class RefuelHandler {
     static final String FAILED = "0005";
     /** The amount of the refuel a post-pay pump has just delivered, in cents. */
     static final int POST_PAY_AMOUNT = 4550;
+    /** The price of a litre of each fuel the pumps give, in cents. */
+    static final java.util.Map<String, Integer> CENTS_PER_LITRE = java.util.Map.of("BENZINA", 185, "GASOLIO", 175);
 
     private final Stations stations;
 
@@ -72,6 +75,7 @@ final class RefuelHandler {
                 tx.addProperty("stationID", station.id);
                 tx.addProperty("pumpID", pump.get("pumpID").getAsString());
                 tx.addProperty("sourceStatus", mode);
+                tx.add("refuel", dispensed(pump, POST_PAY_AMOUNT));
                 transaction = view(tx);
             }
         } else {
@@ -316,10 +320,25 @@ final class RefuelHandler {
         return "Servito".equals(pump.get("refuelMode").getAsString()) ? "POST-PAY" : "PRE-PAY";
     }
 
+    /** What a post-pay pump dispensed for this amount in cents: its first fuel, and the litres that amount buys. */
+    private static JsonArray dispensed(JsonObject pump, int amount) {
+        String fuel = pump.getAsJsonArray("fuelType").get(0).getAsString();
+        JsonObject refuel = new JsonObject();
+        refuel.addProperty("productDescription", fuel);
+        refuel.addProperty("fuelType", fuel);
+        refuel.addProperty("fuelQuantity", Math.round(amount * 100.0 / CENTS_PER_LITRE.get(fuel)) / 100.0);
+        refuel.addProperty("fuelAmount", amount);
+        refuel.addProperty("pumpId", pump.get("pumpID").getAsString());
+        refuel.addProperty("pumpNumber", pump.get("number").getAsInt());
+        JsonArray list = new JsonArray();
+        list.add(refuel);
+        return list;
+    }
+
     /** The transaction as the app reads it. */
     private static JsonObject view(JsonObject tx) {
         JsonObject view = new JsonObject();
-        for (String field : new String[]{"transactionID", "transactionCorrelationID", "status", "amount"}) {
+        for (String field : new String[]{"transactionID", "transactionCorrelationID", "status", "amount", "refuel"}) {
             if (tx.has(field)) view.add(field, tx.get(field));
         }
         return view;
