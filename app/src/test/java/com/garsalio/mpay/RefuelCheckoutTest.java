@@ -126,10 +126,10 @@ public class RefuelCheckoutTest {
 
     /**
      * The checkout of station 50101's pump (1: self, 20 euros; 2: attended, its refuel confirmed), from
-     * the home, for a user with a 2 euro fuel voucher: its "Vuoi usare i voucher?" toggle turned on by
-     * a finger. No screen gives a fuel voucher: the wallet, under the user's fiscal code, gets it directly.
+     * the home, for a user with a 2 euro fuel voucher. No screen gives a fuel voucher: the wallet, under
+     * the user's fiscal code, gets it directly.
      */
-    Activity checkoutWithFuelVoucher(int pump) throws Exception {
+    Activity checkoutOfAFuelVoucherHolder(int pump) throws Exception {
         account.userData.addProperty("fiscalCode", "RSSMRA80A01H501U");
         AppHost.signIn(RefuelTest.EMAIL, RefuelTest.PASSWORD);
         loyalty.server.addCoupon("RSSMRA80A01H501U", "40000000000003", 2, "SP");
@@ -138,7 +138,12 @@ public class RefuelCheckoutTest {
         MulticardTest.waitFor(choice, () -> AppHost.composeTexts(chosen).contains(choice));
         AppHost.clickComposeText(chosen, choice);
         if (pump == 1) AppHost.clickComposeText(chosen, chosen.getString(R.string.confirm));
-        Activity checkout = AppHost.start(SmartchargeTest.started(chosen, TransactionCheckoutActivity.class.getName(), 10000));
+        return AppHost.start(SmartchargeTest.started(chosen, TransactionCheckoutActivity.class.getName(), 10000));
+    }
+
+    /** That checkout with its "Vuoi usare i voucher?" toggle turned on by a finger. */
+    Activity checkoutWithFuelVoucher(int pump) throws Exception {
+        Activity checkout = checkoutOfAFuelVoucherHolder(pump);
         String use = checkout.getString(R.string.want_use_voucher);
         CheckoutChangesTest.await(compose, () -> AppHost.composeTexts(checkout).contains(use));
         touchBeside(compose, checkout, use);
@@ -180,6 +185,31 @@ public class RefuelCheckoutTest {
         assertNotNull("the approved refuel showed no receipt",
                 SmartchargeTest.started(checkout, "com.garsalio.mpay.activity.common.TransactionReceiptV2Activity", 15000));
         assertEquals(4350, account.transactions.values().iterator().next().get("amount").getAsInt());
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(shadows = app.automotive.CarHost.FixedLocation.class, instrumentedPackages = "com.google.android.gms.location", qualifiers = "w400dp-h900dp")
+    public void aPostPaidRefuelOfAFuelTheSettingsExcludeFromVouchersIsPaidWhole() throws Exception {
+        // The settings name the fuel pump 2 gave; the app reads them as the splash does.
+        com.google.gson.JsonArray excluded = new com.google.gson.JsonArray();
+        excluded.add("BENZINA");
+        backend.state().settings.add("voucherExclusionProducts", excluded);
+        Object settings = EniParkingTest.call((NetworkApiClient c, ResponseListener<RetrieveApplicationSettingsResponse> l)
+                -> c.retrieveApplicationSettings(new RetrieveApplicationSettingsRequest(), l));
+        AppSession.getInstance().setApplicationSettings(((RetrieveApplicationSettingsResponse) settings).getBody());
+        assertEquals(java.util.List.of("BENZINA"), AppSession.getInstance().getApplicationSettings().getVoucherExclusionProducts());
+
+        Activity checkout = checkoutOfAFuelVoucherHolder(2);
+        String notice = checkout.getString(R.string.voucher_not_compatible);
+        CheckoutChangesTest.await(compose, () -> AppHost.composeTexts(checkout).contains(notice));
+        org.junit.Assert.assertFalse(AppHost.composeTexts(checkout).contains(checkout.getString(R.string.want_use_voucher)));
+        AppHost.clickComposeText(checkout, checkout.getString(R.string.pay));
+        assertNotNull("the approved refuel showed no receipt",
+                SmartchargeTest.started(checkout, "com.garsalio.mpay.activity.common.TransactionReceiptV2Activity", 15000));
+        JsonObject paid = account.transactions.values().iterator().next();
+        assertEquals("0000", paid.get("status").getAsString());
+        assertEquals(4550, paid.get("amount").getAsInt());
     }
 
     /** Touches, as a finger does, what takes taps beside the text, on its row (a toggle with no word of its own). */
