@@ -98,7 +98,11 @@ public class HomeRefuelTest {
         StationServicesTest.userAt(45.4660, 9.1920);
         // The stations near the user were proposed at the launch already.
         AppSession.getInstance().setGpsActive(false);
-        HomeMainComposeActivity home = Robolectric.buildActivity(HomeMainComposeActivity.class).setup().get();
+        return nearestPumps(Robolectric.buildActivity(HomeMainComposeActivity.class).setup().get());
+    }
+
+    /** The pumps of the station nearest the user, from that home's refuel. */
+    static Activity nearestPumps(Activity home) throws Exception {
         waitFor("the refuel", () -> AppHost.composeTexts(home).contains(home.getString(R.string.do_refuel)));
         AppHost.clickComposeText(home, home.getString(R.string.do_refuel));
         Intent entry = AppHost.nextStarted(home, 15000);

@@ -129,11 +129,11 @@ public class RefuelCheckoutTest {
      * the home, for a user with a 2 euro fuel voucher. No screen gives a fuel voucher: the wallet, under
      * the user's fiscal code, gets it directly.
      */
-    Activity checkoutOfAFuelVoucherHolder(int pump) throws Exception {
+    Activity checkoutOfAFuelVoucherHolder(int pump, java.util.concurrent.Callable<Activity> pumps) throws Exception {
         account.userData.addProperty("fiscalCode", "RSSMRA80A01H501U");
         AppHost.signIn(RefuelTest.EMAIL, RefuelTest.PASSWORD);
         loyalty.server.addCoupon("RSSMRA80A01H501U", "40000000000003", 2, "SP");
-        Activity chosen = AppHost.start(StationServicesTest.choosePump(HomeRefuelTest.nearestPumps(), pump));
+        Activity chosen = AppHost.start(StationServicesTest.choosePump(pumps.call(), pump));
         String choice = pump == 1 ? format.Formatters.formatCentsWithUnitComma(2000, chosen.getString(R.string.euro)) : chosen.getString(R.string.confirm);
         MulticardTest.waitFor(choice, () -> AppHost.composeTexts(chosen).contains(choice));
         AppHost.clickComposeText(chosen, choice);
@@ -143,7 +143,7 @@ public class RefuelCheckoutTest {
 
     /** That checkout with its "Vuoi usare i voucher?" toggle turned on by a finger. */
     Activity checkoutWithFuelVoucher(int pump) throws Exception {
-        Activity checkout = checkoutOfAFuelVoucherHolder(pump);
+        Activity checkout = checkoutOfAFuelVoucherHolder(pump, HomeRefuelTest::nearestPumps);
         String use = checkout.getString(R.string.want_use_voucher);
         CheckoutChangesTest.await(compose, () -> AppHost.composeTexts(checkout).contains(use));
         touchBeside(compose, checkout, use);
@@ -191,16 +191,17 @@ public class RefuelCheckoutTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(shadows = app.automotive.CarHost.FixedLocation.class, instrumentedPackages = "com.google.android.gms.location", qualifiers = "w400dp-h900dp")
     public void aPostPaidRefuelOfAFuelTheSettingsExcludeFromVouchersIsPaidWhole() throws Exception {
-        // The settings name the fuel pump 2 gave; the app reads them as the splash does.
+        // The settings name the fuel pump 2 gave; the launcher's splash loads them for the user signed in.
         com.google.gson.JsonArray excluded = new com.google.gson.JsonArray();
         excluded.add("BENZINA");
         backend.state().settings.add("voucherExclusionProducts", excluded);
-        Object settings = EniParkingTest.call((NetworkApiClient c, ResponseListener<RetrieveApplicationSettingsResponse> l)
-                -> c.retrieveApplicationSettings(new RetrieveApplicationSettingsRequest(), l));
-        AppSession.getInstance().setApplicationSettings(((RetrieveApplicationSettingsResponse) settings).getBody());
-        assertEquals(java.util.List.of("BENZINA"), AppSession.getInstance().getApplicationSettings().getVoucherExclusionProducts());
-
-        Activity checkout = checkoutOfAFuelVoucherHolder(2);
+        AppSession.getInstance().setAutologin(true);
+        AppSession.getInstance().setSessionVersion("clienteUnico");
+        StationServicesTest.userAt(45.4660, 9.1920);
+        AppSession.getInstance().setGpsActive(false);
+        android.content.Context app = ApplicationProvider.getApplicationContext();
+        Activity checkout = checkoutOfAFuelVoucherHolder(2, () -> HomeRefuelTest.nearestPumps(AppHost.start(SmartchargeTest.started(
+                AppHost.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), PagopaTest.HOME, 20000))));
         String notice = checkout.getString(R.string.voucher_not_compatible);
         CheckoutChangesTest.await(compose, () -> AppHost.composeTexts(checkout).contains(notice));
         org.junit.Assert.assertFalse(AppHost.composeTexts(checkout).contains(checkout.getString(R.string.want_use_voucher)));
