@@ -126,8 +126,8 @@ public class RefuelCheckoutTest {
 
     /**
      * The checkout of station 50101's pump (1: self, 20 euros; 2: attended, its refuel confirmed), from
-     * the home, for a user with a 2 euro fuel voucher. No screen gives a fuel voucher: the wallet, under
-     * the user's fiscal code, gets it directly.
+     * the pumps a home's refuel shows, for a user with a 2 euro fuel voucher. No screen gives a fuel
+     * voucher: the wallet, under the user's fiscal code, gets it directly.
      */
     Activity checkoutOfAFuelVoucherHolder(int pump, java.util.concurrent.Callable<Activity> pumps) throws Exception {
         account.userData.addProperty("fiscalCode", "RSSMRA80A01H501U");
