@@ -126,19 +126,24 @@ public class RefuelCheckoutTest {
 
     /**
      * The checkout of station 50101's pump (1: self, 20 euros; 2: attended, its refuel confirmed), from
-     * the home, for a user with a 2 euro fuel voucher: its "Vuoi usare i voucher?" toggle turned on by
-     * a finger. No screen gives a fuel voucher: the wallet, under the user's fiscal code, gets it directly.
+     * the pumps a home's refuel shows, for a user with a 2 euro fuel voucher. No screen gives a fuel
+     * voucher: the wallet, under the user's fiscal code, gets it directly.
      */
-    Activity checkoutWithFuelVoucher(int pump) throws Exception {
+    Activity checkoutOfAFuelVoucherHolder(int pump, java.util.concurrent.Callable<Activity> pumps) throws Exception {
         account.userData.addProperty("fiscalCode", "RSSMRA80A01H501U");
         AppHost.signIn(RefuelTest.EMAIL, RefuelTest.PASSWORD);
         loyalty.server.addCoupon("RSSMRA80A01H501U", "40000000000003", 2, "SP");
-        Activity chosen = AppHost.start(StationServicesTest.choosePump(HomeRefuelTest.nearestPumps(), pump));
+        Activity chosen = AppHost.start(StationServicesTest.choosePump(pumps.call(), pump));
         String choice = pump == 1 ? format.Formatters.formatCentsWithUnitComma(2000, chosen.getString(R.string.euro)) : chosen.getString(R.string.confirm);
         MulticardTest.waitFor(choice, () -> AppHost.composeTexts(chosen).contains(choice));
         AppHost.clickComposeText(chosen, choice);
         if (pump == 1) AppHost.clickComposeText(chosen, chosen.getString(R.string.confirm));
-        Activity checkout = AppHost.start(SmartchargeTest.started(chosen, TransactionCheckoutActivity.class.getName(), 10000));
+        return AppHost.start(SmartchargeTest.started(chosen, TransactionCheckoutActivity.class.getName(), 10000));
+    }
+
+    /** That checkout with its "Vuoi usare i voucher?" toggle turned on by a finger. */
+    Activity checkoutWithFuelVoucher(int pump) throws Exception {
+        Activity checkout = checkoutOfAFuelVoucherHolder(pump, HomeRefuelTest::nearestPumps);
         String use = checkout.getString(R.string.want_use_voucher);
         CheckoutChangesTest.await(compose, () -> AppHost.composeTexts(checkout).contains(use));
         touchBeside(compose, checkout, use);
@@ -180,6 +185,32 @@ public class RefuelCheckoutTest {
         assertNotNull("the approved refuel showed no receipt",
                 SmartchargeTest.started(checkout, "com.garsalio.mpay.activity.common.TransactionReceiptV2Activity", 15000));
         assertEquals(4350, account.transactions.values().iterator().next().get("amount").getAsInt());
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(shadows = app.automotive.CarHost.FixedLocation.class, instrumentedPackages = "com.google.android.gms.location", qualifiers = "w400dp-h900dp")
+    public void aPostPaidRefuelOfAFuelTheSettingsExcludeFromVouchersIsPaidWhole() throws Exception {
+        // The settings name the fuel pump 2 gave; the launcher's splash loads them for the user signed in.
+        com.google.gson.JsonArray excluded = new com.google.gson.JsonArray();
+        excluded.add("BENZINA");
+        backend.state().settings.add("voucherExclusionProducts", excluded);
+        AppSession.getInstance().setAutologin(true);
+        AppSession.getInstance().setSessionVersion("clienteUnico");
+        StationServicesTest.userAt(45.4660, 9.1920);
+        AppSession.getInstance().setGpsActive(false);
+        android.content.Context app = ApplicationProvider.getApplicationContext();
+        Activity checkout = checkoutOfAFuelVoucherHolder(2, () -> HomeRefuelTest.nearestPumps(AppHost.start(SmartchargeTest.started(
+                AppHost.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), PagopaTest.HOME, 20000))));
+        String notice = checkout.getString(R.string.voucher_not_compatible);
+        CheckoutChangesTest.await(compose, () -> AppHost.composeTexts(checkout).contains(notice));
+        org.junit.Assert.assertFalse(AppHost.composeTexts(checkout).contains(checkout.getString(R.string.want_use_voucher)));
+        AppHost.clickComposeText(checkout, checkout.getString(R.string.pay));
+        assertNotNull("the approved refuel showed no receipt",
+                SmartchargeTest.started(checkout, "com.garsalio.mpay.activity.common.TransactionReceiptV2Activity", 15000));
+        JsonObject paid = account.transactions.values().iterator().next();
+        assertEquals("0000", paid.get("status").getAsString());
+        assertEquals(4550, paid.get("amount").getAsInt());
     }
 
     /** Touches, as a finger does, what takes taps beside the text, on its row (a toggle with no word of its own). */
