@@ -17,7 +17,6 @@ import com.garsalio.mpay.api.model.Prediction;
 
 import app.databinding.ListItemAddressPredictionBinding;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class AddressPredictionAdapter2 extends RecyclerView.Adapter<AddressPredictionAdapter2.PredictionViewHolder> {
@@ -69,15 +68,11 @@ public class AddressPredictionAdapter2 extends RecyclerView.Adapter<AddressPredi
     }
 
     /**
-     * The field holds the caller's list, so clear() empties the list passed on the previous call.
-     * Passing the same instance again empties it before it is stored. The new list is kept as
+     * The field holds the caller's list, so the previous list is dropped rather than cleared and
+     * stays intact for the caller. The new list is kept as
      * given.
      */
     public void setPredictions(List<Prediction> predictions) {
-        if(this.predictions!=null)
-            this.predictions.clear();
-        else
-            this.predictions=new ArrayList<>();
         this.predictions = predictions;
         notifyDataSetChanged();
     }
@@ -92,10 +87,6 @@ public class AddressPredictionAdapter2 extends RecyclerView.Adapter<AddressPredi
      */
     public void setPredictionsWithQuery(List<Prediction> predictions,String query) {
         this.query=query;
-        if(this.predictions!=null)
-            this.predictions.clear();
-        else
-            this.predictions=new ArrayList<>();
         this.predictions = predictions;
         notifyDataSetChanged();
     }
