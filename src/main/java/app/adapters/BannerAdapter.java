@@ -45,6 +45,7 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
         holder.binding.titleText.setText(TextSpanUtils.applyFormatters(banner.getText(), banner.getTextFormatter(), context));
         // Status must not be null. The English and Italian labels map to the same state. Any other
         // status hides both icons and replaces the formatted text with the plain banner text.
+        holder.binding.leftIcon.setVisibility(View.VISIBLE);
         switch (banner.getStatus().toUpperCase()) {
             case "PENDING":
             case "IN CORSO":
