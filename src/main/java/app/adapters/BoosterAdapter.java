@@ -102,7 +102,7 @@ public class BoosterAdapter extends RecyclerView.Adapter<BoosterAdapter.BoosterV
                 imageUrl = booster.getImageAreaUrl();
             }
 
-            if (booster.getImageHomeUrl() != null && !booster.getImageHomeUrl().isEmpty()) {
+            if (imageUrl != null && !imageUrl.isEmpty()) {
                 Picasso.get().load(imageUrl).into(holder.binding.secondIcon);
             }
 
