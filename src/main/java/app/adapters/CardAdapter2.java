@@ -65,10 +65,10 @@ public class CardAdapter2 extends RecyclerView.Adapter<CardAdapter2.CardViewHold
             ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
             params.width = width;
             if (cards.size() > 1) {
-                // getDimension already returns pixels, and the result is multiplied by density
-                // once more. For example, 12px at density 3 becomes 36.5 and is cast to 36.
-                int fourDp = (int) (context.getResources().getDimension(R.dimen.padding_4) * displayMetrics.density + 0.5f);
-                int comRegSeven = (int) (context.getResources().getDimension(R.dimen.padding_16) * displayMetrics.density + 0.5f);
+                // getDimension already returns pixels, and +0.5f rounds the result. For example,
+                // 12.6px becomes 13.1 and is cast to 13.
+                int fourDp = (int) (context.getResources().getDimension(R.dimen.padding_4) + 0.5f);
+                int comRegSeven = (int) (context.getResources().getDimension(R.dimen.padding_16) + 0.5f);
                 // One card: screen width minus padding_12. Two cards: minus padding_16. Three or
                 // more: minus padding_16 and padding_4.
                 if (cards.size() == 2)
@@ -76,7 +76,7 @@ public class CardAdapter2 extends RecyclerView.Adapter<CardAdapter2.CardViewHold
                 else
                     params.width = width - comRegSeven - fourDp;
             } else
-                params.width = width - (int) (context.getResources().getDimension(R.dimen.padding_12) * displayMetrics.density + 0.5f);
+                params.width = width - (int) (context.getResources().getDimension(R.dimen.padding_12) + 0.5f);
             // The width read from itemView's params, now holding the new width, is handed to
             // cardContainer, in the params of the card that holds it.
             holder.binding.cardContainer.setLayoutParams(new FrameLayout.LayoutParams(params));
@@ -102,8 +102,15 @@ public class CardAdapter2 extends RecyclerView.Adapter<CardAdapter2.CardViewHold
                         && card.getCardDetail().getDayLimit() != null && card.getCardDetail().getDayResidual() >= 0;
                 holder.binding.balanceText.setText(context.getString(R.string.euro_amount_placeholder, Formatters.formatFloat(hasBalance ? card.getCardDetail().getDayResidual() : null)));
                 holder.binding.expiryText.setText(card.getCardDetail().getExpirationDateMonthYear());
+            } else {
+                holder.binding.balanceText.setText("");
+                holder.binding.expiryText.setText("");
             }
             holder.binding.labelText.setText(AppUtils.getMulticardLabel(card,context).toUpperCase());
+            holder.binding.balanceText.setVisibility(View.VISIBLE);
+            holder.binding.balanceLabelText.setVisibility(View.VISIBLE);
+            holder.binding.limitText.setVisibility(View.VISIBLE);
+            holder.binding.expiryText.setVisibility(View.VISIBLE);
             // Active cards start with black text, and categories T, P and E switch it to white.
             // The header colour is picked per category below.
             if (card.isActive()) {
