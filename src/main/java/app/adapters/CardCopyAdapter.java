@@ -127,6 +127,8 @@ public class CardCopyAdapter extends RecyclerView.Adapter<CardCopyAdapter.CardVi
 
                 if (item.isSelected()) {
                     holder.binding.leftContainer.setVisibility(View.VISIBLE);
+                } else {
+                    holder.binding.leftContainer.setVisibility(View.GONE);
                 }
             }
 
@@ -206,6 +208,15 @@ public class CardCopyAdapter extends RecyclerView.Adapter<CardCopyAdapter.CardVi
 
     public void setSelectionEnabled(boolean enabled) {
         this.selectionEnabled = enabled;
+
+        if (!enabled && defaultSelected) {
+            defaultSelected = false;
+
+            if (listener != null) {
+                listener.onDefaultChanged(defaultSelected);
+            }
+        }
+
         notifyDataSetChanged();
     }
 
