@@ -54,10 +54,13 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ProductViewHol
         // A null entry leaves the row's views as they were.
         if (item != null) {
 
-            // The image is loaded only for a non-empty path. Otherwise the image view is left
-            // untouched.
+            // The image is loaded only for a non-empty path. Otherwise the image view is cleared.
             if (item.getImg() != null && item.getImg().getS3BucketPath() != null && !item.getImg().getS3BucketPath().isEmpty()) {
                 Picasso.get().load(item.getImg().getS3BucketPath()).fit().centerInside().into(holder.binding.secondaryIcon);
+            }
+            else {
+                Picasso.get().cancelRequest(holder.binding.secondaryIcon);
+                holder.binding.secondaryIcon.setImageDrawable(null);
             }
 
             holder.binding.quantity.setText(item.getDescription());
@@ -75,6 +78,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ProductViewHol
                 ImageViewCompat.setImageTintList(holder.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.grey_disabled)));
                 holder.binding.icon.setOnClickListener(null);
             }else {
+                ImageViewCompat.setImageTintList(holder.binding.icon, null);
                 holder.binding.icon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
