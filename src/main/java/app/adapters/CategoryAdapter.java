@@ -50,7 +50,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             prms.width = dp1;
 
             // padding
-            int px1 = (int) ((context.getResources().getDimension(R.dimen.padding_nano) * 4) * metrics.density + 0.5f);
+            int px1 = (int) ((context.getResources().getDimension(R.dimen.padding_nano) * 4) + 0.5f);
             // card width: half the screen width minus the padding
             prms.width = (dp1 / 2) - px1;
 
@@ -72,6 +72,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             holder.binding.cardView.setLayoutParams(prms);
 
             // No image is requested when the path is null or empty.
+            Picasso.get().cancelRequest(holder.binding.imageView);
+            holder.binding.imageView.setImageDrawable(null);
             if (category.getImg() != null) {
                 if (category.getImg().getS3BucketPath() != null && !category.getImg().getS3BucketPath().isEmpty()) {
                     Picasso.get().load(category.getImg().getS3BucketPath()).into(holder.binding.imageView);
