@@ -14,8 +14,9 @@ import app.databinding.ListItemMetanoDeclarationsBinding;
 import app.databinding.RecyclerFooterBinding;
 import app.databinding.RecyclerHeaderBinding2;
 
-import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Position 0 is the header, positions 1..size are checkbox rows, and size + 1 is the footer. With
@@ -25,6 +26,7 @@ public class CheckableListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private List<String> items;
     private int checkedCount = 0;
+    private final Set<Integer> checkedItems = new HashSet<>();
     private CountChangeListener countListener;
     private String footerText;
     private String headerText;
@@ -90,12 +92,13 @@ public class CheckableListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Any earlier list is emptied in place before the new list is stored. The new list is kept by
+     * Any earlier list is left untouched and the check state is reset. The new list is kept by
      * reference, not copied.
      */
     public void setItems(List<String> items) {
-        if (this.items == null) this.items = new ArrayList<>();
-        else this.items.clear();
+        checkedItems.clear();
+        checkedCount = 0;
+        if (countListener != null) countListener.onCountChanged(checkedCount);
 
         this.items = items;
         notifyDataSetChanged();
@@ -127,9 +130,14 @@ public class CheckableListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Shifted by one because the header takes position 0, so position 1 shows
             // items.get(0).
             itemViewHolder.binding.checkBox.setText(items.get(position - 1));
+            itemViewHolder.binding.checkBox.setOnCheckedChangeListener(null);
+            itemViewHolder.binding.checkBox.setChecked(checkedItems.contains(position - 1));
             // Every toggle changes checkedCount through onItemChecked.
-            itemViewHolder.binding.checkBox.setOnCheckedChangeListener((buttonView, isChecked) ->
-                    onItemChecked(buttonView, isChecked));
+            itemViewHolder.binding.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                Integer index = itemViewHolder.getAdapterPosition() - 1;
+                if (isChecked ? checkedItems.add(index) : checkedItems.remove(index))
+                    onItemChecked(buttonView, isChecked);
+            });
         }
     }
 
