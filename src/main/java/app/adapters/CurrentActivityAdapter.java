@@ -51,7 +51,7 @@ public class CurrentActivityAdapter extends RecyclerView.Adapter<CurrentActivity
     final int refreshDelayMs = 1000;
     /**
      * Holds only the most recently created countdown. Each seconds-precision bind replaces it, and
-     * removeCallbacks and postDelayed act on whatever is stored here at that moment.
+     * every row ticks through the runnable kept in its own holder.
      */
     private Runnable countdownRunnable;
 
@@ -75,14 +75,16 @@ public class CurrentActivityAdapter extends RecyclerView.Adapter<CurrentActivity
     }
 
     /**
-     * One countdown step: redraw from the current clock, then schedule countdownRunnable again,
-     * which may by now belong to a later bind.
+     * One countdown step: redraw from the current clock, then schedule this row's runnable again
+     * until the end time has passed.
      */
     private void tickCountdown(long endTimeStamp, ActivityViewHolder holder, int position, CurrentActivity currentActivity) {
         long currentTime = System.currentTimeMillis();
 
         updateCountdownText(currentTime, endTimeStamp, holder.binding.detailText, position, currentActivity.id);
-        handler.postDelayed(countdownRunnable, refreshDelayMs);
+        if (endTimeStamp <= 0 || endTimeStamp > currentTime) {
+            handler.postDelayed(holder.countdownRunnable, refreshDelayMs);
+        }
     }
 
     /**
@@ -96,8 +98,8 @@ public class CurrentActivityAdapter extends RecyclerView.Adapter<CurrentActivity
 
     /**
      * Example: 125000 ms left gives minutes 2 and seconds 5, so the text is "02:05". Once the end
-     * time has passed, the remainder is zero or negative and the text falls to "00:00". activityId
-     * must not be null. Locale.ITALY fixes the digit formatting whatever the device locale is.
+     * time has passed, the time left is zero or negative and the text falls to "00:00". activityId
+     * may be null. Locale.ITALY fixes the digit formatting whatever the device locale is.
      */
     private void updateCountdownText(long currentTimeStamp, long endTimeStamp, AppCompatTextView textView, int position, String activityId) {
         if (currentTimeStamp > 0 && endTimeStamp > 0) {
@@ -107,25 +109,25 @@ public class CurrentActivityAdapter extends RecyclerView.Adapter<CurrentActivity
             long minutes = durationMillis / (60 * 1000);
             long seconds = (durationMillis % (60 * 1000)) / 1000;
 
-            if(durationMillis % (60 * 1000) > 0) {
+            if(durationMillis > 0) {
                 String countdown = String.format(Locale.ITALY, "%02d", minutes) + ":" + String.format(Locale.ITALY, "%02d", seconds);
                 // Display the formatted time difference
-                if(activityId.equalsIgnoreCase("LOYALTY") || activityId.equalsIgnoreCase("MONDAYGOAL")) {
+                if("LOYALTY".equalsIgnoreCase(activityId) || "MONDAYGOAL".equalsIgnoreCase(activityId)) {
                     textView.setText(context.getString(R.string.countdown_minus_label, countdown));
                 }else {
                     textView.setText(countdown);
                 }
             }else {
                 textView.setText("00:00");
-                handler.removeCallbacks(countdownRunnable);
+                return;
             }
         } else {
             // If either timestamp is missing, display a placeholder
             textView.setText("--:--");
         }
 
-        // This only holds when position is the last index. A larger position would make get throw.
-        if(!activities.isEmpty() && activities.size()-1 <= position) {
+        // This only holds when position is the last index. A larger position is skipped.
+        if(!activities.isEmpty() && activities.size()-1 == position) {
             notifyItemChanged(position, activities.get(position));
         }
     }
@@ -223,7 +225,9 @@ public class CurrentActivityAdapter extends RecyclerView.Adapter<CurrentActivity
             }else {
                 // Seconds precision leaves timerText null. detailText is first written by the tick
                 // one second later, and the runnable captures this holder and position.
+                handler.removeCallbacks(holder.countdownRunnable);
                 countdownRunnable = () -> tickCountdown(endTimeStamp, holder, position, currentActivity);
+                holder.countdownRunnable = countdownRunnable;
                 handler.postDelayed(countdownRunnable, refreshDelayMs);
             }
 
@@ -444,7 +448,23 @@ public class CurrentActivityAdapter extends RecyclerView.Adapter<CurrentActivity
     public ActivityViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_current_activities, parent, false);
-        return new ActivityViewHolder(view);
+        ActivityViewHolder holder = new ActivityViewHolder(view);
+        // Ticks stop while the row is off the window and resume when it returns.
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (holder.countdownRunnable != null) {
+                    handler.removeCallbacks(holder.countdownRunnable);
+                    handler.postDelayed(holder.countdownRunnable, refreshDelayMs);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeCallbacks(holder.countdownRunnable);
+            }
+        });
+        return holder;
     }
 
     /**
@@ -483,6 +503,8 @@ public class CurrentActivityAdapter extends RecyclerView.Adapter<CurrentActivity
     public static class ActivityViewHolder extends RecyclerView.ViewHolder {
 
         CurrentActivityItemBinding binding;
+
+        Runnable countdownRunnable;
 
         public ActivityViewHolder(@NonNull View itemView) {
             super(itemView);
