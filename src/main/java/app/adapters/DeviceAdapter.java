@@ -90,6 +90,7 @@ public class DeviceAdapter extends BaseAdapter {
             // Non-first devices must have a last login time, or this line throws.
             holder.binding.statusText.setText(parent.getContext().getString(R.string.device_last_login_time, Formatters.formatDate(device.getLastLoginTime().getCalendar().getTime())));
             holder.binding.currentDeviceBadge.setVisibility(View.GONE);
+            holder.binding.otherDevicesIndicator.setVisibility(View.GONE);
         }
 
         holder.binding.listItemDeviceRemove.setOnClickListener(new View.OnClickListener() {
