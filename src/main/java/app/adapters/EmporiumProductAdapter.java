@@ -81,9 +81,9 @@ public class EmporiumProductAdapter extends RecyclerView.Adapter<EmporiumProduct
                 ViewGroup.LayoutParams params = holder.binding.discountContainer.getLayoutParams();
                 params.width = width;
 
-                // getDimension already returns pixels, and density scales it again. With 3 px at
-                // density 2, the padding is 4×3×2 = 24, so the card width is 1080/2 − 24 = 516.
-                int padding = (int) (4f * context.getResources().getDimension(R.dimen.padding_nano) * displayMetrics.density + 0.5f);
+                // getDimension already returns pixels. With 3 px, the padding is 4×3 = 12, so the
+                // card width is 1080/2 − 12 = 528.
+                int padding = (int) (4f * context.getResources().getDimension(R.dimen.padding_nano) + 0.5f);
                 params.width = width/2 - padding;
 
                 holder.binding.discountContainer.setLayoutParams(params);
@@ -114,12 +114,16 @@ public class EmporiumProductAdapter extends RecyclerView.Adapter<EmporiumProduct
                 holder.binding.badgeFrame.setVisibility(View.GONE);
             }
 
-            // With no image path, the icon keeps the image of a recycled holder.
+            // With no image path, the icon is cleared.
             if (item.getImg() != null && item.getImg().getS3BucketPath() != null && !item.getImg().getS3BucketPath().isEmpty()) {
                 Picasso.get().load(item.getImg().getS3BucketPath())
                         .fit()
                         .centerInside()
                         .into(holder.binding.discountIcon);
+            }
+            else {
+                Picasso.get().cancelRequest(holder.binding.discountIcon);
+                holder.binding.discountIcon.setImageDrawable(null);
             }
 
             // Once any quantity is in the cart, the counter replaces the price box.
@@ -167,10 +171,11 @@ public class EmporiumProductAdapter extends RecyclerView.Adapter<EmporiumProduct
                 holder.binding.productImage.setOnClickListener(null);
             }
             else {
+                androidx.core.widget.ImageViewCompat.setImageTintList(holder.binding.productImage, null);
                 holder.binding.productImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (item.getQuantityInCart() < item.getQuantityStock()) {
+                        if (item.isEnabled() && item.getQuantityInCart() < item.getQuantityStock()) {
                             item.setQuantityInCart(item.getQuantityInCart() + 1);
                             notifyItemChanged(position, item);
                             if (listener != null) {
