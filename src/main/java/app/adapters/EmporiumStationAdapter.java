@@ -57,9 +57,9 @@ public class EmporiumStationAdapter extends RecyclerView.Adapter<EmporiumStation
             ViewGroup.LayoutParams params = holder.binding.contentLayout.getLayoutParams();
             params.width = width;
 
-            // Worked example: if getDimension gives 5.5 and density is 2.75, then 4 × 5.5 × 2.75 +
-            // 0.5 = 61 px.
-            int paddingPixel = (int) (4 * context.getResources().getDimension(R.dimen.padding_nano) * metrics.density + 0.5f);
+            // Worked example: getDimension already gives pixels, so if it gives 15.125, then
+            // 4 × 15.125 + 0.5 = 61 px.
+            int paddingPixel = (int) (4 * context.getResources().getDimension(R.dimen.padding_nano) + 0.5f);
 
             // With the numbers above, 1080 / 2 − 61 = 479 px per item.
             params.width = width / 2 - paddingPixel;
@@ -70,13 +70,16 @@ public class EmporiumStationAdapter extends RecyclerView.Adapter<EmporiumStation
             holder.binding.titleText.setText(address);
             holder.binding.subtitleText.setText(station.getBusinessName());
 
-            // The image is loaded only for a non-empty path. Otherwise iconImage keeps whatever
-            // the reused holder last showed.
+            // The image is loaded only for a non-empty path. Otherwise iconImage is cleared so
+            // the reused holder does not show the previous station's image.
             if (station.getImg() != null && station.getImg().getS3BucketPath() != null && !station.getImg().getS3BucketPath().isEmpty()) {
                 Picasso.get()
                         .load(station.getImg().getS3BucketPath())
                         .memoryPolicy(MemoryPolicy.NO_CACHE)
                         .into(holder.binding.iconImage);
+            } else {
+                Picasso.get().cancelRequest(holder.binding.iconImage);
+                holder.binding.iconImage.setImageDrawable(null);
             }
 
             holder.binding.contentLayout.setOnClickListener(new View.OnClickListener() {
