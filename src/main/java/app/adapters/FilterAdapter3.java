@@ -115,6 +115,8 @@ public class FilterAdapter3 extends RecyclerView.Adapter {
             checkboxHolder.binding.checkBox.setChecked(filter.isValue());
             if (filter.isUncheckable()){
                 checkboxHolder.binding.checkBox.setEnabled(false);
+            } else {
+                checkboxHolder.binding.checkBox.setEnabled(true);
             }
             checkboxHolder.binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
