@@ -142,12 +142,15 @@ public class FilterableItemAdapter extends BaseAdapter {
             onItemCheckedChanged(item, buttonView, isChecked);
         });
 
-        // Loaded only for a valid URL. Otherwise a recycled view keeps its previous icon.
+        // Loaded only for a valid URL. Otherwise the icon is cleared.
         if(item.getFilterableItemImageUrl() != null && item.getFilterableItemImageUrl().length() > 0 && URLUtil.isValidUrl(item.getFilterableItemImageUrl())) {
             Log.logDebug(item.getFilterableItemImageUrl());
             Picasso.get()
                     .load(item.getFilterableItemImageUrl())
                     .into(viewHolder.binding.icon);
+        } else {
+            Picasso.get().cancelRequest(viewHolder.binding.icon);
+            viewHolder.binding.icon.setImageDrawable(null);
         }
 
         return view;
