@@ -85,7 +85,8 @@ public class LandingPageAdapter extends RecyclerView.Adapter<LandingPageAdapter.
             // Otherwise the load is skipped and secondIcon keeps its previous content.
             if (!activity.isFinishing()) {
                 if (!activity.isDestroyed()) {
-                    Glide.with(context)
+                    Glide.with(context).clear(holder.imageTarget);
+                    holder.imageTarget = Glide.with(context)
                             .load(page.getImg())
                             .apply(new RequestOptions()
                                     .centerCrop()
@@ -97,6 +98,7 @@ public class LandingPageAdapter extends RecyclerView.Adapter<LandingPageAdapter.
                                 public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
                                     // The background is cleared so only the loaded drawable shows.
                                     holder.binding.secondIcon.setBackground(null);
+                                    holder.binding.rootLayout.setBackground(holder.defaultBackground);
                                     holder.binding.secondIcon.setImageDrawable(resource);
                                 }
 
@@ -135,10 +137,13 @@ public class LandingPageAdapter extends RecyclerView.Adapter<LandingPageAdapter.
 
     public static class LandingPageViewHolder extends RecyclerView.ViewHolder {
         LoyaltyMainItemBinding binding;
+        CustomTarget<Drawable> imageTarget;
+        Drawable defaultBackground;
 
         public LandingPageViewHolder(@NonNull View itemView) {
             super(itemView);
             binding = LoyaltyMainItemBinding.fromView(itemView);
+            defaultBackground = binding.rootLayout.getBackground();
         }
     }
 
