@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,10 +41,12 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
     static class LocationViewHolder extends RecyclerView.ViewHolder {
 
         MapListPoiBinding binding;
+        ColorStateList defaultDateColors;
 
         public LocationViewHolder(@NonNull View itemView) {
             super(itemView);
             binding = MapListPoiBinding.bind(itemView);
+            defaultDateColors = binding.dateText.getTextColors();
         }
     }
 
@@ -55,6 +58,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
         if(locationData.getStationId() != null) {
             if(locationData.isEnabled()) {
                 holder.binding.dateText.setText(context.getString(R.string.station_code, locationData.getStationId()));
+                holder.binding.dateText.setTextColor(holder.defaultDateColors);
             } else {
                 holder.binding.dateText.setText(locationData.getStatus());
                 holder.binding.dateText.setTextColor(context.getResources().getColor(R.color.red));
@@ -85,6 +89,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
         }
 
         if(locationData.isEnabled()) {
+            holder.binding.rightContainer.setVisibility(View.VISIBLE);
             // A known distance shows as a decimal-comma value plus the km string inside
             // go_and_distance. Only then is the navigate click attached. Until a distance arrives,
             // the subtitle shows the loading message.
