@@ -53,6 +53,7 @@ public class LocationAdapter2 extends RecyclerView.Adapter<LocationAdapter2.Loca
             // distance hides the view.
             if (location.getDistance() != null) {
                 holder.binding.distance.setText(context.getString(R.string.km_distance, Formatters.formatDecimalComma(location.getDistance())));
+                holder.binding.distance.setVisibility(View.VISIBLE);
             } else {
                 holder.binding.distance.setVisibility(View.GONE);
             }
