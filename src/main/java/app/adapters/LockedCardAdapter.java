@@ -140,6 +140,8 @@ public class LockedCardAdapter extends Section {
         }
 
         public void bind(Context context, Card card, int position) {
+            itemView.setOnClickListener(null);
+            itemView.setClickable(false);
             pan.setText(card.getPan());
 
             lockCause.setText(context.getString(R.string.locked_card_lock_cause, card.getCardDetail().getStatus()));
