@@ -90,6 +90,7 @@ public class LoyaltyAdapter extends RecyclerView.Adapter<LoyaltyAdapter.LoyaltyV
                 holder.binding.card.setForeground( AppCompatResources.getDrawable(context, R.drawable.bg_white_50));
                 holder.binding.card.setOnClickListener(null);
             }else {
+                holder.binding.card.setForeground(null);
                 holder.binding.card.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -104,9 +105,12 @@ public class LoyaltyAdapter extends RecyclerView.Adapter<LoyaltyAdapter.LoyaltyV
             holder.binding.secondIcon.setVisibility(View.VISIBLE);
             holder.binding.icon.setVisibility(View.GONE);
 
-            // Without a URL, secondIcon keeps whatever it showed before.
+            // Without a URL, secondIcon is cleared.
             if (partner.getUrlImg() != null && !partner.getUrlImg().isEmpty()) {
                 Picasso.get().load(partner.getUrlImg()).into((holder.binding.secondIcon));
+            } else {
+                Picasso.get().cancelRequest(holder.binding.secondIcon);
+                holder.binding.secondIcon.setImageDrawable(null);
             }
 
             Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/EniTabLig.otf");
