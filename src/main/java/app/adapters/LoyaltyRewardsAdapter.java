@@ -78,8 +78,11 @@ public class LoyaltyRewardsAdapter extends RecyclerView.Adapter<LoyaltyRewardsAd
             if (imageUrl == null || imageUrl.isEmpty()) {
                 imageUrl = point.getUrlImgSmall();
             }
-            if (point.getUrlImgSmall()!= null && !point.getUrlImgSmall().isEmpty()) {
+            if (imageUrl != null && !imageUrl.isEmpty()) {
                 Picasso.get().load(imageUrl).into(holder.binding.secondIcon);
+            } else {
+                Picasso.get().cancelRequest(holder.binding.secondIcon);
+                holder.binding.secondIcon.setImageDrawable(null);
             }
             Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/EniTabBol.otf");
             holder.binding.subtitle.setTypeface(tf);
