@@ -56,8 +56,10 @@ public class LoyaltyTierAdapter extends RecyclerView.Adapter<LoyaltyTierAdapter.
             holder.binding.tierList.setLayoutManager(layoutManager);
             holder.binding.tierList.setAdapter(adapter);
 
-            // Runs on every bind of this holder, including rebinds of a recycled one.
-            holder.binding.tierList.addItemDecoration(new DpSpacingItemDecoration(context, 16, 16));
+            // Added once per holder; rebinds of a recycled one keep the existing decoration.
+            if (holder.binding.tierList.getItemDecorationCount() == 0) {
+                holder.binding.tierList.addItemDecoration(new DpSpacingItemDecoration(context, 16, 16));
+            }
         }
 
     }
