@@ -120,6 +120,9 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
                         listener.onNotificationRemoved(notification);
                     }
                 });
+                holder.notification = notification;
+                if (!holder.swipeListenerAdded) {
+                holder.swipeListenerAdded = true;
                 holder.binding.swipeLayout.m(new SwipeLayout.SwipeListener() {
                     @Override
                     public void a(SwipeLayout layout) {
@@ -136,7 +139,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
                         // Only a drag on the left edge marks, and the enum name is compared
                         // ignoring case. Removal happens only through a tap on the footer.
                         if (layout.getDragEdge().name().equalsIgnoreCase("left")) {
-                            listener.onNotificationMarked(notification);
+                            listener.onNotificationMarked(holder.notification);
                         }
                     }
 
@@ -155,6 +158,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
 
                     }
                 });
+                }
             }
         }
     }
@@ -178,6 +182,8 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
     static class NotificationItemViewHolder extends RecyclerView.ViewHolder {
 
         NotificationItemBinding binding;
+        Notification notification;
+        boolean swipeListenerAdded;
 
         public NotificationItemViewHolder(@NonNull View itemView) {
             super(itemView);
