@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,11 +33,15 @@ public class ParkingLotAdapter extends RecyclerView.Adapter<ParkingLotAdapter.Lo
         ParkingLotItemBinding binding;
         private int maxSize;
         private int minSize;
+        private Drawable leftImage;
+        private Drawable rightImage;
 
         public LotViewHolder(@NonNull View itemView) {
             super(itemView);
 
             binding = ParkingLotItemBinding.bind(itemView);
+            leftImage = binding.secondIcon.getDrawable();
+            rightImage = binding.fourthIcon.getDrawable();
 
             // Read once per holder. On a tap the button width grows to maxSize and is set back to
             // minSize afterwards.
@@ -73,6 +78,7 @@ public class ParkingLotAdapter extends RecyclerView.Adapter<ParkingLotAdapter.Lo
             // whether or not the slot is available.
             if (left.isAvailable()) {
                 holder.binding.secondIcon.setEnabled(true);
+                holder.binding.secondIcon.setImageDrawable(holder.leftImage);
                 holder.binding.secondText.setVisibility(View.VISIBLE);
             }
             else {
@@ -89,10 +95,12 @@ public class ParkingLotAdapter extends RecyclerView.Adapter<ParkingLotAdapter.Lo
         }
 
         if (right != null) {
+            holder.binding.thirdContainer.setVisibility(View.VISIBLE);
             holder.binding.thirdText.setText(String.valueOf(right.getId()));
 
             if (right.isAvailable()) {
                 holder.binding.fourthIcon.setEnabled(true);
+                holder.binding.fourthIcon.setImageDrawable(holder.rightImage);
                 holder.binding.thirdText.setVisibility(View.VISIBLE);
             }
             else {
