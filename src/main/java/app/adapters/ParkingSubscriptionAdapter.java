@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +59,8 @@ public class ParkingSubscriptionAdapter extends RecyclerView.Adapter<ParkingSubs
             // Disabled subscriptions draw their status in red.
             if(!subscription.isEnabled()){
                 holder.binding.primaryText.setTextColor(context.getResources().getColor(R.color.red,context.getTheme()));
+            } else {
+                holder.binding.primaryText.setTextColor(holder.defaultPrimaryTextColors);
             }
             holder.binding.primaryText.setText(subscription.getDecodedStatus());
             if(listener!=null){
@@ -81,9 +84,11 @@ public class ParkingSubscriptionAdapter extends RecyclerView.Adapter<ParkingSubs
 
     public static class ParkingSubscriptionViewHolder extends RecyclerView.ViewHolder {
         ParkingSubscriptionBinding2 binding;
+        final ColorStateList defaultPrimaryTextColors;
         public ParkingSubscriptionViewHolder(@NonNull View itemView) {
             super(itemView);
             binding = ParkingSubscriptionBinding2.bind(itemView);
+            defaultPrimaryTextColors = binding.primaryText.getTextColors();
         }
     }
 
