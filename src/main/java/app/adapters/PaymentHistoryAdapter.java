@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,6 +103,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
         if (holder.getItemViewType() == viewTypeItem) {
             ItemViewHolder viewHolder = (ItemViewHolder) holder;
             TransactionHistory transaction = transactions.get(position);
+            viewHolder.binding.status.setTextColor(viewHolder.defaultStatusColors);
             // This is the base title. The Emporium/Enicafe and Alt bindings may replace it with
             // one that carries a product count.
             String formattedAmount = "€ " + Formatters.formatCentsWithComma(transaction.getAmount());
@@ -318,10 +320,12 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
 
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
         PaymentHistoryItemBinding binding;
+        ColorStateList defaultStatusColors;
 
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
             binding = PaymentHistoryItemBinding.fromView(itemView);
+            defaultStatusColors = binding.status.getTextColors();
         }
     }
 
