@@ -68,6 +68,8 @@ public class PaymentHistoryAdapter3 extends BaseAdapter {
 
         if (payment.getStation() != null && payment.getStation().getStationID() != null)
             holder.binding.statusView.setText(parent.getContext().getString(R.string.station_code_history, payment.getStation().getStationID()));
+        else
+            holder.binding.statusView.setText("");
 
         // Needs a transaction with a non-null date. There is no null check here.
         holder.binding.subtitleView.setText(Formatters.formatDateTimeMinutes(payment.getTransaction().getDate().getCalendar().getTime()));
