@@ -48,7 +48,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
         if (method != null) {
 
             // getType() is dereferenced, so a non-null method must have a non-null type. Any other
-            // type sets neither icon nor title.
+            // type clears the icon and the title.
             if (method.getType().equals("credit_card")) {
                 // Brands are matched ignoring case. A null or unlisted brand falls through to the
                 // ic_mastercard icon.
@@ -109,6 +109,10 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
                 String title = multicardBrand + " " + Formatters.groupFourChars(method.getTrimmedMaskedIdentifier());
 
                 holder.binding.titleText.setText(title);
+            }
+            else {
+                holder.binding.icon.setImageDrawable(null);
+                holder.binding.titleText.setText(null);
             }
 
 
