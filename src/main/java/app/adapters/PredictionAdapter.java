@@ -68,7 +68,7 @@ public class PredictionAdapter extends BaseAdapter implements Filterable {
                    predictions = new ArrayList<>();
                    notifyDataSetChanged();
                 }else {
-                    if (predictions != null) {
+                    if (predictions != null && predictions != filterResults.values) {
                         predictions.clear();
                     }else {
                         predictions = new ArrayList<>();
