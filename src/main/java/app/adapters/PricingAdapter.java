@@ -48,6 +48,10 @@ public class PricingAdapter extends RecyclerView.Adapter<PricingAdapter.PricingV
                 holder.binding.tertiaryText.setTypeface(null, Typeface.BOLD);
                 holder.binding.secondaryText.setTypeface(null, Typeface.BOLD);
                 holder.binding.primaryText.setTypeface(null, Typeface.BOLD);
+            } else {
+                holder.binding.tertiaryText.setTypeface(null, Typeface.NORMAL);
+                holder.binding.secondaryText.setTypeface(null, Typeface.NORMAL);
+                holder.binding.primaryText.setTypeface(null, Typeface.NORMAL);
             }
             // The tertiary, secondary and primary columns hold the time slot, the rate and the
             // price.
