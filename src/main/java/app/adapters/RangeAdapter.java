@@ -81,7 +81,8 @@ public class RangeAdapter extends RecyclerView.Adapter<RangeAdapter.RangeViewHol
             holder.binding.recyclerView.setAdapter(adapter);
             DpSpacingItemDecoration spacingItemDecoration =
                     new DpSpacingItemDecoration(context, 16, 0);
-            holder.binding.recyclerView.addItemDecoration(spacingItemDecoration);
+            if (holder.binding.recyclerView.getItemDecorationCount() == 0)
+                holder.binding.recyclerView.addItemDecoration(spacingItemDecoration);
 
         }
 
