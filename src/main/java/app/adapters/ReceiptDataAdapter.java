@@ -143,6 +143,10 @@ public class ReceiptDataAdapter extends BaseAdapter {
 
     private LinkListener listener;
 
+    public void setLinkListener(LinkListener listener) {
+        this.listener = listener;
+    }
+
     class ReceiptItemHolder {
         ListItemTransactionReceiptItemBinding binding;
 
