@@ -47,7 +47,8 @@ public class RewardCustomizationAdapter extends RecyclerView.Adapter<RewardCusto
             // The position is captured at bind time and passed back unchanged with the item.
             holder.binding.dropdownInput.setOnClickListener(v -> notifyItemClicked(item, position1,v));
             // Only the first selected entry is shown. A customization with no selected entry
-            // leaves the field's text untouched here.
+            // leaves the field empty, so only the hint is visible.
+            holder.binding.dropdownInput.setText("");
             for (CustomizationItem customizationItem: item.getItems()){
                 if (customizationItem.isSelected()){
                     holder.binding.dropdownInput.setText(customizationItem.getValue());
@@ -65,7 +66,10 @@ public class RewardCustomizationAdapter extends RecyclerView.Adapter<RewardCusto
             }
 
             // Keeps the tint rule above in step with any later change to the field's text.
-            holder.binding.dropdownInput.addTextChangedListener(new TextWatcher() {
+            if (holder.textWatcher != null) {
+                holder.binding.dropdownInput.removeTextChangedListener(holder.textWatcher);
+            }
+            holder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -86,7 +90,8 @@ public class RewardCustomizationAdapter extends RecyclerView.Adapter<RewardCusto
                         holder.binding.dropdownInput.setBackgroundTintList(list);
                     }
                 }
-            });
+            };
+            holder.binding.dropdownInput.addTextChangedListener(holder.textWatcher);
 
         }
     }
@@ -123,6 +128,7 @@ public class RewardCustomizationAdapter extends RecyclerView.Adapter<RewardCusto
 
     public static class DropdownViewHolder extends RecyclerView.ViewHolder {
         FakeDropdownBinding binding;
+        TextWatcher textWatcher;
 
         public DropdownViewHolder(@NonNull View itemView) {
             super(itemView);
