@@ -69,6 +69,7 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.StationH
             // formatted by Formatters.formatDecimalComma inside the km string.
             if (station.getLocationData() != null && station.getLocationData().getDistance() != null) {
                 holder.binding.distanceText.setText(context.getString(R.string.km_distance, Formatters.formatDecimalComma(station.getLocationData().getDistance())));
+                holder.binding.distanceText.setVisibility(View.VISIBLE);
             } else {
                 holder.binding.distanceText.setVisibility(View.GONE);
             }
