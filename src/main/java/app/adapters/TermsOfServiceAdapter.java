@@ -54,6 +54,8 @@ public class TermsOfServiceAdapter extends BaseAdapter {
     private boolean emailAccepted = false;
     private boolean pushAccepted = false;
     private boolean contestsShown = false;
+    private int notMandatoryPosition = -1;
+    private int contestsPosition = -1;
 
 
     /**
@@ -76,7 +78,8 @@ public class TermsOfServiceAdapter extends BaseAdapter {
             if (aCheck == ensiCheck) {
                 if (ensiCheck != null && !ensiCheck.isAccepted()) {
                     profilingAccepted = false;
-                    profilingCheck.setAccepted(false);
+                    if (profilingCheck != null)
+                        profilingCheck.setAccepted(false);
                 } else
                     profilingAccepted = true;
             }
@@ -291,6 +294,8 @@ public class TermsOfServiceAdapter extends BaseAdapter {
                         (obj.getSubTitle() == null || obj.getSubTitle().isEmpty())
         )
             holder.binding.switchContainer.setVisibility(View.GONE);
+        else
+            holder.binding.switchContainer.setVisibility(View.VISIBLE);
 
         // The past-versions link appears only for documents with a history id and reports the
         // whole TermsOfService.
@@ -308,23 +313,27 @@ public class TermsOfServiceAdapter extends BaseAdapter {
             if (terms.get(position).getCheckList() != null && terms.get(position - 1).getCheckList() != null) {
                 // Only element 0 of each check list is read to classify a document, so these lists
                 // must be non-empty.
-                if (terms.get(position - 1).getCheckList().get(0).isMandatory() && !terms.get(position).getCheckList().get(0).isMandatory() && !notMandatoryShown) {
+                if (terms.get(position - 1).getCheckList().get(0).isMandatory() && !terms.get(position).getCheckList().get(0).isMandatory() && (!notMandatoryShown || notMandatoryPosition == position)) {
                     holder.binding.statusText.setText(parent.getContext().getString(R.string.not_mandatory_documents));
                     holder.binding.statusText.setVisibility(View.VISIBLE);
                     notMandatoryShown = true;
+                    notMandatoryPosition = position;
                 } else
                     holder.binding.statusText.setVisibility(View.GONE);
-            } else if (terms.get(position).getCheckList() == null && obj.getDocumentKey() != null && !obj.getDocumentKey().isEmpty() && !contestsShown) {
+            } else if (terms.get(position).getCheckList() == null && obj.getDocumentKey() != null && !obj.getDocumentKey().isEmpty() && (!contestsShown || contestsPosition == position)) {
                 holder.binding.statusText.setText(parent.getContext().getString(R.string.contests_terms));
                 holder.binding.statusText.setVisibility(View.VISIBLE);
                 contestsShown = true;
-            } else if (terms.get(position).getCheckList() == null && terms.get(position - 1).getCheckList() != null && !notMandatoryShown) {
+                contestsPosition = position;
+            } else if (terms.get(position).getCheckList() == null && terms.get(position - 1).getCheckList() != null && (!notMandatoryShown || notMandatoryPosition == position)) {
                 holder.binding.statusText.setText(parent.getContext().getString(R.string.not_mandatory_documents));
                 holder.binding.statusText.setVisibility(View.VISIBLE);
                 notMandatoryShown = true;
+                notMandatoryPosition = position;
             } else
                 holder.binding.statusText.setVisibility(View.GONE);
-        }
+        } else
+            holder.binding.statusText.setVisibility(View.GONE);
 
         // Without this, a recycled view would keep the check rows of the item it showed before.
         holder.binding.titleContainer.removeAllViews();
@@ -393,8 +402,8 @@ public class TermsOfServiceAdapter extends BaseAdapter {
                             checkBox.setVisibility(View.VISIBLE);
                             checkBox.setText(check.getConditionText());
                             checkBox.setOnCheckedChangeListener(null);
-                            checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onBoxCheckedNoDocument(check, buttonView, isChecked));
                             checkBox.setChecked(check.isAccepted());
+                            checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onBoxCheckedNoDocument(check, buttonView, isChecked));
                             sw.setVisibility(View.GONE);
                         } else {
                             // Same order as above: state first, listener second, so binding
@@ -431,8 +440,8 @@ public class TermsOfServiceAdapter extends BaseAdapter {
                         checkBox.setVisibility(View.VISIBLE);
                         checkBox.setText(check.getConditionText());
                         checkBox.setOnCheckedChangeListener(null);
-                        checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onBoxCheckedPlain(check, buttonView, isChecked));
                         checkBox.setChecked(check.isAccepted());
+                        checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onBoxCheckedPlain(check, buttonView, isChecked));
                         sw.setVisibility(View.GONE);
                     } else {
                         final Drawable background = AppCompatResources.getDrawable(container.getContext(), R.drawable.grey_card_shape);
@@ -440,8 +449,8 @@ public class TermsOfServiceAdapter extends BaseAdapter {
                         sw.setVisibility(View.VISIBLE);
                         sw.setText(check.getConditionText());
                         sw.setOnCheckedChangeListener(null);
-                        sw.setOnCheckedChangeListener((buttonView, isChecked) -> onSwitchCheckedPlain(check, buttonView, isChecked));
                         sw.setChecked(check.isAccepted());
+                        sw.setOnCheckedChangeListener((buttonView, isChecked) -> onSwitchCheckedPlain(check, buttonView, isChecked));
                         checkBox.setVisibility(View.GONE);
                     }
                     holder.binding.titleContainer.addView(v);
