@@ -1,11 +1,13 @@
 package app.adapters;
 
+import android.text.Spannable;
 import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -84,6 +86,11 @@ public class TermsOfServiceAdapter3 extends RecyclerView.Adapter<TermsOfServiceA
         // before filling them again.
         TermsOfService service=services.get(position);
         holder.binding.switchContainer.setVisibility(View.GONE);
+        holder.binding.actionContainer.setVisibility(View.VISIBLE);
+        if(holder.binding.titleContainer.getParent()==null){
+            holder.binding.actionContainer.addView(holder.binding.titleText);
+            holder.binding.actionContainer.addView(holder.binding.titleContainer);
+        }
         if(service.getGroupTitle()!=null && !service.getGroupTitle().isEmpty()){
             holder.binding.titleText.setVisibility(View.VISIBLE);
             holder.binding.titleText.setText(service.getGroupTitle());
@@ -103,7 +110,6 @@ public class TermsOfServiceAdapter3 extends RecyclerView.Adapter<TermsOfServiceA
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0,AppUtils.dipToPx(checkContainer.getContext(),2f),0,0);
                 checkContainer.setLayoutParams(layoutParams);
-                Linkify.addLinks(checkText, Linkify.WEB_URLS);
                 // linkListener is read at bind time, so a listener set later reaches only rows
                 // bound after that.
                 checkText.setMovementMethod(new ClickableLinkMovementMethod(serviceCheck.getTitle(),serviceCheck.getText(),holder.itemView.getContext(),linkListener));
@@ -115,8 +121,10 @@ public class TermsOfServiceAdapter3 extends RecyclerView.Adapter<TermsOfServiceA
                         // The formatted description takes precedence over the plain condition
                         // text.
                         checkText.setText(HtmlCompat.fromHtml(serviceCheck.getDescription(), 63));
-                    }else
-                        checkText.setText(serviceCheck.getConditionText());
+                    }else {
+                        checkText.setText(serviceCheck.getConditionText(), TextView.BufferType.SPANNABLE);
+                        Linkify.addLinks((Spannable) checkText.getText(), Linkify.WEB_URLS);
+                    }
                     checkBox.setEnabled(serviceCheck.isEnabled());
                     if(!checkBox.isEnabled()){
                         checkText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.ds_dark_grey));
