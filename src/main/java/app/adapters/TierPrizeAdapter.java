@@ -65,8 +65,11 @@ public class TierPrizeAdapter extends RecyclerView.Adapter<TierPrizeAdapter.Priz
             holder.binding.arrowImage.setVisibility(View.VISIBLE);
             holder.binding.iconImage.setVisibility(View.GONE);
 
-            if (prize.getUrlImg() != null && !prize.getUrlImg().isEmpty()) {
+            if (prize.getUrlImgSmall() != null && !prize.getUrlImgSmall().isEmpty()) {
                 Picasso.get().load(prize.getUrlImgSmall()).into(holder.binding.arrowImage);
+            } else {
+                Picasso.get().cancelRequest(holder.binding.arrowImage);
+                holder.binding.arrowImage.setImageDrawable(null);
             }
 
             // The title is set even when no image is loaded.
