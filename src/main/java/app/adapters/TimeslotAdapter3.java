@@ -60,6 +60,8 @@ public class TimeslotAdapter3 extends RecyclerView.Adapter<TimeslotAdapter3.Time
             if (!item.isEnabled()) {
                 holder.binding.checkBox.setEnabled(false);
                 holder.binding.checkBox.setOnCheckedChangeListener(null);
+                holder.binding.checkBox.setChecked(false);
+                holder.binding.labelText.setTextAppearance(context, R.style.FontLight);
                 holder.binding.labelText.setTextColor(ContextCompat.getColor(context, R.color.black_20));
 
                 return;
@@ -67,6 +69,7 @@ public class TimeslotAdapter3 extends RecyclerView.Adapter<TimeslotAdapter3.Time
 
             // Enabled explicitly because a recycled holder may come from a disabled row.
             holder.binding.checkBox.setEnabled(true);
+            holder.binding.checkBox.setOnCheckedChangeListener(null);
 
             // Selected and unselected slots share the same colour; only the font weight differs,
             // bold versus light.
