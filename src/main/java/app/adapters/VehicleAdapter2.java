@@ -115,10 +115,10 @@ public class VehicleAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Sottrae il margine laterale in base al numero di elementi
             if(vehicles.size() > 1) {
-                int margin = (int) ((context.getResources().getDimension(R.dimen.padding_medium) * 2 * displayMetrics.density) + 0.5f);
+                int margin = (int) ((context.getResources().getDimension(R.dimen.padding_medium) * 2) + 0.5f);
                 layoutParams.width = itemWidth - margin;
             }else {
-                int margin = (int) ((context.getResources().getDimension(R.dimen.padding_small) * 1 * displayMetrics.density) + 0.5f);
+                int margin = (int) ((context.getResources().getDimension(R.dimen.padding_small) * 1) + 0.5f);
                 layoutParams.width = itemWidth - margin;
             }
 
