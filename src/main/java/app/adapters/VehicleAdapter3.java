@@ -47,15 +47,14 @@ public class VehicleAdapter3 extends RecyclerView.Adapter<VehicleAdapter3.Vehicl
             params.width = width_px;
 
             if (vehicles.size() > 1){
-                // getDimension already returns pixels and is scaled again here. For example, 16dp
-                // at density 3 is 48 px, doubled to 96, times 3 gives 288, so the card is 1080 -
-                // 288 = 792 px.
-                int padding_md_px = (int) ((context.getResources().getDimension(R.dimen.padding_medium)*2.0f) * scale + 0.5f);
+                // getDimension already returns pixels. For example, 16dp at density 3 is 48 px,
+                // doubled to 96, so the card is 1080 - 96 = 984 px.
+                int padding_md_px = (int) ((context.getResources().getDimension(R.dimen.padding_medium)*2.0f) + 0.5f);
                 params.width  = width_px-padding_md_px;
             }else {
-                // With a single vehicle, only the small padding, scaled the same way, is taken off
+                // With a single vehicle, only the small padding, already in pixels, is taken off
                 // the screen width.
-                int padding_small_px = (int) ((context.getResources().getDimension(R.dimen.padding_small)) * scale + 0.5f);
+                int padding_small_px = (int) ((context.getResources().getDimension(R.dimen.padding_small)) + 0.5f);
                 params.width  = width_px-padding_small_px;
             }
 
