@@ -57,6 +57,7 @@ public class VoucherAdapter extends HeaderFooterAdapter {
             }
             // Only a positive residual is shown. A null, zero or negative balance hides the title.
             if (v.getVoucherBalanceDue() != null && v.getVoucherBalanceDue().compareTo(BigDecimal.ZERO) > 0) {
+                holder.binding.titleText.setVisibility(View.VISIBLE);
                 holder.binding.titleText.setText(context.getString(R.string.voucher_residual, Formatters.formatDecimalWithUnit(v.getVoucherBalanceDue(), context.getString(R.string.euro))));
             } else {
                 holder.binding.titleText.setVisibility(View.GONE);
@@ -65,6 +66,7 @@ public class VoucherAdapter extends HeaderFooterAdapter {
 
         else if (v.getClassType().equals("VOUCHER_PARTNER")){
             // Partner vouchers show their serial as the promo code instead of a balance.
+            holder.binding.titleText.setVisibility(View.VISIBLE);
             holder.binding.titleText.setText(context.getString(R.string.promo_code, v.getSerial()));
             holder.binding.iconImage.setImageResource(R.drawable.ic_history_voucher_partner);
         }
