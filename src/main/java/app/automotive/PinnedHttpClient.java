@@ -14,6 +14,7 @@ import java.io.InputStreamReader;
 import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.NoSuchAlgorithmException;
@@ -141,7 +142,7 @@ public class PinnedHttpClient {
                 urlConnection.setDoOutput(true);
 
                 DataOutputStream os = new DataOutputStream(urlConnection.getOutputStream());
-                os.writeBytes(jsonString);
+                os.write(jsonString.getBytes(StandardCharsets.UTF_8));
 
                 os.flush();
                 os.close();
