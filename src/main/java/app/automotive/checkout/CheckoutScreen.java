@@ -14,6 +14,8 @@ import androidx.car.app.model.ListTemplate;
 import androidx.car.app.model.Row;
 import androidx.car.app.model.Template;
 import androidx.car.app.model.Toggle;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.payment.LocationTracker;
 
@@ -223,6 +225,12 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
         locationClient = new LocationTracker(getCarContext());
         locationClient.setListener(this);
         locationClient.start();
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(@NonNull LifecycleOwner owner) {
+                stopLocationUpdates();
+            }
+        });
     }
 
     private void stopLocationUpdates() {
