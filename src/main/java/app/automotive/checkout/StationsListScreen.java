@@ -404,7 +404,7 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
     @Override
     public void onLocationChanged() {
         location = locationTracker.getLocation();
-        place = new Place.Builder(CarLocation.create(location)).build();
+        if (location != null) place = new Place.Builder(CarLocation.create(location)).build();
 
         // Tracking keeps running until a non-null position arrives.
         if (location != null) locationTracker.stop();
