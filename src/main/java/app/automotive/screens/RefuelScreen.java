@@ -142,14 +142,14 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
                                     ? ((Mac3DSecureResponse.ResonseBody) res.getBody()).getEncryptedRequest()
                                     : "";
                             // Every path in this worker adds exactly one entry, whether it is the
-                            // result, "" on a null response, or "" on IOException. That single
-                            // entry is what releases take() below.
+                            // result, "" on a null response, or "" on IOException or a parse
+                            // failure. That single entry is what releases take() below.
                             resultQueue.add(encryptedRequest);
                         } else {
                             Log.logDebug("error");
                             resultQueue.add("");
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         resultQueue.add("");
                     }
@@ -158,9 +158,9 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
 
             try {
                 // take() has no timeout, so getMac returns only after the worker has added its
-                // entry. The value returned is read from the encryptedRequest field, not from the
-                // queue.
-                resultQueue.take();
+                // entry. The value taken from the queue is stored in the encryptedRequest field
+                // and returned.
+                encryptedRequest = resultQueue.take();
             } catch (InterruptedException e) {
                 // An interrupt while waiting is rethrown unchecked, so it reaches XPay as a
                 // RuntimeException rather than an empty MAC.
@@ -303,6 +303,7 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
         } catch (DeviceRootedException e) {
             CarToast.makeText(getCarContext(), "DeviceRootedException", 1).show();
             getScreenManager().pop();
+            return;
         }
 
         // A null collector means polling mode. No payment is started here, and onScreenResumed sets the
@@ -631,7 +632,8 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
 
         @Override
         public void deliverResult(StartSourceTransactionResponse response, String errorMessage) {
-
+            CarToast.makeText(getCarContext(), getResourceString(R.string.error_verified_aa), 1).show();
+            getScreenManager().pop();
         }
 
         @Override
@@ -877,8 +879,8 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
         @Override
         public void onSuccess(CreateRefuelTransactionResponse response) {
             // The amount is read before collector.setTransaction replaces the transaction object
-            // below. The new Transaction carries only the returned IDs and this amount, so other
-            // fields of the old transaction, such as amountType, are not kept.
+            // below. The new Transaction carries only the returned IDs, this amount and the old
+            // amountType, so other fields of the old transaction are not kept.
             int mainPrice = collector.getTransaction().getAmount();
             // This is the same route rule used in createRefuel. Because createRefuel sent
             // useExternalNonce false on this branch, the screen only waits for polling here. The
@@ -890,6 +892,7 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
                 transaction.setTransactionID(response.getBody().getTransactionID());
                 transaction.setTransactionCorrelationId(response.getBody().getTransactionCorrelationID());
                 transaction.setAmount(mainPrice);
+                transaction.setAmountType(collector.getTransaction().getAmountType());
                 // The replaced transaction is what threeDsProcessor reads when it starts 3DS.
                 collector.setTransaction(transaction);
                 try {
