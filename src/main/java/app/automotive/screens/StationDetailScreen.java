@@ -48,8 +48,8 @@ public class StationDetailScreen extends BaseCarScreen implements LocationTracke
     private final String stationId;
     private final Station station;
     /**
-     * These lists are only appended to and never cleared here. The four text builders, by
-     * contrast, are recreated on every parse.
+     * These lists are cleared at the start of every parse, and the four text builders are
+     * recreated on every parse.
      */
     private final List<String> refuelFilters = new ArrayList<>();
     private final List<String> productFilters = new ArrayList<>();
@@ -106,6 +106,10 @@ public class StationDetailScreen extends BaseCarScreen implements LocationTracke
         refuelText = new StringBuilder();
         productText = new StringBuilder();
         otherText = new StringBuilder();
+        refuelFilters.clear();
+        productFilters.clear();
+        otherFilters.clear();
+        paymentFilters.clear();
 
         // Categories match by case-insensitive substring, and only filters with isValue() true are
         // kept. A category containing several keywords lands in several lists. A null category
@@ -360,14 +364,15 @@ public class StationDetailScreen extends BaseCarScreen implements LocationTracke
     public class StationDetailResponseCallback extends ResponseListener<RetrieveStationFinderDetailResponse> {
         @Override
         public void onSuccess(RetrieveStationFinderDetailResponse body) {
-            // invalidate() runs either way. Without a station, the next pass is the loading
-            // branch, which requests again.
+            // invalidate() runs only when a station arrives. Without a station, the screen is
+            // popped as on the error path.
             if (body.getBody().getStation() != null) {
                 stationData = body.getBody().getStation();
                 parseFilters(stationData);
+                invalidate();
+            } else {
+                getScreenManager().pop();
             }
-
-            invalidate();
         }
 
         @Override
