@@ -104,14 +104,15 @@ public abstract class PollingCarScreen extends BaseCarScreen {
      */
     public void startPolling() {
         if (!polling) {
+            polling = true;
             pollTimer = new Timer();
             pollTask = new TimerTask() {
                 @Override
                 public void run() {
                     if (!polling) {
-                        // polling becomes true only once the task first runs, not when
-                        // startPolling returns.
-                        polling = true;
+                        // polling is set when startPolling schedules the task; a run that
+                        // starts after stopPolling does nothing.
+                        return;
                     }
                     pollElectricTransaction();
                 }
