@@ -69,9 +69,10 @@ public class DirectionsFetcher {
         InputStream inputStream;
         try {
             inputStream = ConnectionUtil.openUrlStream(url);
-            BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
-            Gson gson = GsonProvider.createGson();
-            directions = gson.fromJson(in, Directions.class);
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(inputStream))) {
+                Gson gson = GsonProvider.createGson();
+                directions = gson.fromJson(in, Directions.class);
+            }
         } catch (Exception e) {
             Log.logException(e);
         }
