@@ -11,6 +11,7 @@ import app.geo.GeoPoint;
 import format.GsonProvider;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
@@ -34,8 +35,8 @@ public class DirectionsTask extends AsyncTask<GeoPoint, Void, Directions> {
     protected Directions doInBackground(GeoPoint... params) {
         Log.logDebug("doInBackground");
 
-        // A missing origin yields null, which onPostExecute reports as onFailed.
-        if (params == null || params.length == 0 || params[0] == null) {
+        // A missing origin or destination yields null, which onPostExecute reports as onFailed.
+        if (params == null || params.length < 2 || params[0] == null || params[1] == null) {
             return null;
         }
 
@@ -61,7 +62,7 @@ public class DirectionsTask extends AsyncTask<GeoPoint, Void, Directions> {
         // The API key is kept out of the log
         Log.logDebug(url.replace(key, "***"));
 
-        InputStream inputStream;
+        InputStream inputStream = null;
         try {
             inputStream = ConnectionUtil.openUrlStream(url);
             BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
@@ -73,6 +74,14 @@ public class DirectionsTask extends AsyncTask<GeoPoint, Void, Directions> {
             Log.logDebug(e.toString());
             // Any network or parse error ends up as null, which the listener receives as onFailed.
             return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    Log.logException(e);
+                }
+            }
         }
     }
 
