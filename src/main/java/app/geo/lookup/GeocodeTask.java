@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import format.GsonProvider;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
@@ -48,7 +49,7 @@ public class GeocodeTask extends AsyncTask<String, Void, GoogleFormattedAddressR
         // The API key is kept out of the log
         Log.logDebug(url.replace(key, "***"));
 
-        InputStream inputStream;
+        InputStream inputStream = null;
         try {
             inputStream = ConnectionUtil.openUrlStream(url);
             BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
@@ -62,6 +63,14 @@ public class GeocodeTask extends AsyncTask<String, Void, GoogleFormattedAddressR
             // null here reaches onAddressNotFound. A reply with zero results still parses to a
             // non-null body and goes to onAddressFound.
             return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    Log.logException(e);
+                }
+            }
         }
     }
 
