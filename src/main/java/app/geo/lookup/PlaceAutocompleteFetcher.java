@@ -52,7 +52,7 @@ public class PlaceAutocompleteFetcher {
         Log.logDebug(url.replace(key, "***"));
 
         AddressPrediction prediction = null;
-        InputStream inputStream;
+        InputStream inputStream = null;
         try {
             inputStream = ConnectionUtil.openUrlStream(url);
             BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
@@ -60,6 +60,14 @@ public class PlaceAutocompleteFetcher {
             prediction = gson.fromJson(in, AddressPrediction.class);
         } catch (Exception e) {
             Log.logException(e);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception e) {
+                    Log.logException(e);
+                }
+            }
         }
 
         AddressPrediction finalPrediction = prediction;
