@@ -49,7 +49,7 @@ public class PlaceDetailsFetcher {
         Log.logDebug(url.replace(key, "***"));
 
         ReferenceDetail referenceDetail = null;
-        InputStream inputStream;
+        InputStream inputStream = null;
         try {
             inputStream = ConnectionUtil.openUrlStream(url);
             BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
@@ -58,6 +58,13 @@ public class PlaceDetailsFetcher {
         } catch (Exception e) {
             Log.logException(e);
             Log.logDebug(e.toString());
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         ReferenceDetail finalReferenceDetail = referenceDetail;
