@@ -52,7 +52,7 @@ public class PlacePredictionTask extends AsyncTask<String, Void, AddressPredicti
         // The API key is kept out of the log
         Log.logDebug(url.replace(key, "***"));
 
-        InputStream inputStream;
+        InputStream inputStream = null;
         try {
             inputStream = ConnectionUtil.openUrlStream(url);
             BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
@@ -64,6 +64,14 @@ public class PlacePredictionTask extends AsyncTask<String, Void, AddressPredicti
             // A null return is the failure signal that onPostExecute turns into
             // onPredictionsFailed.
             return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception e) {
+                    Log.logException(e);
+                }
+            }
         }
     }
 
