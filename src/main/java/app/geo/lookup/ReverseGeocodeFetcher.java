@@ -43,7 +43,7 @@ public class ReverseGeocodeFetcher {
         Log.logDebug(url.replace(key, "***"));
 
         GoogleFormattedAddressResponse.ResponseBody responseBody = null;
-        InputStream inputStream;
+        InputStream inputStream = null;
         try {
             inputStream = ConnectionUtil.openUrlStream(url);
             BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
@@ -51,6 +51,14 @@ public class ReverseGeocodeFetcher {
             responseBody = gson.fromJson(in, GoogleFormattedAddressResponse.ResponseBody.class);
         } catch (Exception e) {
             Log.logException(e);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception e) {
+                    Log.logException(e);
+                }
+            }
         }
 
         GoogleFormattedAddressResponse.ResponseBody finalResponseBody = responseBody;
