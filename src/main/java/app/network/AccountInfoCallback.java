@@ -47,7 +47,7 @@ class AccountInfoCallback extends GigyaCallback<GigyaAccount> {
             params.put("UIDSig",gigyaAccount.getUIDSignature());
             params.put("UIDTimestamp",gigyaAccount.getSignatureTimestamp());
             params.put("sessionExpiration", sessionExpiration);
-            SessionManager.getInstance().getGigya().send("accounts.getJWT", new HashMap<>(), new JwtCallback(this));
+            SessionManager.getInstance().getGigya().send("accounts.getJWT", params, new JwtCallback(this));
         }
     }
 }
