@@ -217,7 +217,7 @@ public class ApiRequest<O extends GenericResponse> extends JsonRequest<O> {
                 }
                 return Response.error(new NetworkRequestError(statusCode, response));
             } else {
-                return null;
+                return Response.error(new NetworkRequestError("ERR_UNKNOWN", null));
             }
         } catch (JsonParseException jsonParseEx) {
             Log.logException(jsonParseEx);
