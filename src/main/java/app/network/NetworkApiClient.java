@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.session.SessionManager;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -470,9 +471,20 @@ public class NetworkApiClient
         request.setHeaders(headers);
 
         // In the sandbox the shared VolleyQueue singleton is used; otherwise each call creates and
-        // starts a fresh Volley queue, with its own dispatcher threads, that is never reused.
+        // starts a fresh Volley queue, with its own dispatcher threads, that stops once the request finishes.
         if(SessionManager.getInstance().isSandboxEnvironment()) VolleyQueue.getInstance(this.context).add(request);
-        else Volley.newRequestQueue(this.context).add(request);
+        else addToOwnQueue(request);
+    }
+
+
+    /**
+     * Adds the request to a fresh Volley queue that stops itself once the request has finished.
+     */
+    private void addToOwnQueue(Request<?> _request)
+    {
+        final RequestQueue queue = Volley.newRequestQueue(this.context);
+        queue.addRequestFinishedListener(_finished -> queue.stop());
+        queue.add(_request);
     }
 
 
@@ -549,14 +561,15 @@ public class NetworkApiClient
                 if(opr.isDone())
                 {
                     GoogleSignInResult result = opr.get();
-                    // The token is stored and the callback fired only when every link in this
-                    // chain is non-null.
+                    // The token is stored only when every link in this chain is non-null; the
+                    // callback fires either way.
                     if(result != null && result.getSignInAccount() != null && result.getSignInAccount().getIdToken() != null)
                     {
                         SessionManager.getInstance().setSocialLogin(loginGoogle, result.getSignInAccount().getIdToken());
                         Log.logDebugTagged("app-network", "1: ^^^^^^^^^^  SILENT REFRESH GOOGLE TOKEN ^^^^^^^^^^ :");
                         if(callback != null) callback.onRefreshed();
                     }
+                    else if(callback != null) callback.onRefreshed();
                 }
                 else
                 {
@@ -706,7 +719,7 @@ public class NetworkApiClient
         });
 
         if(SessionManager.getInstance().isSandboxEnvironment()) VolleyQueue.getInstance(this.context).add(refreshTokenRequest);
-        else Volley.newRequestQueue(this.context).add(refreshTokenRequest);
+        else addToOwnQueue(refreshTokenRequest);
     }
 
 
@@ -1026,6 +1039,7 @@ public class NetworkApiClient
             {
                 String hashEncoded = CryptoUtil.signRequest(sessionManager.getUserData() != null
                                 && sessionManager.getUserData().getSecurityData() != null
+                                && sessionManager.getUserData().getSecurityData().getEmail() != null
                                 && !sessionManager.getUserData().getSecurityData().getEmail().isEmpty()
                         ? sessionManager.getUserData().getSecurityData().getEmail()
                         : sessionManager.getSessionKey(),
@@ -1039,6 +1053,7 @@ public class NetworkApiClient
                 _request.getOrInitCredential().setHash(hashEncoded);
                 _request.getOrInitCredential().setUsername(sessionManager.getUserData() != null
                                 && sessionManager.getUserData().getSecurityData() != null
+                                && sessionManager.getUserData().getSecurityData().getEmail() != null
                                 && !sessionManager.getUserData().getSecurityData().getEmail().isEmpty()
                         ? sessionManager.getUserData().getSecurityData().getEmail()
                         : sessionManager.getSessionKey());
@@ -2567,7 +2582,7 @@ public class NetworkApiClient
         request.setHeaders(headers);
 
         if(SessionManager.getInstance().isSandboxEnvironment()) VolleyQueue.getInstance(this.context).add(request);
-        else Volley.newRequestQueue(this.context).add(request);
+        else addToOwnQueue(request);
     }
 
 
