@@ -56,14 +56,14 @@ public abstract class ResponseListener<O extends GenericResponse> implements Res
 
             hideProgress();
             errorCode = netError.getErrorCode();
-            // logAndDeliver sits inside the try. If deliverResult itself throws, delivery is
-            // repeated with a null payload.
+            // The payload is read inside the try. If reading it fails, a null payload is
+            // delivered.
             try {
                 response = (O) netError.getErrorResponsePayload();
-                logAndDeliver(response, errorCode);
             }catch (Exception e){
-                logAndDeliver(null, errorCode);
+                response = null;
             }
+            logAndDeliver(response, errorCode);
             return;
         } else if (error != null && error.networkResponse != null && error.networkResponse.data != null) {
             Log.logDebugTagged("payment-network", new String(error.networkResponse.data));
