@@ -20,10 +20,10 @@ object PaymentMethodMapper {
         // the generic multicard label.
         method.type?.equals("multicard", ignoreCase = true) == true -> {
             when {
-                method.brand?.uppercase(Locale.getDefault()) == "EASY" -> R.string.multicard_easy
-                method.brand?.uppercase(Locale.getDefault()) == "MULTICARD" -> R.string.multicard_fleet
-                method.brand?.uppercase(Locale.getDefault()) == "TRUCKPASS" -> R.string.multicard_truck
-                method.brand?.uppercase(Locale.getDefault()) == "ENIPEOPLE" -> R.string.eni_people
+                method.brand?.uppercase(Locale.ROOT) == "EASY" -> R.string.multicard_easy
+                method.brand?.uppercase(Locale.ROOT) == "MULTICARD" -> R.string.multicard_fleet
+                method.brand?.uppercase(Locale.ROOT) == "TRUCKPASS" -> R.string.multicard_truck
+                method.brand?.uppercase(Locale.ROOT) == "ENIPEOPLE" -> R.string.eni_people
                 else -> R.string.multicard
             }
         }
