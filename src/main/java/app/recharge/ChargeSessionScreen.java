@@ -59,6 +59,11 @@ public class ChargeSessionScreen extends PollingCarScreen {
      * loadState.
      */
     private boolean pendingPick;
+    /**
+     * Set once loadState has picked up or requested a transaction, so later resumes do not
+     * request another one.
+     */
+    private boolean transactionRequested;
 
     public ChargeSessionScreen(@NonNull CarContext carContext, @NonNull TransactionDataCollector collector, String billingMode, boolean pollStartSession, AutomotiveMacros.EniServices services) {
         super(carContext);
@@ -379,11 +384,16 @@ public class ChargeSessionScreen extends PollingCarScreen {
         // An already running transaction is picked up once instead of creating a new one
         if (!collector.getTransaction().getTransactionID().isEmpty() && pendingPick) {
             pendingPick = false;
+            transactionRequested = true;
             showSimpleMessage(getCarContext().getResources().getString(R.string.charge_tower_number, towerNumber), getResourceString(R.string.pick_transaction_progress_aa));
             startPolling();
-        } else {
+        } else if (!transactionRequested) {
+            transactionRequested = true;
             showSimpleMessage(getResourceString(R.string.reservation_title_loading_android_auto), getResourceString(R.string.reservation_title_loading_android_auto));
             requestTransaction();
+        } else if (!collector.getTransaction().getTransactionID().isEmpty()) {
+            // A later resume restarts the polling that the pause stopped.
+            startPolling();
         }
     }
 
