@@ -76,7 +76,7 @@ public class EvseListScreen extends BaseCarScreen {
     @Override
     protected void onScreenPaused() {
         super.onScreenPaused();
-        if (!SessionManager.getInstance().isRegistered()) {
+        if (!SessionManager.getInstance().isRegistered() && !(getScreenManager().getTop() instanceof LoginScreen)) {
             getScreenManager().push(new LoginScreen(getCarContext()));
         }
     }
@@ -120,11 +120,20 @@ public class EvseListScreen extends BaseCarScreen {
 
         builder.setTitle(getResourceString(R.string.arrived_charger_message_aa));
 
+        boolean hasSections = false;
         for (EvseDetails evseDetail : evseList) {
+            ItemList plugList = buildPlugList(evseDetail);
+            if (plugList.getItems().isEmpty()) {
+                continue;
+            }
             // The section header is the placeholder string followed directly by the EVSE ID, with
             // no separator added here.
-            builder.addSectionedList(SectionedItemList.create(buildPlugList(evseDetail), getResourceString(R.string.column_placeholder_aa) + evseDetail.getEvseId()))
+            builder.addSectionedList(SectionedItemList.create(plugList, getResourceString(R.string.column_placeholder_aa) + evseDetail.getEvseId()))
                     .build();
+            hasSections = true;
+        }
+        if (!hasSections) {
+            builder.setSingleList(new ItemList.Builder().build());
         }
 
         return builder.setHeaderAction(Action.BACK)
