@@ -71,7 +71,6 @@ public class MulticardScreen extends PollingCarScreen {
             public void onFinish2() {
                 // Cleared again only by a failed close or by a PARKED or CLOSING poll, so after a
                 // successful close the interruption message stays until the session ends.
-                stopRequested = true;
                 invalidate();
             }
 
@@ -92,6 +91,8 @@ public class MulticardScreen extends PollingCarScreen {
     }
 
     private void requestStop(RetrievePendingElectricTransactionResponse pollData) {
+        stopRequested = true;
+        invalidate();
         stopTransaction(pollData.getBody().getTransaction().getTransactionID());
     }
 
@@ -143,6 +144,7 @@ public class MulticardScreen extends PollingCarScreen {
     @Override
     protected void onScreenPaused() {
         super.onScreenPaused();
+        handler.removeCallbacksAndMessages(null);
         // Resetting to WAITING means the next template request after a resume starts the payment
         // flow again.
         AppSession.getInstance().setCardStatus(AutomotiveMacros.AndroidAutoMultiCardStatus.WAITING);
