@@ -318,9 +318,14 @@ public class RechargeScreen extends BaseCarScreen implements LocationTracker.Loc
                     CarToast.makeText(RechargeScreen.this.getCarContext(), RechargeScreen.this.getResourceString(R.string.no_recharge_available_aa), 1).show();
                     RechargeScreen.this.getScreenManager().pop();
                 } else {
-                    // get(0) requires the filtered list to hold at least one entry. The first
+                    // An empty filtered list is treated as no station. Otherwise the first
                     // entry is the one fetched.
                     List<LocationData> locations = LocationUtils.filterServicesByDistance(((RetrieveStationFinderResponse.ResonseBody)response.getBody()).getStationList(), RechargeScreen.this.userLocation.getLatitude(), RechargeScreen.this.userLocation.getLongitude(), AutomotiveMacros.EniServices.RECHARGE);
+                    if (locations == null || locations.isEmpty()) {
+                        CarToast.makeText(RechargeScreen.this.getCarContext(), RechargeScreen.this.getResourceString(R.string.no_recharge_available_aa), 1).show();
+                        RechargeScreen.this.getScreenManager().pop();
+                        return;
+                    }
                     RechargeScreen.this.retrieveStation(locations.get(0).getStationId());
                 }
             } else {
