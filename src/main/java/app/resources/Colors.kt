@@ -204,10 +204,10 @@ fun selectedDayContentColor() = colorResource(R.color.ds_white)
 @Composable
 fun todayDateBorderColor() = colorResource(R.color.ds_primary_blue)
 
-// Linear gradient over the given color resource ids, or a solid unspecified color when none are given
+// Linear gradient over the given color resource ids, or a solid unspecified color when fewer than two are given
 @Composable
 fun gradientBrush(colors: List<Int>?): Brush =
-    colors?.let { ids ->
+    colors?.takeIf { it.size >= 2 }?.let { ids ->
         Brush.linearGradient(colors = ids.map { colorResource(it) })
     } ?: SolidColor(Color.Unspecified)
 }
