@@ -547,7 +547,7 @@ public class SessionManager {
     }
 
     public void setLoyaltyTicket(String value) {
-        SessionData.setUserTicket(sessionData, value);
+        SessionData.setLoyaltyTicket(sessionData, value);
         SessionManager.this.saveSession();
     }
 
