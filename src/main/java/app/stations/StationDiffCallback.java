@@ -6,21 +6,21 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.garsalio.mpay.library.network.message.model.EmporiumStation;
 
 /**
- * Both checks compare only station IDs.
+ * Items are matched by station ID; contents are compared with equals.
  */
 public class StationDiffCallback extends DiffUtil.ItemCallback<EmporiumStation> {
     /**
-     * Two stations are treated as having the same contents when their IDs match.
+     * Two stations are treated as having the same contents when they are equal.
      *
      * @param oldItem The previous representation of the item.
      * @param newItem The new item that should be compared.
-     * @return True if both stations have the same ID.
+     * @return True if both stations are equal.
      */
     @Override
     public boolean areContentsTheSame(@NonNull EmporiumStation oldItem, @NonNull EmporiumStation newItem) {
-        // Contents match whenever IDs match, so DiffUtil never asks for a rebind of a station that
-        // keeps its ID, even if its other fields change.
-        return oldItem.getId().equals( newItem.getId() ); //Compare IDs to check if they are the same
+        // Contents match only when the stations are equal, so a station that keeps its ID but
+        // changes other fields is rebound.
+        return oldItem.equals( newItem ); //Compare the stations to check if their contents are the same
     }
 
     /**
