@@ -1,6 +1,7 @@
 package app.timeslot;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,12 +45,17 @@ public class AltProductAdapter extends RecyclerView.Adapter<AltProductAdapter.Pr
     static class ProductViewHolder extends RecyclerView.ViewHolder
     {
         ProductItemBaseBinding binding;
+        final Drawable.ConstantState defaultBackground;
+        final Drawable defaultIcon;
 
         public ProductViewHolder(@NonNull View itemView)
         {
             super(itemView);
 
             binding = ProductItemBaseBinding.bind(itemView);
+            Drawable background = binding.container.getBackground();
+            defaultBackground = background != null ? background.getConstantState() : null;
+            defaultIcon = binding.highlightedIcon.getDrawable();
         }
     }
 
@@ -122,6 +128,9 @@ public class AltProductAdapter extends RecyclerView.Adapter<AltProductAdapter.Pr
                 else
                 {
                     holder.binding.setHighlighted(false);
+                    holder.binding.container.setBackground(holder.defaultBackground != null
+                            ? holder.defaultBackground.newDrawable() : null);
+                    holder.binding.highlightedIcon.setImageDrawable(holder.defaultIcon);
                     holder.binding.regularText.setText(String.valueOf(
                             cartProduct.getQuantity()));
                 }
