@@ -164,16 +164,17 @@ public class StationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     // Cached on the station, so later binds take the else branch
                                     // and skip the request.
                                     station.setPvDistanceText(distance);
-                                    stationHolder.binding.price.setText(distance);
+                                    if (stationHolder.getAdapterPosition() == position)
+                                        stationHolder.binding.price.setText(distance);
                                 }
-                                else stationHolder.binding.price.setText("-- km");
+                                else if (stationHolder.getAdapterPosition() == position) stationHolder.binding.price.setText("-- km");
                             }
-                            else stationHolder.binding.price.setText("-- km");
+                            else if (stationHolder.getAdapterPosition() == position) stationHolder.binding.price.setText("-- km");
                         }
 
                         @Override
                         public void onFailed() {
-                            stationHolder.binding.price.setText("-- km");
+                            if (stationHolder.getAdapterPosition() == position) stationHolder.binding.price.setText("-- km");
                         }
                     });
                     // Both points are built as latitude then longitude. Station coordinates are
