@@ -204,7 +204,7 @@ public class TimeslotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
         } else {
-            return 0;
+            return 2; // Divider
         }
     }
 
