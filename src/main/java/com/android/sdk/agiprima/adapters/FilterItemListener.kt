@@ -27,7 +27,7 @@ class FilterItemListener(val adapter: FilterAdapter) {
                 }
             }
             dialog.followedAdapter.items.add(filterItem)
-            dialog.followedAdapter.notifyItemInserted(dialog.followedAdapter.items.size)
+            dialog.followedAdapter.notifyItemInserted(dialog.followedAdapter.items.size - 1)
             // Removal is by name, so this does nothing if the suggestion branch already removed
             // the item.
             dialog.filterAdapter.removeItem(filterItem)
@@ -36,7 +36,7 @@ class FilterItemListener(val adapter: FilterAdapter) {
             // Items still flagged as suggestions are not put back in the filter list.
             if (!filterItem.isSuggestion) {
                 dialog.filterAdapter.items.add(filterItem)
-                dialog.filterAdapter.notifyItemInserted(dialog.filterAdapter.items.size)
+                dialog.filterAdapter.notifyItemInserted(dialog.filterAdapter.items.size - 1)
             }
         }
         // The followed list is persisted after every toggle, with positions renumbered in their
