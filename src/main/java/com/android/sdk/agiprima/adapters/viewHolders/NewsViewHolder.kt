@@ -36,6 +36,8 @@ class NewsViewHolder(
 
     fun bind(hit: Hit) {
         val imageView = view.imageView
+        Glide.with(imageView.context).clear(imageView)
+        imageView.setImageDrawable(null)
         hit.entries
             ?.takeIf { it.isNotEmpty() }
             ?.let { entries ->
