@@ -29,6 +29,8 @@ internal class CheckHeadResponseHandler(
             val data = JSONObject().apply { put("response", pathName) }
             val json = JSONObject().apply { put("data", data) }
             listener(json)
+        } else {
+            viewModel.downloadFile(fileUrl, listener)
         }
     }
 }
