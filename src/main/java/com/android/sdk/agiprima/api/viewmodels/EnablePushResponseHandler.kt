@@ -19,7 +19,7 @@ internal class EnablePushResponseHandler(private val listener: (JSONObject) -> U
             return
         }
 
-        // With no body, or a body that is not JSON, the listener is never called.
+        // With no body, the listener is never called.
         it.errorBody()?.charStream()?.readText()?.let {
 
             try {
@@ -29,8 +29,9 @@ internal class EnablePushResponseHandler(private val listener: (JSONObject) -> U
                 return
             } catch (e: JSONException) {
 
-                // The body is not valid JSON; only the stack trace is printed.
+                // The body is not valid JSON; the listener gets a parsing error object.
                 e.printStackTrace()
+                listener(JSONObject().put("error", JSONObject().put("message", "Json parsing error").put("code", "101")))
             }
         }
     }
