@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView
 object TextViewBindings {
 @BindingAdapter("html")
 fun setHtml(textView: MaterialTextView, s: String?) {
-    textView.text = Html.fromHtml(s, Html.FROM_HTML_MODE_COMPACT)
+    textView.text = Html.fromHtml(s ?: "", Html.FROM_HTML_MODE_COMPACT)
 }
 
 @BindingAdapter("textColorLevel")
