@@ -6,10 +6,10 @@ import androidx.room.Room
 class AppDatabaseProvider {
 
     fun getDatabase(context: Application): AppDatabase {
-        // Returns the shared instance when set; otherwise builds it under this provider's lock and
-        // stores it.
-        return AppDatabase.instance ?: synchronized(this) {
-            Room.databaseBuilder(
+        // Returns the shared instance when set; otherwise builds it under a lock shared by all
+        // providers and stores it.
+        return AppDatabase.instance ?: synchronized(AppDatabase::class.java) {
+            AppDatabase.instance ?: Room.databaseBuilder(
                 context.applicationContext,
                 AppDatabase::class.java,
                 "database"
