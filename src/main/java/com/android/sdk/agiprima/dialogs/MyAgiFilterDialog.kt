@@ -171,11 +171,11 @@ class MyAgiFilterDialog : BaseBottomSheetFragment() {
                                     }
                                 },
                                 {
-                                    showError(errorText)
+                                    if (isAdded) showError(errorText)
                                 }
                             )
                         } else {
-                            showError(errorText)
+                            if (isAdded) showError(errorText)
                         }
                     }
                     return@getTopTags
@@ -184,7 +184,7 @@ class MyAgiFilterDialog : BaseBottomSheetFragment() {
                     // The message is used only when the error has no code. An error with neither
                     // shows nothing.
                     val errorText = error.getString("message")
-                    showError(errorText)
+                    if (isAdded) showError(errorText)
                     return@getTopTags
                 }
 
