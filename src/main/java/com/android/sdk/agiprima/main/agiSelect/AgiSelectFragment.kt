@@ -41,6 +41,7 @@ class AgiSelectFragment : BaseFragment2<AgiSelectView, AgiSelectPresenter>(), Ag
     var newsId: String? = null
     var tagInfo: TagInfo? = null
     var connectivityManager: ConnectivityManager? = null
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -67,8 +68,16 @@ class AgiSelectFragment : BaseFragment2<AgiSelectView, AgiSelectPresenter>(), Ag
                 requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             this.connectivityManager = connectivityManager
 
-            connectivityManager.registerDefaultNetworkCallback(AgiSelectNetworkCallback(this))
+            val callback = AgiSelectNetworkCallback(this)
+            networkCallback = callback
+            connectivityManager.registerDefaultNetworkCallback(callback)
         }
+    }
+
+    override fun onPause() {
+        networkCallback?.let { connectivityManager?.unregisterNetworkCallback(it) }
+        networkCallback = null
+        super.onPause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,6 +94,7 @@ class AgiSelectFragment : BaseFragment2<AgiSelectView, AgiSelectPresenter>(), Ag
         }
 
         this.newsId?.let { newsId ->
+            this.newsId = null
             val newsItem = Hit(newsId)
             val intent = Intent(requireActivity(), NewsDetailActivity::class.java)
             intent.putExtra("NewsDetailActivity.NEWS_ITEM_KEY", newsItem)
