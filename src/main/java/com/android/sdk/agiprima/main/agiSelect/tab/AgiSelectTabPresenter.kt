@@ -45,7 +45,7 @@ class AgiSelectTabPresenter(context: Context): BasePresenter<AgiSelectTabView>(c
                     (view as AgiSelectTabFragment).loadIndexFile(indexFile)
                 } else if (result.has("error") && result.getJSONObject("error").length() > 0
                     && result.getJSONObject("error").has("code")
-                    || result.getJSONObject("error").getString("code") == "100"
+                    && result.getJSONObject("error").getString("code") == "100"
                 ) {
                     view.showErrorDialog(false, context.getString(R.string.error_downloading_resource))
                 } else {
