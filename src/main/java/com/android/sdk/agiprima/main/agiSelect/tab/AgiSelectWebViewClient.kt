@@ -2,6 +2,7 @@ package com.android.sdk.agiprima.main.agiSelect.tab
 
 import android.os.Build
 import android.util.Log
+import android.view.ViewGroup
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebView
 import com.android.sdk.agiprima.databinding.FragmentAgiSelectTagBinding
@@ -22,6 +23,8 @@ class AgiSelectWebViewClient(val fragment: AgiSelectTabFragment, activity: BaseA
             detail.didCrash()
             Log.e(fragment.simpleName, "System killed the WebView rendering process " +
                         "to reclaim memory. Recreating...")
+            (view?.parent as? ViewGroup)?.removeView(view)
+            view?.destroy()
             // By returning true, you indicate to the system that your app has handled the
             // situation and won't cause the app to crash.
             true
