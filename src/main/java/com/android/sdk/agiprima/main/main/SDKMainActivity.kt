@@ -72,8 +72,8 @@ internal class SDKMainActivity : BaseActivity2<BaseView, MainPresenter>(), Botto
             }
         }
 
-        // Menu, listener and first fragment are set up only on first creation.
-        if (savedInstanceState == null) {
+        // Menu and listener are set up on every creation; the first fragment only on first creation.
+        run {
             // Only the checked item gets this border. The negative side and bottom insets push
             // those strokes outside the item, so only the top line shows. At density 2.0 the
             // stroke is 8 px and those insets are -8 px.
@@ -168,6 +168,7 @@ internal class SDKMainActivity : BaseActivity2<BaseView, MainPresenter>(), Botto
             // tab.
             intent?.getStringExtra("MainActivity.NEWS_ID_KEY")?.let {
                 currentFragment = if (it.contains("agi:agiselection")) agiSelectFragment else newsFragment
+                binding.bottomNav.selectedItemId = if (currentFragment == agiSelectFragment) R.id.agi_select else R.id.news
 
                 currentFragment.arguments = Bundle().apply {
                     putString("MainActivity.NEWS_ID_KEY", it)
@@ -176,7 +177,7 @@ internal class SDKMainActivity : BaseActivity2<BaseView, MainPresenter>(), Botto
 
             // These tags match the ones in onNavigationItemSelected, so later taps find this same
             // instance.
-            switchFragment(currentFragment, when(currentFragment) {
+            if (savedInstanceState == null) switchFragment(currentFragment, when(currentFragment) {
                 newsFragment -> "news"
                 agiSelectFragment -> "agi_select"
                 myAgiFragment -> "my_agi"
@@ -225,7 +226,6 @@ internal class SDKMainActivity : BaseActivity2<BaseView, MainPresenter>(), Botto
         fragmentManager.beginTransaction().apply {
             fragmentManager.primaryNavigationFragment?.let {
                 detach(it)
-                it.onPause()
             }
 
             // Reuse the fragment already added under this tag, otherwise add the given one
@@ -235,7 +235,6 @@ internal class SDKMainActivity : BaseActivity2<BaseView, MainPresenter>(), Botto
                     fragment
                 } else {
                     attach(it)
-                    it.onResume()
                     it
                 }
             }
