@@ -144,6 +144,7 @@ class NewsFragment : BaseFragment2<NewsView, NewsPresenter>(), NewsView, NewsIte
 
         // Runs last, after both adapters exist.
         newsId?.let {
+            newsId = null
             openNewsDetail(Hit(it))
         }
     }
