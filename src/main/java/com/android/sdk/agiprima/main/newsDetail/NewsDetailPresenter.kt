@@ -56,7 +56,7 @@ class NewsDetailPresenter(context: NewsDetailActivity): BasePresenter<NewsDetail
 	fun handleWebEvents(jsonObject: JSONObject) {
 		ifViewAttached { view ->
 			val action = jsonObject.getString("action")
-			val actionData = jsonObject.getJSONObject("data")
+			val actionData = jsonObject.optJSONObject("data") ?: JSONObject()
 			if (tagsEnabled && jsonObject.has("data") && jsonObject.getJSONObject("data").has("tag")) {
 				// Tags are reported only while tagsEnabled is set. This runs independently of the
 				// load branches below.
