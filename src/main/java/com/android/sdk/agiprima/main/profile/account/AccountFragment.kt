@@ -66,11 +66,13 @@ class AccountFragment : BaseFragment2<AccountView, AccountPresenter>(), AccountV
             mBinding.btnClearData.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG
         )
 
-        // The checked listener is already attached at this point, so a change of state here also
-        // runs onPushToggled.
+        // The checked listener is detached while the stored state is applied, so onPushToggled
+        // does not run here.
+        mBinding.notificationSwitch.setOnCheckedChangeListener(null)
         mBinding.notificationSwitch.setChecked(
             PrefUtils.preferences.getBoolean("PrefUtils.PREF_PUSH_ENABLED", false)
         )
+        initPushListener()
         settingsViewModel.resultLiveData.observe(
             viewLifecycleOwner
         ) { s: Settings ->
@@ -125,8 +127,8 @@ class AccountFragment : BaseFragment2<AccountView, AccountPresenter>(), AccountV
      override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Listeners are attached before updateUi, so setting the switch from stored prefs goes
-        // through the same toggle path.
+        // Listeners are attached before updateUi; updateUi detaches the switch listener while it
+        // sets the switch from stored prefs.
         initListeners()
         initPushListener()
 
