@@ -50,8 +50,8 @@ class ApiUtils(private val activity: FragmentActivity, ) {
     }
 
     fun enablePush(listener: (Boolean, String?) -> Unit){
-        // Only synchronous failures are caught here. A failed token task reaches no listener
-        // because only a success listener is attached.
+        // Synchronous failures are caught here. A failed token task is reported through its
+        // failure listener.
         try {
             val instanceId = FirebaseMessaging.getInstance().getToken()
             instanceId.addOnSuccessListener { token ->
@@ -74,9 +74,12 @@ class ApiUtils(private val activity: FragmentActivity, ) {
                         listener(false, it)
                     })
                 }
+            }.addOnFailureListener { e ->
+                listener(false, e.message)
             }
         }catch (ex: Exception){
             ex.printStackTrace()
+            listener(false, ex.message)
         }
     }
 
