@@ -81,7 +81,7 @@ class SDKConfig(
                     config.getSettings { settings, message ->
                         settings?.let {
                             // Push is only changed when push_enabled is "yes", compared ignoring
-                            // case; otherwise no request is sent and the listener is not called.
+                            // case; otherwise no request is sent and the listener gets an error.
                             if (it.push_enabled.equals("yes", true)) {
                                 if (notificationState)
                                     apiUtils.enablePush { success, message ->
@@ -90,7 +90,7 @@ class SDKConfig(
                                     apiUtils.disablePush { success, message ->
                                         listener.onResponse(if(success) config else null, if(success) null else message)
                                     }
-                            }
+                            } else listener.onResponse(null, "Push not enabled")
                         } ?: listener.onResponse(null, message)
                     }
                     // Returning here skips the key error below, which only a null or empty key
