@@ -50,7 +50,7 @@ public class WTCoreKeyValuePairs extends HashMap<String, Object> {
         Iterator<Map.Entry<String, Object>> it = this.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, Object> pairs = it.next();
-            if (StringUtils.isBlank(pairs.getKey()) || StringUtils.isBlank((String) pairs.getValue())) {
+            if (StringUtils.isBlank(pairs.getKey()) || pairs.getValue() == null || StringUtils.isBlank(pairs.getValue().toString())) {
                 continue;
             }
             try {
