@@ -32,6 +32,14 @@ public class WTDebugHook extends Observable {
             type = t;
             payload = o;
         }
+
+        public WTDebugEventType getType() {
+            return type;
+        }
+
+        public Object getPayload() {
+            return payload;
+        }
     }
 
     // keeping it a singleton
@@ -48,8 +56,10 @@ public class WTDebugHook extends Observable {
         if (!(boolean)WTCoreConfigSetting.DEBUG.getParsedValue()) return;
         // notifyObservers does nothing unless the changed flag is set. Observers run synchronously
         // on the posting thread.
-        setChanged();
-        notifyObservers(new DebugEvent(eventType, payload));
-        clearChanged();
+        synchronized (this) {
+            setChanged();
+            notifyObservers(new DebugEvent(eventType, payload));
+            clearChanged();
+        }
     }
 }
