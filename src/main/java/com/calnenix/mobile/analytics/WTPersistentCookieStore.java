@@ -42,7 +42,8 @@ class WTPersistentCookieStore {
         }
 
         /**
-         * Name and value may be absent, but every other field is required. A missing one throws
+         * Name, value, comment, comment URL and port list may be absent, but every other field is
+         * required. A missing one throws
          * JSONException, which is logged. The cookie then keeps only the fields set before it, and
          * expire stays -1, so it reads as expired.
          */
@@ -52,13 +53,13 @@ class WTPersistentCookieStore {
                 String name = cookie.optString(NAME);
                 String value = cookie.optString(VALUE);
                 realCookie = new HttpCookie(name, value);
-                realCookie.setComment(cookie.getString(COMMENT));
-                realCookie.setCommentURL(cookie.getString(COMMENT_URL));
+                realCookie.setComment(cookie.optString(COMMENT, null));
+                realCookie.setCommentURL(cookie.optString(COMMENT_URL, null));
                 realCookie.setDiscard(cookie.getBoolean(DISCARD));
                 realCookie.setDomain(cookie.getString(DOMAIN));
                 realCookie.setMaxAge(cookie.getLong(MAX_AGE));
                 realCookie.setPath(cookie.getString(PATH));
-                realCookie.setPortlist(cookie.getString(PORT_LIST));
+                realCookie.setPortlist(cookie.optString(PORT_LIST, null));
                 realCookie.setSecure(cookie.getBoolean(SECURE));
                 realCookie.setVersion(cookie.getInt(VERSION));
                 expire = cookie.getLong(EXPIRE);
