@@ -368,7 +368,7 @@ public abstract class BaseActivity4 extends BaseFlowActivity {
                 params.put("UIDSig", account.getUIDSignature());
                 params.put("UIDTimestamp", account.getSignatureTimestamp());
                 params.put("sessionExpiration", sessionExpiration);
-                SessionManager.getInstance().getGigya().send("accounts.getJWT", new HashMap<String, Object>(), new JwtRefreshCallback(this));
+                SessionManager.getInstance().getGigya().send("accounts.getJWT", params, new JwtRefreshCallback(this));
             }
         }
 
@@ -433,7 +433,7 @@ public abstract class BaseActivity4 extends BaseFlowActivity {
                         !AppSession.getInstance().getApplicationSettings().getStaticPage().getJakalaLoyaltyCeUrl().isEmpty()) {
                     // The token is appended directly with no separator, so the configured URL must end
                     // exactly where the token belongs.
-                    String uri = AppSession.getInstance().getApplicationSettings().getStaticPage().getJakalaLoyaltyCeUrl() + token;
+                    String uri = AppSession.getInstance().getApplicationSettings().getStaticPage().getJakalaLoyaltyCeUrl() + (token != null ? token : "");
                     accountCallback.activity.openWebPage(uri, null, true, false, true, false);
                     if (accountCallback.finishAfter) {
                         accountCallback.activity.finish();
