@@ -228,11 +228,12 @@ open class BaseBottomSheetComposeActivity : GpsCheckActivity() {
     }
 
     /**
-     * Cards are appended to serviceItems, not replacing what is there. Stations with coordinates
+     * serviceItems is cleared first, then cards are appended. Stations with coordinates
      * and no server distance text get their card only when the directions callback fires, so those
      * cards can arrive after the others and out of altStations order.
      */
     fun populateStationItems() {
+        serviceItems.clear()
         altStations.forEach { s ->
             if (s != null) {
                 // The route is fetched only when location access, GPS and a last known fix are all
@@ -273,8 +274,23 @@ open class BaseBottomSheetComposeActivity : GpsCheckActivity() {
                                 ))
                         }
 
-                        // A failed directions lookup adds no card for this station.
-                        override fun onFailed() {}
+                        // A failed directions lookup adds the card with the placeholder distance.
+                        override fun onFailed() {
+                            serviceItems.add(
+                                DaCardLocationUi(
+                                    id = s.id,
+                                    bottomText = distanceKm,
+                                    title = s.city ?: "",
+                                    description = s.address ?: "",
+                                    icon = R.drawable.ds_location_gps_icon_dark_blue,
+                                    tagText = if (s.isEnabled())
+                                        getResources().getString(R.string.opened)
+                                    else
+                                        getResources().getString(R.string.closed),
+                                    isActive = s.isEnabled(),
+                                    onCardClick = { openAltStation(s) }
+                                ))
+                        }
                     })
 
                     val origin = GeoPoint(SessionManager.getInstance().getLocation().latitude, SessionManager.getInstance().getLocation().longitude)
