@@ -278,7 +278,7 @@ abstract class BaseComposeActivity : BaseEmporiumActivity() {
                                     onButtonClick = { error.onAction() }
                                 )
                             }
-                            if (composableContentVisible.value) {
+                            if (composableContentVisible.value && fullScreenError.value == null) {
                                 ComposableContent()
                             }
 
