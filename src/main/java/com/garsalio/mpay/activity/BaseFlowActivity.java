@@ -1417,8 +1417,8 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     }
 
     /**
-     * The web address inside an app link ("...?url=https://..."), or the link itself when it is a
-     * web address; null for app-internal links.
+     * The web address inside an app link ("...?url=https://..."); null for a plain web address,
+     * which callers load inside the app, and for app-internal links.
      */
     public String extractExternalUrl(String link) {
         if (link == null) {
