@@ -214,7 +214,7 @@ public class BaseGigyaScreensetActivity extends BaseEmporiumActivity {
 
                 // The email-code verification screen skips the account requests and goes straight
                 // to the success screen, passing on the flags it was opened with.
-                if (BaseGigyaScreensetActivity.this.screenId.equalsIgnoreCase("gigya-email-code-verification-screen")) {
+                if ("gigya-email-code-verification-screen".equalsIgnoreCase(BaseGigyaScreensetActivity.this.screenId)) {
                     Bundle data = new Bundle();
                     data.putString("com.garsalio.mpay.SCREEN_ID", "gigya-email-code-verification-screen");
                     data.putBoolean("com.garsalio.mpay.IS_UNIFICATION_FLOW", BaseGigyaScreensetActivity.this.unificationFlow);
@@ -285,7 +285,7 @@ public class BaseGigyaScreensetActivity extends BaseEmporiumActivity {
                                         // social login that passed through the link-account screen
                                         // opens the migration success page. Any other social login
                                         // returns the token to the caller.
-                                        if (screenId.equalsIgnoreCase("gigya-leo-std-login-v2") || screenId.equalsIgnoreCase("gigya-leo-user-login-v2")
+                                        if ("gigya-leo-std-login-v2".equalsIgnoreCase(screenId) || "gigya-leo-user-login-v2".equalsIgnoreCase(screenId)
                                         ||socialLoginFlow
                                         ||socialLoginActive) {
                                             if (!socialLoginFlow && !socialLoginActive) {
@@ -298,7 +298,7 @@ public class BaseGigyaScreensetActivity extends BaseEmporiumActivity {
                                             } else {
                                                 finishWithLogin(sapToken, accountMail, loginProvider);
                                             }
-                                        } else if (screenId.equalsIgnoreCase("gigya-leo-user-unification-login-v2")) {
+                                        } else if ("gigya-leo-user-unification-login-v2".equalsIgnoreCase(screenId)) {
                                             // When unificationFlow is false this branch does
                                             // nothing further; progress is already hidden.
                                             if (unificationFlow) {
@@ -324,7 +324,7 @@ public class BaseGigyaScreensetActivity extends BaseEmporiumActivity {
                                                     openCeSuccessActivity(ceData);
                                                 }
                                             }
-                                        } else if (screenId.equalsIgnoreCase("gigya-leo-social-unification-login-enjoy") || screenId.equalsIgnoreCase("gigya-leo-social-unification-login-enilive")) {
+                                        } else if ("gigya-leo-social-unification-login-enjoy".equalsIgnoreCase(screenId) || "gigya-leo-social-unification-login-enilive".equalsIgnoreCase(screenId)) {
                                             if ((loginEmail != null && !loginEmail.isEmpty()) && (!(accountMail == null || accountMail.isEmpty() || accountMail.trim().equalsIgnoreCase(loginEmail.trim())))) {
                                                 hideProgress();
                                                 Bundle ceData = new Bundle();
