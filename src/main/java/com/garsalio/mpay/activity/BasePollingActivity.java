@@ -85,6 +85,9 @@ public abstract class BasePollingActivity extends BaseEmporiumActivity {
 
         @Override
         public void deliverResult(RetrievePendingEniParkingTransactionResponse response, String errorCode) {
+            if (pollingActive) {
+                schedulePolling();
+            }
         }
 
         @Override
