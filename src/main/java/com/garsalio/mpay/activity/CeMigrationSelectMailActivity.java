@@ -75,6 +75,7 @@ public class CeMigrationSelectMailActivity extends BaseEmporiumActivity {
         // Session user data is reloaded first, so a user_data extra, when present, overrides it.
         userData = SessionManager.getInstance().getUserData();
         readIntentExtras(intent);
+        selectedAccount = null;
         setUpAccountList();
     }
 
