@@ -66,6 +66,8 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
     private LocationAdapter2 stationAdapter;
     private boolean parkingReservation;
 	private boolean subscriptionFlow;
+    private PlacePredictionTask currentPredictionTask;
+    private boolean settingInputText;
 
 
 
@@ -160,12 +162,12 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // This also fires for programmatic setText calls (the my-location label, a chosen
-                // prediction), not only for typing. Any text shows the clear button, but
-                // geocodeAddress searches only from four characters up.
+                // prediction), which setInputText keeps from searching. Any text shows the clear
+                // button, but geocodeAddress searches only from four characters up.
                 if(s.length()>0){
                     binding.footerInclude.container.setVisibility(View.VISIBLE);
                     //search addresses and show them
-                    geocodeAddress(s.toString());
+                    if (!settingInputText) geocodeAddress(s.toString());
 
                 }else{
                     binding.footerInclude.container.setVisibility(View.GONE);
@@ -212,9 +214,16 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
         if (lastLocation != null) {
             this.longitude = lastLocation.getLongitude();
             this.latitude =  lastLocation.getLatitude();
-            binding.footerInclude.input.setText(getString(R.string.my_location));
+            setInputText(getString(R.string.my_location));
             loadStationsNear(lastLocation.getLatitude(), lastLocation.getLongitude());
         }
+    }
+
+    private void setInputText(String text) {
+        settingInputText = true;
+        binding.footerInclude.input.setText(text);
+        settingInputText = false;
+        currentPredictionTask = null;
     }
 
     private void onFilterClick(View view){
@@ -258,8 +267,19 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
 
     private void geocodeAddress(String address) {
         if(address!=null && address.length()>3){
-            PlacePredictionTask task = new PlacePredictionTask();
-            task.setListener(this);
+            final PlacePredictionTask task = new PlacePredictionTask();
+            currentPredictionTask = task;
+            task.setListener(new PlacePredictionTask.PredictionListener() {
+                @Override
+                public void onPredictionsLoaded(AddressPrediction predictions) {
+                    if (task == currentPredictionTask) ChooseStationFromListActivity.this.onPredictionsLoaded(predictions);
+                }
+
+                @Override
+                public void onPredictionsFailed() {
+                    if (task == currentPredictionTask) ChooseStationFromListActivity.this.onPredictionsFailed();
+                }
+            });
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, address);
         }
 
@@ -567,7 +587,7 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
     @Override
     public void onPredictionSelected(Prediction prediction) {
         //display the formatted address
-        binding.footerInclude.input.setText(prediction.getDescription());
+        setInputText(prediction.getDescription());
 
         //load place details
         fetchPlaceDetails(prediction.getDescription());
