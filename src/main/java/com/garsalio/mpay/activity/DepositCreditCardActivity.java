@@ -323,12 +323,12 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
 
         @Override
         public void onFinish2() {
-            hideProgress();
+            showProgressIndicator();
         }
 
         @Override
         public void hideProgress() {
-            showProgressIndicator();
+            DepositCreditCardActivity.this.hideProgress();
         }
 
         /**
@@ -440,12 +440,12 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
 
         @Override
         public void onFinish2() {
-            if (!silent) hideProgress();
+            if (!silent) showProgressIndicator();
         }
 
         @Override
         public void hideProgress() {
-            if (!silent) showProgressIndicator();
+            if (!silent) DepositCreditCardActivity.this.hideProgress();
         }
 
         @Override
