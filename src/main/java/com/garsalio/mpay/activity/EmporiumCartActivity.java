@@ -108,7 +108,7 @@ public class EmporiumCartActivity extends EmporiumCartActivity2 implements
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 
-		readTransactionData(getIntent());
+		readTransactionData(intent);
 		setCartEnabled(false);
 	}
 
@@ -235,8 +235,8 @@ public class EmporiumCartActivity extends EmporiumCartActivity2 implements
 			binding.statusText.setText("");
 		}
 
-		refreshTotals();
 		refreshCartView();
+		refreshTotals();
 	}
 
 
@@ -286,7 +286,7 @@ public class EmporiumCartActivity extends EmporiumCartActivity2 implements
 			// Products count in catalog different to products in cart
 			if (productsInCatalog < products.size()) {
 				for (EmporiumProduct product : products) {
-					if (!product.isInCatalog()) {
+					if (!product.isInCatalog() && product.getQuantityInCart() > 0) {
 						stringBuilder.append(product.getQuantityInCart()).append(" x ").append("<b>").append(product.getDescription()).append("</b><br>");
 						product.setQuantityInCart(0);
 						hasDifferences = true;
