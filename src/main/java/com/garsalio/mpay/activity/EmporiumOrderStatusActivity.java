@@ -79,8 +79,7 @@ public class EmporiumOrderStatusActivity extends TransactionPollingActivity2 imp
             }
         });
 
-        // The status must be non-null, because a switch on a null String throws
-        // NullPointerException. Matching here is case-sensitive, unlike the equalsIgnoreCase
+        // A null status is handled like an unlisted one. Matching here is case-sensitive, unlike the equalsIgnoreCase
         // checks elsewhere in this class.
         applyStatus(transactionData.getEmporiumTransaction().getStatus());
     }
@@ -143,7 +142,7 @@ public class EmporiumOrderStatusActivity extends TransactionPollingActivity2 imp
      * terminal and stop the poll timer. PAID and the pending states keep polling.
      */
     private void applyStatus(String status) {
-        switch (status) {
+        switch (status == null ? "" : status) {
             case "DELIVERED":
             {
                 showWithdrawnState();
@@ -223,8 +222,10 @@ public class EmporiumOrderStatusActivity extends TransactionPollingActivity2 imp
             binding.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // parseDouble throws on a null or non-numeric coordinate. A zero in either
-                    // coordinate is treated as no location, and no map opens.
+                    // A missing coordinate opens no map; parseDouble throws on a non-numeric one.
+                    // A zero in either coordinate is treated as no location, and no map opens.
+                    if (station.getLatitude() == null || station.getLatitude().isEmpty()
+                            || station.getLongitude() == null || station.getLongitude().isEmpty()) return;
                     double latitude = Double.parseDouble(station.getLatitude());
                     double longitude = Double.parseDouble(station.getLongitude());
                     if (latitude != 0 && longitude != 0) ExternalAppLauncher.openMapLocation(EmporiumOrderStatusActivity.this, station.getAddress(), latitude, longitude);
