@@ -138,6 +138,8 @@ public class EmporiumProductDetailActivity extends EmporiumCartActivity2 impleme
      */
     private void updateQuantityControls() {
         binding.bottomContainer.setVisibility(View.VISIBLE);
+        binding.bottomContainer.setBackground(null);
+        binding.bottomImage.setImageResource(R.drawable.ic_emporium_cart);
         binding.topContainer.setVisibility(View.GONE);
 
         if (product.getQuantityInCart()>0) {
@@ -159,6 +161,7 @@ public class EmporiumProductDetailActivity extends EmporiumCartActivity2 impleme
             ImageViewCompat.setImageTintList(binding.topImage, ColorStateList.valueOf(ContextCompat.getColor(this, R.color.grey_disabled)));
             binding.topImage.setOnClickListener(null);
         } else {
+            ImageViewCompat.setImageTintList(binding.topImage, null);
             binding.topImage.setImageResource(R.drawable.ic_plus_yellow_bg);
             binding.topImage.setOnClickListener(EmporiumProductDetailActivity.this);
         }
@@ -178,6 +181,8 @@ public class EmporiumProductDetailActivity extends EmporiumCartActivity2 impleme
         // The catalog must be non-null here. The first product with a matching id supplies the
         // cart quantity; with no match the local value is kept.
         List<EmporiumProduct> products = AppSession.getInstance().getCatalogProducts();
+        if (product == null)
+            return;
         for (EmporiumProduct p : products) {
             if (product.getId().equals(p.getId())) {
                 product.setQuantityInCart(p.getQuantityInCart());
