@@ -189,8 +189,14 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
 
                     // The coordinates arrive as strings and are parsed on every tap. The map opens
                     // only when both are nonzero, so a 0 in either one skips it.
-                    double latitude = Double.parseDouble(station.getLatitude());
-                    double longitude = Double.parseDouble(station.getLongitude());
+                    double latitude;
+                    double longitude;
+                    try {
+                        latitude = Double.parseDouble(station.getLatitude());
+                        longitude = Double.parseDouble(station.getLongitude());
+                    } catch (NumberFormatException | NullPointerException e) {
+                        return;
+                    }
 
                     if (latitude != 0 && longitude != 0) {
                         ExternalAppLauncher.openMapLocation(EmporiumPvDetailActivity.this, station.getAddress(), latitude, longitude);
