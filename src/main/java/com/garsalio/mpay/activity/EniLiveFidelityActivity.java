@@ -289,14 +289,13 @@ public class EniLiveFidelityActivity extends BaseEmporiumActivity {
 
     /**
      * isCompleted takes priority over the end date, so a completed promo never shows as
-     * terminated. The end-date check uses the raw device clock without serverOffset. This call
-     * also overwrites requestTime.
+     * terminated. The end-date check uses the device clock corrected by serverOffset.
      */
     private void refreshStatus(PromoMktInt promo) {
-        requestTime = System.currentTimeMillis();
+        long nowMillis = System.currentTimeMillis() + serverOffset;
         if (promo.isCompleted()) {
             promo.setStatus(PromoMktInt.ChallengeStatus.COMPLETED);
-        } else if (requestTime >= promo.getEndDate()) {
+        } else if (nowMillis >= promo.getEndDate()) {
             promo.setStatus(PromoMktInt.ChallengeStatus.TERMINATED);
         } else {
             promo.setStatus(PromoMktInt.ChallengeStatus.IN_PROGRESS);
@@ -572,6 +571,10 @@ public class EniLiveFidelityActivity extends BaseEmporiumActivity {
         @Override
         public void onSuccess(GetMktIntPromoListResponse response) {
             if (response != null && response.getBody() != null) {
+                // Correction between server time and device time
+                if (response.getBody().getRequestDate() > 0) {
+                    serverOffset = response.getBody().getRequestDate() - requestTime;
+                }
                 if (response.getBody().getPromos() != null && response.getBody().getPromos().size() > 0) {
                     // Matching is by case-insensitive offer code. If a code appears more than
                     // once, the last one wins, and codes that do not match any slot are ignored.
@@ -600,10 +603,6 @@ public class EniLiveFidelityActivity extends BaseEmporiumActivity {
                 if (firstPromo == null) binding.firstBadge.setVisibility(View.GONE);
                 if (secondPromo == null) binding.secondBadge.setVisibility(View.GONE);
                 if (thirdPromo == null) binding.thirdBadge.setVisibility(View.GONE);
-                // Correction between server time and device time
-                if (response.getBody().getRequestDate() > 0) {
-                    serverOffset = response.getBody().getRequestDate() - requestTime;
-                }
                 // This is the overall end date. A value of 0 keeps the countdown in its "--"
                 // state.
                 promoEndDate = response.getBody().getEndDate();
