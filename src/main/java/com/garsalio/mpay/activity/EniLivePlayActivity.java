@@ -168,6 +168,8 @@ public class EniLivePlayActivity extends BaseEmporiumActivity implements View.On
             binding.topLayout.setVisibility(View.GONE);
         }else{
             binding.valueText.setText(Html.fromHtml(getString(R.string.eni_live_play_main_message)));
+            binding.rowLayout.setVisibility(View.VISIBLE);
+            binding.topLayout.setVisibility(View.VISIBLE);
         }
 
         binding.rowValueText.setText(getString(R.string.how_to_play));
