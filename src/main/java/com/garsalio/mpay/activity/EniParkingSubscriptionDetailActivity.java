@@ -181,7 +181,7 @@ public class EniParkingSubscriptionDetailActivity extends BaseEmporiumActivity i
             } else {
                 mBinding.rowTwo.setVisibility(View.VISIBLE);
                 mBinding.statusText.setVisibility(View.GONE);
-                mBinding.valueText.setVisibility(View.VISIBLE);
+                mBinding.valueText.setVisibility(this.subscription.isEnabled() ? View.VISIBLE : View.GONE);
                 mBinding.iconTwo.setVisibility(View.VISIBLE);
                 mBinding.labelFour.setText(subscription.getPlateDescription());
                 mBinding.labelFive.setText(subscription.getPlateNumber());
