@@ -223,7 +223,7 @@ public class EniStationDetailActivity extends LocationAwareActivity implements V
     @Override
     public void onBackPressed() {
         // All three branches end in the same default back handling.
-        switch (previousActivity) {
+        switch (previousActivity == null ? "" : previousActivity) {
             case "com.garsalio.mpay.HOME_MAP":
                 super.onBackPressed();
                 break;
