@@ -669,6 +669,10 @@ public class GarageSectionActivity extends BaseEmporiumActivity
             vehicles = new ArrayList<>();
         }
 
+        if (plates == null) {
+            plates = new ArrayList<>();
+        }
+
         if (type == 0) {
             // With no vehicles yet, the new vehicle and the placeholder are added together. This
             // keeps the rule that a non-empty list ends with the placeholder.
@@ -1009,6 +1013,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         binding.secondList.setLayoutManager(linearLayoutManager);
         binding.secondList.setAdapter(vehicleAdapter);
+        binding.secondList.clearOnScrollListeners();
         // A SnapHelper refuses to attach to a RecyclerView that already has a fling listener and
         // throws IllegalStateException. This method reruns on every refreshUi, so the listener
         // left by the previous attach is cleared first.
@@ -1255,6 +1260,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
     public class UpdateExpiryCallback extends ResponseListener<GenericResponse> {
 
         private String reminderType, expiryDate;
+        private Vehicle vehicle;
 
         /**
          * The values are kept so onSuccess can mirror the server change on the local vehicle.
@@ -1262,6 +1268,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         public UpdateExpiryCallback(String type, String expiryDate) {
             this.reminderType = type;
             this.expiryDate = expiryDate;
+            this.vehicle = selectedVehicle;
         }
 
         @Override
@@ -1280,21 +1287,21 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         /**
-         * Only the local copy of selectedVehicle is updated, and only the section for the changed
-         * service is redrawn. selectedVehicle is read when the response arrives, so a scroll in
-         * between would apply the date to the newly selected vehicle.
+         * Only the local copy of the vehicle the request was made for is updated, and only the
+         * section for the changed service is redrawn. That vehicle is captured when the request
+         * is made, so a scroll in between does not move the date to another vehicle.
          */
         @Override
         public void onSuccess(GenericResponse response) {
             if (reminderType.equalsIgnoreCase("STAMP")) {
-                // Stores the new date, or null when clearing, on the selected vehicle.
-                selectedVehicle.setStampExpiry(expiryDate);
+                // Stores the new date, or null when clearing, on the vehicle the request was for.
+                vehicle.setStampExpiry(expiryDate);
 
                 refreshStampSection();
 
             } else if (reminderType.equalsIgnoreCase("INSPECTION")) {
-                // Stores the new date, or null when clearing, on the selected vehicle.
-                selectedVehicle.setInspectionExpiry(expiryDate);
+                // Stores the new date, or null when clearing, on the vehicle the request was for.
+                vehicle.setInspectionExpiry(expiryDate);
 
                 refreshInspectionSection();
 
@@ -1780,6 +1787,10 @@ public class GarageSectionActivity extends BaseEmporiumActivity
 
                     break;
                 }
+            }
+
+            if (binding.itemList.getAdapter() != null) {
+                binding.itemList.getAdapter().notifyDataSetChanged();
             }
 
             showPlateList();
