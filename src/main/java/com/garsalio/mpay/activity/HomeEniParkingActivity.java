@@ -350,7 +350,7 @@ public class HomeEniParkingActivity extends LocationAwareActivity implements Bas
         @Override
         public void onSuccess(GetStationDetailResponse responseData) {
             // Only the first station is used. A null or empty list leaves the screen as it was.
-            if (responseData != null && responseData.getBody().getStationDetailList() != null && !responseData.getBody().getStationDetailList().isEmpty()) {
+            if (responseData != null && responseData.getBody() != null && responseData.getBody().getStationDetailList() != null && !responseData.getBody().getStationDetailList().isEmpty()) {
                 eniParking = responseData.getBody().getStationDetailList().get(0);
                 // dataCollector is the one stored by openSingleLotFlow. It is updated with the
                 // fresh station before the lot list is shown.
