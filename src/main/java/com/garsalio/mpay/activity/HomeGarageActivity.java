@@ -125,7 +125,8 @@ public class HomeGarageActivity extends BaseEmporiumActivity implements View.OnC
                 if (vehicleDialog != null)
                     vehicleDialog.dismiss();
 
-                Vehicle vehicle = response.getBody().getVehicles().get(0);
+                List<Vehicle> added = response.getBody().getVehicles();
+                Vehicle vehicle = added != null && !added.isEmpty() ? added.get(0) : null;
                 if (vehicle != null) {
                     showAddVehicleSuccess(vehicle);
                 } else {
