@@ -364,8 +364,12 @@ public class HomeParkingActivity extends LocationAwareActivity implements BaseFr
     public void showZoneList(final List<ParkingZone> list) {
         reverseGeocodeCurrent(new ReverseGeocodeTask.AddressCallback() {
             private void refreshHeader() {
+                MessageDialog current = dialog;
+                if (current == null || !current.isAdded()) {
+                    return;
+                }
                 String formatted = getString(R.string.parking_position_header, position);
-                dialog.updateTitle(formatted);
+                current.updateTitle(formatted);
             }
 
             @Override
