@@ -78,6 +78,7 @@ public class HomeSmartchargeActivity extends LocationAwareActivity implements Ba
 	 */
 	private boolean showDetailMenu = false;
 	private MessageDialog messageDialog;
+	private ViewPager.OnPageChangeListener clusterPageListener;
 
 	@Override
 	protected String getScreenTitle() {
@@ -560,7 +561,7 @@ public class HomeSmartchargeActivity extends LocationAwareActivity implements Ba
 
 		@Override
 		public void onSuccess(RetrieveElectricStationResponse result) {
-			if (result.getBody() != null && result.getBody().getStations() != null) {
+			if (result.getBody() != null && result.getBody().getStations() != null && !result.getBody().getStations().isEmpty()) {
 				// Only the first returned station is shown; a null first entry leaves the screen
 				// unchanged.
 				ElectricStation s = result.getBody().getStations().get(0);
@@ -645,7 +646,10 @@ public class HomeSmartchargeActivity extends LocationAwareActivity implements Ba
 			binding.clusterPager.setClipToPadding(false);
 			binding.clusterPager.setPadding(sidePadding, 0, sidePadding, 0);
 			binding.clusterPager.setAdapter(new ClusterPagerAdapter(getSupportFragmentManager(), clusterStations));
-			binding.clusterPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+			if (clusterPageListener != null) {
+				binding.clusterPager.removeOnPageChangeListener(clusterPageListener);
+			}
+			clusterPageListener = new ViewPager.OnPageChangeListener() {
 				@Override
 				public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -661,7 +665,8 @@ public class HomeSmartchargeActivity extends LocationAwareActivity implements Ba
 					// The counter is 1-based: page 0 of 3 reads as 1 of 3.
 					binding.activityHomeSmartchargePlugsViewpagerIndicatorText.setText(getString(R.string.item_count_text, position + 1, clusterStations.size()));
 				}
-			});
+			};
+			binding.clusterPager.addOnPageChangeListener(clusterPageListener);
 			binding.activityHomeSmartchargePlugsViewpagerTitle.setText(getString(R.string.evse_present_in_the_cluster, clusterStations.size()));
 			// The address is taken from the first entry only.
 			binding.clusterAddress.setText(clusterStations.get(0).getLocationData().getCompleteAddress());
