@@ -407,7 +407,6 @@ public abstract class LocationAwareActivity extends BaseComposeActivity
 				android.Manifest.permission.ACCESS_COARSE_LOCATION ) == PackageManager.PERMISSION_GRANTED )
 		{
 
-			callback.onStart();
 			// The token source is not kept, so this request is never cancelled from here.
 			final Task<Location> currentLocationTask = fusedClient.getCurrentLocation(
 					LocationRequest.PRIORITY_HIGH_ACCURACY, new CancellationTokenSource().getToken() );
@@ -617,7 +616,7 @@ public abstract class LocationAwareActivity extends BaseComposeActivity
 				}
 				if( !granted )
 				{
-					setPermissionGranted( true );
+					setPermissionGranted( false );
 				}
 			}
 			else
