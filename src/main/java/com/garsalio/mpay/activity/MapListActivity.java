@@ -1,5 +1,6 @@
 package com.garsalio.mpay.activity;
 
+import android.content.res.ColorStateList;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.InputType;
@@ -67,6 +68,7 @@ public class MapListActivity extends LocationAwareActivity implements HomeMapFra
 
 	private FilterPoiDialog filterDialog;
 	private List<Filter> filters;
+	private ColorStateList statusTextDefaultColors;
 
 	private void showNoStationsDialog()
 	{
@@ -330,6 +332,7 @@ public class MapListActivity extends LocationAwareActivity implements HomeMapFra
 	private void setupViews() {
 
 		setupSearchFields();
+		statusTextDefaultColors = binding.statusText.getTextColors();
 		
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		binding.list.setLayoutManager(layoutManager);
@@ -445,6 +448,7 @@ public class MapListActivity extends LocationAwareActivity implements HomeMapFra
 				if (station.isEnabled())
 				{
 					binding.statusText.setText(getString(R.string.station_code, station.getStationId()));
+					binding.statusText.setTextColor(statusTextDefaultColors);
 				}
 				else
 				{
@@ -466,6 +470,7 @@ public class MapListActivity extends LocationAwareActivity implements HomeMapFra
 			if (station.isEnabled())
 			{
 				showDistanceToStation(station);
+				binding.actionContainer.setVisibility(View.VISIBLE);
 
 				binding.actionContainer.setOnClickListener(new View.OnClickListener()
 				{
