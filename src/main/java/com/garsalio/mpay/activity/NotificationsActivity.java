@@ -43,6 +43,7 @@ public class NotificationsActivity extends BaseEmporiumActivity
     private List<Notification> notifications;
 
     protected Runnable pendingRunnable;
+    private Notification pendingNotification;
     private Handler handler = new Handler();
 
     @Override
@@ -151,13 +152,18 @@ public class NotificationsActivity extends BaseEmporiumActivity
 
     @Override
     public void onNotificationMarked(Notification notification) {
-        // Only the last toggle within the delay reaches the service
+        // Only the last toggle of a notification within the delay reaches the service
         if (pendingRunnable != null) {
             handler.removeCallbacks(pendingRunnable);
+            if (pendingNotification != notification) {
+                pendingRunnable.run();
+            }
         }
+        pendingNotification = notification;
         pendingRunnable = new Runnable() {
             @Override
             public void run() {
+                pendingRunnable = null;
                 if (notification.isRead()) {
                     markAsNotRead(notification);
                 } else {
