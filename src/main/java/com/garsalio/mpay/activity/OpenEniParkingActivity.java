@@ -159,7 +159,11 @@ public class OpenEniParkingActivity extends BasePollingActivity {
         super.onResume();
         // Must be read before the override below. Reading it after would capture 1f and make
         // onPause keep full brightness.
-        originalBrightness = getWindow().getAttributes().screenBrightness;
+        // A value of 1f is this screen's own override (set in onCreate), so the value read there
+        // is kept.
+        if (getWindow().getAttributes().screenBrightness != 1f) {
+            originalBrightness = getWindow().getAttributes().screenBrightness;
+        }
         // Set screen brightness to max
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.screenBrightness = 1f;
