@@ -107,6 +107,7 @@ public  class PaymentResultActivity extends BaseEmporiumActivity  implements Vie
         // A new intent inflates the layout again and rebinds everything from the new extras. If
         // the extras or the collector are null, the fresh layout is left unbound.
         binding = (PaymentResultBindingBase) inflateWithBase(R.layout.activity_payment_result );
+        saveVehicleEnabled=false;
         if(intent.getExtras()!=null){
             transactionData = (TransactionDataCollector) intent.getSerializableExtra("com.garsalio.mpay.transaction_data_collector");
             if(transactionData !=null){
@@ -702,6 +703,17 @@ public  class PaymentResultActivity extends BaseEmporiumActivity  implements Vie
         if (handler != null) {
             handler.removeCallbacks(countdownRunnable);
 
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Restart the countdown that onPause stopped, unless the transaction now shown has no
+        // timer (a new intent hid it).
+        if (countdownRunnable != null && binding.timerLayout.getVisibility() == View.VISIBLE) {
+            handler.removeCallbacks(countdownRunnable);
+            handler.postDelayed(countdownRunnable, tickIntervalMs);
         }
     }
 
