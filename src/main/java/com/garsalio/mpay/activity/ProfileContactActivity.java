@@ -691,7 +691,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
         super.handleErrorCode(userData, refreshType);
         switch (refreshType) {
             case 1001:
-                if (!isFinishing()) {
+                if (!isFinishing() && contactFragment != null) {
                     contactFragment.refreshContactData();
                 }
                 break;
