@@ -31,6 +31,7 @@ class ResultLandingActivity : BaseComposeActivity() {
                 mResultData = data
             } else {
                 finish()
+                return
             }
             showComposableContent()
         }
@@ -75,6 +76,6 @@ class ResultLandingActivity : BaseComposeActivity() {
 
     override fun onContentReady() {
         loadResultFromIntent(intent)
-        showComposableContent()
+        if (::mResultData.isInitialized) showComposableContent() else finish()
     }
 }
