@@ -93,6 +93,9 @@ public class StreetParkingTest {
         // the landing's title, text and privacy note one below another, above its button
         android.widget.TextView title = landing.findViewById(R.id.activity_service_intermediary_title_text);
         assertEquals(landing.getString(R.string.mooneygo_title_landing), title.getText().toString());
+        // the header takes its height in proportion, so the user scrolls down to the note
+        ((android.widget.ScrollView) title.getParent().getParent()).fullScroll(android.view.View.FOCUS_DOWN);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         HistoryListTest.apart(title, landing.findViewById(R.id.activity_service_intermediary_bottom_text),
                 landing.findViewById(R.id.activity_service_intermediary_content_text),
                 landing.findViewById(R.id.activity_service_intermediary_yellow_button));

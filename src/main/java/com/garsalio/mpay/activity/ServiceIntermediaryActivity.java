@@ -334,6 +334,7 @@ public class ServiceIntermediaryActivity extends BaseEmporiumActivity implements
         // different service does not keep the previous service's block visible.
         binding.fidelityContainer.setVisibility(View.GONE);
         binding.hvoContainer.setVisibility(View.GONE);
+        binding.descriptionText.setVisibility(View.VISIBLE);
 
         switch (serviceType.toUpperCase()) {
 
@@ -445,10 +446,10 @@ public class ServiceIntermediaryActivity extends BaseEmporiumActivity implements
 
         // Keeps a 375:299 proportion relative to the screen width in dp. For example, a 411 dp
         // wide screen gives 411 * 299 / 375 = 327.7, truncated to 327. The result is written to
-        // the image's width.
+        // the image's height.
         int newHeightDp = (int) (screenWidthDp * originalHeight / originalWidth);
         ViewGroup.LayoutParams params = binding.headerImage.getLayoutParams();
-        params.width = AppUtils.dipToPx(this, newHeightDp);
+        params.height = AppUtils.dipToPx(this, newHeightDp);
         // The layout params were changed in place, so a layout pass must be requested for the new
         // size to apply.
         binding.headerImage.requestLayout();
