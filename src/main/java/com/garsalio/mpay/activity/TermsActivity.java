@@ -406,16 +406,16 @@ public class TermsActivity extends BaseEmporiumActivity implements Communication
 			termsOfServiceList = response.getBody().getTermsOfServiceList();
 			if (termsOfServiceList != null) {
 				// the loyalty documents are hidden when the new loyalty is not available to the user
-				TermsOfService termsToRemove = null;
+				List<TermsOfService> termsToRemove = new ArrayList<>();
 				for (TermsOfService tmp : termsOfServiceList) {
 					if (tmp.getId() != null
 							&& (tmp.getId().equals(loyaltyTermsPrivacyId) || tmp.getId().equals(privacyLoyaltyPrivacyId))
 							&& !SessionManager.getInstance().getUserData().getUserStatus().isNewLoyaltyAvailable()) {
-						termsToRemove = tmp;
+						termsToRemove.add(tmp);
 					}
 				}
 				if (termsToRemove != null) {
-					termsOfServiceList.remove(termsToRemove);
+					termsOfServiceList.removeAll(termsToRemove);
 				}
 			}
 			if (communicationsFragment != null) {
