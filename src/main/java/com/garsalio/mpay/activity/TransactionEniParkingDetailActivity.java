@@ -100,7 +100,8 @@ public class TransactionEniParkingDetailActivity extends BaseEmporiumActivity {
             return true;
         } else if (itemId == R.id.menu_receipt_pdf) {
             // Needs dataCollector, which the ID path sets only once the detail response arrives.
-            requestReceiptDocument(dataCollector.getSourceStatus(), dataCollector.getTransaction().getTransactionID(), false);
+            if (dataCollector != null)
+                requestReceiptDocument(dataCollector.getSourceStatus(), dataCollector.getTransaction().getTransactionID(), false);
         }
 
         return super.onOptionsItemSelected(item);
