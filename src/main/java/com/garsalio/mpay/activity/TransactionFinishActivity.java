@@ -112,7 +112,8 @@ public class TransactionFinishActivity extends BaseEmporiumActivity implements V
         }
         // The confirm-payment event is tracked only for the button, not the toolbar icon, and only
         // for a successful status.
-        if (v.getId() == R.id.activity_transaction_finish_back_to_home && AppUtils.isSuccessStatus(collector.getTransaction().getStatus())) {
+        if (v.getId() == R.id.activity_transaction_finish_back_to_home && collector != null && collector.getTransaction() != null
+                && AppUtils.isSuccessStatus(collector.getTransaction().getStatus())) {
             onPageTracked("RFNPG_008_B_CONFIRM_PAYMENT");
         }
         // With a collector, leaving goes through the refuel popup, which does the routing and
@@ -163,7 +164,7 @@ public class TransactionFinishActivity extends BaseEmporiumActivity implements V
             closeActivity();
         } else if (item.getItemId() == R.id.menu_call_center_call) {
             showCallCenterDialog();
-        } else if (item.getItemId() == R.id.menu_receipt_pdf) {
+        } else if (item.getItemId() == R.id.menu_receipt_pdf && collector != null && collector.getTransaction() != null) {
             // Downloading the receipt sends the same request as a data refresh.
             onPageTracked("RFNPG_008_A_DOWNLOAD_BILL");
             requestReceiptDocument(collector.getSourceStatus(), collector.getTransaction()
