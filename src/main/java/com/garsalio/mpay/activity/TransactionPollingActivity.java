@@ -63,9 +63,12 @@ public abstract class TransactionPollingActivity extends BaseEmporiumActivity
 		public void deliverResult( RetrievePendingElectricTransactionResponse response, String errorCode )
 		{
 			// The error path reports a null status when there is no response, then schedules
-			// another poll.
+			// another poll while polling is active.
 			onPendingStatus( response != null ? response.getStatus() : null );
-			restartPolling();
+			if( TransactionPollingActivity.this.polling )
+			{
+				restartPolling();
+			}
 		}
 
 		@Override
