@@ -115,8 +115,10 @@ public abstract class TransactionPollingActivity2 extends BaseEmporiumActivity {
         @Override
         public void deliverResult(PostEmporiumTransactionIdResponse response, String errorCode) {
             onFetchFailed(response);
-            // The error path schedules the next poll without checking resumed.
-            restartPolling();
+            // The error path schedules the next poll only while resumed.
+            if (isResumed(TransactionPollingActivity2.this)) {
+                restartPolling();
+            }
         }
 
         @Override
