@@ -142,7 +142,7 @@ public class TransactionPsd2Activity extends BaseActivity2 {
         // IllegalArgumentException, and the bytes are read as UTF-8.
         byte[] data = Base64.decode(htmlPage, Base64.DEFAULT);
         String text = new String(data, StandardCharsets.UTF_8);
-        binding.webView.loadData(text, "text/html; charset=utf-8", "UTF-8");
+        binding.webView.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null);
     }
 
     private void fetchReceipt(String id) {
