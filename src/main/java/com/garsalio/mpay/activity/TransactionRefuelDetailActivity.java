@@ -80,9 +80,11 @@ public class TransactionRefuelDetailActivity extends BaseEmporiumActivity {
 				super.onBackPressed();
 				return true;
 			case R.id.menu_receipt_pdf:
-				// Expects collector to be set, either from the intent extra or from a successful
-				// detail response.
-				requestReceiptDocument(collector.getSourceStatus(), collector.getTransaction().getTransactionID(), false);
+				// Does nothing until collector is set, either from the intent extra or from a
+				// successful detail response.
+				if (collector != null) {
+					requestReceiptDocument(collector.getSourceStatus(), collector.getTransaction().getTransactionID(), false);
+				}
 				break;
 			default:
 				break;
