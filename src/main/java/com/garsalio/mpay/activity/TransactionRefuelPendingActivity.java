@@ -89,8 +89,8 @@ public class TransactionRefuelPendingActivity extends BaseTransactionPollingActi
                 @Override
                 public void onActivityResult(ActivityResult result) {
                     showProgressIndicator();
-                    // Set on every return from the card flow. Only the cancel branch below clears
-                    // it.
+                    // Set on every return from the card flow. The cancel branch below and a failed
+                    // multicard approval clear it.
                     authorizing = true;
                     if (result.getData()!=null && result.getData().hasExtra("MC_CARD_AUTHORIZE_RESULT")){
                         Result resultObj = (Result)result.getData().getExtras().getSerializable("MC_CARD_AUTHORIZE_RESULT");
@@ -323,7 +323,7 @@ public class TransactionRefuelPendingActivity extends BaseTransactionPollingActi
         // throws IllegalArgumentException on malformed input.
         byte[] decodedString = Base64.decode(html, Base64.DEFAULT);
         String htmlPage = new String(decodedString, StandardCharsets.UTF_8);
-        binding.webView.loadData(htmlPage, "text/html; charset=utf-8", "UTF-8") ;
+        binding.webView.loadDataWithBaseURL(null, htmlPage, "text/html", "UTF-8", null) ;
         webShown=true;
     }
 
@@ -409,8 +409,9 @@ public class TransactionRefuelPendingActivity extends BaseTransactionPollingActi
 
         @Override
         public void deliverResult(ApproveMulticardPopTransactionResponse response, String errorMessage) {
-            // Lets a later poll start the authorization again. authorizing keeps its value.
+            // Lets a later poll start the authorization again.
             paymentInProgress = false;
+            authorizing = false;
             handleErrorResponse(response, errorMessage);
 
         }
