@@ -203,15 +203,15 @@ public class UserRegistrationMigrationMultiActivity extends BaseEmporiumActivity
         String pwdd = CryptoUtil.deriveKeyPbkdf2(password);
         String pwdE = (AppSession.getInstance().getApplicationSettings().getSecurity() != null && AppSession.getInstance().getApplicationSettings().getSecurity().getPublicKey() != null) ?
                 CryptoUtil.rsaEncrypt(password, AppSession.getInstance().getApplicationSettings().getSecurity().getPublicKey()) : null;
-        // Fills whichever slot is still empty, business first. When both are already set, neither
-        // is replaced and userType stays null.
-        if (businessMigratedUser == null) {
+        // Fills the other account's slot, replacing any earlier attempt: business unless the
+        // session user is business, in which case customer.
+        if (userData.getUserStatus().getMigratedUserType() != Constants2.maxPriority) {
             businessMigratedUser = new MigratedUser();
             businessMigratedUser.setEmail(userName);
             businessMigratedUser.setPassword(pwdd);
             businessMigratedUser.setUserType(Constants2.maxPriority);
             userType = Constants2.maxPriority;
-        } else if (customerMigratedUser == null) {
+        } else {
             customerMigratedUser = new MigratedUser();
             customerMigratedUser.setEmail(userName);
             customerMigratedUser.setPassword(pwdd);
