@@ -93,7 +93,7 @@ public class UserRegistrationMulticardActivity extends BaseEmporiumActivity impl
 					// Every status other than 13 leaves without setting a result, so the caller
 					// sees RESULT_CANCELED; the user of the app the answer signs in is kept first,
 					// with the e-mail and code this sign-in was given as its credentials.
-					SessionManager.getInstance().setCredentials(binding.secondEditText.getText().toString(), request.getBody().getPassword());
+					SessionManager.getInstance().setCredentials(binding.secondEditText.getText().toString(), binding.firstEditText.getText().toString());
 					SessionManager.getInstance().setUserSession(userData, data.getBody().getTicketID(), data.getBody().getLoyaltySessionID());
 					AppSession.getInstance().setAutologin(true);
 					routeByUserStatus(null);
