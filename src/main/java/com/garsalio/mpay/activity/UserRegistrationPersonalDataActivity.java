@@ -223,7 +223,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 					params.put("UIDSig", obj.getUIDSignature());
 					params.put("UIDTimestamp", obj.getSignatureTimestamp());
 					params.put("sessionExpiration", 31536000);
-					SessionManager.getInstance().getGigya().send("accounts.getJWT", new HashMap<String, Object>(), new GigyaCallback<GigyaApiResponse>() {
+					SessionManager.getInstance().getGigya().send("accounts.getJWT", params, new GigyaCallback<GigyaApiResponse>() {
 						@Override
 						public void onError(GigyaError error) {
 							Log.logDebug("REFRESH TOKEN SAP ERROR: getJWT");
