@@ -356,7 +356,9 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             binding.servicesList.setLayoutManager(layoutManager);
             binding.servicesList.setAdapter(adapter);
-            binding.servicesList.addItemDecoration(new DpSpacingItemDecoration(this, 16));
+            if (binding.servicesList.getItemDecorationCount() == 0) {
+                binding.servicesList.addItemDecoration(new DpSpacingItemDecoration(this, 16));
+            }
         } else {
             binding.servicesContainer.setVisibility(View.GONE);
         }
