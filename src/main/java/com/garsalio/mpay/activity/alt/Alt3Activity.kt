@@ -75,6 +75,15 @@ class Alt3Activity : BaseComposeActivity() {
         this.readStationFromIntent()
     }
 
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // From API 35 the caller overload below handles the new intent.
+        if (Build.VERSION.SDK_INT < 35) {
+            setIntent(intent)
+            this.readStationFromIntent()
+        }
+    }
+
     override fun onNewIntent(intent: Intent, caller: ComponentCaller) {
         super.onNewIntent(intent, caller)
         // getIntent() keeps returning the launch intent unless replaced, and readStationFromIntent
@@ -90,6 +99,10 @@ class Alt3Activity : BaseComposeActivity() {
         // success callback requests the station by that id.
         if (getIntent().hasExtra("ALT_STATION_ID")) {
             this.refreshUserData(false, false)
+            return
+        }
+        if (!getIntent().hasExtra("com.garsalio.mpay.ALT_STATION")) {
+            this.showComposableContent()
             return
         }
         this.mAltStation = if (Build.VERSION.SDK_INT >= 33) {
@@ -238,7 +251,7 @@ class Alt3Activity : BaseComposeActivity() {
             ) {
                 this@Alt3Activity.requestAltStation((this@Alt3Activity.getIntent().getStringExtra("ALT_STATION_ID")))
                 // Dropping the id means the next readStationFromIntent, such as the delayed reload
-                // after the browser tab, reads the serialized station instead of refreshing again.
+                // after the browser tab, keeps the loaded station instead of refreshing again.
                 this@Alt3Activity.getIntent().removeExtra("ALT_STATION_ID")
             }
         }
