@@ -206,7 +206,7 @@ public class AltCartBaseActivity extends BaseEmporiumActivity {
             product.setQuantity(1);
             products.add(product);
         }
-        List<AltCartProduct> cartProducts = toCartProducts(products);
+        List<AltCartProduct> cartProducts = toCartProductsAtUnitPrice(products);
         postCartProducts(cartProducts, 0);
     }
 
@@ -304,7 +304,9 @@ public class AltCartBaseActivity extends BaseEmporiumActivity {
                 if (response.getStatus() != null && response.getStatus().getStatusCode().equals("ALT_TRANSACTION_INVALID_STATE_400")) {
                     // This local variable shadows the field, so the activity's own collector stays
                     // unchanged on this path.
-                    TransactionDataCollector dataCollector = new TransactionDataCollector(response.getBody().getTransaction());
+                    TransactionDataCollector dataCollector = response.getBody() != null
+                            ? new TransactionDataCollector(response.getBody().getTransaction())
+                            : AltCartBaseActivity.this.dataCollector;
                     Bundle b = new Bundle();
                     b.putSerializable("com.garsalio.mpay.transaction_data_collector", dataCollector);
                     b.putBoolean("ALT_TRANSACTION_INVALID_STATE_400", true);
