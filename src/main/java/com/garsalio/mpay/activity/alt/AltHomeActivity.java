@@ -235,6 +235,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
 
     @Override
     public void onStationSelected(AltStation station) {
+        selectedStation = station;
         openAltStationDetail(station);
     }
 
