@@ -171,6 +171,9 @@ public class AltProductDetailActivity extends AltCartBaseActivity implements Alt
      */
     @Override
     public void onProductsSynced(int itemsSynched) {
+        if (product == null) {
+            return;
+        }
         refreshCartButton();
     }
 
