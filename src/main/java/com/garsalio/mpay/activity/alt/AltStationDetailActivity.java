@@ -130,10 +130,10 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
 
         String address = mAltStation.getAddress() + " " + mAltStation.getCity();
         binding.titleText.setText(address);
-        // parseDouble throws on a null or non-numeric value. A zero latitude or longitude is
+        // A null or non-numeric value is read as zero. A zero latitude or longitude is
         // treated as having no position, so the address stays plain and is not clickable.
-        double latitude = Double.parseDouble(mAltStation.getLatitude());
-        double longitude = Double.parseDouble(mAltStation.getLongitude());
+        double latitude = parseCoordinate(mAltStation.getLatitude());
+        double longitude = parseCoordinate(mAltStation.getLongitude());
         if (latitude != 0 && longitude != 0) {
             binding.titleText.setPaintFlags(binding.titleText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             binding.titleText.setOnClickListener(v -> openStationInMaps(latitude, longitude, v));
@@ -150,6 +150,14 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
         updateScheduleVisibility();
         binding.actionButton.setOnClickListener(this::onContinueClicked);
         binding.contentLayout.setOnClickListener(this::onCallStationClicked);
+    }
+
+    private static double parseCoordinate(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NullPointerException | NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void toggleWeeklySchedule(View v) {
@@ -217,8 +225,10 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
             Timeslot timeslotHeader = new Timeslot();
             timeslotHeader.setName(daytime.getName());
             timeslotHeader.setDescription(daytime.getDescription());
-            timeslotHeader.setStartTime(Formatters.parseIsoDate(timeslotsDaytime.get(0).getInitialTime()));
-            timeslotHeader.setEndTime(Formatters.parseIsoDate(timeslotsDaytime.get(timeslotsDaytime.size() - 1).getFinalTime()));
+            if (!timeslotsDaytime.isEmpty()) {
+                timeslotHeader.setStartTime(Formatters.parseIsoDate(timeslotsDaytime.get(0).getInitialTime()));
+                timeslotHeader.setEndTime(Formatters.parseIsoDate(timeslotsDaytime.get(timeslotsDaytime.size() - 1).getFinalTime()));
+            }
             // The header is shown enabled only if at least one of its slots is enabled.
             boolean isActive = !timeslotsDaytime.isEmpty() && timeslotsDaytime.stream().anyMatch(Timeslot::isEnabled);
             timeslotHeader.setEnabled(isActive ? 1 : 0);
@@ -515,6 +525,7 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
             // dialog's positive action then reloads the station.
             if (!response.getBody().isTimeslotValid()) {
                 setSelectedTimeslot(AltStationDetailActivity.this, null);
+                updateContinueButton();
                 onTimeslotInvalid(AltStationDetailActivity.this);
                 return;
             }
