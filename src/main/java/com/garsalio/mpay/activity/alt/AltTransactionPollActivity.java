@@ -114,7 +114,9 @@ public abstract class AltTransactionPollActivity extends AltCartBaseActivity {
         @Override
         public void deliverResult(GetAltTransactionIdResponse response, String errorCode) {
             onPollError(response);
-            restartPolling();
+            if (isActive(AltTransactionPollActivity.this)) {
+                restartPolling();
+            }
         }
 
         @Override
