@@ -607,7 +607,7 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
             // The error text comes from the message query parameter with underscores shown as
             // spaces, e.g. "...deposit-error?message=card_declined" gives "card declined".
             val message = UrlQuerySanitizer(url).getValue("message")
-            onDepositFailed(message!!.replace("_", " "))
+            onDepositFailed(message?.replace("_", " "))
         }
     }
 
@@ -865,11 +865,14 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
 
                     else -> {}
                 }
-            } ?: showPopup(
-                DsPopupConfig(
-                    onDismiss = { this@EnrollNewPaymentMethodActivity.finish() }
+            } ?: run {
+                stopPolling()
+                showPopup(
+                    DsPopupConfig(
+                        onDismiss = { this@EnrollNewPaymentMethodActivity.finish() }
+                    )
                 )
-            )
+            }
         }
 
         override fun onRequestStarted() {
@@ -931,6 +934,7 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
             }
 
             "credit_card" -> {
+                payPalSelected = false
                 mMethodType = "credit_card"
                 insertPaymentMethod()
             }
@@ -1179,6 +1183,7 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
                 if (mIsPolling && mPolling < 5) {
                     startPolling()
                 } else {
+                    stopPolling()
                     showPopup(
                         DsPopupConfig(
                             onDismiss = { this@EnrollNewPaymentMethodActivity.finish() }
