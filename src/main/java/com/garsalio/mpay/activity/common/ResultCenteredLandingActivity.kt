@@ -50,6 +50,7 @@ class ResultCenteredLandingActivity : BaseComposeActivity() {
                 mResultData = data
             } else {
                 finish()
+                return
             }
             showComposableContent()
         }
