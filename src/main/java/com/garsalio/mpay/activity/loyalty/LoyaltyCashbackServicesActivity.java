@@ -413,10 +413,9 @@ public class LoyaltyCashbackServicesActivity extends BaseEmporiumActivity implem
                     amount = amount.replace(",", ".");
 
                     try {
-                        // The cast truncates toward zero, and binary doubles can sit just below
-                        // the typed value. For example, "0.29" gives 28.999999999999996, so the
-                        // result is 28 cents.
-                        int amountCents = (int) (Double.parseDouble(amount) * 100);
+                        // Binary doubles can sit just below the typed value. For example, "0.29"
+                        // gives 28.999999999999996, so the value is rounded to 29 cents.
+                        int amountCents = (int) Math.round(Double.parseDouble(amount) * 100);
 
                         // The typed amount is checked against the balance in cents. If it is over
                         // the balance, submit is disabled and the flag is cleared.
