@@ -172,13 +172,13 @@ public class CurrentActivityAdapter extends RecyclerView.Adapter<CurrentActivity
 
             // Sottrae il margine laterale in base al numero di elementi
             if(activities.size() > 1) {
-                // getDimension already returns pixels, and this scales by density again. Example:
-                // a 16 px dimension at density 2.0 gives (int)(16 * 2 * 2.0 + 0.5) = 64 px. The
-                // single-card branch below uses one margin instead of two.
-                int margin = (int) ((context.getResources().getDimension(R.dimen.padding_small) * 2 * displayMetrics.density) + 0.5f);
+                // getDimension already returns pixels. Example: a 16 px dimension gives
+                // (int)(16 * 2 + 0.5) = 32 px. The single-card branch below uses one margin
+                // instead of two.
+                int margin = (int) ((context.getResources().getDimension(R.dimen.padding_small) * 2) + 0.5f);
                 layoutParams.width = itemWidth - margin;
             }else {
-                int margin = (int) ((context.getResources().getDimension(R.dimen.padding_small) * 1 * displayMetrics.density) + 0.5f);
+                int margin = (int) ((context.getResources().getDimension(R.dimen.padding_small) * 1) + 0.5f);
                 layoutParams.width = itemWidth - margin;
             }
 
