@@ -177,16 +177,16 @@ public class EvseAdapter extends RecyclerView.Adapter<EvseAdapter.EvseViewHolder
             if(items.size() > 1)
             {
                 layoutParams.width = width -
-                                     (int) (((context
+                                     (int) ((context
                                              .getResources()
-                                             .getDimension(R.dimen.padding_mini) * 2) * displayMetrics.density) + 0.5f);
+                                             .getDimension(R.dimen.padding_mini) * 2) + 0.5f);
             }
             else
             {
                 layoutParams.width = width -
                                      (int) ((context
                                              .getResources()
-                                             .getDimension(R.dimen.padding_mini) * displayMetrics.density) + 0.5f);
+                                             .getDimension(R.dimen.padding_mini)) + 0.5f);
             }
 
             holder.binding.container.setLayoutParams(layoutParams);
