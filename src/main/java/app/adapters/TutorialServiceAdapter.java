@@ -46,7 +46,7 @@ public class TutorialServiceAdapter extends RecyclerView.Adapter<TutorialService
             layoutParams.width = width -
                                  (int) ((context
                                          .getResources()
-                                         .getDimension(R.dimen.padding_big) * displayMetrics.density) + 0.5f);
+                                         .getDimension(R.dimen.padding_big)) + 0.5f);
 
             holder.binding.container.setLayoutParams(layoutParams);
 
