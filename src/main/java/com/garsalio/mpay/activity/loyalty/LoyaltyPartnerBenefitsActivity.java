@@ -248,15 +248,14 @@ public class LoyaltyPartnerBenefitsActivity extends BaseEmporiumActivity impleme
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         float dpWidth = displayMetrics.widthPixels / displayMetrics.density;
         // Worked example: widthPixels 1080 at density 3.0 gives dpWidth 360, and the first term
-        // rounds back to 1080. If getDimension(padding_16) returns 48, the subtracted term is
-        // (int)(48 × 3 + 0.5) = 144, which leaves 936.
-        int viewWidth = (int) (dpWidth * displayMetrics.density + 0.5f) - (int)((getResources().getDimension(R.dimen.padding_16)* displayMetrics.density) + 0.5f);
-        // This adds (int)(getDimension(padding_mini) × density + 0.5). For a value of 12 at
-        // density 3.0 that is 36, taking the width from 936 to 972. The next check subtracts the
-        // same amount again when there are two or more cards.
-        viewWidth = viewWidth + (int)((getResources().getDimension(R.dimen.padding_mini)* displayMetrics.density) + 0.5f);
+        // rounds back to 1080. getDimension(padding_16) returns 48 px, which leaves 1032.
+        int viewWidth = (int) (dpWidth * displayMetrics.density + 0.5f) - (int)(getResources().getDimension(R.dimen.padding_16) + 0.5f);
+        // This adds getDimension(padding_mini), 12 px at density 3.0, taking the width from 1032
+        // to 1044. The next check subtracts the same amount again when there are two or more
+        // cards.
+        viewWidth = viewWidth + (int)(getResources().getDimension(R.dimen.padding_mini) + 0.5f);
         if (rewardPartners != null && !rewardPartners.isEmpty() && rewardPartners.size() > 1) {
-            viewWidth = viewWidth - (int)((getResources().getDimension(R.dimen.padding_mini)* displayMetrics.density) + 0.5f);
+            viewWidth = viewWidth - (int)(getResources().getDimension(R.dimen.padding_mini) + 0.5f);
         }
         LoyaltyAdapter adapter = new LoyaltyAdapter(rewardPartners,
                                                            isLocked,
