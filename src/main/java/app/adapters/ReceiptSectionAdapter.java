@@ -22,9 +22,14 @@ public class ReceiptSectionAdapter extends BaseAdapter {
     private List<ReceiptSection> sections;
     private Context context;
     private LayoutInflater inflater;
+    private ReceiptDataAdapter.LinkListener linkListener;
 
     public ReceiptSectionAdapter(Context context) {
         this.context = context;
+    }
+
+    public void setLinkListener(ReceiptDataAdapter.LinkListener linkListener) {
+        this.linkListener = linkListener;
     }
 
     public void setSections(List<ReceiptSection> sections) {
@@ -92,6 +97,7 @@ public class ReceiptSectionAdapter extends BaseAdapter {
         // section's entries and never the previous one's.
         ReceiptDataAdapter adapter = new ReceiptDataAdapter(context);
         adapter.setReceipts(section.getReceiptDataList());
+        adapter.setLinkListener(linkListener);
         holder.binding.receiptList.setAdapter(adapter);
         return view;
     }
