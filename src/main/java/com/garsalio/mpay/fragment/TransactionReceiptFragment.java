@@ -74,11 +74,13 @@ public class TransactionReceiptFragment extends BaseFragment implements ReceiptD
 
         ReceiptSectionAdapter adapterMiddle = new ReceiptSectionAdapter(getContext());
         adapterMiddle.setSections(middle);
+        adapterMiddle.setLinkListener(this);
 
         // The right panel is hidden when there is no PROMO section or its entry list is empty.
         if(rightData != null && rightData.size() > 0) {
             ReceiptDataAdapter receiptAdapter = new ReceiptDataAdapter(getContext());
             receiptAdapter.setReceipts(rightData);
+            receiptAdapter.setLinkListener(this);
             binding.rightList.setAdapter(receiptAdapter);
             binding.rightPanel.setVisibility(View.VISIBLE);
         } else {
