@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.car.app.model.ItemList;
 import androidx.car.app.model.ListTemplate;
+import androidx.car.app.model.PaneTemplate;
 import androidx.car.app.model.PlaceListMapTemplate;
 import androidx.car.app.model.Row;
 import androidx.test.core.app.ApplicationProvider;
@@ -20,6 +21,7 @@ import app.automotive.checkout.CheckoutScreen;
 import app.automotive.screens.AmountPickerScreen;
 import app.automotive.screens.RefuelScreen;
 import app.automotive.screens.RefuelStationScreen;
+import app.automotive.screens.StationDetailScreen;
 import services.ServiceSelectionScreen;
 
 /** Refuelling from the car: a station of the list, a pump, the checkout and the payment. */
@@ -80,5 +82,27 @@ public class CarRefuelTest {
         // Paid after the refuel (post-pay), the end of the refuel is told as a payment completed.
         assertEquals("Pagamento completato", car.toasts().get(car.toasts().size() - 1).toString());
         assertEquals("0000", car.last("R-").get("status").getAsString());
+    }
+
+    @Test
+    public void openTheDetailOfAFarStation() {
+        // In Rome, with no refuel station near: the list is the finder's refuel stations.
+        CarHost.FixedLocation.at(41.9028, 12.4964);
+        car.signIn();
+        car.start();
+        ListTemplate services = car.untilTemplate(ListTemplate.class, t -> !t.isLoading());
+        CarHost.tap((Row) services.getSingleList().getItems().get(0));
+        PlaceListMapTemplate stations = car.untilTemplate(PlaceListMapTemplate.class, t -> !t.isLoading());
+        CarHost.tap((Row) stations.getItemList().getItems().get(0));
+        car.until(StationDetailScreen.class);
+        car.untilTemplate(PaneTemplate.class, t -> !t.getPane().isLoading());
+        // Every answer to the detail asked while the pane was loading has come.
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) CarHost.idle();
+        PaneTemplate detail = (PaneTemplate) car.template();
+        Row refuel = detail.getPane().getRows().stream()
+                .filter(r -> r.getTitle().toString().equals("Servizi di rifornimento")).findFirst().get();
+        // The station's one refuel service, told once.
+        assertEquals("Rifornimento", refuel.getTexts().get(0).toString());
     }
 }
