@@ -73,13 +73,15 @@ public abstract class TelepassBaseActivity extends BaseEmporiumActivity {
         }
 
         /**
-         * Errors reschedule polling without checking isActive.
+         * Errors reschedule polling only while isActive.
          */
         @Override
         public void deliverResult(GetTelepassBookingReservationByIdResponse deleteResponse, String restError) {
             handleErrorResponse(deleteResponse, restError);
             onReservationError(deleteResponse);
-            restartPolling();
+            if (isActive(TelepassBaseActivity.this)) {
+                restartPolling();
+            }
         }
 
         /**
