@@ -1095,7 +1095,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         String html = new String(decoded, StandardCharsets.UTF_8);
         webContentShown = true;
         disableNavigation();
-        binding.webView.loadData(html, "text/html; charset=utf-8", "UTF-8");
+        binding.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
 
