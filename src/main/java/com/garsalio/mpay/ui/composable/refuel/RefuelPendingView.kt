@@ -161,10 +161,12 @@ private fun Psd2WebView(
                     psd2WebViewState.value.url.value?.let { this.loadUrl(it) }
                 } else if (psd2WebViewState?.value?.data?.value != null) {
                     psd2WebViewState.value.data.value?.let {
-                        this.loadData(
+                        this.loadDataWithBaseURL(
+                            null,
                             it,
-                            "text/html; charset=utf-8",
-                            "UTF-8"
+                            "text/html",
+                            "UTF-8",
+                            null
                         )
                     }
                 }
