@@ -109,7 +109,7 @@ public class CheckoutBranchesTest {
         assertEquals(TransactionPsd2Activity.class.getName(), next.getComponent().getClassName());
         Activity psd2 = AppHost.start(next);
         WebView page = psd2.findViewById(R.id.activity_web_content_web_webview);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("3-D Secure"));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("3-D Secure"));
         // the user confirms on the issuer's page, which leads back to the app
         PagopaTest.answerPage(psd2, "Conferma");
 

@@ -250,7 +250,7 @@ public class PagopaTest {
     /** Answers the card issuer's page by its link that reads the label: the app gets the link the page leads back with. */
     static void answerPage(Activity psd2, String label) throws Exception {
         android.webkit.WebView page = psd2.findViewById(R.id.activity_web_content_web_webview);
-        java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]*)\">" + label + "<").matcher(shadowOf(page).getLastLoadData().data);
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]*)\">" + label + "<").matcher(shadowOf(page).getLastLoadDataWithBaseURL().data);
         assertTrue("the page has no link " + label, link.find());
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, com.garsalio.mpay.activity.PaymentMethodsTest.pageLink(link.group(1))));
     }
