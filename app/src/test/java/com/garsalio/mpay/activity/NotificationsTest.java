@@ -66,6 +66,35 @@ public class NotificationsTest extends AccountTestSupport {
     }
 
     @Test
+    public void twoNotificationsMarkedReadOneRightAfterTheOtherAreBothReadAtTheBackend() {
+        synchronized (account) {
+            account.notifications.add(notification("1", "INFO"));
+            account.notifications.add(notification("2", "ENI"));
+        }
+
+        NotificationsActivity inbox = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+
+        RecyclerView recycler = inbox.findViewById(R.id.activity_notifications_recycler_view);
+        waitFor("the notifications", () -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 2);
+        for (int position = 0; position < 2; position++) {
+            recycler.scrollToPosition(position);
+            final int at = position;
+            waitFor("row " + at + " laid out", () -> recycler.findViewHolderForAdapterPosition(at) != null);
+            NotificationItemBinding row = DataBindingUtil.getBinding(recycler.findViewHolderForAdapterPosition(at).itemView);
+            // the row's "Letta" action, tapped within the half second the first one waits
+            assertEquals(inbox.getString(R.string.notification_read), row.actionLabel.getText().toString());
+            StartTest.tap(row.actionContainer);
+        }
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        waitFor("both notifications read at the backend", () -> {
+            synchronized (account) {
+                return account.notifications.stream().allMatch(n -> n.get("read").getAsInt() == 1);
+            }
+        });
+    }
+
+    @Test
     public void inboxShowsAllAndDeletesOne() {
         synchronized (account) {
             account.notifications.add(notification("1", "INFO"));
