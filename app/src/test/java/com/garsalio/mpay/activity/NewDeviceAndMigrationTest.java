@@ -168,23 +168,7 @@ public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
         ((EditText) union.findViewById(R.id.fragment_user_registration_migration_multi_password_text)).setText(OTHER_PASSWORD);
         StartTest.tap(button(union, R.string.continue_));
 
-        UserRegistrationMigrationMultiChooseAccountActivity choose = start(UserRegistrationMigrationMultiChooseAccountActivity.class,
-                awaitStarted(union, UserRegistrationMigrationMultiChooseAccountActivity.class.getName()));
-        StartTest.tap(choose.findViewById(R.id.fragment_user_registration_migration_multi_choose_account_business_container));
-        StartTest.tap(choose.findViewById(R.id.fragment_user_registration_migration_multi_choose_account_continue_button));
-
-        UserRegistrationMigrationAddressActivity address2 = start(UserRegistrationMigrationAddressActivity.class,
-                awaitStarted(choose, UserRegistrationMigrationAddressActivity.class.getName()));
-        StartTest.tap(button(address2, R.string.continue_));
-
-        UserRegistrationTermsAndConditionsActivity terms = start(UserRegistrationTermsAndConditionsActivity.class,
-                awaitStarted(address2, UserRegistrationTermsAndConditionsActivity.class.getName()));
-        waitFor("the terms", () -> terms.findViewById(R.id.accept_check_box) != null);
-        ((CompoundButton) terms.findViewById(R.id.accept_check_box)).setChecked(true);
-        StartTest.tap(terms.findViewById(R.id.fragment_user_registration_next_step_button));
-
-        awaitStarted(terms, BaseFlowActivity.HOME);
-        assertEquals(OTHER_EMAIL, SessionManager.getInstance().getUserData().getSecurityData().getEmail());
+        keepTheBusinessAccount(union);
         assertEquals(1, business.vehicles.size());
         assertEquals(0, customer.vehicles.size());
         assertNull(SessionManager.getInstance().getUserData().getMigratedUsers());
@@ -203,6 +187,56 @@ public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
         waitFor("the refusal", () -> dialog(union) != null && password.getText().length() == 0);
         assertNull(shadowOf(union).getNextStartedActivity());
         assertEquals(1, customer.userData.getAsJsonArray("migratedUsers").size());
+    }
+
+    /**
+     * The other account's password mistyped first, then typed right: the union goes on with what
+     * was typed last and the united business account is signed in at home.
+     */
+    @Test
+    public void theUnionGoesOnWithThePasswordTypedRightAfterAWrongOne() {
+        Account customer = passwordLogin();
+        Account business = backend.state().addAccount(OTHER_EMAIL, OTHER_PASSWORD);
+        JsonObject address = new JsonObject();
+        address.addProperty("street", "Via Roma");
+        address.addProperty("houseNumber", "1");
+        address.addProperty("city", "Milano");
+        address.addProperty("zipCode", "20121");
+        address.addProperty("region", "MI");
+        business.userData.add("addressData", address);
+        UserRegistrationMigrationMultiActivity union = openUnion(customer, business);
+        EditText password = union.findViewById(R.id.fragment_user_registration_migration_multi_password_text);
+        password.setText("Sbagliata-2024!");
+        StartTest.tap(button(union, R.string.continue_));
+        waitFor("the refusal", () -> dialog(union) != null && password.getText().length() == 0);
+        StartTest.tap(com.garsalio.mpay.LoyaltyScreensTest.withText(awaitDialog(union).getDialog().getWindow().getDecorView(),
+                union.getString(R.string.close)));
+        waitFor("the refusal closed", () -> dialog(union) == null);
+
+        password.setText(OTHER_PASSWORD);
+        StartTest.tap(button(union, R.string.continue_));
+        keepTheBusinessAccount(union);
+    }
+
+    /** Keeps the business account, confirms its address and the terms: its user is signed in at home. */
+    private void keepTheBusinessAccount(UserRegistrationMigrationMultiActivity union) {
+        UserRegistrationMigrationMultiChooseAccountActivity choose = start(UserRegistrationMigrationMultiChooseAccountActivity.class,
+                awaitStarted(union, UserRegistrationMigrationMultiChooseAccountActivity.class.getName()));
+        StartTest.tap(choose.findViewById(R.id.fragment_user_registration_migration_multi_choose_account_business_container));
+        StartTest.tap(choose.findViewById(R.id.fragment_user_registration_migration_multi_choose_account_continue_button));
+
+        UserRegistrationMigrationAddressActivity address2 = start(UserRegistrationMigrationAddressActivity.class,
+                awaitStarted(choose, UserRegistrationMigrationAddressActivity.class.getName()));
+        StartTest.tap(button(address2, R.string.continue_));
+
+        UserRegistrationTermsAndConditionsActivity terms = start(UserRegistrationTermsAndConditionsActivity.class,
+                awaitStarted(address2, UserRegistrationTermsAndConditionsActivity.class.getName()));
+        waitFor("the terms", () -> terms.findViewById(R.id.accept_check_box) != null);
+        ((CompoundButton) terms.findViewById(R.id.accept_check_box)).setChecked(true);
+        StartTest.tap(terms.findViewById(R.id.fragment_user_registration_next_step_button));
+
+        awaitStarted(terms, BaseFlowActivity.HOME);
+        assertEquals(OTHER_EMAIL, SessionManager.getInstance().getUserData().getSecurityData().getEmail());
     }
 
     /**
