@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.car.app.model.ListTemplate;
+import androidx.lifecycle.Lifecycle;
 import androidx.car.app.model.LongMessageTemplate;
 import androidx.car.app.model.PaneTemplate;
 import androidx.car.app.model.PlaceListMapTemplate;
@@ -100,6 +101,49 @@ public class CarChargeTest {
         assertTrue(car.toasts().contains("Ricarica terminata"));
         assertEquals("SUCCESS", charge.get("status").getAsString());
         assertTrue(charge.get("energy").getAsDouble() > 0);
+    }
+
+    @Test
+    public void aChargeLeftAndReturnedToIsNotStartedAgain() {
+        car.signIn();
+        car.start();
+        ListTemplate services = car.untilTemplate(ListTemplate.class, t -> !t.isLoading());
+        CarHost.tap((Row) services.getSingleList().getItems().get(1));
+        PlaceListMapTemplate stations = car.untilTemplate(PlaceListMapTemplate.class, t -> !t.isLoading());
+        CarHost.tap((Row) stations.getItemList().getItems().get(0));
+        car.until(RechargeScreen.class);
+        PaneTemplate station = car.untilTemplate(PaneTemplate.class, t -> !t.getPane().isLoading());
+        CarHost.tap(station.getPane().getActions().get(1));
+        car.until(EvseListScreen.class);
+        ListTemplate plugs = (ListTemplate) car.template();
+        CarHost.tap((Row) plugs.getSectionedLists().get(0).getItemList().getItems().get(0));
+        car.until(CheckoutScreen.class);
+        ListTemplate summary = car.untilTemplate(ListTemplate.class, t -> !t.isLoading());
+        CarHost.tap(summary.getActionStrip().getActions().get(0));
+        car.until(ChargeSessionScreen.class);
+        car.untilTemplate(LongMessageTemplate.class, t -> !t.getActions().isEmpty());
+        JsonObject charge = car.last("E-");
+        int toasts = car.toasts().size();
+
+        // The driver switches to another app on the car's screen, then comes back to the charge.
+        car.session.moveToState(Lifecycle.State.CREATED);
+        car.carContext.getLifecycleOwner().getRegistry().setCurrentState(Lifecycle.State.CREATED);
+        CarHost.idle();
+        car.carContext.getLifecycleOwner().getRegistry().setCurrentState(Lifecycle.State.RESUMED);
+        car.session.moveToState(Lifecycle.State.RESUMED);
+        long back = System.currentTimeMillis();
+        CarHost.until(() -> System.currentTimeMillis() - back > 3000 ? true : null);
+
+        // The same charge is followed: no second charge is asked for (the plug would be refused
+        // with a toast), and its stop still ends it.
+        assertEquals(toasts, car.toasts().size());
+        assertEquals(ChargeSessionScreen.class, car.top().getClass());
+        LongMessageTemplate charging = car.untilTemplate(LongMessageTemplate.class, t -> !t.getActions().isEmpty());
+        assertEquals("Ricarica in corso", charging.getMessage().toString());
+        CarHost.tap(charging.getActions().get(0));
+        car.until(ServiceSelectionScreen.class);
+        assertEquals(charge.get("transactionID").getAsString(), car.last("E-").get("transactionID").getAsString());
+        assertEquals("SUCCESS", charge.get("status").getAsString());
     }
 
     /** The card SDK's PIN screen that the phone's home opened for the car's payment. */
