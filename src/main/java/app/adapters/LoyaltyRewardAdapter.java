@@ -114,6 +114,9 @@ public class LoyaltyRewardAdapter extends RecyclerView.Adapter<LoyaltyRewardAdap
                 Picasso.get()
                         .load(reward.getUrlImgSmall())
                         .into(holder.binding.secondIcon);
+            } else {
+                Picasso.get().cancelRequest(holder.binding.secondIcon);
+                holder.binding.secondIcon.setImageDrawable(null);
             }
 
             String title = reward.getTitle();
