@@ -386,6 +386,53 @@ public class MulticardTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLockedCardWhoseReportIsSentOpensNoOtherCardsReportFurtherDownTheList() {
+        // the second card stolen with no report yet, then fifteen stolen cards whose report is sent
+        stolen(fleet.cards.get(1).getAsJsonObject(), "");
+        for (int i = 10; i < 25; i++) {
+            fleet.addCard("71020012345678" + i, "M", "", "", 200, 0, 1000, 0);
+            stolen(fleet.cards.get(fleet.cards.size() - 1).getAsJsonObject(), "block_card_71020012345678" + i + ".jpg");
+        }
+        linked();
+        MulticardServicesActivity services = Robolectric.buildActivity(MulticardServicesActivity.class).setup().get();
+        waitFor("the services", () -> services.findViewById(R.id.multicard_services_card_lock_layout) != null);
+        tapShowing(services.findViewById(R.id.multicard_services_card_lock_layout), services.getString(R.string.card_lock));
+        Activity lockList = next(services, MulticardLockedCardListActivity.class);
+        RecyclerView cards = lockList.findViewById(R.id.recycler_list);
+        // the active card under its header, then the locked ones under theirs: the stolen one with no report is the 4th row
+        waitFor("the cards", () -> cards.findViewHolderForAdapterPosition(3) != null);
+        int last = cards.getAdapter().getItemCount() - 1;
+        String sent = lockList.getString(R.string.file_attached);
+        java.util.Set<Integer> tapped = new java.util.HashSet<>();
+        // the user drags the list up to its last card, tapping each card whose report is sent as it shows whole
+        for (int drag = 0; drag < 100 && !tapped.contains(last); drag++) {
+            for (int i = 0; i < cards.getChildCount(); i++) {
+                android.view.View row = cards.getChildAt(i);
+                int position = cards.getChildAdapterPosition(row);
+                if (position < 4 || tapped.contains(position) || row.getTop() < 0 || row.getBottom() > cards.getHeight()) continue;
+                assertTrue(PagopaTest.texts(row).contains(sent));
+                assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+                row.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals("a card whose report is sent opened a report screen", null, shadowOf(lockList).peekNextStartedActivity());
+                tapped.add(position);
+            }
+            cards.scrollBy(0, cards.getHeight() / 4);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(last - 3, tapped.size());
+    }
+
+    /** The card locked for theft, with the report's file name ("" while none is sent). */
+    static void stolen(JsonObject card, String report) {
+        card.addProperty("srLockNumber", "SR77");
+        card.addProperty("status", "LOCKED");
+        card.getAsJsonObject("cardDetail").addProperty("status", "Furto");
+        card.addProperty("attachmentName", report);
+    }
+
+    @Test
     public void aCardBlockedFromTheSectionsSheetEndsLockedOnTheBackend() {
         MulticardSectionMainActivity section = linked();
         tapShowing(section.findViewById(R.id.activity_multicard_section_main_block_card_cta_container), section.getString(R.string.multicard_block_card));
