@@ -260,11 +260,11 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 
 
 	/**
-	 * status must not be null, because a switch on a null String throws NullPointerException.
-	 * Matching here is case-sensitive, unlike the equalsIgnoreCase checks elsewhere.
+	 * A null status is handled like an unlisted one. Matching here is case-sensitive, unlike the
+	 * equalsIgnoreCase checks elsewhere.
 	 */
 	private void applyStatus(String status) {
-		switch (status) {
+		switch (status == null ? "" : status) {
 			// Any status not listed below is treated as cancelled, and polling stops. A default
 			// case is only taken when no case matches, wherever it is placed.
 			default: {
@@ -372,6 +372,9 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 						}
 					}
 
+					// A missing coordinate opens no map.
+					if (station.getLatitude() == null || station.getLatitude().isEmpty()
+							|| station.getLongitude() == null || station.getLongitude().isEmpty()) return;
 					double latitude = Double.parseDouble(station.getLatitude());
 					double longitude = Double.parseDouble(station.getLongitude());
 					// A coordinate of exactly 0.0 is taken as missing, and no map is opened.
