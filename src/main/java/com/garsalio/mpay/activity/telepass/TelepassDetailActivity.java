@@ -255,7 +255,7 @@ public class TelepassDetailActivity extends BaseEmporiumActivity implements View
                 Context context = view.getContext();
                 ExternalAppLauncher.openMapLocation(context, station.getAddress(), lat, lon);
             }
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
         }
     }
 
