@@ -261,12 +261,10 @@ public class RegistrationTest extends RegistrationTestSupport {
     }
 
     /**
-     * The fiscal code given at registration has accounts in two other of the group's services: the
-     * linking page of the sign-in service lists them, the user picks the energy service's email,
-     * and the backend joins both to the new account before the success page.
+     * Registers a user whose fiscal code has accounts in two other of the group's services, and
+     * confirms them on the sign-in service's linking page: the screen that lists their emails.
      */
-    @Test
-    public void anAccountOfAnotherServiceIsJoinedWithTheEmailChosen() {
+    private CeMigrationSelectMailActivity otherServicesAccounts() {
         JsonObject other = new JsonObject();
         other.addProperty("email", "giulia@energia.example.com");
         other.addProperty("system", "PLENITUDE");
@@ -300,8 +298,18 @@ public class RegistrationTest extends RegistrationTestSupport {
             public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
         }));
 
-        CeMigrationSelectMailActivity select = start(CeMigrationSelectMailActivity.class,
+        return start(CeMigrationSelectMailActivity.class,
                 awaitStarted(linking, CeMigrationSelectMailActivity.class.getName()));
+    }
+
+    /**
+     * The fiscal code given at registration has accounts in two other of the group's services: the
+     * linking page of the sign-in service lists them, the user picks the energy service's email,
+     * and the backend joins both to the new account before the success page.
+     */
+    @Test
+    public void anAccountOfAnotherServiceIsJoinedWithTheEmailChosen() {
+        CeMigrationSelectMailActivity select = otherServicesAccounts();
         android.view.View energy = select.findViewById(R.id.fragment_single_customer_migration_multi_choose_account_primary_container);
         assertTrue(DocumentsTest.textsOf(energy).contains("giulia@energia.example.com"));
         com.garsalio.mpay.StartTest.tap(energy);
@@ -318,6 +326,26 @@ public class RegistrationTest extends RegistrationTestSupport {
         SingleCustomerLoginActivity login = start(SingleCustomerLoginActivity.class, awaitStarted(done, SingleCustomerLoginActivity.class.getName()));
         assertEquals("giulia@energia.example.com",
                 ((EditText) login.findViewById(R.id.fragment_single_customer_email_email_text)).getText().toString());
+    }
+
+    /**
+     * Of the two accounts of other services, the user picks the car-sharing email: the screen asks
+     * to confirm it, and its "Conferma l'email" joins that account and goes on to its password step.
+     */
+    @Test
+    public void theEmailChosenIsJoinedOnceConfirmed() {
+        CeMigrationSelectMailActivity select = otherServicesAccounts();
+        android.view.View car = select.findViewById(R.id.fragment_single_customer_migration_multi_choose_account_secondary_container);
+        assertTrue(DocumentsTest.textsOf(car).contains("giulia@auto.example.com"));
+        com.garsalio.mpay.StartTest.tap(car);
+        com.garsalio.mpay.StartTest.tap(button(select, R.string.continue_));
+        waitFor("the confirmation", () -> dialog(select) != null);
+        com.garsalio.mpay.ShopTest.tapLabelled(dialog(select).getDialog().getWindow().getDecorView(),
+                select.getString(R.string.confirm_the_mail).toUpperCase());
+        // the account is joined, and the password step of the sign-in service opens for it
+        Intent password = awaitStarted(select, BaseGigyaScreensetActivity.class.getName());
+        assertEquals("gigya-leo-create-pwd-otp-screen", password.getStringExtra("com.garsalio.mpay.SCREEN_ID"));
+        assertEquals("giulia@auto.example.com", backend.state().account(EMAIL).userData.get("enjoyEmail").getAsString());
     }
 
     /**
