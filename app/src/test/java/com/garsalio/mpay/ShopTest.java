@@ -393,6 +393,71 @@ public class ShopTest {
         MulticardTest.next(point, EmporiumCatalogActivity.class);
     }
 
+    /** A shop order that the home's strip shows with a live countdown, down to the second. */
+    private static com.google.gson.JsonObject countdownOrder(String title, long endDate) {
+        com.google.gson.JsonObject order = new com.google.gson.JsonObject();
+        order.addProperty("id", "EMPORIUM");
+        order.addProperty("title", title);
+        order.addProperty("location", "Via Dante 1 - Milano");
+        order.addProperty("status", "PAID");
+        order.addProperty("description", "Ritiro");
+        order.addProperty("isCountdown", true);
+        order.addProperty("isTimePrecisionSeconds", true);
+        order.addProperty("endDate", endDate);
+        return order;
+    }
+
+    /** The text of the row that reads as a countdown (mm:ss), or null. */
+    private static String countdownIn(View view) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().matches("\\d\\d:\\d\\d")) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String found = countdownIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void anOrderCollectedMeanwhileLeavesTheOtherCountdownRunning() throws Exception {
+        // Two orders counting down to their pick-up, as the backend lists them among the user's
+        // activities: put in the stand-in directly, as no screen of the app makes them.
+        stubs.backend.Account account = backend.state().account(EMAIL);
+        long end = System.currentTimeMillis() + 10 * 60 * 1000;
+        account.sessions.add(countdownOrder("Ordine 1", end));
+        com.google.gson.JsonObject second = countdownOrder("Ordine 2", end);
+        account.sessions.add(second);
+
+        org.robolectric.android.controller.ActivityController<HomeEmporiumActivity> homeScreen = org.robolectric.Robolectric
+                .buildActivity(HomeEmporiumActivity.class, new Intent(ApplicationProvider.getApplicationContext(), HomeEmporiumActivity.class)).setup();
+        Activity home = homeScreen.get();
+        RecyclerView strip = home.findViewById(R.id.activity_home_emporium_current_activities_recycler);
+        RecyclerView points = home.findViewById(R.id.activity_home_emporium_pv_recycler);
+        waitFor("the two orders", () -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == 2);
+        waitFor("the pick-up points", () -> points.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotNull("the second order's countdown", countdownIn(row(strip, 1)));
+
+        // The second order is collected (the stand-in's list, as no screen does it) while the
+        // user looks at a pick-up point and comes back to the home.
+        account.sessions.remove(second);
+        touch(row(points, 0).findViewById(R.id.content_layout));
+        Intent detail = AppHost.nextStarted(home, 5000);
+        homeScreen.pause();
+        Activity point = AppHost.start(detail);
+        StartTest.tap(AppHost.backArrow(point));
+        assertTrue("the point's page stays", point.isFinishing());
+        homeScreen.resume();
+        waitFor("the first order alone", () -> strip.getAdapter().getItemCount() == 1);
+
+        // The countdown ticks on, every second, without the order that left.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        String countdown = countdownIn(row(strip, 0));
+        assertNotNull("the first order's countdown", countdown);
+        assertTrue(countdown, countdown.startsWith("09:"));
+    }
+
     @Test
     public void homeListsTheOpenPointsAndOpensOne() throws Exception {
         Activity home = AppHost.start(new Intent(ApplicationProvider.getApplicationContext(), HomeEmporiumActivity.class));
