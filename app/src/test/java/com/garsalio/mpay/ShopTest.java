@@ -81,6 +81,8 @@ public class ShopTest {
     @Before
     public void setUp() throws Exception {
         backend = AppHost.startSignedIn(EMAIL, PASSWORD);
+        // The manifest's image loader provider, as the app has it when it starts.
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
     }
 
     @After
