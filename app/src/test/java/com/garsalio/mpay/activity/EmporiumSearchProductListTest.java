@@ -51,6 +51,8 @@ public class EmporiumSearchProductListTest {
                 .putParcelableArrayListExtra("com.garsalio.mpay.EMPORIUM_PRODUCT_LIST", found)
                 .putExtra("com.garsalio.mpay.SEARCH_STRING", "panino");
 
+        // The manifest's image loader provider, as the app has it when it starts.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         EmporiumSearchProductListActivity screen = Robolectric.buildActivity(EmporiumSearchProductListActivity.class, intent).setup().get();
 
         TextView title = screen.findViewById(R.id.title_text);
