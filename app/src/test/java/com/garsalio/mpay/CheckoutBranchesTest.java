@@ -68,6 +68,8 @@ public class CheckoutBranchesTest {
         backend = AppHost.startSignedIn(EMAIL, PASSWORD);
         account = backend.state().account(EMAIL);
         AppHost.addDefaultCard(account);
+        // The manifest's image loader provider, as the app has it when it starts.
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
     }
 
     @After
