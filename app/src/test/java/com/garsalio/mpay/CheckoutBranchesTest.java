@@ -68,6 +68,8 @@ public class CheckoutBranchesTest {
         backend = AppHost.startSignedIn(EMAIL, PASSWORD);
         account = backend.state().account(EMAIL);
         AppHost.addDefaultCard(account);
+        // The manifest's image loader provider, as the app has it when it starts.
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
     }
 
     @After
@@ -109,7 +111,7 @@ public class CheckoutBranchesTest {
         assertEquals(TransactionPsd2Activity.class.getName(), next.getComponent().getClassName());
         Activity psd2 = AppHost.start(next);
         WebView page = psd2.findViewById(R.id.activity_web_content_web_webview);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("3-D Secure"));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("3-D Secure"));
         // the user confirms on the issuer's page, which leads back to the app
         PagopaTest.answerPage(psd2, "Conferma");
 
