@@ -70,28 +70,10 @@ public class CarChargeTest {
 
     @Test
     public void startAndStopACharge() {
-        car.signIn();
-        car.start();
-        ListTemplate services = car.untilTemplate(ListTemplate.class, t -> !t.isLoading());
-        CarHost.tap((Row) services.getSingleList().getItems().get(1));
-        PlaceListMapTemplate stations = car.untilTemplate(PlaceListMapTemplate.class, t -> !t.isLoading());
-        CarHost.tap((Row) stations.getItemList().getItems().get(0));
-
-        car.until(RechargeScreen.class);
-        PaneTemplate station = car.untilTemplate(PaneTemplate.class, t -> !t.getPane().isLoading());
+        PaneTemplate station = firstChargePoint();
         // Book and charge now; the plugs are read from the charge point.
         assertEquals("TYPE2, CCS", ((Row) station.getPane().getRows().get(1)).getTexts().get(0).toString());
-        CarHost.tap(station.getPane().getActions().get(1));
-
-        car.until(EvseListScreen.class);
-        ListTemplate plugs = (ListTemplate) car.template();
-        CarHost.tap((Row) plugs.getSectionedLists().get(0).getItemList().getItems().get(0));
-        car.until(CheckoutScreen.class);
-        ListTemplate summary = car.untilTemplate(ListTemplate.class, t -> !t.isLoading());
-        CarHost.tap(summary.getActionStrip().getActions().get(0));
-
-        car.until(ChargeSessionScreen.class);
-        LongMessageTemplate charging = car.untilTemplate(LongMessageTemplate.class, t -> !t.getActions().isEmpty());
+        LongMessageTemplate charging = chargeOnTheFirstPlug(station);
         assertEquals("Ricarica in corso", charging.getMessage().toString());
         JsonObject charge = car.last("E-");
         assertEquals("RECHARGE", charge.get("status").getAsString());
@@ -105,23 +87,7 @@ public class CarChargeTest {
 
     @Test
     public void aChargeLeftAndReturnedToIsNotStartedAgain() {
-        car.signIn();
-        car.start();
-        ListTemplate services = car.untilTemplate(ListTemplate.class, t -> !t.isLoading());
-        CarHost.tap((Row) services.getSingleList().getItems().get(1));
-        PlaceListMapTemplate stations = car.untilTemplate(PlaceListMapTemplate.class, t -> !t.isLoading());
-        CarHost.tap((Row) stations.getItemList().getItems().get(0));
-        car.until(RechargeScreen.class);
-        PaneTemplate station = car.untilTemplate(PaneTemplate.class, t -> !t.getPane().isLoading());
-        CarHost.tap(station.getPane().getActions().get(1));
-        car.until(EvseListScreen.class);
-        ListTemplate plugs = (ListTemplate) car.template();
-        CarHost.tap((Row) plugs.getSectionedLists().get(0).getItemList().getItems().get(0));
-        car.until(CheckoutScreen.class);
-        ListTemplate summary = car.untilTemplate(ListTemplate.class, t -> !t.isLoading());
-        CarHost.tap(summary.getActionStrip().getActions().get(0));
-        car.until(ChargeSessionScreen.class);
-        car.untilTemplate(LongMessageTemplate.class, t -> !t.getActions().isEmpty());
+        chargeOnTheFirstPlug(firstChargePoint());
         JsonObject charge = car.last("E-");
         int toasts = car.toasts().size();
 
@@ -144,6 +110,31 @@ public class CarChargeTest {
         car.until(ServiceSelectionScreen.class);
         assertEquals(charge.get("transactionID").getAsString(), car.last("E-").get("transactionID").getAsString());
         assertEquals("SUCCESS", charge.get("status").getAsString());
+    }
+
+    /** The first charge point of the car's charging list, opened from the services. */
+    private PaneTemplate firstChargePoint() {
+        car.signIn();
+        car.start();
+        ListTemplate services = car.untilTemplate(ListTemplate.class, t -> !t.isLoading());
+        CarHost.tap((Row) services.getSingleList().getItems().get(1));
+        PlaceListMapTemplate stations = car.untilTemplate(PlaceListMapTemplate.class, t -> !t.isLoading());
+        CarHost.tap((Row) stations.getItemList().getItems().get(0));
+        car.until(RechargeScreen.class);
+        return car.untilTemplate(PaneTemplate.class, t -> !t.getPane().isLoading());
+    }
+
+    /** Charges now on the charge point's first plug, paid at the checkout: the running charge. */
+    private LongMessageTemplate chargeOnTheFirstPlug(PaneTemplate station) {
+        CarHost.tap(station.getPane().getActions().get(1));
+        car.until(EvseListScreen.class);
+        ListTemplate plugs = (ListTemplate) car.template();
+        CarHost.tap((Row) plugs.getSectionedLists().get(0).getItemList().getItems().get(0));
+        car.until(CheckoutScreen.class);
+        ListTemplate summary = car.untilTemplate(ListTemplate.class, t -> !t.isLoading());
+        CarHost.tap(summary.getActionStrip().getActions().get(0));
+        car.until(ChargeSessionScreen.class);
+        return car.untilTemplate(LongMessageTemplate.class, t -> !t.getActions().isEmpty());
     }
 
     /** The card SDK's PIN screen that the phone's home opened for the car's payment. */

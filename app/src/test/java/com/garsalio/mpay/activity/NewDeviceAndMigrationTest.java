@@ -156,13 +156,7 @@ public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
         JsonObject vehicle = new JsonObject();
         vehicle.addProperty("plateNumber", "AB123CD");
         customer.vehicles.add(vehicle);
-        JsonObject address = new JsonObject();
-        address.addProperty("street", "Via Roma");
-        address.addProperty("houseNumber", "1");
-        address.addProperty("city", "Milano");
-        address.addProperty("zipCode", "20121");
-        address.addProperty("region", "MI");
-        business.userData.add("addressData", address);
+        withAddress(business);
 
         UserRegistrationMigrationMultiActivity union = openUnion(customer, business);
         ((EditText) union.findViewById(R.id.fragment_user_registration_migration_multi_password_text)).setText(OTHER_PASSWORD);
@@ -197,13 +191,7 @@ public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
     public void theUnionGoesOnWithThePasswordTypedRightAfterAWrongOne() {
         Account customer = passwordLogin();
         Account business = backend.state().addAccount(OTHER_EMAIL, OTHER_PASSWORD);
-        JsonObject address = new JsonObject();
-        address.addProperty("street", "Via Roma");
-        address.addProperty("houseNumber", "1");
-        address.addProperty("city", "Milano");
-        address.addProperty("zipCode", "20121");
-        address.addProperty("region", "MI");
-        business.userData.add("addressData", address);
+        withAddress(business);
         UserRegistrationMigrationMultiActivity union = openUnion(customer, business);
         EditText password = union.findViewById(R.id.fragment_user_registration_migration_multi_password_text);
         password.setText("Sbagliata-2024!");
@@ -216,6 +204,17 @@ public class NewDeviceAndMigrationTest extends RegistrationTestSupport {
         password.setText(OTHER_PASSWORD);
         StartTest.tap(button(union, R.string.continue_));
         keepTheBusinessAccount(union);
+    }
+
+    /** The business account's address, which the union's address step shows for confirmation. */
+    private static void withAddress(Account business) {
+        JsonObject address = new JsonObject();
+        address.addProperty("street", "Via Roma");
+        address.addProperty("houseNumber", "1");
+        address.addProperty("city", "Milano");
+        address.addProperty("zipCode", "20121");
+        address.addProperty("region", "MI");
+        business.userData.add("addressData", address);
     }
 
     /** Keeps the business account, confirms its address and the terms: its user is signed in at home. */
