@@ -278,8 +278,10 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
             TextSpanUtils.setClickSpan(builder, mgmLink, regulationLink, new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    // No null checks on this chain; it is read only when the link is tapped.
-                    downloadDocument(AppSession.getInstance().getApplicationSettings().getEniliveInsiemeInstantwinTermsInfo().getPrivacy().getDocumentKey());
+                    // This chain is read only when the link is tapped; a missing entry does nothing.
+                    if (AppSession.getInstance().getApplicationSettings() != null && AppSession.getInstance().getApplicationSettings().getEniliveInsiemeInstantwinTermsInfo() != null && AppSession.getInstance().getApplicationSettings().getEniliveInsiemeInstantwinTermsInfo().getPrivacy() != null) {
+                        downloadDocument(AppSession.getInstance().getApplicationSettings().getEniliveInsiemeInstantwinTermsInfo().getPrivacy().getDocumentKey());
+                    }
                 }
 
                 @Override
