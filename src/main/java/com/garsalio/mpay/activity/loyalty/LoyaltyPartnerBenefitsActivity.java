@@ -171,7 +171,7 @@ public class LoyaltyPartnerBenefitsActivity extends BaseEmporiumActivity impleme
                              Boolean isLocked) {
         // The user's own tier gets the generic "your rewards" title, and other tiers are titled
         // with their tier name. showTierTwo and showTierThree follow the same rule.
-        if (userTier == 1) {
+        if (Integer.valueOf(1).equals(userTier)) {
             binding.tierOneTitle.setText(R.string.your_club_partner_rewards);
         } else {
             binding.tierOneTitle.setText(getString(R.string.partner_rewards_of, tierName));
@@ -195,7 +195,7 @@ public class LoyaltyPartnerBenefitsActivity extends BaseEmporiumActivity impleme
                              String tierName,
                              List<LoyaltyRewardPartner> rewardPartners,
                              Boolean isLocked) {
-        if (userTier == 2) {
+        if (Integer.valueOf(2).equals(userTier)) {
             binding.tierTwoTitle.setText(R.string.your_club_partner_rewards);
         } else {
             binding.tierTwoTitle.setText(getString(R.string.partner_rewards_of, tierName));
@@ -218,7 +218,7 @@ public class LoyaltyPartnerBenefitsActivity extends BaseEmporiumActivity impleme
                                String tierName,
                                List<LoyaltyRewardPartner> rewardPartners,
                                Boolean isLocked) {
-        if (userTier == 3) {
+        if (Integer.valueOf(3).equals(userTier)) {
             binding.tierThreeTitle.setText(R.string.your_club_partner_rewards);
         } else {
             binding.tierThreeTitle.setText(getString(R.string.partner_rewards_of, tierName));
