@@ -330,7 +330,7 @@ private void showRecapDialog() {
             req.getBody().setCity(shippingData.getCity().trim());
             req.getBody().setProvince(shippingData.getProvince().trim());
             req.getBody().setZipCode(shippingData.getZipCode().trim());
-            req.getBody().setNote(shippingData.getNote().trim());
+            req.getBody().setNote(shippingData.getNote() != null ? shippingData.getNote().trim() : null);
             // With no nation chosen the code defaults to "IT". This matches the "Italia" name
             // shown in the recap.
             req.getBody().setNation(shippingData.getNation() != null ? shippingData.getNation().getNationCode() : "IT");
