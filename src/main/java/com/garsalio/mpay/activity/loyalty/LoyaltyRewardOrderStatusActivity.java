@@ -140,7 +140,9 @@ public class LoyaltyRewardOrderStatusActivity extends BaseEmporiumActivity {
         if (orderDetail != null) {
             binding.shippingTitle.setText(orderDetail.isGiftCard() ? R.string.receiver_data : R.string.shipping_data);
             // The name line is shown when at least one of name and surname is non-empty.
-            binding.recipientNameText.setText(orderDetail.getName() + " " + orderDetail.getSurname());
+            String name = orderDetail.getName() != null ? orderDetail.getName() : "";
+            String surname = orderDetail.getSurname() != null ? orderDetail.getSurname() : "";
+            binding.recipientNameText.setText(name.isEmpty() || surname.isEmpty() ? name + surname : name + " " + surname);
             binding.recipientNameText.setVisibility(
                     (orderDetail.getName() != null && !orderDetail.getName().isEmpty()) || (orderDetail.getSurname() != null && !orderDetail.getSurname().isEmpty()) 
                     ? View.VISIBLE : View.GONE
