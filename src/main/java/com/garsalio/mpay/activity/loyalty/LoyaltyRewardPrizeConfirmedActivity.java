@@ -35,12 +35,12 @@ public class LoyaltyRewardPrizeConfirmedActivity extends BaseEmporiumActivity {
 
     private void setupViews() {
         binding.secondaryButton.setVisibility(View.GONE);
-        bindRewardInfo();
         if(rewardPoint != null){
+            bindRewardInfo();
             // Any reward id containing "ENJ" in any case switches the subtitle and button below.
             // The title mapping instead needs an exact case-insensitive id match, and otherwise
             // keeps the placeholder built from the reward title.
-            boolean isEnjoyVoucher = rewardPoint.getRewardId().toUpperCase().contains("ENJ");
+            boolean isEnjoyVoucher = rewardPoint.getRewardId() != null && rewardPoint.getRewardId().toUpperCase().contains("ENJ");
             String title = getString(R.string.reward_voucher_obtained_title_placeholder, rewardPoint.getTitle());
             if(rewardPoint.getRewardId() != null){
                 if(rewardPoint.getRewardId().equalsIgnoreCase("Rifornimento")){
