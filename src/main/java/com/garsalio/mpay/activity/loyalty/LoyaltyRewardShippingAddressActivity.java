@@ -195,6 +195,9 @@ public class LoyaltyRewardShippingAddressActivity extends BaseEmporiumActivity
         } else {
             selectedNation = nationList.get(0);
         }
+        if (selectedNation == null) {
+            selectedNation = nationList.get(0);
+        }
 
         binding.addressInput.setSearchCountry(selectedNation.getNationCode().toLowerCase());
     }
