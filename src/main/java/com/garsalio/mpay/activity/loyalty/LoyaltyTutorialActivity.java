@@ -460,10 +460,16 @@ public class LoyaltyTutorialActivity extends BaseEmporiumActivity implements Vie
         if (referralCode != null && !referralCode.isEmpty()) {
             mgmReferralCodeCheckRequest.setCode(referralCode);
         }
-        this.getHelper().getLoyaltyMgmReferralCodeCheck(mgmReferralCodeCheckRequest, new ReferralCodeCallback());
+        this.getHelper().getLoyaltyMgmReferralCodeCheck(mgmReferralCodeCheckRequest, new ReferralCodeCallback(referralCode != null && !referralCode.isEmpty()));
     }
 
     private class ReferralCodeCallback extends ResponseListener<GenericResponse> {
+        private final boolean withCode;
+
+        ReferralCodeCallback(boolean withCode) {
+            this.withCode = withCode;
+        }
+
         @Override
         public void hideProgress() {
             LoyaltyTutorialActivity.this.dismissProgress(200);
@@ -482,6 +488,12 @@ public class LoyaltyTutorialActivity extends BaseEmporiumActivity implements Vie
             Bundle bundle = new Bundle();
             bundle.putString("cta_error", "LYOB_005_A_CONTINUE_ERROR");
             onSessionStateChanged("tap_cta", bundle);
+
+            // Without a code, or on a network failure (no payload), the error is not about the code itself.
+            if (!withCode || response == null) {
+                LoyaltyTutorialActivity.this.handleErrorResponse(response, exc);
+                return;
+            }
 
             binding.referralCodeError.setVisibility(View.VISIBLE);
             binding.referralCodeError.setText(R.string.not_valid_code);
