@@ -126,7 +126,7 @@ public class MulticardCardListActivity extends BaseEmporiumActivity implements V
 
         PinCard card = new PinCard();
         card.setDriverCode(multicardData.getPersonalInfo().getDriverCode());
-        card.setPan(multicardData.getUnfilteredCards().get(binding.multicardCardListViewPager.getCurrentItem()).getPan());
+        card.setPan((binding.multicardCardListViewPager.getAdapter() != null ? multicardData.getCards() : multicardData.getUnfilteredCards()).get(binding.multicardCardListViewPager.getCurrentItem()).getPan());
 
                 // The status-check result decides which PIN flow starts; see handlePinStatus.
                 statusCheckPin(result -> handlePinStatus(sessionManager, userIdentifier, user, card, result),
