@@ -413,8 +413,7 @@ public class MulticardEnrollmentActivity extends BaseEmporiumActivity {
                     }
                     return;
                 }
-                // Any other status returns here without scheduling another poll.
-                return;
+                // Any other status goes on to the repeat check below, like an empty list.
             }
 
             // Repeat polling for 5 times only
@@ -433,6 +432,8 @@ public class MulticardEnrollmentActivity extends BaseEmporiumActivity {
             public boolean onPositiveClick(final MessageDialog dialog) {
                 // Restart polling
                 pollCount = 0;
+                polling = true;
+                showProgressIndicator();
                 retrievePaymentData(true);
                 dialog.dismiss();
                 return true;
