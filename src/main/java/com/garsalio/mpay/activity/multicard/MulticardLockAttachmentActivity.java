@@ -129,6 +129,9 @@ public class MulticardLockAttachmentActivity extends BaseEmporiumActivity
         // extra must be supplied. getAttachmentName() must also be non-null.
         selectedCard = (Card) getIntent().getSerializableExtra("selectedMulticard");
         showSkipButton = getIntent().getBooleanExtra("showSkipButton", false);
+        if (savedInstanceState != null) {
+            attachmentPath = savedInstanceState.getString("attachmentPath");
+        }
 
         binding.panText.setText(selectedCard.getPan());
         binding.lockCauseText.setText(getString(R.string.locked_card_lock_cause, selectedCard.getCardDetail().getStatus()));
@@ -163,6 +166,12 @@ public class MulticardLockAttachmentActivity extends BaseEmporiumActivity
 
         setToolbarIcon(R.drawable.ic_ab_up);
         setTitleRes(R.string.locked_cards_title);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("attachmentPath", attachmentPath);
     }
 
     @Override
