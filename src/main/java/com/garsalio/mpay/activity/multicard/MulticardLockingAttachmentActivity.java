@@ -200,6 +200,9 @@ public class MulticardLockingAttachmentActivity extends BaseEmporiumActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
 
         binding = (MulticardDetailBindingBase) inflateWithBase(R.layout.activity_multicard_locking_attachment);
         // selectedMulticard is required. It is used below without a null check.
@@ -248,6 +251,12 @@ public class MulticardLockingAttachmentActivity extends BaseEmporiumActivity
 
         setToolbarIcon(R.drawable.ic_ab_up);
         setTitleRes(R.string.card_lock);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     @Override
