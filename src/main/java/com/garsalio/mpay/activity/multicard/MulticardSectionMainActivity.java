@@ -304,6 +304,9 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
      */
     private void setupCardHeader() {
         binding.textLabelThree.setText(getString(cards.size() > 1 ? R.string.your_cards : R.string.your_card));
+        binding.textExtra.setVisibility(View.GONE);
+        binding.textLabelThree.setVisibility(View.VISIBLE);
+        binding.recyclerItems.setVisibility(View.VISIBLE);
 
         if (!cards.isEmpty() && (personalInfo != null &&
                 (personalInfo.getDriverCode() == null ||
