@@ -147,7 +147,7 @@ public class MulticardServicesActivity extends BaseEmporiumActivity implements M
 
             getSupportFragmentManager()
                     .beginTransaction()
-                    .add(frameContainer.getId(), multicardAuthentication)
+                    .replace(frameContainer.getId(), multicardAuthentication)
                     .commit();
 
         }
