@@ -82,6 +82,10 @@ public class PagopaSummaryActivity extends BaseEmporiumActivity {
     }
 
     private void cancelPagopaPayment() {
+        if (transactionDataCollector == null) {
+            super.onBackPressed();
+            return;
+        }
         PostPagopaCancelRequest message = new PostPagopaCancelRequest();
         message.getBody().setTransactionId(transactionDataCollector.getPagopaPaymentInfo().getTransactionId());
         getHelper().postPagopaCancel(message, new CancelCallback());
