@@ -49,7 +49,7 @@ class RefuelPendingActivity : PendingTransactionPollingActivity() {
 
     /**
      * Set as soon as the launcher callback runs, even with no result data. While it is true, later
-     * polls skip the MultiCard branch. Only a RESULT_CANCELED with intent data clears it.
+     * polls skip the MultiCard branch. Only a RESULT_CANCELED without a result extra clears it.
      */
     private var awaitingResult = false
     private var transactionCollector: TransactionDataCollector? = null
@@ -67,8 +67,14 @@ class RefuelPendingActivity : PendingTransactionPollingActivity() {
             ActivityResultContracts.StartActivityForResult()
         ) { o ->
             awaitingResult = true
-            // awaitingResult is already true here, so a result with no data still blocks the
-            // MultiCard branch on later polls.
+            if (o?.data == null && o?.resultCode == RESULT_CANCELED) {
+                hideLoader()
+                awaitingResult = false
+                approvalInProgress = false
+                return@registerForActivityResult
+            }
+            // awaitingResult is already true here, so a non-cancelled result with no data still
+            // blocks the MultiCard branch on later polls.
             if (o?.data != null) {
                 val data = o.data
                 if (data != null) {
