@@ -459,6 +459,9 @@ public class TelepassStatusActivity extends TelepassBaseActivity implements View
         initToolbar();
         setTitle(getString(R.string.reservation));
         loadReservation(getIntent());
+        if (reservation == null) {
+            return;
+        }
         setupView();
     }
 
