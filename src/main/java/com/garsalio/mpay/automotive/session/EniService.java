@@ -1,5 +1,7 @@
 package com.garsalio.mpay.automotive.session;
 
+import android.content.pm.ApplicationInfo;
+
 import androidx.annotation.NonNull;
 import androidx.car.app.CarAppService;
 import androidx.car.app.Session;
@@ -16,11 +18,16 @@ public class EniService extends CarAppService {
         return new carapp.CarSession();
     }
 
-    // Accepts connections from any host
+    // Accepts connections from any host in debuggable builds, otherwise only from known hosts
     @NonNull
     @NotNull
     @Override
     public HostValidator createHostValidator() {
-        return HostValidator.ALLOW_ALL_HOSTS_VALIDATOR;
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            return HostValidator.ALLOW_ALL_HOSTS_VALIDATOR;
+        }
+        return new HostValidator.Builder(getApplicationContext())
+                .addAllowedHosts(androidx.car.app.R.array.hosts_allowlist_sample)
+                .build();
     }
 }
