@@ -88,7 +88,7 @@ fun DsAutoresizeText(
 
                 // If nothing fits, the search returns min untested, so the text can still
                 // overflow. The Ellipsis overflow below then truncates it.
-                val finalSize = bestSize.coerceAtLeast(maxFontSize.value).sp
+                val finalSize = bestSize.coerceAtLeast(minSize).sp
 
                 textStyle.copy(
                     fontSize = finalSize,
