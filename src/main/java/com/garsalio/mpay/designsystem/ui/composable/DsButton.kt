@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.layout
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.AnnotatedString
@@ -142,7 +143,7 @@ private fun DsButtons(
     // use brush for gradient background
     val containerModifier =
         styles.backgroundColors?.let { colors ->
-            modifier.background(
+            Modifier.background(
                 brush = Brush.horizontalGradient(colors.map { colorResource(it) }),
                 shape = styles.shape,
             )
@@ -155,7 +156,7 @@ private fun DsButtons(
             .wrapContentWidth()
             .heightIn(min = styles.height.value)
             .alpha(alpha = contentAlpha)
-            .then(other = containerModifier ?: modifier),
+            .then(other = containerModifier ?: Modifier),
         colors = styles.buttonColors(
             contentColor = styles.contentColor,
         ),
@@ -250,7 +251,7 @@ private fun RowScope.Content(
         }
 
         // Holds the size last applied; the effect compares against it to skip redundant updates.
-        var currentCalculatedFontSize by remember { mutableStateOf(originalFontSize) }
+        var currentCalculatedFontSize by remember(buttonStyle.textStyle, originalFontSize) { mutableStateOf(originalFontSize) }
 
         var availableWidthForText by remember { mutableStateOf<Int?>(null) }
 
@@ -347,13 +348,15 @@ private fun RowScope.Content(
             modifier = modifier
                 // Apply weight here
                 .weight(1f, fill = false)
-                .onSizeChanged { intSize -> // onSizeChanged needs to be on the Text composable itself
-                    // intSize here IS the Text's measured width. Just record it.
-                    if (intSize.width > 0) { // Ensure width is valid before using
-                        // Zero widths are ignored, so the last positive measured width is kept.
+                .layout { measurable, constraints -> // needs to be on the Text composable itself
+                    // constraints.maxWidth is the width the row leaves for the Text. Record it.
+                    if (constraints.maxWidth in 1 until Constraints.Infinity) { // Ensure width is valid before using
+                        // Zero widths are ignored, so the last positive available width is kept.
                         // The value stays null until the first positive width arrives.
-                        availableWidthForText = intSize.width
+                        availableWidthForText = constraints.maxWidth
                     }
+                    val placeable = measurable.measure(constraints)
+                    layout(placeable.width, placeable.height) { placeable.place(0, 0) }
                 },
             text = nonNullableText,
             style = currentTextStyle,
