@@ -36,6 +36,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -67,6 +68,7 @@ import resources.R
 import app.resources.Colors
 import ui.getProportionalDp
 import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
 
 @Composable
 fun NotificationItemContent(
@@ -243,6 +245,7 @@ fun NotificationItem(
 	// State to track if an action has already been triggered
 	var leftActionTriggered by remember { mutableStateOf(false) }
 	var rightActionTriggered by remember { mutableStateOf(false) }
+	val scope = rememberCoroutineScope()
 
 	// Restarts on every offset change. The threshold sits 1px inside the anchor so that float
 	// rounding at the edge still counts as a full swipe. The two flags make each side's
@@ -255,13 +258,13 @@ fun NotificationItem(
 			leftActionTriggered = true
 			rightActionTriggered = false
 			leftActionItem.onActionReveal.invoke()
-			anchoredDraggableState.animateTo(SwipeAnchors.Settled)
+			scope.launch { anchoredDraggableState.animateTo(SwipeAnchors.Settled) }
 		}
 		if (anchoredDraggableState.offset <= -threshold && !rightActionTriggered) {
 			rightActionTriggered = true
 			leftActionTriggered = false
 			rightActionItem.onActionReveal.invoke()
-			anchoredDraggableState.animateTo(SwipeAnchors.Settled)
+			scope.launch { anchoredDraggableState.animateTo(SwipeAnchors.Settled) }
 		}
 		// Back at rest, both sides are re-armed for the next swipe.
 		if (anchoredDraggableState.offset == 0f) {
