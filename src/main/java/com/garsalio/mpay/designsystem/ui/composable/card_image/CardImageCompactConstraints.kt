@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.y_2
  * With a [cardWidth] of at least 1.3 only a single anchor is linked,
  * otherwise three anchors are linked to the parent.
  */
-private class CardImageCompactConstraints(
+class CardImageCompactConstraints(
     private val cardWidth: Float,
 ) : (i_2) -> Unit {
     override fun invoke(cardItem: i_2) {
