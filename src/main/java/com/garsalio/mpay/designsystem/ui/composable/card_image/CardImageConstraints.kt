@@ -11,7 +11,7 @@ import androidx.constraintlayout.compose.y_2
  * While [cardWidth] is below 1.3 the element is also linked to [thumbnail]
  * with a margin of [thumbnailOffset]. Its size is then set from a [v] dimension.
  */
-private class CardImageConstraints(
+class CardImageConstraints(
     private val textBlock: j_2,
     private val cardWidth: Float,
     private val thumbnail: j_2,
