@@ -72,15 +72,22 @@ fun DsSearchbar(
             ),
         )
     }
-    // `focused` is read only on first composition; later changes to it do not move focus or the
-    // border.
-    var isFocused by remember { mutableStateOf(focused) }
-    // Sync the field with the external text and put the cursor at its end
+    // `focused` is read only on first composition to request focus; later changes to it do not
+    // move focus or the border.
+    var isFocused by remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) {
+        if (focused) {
+            focusRequester.requestFocus()
+        }
+    }
+    // Sync the field with the external text when it differs and put the cursor at its end
     LaunchedEffect(searchText) {
-        textFieldValueState.value = textFieldValueState.value.copy(
-            text = searchText,
-            selection = TextRange(searchText.length),
-        )
+        if (textFieldValueState.value.text != searchText) {
+            textFieldValueState.value = textFieldValueState.value.copy(
+                text = searchText,
+                selection = TextRange(searchText.length),
+            )
+        }
     }
     val rowSemantics = Modifier.semantics { }
 
