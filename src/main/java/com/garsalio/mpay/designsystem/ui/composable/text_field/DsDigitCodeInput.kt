@@ -173,14 +173,15 @@ fun DigitCodeInput(
                     disabledTextColor = if (values[index].isNotEmpty()) Colors.accentColor() else Colors.mutedColor(),
                 )
 
-                // A multi-character value keeps only its first digit ("12" becomes "1"). A value
+                // A multi-character value keeps only its first new digit ("12" becomes "1"). A value
                 // with no digits empties the field and leaves focus where it is.
                 OutlinedTextField(
                     value = values[index],
                     onValueChange = { newValue ->
                         if (!enabled) return@OutlinedTextField
                         // If user pasted or typed multiple chars, take the first digit found
-                        val digitsOnly = newValue.filter { it.isDigit() }.take(1)
+                        val typed = if (values[index].isNotEmpty() && newValue.length > values[index].length) newValue.replaceFirst(values[index], "") else newValue
+                        val digitsOnly = typed.filter { it.isDigit() }.take(1)
                         if (digitsOnly.length > 1) return@OutlinedTextField
                         values[index] = digitsOnly
                         if (digitsOnly.isNotEmpty()) {
