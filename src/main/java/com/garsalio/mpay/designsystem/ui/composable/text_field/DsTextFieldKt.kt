@@ -270,7 +270,7 @@ private fun NoteContent(text: String, style: DsTextFieldStyle, isError: Boolean)
                 modifier = Modifier
                     .size(DsIconSize.Small.value)
                     .padding(DsPadding.Mini.value),
-                tint = Color.Green,
+                tint = colorResource(style.borderStrokeColor),
             )
             Spacer(Modifier.width(DsPadding.Small.value))
         }
