@@ -39,6 +39,12 @@ public class AnimationDialog extends BaseDialogFragment implements AnimationProg
         return fragment;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.AppThemeES);
+    }
+
     public AnimationDialog setCallback(Callback callback) {
         this.callback = callback;
         return this;
@@ -73,7 +79,6 @@ public class AnimationDialog extends BaseDialogFragment implements AnimationProg
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_animation, container, false);
-        setStyle(STYLE_NORMAL, R.style.AppThemeES);
         setupProgress();
         return binding.getRoot();
     }
