@@ -32,6 +32,7 @@ public abstract class BaseBottomSheetDialogFragment<VB extends ViewBinding> exte
    * other hide calls leave the progress view visible.
    */
   private boolean progressShown=false;
+  private boolean sheetExpanded=true;
 
   /**
    * Convenience method for configuring sheet UI behaviour.
@@ -43,6 +44,7 @@ public abstract class BaseBottomSheetDialogFragment<VB extends ViewBinding> exte
   public void configureSheet(boolean cancelable, boolean opaque, boolean expanded) {
     // Touch-outside cancelling follows opaque. When cancelable is false, the back key-up event is
     // consumed.
+    sheetExpanded = expanded;
     Dialog d = getDialog();
     if (d != null) {
       d.setCanceledOnTouchOutside(opaque);
@@ -77,10 +79,10 @@ public abstract class BaseBottomSheetDialogFragment<VB extends ViewBinding> exte
       progressView.setVisibility(View.GONE);
       Log.logDebug("PROGRESS DISMISS");
     }
-    // Passes true to both behaviour calls, undoing the false values set by showProgressFor.
-    if (behavior != null) {
-      behavior.setHideable(true);
-      behavior.setDraggable(true);
+    // Once the progress view is hidden, restores the configured values, undoing the false values set by showProgressFor.
+    if (behavior != null && !progressShown) {
+      behavior.setHideable(sheetExpanded);
+      behavior.setDraggable(sheetExpanded);
     }
   }
 
