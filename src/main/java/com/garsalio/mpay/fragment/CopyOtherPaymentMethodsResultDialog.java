@@ -46,6 +46,12 @@ public class CopyOtherPaymentMethodsResultDialog extends BaseDialogFragment impl
 		}
 	}
 	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setStyle(STYLE_NO_FRAME, R.style.MpDialog);
+	}
+
 	/** Inflate dialog view */
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -59,7 +65,6 @@ public class CopyOtherPaymentMethodsResultDialog extends BaseDialogFragment impl
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
 		binding = DataBindingUtil.inflate(inflater, R.layout.dialog_copy_other_payment_methods_result, container, false);
-        setStyle(STYLE_NO_FRAME, R.style.MpDialog);
 
         return binding.getRoot();
      }
