@@ -127,7 +127,8 @@ public class DepositCreditCardFragment extends BaseFragment implements ShuffleKe
 		} else if(strippedUrl.startsWith("deposit-error")) {
 			String message;
 			UrlQuerySanitizer urlQuerySanitizer = new UrlQuerySanitizer(targetUrl);
-			message = urlQuerySanitizer.getValue("message").replace("_"," ");
+			String rawMessage = urlQuerySanitizer.getValue("message");
+			message = rawMessage != null ? rawMessage.replace("_"," ") : "";
 
 			if (callback != null) {
 				callback.onDepositFailed(message);
