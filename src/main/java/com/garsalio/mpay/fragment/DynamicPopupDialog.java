@@ -37,6 +37,7 @@ import com.garsalio.mpay.utility.AppUtils;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
@@ -76,6 +77,7 @@ public class DynamicPopupDialog extends BaseDialogFragment implements View.OnCli
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.MpDialog);
         if (getArguments() != null) {
             this.popupData = (PopupData) getArguments().getSerializable("com.garsalio.enilive.POPUP_DATA");
         }
@@ -99,7 +101,6 @@ public class DynamicPopupDialog extends BaseDialogFragment implements View.OnCli
         // Back and outside taps cannot close the dialog, so the close icons and the buttons are
         // the only exits.
         setCancelable(false);
-        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.MpDialog);
 
         setupViews();
 
@@ -489,15 +490,18 @@ public class DynamicPopupDialog extends BaseDialogFragment implements View.OnCli
                 try {
                     // Downloading and decoding happen off the UI thread. If decodeStream returns
                     // null, the view is cleared.
-                    final Bitmap bitmap = BitmapFactory.decodeStream(FirebasePerfUrlConnection.openStream(new URL(imageUrl)));
+                    try (InputStream stream = FirebasePerfUrlConnection.openStream(new URL(imageUrl))) {
+                        final Bitmap bitmap = BitmapFactory.decodeStream(stream);
 
-                    // imageView modification must be on UI thread
-                    imageView.post(() -> imageView.setImageBitmap(bitmap));
+                        // imageView modification must be on UI thread
+                        imageView.post(() -> imageView.setImageBitmap(bitmap));
+                    }
                 } catch (Exception e) {
                     // A failed download is only printed, and the ImageView keeps what it had.
                     e.printStackTrace();
                 }
             });
+            executor.shutdown();
         }
     }
 
