@@ -88,12 +88,26 @@ public class EniChargeHomeFragment extends HomePaymentFragment implements Addres
     private void searchAddressPredictions(String query) {
 
         // Each call starts its own task on the shared thread pool, so several lookups can be in
-        // flight and finish in any order. onPredictionsReceived re-checks addressText for that
-        // reason.
+        // flight and finish in any order. For that reason a reply is passed on only while its
+        // query still matches addressText.
         if (query != null && query.length() > 3) {
 
             PlacePredictionTask placePredictionTask = new PlacePredictionTask();
-            placePredictionTask.setListener(this);
+            placePredictionTask.setListener(new PlacePredictionTask.PredictionListener() {
+                @Override
+                public void onPredictionsLoaded(AddressPrediction prediction) {
+                    if (query.equals(addressText)) {
+                        EniChargeHomeFragment.this.onPredictionsLoaded(prediction);
+                    }
+                }
+
+                @Override
+                public void onPredictionsFailed() {
+                    if (query.equals(addressText)) {
+                        EniChargeHomeFragment.this.onPredictionsFailed();
+                    }
+                }
+            });
             placePredictionTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, query);
 
         } else {
@@ -278,9 +292,10 @@ public class EniChargeHomeFragment extends HomePaymentFragment implements Addres
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // No lookup starts for empty text or for text equal to addressText ignoring case.
+                // Empty text clears the suggestions. No lookup starts for text equal to
+                // addressText ignoring case.
                 // This is what stops onPredictionSelected's setText from launching a new lookup.
-                if (charSequence.length() > 0 && !charSequence.toString().equalsIgnoreCase(addressText)) {
+                if (charSequence.length() == 0 || !charSequence.toString().equalsIgnoreCase(addressText)) {
                     searchAddressPredictions(charSequence.toString());
                 }
 
