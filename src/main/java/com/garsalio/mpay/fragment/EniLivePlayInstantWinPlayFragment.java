@@ -153,6 +153,9 @@ public class EniLivePlayInstantWinPlayFragment extends BaseFragment implements V
     private void startCountdown() {
         // expirationTime is compared with the current epoch milliseconds. A missing argument reads
         // as 0 and starts no countdown.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (expirationTime > 0) {
             Calendar cal = Calendar.getInstance();
             long now = cal.getTimeInMillis();
