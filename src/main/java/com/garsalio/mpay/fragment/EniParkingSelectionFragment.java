@@ -210,6 +210,8 @@ public class EniParkingSelectionFragment extends BaseFragment implements View.On
         // parkings and the adapter hold the same list, so a spinner position indexes parkings
         // directly in onItemSelected.
         this.parkings = parkings;
+        selectedParking = null;
+        styleYellowButton(binding.primaryButton, hasSelectedParking());
 
         if (parkingAdapter == null)
         {
