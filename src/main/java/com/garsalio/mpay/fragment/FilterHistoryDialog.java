@@ -236,6 +236,17 @@ public class FilterHistoryDialog extends BaseDialogFragment implements View.OnCl
                 calendarStart.add(Calendar.YEAR, -1);
                 startDate = new DateDay(calendarStart);
             }
+        }else if(filter.getCategory().equalsIgnoreCase("HISTORY_DATE_CATEGORY")){
+            boolean anyDate = false;
+            for(Filter item:filterOptions){
+                if(item.getCategory().equalsIgnoreCase("HISTORY_DATE_CATEGORY") && !item.getName().equalsIgnoreCase(filter.getName()) && item.isValue()){
+                    anyDate = true;
+                }
+            }
+            if(!anyDate){
+                startDate = null;
+                endDate = null;
+            }
         }
 
 
