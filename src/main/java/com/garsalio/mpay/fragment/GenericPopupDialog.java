@@ -31,7 +31,7 @@ public class GenericPopupDialog extends BaseDialogFragment implements View.OnCli
     private String message;
     private String primaryButtonText;
     private String secondaryButtonText;
-    private int imageRes;
+    private int imageRes = -1;
     private boolean showCheckbox;
     private boolean showPrimaryButton;
 
@@ -58,7 +58,6 @@ public class GenericPopupDialog extends BaseDialogFragment implements View.OnCli
         // Back presses and outside taps do not close the dialog, so it closes only through the
         // dismiss in onClick.
         setCancelable(false);
-        setStyle(STYLE_NO_FRAME, R.style.MpDialog);
     
         // The fields are read once here, so the setters must be called before the view is created.
         // Later calls do not refresh the views.
@@ -71,6 +70,7 @@ public class GenericPopupDialog extends BaseDialogFragment implements View.OnCli
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_FRAME, R.style.MpDialog);
     }
 
     @Override
