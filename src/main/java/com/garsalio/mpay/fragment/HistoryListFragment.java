@@ -100,8 +100,8 @@ public class HistoryListFragment extends BaseFragment implements PaymentHistoryA
 
     /**
      * Safe to call before the view exists, because the adapter is created lazily. A null list
-     * leaves the adapter's previous data. Empty-state visibility is decided only in
-     * setupRecyclerView.
+     * leaves the adapter's previous data. Empty-state visibility is decided in
+     * setupRecyclerView, and updated here for a non-null list once the view exists.
      */
     public void setTransactions(List<TransactionHistory> transactions) {
         this.transactions = transactions;
@@ -117,6 +117,12 @@ public class HistoryListFragment extends BaseFragment implements PaymentHistoryA
             adapter.setTransactions(this.transactions);
 
             adapter.notifyDataSetChanged();
+
+            if(binding != null) {
+                boolean hasItems = this.transactions.size() > 0;
+                binding.containerLayout.setVisibility(hasItems ? View.GONE : View.VISIBLE);
+                binding.itemList.setVisibility(hasItems ? View.VISIBLE : View.GONE);
+            }
         }
     }
 
