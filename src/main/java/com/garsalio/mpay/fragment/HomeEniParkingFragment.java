@@ -218,7 +218,7 @@ public class HomeEniParkingFragment extends BaseFragment implements View.OnClick
             // gets null.
             TransactionDataCollector transactionDataCollector =
                     new TransactionDataCollector(parking,
-                            selectedCarPlate != null && !parking.isEniParkingSingleLot() ? selectedCarPlate.getPlateNumber() : null, localizationFlow);
+                            selectedCarPlate != null && !parking.isEniParkingSingleLot() ? selectedCarPlate.getPlateNumber() : null, !localizationFlow);
             transactionDataCollector.setSourceType("ENIPARKING");
             Intent intent;
 
