@@ -376,6 +376,7 @@ public class HomeMainFragment extends BaseFragment implements View.OnClickListen
             }
         }
         // Periodically refresh the current activities list
+        handler.removeCallbacks(refreshRunnable);
         refreshRunnable = new Runnable() {
             @Override
             public void run() {
