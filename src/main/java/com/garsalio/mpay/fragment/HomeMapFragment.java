@@ -529,7 +529,10 @@ public class HomeMapFragment extends MapFragment implements OnMapReadyCallback, 
         // exist.
         clusterManager.setOnClusterClickListener(this);
 
-        map.setOnCameraIdleListener(clusterManager);
+        map.setOnCameraIdleListener(() -> {
+            clusterManager.onCameraIdle();
+            onCameraIdle();
+        });
         map.setOnMarkerClickListener(markerManager);
 
         clusterManager.setOnClusterItemClickListener(this);
