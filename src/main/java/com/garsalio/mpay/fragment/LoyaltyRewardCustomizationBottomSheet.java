@@ -153,7 +153,7 @@ public class LoyaltyRewardCustomizationBottomSheet extends BaseBottomSheetDialog
                     }
                 } else {
                     if (binding.card.getCardElevation() != AppUtils.dipToPx(getContext(), 2f)) {
-                        binding.card.setCardElevation(2f);
+                        binding.card.setCardElevation(AppUtils.dipToPx(getContext(), 2f));
                     }
                 }
             }
