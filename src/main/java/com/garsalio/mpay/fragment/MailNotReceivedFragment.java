@@ -47,11 +47,12 @@ public class MailNotReceivedFragment extends BaseFragment implements View.OnClic
      */
     public class ResendMailResponseListener extends ResponseListener<GenericResponse> {
 
+        private final String sentEmail = binding.inputField.getText().toString().trim();
+
         @Override
         public void onSuccess(GenericResponse response) {
-            // The field is read when the response arrives, so an edit made while the request was
-            // pending is the value that gets stored.
-            String newEmail = binding.inputField.getText().toString().trim();
+            // The field is read when the request is sent, so that value is the one that gets stored.
+            String newEmail = sentEmail;
             // aggiornamento email su sessione
             userData.getSecurityData().setEmail(newEmail);
             String userTicket = SessionManager.getInstance().getUserTicket();
@@ -166,8 +167,7 @@ public class MailNotReceivedFragment extends BaseFragment implements View.OnClic
         long diff;
         // The expiry is kept in AppSession, so the wait survives leaving and reopening the screen.
         // An expiry 12 s ahead starts the timer at 12000 ms. A missing or past expiry leaves
-        // countingDown false, and the timer is prepared with the full 30 s for startResendTimer to
-        // start later.
+        // countingDown false, and the timer is prepared with the full 30 s.
         if (AppSession.getInstance().getResendEmailExpiry() != null && Calendar.getInstance().getTimeInMillis() < AppSession.getInstance().getResendEmailExpiry()) {
             diff = (AppSession.getInstance().getResendEmailExpiry() - Calendar.getInstance().getTimeInMillis());
             countingDown = true;
@@ -176,24 +176,7 @@ public class MailNotReceivedFragment extends BaseFragment implements View.OnClic
         }
 
         // creazione del CountDownTimer
-        countDownTimer = new CountDownTimer(diff, 1000) {
-
-            @Override
-            public void onFinish() {
-                countingDown = false;
-                binding.descriptionText.setVisibility(View.GONE);
-
-                // Once the wait ends, the button follows email validity again.
-                styleYellowButton(binding.submitButton, validateEmail());
-            }
-
-            @Override
-            public void onTick(long millisUntilFinished) {
-                // Ticks once per second and shows mm:ss, so 25400 ms remaining reads "00:25".
-                String text = getString(R.string.resend_email_in, String.format(Locale.ITALY, "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)));
-                binding.descriptionText.setText(text);
-            }
-        };
+        countDownTimer = newResendTimer(diff);
         if (countingDown) {
             countDownTimer.start();
             binding.descriptionText.setVisibility(View.VISIBLE);
@@ -214,6 +197,27 @@ public class MailNotReceivedFragment extends BaseFragment implements View.OnClic
         return instance;
     }
 
+    private CountDownTimer newResendTimer(long millis) {
+        return new CountDownTimer(millis, 1000) {
+
+            @Override
+            public void onFinish() {
+                countingDown = false;
+                binding.descriptionText.setVisibility(View.GONE);
+
+                // Once the wait ends, the button follows email validity again.
+                styleYellowButton(binding.submitButton, validateEmail());
+            }
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Ticks once per second and shows mm:ss, so 25400 ms remaining reads "00:25".
+                String text = getString(R.string.resend_email_in, String.format(Locale.ITALY, "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)));
+                binding.descriptionText.setText(text);
+            }
+        };
+    }
+
     /**
      * Avvia il countdown di 30 secondi
      */
@@ -223,6 +227,7 @@ public class MailNotReceivedFragment extends BaseFragment implements View.OnClic
         // can work out the time left.
         long expiryDate = (Calendar.getInstance().getTimeInMillis()) + (30 * 1000L);
         AppSession.getInstance().setResendEmailExpiry(expiryDate);
+        countDownTimer = newResendTimer(30 * 1000L);
         countDownTimer.start();
     }
 
@@ -281,9 +286,19 @@ public class MailNotReceivedFragment extends BaseFragment implements View.OnClic
     @Override
     public void onPause() {
         super.onPause();
-        // The stored expiry is left untouched, so the next initViews resumes from the remaining
-        // time.
+        // The stored expiry is left untouched, so onResume or the next initViews resumes from the
+        // remaining time.
         countDownTimer.cancel();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (countingDown) {
+            countDownTimer.cancel();
+            countDownTimer = newResendTimer(Math.max(0, AppSession.getInstance().getResendEmailExpiry() - Calendar.getInstance().getTimeInMillis()));
+            countDownTimer.start();
+        }
     }
 
     @Override
