@@ -296,7 +296,7 @@ public class MessageDialog extends BaseDialogFragment implements View.OnClickLis
     }
 
     /* Set the warning message */
-    if (warningText != null && warningText.length() > 0) {
+    if (warningText != null && warningText.length() > 0 && warningLayout != null && warningMessageView != null) {
       warningMessageView.setText(warningText);
       warningLayout.setVisibility(View.VISIBLE);
     } else if (warningLayout != null) {
@@ -310,7 +310,7 @@ public class MessageDialog extends BaseDialogFragment implements View.OnClickLis
     }
 
     /* Set the more info message */
-    if (moreInfoText != null && moreInfoText.length() > 0) {
+    if (moreInfoText != null && moreInfoText.length() > 0 && moreInfoView != null) {
       moreInfoView.setText(moreInfoText);
       moreInfoView.setOnClickListener(this);
       moreInfoView.setVisibility(View.VISIBLE);
@@ -336,7 +336,9 @@ public class MessageDialog extends BaseDialogFragment implements View.OnClickLis
     // steps set.
     if (typographyStyle) {
 
-      container.setBackgroundResource(R.drawable.white_bg_r8);
+      if (container != null) {
+        container.setBackgroundResource(R.drawable.white_bg_r8);
+      }
 
       final Typeface openSansSemibold = FontUtils.loadTypeface(getHostActivity(), R.font.open_sans_semibold);
       final Typeface openSansRegular = FontUtils.loadTypeface(getHostActivity(), R.font.open_sans_regular);
