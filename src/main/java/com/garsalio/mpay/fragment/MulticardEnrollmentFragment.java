@@ -33,9 +33,10 @@ public class MulticardEnrollmentFragment extends BaseFragment implements View.On
     }
 
     private void setupListeners() {
-        // Only cancelButton is registered here. onClick acts by view id, so a view's id must match
-        // a case below for its click to do anything.
+        // cancelButton is the confirm button and okButton the skip button (MulticardEnrollmentBinding).
+        // onClick acts by view id, so a view's id must match a case below for its click to do anything.
         binding.cancelButton.setOnClickListener(this);
+        binding.okButton.setOnClickListener(this);
     }
 
     @Override
