@@ -206,8 +206,8 @@ public class NavigationDrawerFragment extends BaseFragment implements DrawerLayo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // With no stored value this reads true.
-        drawerLearned = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean(PREF_USER_LEARNED_DRAWER, true);
+        // With no stored value this reads false.
+        drawerLearned = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean(PREF_USER_LEARNED_DRAWER, false);
 
         if (savedInstanceState != null) {
             // hasSavedState tells setUp the fragment is being recreated.
