@@ -56,6 +56,7 @@ public class NewDeviceFragment extends BaseFragment implements View.OnClickListe
 
         // A null or past deadline leaves resendPending false. The timer below is then built but
         // not started.
+        resendPending = false;
         if (AppSession.getInstance().getLoginId() != null) {
             long timeNow = Calendar.getInstance().getTimeInMillis();
             if (timeNow < AppSession.getInstance().getLoginId()) {
@@ -64,6 +65,8 @@ public class NewDeviceFragment extends BaseFragment implements View.OnClickListe
             }
         }
 
+        if (timer != null)
+            timer.cancel();
         timer = new CountDownTimer(duration, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -93,7 +96,7 @@ public class NewDeviceFragment extends BaseFragment implements View.OnClickListe
         // setup.
         long timeout = Calendar.getInstance().getTimeInMillis() + 30000;
         AppSession.getInstance().setLoginId(timeout);
-        timer.start();
+        setUpViews();
     }
 
     public boolean validateInput() {
