@@ -50,15 +50,15 @@ public class NewDeviceSmsNotReceivedFragment extends BaseFragment implements Vie
     private void setUpViews() {
         userData = SessionManager.getInstance().getUserData();
 
-        // setPrefixes may have been called before the view existed. The stored list is applied
-        // here.
-        if (prefixes != null)
-            updatePrefixSpinner();
-
         binding.button.setOnClickListener(this);
         // getUserData and its active phone must be non-null here. Unlike NewDeviceFragment, this
         // screen does not check them.
         activePhone = userData.getContactData().getActivePhoneNumber();
+
+        // setPrefixes may have been called before the view existed. The stored list is applied
+        // here.
+        if (prefixes != null)
+            updatePrefixSpinner();
         binding.editText.setText(userData.getContactData().getActivePhoneNumber().getNumber());
         binding.editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.progress_password_04, 0);
         // Keep these DigitsValidator arguments in step with validateInput and onFocusChange, which
@@ -75,20 +75,7 @@ public class NewDeviceSmsNotReceivedFragment extends BaseFragment implements Vie
             }
         }
 
-        timer = new CountDownTimer(duration, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                binding.textView.setText(getString(R.string.resend_sms_in, String.format(Locale.ITALY, "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))));
-            }
-
-            @Override
-            public void onFinish() {
-                resendPending = false;
-                binding.textView.setVisibility(View.GONE);
-                // Once the countdown ends, the button style follows the current input again.
-                styleYellowButton(binding.button, validateInput());
-            }
-        };
+        timer = buildTimer(duration);
 
         if (resendPending) {
             timer.start();
@@ -113,9 +100,28 @@ public class NewDeviceSmsNotReceivedFragment extends BaseFragment implements Vie
         return fragment;
     }
 
+    private CountDownTimer buildTimer(long duration) {
+        return new CountDownTimer(duration, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                binding.textView.setText(getString(R.string.resend_sms_in, String.format(Locale.ITALY, "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))));
+            }
+
+            @Override
+            public void onFinish() {
+                resendPending = false;
+                binding.textView.setVisibility(View.GONE);
+                // Once the countdown ends, the button style follows the current input again.
+                styleYellowButton(binding.button, validateInput());
+            }
+        };
+    }
+
     private void restartResendTimer() {
         long timeout = Calendar.getInstance().getTimeInMillis() + 30000;
         AppSession.getInstance().setLoginId(timeout);
+        timer.cancel();
+        timer = buildTimer(30000);
         timer.start();
     }
 
@@ -168,7 +174,7 @@ public class NewDeviceSmsNotReceivedFragment extends BaseFragment implements Vie
 
     public void setPrefixes(List<String> prefixes) {
         this.prefixes = prefixes;
-        if (binding.spinner != null)
+        if (binding != null && binding.spinner != null)
             updatePrefixSpinner();
     }
 
@@ -223,6 +229,17 @@ public class NewDeviceSmsNotReceivedFragment extends BaseFragment implements Vie
     public void onPause() {
         super.onPause();
         timer.cancel();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (resendPending) {
+            long remaining = AppSession.getInstance().getLoginId() - Calendar.getInstance().getTimeInMillis();
+            timer.cancel();
+            timer = buildTimer(Math.max(remaining, 0));
+            timer.start();
+        }
     }
 
     @Override
