@@ -191,9 +191,9 @@ public class OnboardingCeLightFragment extends BaseDialogFragment implements Vie
         	binding.actionButton.setText(R.string.continue_);
         }
         viewPager.setVisibility(View.VISIBLE);
-        // The pages are held by the host activity's fragment manager but are tied to this dialog's
+        // The pages are held by this dialog's child fragment manager and are tied to this dialog's
         // lifecycle.
-        viewPager.setAdapter(new OnboardingViewPagerAdapter(getHostActivity().getSupportFragmentManager(), getLifecycle(), openSocialLoginFlow, upgradeCe));
+        viewPager.setAdapter(new OnboardingViewPagerAdapter(getChildFragmentManager(), getLifecycle(), openSocialLoginFlow, upgradeCe));
         // Register on page changed listener
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
