@@ -200,5 +200,8 @@ public class ParkingZoneSelectionFragment extends BaseFragment implements View.O
 		super.onViewCreated(view, savedInstanceState);
 		setupBackToolbar(R.drawable.ic_ab_up);
 		setToolbarTitle(R.string.parking_zone_selection);
+		if (cities != null) {
+			showCities(cities);
+		}
 	}
 }
