@@ -155,6 +155,7 @@ public class PaymentMethodSelectionFragment extends BaseFragment implements View
         }
 
         if (AppSession.getInstance().isVerified()) {
+            binding.thirdMethodContainer.setVisibility(View.VISIBLE);
             if (SessionManager.getInstance().getUserData() != null
                     && SessionManager.getInstance().getUserData().getPaymentData() != null
                     && SessionManager.getInstance().getUserData().getPaymentData().isGooglePayEnrolled()) {
