@@ -86,6 +86,12 @@ public class PendingPaymentsResultDialog extends BaseDialogFragment implements V
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.MpDialog);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Adjusts the dialog window before inflating, to make it full size with a dimmed,
         // transparent backdrop.
@@ -97,8 +103,6 @@ public class PendingPaymentsResultDialog extends BaseDialogFragment implements V
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         binding = (ListActionBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_pending_payments_result, container, false);
-
-        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.MpDialog);
 
         return binding.getRoot();
     }
