@@ -248,6 +248,7 @@ public class ProfileBillingFragment extends BaseFragment
                 // opt-in box is ticked to show that state.
                 if (userData.getBusinessData().getVatNumber().equals(userData.getBusinessData().getFiscalCode())) {
                     binding.optInCheckBox.setChecked(true);
+                    syncFiscalCode(binding.optInCheckBox, true);
                 }
             }
         }
