@@ -94,8 +94,8 @@ public class ProfileContactChangePhoneNumberFragment extends BaseFragment implem
                 if (validatePhoneNumber(true)) {
                     if (callback != null) {
                         // Requires a selected spinner item, so phone numbers must have been set.
-                        // The number is sent untrimmed even though validation trimmed it.
-                        callback.onConfirm(binding.spinner.getSelectedItem().toString(), binding.inputField.getText().toString());
+                        // The number is sent trimmed, as it was validated.
+                        callback.onConfirm(binding.spinner.getSelectedItem().toString(), binding.inputField.getText().toString().trim());
                     }
                 }
                 break;
@@ -113,6 +113,9 @@ public class ProfileContactChangePhoneNumberFragment extends BaseFragment implem
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile_contact_change_phone_number, container, false);
         // Must run after inflation because it reads and wires the binding.
         bindUserData();
+        if (phoneNumbers != null) {
+            setPhoneNumbers(phoneNumbers);
+        }
 
         return binding.getRoot();
     }
