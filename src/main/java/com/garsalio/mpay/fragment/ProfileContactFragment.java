@@ -52,6 +52,7 @@ public class ProfileContactFragment extends BaseFragment implements View.OnClick
         binding.verifyButton.setOnClickListener(this);
         binding.editMailButton.setOnClickListener(this);
         binding.notReceivedButton.setOnClickListener(this);
+        binding.fragmentProfileContactMailAddressNotVerifiedButton.setOnClickListener(this);
 
         // OR-ing in UNDERLINE_TEXT_FLAG keeps the paint flags already set and only adds the
         // underline.
