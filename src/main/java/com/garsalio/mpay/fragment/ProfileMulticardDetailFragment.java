@@ -121,6 +121,9 @@ public class ProfileMulticardDetailFragment extends BaseFragment implements View
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile_multicard_detail, container, false);
         initViews();
+        if (paymentMethod != null) {
+            updateViews();
+        }
         return binding.getRoot();
     }
 }
