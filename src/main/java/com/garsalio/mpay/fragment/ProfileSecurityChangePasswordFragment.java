@@ -75,8 +75,6 @@ public class ProfileSecurityChangePasswordFragment extends BaseFragment implemen
                     case 0:
                         binding.secondInput.setCompoundDrawablesWithIntrinsicBounds(
                                 0, 0, R.drawable.progress_password_01, 0);
-                        binding.secondInput.setCompoundDrawablesWithIntrinsicBounds(
-                                0, 0, R.drawable.progress_password_02, 0);
                         break;
 
                     case 1:
