@@ -102,7 +102,7 @@ public class ProfileUserDataFragment extends BaseFragment implements View.OnClic
                 InputValidator.showError(binding.autoCompleteField, binding.scrollRoot);
             }
             return false;
-        } else if (!InputValidator.isValid(binding.emailField, new LengthValidator(1, 8))) {
+        } else if (!InputValidator.isValid(binding.emailField, new LengthValidator(0, 8))) {
             if (erase) {
                 InputValidator.showError(binding.emailField, binding.scrollRoot);
             }
