@@ -86,7 +86,7 @@ public class ProfileVoucherAddCodeFragment extends BaseFragment implements View.
             String code = scanResult.getContents();
             // A scanned code is checked the same way as typed input. If no callback is set, for
             // example after onDetach, the code is dropped.
-            if (validateCode(code) && callback != null) {
+            if (code != null && validateCode(code) && callback != null) {
                 callback.onCodeSubmitted(code);
             }
         } else {
