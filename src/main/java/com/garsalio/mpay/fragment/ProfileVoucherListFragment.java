@@ -44,9 +44,9 @@ public class ProfileVoucherListFragment extends BaseFragment implements HeaderFo
 
     private void initView() {
 
-        // Only the else branch attaches the state views. With a list and a type present, populate
+        // Only the else branch attaches the state views. With a list present, populate
         // is the only place the position listener is set.
-        if (vouchers != null && voucherType != null)
+        if (vouchers != null)
             populate(vouchers, voucherType);
         else {
             populate(new ArrayList<Voucher>(), voucherType);
@@ -78,6 +78,7 @@ public class ProfileVoucherListFragment extends BaseFragment implements HeaderFo
         // vouchers must not be null, or addAll throws.
         this.vouchers = new ArrayList<>();
         this.vouchers.addAll(vouchers);
+        this.voucherType = voucherType;
 
         adapter = new VoucherAdapter();
         adapter.setVouchers(this.vouchers);
