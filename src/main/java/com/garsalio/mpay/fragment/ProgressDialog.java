@@ -37,6 +37,12 @@ public class ProgressDialog extends BaseDialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.AppThemeES);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         WindowManager.LayoutParams wlp = getDialog().getWindow().getAttributes();
@@ -50,7 +56,6 @@ public class ProgressDialog extends BaseDialogFragment {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         binding = DataBindingUtil.inflate(inflater, R.layout.layout_progress, container, false);
-        setStyle(STYLE_NORMAL, R.style.AppThemeES);
 
         updateTexts();
         return binding.getRoot();
