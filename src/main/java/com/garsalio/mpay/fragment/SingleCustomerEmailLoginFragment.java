@@ -66,6 +66,7 @@ public class SingleCustomerEmailLoginFragment extends BaseFragment
     private CallbackManager facebookCallbackManager;
     private GoogleSignInClient googleSignInClient;
     private Dialog webLoginDialog;
+    private AuthorizationService authorizationService;
 
     private void setUpLoginViews() {
         binding.button.setOnClickListener(this);
@@ -187,7 +188,10 @@ public class SingleCustomerEmailLoginFragment extends BaseFragment
         builder.setCodeVerifier(null);
         builder.setPrompt("consent");
         AuthorizationRequest request = builder.build();
-        AuthorizationService authorizationService = new AuthorizationService(getActivity());
+        if (authorizationService != null) {
+            authorizationService.dispose();
+        }
+        authorizationService = new AuthorizationService(getActivity());
         Intent intent = authorizationService.getAuthorizationRequestIntent(request);
         startActivityForResult(intent, 1003);
     }
@@ -232,7 +236,11 @@ public class SingleCustomerEmailLoginFragment extends BaseFragment
             }
         } else if (requestCode == 1003) {
             AuthorizationResponse authResponse = AuthorizationResponse.fromIntent(data);
-            AuthorizationException.fromIntent(data);
+            AuthorizationException authException = AuthorizationException.fromIntent(data);
+            if (authException != null) {
+                Log.logException(authException);
+                getHostActivity().hideProgress();
+            }
             if (authResponse != null && authResponse.authorizationCode != null && !authResponse.authorizationCode.isEmpty()) {
                 Log.logDebug("Authorization code received");
                 if (callback != null) {
@@ -344,6 +352,15 @@ public class SingleCustomerEmailLoginFragment extends BaseFragment
                 false);
         setUpLoginViews();
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (authorizationService != null) {
+            authorizationService.dispose();
+            authorizationService = null;
+        }
+        super.onDestroy();
     }
 
     @Override
