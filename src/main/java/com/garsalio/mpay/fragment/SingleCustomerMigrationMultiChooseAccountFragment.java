@@ -112,15 +112,6 @@ public class SingleCustomerMigrationMultiChooseAccountFragment extends BaseFragm
             binding.firstValue.setText(R.string.login_email_hint);
             binding.secondRow.setVisibility(View.GONE);
             binding.thirdRow.setVisibility(View.GONE);
-        } else if(userData != null && !userData.isSocialFromIdp()){
-            // Here the second row depends only on userData's enjoy address, so an "ENJOY_EMAIL"
-            // argument alone does not keep it visible. The fourth row keeps its earlier
-            // visibility.
-            if (userData.getEnjoyEmail() != null && !userData.getEnjoyEmail().isEmpty()) {
-                binding.secondRow.setVisibility(View.VISIBLE);
-            } else {
-                binding.secondRow.setVisibility(View.GONE);
-            }
         } else if (userData != null && userData.getIdpSocialProvider() != null && !userData.getIdpSocialProvider().isEmpty()) {
             String provider = userData.getIdpSocialProvider();
             // Capitalises only the first letter, e.g. "google" becomes "Google". A one-letter
@@ -134,6 +125,16 @@ public class SingleCustomerMigrationMultiChooseAccountFragment extends BaseFragm
         } else {
             binding.firstValue.setText(R.string.enilive);
             binding.secondRow.setVisibility(View.VISIBLE);
+        }
+        if(userData != null && !userData.isSocialFromIdp()){
+            // Here the second row depends only on userData's enjoy address, so an "ENJOY_EMAIL"
+            // argument alone does not keep it visible. The fourth row keeps its earlier
+            // visibility.
+            if (userData.getEnjoyEmail() != null && !userData.getEnjoyEmail().isEmpty()) {
+                binding.secondRow.setVisibility(View.VISIBLE);
+            } else {
+                binding.secondRow.setVisibility(View.GONE);
+            }
         }
     }
 
