@@ -55,14 +55,14 @@ public class SmsNotReceivedFragment extends BaseFragment implements View.OnClick
     private void setupView() {
         userData = SessionManager.getInstance().getUserData();
 
-        if (phoneNumbers != null) populatePrefixSpinner();
-
         binding.confirmButton.setOnClickListener(this);
 
         // Requires user data that carries a pending phone number. The field starts with that
         // number.
         selectedPhone = userData.getContactData().getPendingPhoneNumber();
         binding.inputField.setText(selectedPhone.getNumber());
+
+        if (phoneNumbers != null) populatePrefixSpinner();
 
         binding.inputField.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.progress_password_04, 0);
 
@@ -79,22 +79,7 @@ public class SmsNotReceivedFragment extends BaseFragment implements View.OnClick
             resendPending = true;
         }
 
-        resendTimer = new CountDownTimer(delay, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                // The delay is at most 30000 ms, so minutes read 00. With 12500 ms left the label
-                // shows 00:12.
-                binding.labelText.setText(getString(R.string.resend_sms_in, String.format(Locale.ITALY, "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))));
-            }
-
-            @Override
-            public void onFinish() {
-                // The cooldown is over, so the button depends only on the number's validity again.
-                resendPending = false;
-                binding.labelText.setVisibility(View.GONE);
-                styleYellowButton(binding.confirmButton, isPhoneValid());
-            }
-        };
+        resendTimer = newResendTimer(delay);
 
         // Only a cooldown that is still running restarts here. A fresh one starts in onClick.
         if (resendPending) {
@@ -115,11 +100,32 @@ public class SmsNotReceivedFragment extends BaseFragment implements View.OnClick
         return fragment;
     }
 
+    private CountDownTimer newResendTimer(long delay) {
+        return new CountDownTimer(delay, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // The delay is at most 30000 ms, so minutes read 00. With 12500 ms left the label
+                // shows 00:12.
+                binding.labelText.setText(getString(R.string.resend_sms_in, String.format(Locale.ITALY, "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))));
+            }
+
+            @Override
+            public void onFinish() {
+                // The cooldown is over, so the button depends only on the number's validity again.
+                resendPending = false;
+                binding.labelText.setVisibility(View.GONE);
+                styleYellowButton(binding.confirmButton, isPhoneValid());
+            }
+        };
+    }
+
     private void startResendTimer() {
         // Saves the end time, not a duration. Example: now 70000 saves 100000. A recreated view
         // then resumes with the time that is left.
         long target = Calendar.getInstance().getTimeInMillis() + 30000;
         AppSession.getInstance().setLoginId(target);
+        resendTimer.cancel();
+        resendTimer = newResendTimer(30000);
         resendTimer.start();
     }
 
@@ -192,7 +198,7 @@ public class SmsNotReceivedFragment extends BaseFragment implements View.OnClick
                             styleYellowButton(binding.confirmButton, false);
                         }
                     } else {
-                        if (callback != null) {
+                        if (callback != null && binding.selectorSpinner.getSelectedItem() != null) {
                             callback.onResendToNumber(binding.selectorSpinner.getSelectedItem().toString(), binding.inputField.getText().toString());
                             startResendTimer();
                             binding.labelText.setVisibility(View.VISIBLE);
@@ -230,9 +236,20 @@ public class SmsNotReceivedFragment extends BaseFragment implements View.OnClick
     public void onPause() {
         super.onPause();
 
-        // A cancelled timer only restarts when setupView runs again, from the end time stored in
-        // AppSession.
+        // A cancelled timer restarts in onResume or when setupView runs again, from the end time
+        // stored in AppSession.
         resendTimer.cancel();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (resendPending) {
+            resendTimer.cancel();
+            resendTimer = newResendTimer(Math.max(0, AppSession.getInstance().getLoginId() - Calendar.getInstance().getTimeInMillis()));
+            resendTimer.start();
+        }
     }
 
     @Override
