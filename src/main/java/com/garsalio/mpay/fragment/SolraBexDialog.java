@@ -60,6 +60,12 @@ public class SolraBexDialog extends BaseDialogFragment implements View.OnClickLi
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_FRAME, R.style.MpDialog);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Assumes the fragment is shown as a dialog. Otherwise getDialog() is null and this
@@ -73,7 +79,6 @@ public class SolraBexDialog extends BaseDialogFragment implements View.OnClickLi
 
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_solrabex_message, container, false);
 
-        setStyle(STYLE_NO_FRAME, R.style.MpDialog);
         return binding.getRoot();
     }
 
