@@ -1,5 +1,6 @@
 package com.garsalio.mpay.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -43,7 +44,11 @@ public class SupportFragment extends BaseFragment {
     private void callSupportPhone(View view) {
         // ACTION_VIEW with a tel: URI opens the dialer prefilled with the displayed number. It
         // does not place the call.
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("tel:" + binding.statusText.getText().toString())));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("tel:" + binding.statusText.getText().toString())));
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(getHostActivity(), "Impossibile aprire il telefono", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void composeSupportEmail(View view) {
@@ -60,7 +65,11 @@ public class SupportFragment extends BaseFragment {
     }
 
     private void callSecondaryPhone(View view) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("tel:" + binding.subtitleText.getText().toString())));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("tel:" + binding.subtitleText.getText().toString())));
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(getHostActivity(), "Impossibile aprire il telefono", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
