@@ -44,6 +44,9 @@ public class TermsFragment extends BaseFragment implements AdapterView.OnItemCli
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position must index terms in the same order as the adapter's rows.
+        if (terms == null) {
+            return;
+        }
         terms.get(position).getDocumentKey();
     }
 }
