@@ -48,6 +48,7 @@ public class TransactionDetailFragment extends BaseFragment implements View.OnCl
     */
    private void setupListeners() {
       this.binding.transactionDetailLayout.trailingIcon.setOnClickListener(this);
+      this.binding.getRoot().findViewById(R.id.fragment_transaction_detail_layout_eni_charge_info_button).setOnClickListener(this);
       // Amount 0 with a non-"amount_full" type shows the formatted zero at 0.4 alpha until real
       // data replaces it.
       updateAmount(0, "custom_amount");
@@ -221,7 +222,7 @@ public class TransactionDetailFragment extends BaseFragment implements View.OnCl
       // block hides all three, so pending wins.
       if (dataCollector != null && dataCollector.getSourceType() != null) {
          // Update the product description and quantity with the actual data.
-         if (dataCollector.getTransaction().getRefuel() != null && dataCollector.getTransaction().getRefuel().size() > 0) {
+         if (dataCollector.getTransaction() != null && dataCollector.getTransaction().getRefuel() != null && dataCollector.getTransaction().getRefuel().size() > 0) {
             this.binding.transactionDetailLayout.subtitleText.setVisibility(View.VISIBLE);
             this.binding.transactionDetailLayout.subtitleText.setText(getString(R.string.transaction_detail, dataCollector.getTransaction().getRefuel().get(0).getProductDescription(), Formatters.formatDecimalComma(dataCollector.getTransaction().getRefuel().get(0).getFuelQuantity())));
          } else {
@@ -229,7 +230,7 @@ public class TransactionDetailFragment extends BaseFragment implements View.OnCl
          }
 
          // Update amount to the initial value.
-         if (dataCollector.getTransaction().getAmount() > 0) {
+         if (dataCollector.getTransaction() != null && dataCollector.getTransaction().getAmount() > 0) {
             updateAmount(dataCollector.getTransaction().getAmount(), dataCollector.getTransaction().getAmountType());
          }
 
@@ -252,6 +253,7 @@ public class TransactionDetailFragment extends BaseFragment implements View.OnCl
             this.binding.transactionDetailLayout.leftIcon.setVisibility(View.VISIBLE);
 
             if (dataCollector.getParkingZonePriceInfo() != null && dataCollector.getParkingZonePriceInfo().getParkingZone() != null) {
+               this.binding.transactionDetailLayout.subtitleText.setVisibility(View.VISIBLE);
                this.binding.transactionDetailLayout.subtitleText.setText(dataCollector.getParkingZonePriceInfo().getParkingZone().getName());
             }
          } else if (dataCollector.getSourceType().equals("ENIPARKING_SUBSCRIPTION")) {
@@ -399,7 +401,7 @@ public class TransactionDetailFragment extends BaseFragment implements View.OnCl
    public void onClick(View v) {
       // The detail button opens the parking dialog for parking transactions and the generic
       // transaction dialog otherwise.
-      if (v.getId() == R.id.layout_transaction_detail_show_detail) {
+      if (v.getId() == R.id.layout_transaction_detail_show_detail && dataCollector != null) {
          if (dataCollector.isParking()) {
             showParkingInfoDialog(dataCollector.getParkingZonePriceInfo());
          } else {
