@@ -187,8 +187,21 @@ public class TransactionDigitDialog extends BaseDialogFragment implements View.O
       }
 
       binding = DataBindingUtil.inflate(inflater, R.layout.dialog_transaction_digit, container, false);
-      setStyle(STYLE_NO_FRAME, R.style.MpDialog);
       return binding.getRoot();
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      setStyle(STYLE_NO_FRAME, R.style.MpDialog);
+   }
+
+   @Override
+   public void onDestroyView() {
+      if (countDownTimer != null) {
+         countDownTimer.cancel();
+      }
+      super.onDestroyView();
    }
 
    @Override
