@@ -206,7 +206,7 @@ public class TransactionPinFragment extends BaseFragment implements ShuffleKeybo
         if (v.getId() == R.id.fragment_transaction_multicard_continue && callback != null) {
             callback.onMulticardContinue();
         } else if (v.getId() == R.id.fragment_transaction_pin_continue && callback != null) {
-            callback.onPinSubmitted("1212", false);
+            onRightButtonPressed(new String(binding.keyboard.getPin()));
         } else if (v.getId() == R.id.fragment_transaction_google_pay_continue && callback != null) {
             callback.onGooglePayContinue();
         }
