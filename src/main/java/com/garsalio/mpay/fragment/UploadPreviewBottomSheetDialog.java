@@ -318,34 +318,32 @@ public class UploadPreviewBottomSheetDialog extends BaseBottomSheetDialogFragmen
     }
 
     private void showPdfPage(Uri pdfUri) {
-        try {
-            ParcelFileDescriptor fileDescriptor = requireContext().getContentResolver()
-                    .openFileDescriptor(pdfUri, "r");
+        try (ParcelFileDescriptor fileDescriptor = requireContext().getContentResolver()
+                    .openFileDescriptor(pdfUri, "r")) {
 
             if (fileDescriptor != null) {
-                PdfRenderer renderer = new PdfRenderer(fileDescriptor);
+                try (PdfRenderer renderer = new PdfRenderer(fileDescriptor)) {
 
-                // Always open page 0 -> first page preview
-                if (renderer.getPageCount() > 0) {
-                    PdfRenderer.Page page = renderer.openPage(0);
-                    Bitmap bitmap = Bitmap.createBitmap(
-                            page.getWidth(),
-                            page.getHeight(),
-                            Bitmap.Config.ARGB_8888
-                    );
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    binding.previewImage.setImageBitmap(bitmap);
-                    binding.previewImage.setVisibility(View.VISIBLE);
-                    // The page must be closed before the renderer, and the renderer before the
-                    // descriptor it reads from.
-                    page.close();
+                    // Always open page 0 -> first page preview
+                    if (renderer.getPageCount() > 0) {
+                        // The page must be closed before the renderer, and the renderer before the
+                        // descriptor it reads from.
+                        try (PdfRenderer.Page page = renderer.openPage(0)) {
+                            Bitmap bitmap = Bitmap.createBitmap(
+                                    page.getWidth(),
+                                    page.getHeight(),
+                                    Bitmap.Config.ARGB_8888
+                            );
+                            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                            binding.previewImage.setImageBitmap(bitmap);
+                            binding.previewImage.setVisibility(View.VISIBLE);
+                        }
+                    }
                 }
-
-                renderer.close();
-                fileDescriptor.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
+            getHostActivity().showGenericError();
         }
     }
 
