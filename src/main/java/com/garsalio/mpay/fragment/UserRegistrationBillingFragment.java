@@ -277,6 +277,7 @@ public class UserRegistrationBillingFragment extends UserRegistrationFragment im
             // from here.
             if (userData.getBusinessData().getVatNumber().equals(userData.getBusinessData().getFiscalCode())) {
                 binding.termsCheckBox.setChecked(true);
+                binding.cityInput.setCustomEnabled(false);
             }
         }
     }
