@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import java.util.Locale;
+
 import com.garsalio.enilive.R;
 
 import validation.InputValidator;
@@ -90,7 +92,7 @@ public class UserRegistrationCredentialFragment extends UserRegistrationFragment
     @Override
     public void collectInput() {
         if (userData != null) {
-            userData.getSecurityData().setEmail(binding.emailInput.getInputText().trim().toLowerCase());
+            userData.getSecurityData().setEmail(binding.emailInput.getInputText().trim().toLowerCase(Locale.ROOT));
             // passwordInput holds the first name and codeInput the last name. The lock keys
             // "firstName" and "lastName" in populateFields follow the same mapping.
             userData.setFirstName(binding.passwordInput.getInputText());
