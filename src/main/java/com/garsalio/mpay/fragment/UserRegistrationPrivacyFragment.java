@@ -136,7 +136,8 @@ public class UserRegistrationPrivacyFragment extends UserRegistrationFragment im
                 profilingEnabled = true;
             } else {
                 profilingEnabled = false;
-                profilingCheck.setAccepted(false);
+                if (profilingCheck != null)
+                    profilingCheck.setAccepted(false);
             }
         }
 
@@ -311,13 +312,13 @@ public class UserRegistrationPrivacyFragment extends UserRegistrationFragment im
         {
             Integer typographyStyle = null;
             // Text wrapped in one <p>...</p> pair is shown with style 2; otherwise null is passed.
-            if ( descriptionText.startsWith("<p>") &&
+            if ( descriptionText != null && descriptionText.startsWith("<p>") &&
                  descriptionText.endsWith("</p>") )
                 typographyStyle = 2;
 
             final Integer finalTypographyStyle = typographyStyle;
             getHostActivity().showMessageDialog(title,
-                    Html.fromHtml(descriptionText, 63),
+                    Html.fromHtml(descriptionText != null ? descriptionText : "", 63),
                     getHostActivity().getString(R.string.close).toUpperCase(), finalTypographyStyle, new MessageDialog.ButtonCallback() {
                 @Override
                 public boolean onPositiveClick(MessageDialog dialog) {
