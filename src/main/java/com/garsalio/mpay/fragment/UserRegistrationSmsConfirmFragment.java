@@ -52,8 +52,8 @@ public class UserRegistrationSmsConfirmFragment extends BaseFragment implements 
     private Long resendDeadline;
     private CountDownTimer countDownTimer;
     /**
-     * Decides whether startCountDown shows the countdown or the resend view. startCountDown never
-     * resets it, so a previous true value still counts.
+     * Decides whether startCountDown shows the countdown or the resend view. startCountDown resets
+     * it only when a set deadline has already passed.
      */
     private boolean waitingForCode;
     private Callback callback;
@@ -171,17 +171,22 @@ public class UserRegistrationSmsConfirmFragment extends BaseFragment implements 
         // Defaults to a full minute. If a deadline is still ahead, only the remainder is used: a
         // deadline 25 s away gives a 25000 ms timer.
         long countdownTime = 60 * 1000L;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (resendDeadline != null && Calendar.getInstance().getTimeInMillis() < resendDeadline) {
             // Check if deadline is still running
             countdownTime = resendDeadline - Calendar.getInstance().getTimeInMillis();
             waitingForCode = true;
+        } else if (resendDeadline != null) {
+            waitingForCode = false;
         }
 
         countDownTimer = new CountDownTimer(countdownTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 String durationStr = String.format(Locale.ITALY, "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
-                        TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished));
+                        TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60);
                 String titleLabelStr = getFormattedString(R.string.request_new_sms_label, durationStr);
 
                 // indexOf gives -1 when the localized label lacks the duration text, and then the
@@ -233,12 +238,11 @@ public class UserRegistrationSmsConfirmFragment extends BaseFragment implements 
     }
 
     /**
-     * Needs countDownTimer from an earlier startCountDown. The timer started here keeps the length
-     * it was built with.
+     * Sets a new deadline and rebuilds the timer so it runs for the full new wait.
      */
     public void startResendDeadline() {
         resendDeadline = Calendar.getInstance().getTimeInMillis() + 60 * 1000L;
-        countDownTimer.start();
+        startCountDown();
     }
 
     @Override
