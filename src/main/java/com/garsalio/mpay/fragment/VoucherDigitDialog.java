@@ -116,6 +116,7 @@ public class VoucherDigitDialog extends BaseDialogFragment implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_FRAME, R.style.MpDialog);
         if (getArguments() != null) {
             if (getArguments().containsKey("loyaltyCode")) {
                 loyaltyCode = (LoyaltyCode) getArguments().getSerializable("loyaltyCode");
@@ -139,8 +140,15 @@ public class VoucherDigitDialog extends BaseDialogFragment implements View.OnCli
         }
 
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_voucher_digit, container, false);
-        setStyle(STYLE_NO_FRAME, R.style.MpDialog);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
     @Override
