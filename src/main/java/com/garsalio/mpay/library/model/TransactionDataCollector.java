@@ -127,6 +127,7 @@ public class TransactionDataCollector implements Serializable {
                 privateKey = CryptoUtil.rsaDecrypt(privateKey, CryptoUtil.privateKey);
             } catch (Exception e) {
                 e.printStackTrace();
+                privateKey = null;
             }
         }
         mXpayInitKeyDecripted = privateKey;
