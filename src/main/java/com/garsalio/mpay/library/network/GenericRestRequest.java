@@ -48,9 +48,9 @@ public abstract class GenericRestRequest <T extends RequestPayload> extends Rest
     }
 
     /**
-     * One strategy per instance, reused by every getJsonRequest call on it.
+     * One strategy shared by all instances, reused by every getJsonRequest call.
      */
-    private final ExclusionStrategy strategy = new ExclusionStrategy() {
+    private static final ExclusionStrategy strategy = new ExclusionStrategy() {
         @Override
         public boolean shouldSkipField(FieldAttributes f) {
             // Skips only a field named credential declared on GenericRestRequest itself. A field
