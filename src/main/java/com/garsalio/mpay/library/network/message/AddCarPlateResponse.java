@@ -11,7 +11,7 @@ public class AddCarPlateResponse extends GenericResponse<AddCarPlateResponse.Res
      * The reply may carry the pin attempt counter and the price info for the parking zone, and
      * either may be absent.
      */
-    public class ResonseBody extends ResponsePayload{
+    public static class ResonseBody extends ResponsePayload{
         @SerializedName("checkPinAttemptsLeft")
         private int checkPinAttemptsLeft = -1;
 
