@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
 public class ApproveExtendParkingTransactionResponse extends GenericResponse<ApproveExtendParkingTransactionResponse.ResonseBody>  {
 
 
-    public class ResonseBody extends ResponsePayload{
+    public static class ResonseBody extends ResponsePayload{
         /**
          * The html key is read into psd2HtmlPage. It has a getter but no setter, so only
          * deserialization or reflection fills it.
