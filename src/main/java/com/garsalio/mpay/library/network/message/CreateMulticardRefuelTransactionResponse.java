@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 public class CreateMulticardRefuelTransactionResponse extends GenericResponse<CreateMulticardRefuelTransactionResponse.ResonseBody> {
 
-    public class ResonseBody extends ResponsePayload {
+    public static class ResonseBody extends ResponsePayload {
         @SerializedName("checkPinAttemptsLeft")
         private int checkPinAttemptsLeft = -1;
 
