@@ -9,7 +9,7 @@ import java.util.List;
 
 public class CreateRefuelTransactionResponse extends GenericResponse<CreateRefuelTransactionResponse.ResonseBody> {
 
-    public class ResonseBody extends ResponsePayload {
+    public static class ResonseBody extends ResponsePayload {
         @SerializedName("productDispensableList")
         private List<ProductDispensable> productDispensableList;
 
