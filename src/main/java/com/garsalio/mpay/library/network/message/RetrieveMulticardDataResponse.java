@@ -24,8 +24,11 @@ public class RetrieveMulticardDataResponse extends GenericResponse<RetrieveMulti
             // A new list is built on each call, so changes to it never reach the stored cards. For
             // example, cards with PANs "123", "" and null give a one-card list.
             ArrayList<Card> filteredCards = new ArrayList<>();
+            if (cards == null)
+                return filteredCards;
             for (Card card : cards)
-                if (card.getCardDetail().getPan() != null && !card.getCardDetail().getPan().isEmpty())
+                if (card.getCardDetail() != null && card.getCardDetail().getPan() != null
+                        && !card.getCardDetail().getPan().isEmpty())
                     filteredCards.add(card);
             return filteredCards;
         }
