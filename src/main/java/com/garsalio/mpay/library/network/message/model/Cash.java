@@ -125,7 +125,12 @@ public class Cash implements Serializable, Comparable<Cash>, Parcelable {
     @Override
     public boolean equals(Object o) {
         // Equality rests on number alone, which matches compareTo.
-        return number == ((Cash) o).number;
+        return o instanceof Cash && number == ((Cash) o).number;
+    }
+
+    @Override
+    public int hashCode() {
+        return number;
     }
 
 }
