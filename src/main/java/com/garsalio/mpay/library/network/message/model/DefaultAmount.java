@@ -35,6 +35,11 @@ public class DefaultAmount implements Comparable<DefaultAmount>, Serializable {
         return this.amount == amount.amount;
     }
 
+    @Override
+    public int hashCode() {
+        return amount;
+    }
+
     public int getAmount() {
         return amount;
     }
