@@ -122,6 +122,11 @@ public class ElectricStation implements Serializable, Parcelable {
         return this.stationID.equals(station.stationID);
     }
 
+    @Override
+    public int hashCode() {
+        return stationID != null ? stationID.hashCode() : 0;
+    }
+
     public List<String> getEnabledServices() {
         return enabledServices;
     }
@@ -146,7 +151,7 @@ public class ElectricStation implements Serializable, Parcelable {
     public ElectricPriceDetail getPriceDetailByPaymentMethod(String method) {
         if (priceDetailList != null) {
             for (ElectricPriceDetail priceDetail : priceDetailList) {
-                if (priceDetail.getPaymentMethod().equalsIgnoreCase(method)) {
+                if (priceDetail.getPaymentMethod() != null && priceDetail.getPaymentMethod().equalsIgnoreCase(method)) {
                     return priceDetail;
                 }
             }
