@@ -155,6 +155,18 @@ public class EmporiumProduct implements Serializable, Parcelable, Comparable<Emp
 
     }
 
+    public static final Parcelable.Creator<EmporiumProduct> CREATOR = new Parcelable.Creator<EmporiumProduct>() {
+        @Override
+        public EmporiumProduct createFromParcel(Parcel in) {
+            return new EmporiumProduct(in);
+        }
+
+        @Override
+        public EmporiumProduct[] newArray(int size) {
+            return new EmporiumProduct[size];
+        }
+    };
+
     @Override
     public int describeContents() {
         return 0;
