@@ -41,8 +41,8 @@ class Filter : Serializable, Parcelable {
     constructor()
 
     /**
-     * Constructors that skip name leave it uninitialized. Reading it, as parceling and copying do,
-     * then throws.
+     * Constructors that skip name leave it uninitialized. Parceling and copying check it before
+     * reading it.
      */
     constructor(name: String, label: String, category: String, value: Boolean) {
         this.name = name
@@ -95,7 +95,7 @@ class Filter : Serializable, Parcelable {
      * changing both.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(name)
+        dest.writeString(if (this::name.isInitialized) name else null)
         dest.writeString(label)
         dest.writeString(dataType)
         dest.writeString(category)
@@ -136,12 +136,13 @@ class Filter : Serializable, Parcelable {
     }
 
     constructor(filterToCopy: Filter) {
-        this.name = filterToCopy.name
+        if (filterToCopy::name.isInitialized) this.name = filterToCopy.name
         this.label = filterToCopy.label
         this.dataType = filterToCopy.dataType
         this.category = filterToCopy.category
         this.isValue = filterToCopy.isValue
         this.id = filterToCopy.id
         this.setUncheckable(filterToCopy.isUncheckable)
+        this.icon = filterToCopy.icon
     }
 }
