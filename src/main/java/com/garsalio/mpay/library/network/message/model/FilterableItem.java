@@ -10,6 +10,14 @@ public abstract class FilterableItem {
 
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof FilterableItem)) {
+            return false;
+        }
         return getFilterableItemId() == ((FilterableItem)obj).getFilterableItemId();
+    }
+
+    @Override
+    public int hashCode() {
+        return getFilterableItemId();
     }
 }
