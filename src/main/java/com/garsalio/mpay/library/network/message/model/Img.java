@@ -108,6 +108,8 @@ public class Img implements Serializable, Parcelable {
     protected Img(Parcel in) {
         id = in.readInt();
         objectType = in.readString();
+        path = in.readString();
+        pathSmall = in.readString();
         hash = in.readString();
         s3BucketPath = in.readString();
         ftpPath = in.readString();
@@ -130,6 +132,8 @@ public class Img implements Serializable, Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
         dest.writeString(objectType);
+        dest.writeString(path);
+        dest.writeString(pathSmall);
         dest.writeString(hash);
         dest.writeString(s3BucketPath);
         dest.writeString(ftpPath);
