@@ -200,6 +200,7 @@ public class LocationData implements Serializable, Comparable<LocationData>, Par
      * Exact name match ignoring case. Filters with a null name are skipped.
      */
     public boolean hasCafeService() {
+        if (filters!=null)
         for (Filter filter: filters) {
                 if (filter.getName()!=null && ENI_CAFE_FILTER.equalsIgnoreCase(filter.getName()) && filter.isValue()) {
                     return true;
@@ -283,6 +284,7 @@ public class LocationData implements Serializable, Comparable<LocationData>, Par
      * Exact name match ignoring case. Filters with a null name are skipped.
      */
     public boolean hasTruckPointService() {
+        if (filters!=null)
         for (Filter filter: filters) {
             if (filter.getName()!=null && TRUCK_FILTER.equalsIgnoreCase(filter.getName()) && filter.isValue()) {
                 return true;
