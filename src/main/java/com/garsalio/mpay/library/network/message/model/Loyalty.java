@@ -34,6 +34,11 @@ public class Loyalty implements Serializable {
 			return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return eanCode != null ? eanCode.hashCode() : 0;
+	}
+
 	public String getEanCode() {
 		return eanCode;
 	}
