@@ -147,12 +147,12 @@ public class LoyaltyBooster implements Serializable, Parcelable {
     }
 
     /**
-     * Field order must match the Parcel constructor exactly. id must be non-null here, because
-     * writeInt takes an int and the Integer is unboxed.
+     * Field order must match the Parcel constructor exactly. id is written with writeValue, so a
+     * null id is kept as null.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.id);
+        dest.writeValue(this.id);
         dest.writeString(this.description);
         dest.writeString(this.title);
         dest.writeString(this.imageHomeUrl);
@@ -167,11 +167,11 @@ public class LoyaltyBooster implements Serializable, Parcelable {
     }
 
     /**
-     * Reads in the same order as writeToParcel. id comes back from readInt, so after a round trip
-     * it is never null.
+     * Reads in the same order as writeToParcel. id comes back from readValue, so a null id stays
+     * null after a round trip.
      */
     protected LoyaltyBooster(Parcel in) {
-        this.id = in.readInt();
+        this.id = (Integer) in.readValue(Integer.class.getClassLoader());
         this.description = in.readString();
         this.title = in.readString();
         this.imageHomeUrl = in.readString();
