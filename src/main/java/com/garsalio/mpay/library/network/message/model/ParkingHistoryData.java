@@ -51,18 +51,20 @@ public class ParkingHistoryData implements Serializable, Comparable<ParkingHisto
     }
 
     /**
-     * Orders by transaction date in descending order, so sorting puts the newest entry first. If
-     * either side lacks a transaction or a date, the pair compares equal. A stable sort such as
+     * Orders by transaction date in descending order, so sorting puts the newest entry first. Entries
+     * lacking a transaction or a date sort after dated ones and compare equal to each other. A stable sort such as
      * Collections.sort then leaves those entries in their original relative order. The argument
      * must not be null.
      */
     @Override
     public int compareTo(ParkingHistoryData comparator) {
 
-        if (transaction != null && comparator.getTransaction() != null) {
-            if (comparator.getTransaction().getDate() != null && transaction.getDate() != null)
-                return transaction.getDate().compareTo( comparator.getTransaction().getDate() ) * -1;
-        }
+        boolean dated = transaction != null && transaction.getDate() != null;
+        boolean otherDated = comparator.getTransaction() != null && comparator.getTransaction().getDate() != null;
+        if (dated && otherDated)
+            return transaction.getDate().compareTo( comparator.getTransaction().getDate() ) * -1;
+        if (dated != otherDated)
+            return dated ? -1 : 1;
         return 0;
     }
 }
