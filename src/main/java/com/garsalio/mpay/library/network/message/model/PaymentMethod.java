@@ -334,17 +334,26 @@ public class PaymentMethod implements Serializable, Comparable<PaymentMethod>, P
     }
 
     /**
-     * Only the argument's flags are checked. A default "other" sorts before this one, and a
-     * voucher "other" sorts after it; in all other cases the ids decide.
+     * Default methods sort first and vouchers last; within the same group the ids decide, with a
+     * null id sorting after any value.
      */
     @Override
     public int compareTo(PaymentMethod other) {
-        if (other.isDefaultMethod()) {
-            return 1;
-        } else if (other.getType().equals("credit_voucher")) {
-            return -1;
+        int byRank = Integer.compare(sortRank(), other.sortRank());
+        if (byRank != 0) {
+            return byRank;
+        }
+        if (this.id == null || other.getId() == null) {
+            return this.id == null ? (other.getId() == null ? 0 : 1) : -1;
         }
         return this.id.compareTo(other.getId());
+    }
+
+    private int sortRank() {
+        if (defaultMethod) {
+            return 0;
+        }
+        return "credit_voucher".equals(type) ? 2 : 1;
     }
 
     public static final Creator<PaymentMethod> CREATOR = new Creator<PaymentMethod>() {
