@@ -33,7 +33,7 @@ data class Pump(
     override fun compareTo(other: Pump?): Int = number.compareTo(other?.number ?: 0)
 
     override fun equals(other: Any?): Boolean {
-        other as Pump
+        if (other !is Pump) return false
         return number == other.number
     }
 
@@ -45,15 +45,7 @@ data class Pump(
     }
 
     override fun hashCode(): Int {
-        var result = number
-        result = 31 * result + isEnabled.hashCode()
-        result = 31 * result + (status?.hashCode() ?: 0)
-        result = 31 * result + (description?.hashCode() ?: 0)
-        result = 31 * result + (fuelType?.hashCode() ?: 0)
-        result = 31 * result + (pumpID?.hashCode() ?: 0)
-        result = 31 * result + (refuelMode?.hashCode() ?: 0)
-        result = 31 * result + isAvailable.hashCode()
-        return result
+        return number
     }
 
     /**
