@@ -155,6 +155,9 @@ public class Station implements Serializable, Parcelable {
      * null name are skipped.
      */
     public boolean hasAltService() {
+        if (filters == null) {
+            return false;
+        }
         for (Filter filter : filters) {
             if (filter.getName() != null && filter.getName().equalsIgnoreCase("ALT") && filter.isValue()) {
                 return true;
@@ -164,6 +167,9 @@ public class Station implements Serializable, Parcelable {
     }
 
     public boolean hasCafeService() {
+        if (filters == null) {
+            return false;
+        }
         for (Filter filter : filters) {
             if (filter.getName() != null && filter.getName().equalsIgnoreCase("ENICAFE") && filter.isValue()) {
                 return true;
@@ -202,6 +208,9 @@ public class Station implements Serializable, Parcelable {
     }
 
     public boolean hasPumpWithHvo() {
+        if (pumpList == null) {
+            return false;
+        }
         for (Pump pump : pumpList) {
             if (pump.hasHvoFuelType()) {
                 return true;
@@ -268,6 +277,9 @@ public class Station implements Serializable, Parcelable {
     }
 
     public boolean hasTelepassService() {
+        if (filters == null) {
+            return false;
+        }
         for (Filter filter : filters) {
             if (filter.getName() != null && filter.getName().equalsIgnoreCase("TELEPASS") && filter.isValue()) {
                 return true;
@@ -304,7 +316,16 @@ public class Station implements Serializable, Parcelable {
      */
     @Override
     public boolean equals(Object obj) {
-        return this.stationID.equals(((Station) obj).stationID);
+        if (!(obj instanceof Station)) {
+            return false;
+        }
+        String otherId = ((Station) obj).stationID;
+        return this.stationID == null ? otherId == null : this.stationID.equals(otherId);
+    }
+
+    @Override
+    public int hashCode() {
+        return stationID != null ? stationID.hashCode() : 0;
     }
 
     public void setAmexCreditCardEnabled(boolean amexCreditCardEnabled) {
