@@ -70,7 +70,19 @@ public class TermsOfServiceCheck implements Serializable, Parcelable {
      */
     @Override
     public boolean equals(Object obj){
-        return this.id.equals(((TermsOfServiceCheck)obj).id);
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TermsOfServiceCheck)) {
+            return false;
+        }
+        String otherId = ((TermsOfServiceCheck) obj).id;
+        return this.id == null ? otherId == null : this.id.equals(otherId);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
     }
 
     /**
