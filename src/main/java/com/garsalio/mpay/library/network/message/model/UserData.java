@@ -856,6 +856,7 @@ public class UserData implements Serializable {
         enjoySocialProvider = model.enjoySocialProvider;
         ceSocialProvider = model.ceSocialProvider;
         pvQrCode = model.pvQrCode;
+        endTimestampMondayGoal = model.endTimestampMondayGoal;
         isUpgradeFromLoyaltyCe = model.isUpgradeFromLoyaltyCe;
     }
 }
