@@ -219,8 +219,8 @@ public class CryptoUtil {
             byte[] bytes = new byte[16];
             SecureRandom ranGen = new SecureRandom();
             ranGen.nextBytes(bytes);
-            SecureStorage.putValue("encryptedKey", new String(bytes));
-            return new String(bytes);
+            SecureStorage.putValue("encryptedKey", new String(bytes, StandardCharsets.ISO_8859_1));
+            return new String(bytes, StandardCharsets.ISO_8859_1);
         } catch (SecureStorageException PP) {
             PP.printStackTrace();
         }
