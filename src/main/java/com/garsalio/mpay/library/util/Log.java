@@ -172,6 +172,7 @@ public class Log {
             sets[0] = new StackTraceElement(operation_code, "", operation_code, 0);
             System.arraycopy(old_stack_trace, 0, sets, 1, old_stack_trace.length);
             stack_error.setStackTrace(sets);
+            FirebaseCrashlytics.getInstance().recordException(stack_error);
         } catch (Exception e) {
             logException(e);
         }
