@@ -53,6 +53,7 @@ public class AmountButton extends LinearLayout {
         text = typedArray.getString(2);
         typedArray.getBoolean(0, false);
         side = typedArray.getString(1);
+        typedArray.recycle();
     }
 
     /**
@@ -138,7 +139,7 @@ public class AmountButton extends LinearLayout {
 
                 Animation a = new WidthAnimation(topImage, minWidth);
                 a.setDuration(0);
-                amountView.startAnimation(a);
+                topImage.startAnimation(a);
             }
         });
 
