@@ -42,12 +42,12 @@ public class FormEditTextView extends ConstraintLayout {
             case "number": return InputType.TYPE_CLASS_NUMBER;
             case "phone": return InputType.TYPE_CLASS_PHONE;
             case "text": return InputType.TYPE_CLASS_TEXT;
-            case "textCapCharacters": return InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
-            case "textCapWords": return InputType.TYPE_TEXT_FLAG_CAP_WORDS;
-            case "textNoSuggestions": return InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
-            case "textEmailAddress": return InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
-            case "numberPassword": return InputType.TYPE_NUMBER_VARIATION_PASSWORD;
-            case "textPassword": return InputType.TYPE_TEXT_VARIATION_PASSWORD;
+            case "textCapCharacters": return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
+            case "textCapWords": return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS;
+            case "textNoSuggestions": return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+            case "textEmailAddress": return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+            case "numberPassword": return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD;
+            case "textPassword": return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
             default: return InputType.TYPE_CLASS_TEXT;
         }
     }
