@@ -23,8 +23,6 @@ import java.util.Locale;
  */
 public class MonthYearPickerDialog extends BaseDialogFragment {
 
-    private static final int currentYear = Calendar.getInstance().get(Calendar.YEAR);
-
     private DatePickerDialog.OnDateSetListener onDateSetListener;
 
     public void setOnDateSetListener(DatePickerDialog.OnDateSetListener onDateSetListener) {
@@ -53,7 +51,7 @@ public class MonthYearPickerDialog extends BaseDialogFragment {
         int currentYear = cal.get(Calendar.YEAR);
         // Offers six years, from five years before the current one up to the maximum.
         yearPicker.setMinValue(currentYear - 5);
-        yearPicker.setMaxValue(MonthYearPickerDialog.currentYear);
+        yearPicker.setMaxValue(currentYear);
         yearPicker.setValue(currentYear);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
