@@ -32,7 +32,9 @@ public class MultipleFontTextView extends AppCompatTextView {
     private void applyBoldSpan(SpannableStringBuilder str,
                                int spanStart,
                                int spanEnd) {
-        Typeface boldTypeface = Typeface.createFromAsset(getContext().getAssets(), boldFontPath);
+        // Field initializers have not run yet when the superclass constructor sets the text.
+        String path = boldFontPath != null ? boldFontPath : "fonts/OpenSans-Bold.ttf";
+        Typeface boldTypeface = Typeface.createFromAsset(getContext().getAssets(), path);
 
         str.setSpan(new MultipleFontTextView.CustomTypefaceSpan("", boldTypeface), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
@@ -41,6 +43,7 @@ public class MultipleFontTextView extends AppCompatTextView {
         final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.MultipleFontTextView);
         String regularFont = attributes.getString(0);
         String boldFont = attributes.getString(1);
+        attributes.recycle();
 
         // A missing or empty attribute keeps the default path.
         if (regularFont != null && !regularFont.isEmpty()) {
