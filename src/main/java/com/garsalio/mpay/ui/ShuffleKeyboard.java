@@ -98,6 +98,7 @@ public class ShuffleKeyboard extends LinearLayout {
         // Index 3 sets infoVisible and defaults to false when absent. Index 0 is the info text; a
         // null value leaves the layout's own text in place when buildKeyboard runs.
         pinInfoText = a.getString(0);
+        a.recycle();
 
         // PIN string
         pin = "";
@@ -472,7 +473,7 @@ public class ShuffleKeyboard extends LinearLayout {
      * we apply shuffle to keys position, this digit value has no strict relation with
      * the actual screen position.
      */
-    private class DigitKey {
+    private static class DigitKey {
 
         private int value;
         private String symbol;
