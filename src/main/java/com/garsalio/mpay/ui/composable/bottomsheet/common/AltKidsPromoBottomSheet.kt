@@ -61,7 +61,7 @@ fun AltKidsPromoBottomSheet(
         onDismiss = { scope.launch { sheetState.hide() } },
     ) {
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .background(color = Colors.mainBackground())
         ) {
