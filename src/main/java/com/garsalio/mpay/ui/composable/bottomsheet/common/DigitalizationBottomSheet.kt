@@ -300,10 +300,10 @@ fun CodeDigitalizationView(
                 if (millisLeft.longValue == 0L) {
                     millisLeft.longValue = expiration * 1000L
                 }
-                // Keyed only on expiration, so a new validity value cancels and restarts this
-                // loop, and a new code with the same validity keeps the running one. Leaving the
-                // composition cancels it, and then onRefresh is not called.
-                LaunchedEffect(key1 = expiration) {
+                // Keyed on expiration and on the code object, so a new validity value or a new
+                // code cancels and restarts this loop. Leaving the composition cancels it, and
+                // then onRefresh is not called.
+                LaunchedEffect(key1 = expiration, key2 = loyaltyCode.value) {
                     val delay = 1000L
                     // Steps are always whole seconds from a multiple of 1000, so the loop ends at
                     // exactly zero. With a validity of zero or less it never runs, and onRefresh
