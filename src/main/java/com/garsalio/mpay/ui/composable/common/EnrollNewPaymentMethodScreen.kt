@@ -349,11 +349,11 @@ private fun CardEnrollmentWebView(
         webViewRef.value = webView
 
         val currentUrl = webViewUiModel.value.url.value
-        // Reloads only when the model URL differs from the view's URL. The view's reported URL is
-        // then written back into the model, so the model follows the view.
+        // Reloads only when the model URL differs from the view's URL. When the model has no URL,
+        // the view's reported URL is written back into it, so the model follows the view.
         if (webView.url != webViewUiModel.value.url.value) {
             currentUrl?.let(webView::loadUrl)
-            webViewUiModel.value.url.value = webView.url
+            if (currentUrl == null) webViewUiModel.value.url.value = webView.url
         }
     }
 
