@@ -284,7 +284,7 @@ private fun decodeQrCode(imageProxy: ImageProxy, onQrCodeScanned: (String) -> Un
         buffer.get(data)
         val source = PlanarYUVLuminanceSource(
             data,
-            imageProxy.width,
+            mediaImage.planes[0].rowStride,
             imageProxy.height,
             0,
             0,
