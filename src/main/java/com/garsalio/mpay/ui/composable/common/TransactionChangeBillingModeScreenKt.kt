@@ -15,6 +15,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -115,7 +116,10 @@ private fun BillingBusinessDataFormView(modifier: Modifier = Modifier, formData:
         DsSwitch(
             text = localizedString(R.string.use_piva),
             state = useVat.value,
-            onCheckedChange = { toggleVatNumberUse(useVat, formData) }
+            onCheckedChange = {
+                toggleVatNumberUse(useVat, formData)
+                isFormValid.value = isBusinessDataValid(formData.value)
+            }
         )
         Spacer(modifier = Modifier.fillMaxWidth().height(padding.value))
         DsTextField(
@@ -318,8 +322,11 @@ fun TransactionChangeBillingModeScreen(
     onConfirm: (String, BusinessData) -> Unit
 ) {
     // Computed once from the initial form data, so prefilled valid data can enable Confirm right
-    // away. After that, only the field callbacks recompute it.
+    // away. After that, the field callbacks and any change to the form data recompute it.
     val isFormValid = remember { mutableStateOf(isBusinessDataValid(formBusinessData.value)) }
+    LaunchedEffect(formBusinessData.value) {
+        isFormValid.value = isBusinessDataValid(formBusinessData.value)
+    }
     val scope = rememberCoroutineScope()
 
     Column(modifier = modifier
@@ -327,7 +334,7 @@ fun TransactionChangeBillingModeScreen(
         .background(backgroundColor())) {
         val padding = DsPadding.Medium
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = padding.value)
                 .weight(1.0f)
