@@ -96,7 +96,7 @@ fun WipAlertScreen(
             }
 
             uiModel.secondButtonText?.let { buttonText ->
-                Spacer(modifier = modifier.height(padding.value))
+                Spacer(modifier = Modifier.height(padding.value))
 
             DsButton(
                 modifier = Modifier.fillMaxWidth(),
