@@ -17,6 +17,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -48,6 +49,7 @@ import app.resources.epochMillisToLocalDate
 import java.time.LocalDate
 import java.util.Calendar
 
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @Composable
@@ -175,10 +177,16 @@ fun HistoryFiltersComposable(
                         if (index == monthCreatedIndex) {
                             // The scroll targets the last item, which is where the period picker
                             // sits whenever it is shown.
+                            val countBeforeSelection = listState.layoutInfo.totalItemsCount
+                            val pickerAlreadyShown = periodState == monthCreatedIndex
                             coroutineScope.launch {
+                                val itemCount =
+                                    if (pickerAlreadyShown) countBeforeSelection
+                                    else snapshotFlow { listState.layoutInfo.totalItemsCount }
+                                        .first { it > countBeforeSelection }
                                 listState.animateScrollToItem(
                                     index =
-                                        listState.layoutInfo.totalItemsCount - 1
+                                        itemCount - 1
                                 )
                             }
                         }
