@@ -140,7 +140,7 @@ fun PrePaidSelectAmountView(
                     when (it) {
                         defaultAmountModelList.lastIndex -> {
                             // last index, amount from text field (in cents)
-                            customAmount?.times(100)?.let {
+                            customAmount?.takeIf { it <= Int.MAX_VALUE / 100 }?.times(100)?.let {
                                 // Typed units become cents before the bounds check. For example,
                                 // 25 becomes 2500 and is accepted only if it lies between
                                 // minAmount and maxAmount inclusive.
