@@ -170,16 +170,17 @@ private fun Psd2WebView(
                         )
                     }
                 }
+                tag = psd2WebViewState.value.url.value
                 productWebView.value = this
             }
         },
         update = { webView ->
             productWebView.value = webView
-            if (webView.url != psd2WebViewState.value.url.value) {
+            if (webView.tag != psd2WebViewState.value.url.value) {
                 psd2WebViewState.value.url.value?.let { webView.loadUrl(it) }
-                // Writes the view's url back into the state so the next comparison uses the view's
-                // own value.
-                psd2WebViewState.value.url.value = webView.url
+                // Records the requested url on the view so the next comparison uses the last
+                // requested value.
+                webView.tag = psd2WebViewState.value.url.value
             }
         },
         modifier = modifier
