@@ -215,8 +215,9 @@ internal fun RefuelSourceListView(
                 } else {
                     // This column replaces the pump selection and shows the not-enabled message,
                     // centred both ways.
+                    Spacer(modifier = Modifier.weight(1f))
                     Column(
-                        modifier = Modifier.weight(1f),
+                        modifier = Modifier,
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
@@ -226,6 +227,7 @@ internal fun RefuelSourceListView(
                             isEnabled = isPaymentEnabled
                         )
                     }
+                    Spacer(modifier = Modifier.weight(1f))
                 }
             }
 
