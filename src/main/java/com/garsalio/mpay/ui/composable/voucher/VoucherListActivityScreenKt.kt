@@ -360,7 +360,10 @@ fun VoucherListActivityScreen(
     // only when value is first read.
     val tabs = lazy { voucherTabs(context) }
     // This reads tabs.value, so the page count always equals the number of tabs (2).
-    val pagerState = rememberPagerState(pageCount = { tabs.value.size })
+    val pagerState = rememberPagerState(
+        initialPage = if (initialPartnerTab) 1 else 0,
+        pageCount = { tabs.value.size }
+    )
     // The list content follows selectedTab, not pagerState.currentPage. In this file the pager's
     // page is read only by the tracking effect below.
     val selectedTab = remember { mutableIntStateOf(if (initialPartnerTab) 1 else 0) }
