@@ -29,9 +29,9 @@ public class DecimalDigitsInputFilter implements InputFilter {
             return "";
         }
         if (!res.isEmpty()) {
-            // split drops trailing empty parts, so "12." passes as ["12"], while ".5" gives ["",
+            // split keeps trailing empty parts, so "12." gives ["12", ""], while ".5" gives ["",
             // "5"]. A leading "-" counts toward the integer length.
-            String[] currentInput = res.replace(',', '.').split("\\.");
+            String[] currentInput = res.replace(',', '.').split("\\.", -1);
             if (currentInput.length > 2) {
                 return "";
             }
