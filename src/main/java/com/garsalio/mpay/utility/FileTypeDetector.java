@@ -22,8 +22,9 @@ public class FileTypeDetector {
     public void detect(String address, FileTypeCallback callback) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+                connection = (HttpURLConnection) new URL(address).openConnection();
                 connection.setRequestMethod("HEAD");
                 String type = connection.getContentType();
                 int code = connection.getResponseCode();
@@ -35,6 +36,9 @@ public class FileTypeDetector {
                     main.post(() -> callback.onFileType(fileType));
                 }
             } catch (IOException | IllegalArgumentException e) {
+                if (connection != null) {
+                    connection.disconnect();
+                }
                 main.post(callback::onFailed);
             }
         }).start();
