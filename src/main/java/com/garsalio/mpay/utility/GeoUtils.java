@@ -467,7 +467,11 @@ public class GeoUtils {
      * Grows the view from 1 px to its measured height over one second.
      */
     public static void expandView(final View v) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Before the first layout the parent has no width yet; the width is then left unbounded.
+        int parentWidth = ((View) v.getParent()).getWidth();
+        v.measure(parentWidth > 0 ? View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY)
+                        : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         v.getLayoutParams().height = 1;
         v.setVisibility(View.VISIBLE);
 
@@ -712,10 +716,11 @@ public class GeoUtils {
         try {
             byte[] pdfAsBytes = Base64.decode(base64, 0);
             File myFile = new File(context.getExternalFilesDir(null), filename);
-            FileOutputStream os = new FileOutputStream(myFile, true);
-            os.write(pdfAsBytes);
-            os.flush();
-            os.close();
+            try (FileOutputStream os = new FileOutputStream(myFile, true)) {
+                os.write(pdfAsBytes);
+                os.flush();
+                os.close();
+            }
             return myFile.getCanonicalPath();
         } catch (Exception e) {
             Log.logException(e);
