@@ -78,7 +78,7 @@ public class ImageToBase64Converter {
     }
 
     /**
-     * Set by each convert call; the final list is ordered by it.
+     * Set by each convert call; each batch orders its final list by its own URI list.
      */
     private List<Uri> pendingUris;
 
@@ -156,8 +156,8 @@ public class ImageToBase64Converter {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         Bitmap.CompressFormat outputFormat;
 
-        // Any other image type, including GIF and HEIC, is re-encoded as JPEG while the original
-        // mimeType is kept. PNG is lossless and ignores the quality value.
+        // Any other image type, including GIF and HEIC, is re-encoded as JPEG and reported as
+        // image/jpeg. PNG is lossless and ignores the quality value.
         if (mimeType != null && mimeType.equalsIgnoreCase("image/png")) {
             outputFormat = Bitmap.CompressFormat.PNG;
         } else if (mimeType != null && mimeType.equalsIgnoreCase("image/webp")) {
@@ -249,6 +249,10 @@ public class ImageToBase64Converter {
             // Non-image or unknown types are copied byte for byte.
             if (mimeType != null && mimeType.startsWith("image/")) {
                 bytes = compressImage(inputStream, mimeType, exifOrientation);
+                // compressImage writes JPEG for every type other than PNG and WEBP.
+                if (!mimeType.equalsIgnoreCase("image/png") && !mimeType.equalsIgnoreCase("image/webp")) {
+                    mimeType = "image/jpeg";
+                }
             } else {
                 outputStream = new ByteArrayOutputStream();
                 byte[] buffer = new byte[4096];
@@ -328,7 +332,7 @@ public class ImageToBase64Converter {
     // --- Called on the main thread once every file has been encoded to Base64 ---
     private void onBase64Done(int failCount, ConversionCallback callback, List<Base64Result> base64Results) {
         if (failCount == 0) {
-            callback.onSuccess(reorderResults(pendingUris, base64Results));
+            callback.onSuccess(base64Results);
         } else {
             Log.w(TAG, failCount + " file(s) failed during Base64 conversion.");
             callback.onPreparationFailed();
@@ -424,11 +428,11 @@ public class ImageToBase64Converter {
                 break;
             case 5: // transpose
                 // preScale makes the mirror apply before the rotation.
-                matrix.postRotate(90);
+                matrix.postRotate(270);
                 matrix.preScale(-1.0f, 1.0f);
                 break;
             case 7: // transverse
-                matrix.postRotate(270);
+                matrix.postRotate(90);
                 matrix.preScale(-1.0f, 1.0f);
                 break;
             default:
@@ -473,9 +477,37 @@ public class ImageToBase64Converter {
             }
         });
 
+        // The final list of this batch is ordered by this call's URI list.
+        ConversionCallback batchCallback = callback == null ? null : new ConversionCallback() {
+            @Override
+            public void onSizeLimitExceeded(long totalSize, long maxSize) {
+                callback.onSizeLimitExceeded(totalSize, maxSize);
+            }
+
+            @Override
+            public void onSuccess(List<Base64Result> base64Results) {
+                callback.onSuccess(reorderResults(uris, base64Results));
+            }
+
+            @Override
+            public void onPreparationFailed() {
+                callback.onPreparationFailed();
+            }
+
+            @Override
+            public void onProgress(int percentage) {
+                callback.onProgress(percentage);
+            }
+
+            @Override
+            public void onUriFailed(Uri uri) {
+                callback.onUriFailed(uri);
+            }
+        };
+
         for (Uri uri : uris) {
             // One task per URI; the cached pool starts a new thread whenever no idle one is free.
-            executor.submit(() -> processUri(uri, failCount, callback, results, totalSizeBytes, processedCount, totalUris));
+            executor.submit(() -> processUri(uri, failCount, batchCallback, results, totalSizeBytes, processedCount, totalUris));
         }
     }
 }
