@@ -38,6 +38,10 @@ public class PdfDownloader {
     private final Context context;
     private Future<?> downloadTask;
     private DownloadCallback callback;
+    // Bumped on the main thread for each submitted download.
+    private int generation;
+    // Only touched on the executor thread: the generation of the task that is running.
+    private int runningGeneration;
 
     public PdfDownloader(Context context) {
         // Holding the application context keeps no activity alive.
@@ -58,7 +62,7 @@ public class PdfDownloader {
 
     public void downloadPdf(String pdfUrl, DownloadCallback callback) {
         // Posted notifications read this field when they run. A previous task's outcome therefore
-        // goes to the callback from the latest call.
+        // goes to the callback from the latest call, unless a later download replaced that task.
         this.callback = callback;
 
         if (pdfUrl == null || pdfUrl.isEmpty()) {
@@ -76,10 +80,15 @@ public class PdfDownloader {
             mainHandler.post(this.callback::onStart);
         }
 
-        downloadTask = executor.submit(() -> downloadAndRender(pdfUrl));
+        final int taskGeneration = ++generation;
+        downloadTask = executor.submit(() -> {
+            runningGeneration = taskGeneration;
+            downloadAndRender(pdfUrl);
+        });
     }
 
     private void downloadAndRender(String pdfUrl) {
+        final int taskGeneration = runningGeneration;
         HttpURLConnection connection = null;
         InputStream input = null;
         OutputStream output = null;
@@ -118,7 +127,7 @@ public class PdfDownloader {
                 Log.d("DownloadPdfTask", "PDF scaricato in: " + file.getAbsolutePath());
                 // Notify: success (Uri)
                 final Uri pdfUri = Uri.fromFile(file);
-                mainHandler.post(() -> notifySuccess(pdfUri));
+                postForTask(taskGeneration, file, () -> notifySuccess(pdfUri));
             } else {
                 // Throwing routes a non-200 status through the error path. No file exists yet at
                 // this point.
@@ -128,19 +137,19 @@ public class PdfDownloader {
             Log.e("DownloadPdfTask", "IOException in DownloadAndRenderPdfTask for URL: " + pdfUrl, e);
             // Notify: error
             final File fileToClean = file;
-            mainHandler.post(() -> cleanupAndReportIoError(fileToClean, e));
+            postForTask(taskGeneration, fileToClean, () -> cleanupAndReportIoError(fileToClean, e));
         } catch (InterruptedException e) {
             Log.w("DownloadPdfTask", "DownloadAndRenderPdfTask cancelled for URL: " + pdfUrl, e);
             // Notify: cancelled
             final File fileToClean = file;
             // The partial file is deleted on the main thread, then onCancelled is called instead
             // of onError.
-            mainHandler.post(() -> cleanupAndReportCancelled(fileToClean));
+            postForTask(taskGeneration, fileToClean, () -> cleanupAndReportCancelled(fileToClean));
         } catch (Exception e) {
             Log.e("DownloadPdfTask", "Unexpected Exception in DownloadAndRenderPdfTask for URL: " + pdfUrl, e);
             // Notify: error
             final File fileToClean = file;
-            mainHandler.post(() -> cleanupAndReportError(fileToClean, e));
+            postForTask(taskGeneration, fileToClean, () -> cleanupAndReportError(fileToClean, e));
         } finally {
             // Failures when closing are only logged, because the outcome has already been posted.
             try {
@@ -195,5 +204,15 @@ public class PdfDownloader {
 
     private void reportInvalidUrl() {
         callback.onError(new IllegalArgumentException("PDF URL cannot be null or empty"));
+    }
+
+    private void postForTask(int taskGeneration, File fileToClean, Runnable notification) {
+        mainHandler.post(() -> {
+            if (taskGeneration == generation) {
+                notification.run();
+            } else if (fileToClean != null && fileToClean.exists()) {
+                fileToClean.delete();
+            }
+        });
     }
 }
