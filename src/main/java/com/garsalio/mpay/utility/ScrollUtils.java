@@ -11,7 +11,9 @@ public class ScrollUtils {
         scrollView.post(() -> {
             int[] location = new int[2];
             target.getLocationOnScreen(location);
-            scrollView.smoothScrollTo(0, location[1]);
+            int[] scrollLocation = new int[2];
+            scrollView.getLocationOnScreen(scrollLocation);
+            scrollView.smoothScrollTo(0, location[1] - scrollLocation[1] + scrollView.getScrollY());
         });
     }
 }
