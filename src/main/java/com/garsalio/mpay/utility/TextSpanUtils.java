@@ -206,6 +206,7 @@ public class TextSpanUtils {
      */
     public static void setClickSpan(SpannableStringBuilder spannable, String fullText, String clickableText, ClickableSpan clickSpan){
         int start = fullText.indexOf(clickableText);
+        if (start == -1) return;
         int end = start + clickableText.length();
         spannable.setSpan(clickSpan, start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
     }
@@ -215,6 +216,7 @@ public class TextSpanUtils {
      */
     public static void applyOpenSansBoldFont(Context context, SpannableStringBuilder spannable, String fullText, String targetText) {
         int start = fullText.indexOf(targetText);
+        if (start == -1) return;
         int end = start + targetText.length();
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/OpenSans-Bold.ttf");
         spannable.setSpan(new StyledTypefaceSpan("", typeface), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -230,6 +232,7 @@ public class TextSpanUtils {
      */
     public static void applyOpenSansSemiboldFont(Context context, SpannableStringBuilder spannable, String fullText, String targetText) {
         int start = fullText.indexOf(targetText);
+        if (start == -1) return;
         int end = start + targetText.length();
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/OpenSans-Semibold.ttf");
         spannable.setSpan(new StyledTypefaceSpan("", typeface), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -245,6 +248,7 @@ public class TextSpanUtils {
     public static void underlineText(SpannableStringBuilder spannable, String fullText, String targetText) {
         // Only the first occurrence of targetText is underlined.
         int start = fullText.indexOf(targetText);
+        if (start == -1) return;
         int end = start + targetText.length();
         UnderlineSpan underlineSpan = new UnderlineSpan();
         spannable.setSpan(underlineSpan, start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
