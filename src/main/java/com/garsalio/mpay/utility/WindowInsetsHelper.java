@@ -41,6 +41,7 @@ public class WindowInsetsHelper {
                 Insets gestureInsets = insets.getInsets(WindowInsets.Type.systemBars());
                 insetBottom.set(gestureInsets.bottom);
             }
+            callback.onBottomInset(insetBottom.get());
         } else {
             View contentView = activity.getWindow().getDecorView();
             contentView.post(() -> {
@@ -48,11 +49,11 @@ public class WindowInsetsHelper {
                 if (insets != null) {
                     insetBottom.set(insets.getStableInsetBottom());
                 }
+                callback.onBottomInset(insetBottom.get());
             });
         }
 
-        // The callback is invoked exactly once, on the calling thread, with the value held at this
-        // point.
-        callback.onBottomInset(insetBottom.get());
+        // The callback is invoked exactly once with the value read above. Below API 30 it is invoked
+        // from the posted task, after the inset has been read.
     }
 }
