@@ -16,7 +16,7 @@ fun String.jwtDecode(): JSONObject {
     val split = split(".")
     val decodedJWT =
         JSONObject(
-            Base64.decode(split[1].toByteArray(StandardCharsets.UTF_8), Base64.DEFAULT).toString(
+            Base64.decode(split[1].toByteArray(StandardCharsets.UTF_8), Base64.URL_SAFE).toString(
                 StandardCharsets.UTF_8
             )
         )
