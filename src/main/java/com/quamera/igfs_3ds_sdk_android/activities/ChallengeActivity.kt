@@ -147,10 +147,10 @@ abstract class ChallengeActivity : GraphicActivity() {
                 }
                 Log.i(TAG, "threeDSRequestorAppURL -> ${(Transaction.challengeParameters)?.threeDSRequestorAppURL} ")
 
-                // Only whether a requestor URL is configured matters here. The URL actually sent
-                // is built from the SDK transaction ID.
+                // When a requestor URL is configured, it is sent with the SDK transaction ID
+                // appended.
                 if(!(Transaction.challengeParameters)?.threeDSRequestorAppURL.isNullOrBlank()){
-                    creq.threeDSRequestorAppURL = "https://appName?transID=${challengeDto.sdkTransactionID}"
+                    creq.threeDSRequestorAppURL = "${(Transaction.challengeParameters)?.threeDSRequestorAppURL}?transID=${challengeDto.sdkTransactionID}"
                 }
                 // An empty dataEntry wins over the UI type and sends challengeNoEntry, even for
                 // "04". For "04" with data, oobContinue is sent and the entered data is not.
