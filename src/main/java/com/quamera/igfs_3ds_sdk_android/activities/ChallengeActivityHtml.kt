@@ -128,9 +128,9 @@ class ChallengeActivityHtml : ChallengeActivity(), ChallengeView {
                 Log.d("ActivityHTML pieces", piece)
             }
             Log.d(TAG, "Replacing action")
-            // Case-sensitive replace of every lowercase "post" anywhere in the page, so
+            // Case-sensitive replace of a lowercase "post" method attribute value, so
             // method="post" becomes method="GET". "POST" in upper case is left as it is.
-            val final: String = html_str.replace("post", "GET")
+            val final: String = html_str.replace(Regex("(method\\s*=\\s*[\"']?)post\\b"), "\$1GET")
             for (i in 0..(final.length / 1000)) {
                 val piece: String = final.substring(i * 1000, kotlin.math.min((i + 1) * 1000, final.length))
                 Log.d("ActivityHTML final", piece)
@@ -201,6 +201,7 @@ class ChallengeActivityHtml : ChallengeActivity(), ChallengeView {
             // close activity
             Log.e(TAG, "fromWebView challenge code is empty")
             this.onBackPressed()
+            return
         }
         try {
             // send CReq to server
@@ -297,6 +298,7 @@ class ChallengeActivityHtml : ChallengeActivity(), ChallengeView {
             Log.d("ActivityHTML", "onCreate activity_challenge_html")
             val view = findViewById(R.id.sdk_web_view) as SdkWebView
             view.challengeActivityHTML = this
+            webView = view
             Log.d(TAG, "Refresh UI of OOB challenge " + cres.acsHTMLRefresh)
             if (activityHtmlViewModel != null) {
                 // From here on the refresh page replaces the stored first page.
@@ -318,7 +320,7 @@ class ChallengeActivityHtml : ChallengeActivity(), ChallengeView {
                 Log.d("onResume pieces", piece)
             }
             Log.d(TAG, "Replacing action")
-            val final: String = html_str.replace("post", "GET")
+            val final: String = html_str.replace(Regex("(method\\s*=\\s*[\"']?)post\\b"), "\$1GET")
             for (i in 0..(final.length / 1000)) {
                 val piece: String = final.substring(i * 1000, kotlin.math.min((i + 1) * 1000, final.length))
                 Log.d("onResume final", piece)
