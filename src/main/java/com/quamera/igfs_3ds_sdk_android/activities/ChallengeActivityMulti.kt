@@ -49,15 +49,10 @@ class ChallengeActivityMulti : ChallengeActivity(), ChallengeView {
                 // Clicking "a" again removes "a," and leaves "b".
                 if (selectedValues == "")
                     selectedValues = button.tag.toString()
-                else if (selectedValues.contains(button.tag.toString())) {
+                else if (selectedValues.split(",").contains(button.tag.toString())) {
                     // The separator is removed together with the tag so no stray comma remains.
-                    // The leading comma is tried first, so "a,b,c" without "b" becomes "a,c".
-                    if (selectedValues.contains(","+button.tag))
-                        selectedValues = selectedValues.replace(","+button.tag, "")
-                    else if (selectedValues.contains(button.tag.toString()+","))
-                        selectedValues = selectedValues.replace(button.tag.toString()+",", "")
-                    else
-                        selectedValues = selectedValues.replace(button.tag.toString(), "")
+                    // Only whole entries are compared, so "a,b,c" without "b" becomes "a,c".
+                    selectedValues = selectedValues.split(",").filter { it != button.tag.toString() }.joinToString(",")
                 }
                 else
                     selectedValues += ","+button.tag.toString()
@@ -192,22 +187,28 @@ class ChallengeActivityMulti : ChallengeActivity(), ChallengeView {
     fun onCancelEvent() {
         Log.i(TAG, "onCancelEvent")
 
+        // Set once sendCreq runs: it reports its own failures to the status receiver.
+        var sending = false
         try {
             val threeDSServerTransactionID: String? = Transaction.challengeParameters?.threeDSServerTransactionID
             val acsTransactionID: String? = Transaction.challengeParameters?.acsTransactionID
             val messageVersion: String? = challengeDto?.messageVersion
-            // Throws if no ChallengeDto was read from the intent. The catch below logs it, and
-            // cancelled() is then not reported.
+            // Throws if no ChallengeDto was read from the intent. The catch below logs it and
+            // still reports cancelled() when the send was not reached.
             val sdkTransactionID: String? = challengeDto!!.sdkTransactionID
             val sdkCounterStoAStr = ThreeDSUtil.formatCounterStoA(challengeDto!!.sdkCounterStoA)
             val creq = Creq(threeDSServerTransactionID, acsTransactionID, "CReq", messageVersion, sdkTransactionID, sdkCounterStoAStr)
             creq.challengeCancel = "01"
-            httpAdapter.sendCreq(creq, challengeDto?.url!!, Transaction.transactionDto!!.timeout, 15)
+            val url = challengeDto?.url!!
+            val timeout = Transaction.transactionDto!!.timeout
+            sending = true
+            httpAdapter.sendCreq(creq, url, timeout, 15)
             Transaction.challengeStatusReceiver?.cancelled()
             finish()
 
         } catch (ex: Exception) {
             Log.e(TAG, "message -> ${ex.message}", ex)
+            if (!sending) Transaction.challengeStatusReceiver?.cancelled()
         } finally {
             finish()
         }
