@@ -70,6 +70,9 @@ class ChallengeActivityOOB : ChallengeActivity(), ChallengeView {
 
     fun onCancelEvent() {
         Log.i(TAG, "onCancelEvent")
+        Thread {
+        // Set once sendCreq runs: it reports its own failures to the status receiver.
+        var sending = false
         try {
             val creq = Creq(
                 Transaction.challengeParameters?.threeDSServerTransactionID,
@@ -81,22 +84,28 @@ class ChallengeActivityOOB : ChallengeActivity(), ChallengeView {
             )
             creq.challengeCancel = "01"
 
+            val url = challengeDto?.url!!
+            val timeout = Transaction.transactionDto!!.timeout
+            sending = true
             httpAdapter.sendCreq(
                 creq,
-                challengeDto?.url!!,
-                Transaction.transactionDto!!.timeout,
+                url,
+                timeout,
                 15
             )
-            // The receiver is told about the cancel only when sendCreq returns without throwing.
+            // The receiver is told about the cancel, or of the failure by sendCreq itself; a
+            // failure before the send is reported as a cancel in the catch block.
             // The finally block still closes the screen if it throws.
             Transaction.challengeStatusReceiver?.cancelled()
 
         } catch (e: Exception) {
             Log.e(TAG, "message -> " + e.message, e)
+            if (!sending) Transaction.challengeStatusReceiver?.cancelled()
         } finally {
             // The screen always closes after a cancel attempt, whether it succeeded or failed.
             finish()
         }
+        }.start()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -284,9 +293,8 @@ class ChallengeActivityOOB : ChallengeActivity(), ChallengeView {
 
                     Log.i(TAG, "threeDSRequestorAppURL -> ${Transaction.challengeParameters?.threeDSRequestorAppURL} ")
                     if(!Transaction.challengeParameters?.threeDSRequestorAppURL.isNullOrBlank()) {
-                        // The configured URL only decides whether the field is sent. The value
-                        // itself is built from the SDK transaction ID.
-                        creq.threeDSRequestorAppURL = "https://appName?transID=${challengeDto!!.sdkTransactionID}"
+                        // The value is the configured URL with the SDK transaction ID appended.
+                        creq.threeDSRequestorAppURL = "${Transaction.challengeParameters?.threeDSRequestorAppURL}?transID=${challengeDto!!.sdkTransactionID}"
                     }
 
                     val cres = httpAdapter.sendCreq(
