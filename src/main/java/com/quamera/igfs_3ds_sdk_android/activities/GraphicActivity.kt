@@ -70,13 +70,12 @@ abstract class GraphicActivity : AppCompatActivity() {
                 // 0xFFFFFF as an ARGB int has a zero alpha byte (0x00FFFFFF). The fill is
                 // therefore fully transparent and only the stroke is drawn.
                 drawable.setColor(0xFFFFFF)
-                // borderColor is parsed as bare hex with no '#'. A 6-digit value such as "FF0000"
-                // gives 0x00FF0000, with alpha zero. An 8-digit value above 7FFFFFFF, such as
-                // "FF000000", exceeds Int range, so parseInt throws NumberFormatException.
+                // borderColor is stored as bare hex with no '#' and gets a '#' prefix before
+                // parsing, like textColor.
                 // borderWidth and cornerRadius go to GradientDrawable as pixels.
                 if (customization.textBoxCustomization?.borderWidth != null) drawable.setStroke(
-                    customization.textBoxCustomization!!.borderWidth, Integer.parseInt(
-                        customization.textBoxCustomization?.borderColor, 16
+                    customization.textBoxCustomization!!.borderWidth, Color.parseColor(
+                        "#" + customization.textBoxCustomization?.borderColor
                     )
                 )
                 challengeAddInfoTextView.background = drawable
@@ -105,14 +104,12 @@ abstract class GraphicActivity : AppCompatActivity() {
                         "#${customization.labelCustomization?.textColor}"
                     )
                 )
-                // Colour and typeface come from labelCustomization, but the size comes from
-                // textBoxCustomization. The size is only applied when text box settings exist,
-                // even if label settings are present.
-                val textBoxCustomization = customization.textBoxCustomization
-                if (textBoxCustomization != null) {
+                // Colour, typeface and size all come from labelCustomization.
+                val labelCustomization = customization.labelCustomization
+                if (labelCustomization != null) {
                     challengeInfoLabelTextView.setTextSize(
                         TypedValue.COMPLEX_UNIT_SP,
-                        textBoxCustomization.textFontSize.toFloat()
+                        labelCustomization.textFontSize.toFloat()
                     )
                 }
             }
@@ -153,8 +150,8 @@ abstract class GraphicActivity : AppCompatActivity() {
                 // Same transparent fill and hex border rules as in setChallengeAddInfo.
                 drawable.setColor(0xFFFFFF)
                 if (customization.textBoxCustomization?.borderWidth != null) drawable.setStroke(
-                    customization.textBoxCustomization!!.borderWidth, Integer.parseInt(
-                        customization.textBoxCustomization?.borderColor, 16
+                    customization.textBoxCustomization!!.borderWidth, Color.parseColor(
+                        "#" + customization.textBoxCustomization?.borderColor
                     )
                 )
                 challengeInfoTextTextView.background = drawable
@@ -169,8 +166,8 @@ abstract class GraphicActivity : AppCompatActivity() {
         if (cres.submitAuthenticationLabel != null && !cres.submitAuthenticationLabel.equals("")) {
             oobContinueButton.visibility = View.VISIBLE
             oobContinueButton.text = cres.submitAuthenticationLabel
-            // Typeface, text colour, background and corner radius use the CONTINUE settings. Font
-            // size is read from the VERIFY settings, so it changes only when VERIFY defines one.
+            // Typeface, text colour, font size, background and corner radius use the CONTINUE
+            // settings.
             if (customization?.getButtonCustomization(IUiCustomization.ButtonType.CONTINUE) != null) {
                 oobContinueButton.setTypeface(
                     Typeface.create(
@@ -185,9 +182,9 @@ abstract class GraphicActivity : AppCompatActivity() {
                         }"
                     )
                 )
-                if (customization.getButtonCustomization(IUiCustomization.ButtonType.VERIFY)?.textFontSize != null) {
+                if (customization.getButtonCustomization(IUiCustomization.ButtonType.CONTINUE)?.textFontSize != null) {
                     val textFontSize =
-                        customization.getButtonCustomization(IUiCustomization.ButtonType.VERIFY)?.textFontSize
+                        customization.getButtonCustomization(IUiCustomization.ButtonType.CONTINUE)?.textFontSize
                     if (textFontSize != null) {
                         oobContinueButton.setTextSize(
                             TypedValue.COMPLEX_UNIT_SP,
@@ -299,8 +296,8 @@ abstract class GraphicActivity : AppCompatActivity() {
             // Same transparent fill and bare-hex border rules as the other text boxes.
             drawable.setColor(0xFFFFFF)
             if (customization.textBoxCustomization?.borderWidth != null) drawable.setStroke(
-                customization.textBoxCustomization!!.borderWidth, Integer.parseInt(
-                    customization.textBoxCustomization?.borderColor, 16
+                customization.textBoxCustomization!!.borderWidth, Color.parseColor(
+                    "#" + customization.textBoxCustomization?.borderColor
                 )
             )
             challengeInfoHeaderTextView.background = drawable
@@ -316,9 +313,8 @@ abstract class GraphicActivity : AppCompatActivity() {
         if (cres.oobContinueLabel != null && !cres.oobContinueLabel.equals("")) {
             oobContinueButton.visibility = View.VISIBLE
             oobContinueButton.text = cres.oobContinueLabel
-            // Only the CONTINUE settings are checked before styling. Typeface and corner radius
-            // come from CONTINUE, while text colour, font size and background colour come from
-            // VERIFY.
+            // Only the CONTINUE settings are checked before styling, and every style value comes
+            // from CONTINUE.
             if (customization?.getButtonCustomization(IUiCustomization.ButtonType.CONTINUE) != null) {
                 oobContinueButton.setTypeface(
                     Typeface.create(
@@ -329,13 +325,13 @@ abstract class GraphicActivity : AppCompatActivity() {
                 oobContinueButton.setTextColor(
                     Color.parseColor(
                         "#${
-                            customization.getButtonCustomization(IUiCustomization.ButtonType.VERIFY)?.textColor
+                            customization.getButtonCustomization(IUiCustomization.ButtonType.CONTINUE)?.textColor
                         }"
                     )
                 )
-                if (customization.getButtonCustomization(IUiCustomization.ButtonType.VERIFY)?.textFontSize != null) {
+                if (customization.getButtonCustomization(IUiCustomization.ButtonType.CONTINUE)?.textFontSize != null) {
                     val textFontSize =
-                        customization.getButtonCustomization(IUiCustomization.ButtonType.VERIFY)?.textFontSize
+                        customization.getButtonCustomization(IUiCustomization.ButtonType.CONTINUE)?.textFontSize
                     if (textFontSize != null) {
                         oobContinueButton.setTextSize(
                             TypedValue.COMPLEX_UNIT_SP,
@@ -347,14 +343,14 @@ abstract class GraphicActivity : AppCompatActivity() {
                     Color.parseColor(
                         "#${
                             customization.getButtonCustomization(
-                                IUiCustomization.ButtonType.VERIFY
+                                IUiCustomization.ButtonType.CONTINUE
                             )?.backgroundColor
                         }"
                     ),
                     Color.parseColor(
                         "#${
                             customization.getButtonCustomization(
-                                IUiCustomization.ButtonType.VERIFY
+                                IUiCustomization.ButtonType.CONTINUE
                             )?.backgroundColor
                         }"
                     )
