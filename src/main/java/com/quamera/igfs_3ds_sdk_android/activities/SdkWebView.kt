@@ -95,13 +95,13 @@ class SdkWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 Log.d(TAG, "QuerString Read")
                 challengeActivityHTML.fromWebView(readQuerString)
 
-                if (url.startsWith("https://EMV3DS/challenge")) {
+                if (url.startsWith("https://EMV3DS/challenge", ignoreCase = true)) {
                     val challengeCode = uri.getQueryParameter("challengeDataEntry")
-                    Log.d(TAG, "challengeCode=" + challengeCode!!)
+                    Log.d(TAG, "challengeCode=" + challengeCode)
                     val submit = uri.getQueryParameter("confirm")
-                    Log.d(TAG, "submit=" + submit!!)
+                    Log.d(TAG, "submit=" + submit)
                     if (submit.equals("confirm", ignoreCase = true)) {
-                        Log.d("DEBUG", challengeCode)
+                        Log.d("DEBUG", challengeCode.toString())
                         return challengeCode
                     } else if (submit.equals(
                             "confirm",
