@@ -28,11 +28,12 @@ class ErrorTaskAdapter(var errorTaskDto: ErrorTaskDto?) :
 
         Log.i(TAG, "doInBackground $errorTaskDtoList")
 
+        var conn: HttpURLConnection? = null
         try {
             Log.d(TAG, "IN:ErrorTaskAdapter URL -> " + errorTaskDto?.url)
             val url = URL(errorTaskDto?.url)
 
-            val conn: HttpURLConnection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
+            conn = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
             conn.readTimeout = 70000
             conn.connectTimeout = 10000
             conn.doInput = true
@@ -46,13 +47,12 @@ class ErrorTaskAdapter(var errorTaskDto: ErrorTaskDto?) :
             conn.setRequestProperty("Method", "POST")
 
             val os = conn.outputStream
-            val writer = BufferedWriter(
+            BufferedWriter(
                 OutputStreamWriter(os)
-            )
-
-            writer.write(errorTaskDto?.payload);
-            writer.flush()
-            writer.close()
+            ).use { writer ->
+                writer.write(errorTaskDto?.payload);
+                writer.flush()
+            }
             os.close()
 
             val responseCode = conn.responseCode
@@ -82,19 +82,21 @@ class ErrorTaskAdapter(var errorTaskDto: ErrorTaskDto?) :
 
         } catch (e: UnsupportedEncodingException) {
             Transaction.challengeStatusReceiver?.runtimeError(RuntimeErrorEvent("", e.message.toString()))
-            throw e
+            Log.e(TAG, "doInBackground", e)
         } catch (e: ProtocolException) {
             Transaction.challengeStatusReceiver?.runtimeError(RuntimeErrorEvent("", e.message.toString()))
-            throw e
+            Log.e(TAG, "doInBackground", e)
         } catch (e: MalformedURLException) {
             Transaction.challengeStatusReceiver?.runtimeError(RuntimeErrorEvent("", e.message.toString()))
-            throw e
+            Log.e(TAG, "doInBackground", e)
         } catch (e: ConnectException) {
             Transaction.challengeStatusReceiver?.runtimeError(RuntimeErrorEvent("", "Timeout during connection\n" + e.message))
-            throw e
+            Log.e(TAG, "doInBackground", e)
         } catch (e: IOException) {
             Transaction.challengeStatusReceiver?.runtimeError(RuntimeErrorEvent("","Timeout during connection\n" + e.message))
-            throw e
+            Log.e(TAG, "doInBackground", e)
+        } finally {
+            conn?.disconnect()
         }
         return null
     }
