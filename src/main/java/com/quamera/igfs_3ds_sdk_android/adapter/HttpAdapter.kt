@@ -79,7 +79,7 @@ class HttpAdapter  : CryptService2() {
         } catch (e : IOException) {
             Log.e(TAG,"ERROR During httpPost",e)
             Transaction.getTransactionDto()?.transactionCompleted = true
-            this.httpErrorAdapter?.sendError("C", "timeout", "302", "Error during CReq/CRes message exchange", "CReq", ErrorEnum.RUNTIME)
+            this.httpErrorAdapter?.sendError("C", "timeout", "405", "Error during CReq/CRes message exchange", "CReq", ErrorEnum.RUNTIME)
             throw e
         } catch (e : JoseException) {
             this.httpErrorAdapter?.sendError("C", "decryption of CRes failed", "202", "Decryption of CRes failed","CRes", ErrorEnum.RUNTIME)
