@@ -58,7 +58,7 @@ class HttpErrorAdapter private constructor() : AbstractNetworkRequest() {
 
         } catch (e : Exception) {
             Log.e(TAG,"JsonProcessingException",e)
-            Transaction.getChallengeStatusReceiver()?.runtimeError(RuntimeErrorEvent("", e.message!!))
+            Transaction.getChallengeStatusReceiver()?.runtimeError(RuntimeErrorEvent("", e.message ?: e.toString()))
             // When this runs inside an HttpAdapter catch block, this exception replaces the one
             // being handled there.
             throw e
