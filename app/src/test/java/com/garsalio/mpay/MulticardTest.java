@@ -263,6 +263,25 @@ public class MulticardTest {
     }
 
     @Test
+    public void theSignInFormIsShownOnceAfterTheUserComesBackToIt() {
+        MulticardEntryPointActivity entry = Robolectric.buildActivity(MulticardEntryPointActivity.class).setup().get();
+        tapShowing(entry.findViewById(R.id.positive_button), entry.getString(R.string.multicard_login));
+        waitFor("the services", () -> shadowOf(entry).peekNextStartedActivity() != null);
+        org.robolectric.android.controller.ActivityController<MulticardServicesActivity> controller =
+                Robolectric.buildActivity(MulticardServicesActivity.class, shadowOf(entry).getNextStartedActivity()).setup();
+        MulticardServicesActivity services = controller.get();
+        waitFor("the sign-in form", () -> services.findViewById(R.id.registration_multicard_login_button) != null);
+        // the user leaves the app for a moment and comes back to the form: one form, not two piled up
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.ArrayList<android.view.View> buttons = new java.util.ArrayList<>();
+        services.getWindow().getDecorView().findViewsWithText(buttons, services.getString(R.string.login),
+                android.view.View.FIND_VIEWS_WITH_TEXT);
+        buttons.removeIf(view -> view.getId() != R.id.registration_multicard_login_button || !view.isShown());
+        assertEquals(1, buttons.size());
+    }
+
+    @Test
     public void theCardListShowsTheFleetsCardsAndTheirDailyResidual() {
         linked();
         MulticardServicesActivity services = Robolectric.buildActivity(MulticardServicesActivity.class).setup().get();
