@@ -161,6 +161,12 @@ public class SelectBillingProfileDialog extends BaseDialogFragment implements Vi
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_FRAME, R.style.MpDialog);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -169,7 +175,6 @@ public class SelectBillingProfileDialog extends BaseDialogFragment implements Vi
         getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_select_billing_profile, container, false);
-        setStyle(STYLE_NO_FRAME, R.style.MpDialog);
         return binding.getRoot();
     }
 
