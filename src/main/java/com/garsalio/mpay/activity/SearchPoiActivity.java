@@ -311,10 +311,20 @@ public class SearchPoiActivity extends LocationAwareActivity implements GeocodeT
 	private void fetchPredictions(String addr) {
 
 		// Requests start only above 3 characters. Each one runs in parallel on the thread pool, so
-		// the list shows whichever response arrives last.
+		// a reply is passed on only while its text is still the search text.
 		if (addr != null && addr.length() > 3) {
 			PlacePredictionTask task = new PlacePredictionTask();
-			task.setListener(this);
+			task.setListener(new PlacePredictionTask.PredictionListener() {
+				@Override
+				public void onPredictionsLoaded(AddressPrediction prediction) {
+					if (addr.equals(searchText)) SearchPoiActivity.this.onPredictionsLoaded(prediction);
+				}
+
+				@Override
+				public void onPredictionsFailed() {
+					if (addr.equals(searchText)) SearchPoiActivity.this.onPredictionsFailed();
+				}
+			});
 			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, addr);
 		} else {
 			clearPredictions();
