@@ -215,4 +215,55 @@ public class HistoryListTest {
         PaymentHistoryItemBinding shown = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("€ " + Formatters.formatCentsWithComma(2000), shown.title.getText().toString());
     }
+
+    @Test
+    public void aDateOptionCheckedAndUncheckedAgainLeavesTheListUndated() throws Exception {
+        Calendar earlier = Calendar.getInstance();
+        earlier.add(Calendar.MONTH, -5);
+        Account account = backend.state().account(EMAIL);
+        synchronized (account) {
+            account.transactions.put("C-1", transaction("C-1", "RECHARGE", 780));
+            JsonObject older = transaction("R-2", "REFUEL", 2000);
+            older.addProperty("created", earlier.getTimeInMillis());
+            account.transactions.put("R-2", older);
+        }
+        Activity history = AppHost.start(new Intent().setClassName(ApplicationProvider.getApplicationContext(), HistoryListActivity.class.getName()));
+        RecyclerView[] before = new RecyclerView[1];
+        MulticardTest.waitFor("both transactions", () -> {
+            before[0] = history.findViewById(R.id.fragment_history_list_recyclerview);
+            return before[0] != null && before[0].getAdapter().getItemCount() == 4;
+        });
+
+        StartTest.tap(AppHost.toolbarItem(history, R.id.menu_filters));
+        FilterHistoryDialog[] dialog = new FilterHistoryDialog[1];
+        MulticardTest.waitFor("the filters", () -> {
+            dialog[0] = (FilterHistoryDialog) ((HistoryListActivity) history).getSupportFragmentManager().findFragmentByTag("FilterDialog");
+            return dialog[0] != null && dialog[0].getDialog() != null && dialog[0].getDialog().findViewById(R.id.dialog_filter_history_list) != null;
+        });
+        // "last 90 days" checked, then unchecked again: no period is chosen
+        RecyclerView options = dialog[0].getDialog().findViewById(R.id.dialog_filter_history_list);
+        View[] box = new View[1];
+        for (int i = 0; i < options.getAdapter().getItemCount() && box[0] == null; i++) {
+            int at = i;
+            options.scrollToPosition(at);
+            MulticardTest.waitFor("option " + at, () -> options.findViewHolderForAdapterPosition(at) != null);
+            View row = options.findViewHolderForAdapterPosition(at).itemView;
+            android.widget.TextView label = row.findViewById(R.id.label);
+            if (label != null && history.getString(R.string.last_90_days).equals(label.getText().toString())) box[0] = row.findViewById(R.id.check_box);
+        }
+        StartTest.tap(box[0]);
+        SmartchargeTest.idle(200);
+        StartTest.tap(box[0]);
+        assertFalse(((android.widget.CompoundButton) box[0]).isChecked());
+        StartTest.tap(dialog[0].getDialog().findViewById(R.id.dialog_filter_history_confirm_button));
+
+        // the list comes back from the backend with both transactions, the older one too
+        RecyclerView[] list = new RecyclerView[1];
+        MulticardTest.waitFor("the reloaded list", () -> {
+            list[0] = history.findViewById(R.id.fragment_history_list_recyclerview);
+            return list[0] != null && list[0] != before[0] && list[0].getAdapter().getItemCount() > 0;
+        });
+        SmartchargeTest.idle(500);
+        assertEquals(4, list[0].getAdapter().getItemCount());
+    }
 }
