@@ -131,6 +131,21 @@ public class ChargingMapSearchTest {
         opened(charging, "com.garsalio.mpay.activity.home.HomeMainComposeActivity");
     }
 
+    @Test
+    public void addressTextDeletedAtOnceClearsTheSuggestions() throws Exception {
+        Activity charging = chargingFromTheCar(backend.state().addAccount(EMAIL, PASSWORD), EMAIL, PASSWORD, compose);
+        SmartchargeTest.waitFor(() -> charging.findViewById(R.id.layout_search_address_input));
+        tap(charging.findViewById(R.id.layout_search_address_input));
+        EditText text = charging.findViewById(R.id.fragment_enicharge_home_address_search_text);
+        text.setText("Piazza del Duomo");
+        firstRow(charging, R.id.fragment_enicharge_home_search_prediction_list);
+        // the whole text selected and deleted: no suggestion is left under the empty field
+        text.selectAll();
+        text.getText().delete(0, text.length());
+        SmartchargeTest.idle(1000);
+        assertEquals(0, ((RecyclerView) charging.findViewById(R.id.fragment_enicharge_home_search_prediction_list)).getAdapter().getItemCount());
+    }
+
     /** The stations the map has put on it. */
     static List<String> stationsOn(HomeMapActivity map) throws Exception {
         java.lang.reflect.Field items = HomeMapFragment.class.getDeclaredField("clusterItems");
