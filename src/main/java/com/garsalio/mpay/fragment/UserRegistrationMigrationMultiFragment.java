@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import java.util.Locale;
+
 import androidx.databinding.DataBindingUtil;
 
 import com.garsalio.enilive.R;
@@ -99,7 +101,7 @@ public class UserRegistrationMigrationMultiFragment extends BaseFragment impleme
                         if (validatePassword(true)) {
                             // Registration sends the lower-cased email and the trimmed password
                             // text as typed.
-                            callback.onLoginRequested(binding.firstInput.getText().toString().toLowerCase(),
+                            callback.onLoginRequested(binding.firstInput.getText().toString().toLowerCase(Locale.ROOT),
                                                       binding.secondInput.getText().toString().trim());
                         }
                     } else {
