@@ -452,6 +452,18 @@ public class ProfileTest extends AccountTestSupport {
         }
     }
 
+    @Test
+    public void supportOnADeviceWithoutAPhoneAppStaysOpen() {
+        InfoSubMenuActivity info = Robolectric.buildActivity(InfoSubMenuActivity.class).setup().get();
+        tapRow(find(info.findViewById(R.id.activity_single_fragment_container), ListView.class), info.getString(R.string.menu_support));
+        InfoSubMenuActivity support = start(InfoSubMenuActivity.class, awaitStarted(info, InfoSubMenuActivity.class.getName()));
+        // a tablet: no app takes a phone number, so the dialer cannot open
+        shadowOf(support.getApplication()).checkActivities(true);
+        com.garsalio.mpay.ShopTest.tapLabelled(support.findViewById(android.R.id.content), support.getString(R.string.call_center_number_ph));
+        assertEquals("Impossibile aprire il telefono", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(support.findViewById(R.id.fragment_support_faq_button).isShown());
+    }
+
     /** The billing screen with its business section on and filled up to the VAT number. */
     private static ProfileBillingActivity businessBilling() {
         ProfileBillingActivity billing = Robolectric.buildActivity(ProfileBillingActivity.class).setup().get();
