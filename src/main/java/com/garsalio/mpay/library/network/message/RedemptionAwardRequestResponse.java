@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 public class RedemptionAwardRequestResponse extends GenericResponse<RedemptionAwardRequestResponse.ResonseBody> {
 
-    public class ResonseBody extends ResponsePayload {
+    public static class ResonseBody extends ResponsePayload {
 
         /**
          * Starts at -1 rather than 0, so an instance built by its constructor reports -1 until a
