@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 public class RedemptionRequestResponse extends GenericResponse<RedemptionRequestResponse.ResonseBody> {
 
-    public class ResonseBody extends ResponsePayload {
+    public static class ResonseBody extends ResponsePayload {
 
         /**
          * Initialized to -1 rather than 0, so a constructed instance with no count set differs
