@@ -10,7 +10,7 @@ public class ApproveMulticardPopTransactionResponse extends GenericResponse<Appr
     /**
      * Only the pin attempt counter is read; Gson ignores other keys in the reply body.
      */
-    public class ResonseBody extends ResponsePayload {
+    public static class ResonseBody extends ResponsePayload {
 
 
         @SerializedName("checkPinAttemptsLeft")
