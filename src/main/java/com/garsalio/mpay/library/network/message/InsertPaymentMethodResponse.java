@@ -6,7 +6,7 @@ import com.garsalio.mpay.library.network.message.model.PaymentMethod;
 import com.google.gson.annotations.SerializedName;
 
 public class InsertPaymentMethodResponse extends GenericResponse<InsertPaymentMethodResponse.ResponseBody> {
-    public class ResponseBody extends ResponsePayload {
+    public static class ResponseBody extends ResponsePayload {
 
         /**
          * Starts at -1, not the int default 0, when built through its constructor. A
