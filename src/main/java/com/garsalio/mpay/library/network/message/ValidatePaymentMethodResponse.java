@@ -5,7 +5,7 @@ import com.garsalio.mpay.library.network.ResponsePayload;
 import com.google.gson.annotations.SerializedName;
 
 public class ValidatePaymentMethodResponse extends GenericResponse<ValidatePaymentMethodResponse.ResponseBody> {
-    public class ResponseBody extends ResponsePayload {
+    public static class ResponseBody extends ResponsePayload {
 
         /**
          * The JSON key is "html" while the field has another name, so rename only the field and
