@@ -5,7 +5,7 @@ import com.garsalio.mpay.library.network.ResponsePayload;
 import com.google.gson.annotations.SerializedName;
 
 public class UpdatePinResponse extends GenericResponse<UpdatePinResponse.ResonseBody> {
-    public class ResonseBody extends ResponsePayload {
+    public static class ResonseBody extends ResponsePayload {
         /**
          * -1 is the initial value, outside the range of a real count of attempts left.
          */
