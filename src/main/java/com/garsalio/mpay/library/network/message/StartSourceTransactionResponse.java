@@ -5,7 +5,7 @@ import com.garsalio.mpay.library.network.ResponsePayload;
 import com.google.gson.annotations.SerializedName;
 
 public class StartSourceTransactionResponse extends GenericResponse<StartSourceTransactionResponse.ResonseBody> {
-	public class ResonseBody extends ResponsePayload {
+	public static class ResonseBody extends ResponsePayload {
 		/**
 		 * Read from the JSON key "html". There is no setter, so only deserialization fills it.
 		 */
