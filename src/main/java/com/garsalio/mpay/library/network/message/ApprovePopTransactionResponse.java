@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 public class ApprovePopTransactionResponse extends GenericResponse<ApprovePopTransactionResponse.ResonseBody> {
 
-    public class ResonseBody extends ResponsePayload {
+    public static class ResonseBody extends ResponsePayload {
 
         /**
          * Read from the JSON key "html", and there is no setter for it.
