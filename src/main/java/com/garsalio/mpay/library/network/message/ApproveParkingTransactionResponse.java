@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ApproveParkingTransactionResponse extends GenericResponse<ApproveParkingTransactionResponse.ResponseBody>  {
 
-    public class ResponseBody extends ResponsePayload{
+    public static class ResponseBody extends ResponsePayload{
         /**
          * The html key lands in psd2HtmlPage, which has no setter, so only parsing fills it.
          */
