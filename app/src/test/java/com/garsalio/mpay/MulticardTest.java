@@ -643,6 +643,21 @@ public class MulticardTest {
         assertTrue(said, said.contains("Il PIN della carta non ha autorizzato il pagamento"));
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPrePaidRefuelRefusedForAWrongMulticardPinCountsNoAttemptsTheBackendDidNotSend() throws Exception {
+        multicardWithPin(loyalty, account, EMAIL, PASSWORD, "2580");
+        Activity payment = RefuelTest.amountChosen(RefuelTest.keypad(), 5);
+        paidWithPin(payment, "1357");
+
+        // the refusal carries no count of attempts left: the popup tells the backend's words, not "0 left"
+        waitFor("the refusal", () -> dialog((FragmentActivity) payment) != null);
+        String said = PagopaTest.texts(dialog((FragmentActivity) payment).getDialog().getWindow().getDecorView());
+        assertTrue(said, said.contains("Il PIN della carta non ha autorizzato il pagamento"));
+        assertTrue(said, !said.contains(payment.getString(R.string.pin_attempts_left, 0)));
+        assertTrue("a refused refuel was created", account.transactions.isEmpty());
+    }
+
     /** Pays on the checkout: its pay button, then the PIN typed on the card SDK's screen it opens. */
     static void checkoutPaidWithPin(Activity checkout, String pin) {
         waitFor("the checkout", () -> AppHost.composeTexts(checkout).contains(checkout.getString(R.string.pay)));
