@@ -226,4 +226,37 @@ public class CheckoutChangesTest {
         }
         assertEquals("amministrazione@pec.it", SessionManager.getInstance().getUserData().getBusinessData().getPecEmail());
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anAddressChosenLastCompletesTheFilledBusinessForm() throws Exception {
+        // Every other field of the business profile is filled: the address found last completes it.
+        synchronized (account) {
+            account.userData.getAsJsonObject("businessData").remove("billingAddress");
+        }
+        AppHost.signIn(RefuelTest.EMAIL, RefuelTest.PASSWORD);
+        MapsServer maps = new MapsServer().start(MapsServer.DEFAULT_PORT);
+        try {
+            Activity checkout = checkout();
+            Activity billing = change(checkout, checkout.getString(R.string.billing_method), TransactionChangeBillingModeActivity.class);
+            await(compose, () -> AppHost.composeTexts(billing).contains("Officina Rossi"));
+            AppHost.clickComposeText(billing, billing.getString(R.string.companies_p_iva));
+            await(compose, () -> AppHost.composeTexts(billing).contains(billing.getString(R.string.registration_billing_pec)));
+            AppHost.clickComposeText(billing, billing.getString(R.string.search_address));
+            SemanticsMatcher searchField = FiltersKt.hasSetTextAction().and(FiltersKt.isEnabled())
+                    .and(FiltersKt.hasAnySibling(FiltersKt.hasText(billing.getString(R.string.search_address), false, false)));
+            withFrames("the address search", () -> shown(searchField));
+            TextActionsKt.performTextInput(compose.onNode(searchField, true), "Corso Buenos Aires");
+            SemanticsMatcher found = FiltersKt.hasText("Corso Buenos Aires, 33, Milano, MI, Italia", false, false);
+            withFrames("the address found", () -> shown(found));
+            ActionsKt.performClick(compose.onNode(found, true));
+            withFrames("the confirm button enabled", () -> shown(FiltersKt.isEnabled().and(FiltersKt.hasClickAction())
+                    .and(FiltersKt.hasAnyDescendant(FiltersKt.hasText(billing.getString(R.string.confirm), false, false)))));
+            AppHost.clickComposeText(billing, billing.getString(R.string.confirm));
+            handBack(checkout, billing);
+            await(compose, () -> AppHost.composeTexts(checkout).contains(checkout.getString(R.string.companies_p_iva)));
+        } finally {
+            maps.stop();
+        }
+    }
 }

@@ -171,6 +171,24 @@ public class StationServicesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anOtherAmountTooLargeIsRefusedAndOneInRangeGoesToPayment() throws Exception {
+        Activity amounts = AppHost.start(choosePump(pumps(station("50101")), 1));
+        AppHost.clickComposeText(amounts, amounts.getString(R.string.amount_other));
+        compose.waitForIdle();
+        String field = amounts.getString(R.string.fuel_amount_title_aa);
+        // 42949693 euros are more cents than an Int holds: wrapped round they would be 20,04 euros.
+        CheckoutChangesTest.type(amounts, field, "42949693");
+        AppHost.clickComposeText(amounts, amounts.getString(R.string.confirm));
+        assertNull("the amount went on to the payment", AppHost.nextStarted(amounts, 2000));
+        CheckoutChangesTest.type(amounts, field, "25");
+        AppHost.clickComposeText(amounts, amounts.getString(R.string.confirm));
+        Intent pay = AppHost.nextStarted(amounts, 10000);
+        assertNotNull("the amount did not go on to the payment", pay);
+        assertEquals(2500, ((TransactionDataCollector) pay.getSerializableExtra("com.garsalio.mpay.transaction_data_collector")).getTransaction().getAmount());
+    }
+
+    @Test
     public void attendedPumpGoesToThePostPaidRecap() throws Exception {
         Intent next = choosePump(pumps(station("50101")), 2);
         assertEquals("com.garsalio.mpay.activity.refuel.PostPaidRecapActivity", next.getComponent().getClassName());
