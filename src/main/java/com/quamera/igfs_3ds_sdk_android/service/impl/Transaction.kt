@@ -161,10 +161,9 @@ class Transaction(authenticationRequestParameters: AuthenticationRequestParamete
                 ThreeDSUtil.formatCounterStoA(cryptEssentialData!!.sdkCounterStoA!!.toInt())
             )
             Log.i(TAG, "threeDSRequestorAppURL -> "+ challengeParameters.threeDSRequestorAppURL + " ")
-            // Only its presence is checked; the value sent is a fixed URL carrying
-            // sdkTransactionID.
+            // When configured, the value sent is that URL with sdkTransactionID appended.
             if(!challengeParameters.threeDSRequestorAppURL.isNullOrBlank()){
-                creq.threeDSRequestorAppURL = "https://appName?transID=" + authenticationRequestParametersValue?.sdkTransactionID
+                creq.threeDSRequestorAppURL = challengeParameters.threeDSRequestorAppURL + "?transID=" + authenticationRequestParametersValue?.sdkTransactionID
             }
             // The same TransactionDto timeout is passed for both timeout arguments.
             val cres = httpAdapter.sendCreq(creq, sdkPubKey.acsURL!!, transactionDto!!.timeout, transactionDto!!.timeout, false)
