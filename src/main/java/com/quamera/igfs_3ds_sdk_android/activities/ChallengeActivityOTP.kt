@@ -71,6 +71,7 @@ class ChallengeActivityOTP : ChallengeActivity(), ChallengeView {
 
     fun onCancelEvent() {
         Log.i(TAG, "onCancelEvent")
+        Thread {
         try {
 
             val threeDSServerTransactionID = Transaction.challengeParameters?.threeDSServerTransactionID
@@ -105,6 +106,7 @@ class ChallengeActivityOTP : ChallengeActivity(), ChallengeView {
             // Runs on success and on failure, so a cancel always leaves the screen.
             finish()
         }
+        }.start()
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
