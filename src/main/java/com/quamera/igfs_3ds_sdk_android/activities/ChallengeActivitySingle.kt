@@ -85,6 +85,7 @@ class ChallengeActivitySingle : ChallengeActivity(), ChallengeView {
 
     fun onCancelEvent() {
         Log.i(TAG, "onCancelEvent")
+        Thread {
         try {
             val creq = Creq(
                     Transaction.challengeParameters?.threeDSServerTransactionID,
@@ -114,6 +115,7 @@ class ChallengeActivitySingle : ChallengeActivity(), ChallengeView {
             // The screen closes whether or not the cancel could be sent.
             finish()
         }
+        }.start()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
