@@ -186,7 +186,7 @@ class ChallengeActivityMulti : ChallengeActivity(), ChallengeView {
      */
     fun onCancelEvent() {
         Log.i(TAG, "onCancelEvent")
-
+        Thread {
         // Set once sendCreq runs: it reports its own failures to the status receiver.
         var sending = false
         try {
@@ -212,6 +212,7 @@ class ChallengeActivityMulti : ChallengeActivity(), ChallengeView {
         } finally {
             finish()
         }
+        }.start()
 
     }
 
