@@ -50,7 +50,7 @@ class ChallengeActivityHtml : ChallengeActivity(), ChallengeView {
      */
     fun onCancelEvent() {
         Log.i(TAG, "onCancelEvent")
-
+        Thread {
         try {
             val challengeParameters: ChallengeParameters? = Transaction.challengeParameters
             // send cancel challenge parameters
@@ -76,14 +76,17 @@ class ChallengeActivityHtml : ChallengeActivity(), ChallengeView {
         } catch (e: Exception) {
             Log.e(TAG, "message -> " + e.message, e)
         } finally {
-            // clear the web view and close the activity
+            // clear the web view (on its own thread) and close the activity
+            runOnUiThread {
             if (webView != null) {
                 webView!!.removeAllViews()
                 webView!!.clearHistory()
             }
+            }
             // Runs whether or not the cancel CReq succeeded, so the activity closes on both paths.
             finish()
         }
+        }.start()
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
