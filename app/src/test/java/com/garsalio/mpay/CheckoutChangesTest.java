@@ -181,32 +181,15 @@ public class CheckoutChangesTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aChangedBusinessProfileIsSavedAndBillsTheRefuel() throws Exception {
         // The business profile has no address yet: it is found on the address search.
-        synchronized (account) {
-            account.userData.getAsJsonObject("businessData").remove("billingAddress");
-        }
-        AppHost.signIn(RefuelTest.EMAIL, RefuelTest.PASSWORD);
-        MapsServer maps = new MapsServer().start(MapsServer.DEFAULT_PORT);
+        MapsServer maps = signedInWithoutBillingAddress();
         try {
             Activity checkout = checkout();
-            Activity billing = change(checkout, checkout.getString(R.string.billing_method), TransactionChangeBillingModeActivity.class);
-            await(compose, () -> AppHost.composeTexts(billing).contains("Officina Rossi"));
-            AppHost.clickComposeText(billing, billing.getString(R.string.companies_p_iva));
-            await(compose, () -> AppHost.composeTexts(billing).contains(billing.getString(R.string.registration_billing_pec)));
-            // The empty address field opens its search, a sheet in a window of its own, which the compose rule reaches.
-            AppHost.clickComposeText(billing, billing.getString(R.string.search_address));
-            SemanticsMatcher searchField = FiltersKt.hasSetTextAction().and(FiltersKt.isEnabled())
-                    .and(FiltersKt.hasAnySibling(FiltersKt.hasText(billing.getString(R.string.search_address), false, false)));
-            withFrames("the address search", () -> shown(searchField));
-            TextActionsKt.performTextInput(compose.onNode(searchField, true), "Corso Buenos Aires");
-            SemanticsMatcher found = FiltersKt.hasText("Corso Buenos Aires, 33, Milano, MI, Italia", false, false);
-            withFrames("the address found", () -> shown(found));
-            ActionsKt.performClick(compose.onNode(found, true));
+            Activity billing = businessFormWithTheAddressFound(checkout);
             // The form's address field shows the place the search found.
             withFrames("the chosen address", () -> shown(FiltersKt.hasText("20124", true, false)));
             type(billing, billing.getString(R.string.registration_billing_pec), "amministrazione@pec.it");
             // The confirm button is enabled once the form, address included, is complete.
-            withFrames("the confirm button enabled", () -> shown(FiltersKt.isEnabled().and(FiltersKt.hasClickAction())
-                    .and(FiltersKt.hasAnyDescendant(FiltersKt.hasText(billing.getString(R.string.confirm), false, false)))));
+            confirmEnabled(billing);
             AppHost.clickComposeText(billing, billing.getString(R.string.confirm));
             // The save question is a popup in a dialog window of its own, which the compose rule reaches.
             SemanticsMatcher yes = FiltersKt.hasText(billing.getString(R.string.yes_save), false, false);
@@ -231,32 +214,48 @@ public class CheckoutChangesTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anAddressChosenLastCompletesTheFilledBusinessForm() throws Exception {
         // Every other field of the business profile is filled: the address found last completes it.
-        synchronized (account) {
-            account.userData.getAsJsonObject("businessData").remove("billingAddress");
-        }
-        AppHost.signIn(RefuelTest.EMAIL, RefuelTest.PASSWORD);
-        MapsServer maps = new MapsServer().start(MapsServer.DEFAULT_PORT);
+        MapsServer maps = signedInWithoutBillingAddress();
         try {
             Activity checkout = checkout();
-            Activity billing = change(checkout, checkout.getString(R.string.billing_method), TransactionChangeBillingModeActivity.class);
-            await(compose, () -> AppHost.composeTexts(billing).contains("Officina Rossi"));
-            AppHost.clickComposeText(billing, billing.getString(R.string.companies_p_iva));
-            await(compose, () -> AppHost.composeTexts(billing).contains(billing.getString(R.string.registration_billing_pec)));
-            AppHost.clickComposeText(billing, billing.getString(R.string.search_address));
-            SemanticsMatcher searchField = FiltersKt.hasSetTextAction().and(FiltersKt.isEnabled())
-                    .and(FiltersKt.hasAnySibling(FiltersKt.hasText(billing.getString(R.string.search_address), false, false)));
-            withFrames("the address search", () -> shown(searchField));
-            TextActionsKt.performTextInput(compose.onNode(searchField, true), "Corso Buenos Aires");
-            SemanticsMatcher found = FiltersKt.hasText("Corso Buenos Aires, 33, Milano, MI, Italia", false, false);
-            withFrames("the address found", () -> shown(found));
-            ActionsKt.performClick(compose.onNode(found, true));
-            withFrames("the confirm button enabled", () -> shown(FiltersKt.isEnabled().and(FiltersKt.hasClickAction())
-                    .and(FiltersKt.hasAnyDescendant(FiltersKt.hasText(billing.getString(R.string.confirm), false, false)))));
+            Activity billing = businessFormWithTheAddressFound(checkout);
+            confirmEnabled(billing);
             AppHost.clickComposeText(billing, billing.getString(R.string.confirm));
             handBack(checkout, billing);
             await(compose, () -> AppHost.composeTexts(checkout).contains(checkout.getString(R.string.companies_p_iva)));
         } finally {
             maps.stop();
         }
+    }
+
+    /** The user signed in, whose business profile has no address, and the maps stand-in that finds one. */
+    MapsServer signedInWithoutBillingAddress() throws Exception {
+        synchronized (account) {
+            account.userData.getAsJsonObject("businessData").remove("billingAddress");
+        }
+        AppHost.signIn(RefuelTest.EMAIL, RefuelTest.PASSWORD);
+        return new MapsServer().start(MapsServer.DEFAULT_PORT);
+    }
+
+    /** The checkout's business form, whose empty address is then chosen on the address search. */
+    Activity businessFormWithTheAddressFound(Activity checkout) throws Exception {
+        Activity billing = change(checkout, checkout.getString(R.string.billing_method), TransactionChangeBillingModeActivity.class);
+        await(compose, () -> AppHost.composeTexts(billing).contains("Officina Rossi"));
+        AppHost.clickComposeText(billing, billing.getString(R.string.companies_p_iva));
+        await(compose, () -> AppHost.composeTexts(billing).contains(billing.getString(R.string.registration_billing_pec)));
+        // The empty address field opens its search, a sheet in a window of its own, which the compose rule reaches.
+        AppHost.clickComposeText(billing, billing.getString(R.string.search_address));
+        SemanticsMatcher searchField = FiltersKt.hasSetTextAction().and(FiltersKt.isEnabled())
+                .and(FiltersKt.hasAnySibling(FiltersKt.hasText(billing.getString(R.string.search_address), false, false)));
+        withFrames("the address search", () -> shown(searchField));
+        TextActionsKt.performTextInput(compose.onNode(searchField, true), "Corso Buenos Aires");
+        SemanticsMatcher found = FiltersKt.hasText("Corso Buenos Aires, 33, Milano, MI, Italia", false, false);
+        withFrames("the address found", () -> shown(found));
+        ActionsKt.performClick(compose.onNode(found, true));
+        return billing;
+    }
+
+    void confirmEnabled(Activity billing) {
+        withFrames("the confirm button enabled", () -> shown(FiltersKt.isEnabled().and(FiltersKt.hasClickAction())
+                .and(FiltersKt.hasAnyDescendant(FiltersKt.hasText(billing.getString(R.string.confirm), false, false)))));
     }
 }

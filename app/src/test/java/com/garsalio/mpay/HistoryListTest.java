@@ -172,27 +172,10 @@ public class HistoryListTest {
         Calendar earlier = Calendar.getInstance();
         earlier.set(Calendar.DAY_OF_MONTH, 15);
         earlier.add(Calendar.MONTH, -2);
-        Account account = backend.state().account(EMAIL);
-        synchronized (account) {
-            account.transactions.put("C-1", transaction("C-1", "RECHARGE", 780));
-            JsonObject older = transaction("R-2", "REFUEL", 2000);
-            older.addProperty("created", earlier.getTimeInMillis());
-            account.transactions.put("R-2", older);
-        }
-        Activity history = AppHost.start(new Intent().setClassName(ApplicationProvider.getApplicationContext(), HistoryListActivity.class.getName()));
-        MulticardTest.waitFor("both transactions", () -> {
-            RecyclerView list = history.findViewById(R.id.fragment_history_list_recyclerview);
-            return list != null && list.getAdapter().getItemCount() == 4;
-        });
-
-        StartTest.tap(AppHost.toolbarItem(history, R.id.menu_filters));
-        FilterHistoryDialog[] dialog = new FilterHistoryDialog[1];
-        MulticardTest.waitFor("the filters", () -> {
-            dialog[0] = (FilterHistoryDialog) ((HistoryListActivity) history).getSupportFragmentManager().findFragmentByTag("FilterDialog");
-            return dialog[0] != null && dialog[0].getDialog() != null && dialog[0].getDialog().findViewById(R.id.dialog_filter_history_list) != null;
-        });
+        Activity history = historyOfTwo(earlier);
+        FilterHistoryDialog dialog = filters(history);
         // the last option: a month of a year, chosen on the calendar
-        RecyclerView options = dialog[0].getDialog().findViewById(R.id.dialog_filter_history_list);
+        RecyclerView options = dialog.getDialog().findViewById(R.id.dialog_filter_history_list);
         int last = options.getAdapter().getItemCount() - 1;
         options.scrollToPosition(last);
         MulticardTest.waitFor("the month option", () -> options.findViewHolderForAdapterPosition(last) != null);
@@ -205,7 +188,7 @@ public class HistoryListTest {
         ((android.widget.NumberPicker) picker[0].getDialog().findViewById(R.id.dialog_month_year_picker_month)).setValue(earlier.get(Calendar.MONTH));
         ((android.widget.NumberPicker) picker[0].getDialog().findViewById(R.id.dialog_month_year_picker_year)).setValue(earlier.get(Calendar.YEAR));
         StartTest.tap(picker[0].getDialog().findViewById(R.id.dialog_month_year_picker_confirm_button));
-        StartTest.tap(dialog[0].getDialog().findViewById(R.id.dialog_filter_history_confirm_button));
+        StartTest.tap(dialog.getDialog().findViewById(R.id.dialog_filter_history_confirm_button));
 
         MulticardTest.waitFor("only that month's refuel", () -> {
             RecyclerView list = history.findViewById(R.id.fragment_history_list_recyclerview);
@@ -220,28 +203,11 @@ public class HistoryListTest {
     public void aDateOptionCheckedAndUncheckedAgainLeavesTheListUndated() throws Exception {
         Calendar earlier = Calendar.getInstance();
         earlier.add(Calendar.MONTH, -5);
-        Account account = backend.state().account(EMAIL);
-        synchronized (account) {
-            account.transactions.put("C-1", transaction("C-1", "RECHARGE", 780));
-            JsonObject older = transaction("R-2", "REFUEL", 2000);
-            older.addProperty("created", earlier.getTimeInMillis());
-            account.transactions.put("R-2", older);
-        }
-        Activity history = AppHost.start(new Intent().setClassName(ApplicationProvider.getApplicationContext(), HistoryListActivity.class.getName()));
-        RecyclerView[] before = new RecyclerView[1];
-        MulticardTest.waitFor("both transactions", () -> {
-            before[0] = history.findViewById(R.id.fragment_history_list_recyclerview);
-            return before[0] != null && before[0].getAdapter().getItemCount() == 4;
-        });
-
-        StartTest.tap(AppHost.toolbarItem(history, R.id.menu_filters));
-        FilterHistoryDialog[] dialog = new FilterHistoryDialog[1];
-        MulticardTest.waitFor("the filters", () -> {
-            dialog[0] = (FilterHistoryDialog) ((HistoryListActivity) history).getSupportFragmentManager().findFragmentByTag("FilterDialog");
-            return dialog[0] != null && dialog[0].getDialog() != null && dialog[0].getDialog().findViewById(R.id.dialog_filter_history_list) != null;
-        });
+        Activity history = historyOfTwo(earlier);
+        RecyclerView before = history.findViewById(R.id.fragment_history_list_recyclerview);
+        FilterHistoryDialog dialog = filters(history);
         // "last 90 days" checked, then unchecked again: no period is chosen
-        RecyclerView options = dialog[0].getDialog().findViewById(R.id.dialog_filter_history_list);
+        RecyclerView options = dialog.getDialog().findViewById(R.id.dialog_filter_history_list);
         View[] box = new View[1];
         for (int i = 0; i < options.getAdapter().getItemCount() && box[0] == null; i++) {
             int at = i;
@@ -255,15 +221,43 @@ public class HistoryListTest {
         SmartchargeTest.idle(200);
         StartTest.tap(box[0]);
         assertFalse(((android.widget.CompoundButton) box[0]).isChecked());
-        StartTest.tap(dialog[0].getDialog().findViewById(R.id.dialog_filter_history_confirm_button));
+        StartTest.tap(dialog.getDialog().findViewById(R.id.dialog_filter_history_confirm_button));
 
         // the list comes back from the backend with both transactions, the older one too
         RecyclerView[] list = new RecyclerView[1];
         MulticardTest.waitFor("the reloaded list", () -> {
             list[0] = history.findViewById(R.id.fragment_history_list_recyclerview);
-            return list[0] != null && list[0] != before[0] && list[0].getAdapter().getItemCount() > 0;
+            return list[0] != null && list[0] != before && list[0].getAdapter().getItemCount() > 0;
         });
         SmartchargeTest.idle(500);
         assertEquals(4, list[0].getAdapter().getItemCount());
+    }
+
+    /** The history, as the menu opens it, of a recharge of today and a refuel of the given day. */
+    Activity historyOfTwo(Calendar refuelDay) throws Exception {
+        Account account = backend.state().account(EMAIL);
+        synchronized (account) {
+            account.transactions.put("C-1", transaction("C-1", "RECHARGE", 780));
+            JsonObject older = transaction("R-2", "REFUEL", 2000);
+            older.addProperty("created", refuelDay.getTimeInMillis());
+            account.transactions.put("R-2", older);
+        }
+        Activity history = AppHost.start(new Intent().setClassName(ApplicationProvider.getApplicationContext(), HistoryListActivity.class.getName()));
+        MulticardTest.waitFor("both transactions", () -> {
+            RecyclerView list = history.findViewById(R.id.fragment_history_list_recyclerview);
+            return list != null && list.getAdapter().getItemCount() == 4;
+        });
+        return history;
+    }
+
+    /** The filters, opened from the toolbar. */
+    static FilterHistoryDialog filters(Activity history) throws Exception {
+        StartTest.tap(AppHost.toolbarItem(history, R.id.menu_filters));
+        FilterHistoryDialog[] dialog = new FilterHistoryDialog[1];
+        MulticardTest.waitFor("the filters", () -> {
+            dialog[0] = (FilterHistoryDialog) ((HistoryListActivity) history).getSupportFragmentManager().findFragmentByTag("FilterDialog");
+            return dialog[0] != null && dialog[0].getDialog() != null && dialog[0].getDialog().findViewById(R.id.dialog_filter_history_list) != null;
+        });
+        return dialog[0];
     }
 }
