@@ -23,6 +23,7 @@ import com.scottyab.rootbeer.RootBeer
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
+import java.lang.reflect.Modifier
 import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
@@ -102,6 +103,9 @@ class DeviceService(var warnings: List<Warning>) {
             }
         } catch (e: IOException) {
             throw SDKRuntimeException("Error during the collection of warnings", "", e)
+        } finally {
+            inputbuffreader.close()
+            innerProcess?.destroy()
         }
 
         // Log tags here are fixed strings. The RootBeer instance is created on every call.
@@ -896,7 +900,7 @@ class DeviceService(var warnings: List<Warning>) {
         if (!result) {
             return "RE03"
         }
-        val mBluetoothAdapter: BluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
+        val mBluetoothAdapter: BluetoothAdapter = BluetoothAdapter.getDefaultAdapter() ?: return "RE04"
         return mBluetoothAdapter.address
     }
 
@@ -985,7 +989,7 @@ class DeviceService(var warnings: List<Warning>) {
         if (!result) {
             return "RE03"
         }
-        val mBluetoothAdapter: BluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
+        val mBluetoothAdapter: BluetoothAdapter = BluetoothAdapter.getDefaultAdapter() ?: return "RE04"
         return mBluetoothAdapter.name
 
     }
@@ -1072,7 +1076,7 @@ class DeviceService(var warnings: List<Warning>) {
             val idx = Build.VERSION.SDK_INT
             deviceDataMap["C001"] = "Android"
             deviceDataMap["C002"] = Build.MODEL
-            deviceDataMap["C003"] = Build.VERSION_CODES::class.java.fields[idx].name
+            deviceDataMap["C003"] = Build.VERSION_CODES::class.java.fields.first { Modifier.isStatic(it.modifiers) && it.getInt(null) == idx }.name
             deviceDataMap["C004"] = Build.VERSION.RELEASE
             var meanings: String = Locale.getDefault().country
             Log.d("getdeviceInfo", "Locale.getDefault().getCountry()=$meanings")
@@ -1256,8 +1260,9 @@ class DeviceService(var warnings: List<Warning>) {
             deviceDataMap["A127"] = packageManager.systemAvailableFeatures.size.toString()
             deviceDataMap["A128"] = packageManager.systemSharedLibraryNames.size.toString()
             deviceDataMap["A129"] = Environment.getExternalStorageState()
-            deviceDataMap["A130"] = Locale.getAvailableLocales().toString()
+            deviceDataMap["A130"] = Locale.getAvailableLocales().contentToString()
             val metrics = DisplayMetrics()
+            metrics.setTo(applicationContext.resources.displayMetrics)
             deviceDataMap["A131"] = metrics.density.toString()
             deviceDataMap["A132"] = metrics.densityDpi.toString()
             deviceDataMap["A133"] = metrics.scaledDensity.toString()
