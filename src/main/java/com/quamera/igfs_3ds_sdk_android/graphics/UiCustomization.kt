@@ -16,6 +16,7 @@ class UiCustomization : IUiCustomization, Serializable {
     internal var buttonCustomizationNext: ButtonCustomization? = null
     internal var buttonCustomizationResend: ButtonCustomization? = null
     internal var buttonCustomizationCancel: ButtonCustomization? = null
+    internal var buttonCustomizationSubmit: ButtonCustomization? = null
     override var labelCustomization: LabelCustomization? = null
     override var textBoxCustomization: TextBoxCustomization? = null
     override var toolbarCustomization: ToolbarCustomization? = null
@@ -35,6 +36,7 @@ class UiCustomization : IUiCustomization, Serializable {
             IUiCustomization.ButtonType.NEXT -> buttonCustomizationNext = buttonCustomization
             IUiCustomization.ButtonType.CANCEL -> buttonCustomizationCancel = buttonCustomization
             IUiCustomization.ButtonType.RESEND -> buttonCustomizationResend = buttonCustomization
+            IUiCustomization.ButtonType.SUBMIT -> buttonCustomizationSubmit = buttonCustomization
             else -> {}
         }
     }
@@ -51,6 +53,7 @@ class UiCustomization : IUiCustomization, Serializable {
             "NEXT" -> return buttonCustomizationNext
             "VERIFY" -> return buttonCustomizationVerify
             "RESEND" -> return buttonCustomizationResend
+            "SUBMIT" -> return buttonCustomizationSubmit
             else -> {
             }
         }
@@ -66,6 +69,7 @@ class UiCustomization : IUiCustomization, Serializable {
             IUiCustomization.ButtonType.NEXT -> return buttonCustomizationNext
             IUiCustomization.ButtonType.VERIFY -> return buttonCustomizationVerify
             IUiCustomization.ButtonType.RESEND -> return buttonCustomizationResend
+            IUiCustomization.ButtonType.SUBMIT -> return buttonCustomizationSubmit
             else -> {
             }
         }
