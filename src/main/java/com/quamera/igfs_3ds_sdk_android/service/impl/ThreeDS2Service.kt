@@ -138,17 +138,17 @@ class ThreeDS2Service :  CryptService2(),IThreeDS2Service  {
 
             Log.i(TAG,"IN:createTransaction $isInitialized")
 
+            if(!isInitialized ){
+                throw SDKNotInitializedException("SEVERE:SDK HAS NOT BEEN INITIALIZED")
+            }
+
             Log.i(TAG,"Override sdkAppId")
-            // These reads come before the isInitialized check. Without a config, !! throws
-            // NullPointerException before the not-initialized exception.
+            // These reads come after the isInitialized check. Without a config, !! throws
+            // NullPointerException.
             sdkAppId= configParameters?.getParamValue("","sdkAppId")!!
 
             Log.i(TAG,"Override sdkReferenceNumber")
             sdkReferenceNumber= configParameters?.getParamValue("", "sdkReferenceNumber")!!
-
-            if(!isInitialized ){
-                throw Exception("SEVERE:SDK HAS NOT BEEN INITIALIZED")
-            }
             // basic validation check
             threeDS2ServiceValidation.initializeValidation(applicationContext, configParameters, isInitialized )
 
@@ -220,9 +220,9 @@ class ThreeDS2Service :  CryptService2(),IThreeDS2Service  {
             val transaction = Transaction(requestParams)
 
 
-            // This always decodes dsACSRootCert, whatever the dsId. It only feeds the log, because
+            // This decodes the root certificate chosen for the dsId. It only feeds the log, because
             // essentialData was already built from the earlier value.
-            var base64decode = Base64.decode(configParam.getParamValue("","dsACSRootCert"),Base64.DEFAULT)
+            var base64decode = Base64.decode(dsACSRootCertFinal,Base64.DEFAULT)
             dsACSRootCertFinal = String(base64decode,Charsets.UTF_8)
             Log.i(TAG,"dsACSRootCertFinal -> $dsACSRootCertFinal")
 
