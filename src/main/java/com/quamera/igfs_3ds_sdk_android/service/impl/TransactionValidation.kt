@@ -130,9 +130,9 @@ class TransactionValidation private constructor() {
             errorArr[2] = "acsCounterAtoS"
             return errorArr
         }
-        // The counters are compared as integers, so "001" matches "1". A non-numeric counter makes
-        // Integer.valueOf throw NumberFormatException instead of returning an error array.
-        if(Integer.valueOf(cres.acsCounterAtoS) != Integer.valueOf(creq.sdkCounterStoA)) {
+        // The counters are compared as integers, so "001" matches "1". A non-numeric counter
+        // fails this check and returns the same error array.
+        if(cres.acsCounterAtoS?.toIntOrNull() == null || cres.acsCounterAtoS?.toIntOrNull() != creq.sdkCounterStoA?.toIntOrNull()) {
             errorArr[0] = "302"
             errorArr[1] = "Message counter field is not valid"
             errorArr[2] = "acsCounterAtoS"
@@ -434,7 +434,7 @@ class TransactionValidation private constructor() {
                 )
                 httpErrorAdapter.sendEventToMerchantApp(ErrorEnum.PROTOCOL,errorArr[1]!!,cresError)
                 throw Exception(errorArr[1]!!.toString())
-            } else  if(errorArr[0] == "R") {
+            } else  if(errorArr[3] == "R") {
                 httpErrorAdapter.sendError("C", errorArr[2]!!, errorArr[0]!!, errorArr[1]!!, "CRes", ErrorEnum.RUNTIME )
                 throw Exception(errorArr[1]!!.toString())
             } else {
@@ -475,9 +475,9 @@ class TransactionValidation private constructor() {
     fun validateMessageExtension(extensions: Array<MessageExtension>?) {
         Log.i(TAG, "IN:validateMessageExtension")
         if(extensions != null){
-        // A criticalityIndicator on the first extension stops the transaction with code 202 before
+        // A criticalityIndicator on any extension stops the transaction with code 202 before
         // any size checks run.
-        if (extensions[0].criticalityIndicator) {
+        if (extensions.any { it.criticalityIndicator }) {
             httpErrorAdapter.sendError(
                 "C",
                 "MessageExtension",
@@ -513,9 +513,9 @@ class TransactionValidation private constructor() {
 
                 throw Exception("Message Extension DATA EXCEED SIZE")
             }
-            // The name check and the id check below apply only to extensions whose data is
-            // non-null.
-            if(extension.data != null && extension.name.toString().length > 62) {
+            // The name check and the id check below apply to every extension, whatever its
+            // data.
+            if(extension.name.toString().length > 62) {
                 Log.d("doChallenge", "Message Extension NAME EXCEED SIZE -> ${extension.data.toString().length}")
                 val transactionDto = Transaction.getTransactionDto()
                 transactionDto?.transactionCompleted = true
@@ -532,7 +532,7 @@ class TransactionValidation private constructor() {
 
                 throw Exception("Message Extension Name DATA EXCEED SIZE")
             }
-            if(extension.data != null && extension.id.toString().length > 5) {
+            if(extension.id.toString().length > 5) {
                 Log.d("doChallenge", "Message Extension ID EXCEED SIZE -> ${extension.data.toString().length}")
                 val transactionDto = Transaction.getTransactionDto()
                 transactionDto?.transactionCompleted = true
