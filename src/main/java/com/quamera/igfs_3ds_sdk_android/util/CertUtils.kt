@@ -12,7 +12,7 @@ object CertUtils {
         val fatherName = cert?.issuerX500Principal
 
         for (i in certs.indices) {
-            val subject = certs[i]!!.subjectX500Principal
+            val subject = certs[i]?.subjectX500Principal
 
             if (certs[i] != null && certs[i] != cert && subject == fatherName) {
                 try {
@@ -77,6 +77,14 @@ object CertUtils {
 
             // steps caps the walk at chain.size, so a cycle of issuers cannot loop forever.
             while (father != null && steps < chain.size) {
+                try {
+                    father.checkValidity()
+                } catch (e: Exception) {
+                    return false
+                }
+                if (father.basicConstraints == -1) {
+                    return false
+                }
                 lastCert = father
                 steps++
                 father = findFather(chain, lastCert)
@@ -100,13 +108,13 @@ object CertUtils {
      */
     fun orderCertificateChain(chain: Array<X509Certificate?>, cert: X509Certificate): Array<X509Certificate?> {
         var lastCertificate: X509Certificate? = cert
-        val temp = arrayOfNulls<X509Certificate>(10)
+        val temp = arrayOfNulls<X509Certificate>(chain.size)
         var index = 0
 
-        // walk up the issuers until no father is found
+        // walk up the issuers until no father is found or chain.size issuers are collected
         var tempCert = findFather(chain, lastCertificate)
 
-        while (tempCert != null) {
+        while (tempCert != null && index < chain.size) {
             temp[index] = tempCert
             index++
             lastCertificate = tempCert
