@@ -67,7 +67,7 @@ fun CardEditorial(
     ) {
         Column(
             verticalArrangement = Arrangement.spacedBy(DsPadding.Medium.value),
-            modifier = modifier.padding(bottom = DsPadding.Medium.value),
+            modifier = Modifier.padding(bottom = DsPadding.Medium.value),
         ) {
             DsCardStandardList(
                 modifier = Modifier.offset(y = DsPadding.Medium.value),
@@ -90,7 +90,7 @@ fun CardEditorial(
                 Text(
                     text = sottotitolo,
                     style = LabelFontStyle.Label4Regular.textStyle,
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = DsPadding.Medium.value),
                 )
@@ -108,7 +108,7 @@ fun CardEditorial(
                 // testo is checked only for null, so an empty string still shows the image, by
                 // default the circular info icon.
                 ImageWithText(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = DsPadding.Medium.value),
                     imageResId = resId,
@@ -129,7 +129,7 @@ fun CardEditorial(
                     leadingIcon = primaryButton,
                     onClick = clickAction,
                     modifier =
-                    modifier
+                    Modifier
                         .fillMaxWidth()
                         .padding(horizontal = DsPadding.Small.value),
                 )
@@ -141,7 +141,7 @@ fun CardEditorial(
                 // to DsLinkContestuale and linkContestuale goes to DsLinkContestualeResId.
                 DsInLineButtons(
                     modifier =
-                    modifier
+                    Modifier
                         .fillMaxWidth()
                         .padding(horizontal = DsPadding.Medium.value),
                     leftButtonText =
@@ -168,7 +168,7 @@ fun CardEditorial(
                     text = linkContestualeResId,
                     onClick = onClick ?: {},
                     modifier =
-                    modifier
+                    Modifier
                         .fillMaxWidth()
                         .offset(y = (-4).dp),
                 )
