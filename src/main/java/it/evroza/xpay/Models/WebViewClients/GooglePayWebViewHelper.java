@@ -116,7 +116,7 @@ public class GooglePayWebViewHelper extends BaseManagement {
     }
 
     @JavascriptInterface
-    public String proxyRequest(String methodName, String request) {
+    public synchronized String proxyRequest(String methodName, String request) {
         if (!pending.containsKey(methodName) || !pending.get(methodName)) {
             switch (methodName.toLowerCase()) {
                 case "loadpaymentdata":
@@ -136,7 +136,7 @@ public class GooglePayWebViewHelper extends BaseManagement {
         return responses.get(methodName);
     }
 
-    public void proxyResponse(String methodName, String response) {
+    public synchronized void proxyResponse(String methodName, String response) {
         responses.put(methodName, response);
     }
 
