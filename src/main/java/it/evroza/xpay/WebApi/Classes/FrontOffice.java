@@ -44,6 +44,7 @@ public final class FrontOffice extends BaseManagement implements Parcelable {
     private static FrontOffice frontOffice;
 
     CustomTabsClient mClient;
+    CustomTabsServiceConnection mConnection;
     int toolbarColor;
 
     public FrontOfficeCallbackQP frontOfficeQPCallback = null;
@@ -163,7 +164,9 @@ public final class FrontOffice extends BaseManagement implements Parcelable {
      * Method used to create a Chrome session
      */
     private <REQUEST extends ApiFrontOfficeBaseRequest> void createChromeSession(Context context, Uri url, REQUEST request, FrontOfficeCallbackChrome chrome){
-        CustomTabsClient.bindCustomTabsService(context, CustomTabsHelper.getPackageNameToUse(context), new CustomTabsServiceConnection() {
+        if (mConnection != null)
+            context.unbindService(mConnection);
+        mConnection = new CustomTabsServiceConnection() {
             @Override
             public void onCustomTabsServiceConnected(ComponentName componentName, CustomTabsClient customTabsClient) {
                 mClient = customTabsClient;
@@ -224,7 +227,8 @@ public final class FrontOffice extends BaseManagement implements Parcelable {
             public void onServiceDisconnected(ComponentName name) {
                 mClient = null;
             }
-        });
+        };
+        CustomTabsClient.bindCustomTabsService(context, CustomTabsHelper.getPackageNameToUse(context), mConnection);
     }
 
     public static final Creator<FrontOffice> CREATOR = new Creator<FrontOffice>() {
