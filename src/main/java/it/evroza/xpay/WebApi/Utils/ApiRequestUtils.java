@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.toolbox.Volley;
@@ -50,6 +51,17 @@ public final class ApiRequestUtils
 	private static final String TAG = ApiRequestUtils.class.getSimpleName();
 
 	private static final int XPAY_MAX_RETRY = 0;
+
+	private static RequestQueue requestQueue;
+
+	private static synchronized RequestQueue getRequestQueue(Context context)
+	{
+		if (requestQueue == null)
+		{
+			requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+		}
+		return requestQueue;
+	}
 
 	public static <RESPONSE extends ApiBaseResponse, REQUEST extends ApiBaseRequest> void doRequest(final Context context,
 																									final int xpayTimeout,
@@ -221,7 +233,7 @@ public final class ApiRequestUtils
 							XPAY_MAX_RETRY,
 							DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 					logRequest(myReq, finalBaseUrl + uri);
-					Volley.newRequestQueue(context).add(myReq);
+					getRequestQueue(context).add(myReq);
 				}
 				catch (MacException | AuthFailureError e)
 				{
