@@ -199,15 +199,13 @@ public class ThreeDS2Manager {
                 // it can be started before the transaction is closed and the service cleaned up.
                 doVerifyRequest(context, environment, alias, codTrans, tds, merchantCallback);
 
-                if(transaction != null)
-                    transaction.close();
-                if(service != null)
-                    service.cleanup(context);
+                releaseTransaction(context);
             }
 
             @Override
             public void cancelled()
             {
+                releaseTransaction(context);
                 Error error = new Error("3DS2_CHALLENGE_CANCELLED", "3DS2_CHALLENGE_CANCELLED");
                 merchantCallback.onError(new ApiErrorResponse(error));
             }
@@ -215,6 +213,7 @@ public class ThreeDS2Manager {
             @Override
             public void timedout()
             {
+                releaseTransaction(context);
                 Error error = new Error("3DS2_CHALLENGE_TIMEOUT", "3DS2_CHALLENGE_TIMEOUT");
                 merchantCallback.onError(new ApiErrorResponse(error));
             }
@@ -222,6 +221,7 @@ public class ThreeDS2Manager {
             @Override
             public void protocolError(ProtocolErrorEvent e)
             {
+                releaseTransaction(context);
                 Error error = new Error("3DS2_CHALLENGE_PROTOCOL_ERROR", e.getErrorMessage().getErrorDescription());
                 merchantCallback.onError(new ApiErrorResponse(error));
             }
@@ -231,14 +231,15 @@ public class ThreeDS2Manager {
             {
                 // The code is the fixed prefix joined to the SDK's error code by an underscore, so
                 // different runtime errors stay distinguishable.
+                releaseTransaction(context);
                 Error error = new Error("3DS2_CHALLENGE_RUNTIME_ERROR" + "_" + e.getErrorCode(), e.getErrorMessage());
                 merchantCallback.onError(new ApiErrorResponse(error));
             }
         };
 
-        // The transaction field is set only by a successful createNonce3DS2 on this same instance.
-        // Without it there is nothing to run the challenge on, so the merchant gets an XPaySDK_500
-        // error instead.
+        // The transaction field is set only by a successful createNonce3DS2 on this same instance
+        // and cleared when a challenge ends. Without it there is nothing to run the challenge on,
+        // so the merchant gets an XPaySDK_500 error instead.
         if(transaction == null) {
             merchantCallback.onError(new ApiErrorResponse(new Error("XPaySDK_500", "3DS2 Challenge: transaction is null")));
             return;
@@ -247,6 +248,15 @@ public class ThreeDS2Manager {
         // The context is cast to Activity here, so callers must pass an Activity; any other
         // Context type fails with a ClassCastException before the challenge starts.
         transaction.doChallenge((Activity)context, parameters, challengeStatusReceiver, timeout);
+    }
+
+    private void releaseTransaction(Context context) {
+        if(transaction != null)
+            transaction.close();
+        if(service != null)
+            service.cleanup(context);
+        transaction = null;
+        service = null;
     }
 
     /**
@@ -314,8 +324,8 @@ public class ThreeDS2Manager {
                             Log.i("DoChallenge3DS2", "Challenge OK");
 
                             // The retry keeps the original alias but takes codTrans and the nonce
-                            // from the verify response. A retry that soft-declines again starts
-                            // another challenge through the same path.
+                            // from the verify response. A retry that soft-declines again takes
+                            // the same path, finds no transaction and reports XPaySDK_500.
                             Api3DS2PayRequest request = new Api3DS2PayRequest(
                                     api3DS2PayRequest.getAlias(),
                                     data.getCodTrans(),
