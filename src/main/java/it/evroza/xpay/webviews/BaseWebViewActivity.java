@@ -2,6 +2,7 @@ package it.evroza.xpay.webviews;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -59,7 +60,8 @@ public abstract class BaseWebViewActivity extends Activity {
 
     @SuppressLint("SetJavaScriptEnabled")
     void setUpWebView() {
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(
+                (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         this.mWebView.getSettings().setDomStorageEnabled(true);
         this.mWebView.getSettings().setJavaScriptEnabled(true);
         this.mWebView.getSettings().setSupportMultipleWindows(true);
