@@ -103,9 +103,9 @@ public class LoyaltySdk implements LoyaltySdkInterface {
     @Override
     @Deprecated
     public void doMcCardAuthorize(Activity activity, String paymentToken, long amount, String mobile, String codeVc, String pinCc, int requestCode) {
-        // The leading "NA" makes nine arguments, which selects the overload that takes a version.
-        // The call therefore does not come back to this method. "380" fills the version position.
-        doMcCardAuthorize(activity, "NA", paymentToken, amount, mobile, codeVc, pinCc, "380", requestCode);
+        // "NA" in the currency position makes nine arguments, which selects the overload that takes a
+        // version. The call therefore does not come back to this method. "380" fills the version position.
+        doMcCardAuthorize(activity, paymentToken, mobile, amount, codeVc, pinCc, "NA", "380", requestCode);
     }
 
     @Override
@@ -232,9 +232,9 @@ public class LoyaltySdk implements LoyaltySdkInterface {
     @Override
     @Deprecated
     public void doMcCardAuthorize(Activity activity, String paymentToken, long amount, String mobile, String codeVc, String pinCc, ActivityResultLauncher<Intent> launcher) {
-        // Same forwarding as the requestCode variant: "NA" first and "380" as version pick the
+        // Same forwarding as the requestCode variant: "NA" as currency and "380" as version pick the
         // nine-argument launcher overload.
-        doMcCardAuthorize(activity, "NA", paymentToken, amount, mobile, codeVc, pinCc, "380", launcher);
+        doMcCardAuthorize(activity, paymentToken, mobile, amount, codeVc, pinCc, "NA", "380", launcher);
     }
 
     @Override
@@ -280,16 +280,16 @@ public class LoyaltySdk implements LoyaltySdkInterface {
     @Override
     @Deprecated
     public void doMcCardAuthorize(Activity activity, String paymentToken, long amount, String mobile, String codeVc, String pinCc, String currency, int requestCode) {
-        // With "NA" added there are nine arguments, so this reaches the version-taking overload
+        // With mobile placed before amount this reaches the mobile-first overload
         // rather than calling itself.
-        doMcCardAuthorize(activity, "NA", paymentToken, amount, mobile, codeVc, pinCc, currency, requestCode);
+        doMcCardAuthorize(activity, paymentToken, mobile, amount, codeVc, pinCc, currency, requestCode);
     }
 
     @Override
     public void doMcCardAuthorize(Activity activity, String paymentToken, long amount, String mobile, String codeVc, String pinCc, String currency, ActivityResultLauncher<Intent> launcher) {
-        // With "NA" added there are nine arguments, so this reaches the version-taking launcher
+        // With mobile placed before amount this reaches the mobile-first launcher
         // overload rather than calling itself.
-        doMcCardAuthorize(activity, "NA", paymentToken,  amount, mobile, codeVc, pinCc, currency, launcher);
+        doMcCardAuthorize(activity, paymentToken, mobile, amount, codeVc, pinCc, currency, launcher);
     }
 
     @Override

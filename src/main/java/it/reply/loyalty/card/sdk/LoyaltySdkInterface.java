@@ -99,7 +99,7 @@ public interface LoyaltySdkInterface {
 
     /**
      * The overloads differ in whether they take currency and version. Those without one are filled
-     * in by the implementation ("NA" first, "380" as version).
+     * in by the implementation ("NA" as currency, "380" as version).
      */
     @Deprecated
     void doMcCardAuthorize(Activity activity, String partnerPaymentInstrumentId, long amount, String mobile, String codeVc, String pinCc, int requestCode);
