@@ -156,7 +156,9 @@ public class CreatePinActivity extends BaseActivity {
     sessionToken = getIntent().getStringExtra("sessionToken");
     userId = getIntent().getStringExtra("userId");
 
-    textTutorial1.setText(pinCard.getPan());
+    if (pinCard != null) {
+      textTutorial1.setText(pinCard.getPan());
+    }
 
     continueButton.setOnClickListener(
         new View.OnClickListener() {
@@ -167,7 +169,7 @@ public class CreatePinActivity extends BaseActivity {
         });
 
     // Cards with a driver code get a different tutorial text, and the PAN set above is hidden.
-    if (!TextUtils.isEmpty(pinCard.getDriverCode())) {
+    if (pinCard != null && !TextUtils.isEmpty(pinCard.getDriverCode())) {
       textTutorial0.setText(R.string.sdk_create_pin_tutorial_text_0_driver);
       textTutorial1.setVisibility(View.INVISIBLE);
     }
@@ -194,11 +196,13 @@ public class CreatePinActivity extends BaseActivity {
       finish();
     } else if (TextUtils.isEmpty(sessionToken)
         || TextUtils.isEmpty(userId)
+        || pinUser == null
         || TextUtils.isEmpty(pinUser.getUserId())
         || TextUtils.isEmpty(pinUser.getPhoneNumber())
         || TextUtils.isEmpty(pinUser.getName())
         || TextUtils.isEmpty(pinUser.getSurname())
         || TextUtils.isEmpty(pinUser.getEmail())
+        || pinCard == null
         || TextUtils.isEmpty(pinCard.getPan())
         || !TextUtils.isDigitsOnly(pinCard.getPan())
         || pinCard.getPan().length() != 18) {
