@@ -79,14 +79,20 @@ public final class KeyboardShuffle extends LinearLayout implements KeyboardLayou
 
     public KeyboardShuffle(Context context)
     {
-        // Only the two-argument constructor inflates the layout. A view built with this
-        // constructor or the three-argument one has no header or keyboard layout.
+        // Every constructor inflates the layout, so the view always has a header and a
+        // keyboard layout.
         super(context);
+        inflateLayout(context);
     }
 
     public KeyboardShuffle(Context context, AttributeSet attrs)
     {
         super(context, attrs);
+        inflateLayout(context);
+    }
+
+    private void inflateLayout(Context context)
+    {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.keyboard_shuffle, this, true);
 
@@ -102,6 +108,7 @@ public final class KeyboardShuffle extends LinearLayout implements KeyboardLayou
     public KeyboardShuffle(Context context, AttributeSet attrs, int defStyle)
     {
         super(context, attrs, defStyle);
+        inflateLayout(context);
     }
 
     //-------------------------------------------------------------------------------------------------+
