@@ -79,11 +79,11 @@ public class McCardAuthorizeActivity extends BaseActivity {
     }
 
     /**
-     * This passes whenever the km field is enabled. Digit content is checked only by the text
-     * watcher, which toggles the error message.
+     * This passes when the km field is enabled and its text is non-empty and made of digits only.
+     * The text watcher also toggles the error message while typing.
      */
     private boolean validateKm() {
-        return km.isEnabled();
+        return km.isEnabled() && isNumeric(km.getText());
     }
 
     /**
