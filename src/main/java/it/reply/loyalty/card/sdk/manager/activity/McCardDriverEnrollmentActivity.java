@@ -199,7 +199,9 @@ public class McCardDriverEnrollmentActivity extends BaseActivity {
 		backArrow.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onBack();
+				if (lockButton) {
+					onBack();
+				}
 			}
 		});
 
