@@ -228,14 +228,14 @@ public class PinAuthorizeActivity extends PinActivity {
 
     /**
      * Cerca nella lista di carte multicard salvate nel singleton {@link LoyaltyDataManager}
-     * la carta il cui dpan contiene {@link PinAuthorizeActivity#mcCardDpan} e, se presenti,
+     * la carta il cui dpan è uguale a {@link PinAuthorizeActivity#mcCardDpan} e, se presenti,
      * le applica apan, info e km richiesti presi da {@link CardDriverData}
      */
     public void setMcCardFromDpan() {
         List<Multicard> mcCardList = LoyaltyDataManager.getInstance().getMCCardList().getMulticardList();
         if (!mcCardList.isEmpty()) {
             for (int i = 0; i < mcCardList.size(); i++)
-                if (mcCardList.get(i).getMcCardDpan().contains(mcCardDpan)) {
+                if (mcCardDpan != null && mcCardDpan.equals(mcCardList.get(i).getMcCardDpan())) {
                     mCCard = mcCardList.get(i);
                     break;
                 }
