@@ -4,7 +4,7 @@ package it.reply.loyalty.card.sdk.manager.network.dto;
  * Plain holder with four string fields. Even the version is a string, so compare it as text.
  * Nothing is validated, and unset fields stay null.
  */
-public class DtoHsmVoucher {
+public class DtoHsmVoucher implements java.io.Serializable {
 
     private String hsmKey;
     private String hsmKeyChecksum;
