@@ -44,14 +44,14 @@ public class PaymentCryptogram implements Serializable{
     public void setPinEncryptionKey(String pinEncryptionKey){ this.pinEncryptionKey = pinEncryptionKey; }
 
     /**
-     * Prints both strings exactly as stored, the encrypted PIN first and the key second, with null
+     * Prints the encrypted PIN exactly as stored first and the key, masked, second, with null
      * shown as null; nothing here encrypts or checks them.
      */
     @Override
     public String toString() {
         return "PaymentCryptogram{" +
                 "pinEncrypted='" + pinEncrypted + '\'' +
-                ", pinEncryptionKey='" + pinEncryptionKey + '\'' +
+                ", pinEncryptionKey=" + (pinEncryptionKey == null ? "null" : "'***'") +
                 '}';
     }
 }
