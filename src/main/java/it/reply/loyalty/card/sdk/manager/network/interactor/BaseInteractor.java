@@ -46,7 +46,7 @@ public abstract class BaseInteractor<T, E> implements Callback<E> {
     public void cancel() {
         if (call != null && !call.isCanceled())
             call.cancel();
-        mMainHandler.removeCallbacks(null);
+        mMainHandler.removeCallbacksAndMessages(null);
     }
 
     protected Error getErrorFromThrowable(Throwable t) {
