@@ -34,6 +34,12 @@ public class SecurityHelperOne implements SecurityNetworkHelperInterface {
         sb.append(HEX.charAt((b >> 4) & 0x0f)).append(HEX.charAt(b & 0x0f));
     }
 
+    private static InvalidParameterException failure(Exception cause) {
+        InvalidParameterException ex = new InvalidParameterException(cause.getMessage());
+        ex.initCause(cause);
+        return ex;
+    }
+
     /**
      * <p>
      *  To decrypt a string from hexadecimal to raw bytes
@@ -272,8 +278,9 @@ public class SecurityHelperOne implements SecurityNetworkHelperInterface {
             byte[] signedMessage = signature.sign();
 
             return new String(Base64.encode(signedMessage, Base64.DEFAULT));
-        } catch (Exception ignored) { }
-        return "";
+        } catch (Exception e) {
+            throw failure(e);
+        }
     }
 
     /**
@@ -309,9 +316,9 @@ public class SecurityHelperOne implements SecurityNetworkHelperInterface {
 
             //Decrypt the AES cipher text
             return new String(SecurityHelperOne.decrypt(privat, aesData));
-        } catch (Exception ignored) { }
-
-        return "";
+        } catch (Exception e) {
+            throw failure(e);
+        }
     }
 
     /**
@@ -344,9 +351,9 @@ public class SecurityHelperOne implements SecurityNetworkHelperInterface {
             out.write(encrypted);
 
             return new String(Base64.encode(out.toByteArray(), Base64.DEFAULT));
-        } catch (Exception ignored) { }
-
-        return "";
+        } catch (Exception e) {
+            throw failure(e);
+        }
     }
 
     /**
