@@ -101,7 +101,8 @@ public class InsertVoucherTask extends ExtendedTask<QRCodeResponse> {
 	    insertVoucherRequest.setHsmKeyVersion(initConfiguration.getHsmVoucher().getHsmKeyVersion());
 
 	} catch (Exception e) {
-	    e.getMessage();
+	    CustomLogger.d(TAG, String.valueOf(e.getMessage()));
+	    throw new ExtendedException(StatusCode.Mobile.INVALID_PARAMETER);
 	}
 
 	// Performing the request
