@@ -161,7 +161,7 @@ public class KeyboardHeader extends LinearLayout implements KeyboardLayout.Keybo
 
     @Override
     public void onConfirm() {
-        CustomLogger.d(TAG, "text entered: " + stringBuilder.toString());
+        CustomLogger.d(TAG, "text entered, length: " + stringBuilder.length());
     }
 
     @Override
