@@ -111,7 +111,9 @@ public class BerTlv {
         
         int length = 0;
         
-        if (isParsingLongFormLength(lengthField)) {
+        if (lengthField.length == 0) {
+            length = 0;
+        } else if (isParsingLongFormLength(lengthField)) {
             length = parseLongFormLength(buffer, lengthField);
         } else {
             length = parseShortFormLength(lengthField);
@@ -154,7 +156,7 @@ public class BerTlv {
             
             tag.appendDataBlock(buffer.readDataBlock(1));
             
-            while ((tag.getDataBuffer()[tag.size() - 1] & 0x80) != 0) {
+            while (buffer.leftDataBytes() > 0 && (tag.getDataBuffer()[tag.size() - 1] & 0x80) != 0) {
                 tag.appendDataBlock(buffer.readDataBlock(1));
             }
             
