@@ -50,7 +50,7 @@ public class HexBuffer {
         }
 
         // Each pair of hex characters becomes one byte: "1A2B" gives 1A 2B.
-        for (int i = 0; i < finalLength; i++) {
+        for (int i = 0; i < hexBuffer.length; i++) {
             hexBuffer[i] = (byte) Integer.parseInt((value.substring(0 + i * 2, 2 + i * 2)), 16);
         }
 
