@@ -143,7 +143,7 @@ public class CipherManager {
         rm5 = new Hashtable<Character, Character>();
         rm5.put('3', '0');
         rm5.put('0', '1');
-        rm5.put('8', '2');
+        rm5.put('7', '2');
         rm5.put('1', '3');
         rm5.put('9', '4');
         rm5.put('4', '5');
