@@ -36,13 +36,21 @@ public class CookieStore {
             return;
         }
 
-        sessionCookies.remove(url);
+        List<HttpCookie> previous = sessionCookies.remove(url);
 
         List<HttpCookie> foundSession = new ArrayList<>();
+        if (previous != null) {
+            foundSession.addAll(previous);
+        }
         for (HttpCookie cookie : cookies) {
             if (persistentNames.containsKey(cookie.getName())) {
                 pinnedCookies.put(cookie.getName(), cookie);
             } else {
+                for (int i = foundSession.size() - 1; i >= 0; i--) {
+                    if (foundSession.get(i).getName().equals(cookie.getName())) {
+                        foundSession.remove(i);
+                    }
+                }
                 foundSession.add(cookie);
             }
         }
