@@ -178,7 +178,7 @@ public class HttpClient {
                         }
 
                         // Else store header
-                    }else{
+                    }else if (key != null && !isStandardResponseHeader(key)){
                         HeaderStore.getInstance().storeHeader(baseUrl, key, headers.get(key));
                     }
                 }
@@ -199,7 +199,8 @@ public class HttpClient {
                     response.headers = connection.getHeaderFields();
                 }
             } else {
-                String errorBody = readStream(new BufferedInputStream(connection.getErrorStream()));
+                InputStream errorStream = connection.getErrorStream();
+                String errorBody = errorStream != null ? readStream(new BufferedInputStream(errorStream)) : "";
                 response = newResponse(connection.getResponseCode(), errorBody);
             }
         } catch (MalformedURLException ex) {
@@ -301,6 +302,18 @@ public class HttpClient {
                 && AppContextProvider.getInstance().getTestCertConfig()[0] == 1;
     }
 
+    private static boolean isStandardResponseHeader(String key) {
+        String[] standard = {"Content-Length", "Content-Type", "Content-Encoding", "Transfer-Encoding",
+                "Date", "Connection", "Server", "Keep-Alive", "Cache-Control", "Expires", "Last-Modified",
+                "ETag", "Vary", "Pragma", "Location", "Age"};
+        for (String name : standard) {
+            if (name.equalsIgnoreCase(key)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public HttpResponse2 newResponse(int code, String body) {
         HttpResponse2 response = new HttpResponse2();
         response.statusCode = code;
@@ -336,6 +349,9 @@ public class HttpClient {
     public SSLSocketFactory createSocketFactory() throws Exception {
         if (!isTrustEnabled()) {
             return null;
+        }
+        if (isProduction() && trustStore == null) {
+            throw new Exception("trust store not available");
         }
         TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         tmf.init(trustStore);
