@@ -65,7 +65,15 @@ public class OrderService {
                     } else if ("INPROGRESS".equals(status)) {
                         // acquisisci l'identificativo della connessione
                         requestId = serverResponseHeader.getString("requestid");
-                        httpResp = sendOrderRequest(endPointWithSlash, body, tokenCheckUrl, requestId, clientId, client);
+                        if (repetitionCount > 30) {
+                            ErrorInfo info = new ErrorInfo();
+                            info.setCode("NOT VALID RESPONSE :  -1");
+                            info.setMessage("REQUEST STILL INPROGRESS AFTER MAXIMUM ATTEMPTS");
+                            svResp.setError(info);
+                            svResp.setResultCode("-1");
+                        } else {
+                            httpResp = sendOrderRequest(endPointWithSlash, body, tokenCheckUrl, requestId, clientId, client);
+                        }
 
                     } else if ("COMPLETED".equals(status)) {
                         requestNotCompleted = false;
@@ -107,8 +115,8 @@ public class OrderService {
             } catch (Exception e) {
                 requestNotCompleted = false;
                 ErrorInfo info = new ErrorInfo();
-                info.setCode("HTTP ERROR : " + httpResp.statusCode);
-                info.setMessage(httpResp.body);
+                info.setCode("HTTP ERROR : " + (httpResp != null ? String.valueOf(httpResp.statusCode) : "-1"));
+                info.setMessage(httpResp != null ? httpResp.body : e.getLocalizedMessage());
                 svResp = new ServiceResponse();
                 svResp.setResultCode("-1");
                 svResp.setError(info);
