@@ -176,7 +176,7 @@ public class PaymentUtils {
             // Serialize to JWE compact form
             jweString = jweObject.serialize();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e;
         }
 
         return jweString;
