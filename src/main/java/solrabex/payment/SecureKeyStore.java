@@ -8,6 +8,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
@@ -41,18 +42,26 @@ public class SecureKeyStore {
 		try {
 			File keyStoreFile = new File(appContext.getFilesDir(), "M2PP_HOLDER.ubr");
 			FileOutputStream fos = new FileOutputStream(keyStoreFile);
-			ks.store(fos, keystorePassword);
-			fos.close();
+			try {
+				ks.store(fos, keystorePassword);
+			} finally {
+				fos.close();
+			}
 		} catch (FileNotFoundException fne) {
 			fne.printStackTrace();
+			throw new RuntimeException(fne);
 		} catch (CertificateException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (KeyStoreException ke) {
 			ke.printStackTrace();
+			throw new RuntimeException(ke);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -67,9 +76,19 @@ public class SecureKeyStore {
 		File f = new File(appContext.getFilesDir(), "M2PP_HOLDER.ubr");
 		if (!f.exists()) {
 			// primo avvio: keystore iniziale dagli asset
-			keyStore.load(appContext.getAssets().open("M2PP_HOLDER.ubr", 0), null);
+			InputStream is = appContext.getAssets().open("M2PP_HOLDER.ubr", 0);
+			try {
+				keyStore.load(is, null);
+			} finally {
+				is.close();
+			}
 		} else {
-			keyStore.load(new FileInputStream(f), keystorePassword);
+			FileInputStream fis = new FileInputStream(f);
+			try {
+				keyStore.load(fis, keystorePassword);
+			} finally {
+				fis.close();
+			}
 		}
 		return keyStore;
 	}
