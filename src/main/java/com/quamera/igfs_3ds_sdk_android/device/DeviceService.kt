@@ -912,7 +912,7 @@ class DeviceService(var warnings: List<Warning>) {
         if (!result) {
             return "RE03"
         }
-        val mBluetoothAdapter: BluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
+        val mBluetoothAdapter: BluetoothAdapter = BluetoothAdapter.getDefaultAdapter() ?: return "RE04"
         // "0" when Bluetooth is off. Otherwise it is the string form of the bonded device set, for
         // example "[]" when nothing is paired.
         return if (mBluetoothAdapter.isEnabled) {
@@ -930,7 +930,7 @@ class DeviceService(var warnings: List<Warning>) {
         if (!result) {
             return "RE03"
         }
-        val mBluetoothAdapter: BluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
+        val mBluetoothAdapter: BluetoothAdapter = BluetoothAdapter.getDefaultAdapter() ?: return "RE04"
         return mBluetoothAdapter.isEnabled.toString()
     }
 
