@@ -21,6 +21,7 @@ import com.quamera.igfs_3ds_sdk_android.dto.project.TransactionDto
 import com.quamera.igfs_3ds_sdk_android.dto.protocol.Creq
 import com.quamera.igfs_3ds_sdk_android.dto.protocol.Cres
 import com.quamera.igfs_3ds_sdk_android.enums.ErrorEnum
+import com.quamera.igfs_3ds_sdk_android.event.RuntimeErrorEvent
 import com.quamera.igfs_3ds_sdk_android.exceptions.InvalidInputException
 import com.quamera.igfs_3ds_sdk_android.graphics.UiCustomization
 import com.quamera.igfs_3ds_sdk_android.service.IChallengeStatusReceiver
@@ -122,7 +123,7 @@ class Transaction(authenticationRequestParameters: AuthenticationRequestParamete
     }
 
     /**
-     * Failures inside are only logged, never thrown to the caller.
+     * Failures inside are logged and reported to challengeStatusReceiver, never thrown to the caller.
      */
     override fun doChallenge(
         currentActivity: Activity,
@@ -131,6 +132,7 @@ class Transaction(authenticationRequestParameters: AuthenticationRequestParamete
         timeOut: Int
     ) {
         Log.i(TAG, "IN:doChallenge")
+        var reported = false
         try {
             // Runs before the timeOut check, so shared state is replaced even when the call is
             // rejected.
@@ -166,7 +168,9 @@ class Transaction(authenticationRequestParameters: AuthenticationRequestParamete
                 creq.threeDSRequestorAppURL = challengeParameters.threeDSRequestorAppURL + "?transID=" + authenticationRequestParametersValue?.sdkTransactionID
             }
             // The same TransactionDto timeout is passed for both timeout arguments.
-            val cres = httpAdapter.sendCreq(creq, sdkPubKey.acsURL!!, transactionDto!!.timeout, transactionDto!!.timeout, false)
+            val acsURL = sdkPubKey.acsURL!!
+            reported = true // sendCreq reports its own failures to the receiver
+            val cres = httpAdapter.sendCreq(creq, acsURL, transactionDto!!.timeout, transactionDto!!.timeout, false)
 
             // Started only after the first CRes arrives; a failed send skips it.
             timeoutAsyncTask = TimeoutAdapter(httpAdapter).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
@@ -176,6 +180,7 @@ class Transaction(authenticationRequestParameters: AuthenticationRequestParamete
             Log.i(TAG, "OUT:doChallenge")
         } catch (e: Exception) {
             Log.e(TAG, "message -> " + e.message, e)
+            if (!reported) challengeStatusReceiver.runtimeError(RuntimeErrorEvent("", e.message ?: e.toString()))
         }
     }
 
