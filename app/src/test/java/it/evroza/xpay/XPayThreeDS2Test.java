@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.FeatureInfo;
@@ -48,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.spongycastle.jce.provider.BouncyCastleProvider;
 
 import java.lang.reflect.Field;
@@ -202,6 +205,22 @@ public class XPayThreeDS2Test {
         ApiErrorResponse refused = (ApiErrorResponse) await(nonce);
         assertEquals("KO", refused.getResult());
         assertEquals("20", refused.getError().getCode());
+    }
+
+    @Test
+    public void deviceWithoutBluetoothIsAuthenticated() throws Exception {
+        // an emulator or a device without Bluetooth hardware, the permission granted
+        shadowOf((Application) context).grantPermissions(Manifest.permission.BLUETOOTH);
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        XPay xpay = xpay(GatewayServer.DEFAULT_SECRET);
+        CreateNonce3DS2Request request = new CreateNonce3DS2Request("ALIAS_1", "T-6", 2500, 978,
+                RequestType3DS2.PA, null, new Card("4539578763621486", "203012", "123"));
+
+        AtomicReference<Object> nonce = new AtomicReference<>();
+        xpay.ThreeDS2.createNonce3DS2(context, request, callback(nonce));
+        Object created = await(nonce);
+        assertTrue(String.valueOf(created), created instanceof CreateNonce3DS2Response);
+        assertNotNull(((CreateNonce3DS2Response) created).getNonce());
     }
 
     @Test
