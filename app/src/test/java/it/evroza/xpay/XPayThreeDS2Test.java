@@ -236,6 +236,27 @@ public class XPayThreeDS2Test {
     }
 
     @Test
+    public void nonceRequestsOneAfterAnotherLeaveNoRequestThreadsBehind() throws Exception {
+        XPay xpay = xpay(GatewayServer.DEFAULT_SECRET);
+        long before = requestThreads();
+        for (int i = 0; i < 3; i++) {
+            CreateNonce3DS2Request request = new CreateNonce3DS2Request("ALIAS_1", "T-6" + i, 2500, 978,
+                    RequestType3DS2.PA, null, new Card("4539578763621487", "203012", "123"));
+            AtomicReference<Object> nonce = new AtomicReference<>();
+            xpay.ThreeDS2.createNonce3DS2(context, request, callback(nonce));
+            assertEquals("20", ((ApiErrorResponse) await(nonce)).getError().getCode());
+        }
+        // at most the four dispatchers of one request queue
+        long added = requestThreads() - before;
+        assertTrue("request threads added: " + added, added <= 4);
+    }
+
+    static long requestThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t instanceof com.android.volley.NetworkDispatcher).count();
+    }
+
+    @Test
     public void gatewayThatDoesNotAnswerInTimeIsAGatewayTimeout() throws Exception {
         new XPay(context, GatewayServer.DEFAULT_SECRET);
         try (ServerSocket silent = new ServerSocket(0)) {
