@@ -114,7 +114,9 @@ public class McCardEnrollmentActivity extends BaseActivity {
         backArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onBack();
+                if (lockButton) {
+                    onBack();
+                }
             }
         });
         validationErrorText = (TextView) findViewById(R.id.validation_text);
