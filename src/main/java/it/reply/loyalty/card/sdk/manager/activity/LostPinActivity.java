@@ -259,7 +259,9 @@ public class LostPinActivity extends BaseActivity {
         sessionToken = getIntent().getStringExtra("sessionToken");
         userId = getIntent().getStringExtra("userId");
 
-        textTutorial1.setText(pinCard.getPan());
+        if (pinCard != null) {
+            textTutorial1.setText(pinCard.getPan());
+        }
 
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -272,7 +274,7 @@ public class LostPinActivity extends BaseActivity {
         LoyaltyDataManager.getInstance().putBusinessTheme(false);
 
         // Cards with a driver code use the driver text and hide the PAN line.
-        if (!TextUtils.isEmpty(pinCard.getDriverCode())) {
+        if (pinCard != null && !TextUtils.isEmpty(pinCard.getDriverCode())) {
             textTutorial0.setText(R.string.sdk_create_pin_tutorial_text_0_driver);
             textTutorial1.setVisibility(View.INVISIBLE);
         }
@@ -303,11 +305,13 @@ public class LostPinActivity extends BaseActivity {
             // so a 17-digit or alphanumeric PAN fails.
             if (TextUtils.isEmpty(userId) ||
                     TextUtils.isEmpty(sessionToken) ||
+                    pinUser == null ||
                     TextUtils.isEmpty(pinUser.getUserId()) ||
                     TextUtils.isEmpty(pinUser.getPhoneNumber()) ||
                     TextUtils.isEmpty(pinUser.getName()) ||
                     TextUtils.isEmpty(pinUser.getSurname()) ||
                     TextUtils.isEmpty(pinUser.getEmail()) ||
+                    pinCard == null ||
                     TextUtils.isEmpty(pinCard.getPan()) ||
                     !TextUtils.isDigitsOnly(pinCard.getPan()) ||
                     pinCard.getPan().length() != 18) {
