@@ -53,8 +53,17 @@ public class LoyaltyMcCardFlowTest {
     }
 
     private AuthorizeResponse authorize(LoyaltyPinFlowTest.Host host, String dpan, String pin) {
+        return authorize(host, dpan, pin, false);
+    }
+
+    /** amountFirst: the same payment through the call that takes the amount before the DPAN. */
+    private AuthorizeResponse authorize(LoyaltyPinFlowTest.Host host, String dpan, String pin, boolean amountFirst) {
         host.result.set(null);
-        sdk.doMcCardAuthorize(host.activity, SESSION, dpan, 1500L, "EUR", USER, "REF-1", host.launcher);
+        if (amountFirst) {
+            sdk.doMcCardAuthorize(host.activity, SESSION, 1500L, dpan, "EUR", USER, "REF-1", host.launcher);
+        } else {
+            sdk.doMcCardAuthorize(host.activity, SESSION, dpan, 1500L, "EUR", USER, "REF-1", host.launcher);
+        }
         PinAuthorizeActivity screen = open(host.activity, PinAuthorizeActivity.class);
         enterPin(screen, pin);
         finish(screen, host.activity);
@@ -63,12 +72,10 @@ public class LoyaltyMcCardFlowTest {
         return (AuthorizeResponse) result.getResult();
     }
 
-    @Test
-    public void enrolsTheCardThenAuthorisesWithItsPinAndRefusesAWrongOne() throws Exception {
+    /** Enrols the card with its PIN through the SDK's screens and returns its DPAN. */
+    private String enrolled(LoyaltyPinFlowTest.Host host) {
         LoyaltyTestServer.init();
         server.cardHasPin(SESSION, USER, PAN, PIN);
-        LoyaltyPinFlowTest.Host host = new LoyaltyPinFlowTest.Host();
-
         sdk.doMcCardEnrollment(host.activity, SESSION, USER, "op-1", host.launcher);
         McCardEnrollmentActivity enrol = open(host.activity, McCardEnrollmentActivity.class);
         ((EditText) enrol.findViewById(it.reply.loyalty.card.sdk.R.id.pan_edit_text)).setText(PAN);
@@ -79,7 +86,13 @@ public class LoyaltyMcCardFlowTest {
         finish(enrol, host.activity);
         Result<?> enrolled = (Result<?>) LoyaltyTestServer.until(host.result::get).getData().getSerializableExtra(Constant.MC_CARD_ENROLLMENT_RESULT);
         assertEquals(OK, enrolled.getStatusCode());
-        String dpan = LoyaltyDataManager.getInstance().getMCCardList().getMulticardList().get(0).getMcCardDpan();
+        return LoyaltyDataManager.getInstance().getMCCardList().getMulticardList().get(0).getMcCardDpan();
+    }
+
+    @Test
+    public void enrolsTheCardThenAuthorisesWithItsPinAndRefusesAWrongOne() throws Exception {
+        LoyaltyPinFlowTest.Host host = new LoyaltyPinFlowTest.Host();
+        String dpan = enrolled(host);
 
         AuthorizeResponse right = authorize(host, dpan, PIN);
         assertEquals("710200******9012", right.getMcMaskedPan());
@@ -87,5 +100,11 @@ public class LoyaltyMcCardFlowTest {
 
         AuthorizeResponse wrong = authorize(host, dpan, "1357");
         assertEquals(StatusCodeServer.SCS_1004.name().substring(4), serverVerdict(wrong));
+    }
+
+    @Test
+    public void theAmountFirstCallAuthorisesTheSameCard() throws Exception {
+        LoyaltyPinFlowTest.Host host = new LoyaltyPinFlowTest.Host();
+        assertEquals("0000", serverVerdict(authorize(host, enrolled(host), PIN, true)));
     }
 }
