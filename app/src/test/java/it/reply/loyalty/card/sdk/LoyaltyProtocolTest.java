@@ -42,6 +42,15 @@ public class LoyaltyProtocolTest {
     }
 
     @Test
+    public void aRequestThatCannotBeSignedIsNotSent() throws Exception {
+        LoyaltyTestServer.init();
+        LoyaltyDataManager.getInstance().storeMobilePrivateKey(Base64.encodeToString("not a key".getBytes(), Base64.NO_WRAP));
+
+        Result<LoyaltyWallet> wallet = call(l -> sdk.getLoyaltyWallet(l, USER, SESSION));
+        assertEquals(StatusCode.Mobile.SECURITY.getStatusCode(), wallet.getStatusCode());
+    }
+
+    @Test
     public void aSessionUnusedPastItsTimeIsRefused() throws Exception {
         LoyaltyTestServer.init();
         Thread.sleep(800);
