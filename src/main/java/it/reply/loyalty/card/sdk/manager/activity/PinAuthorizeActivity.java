@@ -28,6 +28,7 @@ import it.reply.loyalty.card.sdk.manager.utility.CustomLogger;
 import it.reply.loyalty.card.sdk.manager.utility.MultiLocaleContextWrapper;
 import it.reply.loyalty.card.sdk.manager.utility.statuscode.StatusCode;
 
+import java.security.InvalidParameterException;
 import java.util.List;
 
 /**
@@ -114,7 +115,17 @@ public class PinAuthorizeActivity extends PinActivity {
 
         CustomLogger.d(TAG, "DtoAppRequest: " + appRequest.toString());
         CustomLogger.d(TAG, "DtoUserInfo: " + info.toString());
-        DtoSvc service = CryptogramManager.createDtoCiphed(appRequest, info, Cmd.DO_MC_AUTH_CRYPTOGRAM);
+        DtoSvc service;
+        try {
+            service = CryptogramManager.createDtoCiphed(appRequest, info, Cmd.DO_MC_AUTH_CRYPTOGRAM);
+        } catch (InvalidParameterException e) {
+            // the device's key could not sign or encrypt the cryptogram
+            Result<AuthorizeResponse> result = new Result<>();
+            result.setStatusCode(StatusCode.Mobile.SECURITY.getStatusCode());
+            setResult(RESULT_OK, new Intent().putExtra("MC_CARD_AUTHORIZE_RESULT", result));
+            finish();
+            return;
+        }
         CustomLogger.d(TAG, "DtoSvc: " + service.toString());
         Result<AuthorizeResponse> result = new Result<>();
         result.setStatusCode(StatusCode.Mobile.OK.getStatusCode());
