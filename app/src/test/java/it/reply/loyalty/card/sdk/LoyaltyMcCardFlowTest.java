@@ -30,6 +30,7 @@ import it.reply.loyalty.card.sdk.manager.network.dto.response.DtoServerResponse;
 import it.reply.loyalty.card.sdk.manager.security.encryption.RsaMessageEncryption;
 import it.reply.loyalty.card.sdk.manager.storage.LoyaltyDataManager;
 import it.reply.loyalty.card.sdk.manager.task.model.AuthorizeResponse;
+import it.reply.loyalty.card.sdk.manager.utility.statuscode.StatusCode;
 import it.reply.loyalty.card.sdk.manager.utility.statuscode.StatusCodeServer;
 
 /** A fleet card enrolled on the device with its PIN, then payments authorised with it. */
@@ -58,6 +59,12 @@ public class LoyaltyMcCardFlowTest {
 
     /** amountFirst: the same payment through the call that takes the amount before the DPAN. */
     private AuthorizeResponse authorize(LoyaltyPinFlowTest.Host host, String dpan, String pin, boolean amountFirst) {
+        Result<?> result = authorizing(host, dpan, pin, amountFirst);
+        assertEquals(OK, result.getStatusCode());
+        return (AuthorizeResponse) result.getResult();
+    }
+
+    private Result<?> authorizing(LoyaltyPinFlowTest.Host host, String dpan, String pin, boolean amountFirst) {
         host.result.set(null);
         if (amountFirst) {
             sdk.doMcCardAuthorize(host.activity, SESSION, 1500L, dpan, "EUR", USER, "REF-1", host.launcher);
@@ -67,9 +74,7 @@ public class LoyaltyMcCardFlowTest {
         PinAuthorizeActivity screen = open(host.activity, PinAuthorizeActivity.class);
         enterPin(screen, pin);
         finish(screen, host.activity);
-        Result<?> result = (Result<?>) LoyaltyTestServer.until(host.result::get).getData().getSerializableExtra(Constant.MC_CARD_AUTHORIZE_RESULT);
-        assertEquals(OK, result.getStatusCode());
-        return (AuthorizeResponse) result.getResult();
+        return (Result<?>) LoyaltyTestServer.until(host.result::get).getData().getSerializableExtra(Constant.MC_CARD_AUTHORIZE_RESULT);
     }
 
     /** Enrols the card with its PIN through the SDK's screens and returns its DPAN. */
@@ -106,5 +111,13 @@ public class LoyaltyMcCardFlowTest {
     public void theAmountFirstCallAuthorisesTheSameCard() throws Exception {
         LoyaltyPinFlowTest.Host host = new LoyaltyPinFlowTest.Host();
         assertEquals("0000", serverVerdict(authorize(host, enrolled(host), PIN, true)));
+    }
+
+    @Test
+    public void aPaymentTheDeviceKeyCannotSignEndsInASecurityError() throws Exception {
+        LoyaltyPinFlowTest.Host host = new LoyaltyPinFlowTest.Host();
+        String dpan = enrolled(host);
+        LoyaltyDataManager.getInstance().storeMobilePrivateKey(Base64.encodeToString("not a key".getBytes(), Base64.NO_WRAP));
+        assertEquals(StatusCode.Mobile.SECURITY.getStatusCode(), authorizing(host, dpan, PIN, false).getStatusCode());
     }
 }
