@@ -194,15 +194,18 @@ public class XPayThreeDS2Test {
         assertEquals("OK", ((Api3DS2PayResponse) result).getResult());
     }
 
+    /** A nonce for a 25.00 EUR payment by this card, or the gateway's refusal. */
+    private Object nonce(XPay xpay, String transaction, Card card) throws Exception {
+        AtomicReference<Object> nonce = new AtomicReference<>();
+        xpay.ThreeDS2.createNonce3DS2(context, new CreateNonce3DS2Request("ALIAS_1", transaction, 2500, 978,
+                RequestType3DS2.PA, null, card), callback(nonce));
+        return await(nonce);
+    }
+
     @Test
     public void cardFailingTheCheckDigitIsRefused() throws Exception {
         XPay xpay = xpay(GatewayServer.DEFAULT_SECRET);
-        CreateNonce3DS2Request request = new CreateNonce3DS2Request("ALIAS_1", "T-3", 2500, 978,
-                RequestType3DS2.PA, null, new Card("4539578763621487", "203012", "123"));
-
-        AtomicReference<Object> nonce = new AtomicReference<>();
-        xpay.ThreeDS2.createNonce3DS2(context, request, callback(nonce));
-        ApiErrorResponse refused = (ApiErrorResponse) await(nonce);
+        ApiErrorResponse refused = (ApiErrorResponse) nonce(xpay, "T-3", new Card("4539578763621487", "203012", "123"));
         assertEquals("KO", refused.getResult());
         assertEquals("20", refused.getError().getCode());
     }
@@ -213,12 +216,7 @@ public class XPayThreeDS2Test {
         shadowOf((Application) context).grantPermissions(Manifest.permission.BLUETOOTH);
         ShadowBluetoothAdapter.setIsBluetoothSupported(false);
         XPay xpay = xpay(GatewayServer.DEFAULT_SECRET);
-        CreateNonce3DS2Request request = new CreateNonce3DS2Request("ALIAS_1", "T-6", 2500, 978,
-                RequestType3DS2.PA, null, new Card("4539578763621486", "203012", "123"));
-
-        AtomicReference<Object> nonce = new AtomicReference<>();
-        xpay.ThreeDS2.createNonce3DS2(context, request, callback(nonce));
-        Object created = await(nonce);
+        Object created = nonce(xpay, "T-6", new Card("4539578763621486", "203012", "123"));
         assertTrue(String.valueOf(created), created instanceof CreateNonce3DS2Response);
         assertNotNull(((CreateNonce3DS2Response) created).getNonce());
     }
@@ -240,11 +238,8 @@ public class XPayThreeDS2Test {
         XPay xpay = xpay(GatewayServer.DEFAULT_SECRET);
         long before = requestThreads();
         for (int i = 0; i < 3; i++) {
-            CreateNonce3DS2Request request = new CreateNonce3DS2Request("ALIAS_1", "T-6" + i, 2500, 978,
-                    RequestType3DS2.PA, null, new Card("4539578763621487", "203012", "123"));
-            AtomicReference<Object> nonce = new AtomicReference<>();
-            xpay.ThreeDS2.createNonce3DS2(context, request, callback(nonce));
-            assertEquals("20", ((ApiErrorResponse) await(nonce)).getError().getCode());
+            Object refused = nonce(xpay, "T-6" + i, new Card("4539578763621487", "203012", "123"));
+            assertEquals("20", ((ApiErrorResponse) refused).getError().getCode());
         }
         // at most the four dispatchers of one request queue
         long added = requestThreads() - before;
