@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.FeatureInfo;
@@ -48,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.spongycastle.jce.provider.BouncyCastleProvider;
 
 import java.lang.reflect.Field;
@@ -191,17 +194,31 @@ public class XPayThreeDS2Test {
         assertEquals("OK", ((Api3DS2PayResponse) result).getResult());
     }
 
+    /** A nonce for a 25.00 EUR payment by this card, or the gateway's refusal. */
+    private Object nonce(XPay xpay, String transaction, Card card) throws Exception {
+        AtomicReference<Object> nonce = new AtomicReference<>();
+        xpay.ThreeDS2.createNonce3DS2(context, new CreateNonce3DS2Request("ALIAS_1", transaction, 2500, 978,
+                RequestType3DS2.PA, null, card), callback(nonce));
+        return await(nonce);
+    }
+
     @Test
     public void cardFailingTheCheckDigitIsRefused() throws Exception {
         XPay xpay = xpay(GatewayServer.DEFAULT_SECRET);
-        CreateNonce3DS2Request request = new CreateNonce3DS2Request("ALIAS_1", "T-3", 2500, 978,
-                RequestType3DS2.PA, null, new Card("4539578763621487", "203012", "123"));
-
-        AtomicReference<Object> nonce = new AtomicReference<>();
-        xpay.ThreeDS2.createNonce3DS2(context, request, callback(nonce));
-        ApiErrorResponse refused = (ApiErrorResponse) await(nonce);
+        ApiErrorResponse refused = (ApiErrorResponse) nonce(xpay, "T-3", new Card("4539578763621487", "203012", "123"));
         assertEquals("KO", refused.getResult());
         assertEquals("20", refused.getError().getCode());
+    }
+
+    @Test
+    public void deviceWithoutBluetoothIsAuthenticated() throws Exception {
+        // an emulator or a device without Bluetooth hardware, the permission granted
+        shadowOf((Application) context).grantPermissions(Manifest.permission.BLUETOOTH);
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        XPay xpay = xpay(GatewayServer.DEFAULT_SECRET);
+        Object created = nonce(xpay, "T-6", new Card("4539578763621486", "203012", "123"));
+        assertTrue(String.valueOf(created), created instanceof CreateNonce3DS2Response);
+        assertNotNull(((CreateNonce3DS2Response) created).getNonce());
     }
 
     @Test
@@ -214,6 +231,24 @@ public class XPayThreeDS2Test {
         xpay.ThreeDS2.createNonce3DS2(context, request, callback(nonce));
         ApiErrorResponse rejected = (ApiErrorResponse) await(nonce);
         assertEquals("MAC_ERROR", rejected.getError().getCode());
+    }
+
+    @Test
+    public void nonceRequestsOneAfterAnotherLeaveNoRequestThreadsBehind() throws Exception {
+        XPay xpay = xpay(GatewayServer.DEFAULT_SECRET);
+        long before = requestThreads();
+        for (int i = 0; i < 3; i++) {
+            Object refused = nonce(xpay, "T-6" + i, new Card("4539578763621487", "203012", "123"));
+            assertEquals("20", ((ApiErrorResponse) refused).getError().getCode());
+        }
+        // at most the four dispatchers of one request queue
+        long added = requestThreads() - before;
+        assertTrue("request threads added: " + added, added <= 4);
+    }
+
+    static long requestThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t instanceof com.android.volley.NetworkDispatcher).count();
     }
 
     @Test

@@ -28,6 +28,7 @@ import it.reply.loyalty.card.sdk.manager.utility.CustomLogger;
 import it.reply.loyalty.card.sdk.manager.utility.MultiLocaleContextWrapper;
 import it.reply.loyalty.card.sdk.manager.utility.statuscode.StatusCode;
 
+import java.security.InvalidParameterException;
 import java.util.List;
 
 /**
@@ -114,7 +115,17 @@ public class PinAuthorizeActivity extends PinActivity {
 
         CustomLogger.d(TAG, "DtoAppRequest: " + appRequest.toString());
         CustomLogger.d(TAG, "DtoUserInfo: " + info.toString());
-        DtoSvc service = CryptogramManager.createDtoCiphed(appRequest, info, Cmd.DO_MC_AUTH_CRYPTOGRAM);
+        DtoSvc service;
+        try {
+            service = CryptogramManager.createDtoCiphed(appRequest, info, Cmd.DO_MC_AUTH_CRYPTOGRAM);
+        } catch (InvalidParameterException e) {
+            // the device's key could not sign or encrypt the cryptogram
+            Result<AuthorizeResponse> result = new Result<>();
+            result.setStatusCode(StatusCode.Mobile.SECURITY.getStatusCode());
+            setResult(RESULT_OK, new Intent().putExtra("MC_CARD_AUTHORIZE_RESULT", result));
+            finish();
+            return;
+        }
         CustomLogger.d(TAG, "DtoSvc: " + service.toString());
         Result<AuthorizeResponse> result = new Result<>();
         result.setStatusCode(StatusCode.Mobile.OK.getStatusCode());
@@ -228,14 +239,14 @@ public class PinAuthorizeActivity extends PinActivity {
 
     /**
      * Cerca nella lista di carte multicard salvate nel singleton {@link LoyaltyDataManager}
-     * la carta il cui dpan contiene {@link PinAuthorizeActivity#mcCardDpan} e, se presenti,
+     * la carta il cui dpan è uguale a {@link PinAuthorizeActivity#mcCardDpan} e, se presenti,
      * le applica apan, info e km richiesti presi da {@link CardDriverData}
      */
     public void setMcCardFromDpan() {
         List<Multicard> mcCardList = LoyaltyDataManager.getInstance().getMCCardList().getMulticardList();
         if (!mcCardList.isEmpty()) {
             for (int i = 0; i < mcCardList.size(); i++)
-                if (mcCardList.get(i).getMcCardDpan().contains(mcCardDpan)) {
+                if (mcCardDpan != null && mcCardDpan.equals(mcCardList.get(i).getMcCardDpan())) {
                     mCCard = mcCardList.get(i);
                     break;
                 }
