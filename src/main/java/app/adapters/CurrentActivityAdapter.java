@@ -17,7 +17,7 @@ import app.databinding.CurrentActivityItemBinding;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.CurrentActivity;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.garsalio.mpay.utility.AppUtils;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class CurrentActivityAdapter extends RecyclerView.Adapter<CurrentActivity
         activities.removeIf(currentActivity ->
                 currentActivity.id != null &&
                         currentActivity.id.equals("ALT_ORDER") &&
-                        !Arrays.asList(Constants2.fulfilmentStatuses)
+                        !Arrays.asList(LibConstants.fulfilmentStatuses)
                                 .contains(currentActivity.status)
         );
 
@@ -353,7 +353,7 @@ public class CurrentActivityAdapter extends RecyclerView.Adapter<CurrentActivity
                         holder.binding.container.setVisibility(View.GONE);
                         holder.binding.actionContainer.setVisibility(View.GONE);
 
-                        // Only ALT_ORDER entries whose status is in Constants2.fulfilmentStatuses
+                        // Only ALT_ORDER entries whose status is in LibConstants.fulfilmentStatuses
                         // reach this branch, because both constructor and updateActivities filter
                         // out the rest.
                         if (currentActivity.getDescription() != null && !currentActivity.getDescription().isEmpty()) {
@@ -482,7 +482,7 @@ public class CurrentActivityAdapter extends RecyclerView.Adapter<CurrentActivity
         currentActivities.removeIf(currentActivity ->
                 currentActivity.id != null &&
                         currentActivity.id.equals("ALT_ORDER") &&
-                        !Arrays.asList(Constants2.fulfilmentStatuses)
+                        !Arrays.asList(LibConstants.fulfilmentStatuses)
                                 .contains(currentActivity.status)
         );
 

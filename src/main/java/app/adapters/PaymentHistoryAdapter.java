@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.TransactionHistory;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 
 import app.databinding.ListItemSimpleSectionHeaderBinding;
 import app.databinding.PaymentHistoryItemBinding;
@@ -125,59 +125,59 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
             // are case-sensitive. Emporium, Enicafe and Alt are compared after upper-casing. The
             // plain service branches hide the status container, because only Emporium and Alt rows
             // show a status badge.
-            if (transaction.getSourceType().equals(Constants2.serviceRefuel)) {
+            if (transaction.getSourceType().equals(LibConstants.serviceRefuel)) {
                 viewHolder.binding.container.setVisibility(View.GONE);
                 viewHolder.binding.icon.setImageResource(R.drawable.ic_rifornimento_home);
                 viewHolder.binding.amount.setText(R.string.fuel_service);
             }
 
-            if (transaction.getSourceType().equals(Constants2.serviceRecharge)) {
+            if (transaction.getSourceType().equals(LibConstants.serviceRecharge)) {
                 viewHolder.binding.container.setVisibility(View.GONE);
                 viewHolder.binding.icon.setImageResource(R.drawable.ic_ricarica_home);
                 viewHolder.binding.amount.setText(R.string.charge);
             }
 
-            if (transaction.getSourceType().equals(Constants2.serviceParking)) {
+            if (transaction.getSourceType().equals(LibConstants.serviceParking)) {
                 viewHolder.binding.container.setVisibility(View.GONE);
                 viewHolder.binding.icon.setImageResource(R.drawable.ic_strisce_blu_home);
                 viewHolder.binding.amount.setText(R.string.strisce_blu_service);
             }
 
-            if (transaction.getSourceType().equals(Constants2.serviceParkingGpg)) {
+            if (transaction.getSourceType().equals(LibConstants.serviceParkingGpg)) {
                 viewHolder.binding.container.setVisibility(View.GONE);
                 viewHolder.binding.icon.setImageResource(R.drawable.ic_eni_parking_history);
                 viewHolder.binding.amount.setText(R.string.parking_service);
             }
 
-            if (transaction.getSourceType().equals(Constants2.servicePagopa)) {
+            if (transaction.getSourceType().equals(LibConstants.servicePagopa)) {
                 viewHolder.binding.container.setVisibility(View.GONE);
                 viewHolder.binding.icon.setImageResource(R.drawable.ic_garage_small);
                 viewHolder.binding.amount.setText(R.string.bollo);
             }
 
-            if (transaction.getSourceType().equals(Constants2.servicePagopaAvviso)) {
+            if (transaction.getSourceType().equals(LibConstants.servicePagopaAvviso)) {
                 viewHolder.binding.container.setVisibility(View.GONE);
                 viewHolder.binding.icon.setImageResource(R.drawable.ic_pagopa_history);
                 // The label comes from a format string that includes the transaction title.
                 viewHolder.binding.amount.setText(context.getString(R.string.pagopa_and_reason, transaction.getTitle()));
             }
 
-            if (transaction.getSourceType().toUpperCase().equals(Constants2.serviceEmporium) ||
-                    transaction.getSourceType().toUpperCase().equals(Constants2.serviceEnicafe)) {
+            if (transaction.getSourceType().toUpperCase().equals(LibConstants.serviceEmporium) ||
+                    transaction.getSourceType().toUpperCase().equals(LibConstants.serviceEnicafe)) {
                 bindEmporiumItem(viewHolder, transaction, formattedAmount);
             }
 
-            if (transaction.getSourceType().toUpperCase().equals(Constants2.serviceAlt)) {
+            if (transaction.getSourceType().toUpperCase().equals(LibConstants.serviceAlt)) {
                 bindAltStationItem(viewHolder, transaction, formattedAmount);
             }
 
             // Multicard rows branch on txCategory. A recharge category, compared ignoring case,
             // gets the charge icon. Any other category, and a null or empty one, falls back to
             // fuel.
-            if (transaction.getSourceType().equals(Constants2.serviceMulticard)) {
+            if (transaction.getSourceType().equals(LibConstants.serviceMulticard)) {
 
                 if (transaction.getTxCategory() != null && !transaction.getTxCategory().isEmpty()) {
-                    if (transaction.getTxCategory().equalsIgnoreCase(Constants2.serviceRecharge)) {
+                    if (transaction.getTxCategory().equalsIgnoreCase(LibConstants.serviceRecharge)) {
                         viewHolder.binding.container.setVisibility(View.GONE);
                         viewHolder.binding.icon.setImageResource(R.drawable.ic_ricarica_home);
                         viewHolder.binding.amount.setText(R.string.eni_charge);
@@ -195,17 +195,17 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
 
             // Loyalty rows branch on txCategory. The early returns stop the fuel fallback below
             // from overwriting an Alt or Emporium binding.
-            if (transaction.getSourceType().equals(Constants2.serviceLoyalty)) {
+            if (transaction.getSourceType().equals(LibConstants.serviceLoyalty)) {
 
                 if (transaction.getTxCategory() != null && !transaction.getTxCategory().isEmpty() &&
-                        transaction.getTxCategory().equalsIgnoreCase(Constants2.serviceAlt)) {
+                        transaction.getTxCategory().equalsIgnoreCase(LibConstants.serviceAlt)) {
                     bindAltStationItem(viewHolder, transaction, formattedAmount);
                     return;
                 }
 
                 if (transaction.getTxCategory() != null && !transaction.getTxCategory().isEmpty() &&
-                        (transaction.getTxCategory().equalsIgnoreCase(Constants2.serviceEmporium) ||
-                        transaction.getTxCategory().equalsIgnoreCase(Constants2.serviceEnicafe))) {
+                        (transaction.getTxCategory().equalsIgnoreCase(LibConstants.serviceEmporium) ||
+                        transaction.getTxCategory().equalsIgnoreCase(LibConstants.serviceEnicafe))) {
                     bindEmporiumItem(viewHolder, transaction, formattedAmount);
                     return;
                 }

@@ -12,7 +12,7 @@ import app.databinding.ItemPendingPaymentResultBinding;
 import format.Formatters;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.PendingPaymentData;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 
 import java.util.List;
 
@@ -43,10 +43,10 @@ public class PendingPaymentAdapter extends RecyclerView.Adapter<PendingPaymentAd
 
             // getTransactionType must be non-null. Types other than these two leave the icon and
             // subtitle unset.
-            if (payment.getTransactionType().equals(Constants2.serviceParkingGpg)) {
+            if (payment.getTransactionType().equals(LibConstants.serviceParkingGpg)) {
                 holder.binding.iconEnd.setImageResource(R.drawable.ic_parcheggio_home);
                 holder.binding.subtitleView.setText(context.getString(R.string.parking_service));
-            }else if (payment.getTransactionType().equals(Constants2.serviceRecharge)) {
+            }else if (payment.getTransactionType().equals(LibConstants.serviceRecharge)) {
                 holder.binding.iconEnd.setImageResource(R.drawable.ic_ricarica_home);
                 holder.binding.subtitleView.setText(context.getString(R.string.eni_charge));
             }

@@ -2,7 +2,7 @@ package app.mapper
 
 import app.designsystem.model.PumpModel
 import com.garsalio.mpay.library.network.message.model.Pump
-import com.garsalio.mpay.library.util.Constants2
+import com.garsalio.mpay.library.util.LibConstants
 
 fun PumpModel.toPump(): Pump {
     return Pump(status, pumpNumber, description, fuelType, pumpID, refuelMode)
@@ -14,7 +14,7 @@ fun PumpModel.toPump(): Pump {
 fun Pump.toDomain(): PumpModel {
     return PumpModel(
         number,
-        status.isNullOrEmpty() || status in Constants2.PUMP_STATUS_AVAILABLE_LIST,
+        status.isNullOrEmpty() || status in LibConstants.PUMP_STATUS_AVAILABLE_LIST,
         status,
         description = description,
         fuelType = fuelType,

@@ -2,7 +2,7 @@ package app.network;
 
 import app.session.SessionManager;
 
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.garsalio.mpay.library.util.Log;
 import com.gigya.android.sdk.GigyaCallback;
 import com.gigya.android.sdk.api.GigyaApiResponse;
@@ -34,7 +34,7 @@ class JwtCallback extends GigyaCallback<GigyaApiResponse> {
         String tok = (String) r.asMap().get("id_token");
         if(tok != null && !tok.isEmpty()) {
             Log.logDebug("REFRESH TOKEN SAP SUCCESSFUL");
-            SessionManager.getInstance().setSocialLogin(Constants2.loginSap, tok);
+            SessionManager.getInstance().setSocialLogin(LibConstants.loginSap, tok);
 
             AccountInfoCallback accountInfo = accountInfoCallback;
             NetworkApiClient.runLoginSocial(accountInfo.networkApiClient, accountInfo.runnable, accountInfo.listener);

@@ -396,11 +396,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import static com.garsalio.mpay.library.util.Constants2.loginApple;
-import static com.garsalio.mpay.library.util.Constants2.loginFacebook;
-import static com.garsalio.mpay.library.util.Constants2.loginGoogle;
-import static com.garsalio.mpay.library.util.Constants2.loginIdp;
-import static com.garsalio.mpay.library.util.Constants2.loginSap;
+import static com.garsalio.mpay.library.util.LibConstants.loginApple;
+import static com.garsalio.mpay.library.util.LibConstants.loginFacebook;
+import static com.garsalio.mpay.library.util.LibConstants.loginGoogle;
+import static com.garsalio.mpay.library.util.LibConstants.loginIdp;
+import static com.garsalio.mpay.library.util.LibConstants.loginSap;
 
 /**
  * Builds and queues every backend call. Most public wrappers go through executeRequest, whose four

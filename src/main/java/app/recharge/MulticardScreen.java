@@ -20,7 +20,7 @@ import com.garsalio.mpay.library.network.GenericResponse;
 import com.garsalio.mpay.library.network.message.CloseElectricTransactionRequest;
 import com.garsalio.mpay.library.network.message.RetrievePendingElectricTransactionResponse;
 import com.garsalio.mpay.library.network.message.model.StartTransactionData;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 
 import app.automotive2.BaseCarScreen;
 import app.automotive2.PollingCarScreen;
@@ -104,7 +104,7 @@ public class MulticardScreen extends PollingCarScreen {
                 .putExtra("TAG_AMOUNT", AppSession.getInstance().getApplicationSettings().getRecharge().getRechargeDefaultAmount())
                 .putExtra("TAG_PAYMENT_METHOD_SELECTED", (Serializable) SessionManager.getInstance().getUserData().getPaymentData().getMulticardPaymentMethod())
                 .putExtra("TAG_RETRY_INIT", true)
-                .putExtra("TAG_PAYMENT_METHOD", Constants2.authModeAuthAndMove)
+                .putExtra("TAG_PAYMENT_METHOD", LibConstants.authModeAuthAndMove)
                 .putExtra("TAG_START_TRANSACTION_DATA", transactionData)
                 .setClass(getCarContext(), SplashscreenActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -26,7 +26,7 @@ final class ReceiptHandler {
         server.legacy("v3/UserJson", "getReceipt", Operation.Access.USER, this::receipt);
     }
 
-    /** The service the app names a transaction kind with (Constants2 service names). */
+    /** The service the app names a transaction kind with (LibConstants service names). */
     static String sourceType(String kind) {
         switch (kind) {
             case "PARKING": return "PARKING_GPG";

@@ -18,7 +18,7 @@ import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.PaymentMethod;
 import com.garsalio.mpay.library.network.message.model.Station;
 import com.garsalio.mpay.library.network.message.model.UserData;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.garsalio.mpay.library.util.Log;
 import com.gigya.android.sdk.GigyaCallback;
 import com.gigya.android.sdk.api.GigyaApiResponse;
@@ -424,7 +424,7 @@ public abstract class BaseActivity4 extends BaseFlowActivity {
 
                 // The token is stored as the SAP social login only when it is non-null and non-empty.
                 if (token != null && !token.isEmpty()) {
-                    SessionManager.getInstance().setSocialLogin(Constants2.loginSap, token);
+                    SessionManager.getInstance().setSocialLogin(LibConstants.loginSap, token);
                 }
 
                 if (AppSession.getInstance().getApplicationSettings() != null &&

@@ -18,7 +18,7 @@ import com.garsalio.mpay.library.network.message.AuthenticationSocialResponse;
 import com.garsalio.mpay.library.network.message.model.MigrationCeData;
 import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostSocialAuthenticationRequest;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.garsalio.mpay.library.util.Log;
 import com.gigya.android.sdk.GigyaCallback;
 import com.gigya.android.sdk.GigyaPluginCallback;
@@ -262,9 +262,9 @@ public class BaseGigyaScreensetActivity extends BaseEmporiumActivity {
                                     // anything else is upper-cased, e.g. "facebook" becomes
                                     // "FACEBOOK".
                                     if (loginProvider != null) {
-                                        if (loginProvider.equalsIgnoreCase(Constants2.loginGoogleplus)) {
-                                            loginProvider = Constants2.loginGoogle;
-                                        } else if (loginProvider.equalsIgnoreCase(Constants2.loginSite)) {
+                                        if (loginProvider.equalsIgnoreCase(LibConstants.loginGoogleplus)) {
+                                            loginProvider = LibConstants.loginGoogle;
+                                        } else if (loginProvider.equalsIgnoreCase(LibConstants.loginSite)) {
                                             loginProvider = null;
                                         } else {
                                             loginProvider = loginProvider.toUpperCase();
@@ -289,7 +289,7 @@ public class BaseGigyaScreensetActivity extends BaseEmporiumActivity {
                                         ||socialLoginFlow
                                         ||socialLoginActive) {
                                             if (!socialLoginFlow && !socialLoginActive) {
-                                                postSocialAuthentication(Constants2.loginSap, sapToken, accountMail);
+                                                postSocialAuthentication(LibConstants.loginSap, sapToken, accountMail);
                                             } else if (linkAccountScreen) {
                                                 Bundle data = new Bundle();
                                                 data.putString("com.garsalio.mpay.SOCIAL_PROVIDER", socialProvider);

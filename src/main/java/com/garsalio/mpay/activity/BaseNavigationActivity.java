@@ -14,7 +14,7 @@ import com.garsalio.mpay.activity.multicard.MulticardSectionMainActivity;
 import com.garsalio.mpay.fragment.MessageDialog;
 import com.garsalio.mpay.fragment.NavigationDrawerFragment;
 import com.garsalio.mpay.library.network.message.model.UserData;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import app.session2.AppSession;
 import app.session.SessionManager;
 
@@ -79,7 +79,7 @@ public abstract class BaseNavigationActivity extends LocationAwareActivity imple
 
             UserData userData = SessionManager.getInstance().getUserData();
 
-            if (userData != null && (userData.isSocialFromIdp() || (SessionManager.getInstance().getSocialProvider() != null && (SessionManager.getInstance().getSocialProvider().equals(Constants2.loginApple) || (SessionManager.getInstance().getSocialProvider().equals(Constants2.loginGoogle)) || SessionManager.getInstance().getSocialProvider().equals(Constants2.loginFacebook))))) {
+            if (userData != null && (userData.isSocialFromIdp() || (SessionManager.getInstance().getSocialProvider() != null && (SessionManager.getInstance().getSocialProvider().equals(LibConstants.loginApple) || (SessionManager.getInstance().getSocialProvider().equals(LibConstants.loginGoogle)) || SessionManager.getInstance().getSocialProvider().equals(LibConstants.loginFacebook))))) {
 
                 MessageDialog.ButtonCallback socialAccountsLogoutCallback = new MessageDialog.ButtonCallback() {
 

@@ -28,7 +28,7 @@ import com.garsalio.mpay.library.network.message.AuthenticationSocialResponse;
 import com.garsalio.mpay.library.network.message.model.MigrationCeData;
 import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostSocialAuthenticationRequest;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.gigya.android.sdk.GigyaCallback;
 import com.gigya.android.sdk.api.GigyaApiResponse;
 import com.gigya.android.sdk.network.GigyaError;
@@ -417,7 +417,7 @@ public class CESuccessActivity extends BaseEmporiumActivity {
                 // This uses the SAP token carried by the selected migration data, not the sapToken
                 // extra read from the intent.
                 String sapToken = migrationData.getSapToken();
-                loginWithSocial(Constants2.loginSap, sapToken, socialProvider);
+                loginWithSocial(LibConstants.loginSap, sapToken, socialProvider);
             }else {
                 // The login screen is prefilled with the migrated email when migration data is
                 // present. Otherwise it opens with an empty bundle.
@@ -430,7 +430,7 @@ public class CESuccessActivity extends BaseEmporiumActivity {
         } else if (isDifferentMailMigrationFlow) {
             openSingleCustomerLogin();
         } else if (isUnificationSocialMailWithEniliveFlow) {
-            loginWithSocial(Constants2.loginSap, sapToken, socialProvider);
+            loginWithSocial(LibConstants.loginSap, sapToken, socialProvider);
         } else if (screenId.equalsIgnoreCase("gigya-email-code-verification-screen")
             || screenId.equalsIgnoreCase("gigya-leo-user-unification-login-v2")) {
             // The new-password variant skips the JWT login and hands over to the email OTP screen
@@ -476,7 +476,7 @@ public class CESuccessActivity extends BaseEmporiumActivity {
                             if (isUnificationCfFlow) {
                                 refreshUserDataIfLoggedIn(true);
                             } else {
-                                loginWithSocial(Constants2.loginSap, token, socialProvider);
+                                loginWithSocial(LibConstants.loginSap, token, socialProvider);
                             }
                         } else {
                             handleErrorResponse(null, "");
@@ -496,7 +496,7 @@ public class CESuccessActivity extends BaseEmporiumActivity {
                 openSingleCustomerLogin();
             }
         } else if (screenId.equalsIgnoreCase("gigya-leo-social-login")) {
-            loginWithSocial(Constants2.loginSap, sapToken, socialProvider);
+            loginWithSocial(LibConstants.loginSap, sapToken, socialProvider);
         }
     }
 

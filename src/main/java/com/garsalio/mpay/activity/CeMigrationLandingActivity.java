@@ -29,7 +29,7 @@ import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.AuthenticationSocialResponse;
 import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostSocialAuthenticationRequest;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.garsalio.mpay.utility.AppUtils;
 
 
@@ -185,7 +185,7 @@ public class CeMigrationLandingActivity extends BaseEmporiumActivity {
         // below.
         if (screenId != null && !screenId.isEmpty() && screenId.equalsIgnoreCase("gigya-leo-social-login")) {
             //classic social login
-            socialLogin(Constants2.loginSap, sapToken, socialProvider);
+            socialLogin(LibConstants.loginSap, sapToken, socialProvider);
         } else {
             // The caller receives the email and upgrade flag as they were last read from the
             // intent; either may be null or false.

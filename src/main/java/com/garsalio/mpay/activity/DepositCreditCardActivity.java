@@ -29,7 +29,7 @@ import com.garsalio.mpay.library.network.message.RetrievePaymentDataRequest;
 import com.garsalio.mpay.library.network.message.RetrievePaymentDataResponse;
 import com.garsalio.mpay.library.network.message.model.PaymentMethod;
 import com.garsalio.mpay.library.network.message.model.UserData;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.garsalio.mpay.library.util.Log;
 import com.garsalio.mpay.utility.AppConfig;
 
@@ -276,7 +276,7 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
             // Attempts left are shown only when the response has a status and the message is a
             // listed transaction error. A negative count means none was sent, and the generic
             // handling applies.
-            if (response != null && response.getStatus() != null && Arrays.asList(Constants2.transactionErrorCodes).contains(message)) {
+            if (response != null && response.getStatus() != null && Arrays.asList(LibConstants.transactionErrorCodes).contains(message)) {
                 if (response.getBody() != null && response.getBody().getCheckPinAttemptsLeft() >= 0) {
                     showResponseError(response.getBody().getCheckPinAttemptsLeft(), response);
                 } else {

@@ -22,7 +22,7 @@ import com.garsalio.mpay.library.network.message.RetrieveNewTransactionHistoryRe
 import com.garsalio.mpay.library.network.message.model.DateDay;
 import com.garsalio.mpay.library.network.message.model.Filter;
 import com.garsalio.mpay.library.network.message.model.TransactionHistory;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -139,7 +139,7 @@ public class HistoryListActivity extends BaseEmporiumActivity implements FilterH
 			List<TransactionHistory> multicardTransactions = new ArrayList<>();
 			// Anything whose source type is not multicard goes to the cards tab.
 			for (TransactionHistory ts : transactions) {
-				if (ts.getSourceType().equals(Constants2.serviceMulticard))
+				if (ts.getSourceType().equals(LibConstants.serviceMulticard))
 					multicardTransactions.add(ts);
 				else
 					cardTransactions.add(ts);

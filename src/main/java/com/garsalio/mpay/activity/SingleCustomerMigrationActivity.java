@@ -11,7 +11,7 @@ import com.garsalio.mpay.library.network.message.AuthenticationResponse;
 import com.garsalio.mpay.library.network.message.AuthenticationSocialResponse;
 import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostSocialAuthenticationRequest;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.garsalio.mpay.library.util.CryptoUtil;
 import com.garsalio.mpay.library.network.GenericResponse;
 
@@ -100,13 +100,13 @@ public class SingleCustomerMigrationActivity extends BaseEmporiumActivity implem
                 && data.getStringExtra("com.garsalio.enilive.SAP_TOKEN") != null) {
             String token = data.getStringExtra("com.garsalio.enilive.SAP_TOKEN");
             PostSocialAuthenticationRequest request = new PostSocialAuthenticationRequest();
-            request.getBody().setSocial(Constants2.loginSap);
+            request.getBody().setSocial(LibConstants.loginSap);
             request.getBody().setAccessToken(token);
             request.getBody().setDeviceToken(SessionManager.getInstance().getPushToken());
             getHelper().postSocialAuthentication(request, new SignInCallback<AuthenticationSocialResponse>() {
                 @Override
                 public void onSuccess(AuthenticationSocialResponse response) {
-                    SessionManager.getInstance().setSocialLogin(Constants2.loginSap, token);
+                    SessionManager.getInstance().setSocialLogin(LibConstants.loginSap, token);
                     signedIn(response.getBody().getUserData(), response.getBody().getTicketID(), response.getBody().getLoyaltySessionID());
                 }
             });

@@ -15,7 +15,7 @@ import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.AuthenticationSocialResponse;
 import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostSocialAuthenticationRequest;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 
 import app.session2.AppSession;
 import app.databinding.LayoutScrollableContentBinding;
@@ -99,7 +99,7 @@ public class SocialMigrationCESuccessPageActivity extends BaseEmporiumActivity {
 
     private void onLoginClicked(View view) {
         // Always logs in as loginSap, using the token from the last intent that carried one.
-        loginWithSocial(Constants2.loginSap, sapToken);
+        loginWithSocial(LibConstants.loginSap, sapToken);
     }
 
     public void loginWithSocial(String socialName, String accessToken) {

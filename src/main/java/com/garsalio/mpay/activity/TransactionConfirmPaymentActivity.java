@@ -104,7 +104,7 @@ import com.garsalio.mpay.library.network.message.newRestfulMessage.alt.PostAltTr
 import com.garsalio.mpay.library.network.message.newRestfulMessage.alt.PostAltTransactionIdResponse;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.alt.PostAltTransactionIdSendRequest;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.alt.PostAltTransactionIdSendResponse;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.garsalio.mpay.library.util.Log;
 import com.garsalio.mpay.utility.AppUtils;
 import com.garsalio.mpay.utility.ExternalAppLauncher;
@@ -154,7 +154,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
     private PaymentMethod solrabexPaymentMethod;
     private String googlePayToken;
     private boolean canRetryAuthorize = true;
-    private String paymentFlowType = Constants2.authModeAuthAndMove;
+    private String paymentFlowType = LibConstants.authModeAuthAndMove;
     private String authorizationToken;
     private PaymentsClient paymentsClient;
     private List<Voucher> vouchers;
@@ -2367,7 +2367,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
     private void startRefuelCardPayment() {
 
         if (collector.isFuelPrePaid()) {
-            paymentFlowType = Constants2.authModeAuthOnly;
+            paymentFlowType = LibConstants.authModeAuthOnly;
         }
 
         if (collector.getTransaction().getAmountType().equals("amount_full")) {
@@ -2606,7 +2606,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
                 intent.putExtra("com.garsalio.mpay.transaction_data_collector", collector);
                 intent.putParcelableArrayListExtra("com.garsalio.mpay.TRANSACTION_PRODUCT_DISPENSABLE", (ArrayList) msg.getBody().getProductDispensableList());
                 productSelectLauncher.launch(intent);
-            } else if (msg != null && msg.getStatus() != null && Arrays.asList(Constants2.transactionErrorCodes).contains(message)) {
+            } else if (msg != null && msg.getStatus() != null && Arrays.asList(LibConstants.transactionErrorCodes).contains(message)) {
                 if (msg.getBody() != null && msg.getBody().getCheckPinAttemptsLeft() >= 0) {
                     showPinAttemptsError(msg.getBody().getCheckPinAttemptsLeft(), msg);
                 } else {
@@ -2678,7 +2678,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
 
         @Override
         public void deliverResult(CreateMulticardRefuelTransactionResponse msg, String message) {
-            if (msg != null && msg.getStatus() != null && Arrays.asList(Constants2.transactionErrorCodes).contains(message)) {
+            if (msg != null && msg.getStatus() != null && Arrays.asList(LibConstants.transactionErrorCodes).contains(message)) {
                 if (msg.getBody() != null && msg.getBody().getCheckPinAttemptsLeft() >= 0) {
                     showPinAttemptsError(msg.getBody().getCheckPinAttemptsLeft(), msg);
                 } else {
@@ -2784,7 +2784,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
 
         @Override
         public void deliverResult(ApprovePopTransactionResponse msg, String message) {
-            if (msg != null && msg.getStatus() != null && Arrays.asList(Constants2.transactionErrorCodes).contains(message)) {
+            if (msg != null && msg.getStatus() != null && Arrays.asList(LibConstants.transactionErrorCodes).contains(message)) {
                 if (msg.getBody() != null && msg.getBody().getCheckPinAttemptsLeft() >= 0) {
                     showPinAttemptsError(msg.getBody().getCheckPinAttemptsLeft(), msg);
                 } else {
@@ -2833,7 +2833,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
 
         @Override
         public void deliverResult(ApprovePopTransactionResponse msg, String message) {
-            if (msg != null && msg.getStatus() != null && Arrays.asList(Constants2.transactionErrorCodes).contains(message)) {
+            if (msg != null && msg.getStatus() != null && Arrays.asList(LibConstants.transactionErrorCodes).contains(message)) {
                 if (msg.getBody() != null && msg.getBody().getCheckPinAttemptsLeft() >= 0) {
                     showPinAttemptsError(msg.getBody().getCheckPinAttemptsLeft(), msg);
                 } else {

@@ -21,7 +21,7 @@ import com.garsalio.mpay.library.network.message.ApprovePopTransactionResponse;
 import com.garsalio.mpay.library.network.message.AuthorizeMulticardSourceTransactionRequest;
 import com.garsalio.mpay.library.network.message.RetrievePendingTransactionResponse;
 import com.garsalio.mpay.library.network.message.model.PaymentMethod;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.garsalio.mpay.utility.AppUtils;
 import com.garsalio.mpay.utility.CrashlyticsLogger;
 
@@ -225,9 +225,9 @@ public class TransactionRefuelPendingActivity extends BaseTransactionPollingActi
                         PaymentMethod method = new PaymentMethod();
                         method.setDpan(response.getBody().getDpan());
                         // POST-PAY uses auth-and-move. Every other source status uses auth-only.
-                        String mode = Constants2.authModeAuthOnly;
+                        String mode = LibConstants.authModeAuthOnly;
                         if(response.getBody().getSourceStatus().equalsIgnoreCase("POST-PAY")){
-                            mode = Constants2.authModeAuthAndMove;
+                            mode = LibConstants.authModeAuthAndMove;
                         }
                         checkMcCardStatus(response.getBody().getTransaction().getAmount(), method, true, mode, true, launcher);
                     }else{

@@ -17,7 +17,7 @@ import com.garsalio.mpay.library.network.message.AuthenticationSocialResponse;
 import com.garsalio.mpay.library.network.message.SocialRefreshTokenRequest;
 import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostSocialAuthenticationRequest;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 
 import java.io.Serializable;
 
@@ -60,7 +60,7 @@ public class UserRegistrationMailConfirmActivity extends BaseEmporiumActivity im
 			request.getBody().setPassword(SessionManager.getInstance().getPassword());
 			getHelper().authenticate(request, new AuthenticationCallback());
 		}
-		else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && SessionManager.getInstance().getSocialProvider().equals(Constants2.loginGoogle)  && !AppSession.getInstance().isVerified() && AppSession.getInstance().isPaymentVerified()) {
+		else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && SessionManager.getInstance().getSocialProvider().equals(LibConstants.loginGoogle)  && !AppSession.getInstance().isVerified() && AppSession.getInstance().isPaymentVerified()) {
 			SocialRefreshTokenRequest request = new SocialRefreshTokenRequest();
 			request.getBody().setSocialProvider(SessionManager.getInstance().getSocialProvider());
 			request.getBody().setRefreshToken(SessionManager.getInstance().getSocialToken());
@@ -68,7 +68,7 @@ public class UserRegistrationMailConfirmActivity extends BaseEmporiumActivity im
 
 			getHelper().refreshSocialToken(request, new SocialAuthenticationCallback());
 		}
-		else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && !SessionManager.getInstance().getSocialProvider().equals(Constants2.loginApple)) {
+		else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && !SessionManager.getInstance().getSocialProvider().equals(LibConstants.loginApple)) {
 			// This branch covers every provider except Apple, including Google when the previous
 			// condition fails. Users where isSapUser holds go through postSocialAuthentication and
 			// the rest through authenticateSocial. Both send the stored social token as the access
@@ -85,7 +85,7 @@ public class UserRegistrationMailConfirmActivity extends BaseEmporiumActivity im
 				getHelper().authenticateSocial(request, new SocialAuthenticationCallback());
 			}
 		}
-		else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && SessionManager.getInstance().getSocialProvider().equals(Constants2.loginApple)) {
+		else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && SessionManager.getInstance().getSocialProvider().equals(LibConstants.loginApple)) {
 			// Apple always uses the refresh-token call, sending the stored social token as the
 			// refresh token.
 			SocialRefreshTokenRequest request = new SocialRefreshTokenRequest();

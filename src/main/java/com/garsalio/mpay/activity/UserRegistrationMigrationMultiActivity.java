@@ -21,13 +21,13 @@ import com.garsalio.mpay.library.network.message.RecoverPasswordRequest;
 import com.garsalio.mpay.library.network.message.RecoverPasswordResponse;
 import com.garsalio.mpay.library.network.message.model.MigratedUser;
 import com.garsalio.mpay.library.network.message.model.UserData;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.garsalio.mpay.library.util.CryptoUtil;
 import com.garsalio.mpay.utility.AppUtils;
 
 /**
- * Account-union screen with two slots: business (Constants2.maxPriority) and customer
- * (Constants2.defaultPriority). onCreate seeds the slot matching the session user, and
+ * Account-union screen with two slots: business (LibConstants.maxPriority) and customer
+ * (LibConstants.defaultPriority). onCreate seeds the slot matching the session user, and
  * authenticate fills the other with the second account's login.
  */
 public class UserRegistrationMigrationMultiActivity extends BaseEmporiumActivity implements UserRegistrationMigrationMultiFragment.Callback {
@@ -56,8 +56,8 @@ public class UserRegistrationMigrationMultiActivity extends BaseEmporiumActivity
         AccountUnificationRequest request = new AccountUnificationRequest();
         request.getBody().setSourceUserEmail(selectedMigratedUser.getEmail());
         // The password is sent unless the upper-cased migration type equals
-        // Constants2.actionReject.
-        if (!migrationType.toUpperCase().equals(Constants2.actionReject)) {
+        // LibConstants.actionReject.
+        if (!migrationType.toUpperCase().equals(LibConstants.actionReject)) {
             request.getBody().setSourceUserPassword(password);
         }
         request.getBody().setSourceUserType(selectedMigratedUser.getUserType());
@@ -125,7 +125,7 @@ public class UserRegistrationMigrationMultiActivity extends BaseEmporiumActivity
             // The session user's type decides the pairing. Its slot gets the current session data
             // and tickets, and the other slot gets those returned by this login. If the type
             // matches neither constant, both slots are forwarded without these values.
-            if (userData.getUserStatus().getMigratedUserType() == Constants2.maxPriority) {
+            if (userData.getUserStatus().getMigratedUserType() == LibConstants.maxPriority) {
                 businessMigratedUser.setUserData(userData);
                 businessMigratedUser.setTicketID(SessionManager.getInstance().getUserTicket());
                 businessMigratedUser.setLoyaltySessionID(SessionManager.getInstance().getLoyaltyTicket());
@@ -133,7 +133,7 @@ public class UserRegistrationMigrationMultiActivity extends BaseEmporiumActivity
                 customerMigratedUser.setUserData(data.getBody().getUserData());
                 customerMigratedUser.setTicketID(data.getBody().getTicketID());
                 customerMigratedUser.setLoyaltySessionID(data.getBody().getLoyaltySessionID());
-            } else if (userData.getUserStatus().getMigratedUserType() == Constants2.defaultPriority) {
+            } else if (userData.getUserStatus().getMigratedUserType() == LibConstants.defaultPriority) {
                 customerMigratedUser.setUserData(userData);
                 customerMigratedUser.setTicketID(SessionManager.getInstance().getUserTicket());
                 customerMigratedUser.setLoyaltySessionID(SessionManager.getInstance().getLoyaltyTicket());
@@ -205,18 +205,18 @@ public class UserRegistrationMigrationMultiActivity extends BaseEmporiumActivity
                 CryptoUtil.rsaEncrypt(password, AppSession.getInstance().getApplicationSettings().getSecurity().getPublicKey()) : null;
         // Fills the other account's slot, replacing any earlier attempt: business unless the
         // session user is business, in which case customer.
-        if (userData.getUserStatus().getMigratedUserType() != Constants2.maxPriority) {
+        if (userData.getUserStatus().getMigratedUserType() != LibConstants.maxPriority) {
             businessMigratedUser = new MigratedUser();
             businessMigratedUser.setEmail(userName);
             businessMigratedUser.setPassword(pwdd);
-            businessMigratedUser.setUserType(Constants2.maxPriority);
-            userType = Constants2.maxPriority;
+            businessMigratedUser.setUserType(LibConstants.maxPriority);
+            userType = LibConstants.maxPriority;
         } else {
             customerMigratedUser = new MigratedUser();
             customerMigratedUser.setEmail(userName);
             customerMigratedUser.setPassword(pwdd);
-            customerMigratedUser.setUserType(Constants2.defaultPriority);
-            userType = Constants2.defaultPriority;
+            customerMigratedUser.setUserType(LibConstants.defaultPriority);
+            userType = LibConstants.defaultPriority;
 
         }
         AuthenticationRequest request = new AuthenticationRequest();
@@ -234,10 +234,10 @@ public class UserRegistrationMigrationMultiActivity extends BaseEmporiumActivity
 
         // Recovery targets the other account, whose type is the opposite of the session user's.
         // Any other type leaves userType null.
-        if (userData.getUserStatus().getMigratedUserType() == Constants2.maxPriority)
-            userType = Constants2.defaultPriority;
-        else if (userData.getUserStatus().getMigratedUserType() == Constants2.defaultPriority)
-            userType = Constants2.maxPriority;
+        if (userData.getUserStatus().getMigratedUserType() == LibConstants.maxPriority)
+            userType = LibConstants.defaultPriority;
+        else if (userData.getUserStatus().getMigratedUserType() == LibConstants.defaultPriority)
+            userType = LibConstants.maxPriority;
 
         RecoverPasswordRequest request = new RecoverPasswordRequest();
         request.getBody().setEmail(email);
@@ -269,15 +269,15 @@ public class UserRegistrationMigrationMultiActivity extends BaseEmporiumActivity
             migrationType = getIntent().getStringExtra("com.garsalio.mpay.MIGRATION_TYPE");
         // Seeds only the session user's slot, with its email and the stored session password. The
         // other slot stays null until authenticate.
-        if (userData.getUserStatus().getMigratedUserType() == Constants2.maxPriority) {
+        if (userData.getUserStatus().getMigratedUserType() == LibConstants.maxPriority) {
             businessMigratedUser = new MigratedUser();
             businessMigratedUser.setEmail(userData.getSecurityData().getEmail());
-            businessMigratedUser.setUserType(Constants2.maxPriority);
+            businessMigratedUser.setUserType(LibConstants.maxPriority);
             businessMigratedUser.setPassword(SessionManager.getInstance().getPassword());
-        } else if (userData.getUserStatus().getMigratedUserType() == Constants2.defaultPriority) {
+        } else if (userData.getUserStatus().getMigratedUserType() == LibConstants.defaultPriority) {
             customerMigratedUser = new MigratedUser();
             customerMigratedUser.setEmail(userData.getSecurityData().getEmail());
-            customerMigratedUser.setUserType(Constants2.defaultPriority);
+            customerMigratedUser.setUserType(LibConstants.defaultPriority);
             customerMigratedUser.setPassword(SessionManager.getInstance().getPassword());
         }
         setToolbarIcon(R.drawable.ic_close_white);
@@ -308,15 +308,15 @@ public class UserRegistrationMigrationMultiActivity extends BaseEmporiumActivity
             migrationType = intent.getStringExtra("com.garsalio.mpay.MIGRATION_TYPE");
         // Slots are not cleared here, so a slot filled by an earlier authenticate survives
         // alongside the re-seeded one.
-        if (userData.getUserStatus().getMigratedUserType() == Constants2.maxPriority) {
+        if (userData.getUserStatus().getMigratedUserType() == LibConstants.maxPriority) {
             businessMigratedUser = new MigratedUser();
             businessMigratedUser.setEmail(userData.getSecurityData().getEmail());
-            businessMigratedUser.setUserType(Constants2.maxPriority);
+            businessMigratedUser.setUserType(LibConstants.maxPriority);
             businessMigratedUser.setPassword(SessionManager.getInstance().getPassword());
-        } else if (userData.getUserStatus().getMigratedUserType() == Constants2.defaultPriority) {
+        } else if (userData.getUserStatus().getMigratedUserType() == LibConstants.defaultPriority) {
             customerMigratedUser = new MigratedUser();
             customerMigratedUser.setEmail(userData.getSecurityData().getEmail());
-            customerMigratedUser.setUserType(Constants2.defaultPriority);
+            customerMigratedUser.setUserType(LibConstants.defaultPriority);
             customerMigratedUser.setPassword(SessionManager.getInstance().getPassword());
         }
         // The fragment is rebuilt so it shows the new intent's data.
@@ -371,9 +371,9 @@ public class UserRegistrationMigrationMultiActivity extends BaseEmporiumActivity
             @Override
             public boolean onNegativeClick(MessageDialog dialog) {
                 // The negative button continues without union: a ticked checkbox gives
-                // Constants2.actionReject, otherwise Constants2.actionSkip. The session user and
+                // LibConstants.actionReject, otherwise LibConstants.actionSkip. The session user and
                 // its stored password go to the address step as the migrated user, in multi flow.
-                String migrationType = messageDialog.isCheckBoxChecked() ? Constants2.actionReject : Constants2.actionSkip;
+                String migrationType = messageDialog.isCheckBoxChecked() ? LibConstants.actionReject : LibConstants.actionSkip;
                 MigratedUser selectedMigratedUser = new MigratedUser();
                 selectedMigratedUser.setEmail(userData.getSecurityData().getEmail());
                 selectedMigratedUser.setPassword(SessionManager.getInstance().getPassword());

@@ -10,7 +10,7 @@ import com.garsalio.enilive.R;
 import com.garsalio.mpay.fragment.UserRegistrationMigrationMultiChooseAccountFragment;
 import com.garsalio.mpay.library.network.message.model.MigratedUser;
 import com.garsalio.mpay.library.network.message.model.UserData;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 
 /**
  * Lets the user pick one of the two accounts authenticated on the union screen.
@@ -32,8 +32,8 @@ public class UserRegistrationMigrationMultiChooseAccountActivity extends BaseEmp
         Bundle bundle = new Bundle();
         bundle.putSerializable("com.garsalio.mpay.user_data", selectedUser.getUserData());
         bundle.putSerializable("com.garsalio.mpay.MIGRATED_USER", selectedUser);
-        // Choosing an account always continues with Constants2.actionConfirm in multi flow.
-        bundle.putString("com.garsalio.mpay.MIGRATION_TYPE", Constants2.actionConfirm);
+        // Choosing an account always continues with LibConstants.actionConfirm in multi flow.
+        bundle.putString("com.garsalio.mpay.MIGRATION_TYPE", LibConstants.actionConfirm);
         bundle.putBoolean("com.garsalio.mpay.IS_MULTI_MIGRATION_FLOW", true);
         openMigrationAddress(bundle);
     }

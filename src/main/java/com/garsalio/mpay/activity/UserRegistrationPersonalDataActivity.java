@@ -20,7 +20,7 @@ import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostCompleteUserRequest;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostCompleteUserResponse;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostSocialAuthenticationRequest;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.garsalio.mpay.library.util.Log;
 import com.gigya.android.sdk.GigyaCallback;
 import com.gigya.android.sdk.api.GigyaApiResponse;
@@ -242,7 +242,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 								// The new token is stored in the session before
 								// submitSompleteUser() runs, so the session already holds it when
 								// the complete-user request is built.
-								SessionManager.getInstance().setSocialLogin(Constants2.loginSap, token);
+								SessionManager.getInstance().setSocialLogin(LibConstants.loginSap, token);
 								submitCompleteUser(token);
 							} else {
 								Log.logDebug("REFRESH TOKEN SAP ERROR: null token");

@@ -28,7 +28,7 @@ import com.garsalio.mpay.library.network.message.model.MigratedUser;
 import com.garsalio.mpay.library.network.message.model.TermsOfService;
 import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostSocialAuthenticationRequest;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 
 import app.network.ResponseListener;
 import app.session2.AppSession;
@@ -263,7 +263,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
             // The password comes from the session, not from this screen.
             request.getBody().setPassword(SessionManager.getInstance().getPassword());
             getHelper().authenticate(request, new AuthenticationCallback());
-        } else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && SessionManager.getInstance().getSocialProvider().equals(Constants2.loginSap) && !AppSession.getInstance().isVerified() && AppSession.getInstance().isPaymentVerified()) {
+        } else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && SessionManager.getInstance().getSocialProvider().equals(LibConstants.loginSap) && !AppSession.getInstance().isVerified() && AppSession.getInstance().isPaymentVerified()) {
 
             SocialRefreshTokenRequest request = new SocialRefreshTokenRequest();
 
@@ -272,7 +272,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
             request.getBody().setDeviceToken(SessionManager.getInstance().getPushToken());
 
             getHelper().refreshSocialToken(request, new SocialAuthenticationCallback());
-        } else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && !SessionManager.getInstance().getSocialProvider().equals(Constants2.loginGoogle)) {
+        } else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && !SessionManager.getInstance().getSocialProvider().equals(LibConstants.loginGoogle)) {
 
             // SAP users post to a different endpoint but get the same callback.
             if(SessionManager.getInstance().isSapUser()) {
@@ -286,7 +286,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
                 request.getBody().setSocial(SessionManager.getInstance().getSocialProvider());
                 getHelper().authenticateSocial(request, new SocialAuthenticationCallback());
             }
-        } else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && SessionManager.getInstance().getSocialProvider().equals(Constants2.loginGoogle)) {
+        } else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && SessionManager.getInstance().getSocialProvider().equals(LibConstants.loginGoogle)) {
 
             SocialRefreshTokenRequest request = new SocialRefreshTokenRequest();
 

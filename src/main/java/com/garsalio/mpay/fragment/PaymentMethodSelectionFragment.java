@@ -21,7 +21,7 @@ import app.session2.AppSession;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.CardCopyResult;
 import com.garsalio.mpay.library.network.message.model.PaymentMethod;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -207,11 +207,11 @@ public class PaymentMethodSelectionFragment extends BaseFragment implements View
                 ((TextView) getView().findViewById(R.id.payment_method_description)).setText(getString(R.string.payment_method_selection_profile));
             }
             // Keeps the combined label unless the migrated user type equals one of the two
-            // Constants2 values.
+            // LibConstants values.
             String partnerType = getString(R.string.enistationplus_or_business);
-            if (SessionManager.getInstance().getUserData().getUserStatus().getMigratedUserType() == Constants2.defaultPriority) {
+            if (SessionManager.getInstance().getUserData().getUserStatus().getMigratedUserType() == LibConstants.defaultPriority) {
                 partnerType = getString(R.string.enistationplus);
-            } else if (SessionManager.getInstance().getUserData().getUserStatus().getMigratedUserType() == Constants2.maxPriority) {
+            } else if (SessionManager.getInstance().getUserData().getUserStatus().getMigratedUserType() == LibConstants.maxPriority) {
                 partnerType = getString(R.string.enistationbusiness);
             }
             binding.footerTitle.setText(getString(R.string.method_selection_migration_title, partnerType));

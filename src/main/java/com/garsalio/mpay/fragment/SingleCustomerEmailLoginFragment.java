@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.garsalio.enilive.R;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.garsalio.mpay.library.util.Log;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
@@ -115,11 +115,11 @@ public class SingleCustomerEmailLoginFragment extends BaseFragment
     }
 
     private void notifyEmailLogin(String authorizationCode) {
-        callback.onLoginSuccess(authorizationCode, Constants2.loginApple);
+        callback.onLoginSuccess(authorizationCode, LibConstants.loginApple);
     }
 
     private void notifyOpenIdLogin(AuthorizationResponse authResponse) {
-        callback.onLoginSuccess(authResponse.authorizationCode, Constants2.loginGoogle);
+        callback.onLoginSuccess(authResponse.authorizationCode, LibConstants.loginGoogle);
     }
 
     public static SingleCustomerEmailLoginFragment newInstance(String email) {
@@ -202,7 +202,7 @@ public class SingleCustomerEmailLoginFragment extends BaseFragment
 
     @Override
     public void onSuccess(LoginResult loginResult) {
-        callback.onLoginSuccess(loginResult.getAccessToken().getToken(), Constants2.loginFacebook);
+        callback.onLoginSuccess(loginResult.getAccessToken().getToken(), LibConstants.loginFacebook);
         Log.logDebug("Login success: " + loginResult.toString());
     }
 
@@ -227,7 +227,7 @@ public class SingleCustomerEmailLoginFragment extends BaseFragment
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
                 if (account != null) {
-                    callback.onLoginSuccess(account.getIdToken(), Constants2.loginGoogle);
+                    callback.onLoginSuccess(account.getIdToken(), LibConstants.loginGoogle);
                 } else {
                     getHostActivity().hideProgress();
                 }

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.MigratedUser;
 import com.garsalio.mpay.library.network.message.model.UserData;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.garsalio.mpay.library.util.CryptoUtil;
 import com.garsalio.mpay.library.util.Log;
 
@@ -106,10 +106,10 @@ public class UserRegistrationMigrationMultiFragment extends BaseFragment impleme
                         }
                     } else {
                         // The type is upper-cased before comparing, so it matches only if
-                        // Constants2.actionReject is itself upper case. Reject submits an empty
+                        // LibConstants.actionReject is itself upper case. Reject submits an empty
                         // password without validation.
                         if (this.migrationType != null
-                            && this.migrationType.toUpperCase().equals(Constants2.actionReject)) {
+                            && this.migrationType.toUpperCase().equals(LibConstants.actionReject)) {
                             callback.onPasswordSubmitted("");
                         } else {
                             if (validatePassword(true)) {
@@ -163,7 +163,7 @@ public class UserRegistrationMigrationMultiFragment extends BaseFragment impleme
     public void onValidationChanged(View view, String input, boolean valid) {
         if (!isRegistration) {
             if ( this.migrationType != null
-                && this.migrationType.toUpperCase().equals(Constants2.actionReject) ) {
+                && this.migrationType.toUpperCase().equals(LibConstants.actionReject) ) {
                 styleGreyButton(binding.submitButton, validatePassword(false));
                 return;
             }
@@ -196,9 +196,9 @@ public class UserRegistrationMigrationMultiFragment extends BaseFragment impleme
 
             for (MigratedUser migratedUser: userData.getMigratedUsers()) {
 
-                if (migratedUser.getUserType() == Constants2.maxPriority) {
+                if (migratedUser.getUserType() == LibConstants.maxPriority) {
                     userTypeVUser = migratedUser;
-                } else if(migratedUser.getUserType() == Constants2.defaultPriority) {
+                } else if(migratedUser.getUserType() == LibConstants.defaultPriority) {
                     userTypeUUser = migratedUser;
                 }
             }
@@ -207,13 +207,13 @@ public class UserRegistrationMigrationMultiFragment extends BaseFragment impleme
 
                 // Shows the email of the other account: status type maxPriority shows the
                 // defaultPriority user, and the reverse.
-                if (userData.getUserStatus().getMigratedUserType() == Constants2.maxPriority) {
+                if (userData.getUserStatus().getMigratedUserType() == LibConstants.maxPriority) {
 
                     binding.firstInput.setText(userTypeUUser.getEmail());
                     binding.errorText.setText(getString(R.string.registration_union_account_message,
                                                         getString(R.string.enistationplus)));
 
-                } else if (userData.getUserStatus().getMigratedUserType() == Constants2.defaultPriority) {
+                } else if (userData.getUserStatus().getMigratedUserType() == LibConstants.defaultPriority) {
 
                     binding.firstInput.setText(userTypeVUser.getEmail());
                     binding.errorText.setText(getString(R.string.registration_union_account_message,
@@ -229,14 +229,14 @@ public class UserRegistrationMigrationMultiFragment extends BaseFragment impleme
             binding.nextButton.setVisibility(View.GONE);
 
             if ( this.migrationType != null
-               && this.migrationType.toUpperCase().equals(Constants2.actionReject)) {
+               && this.migrationType.toUpperCase().equals(LibConstants.actionReject)) {
                 binding.submitButton.setText(getString(R.string.no_account_union_cta));
                 binding.actionContainer.setVisibility(View.GONE);
                 styleGreyButton(binding.submitButton, true);
                 binding.errorText.setText(getString(R.string.registration_union_account_message_no_password));
                 return;
             } else if ( this.migrationType != null
-                        && this.migrationType.toUpperCase().equals(Constants2.actionConfirm)) {
+                        && this.migrationType.toUpperCase().equals(LibConstants.actionConfirm)) {
                 binding.submitButton.setText(getString(R.string.continue_));
             }
         }

@@ -2,7 +2,7 @@ package com.garsalio.mpay.utility;
 
 import androidx.annotation.NonNull;
 
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 
 import java.util.HashMap;
 import java.util.List;
@@ -99,7 +99,7 @@ public class GigyaScreenParams {
 
     /**
      * Providers are lower-cased and joined with commas and no spaces, and "google" is replaced by
-     * Constants2.loginGoogle. For example ["Apple","X"] gives "apple,x", and an empty list gives
+     * LibConstants.loginGoogle. For example ["Apple","X"] gives "apple,x", and an empty list gives
      * "".
      */
     public static HashMap<String, Object> buildLoginWithProvidersParams(@NonNull List<String> providers, String startSceneId, @NonNull String email, boolean isUpgrade) {
@@ -112,7 +112,7 @@ public class GigyaScreenParams {
             if (i != 0) providerString.append(",");
             String newProvider = providers.get(i).toLowerCase();
             if (newProvider.equalsIgnoreCase("google")) {
-                newProvider = Constants2.loginGoogle;
+                newProvider = LibConstants.loginGoogle;
             }
             providerString.append(newProvider);
         }

@@ -21,7 +21,7 @@ import com.garsalio.mpay.library.network.message.newRestfulMessage.GetReceiptTra
 import com.garsalio.mpay.library.network.message.newRestfulMessage.alt.GetAltTransactionIdRequest;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.alt.GetAltTransactionIdResponse;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.alt.GetAltTransactionReceiptRequest;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.garsalio.mpay.utility.CrashlyticsLogger;
 
 /**
@@ -214,7 +214,7 @@ public class AltReceiptActivity extends AltCartBaseActivity implements View.OnCl
             }
         } else if (item.getItemId() == R.id.menu_receipt_pdf) {
             // The transaction id is sent as a string.
-            requestReceiptDocument(Constants2.serviceAlt, String.valueOf(transactionId), false);
+            requestReceiptDocument(LibConstants.serviceAlt, String.valueOf(transactionId), false);
         }
 
         return super.onOptionsItemSelected(item);

@@ -27,7 +27,7 @@ import com.garsalio.mpay.library.network.message.model.RefuelPaymentData
 import com.garsalio.mpay.library.network.message.model.Voucher
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostPagopaApproveRequest
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostPagopaApproveResponse
-import com.garsalio.mpay.library.util.Constants2
+import com.garsalio.mpay.library.util.LibConstants
 import com.garsalio.mpay.ui.composable.common.TransactionCheckoutScreen
 import com.garsalio.mpay.utility.VoucherExclusionUtils
 import com.garsalio.enilive.R
@@ -185,7 +185,7 @@ class TransactionCheckoutActivity : BaseComposeActivity() {
         collector.setPaymentMethod(paymentMethod)
         if (paymentMethod?.type.equals("multicard", true)) {
             checkMcCardStatus(multicardAmount(), paymentMethod, true,
-                if (collector.isFuelPrePaid) Constants2.authModeAuthOnly else Constants2.authModeAuthAndMove, true, cardAuthorizeLauncher)
+                if (collector.isFuelPrePaid) LibConstants.authModeAuthOnly else LibConstants.authModeAuthAndMove, true, cardAuthorizeLauncher)
         } else if (collector.isPrePaid()) {
             val data = RefuelPaymentData()
             data.setStationID(collector.station.stationID)

@@ -34,7 +34,7 @@ import com.garsalio.mpay.library.network.message.newRestfulMessage.PostEmporiumT
 import com.garsalio.mpay.library.network.message.newRestfulMessage.alt.GetAltTransactionIdRequest
 import com.garsalio.mpay.library.network.message.newRestfulMessage.alt.GetAltTransactionIdResponse
 import com.garsalio.mpay.library.network.message.newRestfulMessage.alt.GetAltTransactionReceiptRequest
-import com.garsalio.mpay.library.util.Constants2
+import com.garsalio.mpay.library.util.LibConstants
 import com.garsalio.mpay.ui.composable.common.ButtonActionId
 import com.garsalio.mpay.ui.composable.common.ServiceReceiptComposable
 import com.garsalio.mpay.utility.AppUtils
@@ -186,21 +186,21 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
         // The share button is hidden only for GPG parking and multicard receipts. A null
         // serviceType keeps it.
         val showLeading = serviceType == null ||
-                (serviceType != Constants2.serviceParkingGpg && serviceType != Constants2.serviceMulticard)
+                (serviceType != LibConstants.serviceParkingGpg && serviceType != LibConstants.serviceMulticard)
         if (serviceType != null) {
             title = getString(
                 when (serviceType) {
                     // "FUEL" is handled like serviceRefuel here, in fetching, sharing and
                     // confirming. Only onIdSelected and the live loader check for "FUEL" alone.
-                    Constants2.serviceRefuel, "FUEL" -> R.string.refuel_service
-                    Constants2.serviceParking -> R.string.strisce_blu_service
-                    Constants2.serviceRecharge -> R.string.eni_charge_receipt
-                    Constants2.serviceParkingGpg -> R.string.parking_service
-                    Constants2.serviceMulticard -> R.string.receipt
-                    Constants2.serviceLoyalty -> R.string.welcome_title_3
-                    Constants2.serviceEmporium -> R.string.eni_ecommerce_receipt
-                    Constants2.servicePagopa, Constants2.servicePagopaAvviso -> R.string.receipt
-                    Constants2.serviceAlt -> R.string.alt_stazione_del_gusto
+                    LibConstants.serviceRefuel, "FUEL" -> R.string.refuel_service
+                    LibConstants.serviceParking -> R.string.strisce_blu_service
+                    LibConstants.serviceRecharge -> R.string.eni_charge_receipt
+                    LibConstants.serviceParkingGpg -> R.string.parking_service
+                    LibConstants.serviceMulticard -> R.string.receipt
+                    LibConstants.serviceLoyalty -> R.string.welcome_title_3
+                    LibConstants.serviceEmporium -> R.string.eni_ecommerce_receipt
+                    LibConstants.servicePagopa, LibConstants.servicePagopaAvviso -> R.string.receipt
+                    LibConstants.serviceAlt -> R.string.alt_stazione_del_gusto
                     else -> R.string.receipt
                 }
             )
@@ -242,7 +242,7 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
      */
     private fun getOrderAgainText(): String? {
         // Only Alt and Emporium receipts offer "order again". Its click runs getFooterAction.
-        return if (serviceType == Constants2.serviceAlt || serviceType == Constants2.serviceEmporium) {
+        return if (serviceType == LibConstants.serviceAlt || serviceType == LibConstants.serviceEmporium) {
             getString(R.string.order_again)
         } else {
             null
@@ -254,8 +254,8 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
      */
     private fun getFooterAction(): (() -> Unit)? {
         return when (serviceType) {
-            Constants2.serviceAlt -> primaryAction
-            Constants2.serviceEmporium -> secondaryAction
+            LibConstants.serviceAlt -> primaryAction
+            LibConstants.serviceEmporium -> secondaryAction
             else -> null
         }
     }
@@ -274,19 +274,19 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
             // "SHOP" shares the refuel endpoint. Refuel and multicard replies go to
             // RetrieveRefuelTransactionCallback, and every other service goes to
             // GetReceiptTransactionCallback.
-            Constants2.serviceRefuel, "FUEL", "SHOP" -> requestRefuelTransactionDetail(transactionId!!)
-            Constants2.serviceParking -> requestParkingTransactionDetail(transactionId!!)
-            Constants2.serviceRecharge -> requestElectricTransactionDetail(transactionId!!)
-            Constants2.serviceParkingGpg -> requestEniParkingTransactionDetail(transactionId!!)
-            Constants2.serviceMulticard -> requestMulticardTransactionDetail(transactionId!!)
-            Constants2.serviceLoyalty -> requestLoyaltyTransactionDetail(transactionId!!)
+            LibConstants.serviceRefuel, "FUEL", "SHOP" -> requestRefuelTransactionDetail(transactionId!!)
+            LibConstants.serviceParking -> requestParkingTransactionDetail(transactionId!!)
+            LibConstants.serviceRecharge -> requestElectricTransactionDetail(transactionId!!)
+            LibConstants.serviceParkingGpg -> requestEniParkingTransactionDetail(transactionId!!)
+            LibConstants.serviceMulticard -> requestMulticardTransactionDetail(transactionId!!)
+            LibConstants.serviceLoyalty -> requestLoyaltyTransactionDetail(transactionId!!)
             // Emporium and Alt ids must be numeric, since toInt throws NumberFormatException
             // otherwise.
-            Constants2.serviceEmporium -> requestEmporiumTransactionReceipt(transactionId!!.toInt())
+            LibConstants.serviceEmporium -> requestEmporiumTransactionReceipt(transactionId!!.toInt())
             // PagoPA receipts send the service type too, so that the generic endpoint can tell
             // notice types apart.
-            Constants2.servicePagopa, Constants2.servicePagopaAvviso -> requestReceiptTransactionDetail(transactionId!!, serviceType!!)
-            Constants2.serviceAlt -> requestAltTransactionReceipt(transactionId!!.toInt())
+            LibConstants.servicePagopa, LibConstants.servicePagopaAvviso -> requestReceiptTransactionDetail(transactionId!!, serviceType!!)
+            LibConstants.serviceAlt -> requestAltTransactionReceipt(transactionId!!.toInt())
         }
     }
 
@@ -483,13 +483,13 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
         if (type != null) {
             // Emporium shares by transactionId through its own path. The other services share by
             // the collector's transaction id.
-            if (type == Constants2.serviceEmporium) {
+            if (type == LibConstants.serviceEmporium) {
                 requestEmporiumReceiptPdf(transactionId, true)
                 return
             }
             var source = sourceType
             // Refuel receipts identify their source by status, not by type.
-            if (type == Constants2.serviceRefuel || type == "FUEL") {
+            if (type == LibConstants.serviceRefuel || type == "FUEL") {
                 source = sourceStatus
             }
             requestReceiptDocument(source, transactionDataCollector?.transaction?.transactionID, true)
@@ -602,9 +602,9 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
             // Live recharge and refuel receipts are confirmed after loading. This also runs when
             // the response is null and a collector came from the intent.
             if (serviceType != null) {
-                if (serviceType == Constants2.serviceRecharge && !this@TransactionReceiptV2Activity.isHistory) {
+                if (serviceType == LibConstants.serviceRecharge && !this@TransactionReceiptV2Activity.isHistory) {
                     this@TransactionReceiptV2Activity.confirmElectricTransaction()
-                } else if ((serviceType == Constants2.serviceRefuel || serviceType == "FUEL") &&
+                } else if ((serviceType == LibConstants.serviceRefuel || serviceType == "FUEL") &&
                     !this@TransactionReceiptV2Activity.isHistory
                 ) {
                     this@TransactionReceiptV2Activity.confirmTransaction()
@@ -668,8 +668,8 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
 
         override fun onSuccess(response: RetrieveRefuelTransactionDetailResponse?) {
             if (serviceType != null) {
-                if ((serviceType == Constants2.serviceRefuel ||
-                            serviceType == Constants2.serviceMulticard ||
+                if ((serviceType == LibConstants.serviceRefuel ||
+                            serviceType == LibConstants.serviceMulticard ||
                             serviceType == "FUEL" ||
                             serviceType == "SHOP") && response != null
                 ) {

@@ -26,7 +26,7 @@ import com.garsalio.mpay.library.network.message.model.DateDay
 import com.garsalio.mpay.library.network.message.model.Filter
 import com.garsalio.mpay.library.network.message.model.PaymentMethod
 import com.garsalio.mpay.library.network.message.model.TransactionHistory
-import com.garsalio.mpay.library.util.Constants2
+import com.garsalio.mpay.library.util.LibConstants
 import com.garsalio.mpay.ui.composable.history.HistoryListComposable
 import format.Formatters
 import historyitem.HistoryItemUi
@@ -890,9 +890,9 @@ class HistoryListActivityV2 : BaseComposeActivity() {
         val txCategory = history.txCategory
 
         // sourceType is compared ignoring case, while txCategory must equal the constant exactly.
-        val isAlt = sourceType.equals(Constants2.serviceAlt, ignoreCase = true) ||
-            (sourceType.equals(Constants2.serviceLoyalty, ignoreCase = true) &&
-                !txCategory.isNullOrEmpty() && history.txCategory == Constants2.serviceAlt)
+        val isAlt = sourceType.equals(LibConstants.serviceAlt, ignoreCase = true) ||
+            (sourceType.equals(LibConstants.serviceLoyalty, ignoreCase = true) &&
+                !txCategory.isNullOrEmpty() && history.txCategory == LibConstants.serviceAlt)
 
         // For ALT, DELIVERED and ABORTED get their own tags, and any other non-empty status shows
         // as cancelled. An empty status shows no tag.
@@ -911,11 +911,11 @@ class HistoryListActivityV2 : BaseComposeActivity() {
             }
         }
 
-        val isShop = sourceType.equals(Constants2.serviceEmporium, ignoreCase = true) ||
-            sourceType.equals(Constants2.serviceEnicafe, ignoreCase = true) ||
-            (sourceType.equals(Constants2.serviceLoyalty, ignoreCase = true) &&
+        val isShop = sourceType.equals(LibConstants.serviceEmporium, ignoreCase = true) ||
+            sourceType.equals(LibConstants.serviceEnicafe, ignoreCase = true) ||
+            (sourceType.equals(LibConstants.serviceLoyalty, ignoreCase = true) &&
                 !txCategory.isNullOrEmpty() &&
-                (history.txCategory == Constants2.serviceEmporium || history.txCategory == Constants2.serviceEnicafe))
+                (history.txCategory == LibConstants.serviceEmporium || history.txCategory == LibConstants.serviceEnicafe))
 
         // Shop transactions show delivered for DELIVERED and cancelled for any other non-empty
         // status. Other source types get no tag.
@@ -934,17 +934,17 @@ class HistoryListActivityV2 : BaseComposeActivity() {
      */
     private fun getIconRes(history: TransactionHistory): Int? {
         return when (history.sourceType) {
-            Constants2.serviceRecharge -> R.drawable.ds_charge_blue_icon_32
-            Constants2.serviceRefuel -> R.drawable.ds_refuel_blue_icon_32
-            Constants2.serviceParking -> R.drawable.ds_sosta_blue_icon_32
-            Constants2.serviceParkingGpg -> R.drawable.ds_parking_blue_icon_32
-            Constants2.servicePagopa, Constants2.servicePagopaAvviso -> R.drawable.ds_pagopa_blue_icon_32
-            Constants2.serviceEmporium, Constants2.serviceEnicafe -> R.drawable.ds_shop_blue_icon_32
-            Constants2.serviceAlt -> R.drawable.ds_alt_blue_icon
-            Constants2.serviceMulticard -> {
+            LibConstants.serviceRecharge -> R.drawable.ds_charge_blue_icon_32
+            LibConstants.serviceRefuel -> R.drawable.ds_refuel_blue_icon_32
+            LibConstants.serviceParking -> R.drawable.ds_sosta_blue_icon_32
+            LibConstants.serviceParkingGpg -> R.drawable.ds_parking_blue_icon_32
+            LibConstants.servicePagopa, LibConstants.servicePagopaAvviso -> R.drawable.ds_pagopa_blue_icon_32
+            LibConstants.serviceEmporium, LibConstants.serviceEnicafe -> R.drawable.ds_shop_blue_icon_32
+            LibConstants.serviceAlt -> R.drawable.ds_alt_blue_icon
+            LibConstants.serviceMulticard -> {
                 val txCategory = history.txCategory
                 if (!txCategory.isNullOrEmpty() &&
-                    txCategory.equals(Constants2.serviceRecharge, ignoreCase = true)
+                    txCategory.equals(LibConstants.serviceRecharge, ignoreCase = true)
                 ) {
                     R.drawable.ds_charge_blue_icon_32
                 } else {
@@ -952,13 +952,13 @@ class HistoryListActivityV2 : BaseComposeActivity() {
                 }
             }
 
-            Constants2.serviceLoyalty -> {
+            LibConstants.serviceLoyalty -> {
                 val txCategory = history.txCategory
                 when {
                     txCategory.isNullOrEmpty() -> R.drawable.ds_refuel_blue_icon_32
-                    txCategory.equals(Constants2.serviceAlt, ignoreCase = true) -> R.drawable.ds_alt_blue_icon
-                    txCategory.equals(Constants2.serviceEmporium, ignoreCase = true) ||
-                        txCategory.equals(Constants2.serviceEnicafe, ignoreCase = true) -> R.drawable.ds_shop_blue_icon_32
+                    txCategory.equals(LibConstants.serviceAlt, ignoreCase = true) -> R.drawable.ds_alt_blue_icon
+                    txCategory.equals(LibConstants.serviceEmporium, ignoreCase = true) ||
+                        txCategory.equals(LibConstants.serviceEnicafe, ignoreCase = true) -> R.drawable.ds_shop_blue_icon_32
 
                     else -> R.drawable.ds_refuel_blue_icon_32
                 }
@@ -974,20 +974,20 @@ class HistoryListActivityV2 : BaseComposeActivity() {
      */
     private fun getTitleText(history: TransactionHistory): String {
         return when (history.sourceType) {
-            Constants2.serviceRecharge -> getString(R.string.charge)
-            Constants2.serviceRefuel -> getString(R.string.fuel_service)
-            Constants2.serviceParking -> getString(R.string.strisce_blu_service)
-            Constants2.serviceParkingGpg -> getString(R.string.parking_service)
-            Constants2.servicePagopa -> getString(R.string.bollo)
-            Constants2.servicePagopaAvviso -> getString(R.string.pagopa_and_reason, history.title)
-            Constants2.serviceEmporium, Constants2.serviceEnicafe ->
+            LibConstants.serviceRecharge -> getString(R.string.charge)
+            LibConstants.serviceRefuel -> getString(R.string.fuel_service)
+            LibConstants.serviceParking -> getString(R.string.strisce_blu_service)
+            LibConstants.serviceParkingGpg -> getString(R.string.parking_service)
+            LibConstants.servicePagopa -> getString(R.string.bollo)
+            LibConstants.servicePagopaAvviso -> getString(R.string.pagopa_and_reason, history.title)
+            LibConstants.serviceEmporium, LibConstants.serviceEnicafe ->
                 getString(R.string.enilive_cafe_enilive_cafe_and_shop)
 
-            Constants2.serviceAlt -> getString(R.string.alt_taste_station)
-            Constants2.serviceMulticard -> {
+            LibConstants.serviceAlt -> getString(R.string.alt_taste_station)
+            LibConstants.serviceMulticard -> {
                 val txCategory = history.txCategory
                 if (!txCategory.isNullOrEmpty() &&
-                    txCategory.equals(Constants2.serviceRecharge, ignoreCase = true)
+                    txCategory.equals(LibConstants.serviceRecharge, ignoreCase = true)
                 ) {
                     getString(R.string.eni_charge)
                 } else {
@@ -995,15 +995,15 @@ class HistoryListActivityV2 : BaseComposeActivity() {
                 }
             }
 
-            Constants2.serviceLoyalty -> {
+            LibConstants.serviceLoyalty -> {
                 val txCategory = history.txCategory
                 when {
                     txCategory.isNullOrEmpty() -> getString(R.string.fuel_service)
-                    txCategory.equals(Constants2.serviceAlt, ignoreCase = true) ->
+                    txCategory.equals(LibConstants.serviceAlt, ignoreCase = true) ->
                         getString(R.string.alt_taste_station)
 
-                    txCategory.equals(Constants2.serviceEmporium, ignoreCase = true) ||
-                        txCategory.equals(Constants2.serviceEnicafe, ignoreCase = true) ->
+                    txCategory.equals(LibConstants.serviceEmporium, ignoreCase = true) ||
+                        txCategory.equals(LibConstants.serviceEnicafe, ignoreCase = true) ->
                         getString(R.string.enilive_cafe_enilive_cafe_and_shop)
 
                     else -> getString(R.string.fuel_service)
@@ -1029,7 +1029,7 @@ class HistoryListActivityV2 : BaseComposeActivity() {
                 for (transaction: TransactionHistory in transactions) {
                     // Split by exact sourceType, so the display rules below can show either group
                     // or both.
-                    if (transaction.sourceType == Constants2.serviceMulticard) {
+                    if (transaction.sourceType == LibConstants.serviceMulticard) {
                         multicardList.add(transaction)
                     } else {
                         historyList.add(transaction)

@@ -22,7 +22,7 @@ import com.garsalio.mpay.library.network.message.ApprovePopTransactionResponse
 import com.garsalio.mpay.library.network.message.AuthorizeMulticardSourceTransactionRequest
 import com.garsalio.mpay.library.network.message.RetrievePendingTransactionResponse
 import com.garsalio.mpay.library.network.message.model.PaymentMethod
-import com.garsalio.mpay.library.util.Constants2
+import com.garsalio.mpay.library.util.LibConstants
 import com.garsalio.mpay.ui.composable.refuel.InsertCodeState
 import com.garsalio.mpay.ui.composable.refuel.RefuelPendingView
 import com.garsalio.mpay.utility.AppUtils
@@ -218,9 +218,9 @@ class RefuelPendingActivity : PendingTransactionPollingActivity() {
                         if (response.body.sourceStatus
                                 .equals("POST-PAY", ignoreCase = true)
                         ) {
-                            Constants2.authModeAuthAndMove
+                            LibConstants.authModeAuthAndMove
                         } else {
-                            Constants2.authModeAuthOnly
+                            LibConstants.authModeAuthOnly
                         }
 
                     checkMcCardStatus(

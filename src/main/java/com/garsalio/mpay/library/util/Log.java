@@ -159,9 +159,9 @@ public class Log {
     }
 
     public static void reportServiceError(String operation_code, String error_payload) {
-        // Codes listed in Constants2.pendingErrorCodes return at once. A null code is not filtered
+        // Codes listed in LibConstants.pendingErrorCodes return at once. A null code is not filtered
         // and goes on to the stack building.
-        if (operation_code != null && Arrays.asList(Constants2.pendingErrorCodes).contains(operation_code)) {
+        if (operation_code != null && Arrays.asList(LibConstants.pendingErrorCodes).contains(operation_code)) {
             return;
         }
         try {

@@ -39,7 +39,7 @@ import com.garsalio.mpay.designsystem.ui.composable.toast.DsToastStyle
 import com.garsalio.mpay.library.network.message.model.ReceiptData
 import com.garsalio.mpay.library.network.message.model.ReceiptSection
 import com.garsalio.mpay.library.network.message.model.UserData
-import com.garsalio.mpay.library.util.Constants2
+import com.garsalio.mpay.library.util.LibConstants
 import com.garsalio.mpay.ui.model.ResultLandingUiModel
 import designsystem.image.DsImage
 import app.ui.model.ReceiptUiModel
@@ -227,7 +227,7 @@ fun ServiceReceiptHeader(receiptUiModel: ReceiptUiModel) {
     // other status.
     val tagItem: ContentItem.TagItem = if (receiptUiModel.isSuccess) {
         var tag = stringResource(R.string.completed_label)
-        if (receiptUiModel.serviceType == Constants2.serviceAlt) {
+        if (receiptUiModel.serviceType == LibConstants.serviceAlt) {
             tag = stringResource(R.string.delivered)
         }
         ContentItem.TagItem(

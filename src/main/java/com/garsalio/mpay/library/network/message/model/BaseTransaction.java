@@ -1,6 +1,6 @@
 package com.garsalio.mpay.library.network.message.model;
 
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -180,12 +180,12 @@ public class BaseTransaction implements Serializable{
     }
     
     /**
-     * True only when status equals an entry of Constants2.closedStatuses exactly. List.contains
+     * True only when status equals an entry of LibConstants.closedStatuses exactly. List.contains
      * uses equals, so this match is case-sensitive. A null status gives false.
      */
     public boolean isCancelledOrder(){
 
-        return status != null && Arrays.asList(Constants2.closedStatuses).contains(status);
+        return status != null && Arrays.asList(LibConstants.closedStatuses).contains(status);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.garsalio.mpay.library.network.message.model
 
-import com.garsalio.mpay.library.util.Constants2
+import com.garsalio.mpay.library.util.LibConstants
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
@@ -70,12 +70,12 @@ data class CurrentActivity(
     }
 
     /**
-     * Exact, case-sensitive match against Constants2.closedStatuses. A null status is never
+     * Exact, case-sensitive match against LibConstants.closedStatuses. A null status is never
      * cancelled.
      */
     fun isAltCancelledActivity(): Boolean {
         return status?.let { s ->
-            s in listOf(*Constants2.closedStatuses)
+            s in listOf(*LibConstants.closedStatuses)
         } ?: false
     }
 
@@ -94,7 +94,7 @@ data class CurrentActivity(
      */
     fun isEmporiumCancelledActivity(): Boolean {
         return status?.let { s ->
-            s in Arrays.asList(*Constants2.closedStatuses)
+            s in Arrays.asList(*LibConstants.closedStatuses)
         } ?: false
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -242,10 +242,10 @@ public class EniParking implements Serializable, Parcelable {
 
     /**
      * False for a null or empty parkingType. Otherwise true only when the upper-cased type equals
-     * Constants2.slotType, so the stored value may use any letter case.
+     * LibConstants.slotType, so the stored value may use any letter case.
      */
     public boolean isEniParkingSingleLot() {
-        return parkingType != null && !parkingType.isEmpty() && parkingType.toUpperCase().equals(Constants2.slotType);
+        return parkingType != null && !parkingType.isEmpty() && parkingType.toUpperCase().equals(LibConstants.slotType);
     }
 
     public void setAddress(String address) {

@@ -3,7 +3,7 @@ package com.garsalio.mpay.library.network.message.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -203,10 +203,10 @@ public class EniParkingSubscription implements Serializable, Parcelable {
 
     /**
      * Same check as in EniParking: false for a null or empty type, otherwise true only when the
-     * upper-cased type equals Constants2.slotType.
+     * upper-cased type equals LibConstants.slotType.
      */
     public boolean isEniParkingSingleLot() {
-        return parkingType != null && !parkingType.isEmpty() && parkingType.toUpperCase().equals(Constants2.slotType);
+        return parkingType != null && !parkingType.isEmpty() && parkingType.toUpperCase().equals(LibConstants.slotType);
     }
 
     public boolean isUseElectronicInvoice() {

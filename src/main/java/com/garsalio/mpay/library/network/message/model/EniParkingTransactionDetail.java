@@ -1,6 +1,6 @@
 package com.garsalio.mpay.library.network.message.model;
 
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -213,10 +213,10 @@ public class EniParkingTransactionDetail implements Serializable {
 
     /**
      * A null or empty parkingType returns false before toUpperCase is reached. Otherwise the value
-     * is upper-cased with the default locale and must equal Constants2.slotType exactly.
+     * is upper-cased with the default locale and must equal LibConstants.slotType exactly.
      */
     public boolean isEniParkingSingleSlot() {
-        return parkingType != null && !parkingType.isEmpty() && parkingType.toUpperCase().equals(Constants2.slotType);
+        return parkingType != null && !parkingType.isEmpty() && parkingType.toUpperCase().equals(LibConstants.slotType);
     }
 
     public boolean isNearSingleLot() {

@@ -1,6 +1,6 @@
 package com.garsalio.mpay.library.network.message.model;
 
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -56,14 +56,14 @@ public class TransactionHistory implements Serializable, Comparable<TransactionH
         return txCategory;
     }
 
-    // Exact, case-sensitive match against Constants2.closedStatuses; the ALT and Emporium checks
+    // Exact, case-sensitive match against LibConstants.closedStatuses; the ALT and Emporium checks
     // use that same list.
     public boolean isALTCancelledStatus() {
-        return status != null && Arrays.asList(Constants2.closedStatuses).contains(status);
+        return status != null && Arrays.asList(LibConstants.closedStatuses).contains(status);
     }
 
     public boolean isEmporiumCancelledStatus() {
-        return status != null && Arrays.asList(Constants2.closedStatuses).contains(status);
+        return status != null && Arrays.asList(LibConstants.closedStatuses).contains(status);
     }
 
     // Unlike the closed-status checks, this one ignores case.

@@ -1,6 +1,6 @@
 package com.garsalio.mpay.library.network.message.model;
 
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -251,7 +251,7 @@ public class UserData implements Serializable {
     }
 
     /**
-     * Returns the unresolved payments whose type is Constants2.serviceRecharge. The result is null
+     * Returns the unresolved payments whose type is LibConstants.serviceRecharge. The result is null
      * when pendingPaymentsData is null or empty, but an empty list when entries exist and none
      * match, so callers must handle both.
      */
@@ -262,7 +262,7 @@ public class UserData implements Serializable {
             for (PendingPaymentData data : pendingPaymentsData) {
                 // The type is upper-cased before comparing, so it only matches if the constant is
                 // upper case. Every entry needs a non-null transaction type.
-                if (data.getTransactionType().toUpperCase().equals(Constants2.serviceRecharge) &&
+                if (data.getTransactionType().toUpperCase().equals(LibConstants.serviceRecharge) &&
                         !data.isResolved()) {
                     list.add(data);
                 }
@@ -275,14 +275,14 @@ public class UserData implements Serializable {
     }
 
     /**
-     * Same rules as getDefaultingEniCharge, but for Constants2.serviceParkingGpg.
+     * Same rules as getDefaultingEniCharge, but for LibConstants.serviceParkingGpg.
      */
     public  List<PendingPaymentData> getDefaultingEniParking() {
         if (pendingPaymentsData != null && pendingPaymentsData.size() > 0) {
             List<PendingPaymentData> list = new ArrayList<>();
 
             for (PendingPaymentData data : pendingPaymentsData) {
-                if (data.getTransactionType().toUpperCase().equals(Constants2.serviceParkingGpg) &&
+                if (data.getTransactionType().toUpperCase().equals(LibConstants.serviceParkingGpg) &&
                         !data.isResolved()) {
                     list.add(data);
                 }
@@ -495,7 +495,7 @@ public class UserData implements Serializable {
     }
 
     /**
-     * True when any social entry's provider equals Constants2.loginIdp. A null list gives false.
+     * True when any social entry's provider equals LibConstants.loginIdp. A null list gives false.
      */
     public boolean isIdpUser() {
         if (socialDataList == null) {
@@ -504,7 +504,7 @@ public class UserData implements Serializable {
 
         for (SocialData item : socialDataList) {
             // Each entry needs a non-null provider, because equals is called on it.
-            if (item.getProvider().equals(Constants2.loginIdp)) {
+            if (item.getProvider().equals(LibConstants.loginIdp)) {
                 return true;
             }
         }
@@ -535,13 +535,13 @@ public class UserData implements Serializable {
 
     /**
      * True only when the list has at least one entry and every entry's type is
-     * Constants2.serviceRecharge. The resolved flag is not checked here, unlike
+     * LibConstants.serviceRecharge. The resolved flag is not checked here, unlike
      * getDefaultingEniCharge: one resolved recharge alone gives true.
      */
     public boolean isOnlyEniChargeDefaulting() {
         if (pendingPaymentsData != null && pendingPaymentsData.size() > 0) {
             for (PendingPaymentData data : pendingPaymentsData) {
-                if (!data.getTransactionType().toUpperCase().equals(Constants2.serviceRecharge)) {
+                if (!data.getTransactionType().toUpperCase().equals(LibConstants.serviceRecharge)) {
                     return false;
                 }
             }
@@ -553,12 +553,12 @@ public class UserData implements Serializable {
     }
 
     /**
-     * Same rules as isOnlyEniChargeDefaulting, for Constants2.serviceParkingGpg.
+     * Same rules as isOnlyEniChargeDefaulting, for LibConstants.serviceParkingGpg.
      */
     public boolean isOnlyEniParkingDefaulting() {
         if (pendingPaymentsData != null && pendingPaymentsData.size() > 0) {
             for (PendingPaymentData data : pendingPaymentsData) {
-                if (!data.getTransactionType().toUpperCase().equals(Constants2.serviceParkingGpg)) {
+                if (!data.getTransactionType().toUpperCase().equals(LibConstants.serviceParkingGpg)) {
                     return false;
                 }
             }

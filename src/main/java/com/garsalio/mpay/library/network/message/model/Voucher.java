@@ -1,6 +1,6 @@
 package com.garsalio.mpay.library.network.message.model;
 
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -276,7 +276,7 @@ public class Voucher implements Serializable
      */
     public boolean isAltVoucher() {
         for (LoyaltySdkProduct product : validProduct) {
-            if (Arrays.asList(Constants2.ALT_PRODUCT_IDS).contains(product.getProductId())) {
+            if (Arrays.asList(LibConstants.ALT_PRODUCT_IDS).contains(product.getProductId())) {
                 return true;
             }
         }
@@ -290,7 +290,7 @@ public class Voucher implements Serializable
      */
     public boolean isOilVoucher() {
         for (LoyaltySdkProduct product : validProduct) {
-            if (Arrays.asList(Constants2.OIL_PRODUCT_IDS).contains(product.getProductId())) {
+            if (Arrays.asList(LibConstants.OIL_PRODUCT_IDS).contains(product.getProductId())) {
                 return true;
             }
         }
@@ -303,7 +303,7 @@ public class Voucher implements Serializable
      */
     public boolean isEniChargeVoucher() {
         for (LoyaltySdkProduct product : validProduct) {
-            if (Arrays.asList(Constants2.ENI_CHARGE_PRODUCT_IDS).contains(product.getProductId())) {
+            if (Arrays.asList(LibConstants.ENI_CHARGE_PRODUCT_IDS).contains(product.getProductId())) {
                 return true;
             }
         }
@@ -316,7 +316,7 @@ public class Voucher implements Serializable
      */
     public boolean isEniParkingVoucher() {
         for (LoyaltySdkProduct product : validProduct) {
-            if (Arrays.asList(Constants2.ENI_PARKING_PRODUCT_IDS).contains(product.getProductId())) {
+            if (Arrays.asList(LibConstants.ENI_PARKING_PRODUCT_IDS).contains(product.getProductId())) {
                 return true;
             }
         }
@@ -330,7 +330,7 @@ public class Voucher implements Serializable
      */
     public boolean isEniParkingSubscriptionVoucher() {
         for (LoyaltySdkProduct product : validProduct) {
-            if (Arrays.asList(Constants2.ENI_PARKING_SUBSCRIPTION_PRODUCT_IDS).contains(product.getProductId())) {
+            if (Arrays.asList(LibConstants.ENI_PARKING_SUBSCRIPTION_PRODUCT_IDS).contains(product.getProductId())) {
                 return true;
             }
         }

@@ -4,7 +4,7 @@ package com.garsalio.mpay.library.util;
  * pendingErrorCodes is package-private and read by Log.reportServiceError. Array fields are final
  * references, but their elements and the non-final fields can still change.
  */
-public class Constants2 {
+public class LibConstants {
     /*
         error codes related to a transaction
      */
