@@ -137,26 +137,26 @@ public class CryptoUtil {
     }
 
     private static byte[] hexToBytes(String value) {
-        byte[] bArr = new byte[(value.length() / 2)];
-        for (int i = 0; i < bArr.length; i++) {
-            int i2 = i * 2;
-            bArr[i] = Integer.valueOf(value.substring(i2, i2 + 2), 16).byteValue();
+        byte[] bytes = new byte[(value.length() / 2)];
+        for (int i = 0; i < bytes.length; i++) {
+            int hexIndex = i * 2;
+            bytes[i] = Integer.valueOf(value.substring(hexIndex, hexIndex + 2), 16).byteValue();
         }
-        return bArr;
+        return bytes;
     }
 
-    private static void appendHexByte(StringBuffer stringbuffer, byte byte1) {
-        stringbuffer.append("0123456789ABCDEF".charAt(byte1 >> 4 & 0xf));
-        stringbuffer.append("0123456789ABCDEF".charAt(byte1 & 0xf));
+    private static void appendHexByte(StringBuffer stringbuffer, byte value) {
+        stringbuffer.append("0123456789ABCDEF".charAt(value >> 4 & 0xf));
+        stringbuffer.append("0123456789ABCDEF".charAt(value & 0xf));
     }
 
-    private static String hexEncode(byte abyte0[])
+    private static String hexEncode(byte data[])
     {
         byte[] bytes = Base64.decode("MDEyMzQ1Njc4OWFiY2RlZg==", Base64.NO_WRAP);
         char[] hexDigits = new String(bytes, StandardCharsets.UTF_8).toCharArray();
-        char[] hexChars = new char[abyte0.length * 2];
-        for (int j = 0; j < abyte0.length; j++) {
-            int v = abyte0[j] & 0xFF;
+        char[] hexChars = new char[data.length * 2];
+        for (int j = 0; j < data.length; j++) {
+            int v = data[j] & 0xFF;
             hexChars[j * 2] = hexDigits[v >>> 4];
             hexChars[j * 2 + 1] = hexDigits[v & 0xF];
         }
@@ -172,9 +172,9 @@ public class CryptoUtil {
             boolean gigyaEnabled = SessionManager.getInstance().gigyaEnabled;
             String nativeKey = NativeHelper.loaded ? new NativeHelper().getString(gigyaEnabled) : MPServiceModule.getString(gigyaEnabled);
             byte[] bytes = Base64.decode(nativeKey, Base64.NO_WRAP);
-            String str2 = new String(bytes, StandardCharsets.UTF_8);
+            String hmacKey = new String(bytes, StandardCharsets.UTF_8);
             String algorithm = new String(Base64.decode("SG1hY1NIQTI1Ng==", Base64.NO_WRAP), StandardCharsets.UTF_8);
-            return hexEncode(hmacBytes(algorithm, str2.getBytes(), data.getBytes()));
+            return hexEncode(hmacBytes(algorithm, hmacKey.getBytes(), data.getBytes()));
         } catch (Exception e) {
             return null;
         }
@@ -188,13 +188,13 @@ public class CryptoUtil {
 
     public static String signRequest(String username, String deviceId, String nonce, String data) throws NoSuchAlgorithmException {
         java.util.List<Character> list = new java.util.ArrayList<>();
-        String data2= data.replaceAll("\r", "")
+        String payload= data.replaceAll("\r", "")
                 .replaceAll("\n", "");
 
         // keep every second character of the request payload
-        for (int i=0; i<data2.length(); i++) {
+        for (int i=0; i<payload.length(); i++) {
             if (i % 2 == 0) {
-                list.add(data2.charAt(i));
+                list.add(payload.charAt(i));
             }
         }
 
@@ -208,8 +208,8 @@ public class CryptoUtil {
             return "";
         }
         StringBuffer stringBuffer = new StringBuffer(bytes.length * 2);
-        for (byte appendHexByte : bytes) {
-            appendHexByte(stringBuffer, appendHexByte);
+        for (byte value : bytes) {
+            appendHexByte(stringBuffer, value);
         }
         return stringBuffer.toString();
     }
@@ -221,8 +221,8 @@ public class CryptoUtil {
             ranGen.nextBytes(bytes);
             SecureStorage.putValue("encryptedKey", new String(bytes, StandardCharsets.ISO_8859_1));
             return new String(bytes, StandardCharsets.ISO_8859_1);
-        } catch (SecureStorageException PP) {
-            PP.printStackTrace();
+        } catch (SecureStorageException e) {
+            e.printStackTrace();
         }
         return null;
     }
