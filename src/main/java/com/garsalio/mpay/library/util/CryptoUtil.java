@@ -132,7 +132,7 @@ public class CryptoUtil {
         PrivateKey key = keyFactory.generatePrivate(keySpec);
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.DECRYPT_MODE, key);
-        byte[] decryptedBytes = cipher.doFinal(Base64.decode(encryptedValue, 0));
+        byte[] decryptedBytes = cipher.doFinal(Base64.decode(encryptedValue, Base64.DEFAULT));
         return new String(decryptedBytes);
     }
 
