@@ -1,6 +1,7 @@
 package com.garsalio.mpay.library.security;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.text.TextUtils;
 
 import session.StringResources;
@@ -13,10 +14,10 @@ import session.StringResources;
 public final class SecureStorage {
     /**
      * Returns null when the key was never stored. Reads and writes both use the
-     * "SecurePreferences" file in private mode (0).
+     * "SecurePreferences" file in private mode (Context.MODE_PRIVATE).
      */
     private static String readStoredValue(@androidx.annotation.NonNull String key) {
-        return SecureStorageProvider.contextRef.get().getSharedPreferences("SecurePreferences", 0).getString(key, null);
+        return SecureStorageProvider.contextRef.get().getSharedPreferences("SecurePreferences", Context.MODE_PRIVATE).getString(key, null);
     }
 
     /**
@@ -30,7 +31,7 @@ public final class SecureStorage {
     @SuppressLint("ApplySharedPref")
     private static void storeValue(@androidx.annotation.NonNull String key, @androidx.annotation.NonNull String value) {
         // commit() writes synchronously, so the value is on disk before putValue returns.
-        SecureStorageProvider.contextRef.get().getSharedPreferences("SecurePreferences", 0).edit().putString(key, value).commit();
+        SecureStorageProvider.contextRef.get().getSharedPreferences("SecurePreferences", Context.MODE_PRIVATE).edit().putString(key, value).commit();
     }
 
     /**
