@@ -26,13 +26,13 @@ public class AppLink implements Serializable {
     }
 
     /**
-     * Returns the value of the first pair whose name equals str, or null when parameters is null
+     * Returns the value of the first pair whose name equals name, or null when parameters is null
      * or no pair matches.
      */
-    public String getParameter(String str) {
+    public String getParameter(String name) {
         if (this.parameters != null) {
             for (NameValuePair nameValuePair : this.parameters) {
-                if (nameValuePair.getName().equals(str)) {
+                if (nameValuePair.getName().equals(name)) {
                     return nameValuePair.getValue();
                 }
             }
@@ -46,27 +46,26 @@ public class AppLink implements Serializable {
 
     public String getTitle() {
         // Never returns null, because a missing title reads as an empty string.
-        String str = this.title;
-        return str == null ? "" : str;
+        return title == null ? "" : title;
     }
 
     public String getType() {
         return this.type;
     }
 
-    public void setLocation(String str) {
-        this.location = str;
+    public void setLocation(String location) {
+        this.location = location;
     }
 
-    public void setParameters(List<NameValuePair> list) {
-        this.parameters = list;
+    public void setParameters(List<NameValuePair> parameters) {
+        this.parameters = parameters;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setType(String str) {
-        this.type = str;
+    public void setType(String type) {
+        this.type = type;
     }
 }
