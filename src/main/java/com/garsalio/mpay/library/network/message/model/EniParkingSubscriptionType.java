@@ -140,13 +140,13 @@ public class EniParkingSubscriptionType implements Serializable, Parcelable {
         }
 
         @Override
-        public EniParkingSubscriptionType[] newArray(int i) {
-            return new EniParkingSubscriptionType[i];
+        public EniParkingSubscriptionType[] newArray(int size) {
+            return new EniParkingSubscriptionType[size];
         }
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(code);
         parcel.writeString(description);
         parcel.writeInt(duration);

@@ -114,7 +114,7 @@ public class RewardCustomization implements Serializable, Parcelable {
      * Keep this order in step with the Parcel constructor.
      */
     @Override
-    public void writeToParcel(@NonNull Parcel dest, int i) {
+    public void writeToParcel(@NonNull Parcel dest, int flags) {
         dest.writeString(title);
         dest.writeString(menuTitle);
         dest.writeString(type);

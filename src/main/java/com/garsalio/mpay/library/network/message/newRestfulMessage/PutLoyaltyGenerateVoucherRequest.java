@@ -56,8 +56,8 @@ public class PutLoyaltyGenerateVoucherRequest extends GenericPutRequest<PutLoyal
         /**
          * The int is boxed into the Integer field, so once set, the amount can no longer be null.
          */
-        public void setAmount(int i) {
-            amount = i;
+        public void setAmount(int amount) {
+            this.amount = amount;
         }
 
         public void setCatalog(String catalog) {
