@@ -21,13 +21,13 @@ public class GetCheckUserUpgradeCe extends GenericGetRequest {
 	// ==========================================
 	@Override
 	public String getRequestUrl() {
-		String s = SessionManager.getInstance().apiKey + "cu/app/user/upgrade";
+		String url = SessionManager.getInstance().apiKey + "cu/app/user/upgrade";
         // source is optional: null and empty both mean no query string. It is appended unencoded,
         // e.g. source "abc" gives .../cu/app/user/upgrade?source=abc, so characters like & or #
         // would change the query.
         if ((source != null) && !source.isEmpty())
-            s += "?source=" + source;
-		return s;
+            url += "?source=" + source;
+		return url;
 	}
 
 	// ==========================================
