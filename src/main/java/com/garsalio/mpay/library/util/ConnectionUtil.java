@@ -16,9 +16,6 @@ import java.util.Date;
 public class ConnectionUtil {
 
     public static InputStream openUrlStream(String url) throws IOException {
-        InputStream inputStream = null;
-
-
         try {
             URL remoteUrl = new URL(url);
             HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(remoteUrl.openConnection());
@@ -26,9 +23,7 @@ public class ConnectionUtil {
             connection.connect();
 
             // Get the inputstream
-            inputStream = connection.getInputStream();
-
-            return inputStream;
+            return connection.getInputStream();
 
         } catch (Exception e) {
             Log.logException(e);
