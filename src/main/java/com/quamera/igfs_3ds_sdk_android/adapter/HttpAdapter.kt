@@ -2,7 +2,7 @@ package com.quamera.igfs_3ds_sdk_android.adapter
 
 import android.util.Log
 
-import com.quamera.igfs_3ds_sdk_android.crypt.CryptService2
+import com.quamera.igfs_3ds_sdk_android.crypt.CryptService
 import com.quamera.igfs_3ds_sdk_android.dto.crypt.CryptEssentialData
 import com.quamera.igfs_3ds_sdk_android.dto.protocol.Creq
 import com.quamera.igfs_3ds_sdk_android.dto.protocol.Cres
@@ -21,7 +21,7 @@ import org.jose4j.lang.JoseException
  * Shared client for the CReq/CRes exchange. Every failure is reported through HttpErrorAdapter and
  * then rethrown to the caller.
  */
-class HttpAdapter  : CryptService2() {
+class HttpAdapter  : CryptService() {
 
     companion object {
         /**

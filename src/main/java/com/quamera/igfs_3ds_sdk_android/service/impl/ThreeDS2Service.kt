@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
 import android.util.Log
-import com.quamera.igfs_3ds_sdk_android.crypt.CryptService2
+import com.quamera.igfs_3ds_sdk_android.crypt.CryptService
 import com.quamera.igfs_3ds_sdk_android.device.DeviceService
 import com.quamera.igfs_3ds_sdk_android.dto.project.AuthenticationRequestParameters
 import com.quamera.igfs_3ds_sdk_android.dto.project.ConfigParameters
@@ -25,7 +25,7 @@ import org.spongycastle.jce.provider.BouncyCastleProvider
  * The Companion configParameters and sdk map are shared by every instance, so initialize or
  * cleanup on one instance changes what all others see.
  */
-class ThreeDS2Service :  CryptService2(),IThreeDS2Service  {
+class ThreeDS2Service :  CryptService(),IThreeDS2Service  {
 
     private lateinit var pref : SharedPreferences
     private val TAG_PREF = "3DS_SDK_PREF"

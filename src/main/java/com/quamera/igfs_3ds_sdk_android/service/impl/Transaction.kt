@@ -12,7 +12,7 @@ import com.quamera.igfs_3ds_sdk_android.adapter.HttpAdapter
 import com.quamera.igfs_3ds_sdk_android.adapter.HttpErrorAdapter
 import com.quamera.igfs_3ds_sdk_android.adapter.TimeoutAdapter
 import com.quamera.igfs_3ds_sdk_android.crypt.CertificateService
-import com.quamera.igfs_3ds_sdk_android.crypt.CryptService2
+import com.quamera.igfs_3ds_sdk_android.crypt.CryptService
 import com.quamera.igfs_3ds_sdk_android.dto.crypt.CryptEssentialData
 import com.quamera.igfs_3ds_sdk_android.dto.crypt.response.DecryptAresJwtResponse
 import com.quamera.igfs_3ds_sdk_android.dto.project.AuthenticationRequestParameters
@@ -33,7 +33,7 @@ import com.quamera.igfs_3ds_sdk_android.util.ThreeDSUtil
  * or doChallenge call replaces it.
  */
 class Transaction(authenticationRequestParameters: AuthenticationRequestParameters) :
-    CryptService2(), ITransaction {
+    CryptService(), ITransaction {
     private val httpAdapter: HttpAdapter = HttpAdapter.instance
     private val httpErrorAdapter: HttpErrorAdapter = HttpErrorAdapter.instance
     private val certificateService: CertificateService? = CertificateService.instance

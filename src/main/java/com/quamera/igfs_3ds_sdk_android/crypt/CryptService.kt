@@ -18,7 +18,7 @@ import com.quamera.igfs_3ds_sdk_android.util.BaseCryptUtil
  * Every method sets the shared 3DS server URL before calling sendAndValidate with one of the path
  * constants below. Every instance shares that URL.
  */
-abstract class CryptService2() : BaseCryptUtil("javaClass") {
+abstract class CryptService() : BaseCryptUtil("javaClass") {
     private val SDK_PKEY_PATH = "/decryptAresJwt"
     private val ENC_DATA_PATH = "/encryptSdkDevice"
     private val ENC_CREQ_PATH = "/encCreq"
