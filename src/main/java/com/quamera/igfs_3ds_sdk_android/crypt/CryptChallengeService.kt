@@ -5,4 +5,4 @@ import com.quamera.igfs_3ds_sdk_android.adapter.AbstractNetworkRequest
 /**
  * Adds nothing to AbstractNetworkRequest. All behaviour is inherited.
  */
-internal class CryptChallengeService3 : AbstractNetworkRequest()
+internal class CryptChallengeService : AbstractNetworkRequest()
