@@ -7,7 +7,7 @@ import com.android.sdk.agiprima.adapters.viewHolders.CardViewHolder
 import com.android.sdk.agiprima.adapters.viewHolders.NewsViewHolder
 import com.android.sdk.agiprima.databinding.AgiSelectionItemBinding
 import com.android.sdk.agiprima.databinding.CardItemBinding
-import com.android.sdk.agiprima.main.base.BaseActivity2
+import com.android.sdk.agiprima.main.base.BaseActivity
 import com.android.sdk.agiprima.models.Hit
 
 /**
@@ -18,11 +18,11 @@ import com.android.sdk.agiprima.models.Hit
 class NewsAdapter(
     private val isAgiSelect: Boolean,
     private val pagingDisabled: Boolean,
-    val activity: BaseActivity2<*, *>,
+    val activity: BaseActivity<*, *>,
     val listener: NewsItemListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    constructor(activity: BaseActivity2<*, *>, listener: NewsItemListener) : this(false, false, activity, listener)
+    constructor(activity: BaseActivity<*, *>, listener: NewsItemListener) : this(false, false, activity, listener)
 
     val items: MutableList<Hit> = ArrayList()
     var total = 0

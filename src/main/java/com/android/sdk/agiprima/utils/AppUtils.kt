@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 
 import com.android.sdk.agiprima.R
-import com.android.sdk.agiprima.main.base.BaseActivity2
+import com.android.sdk.agiprima.main.base.BaseActivity
 import com.android.sdk.agiprima.sdk.SDKParams
 import com.google.android.material.textfield.TextInputEditText
 
@@ -30,7 +30,7 @@ fun getAndroidId(context: Context): String? =
 val String.fromHtml: Spanned
     get() = Html.fromHtml(this, Html.FROM_HTML_MODE_COMPACT)
 
-fun applyWindowStyle(activity: BaseActivity2<*, *>, dark: Boolean) = with(activity) {
+fun applyWindowStyle(activity: BaseActivity<*, *>, dark: Boolean) = with(activity) {
     // This flag is needed for the transparent status bar color to take effect.
     this.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
     this.window.statusBarColor = Color.TRANSPARENT

@@ -15,7 +15,7 @@ import com.android.sdk.agiprima.api.viewmodels.AgiSelectModel
 import com.android.sdk.agiprima.databinding.FragmentAgiSelectBinding
 import com.android.sdk.agiprima.enums.ItemKey
 import com.android.sdk.agiprima.listeners.TagSelectListener
-import com.android.sdk.agiprima.main.base.BaseActivity2
+import com.android.sdk.agiprima.main.base.BaseActivity
 import com.android.sdk.agiprima.main.base.BaseFragment2
 import com.android.sdk.agiprima.main.newsDetail.NewsDetailActivity
 import com.android.sdk.agiprima.models.Hit
@@ -99,7 +99,7 @@ class AgiSelectFragment : BaseFragment2<AgiSelectView, AgiSelectPresenter>(), Ag
             val intent = Intent(requireActivity(), NewsDetailActivity::class.java)
             intent.putExtra("NewsDetailActivity.NEWS_ITEM_KEY", newsItem)
             intent.putExtra("NewsDetailActivity.ITEM_TYPE_KEY", ItemKey.AGI_SELECT)
-            (activity as BaseActivity2<*, *>).openScreen(intent)
+            (activity as BaseActivity<*, *>).openScreen(intent)
         }
     }
 

@@ -14,19 +14,19 @@ abstract class BaseFragment2<V : BaseView, P : MvpBasePresenter<V>> : MvpFragmen
     val simpleName: String = javaClass.simpleName
 
     final override fun showMessage(resMessage: Int) {
-        // Every helper here casts the host to BaseActivity2 and throws if the fragment is detached
+        // Every helper here casts the host to BaseActivity and throws if the fragment is detached
         // or hosted by another activity type.
-        val parentActivity = activity as BaseActivity2<*, *>
+        val parentActivity = activity as BaseActivity<*, *>
          Toast.makeText(parentActivity, resMessage, Toast.LENGTH_SHORT).show()
     }
 
     override fun hideProgress(){
-        (activity as BaseActivity2<*, *>).hideProgress()
+        (activity as BaseActivity<*, *>).hideProgress()
     }
 
     // Finishes the whole host activity, not only this fragment.
     final override fun finish() {
-        (activity as BaseActivity2<*, *>).finish()
+        (activity as BaseActivity<*, *>).finish()
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,18 +35,18 @@ abstract class BaseFragment2<V : BaseView, P : MvpBasePresenter<V>> : MvpFragmen
     }
 
     final override fun showErrorDialog(finishOnClose: Boolean, message: String) {
-        (activity as BaseActivity2<*, *>).showErrorDialog(finishOnClose, message)
+        (activity as BaseActivity<*, *>).showErrorDialog(finishOnClose, message)
     }
 
     fun saveOfflineNews(newsOffline: OfflineNews) {
-        val parentActivity = activity as BaseActivity2<*, *>
+        val parentActivity = activity as BaseActivity<*, *>
         // Writes through the activity's view model, which every fragment of that activity shares.
         val offlineViewModel = parentActivity.offlineViewModel
         offlineViewModel.insertOrUpdateOffline(newsOffline)
     }
 
     fun loadOfflineItem(itemId: String, onSuccess: (OfflineNews) -> Unit, onFailed: () -> Unit) {
-        (activity as BaseActivity2<*, *>).loadOfflineItem(itemId, onSuccess, onFailed)
+        (activity as BaseActivity<*, *>).loadOfflineItem(itemId, onSuccess, onFailed)
     }
 
     // requireActivity throws when detached; that case is logged and reported as not added.

@@ -19,7 +19,7 @@ import com.android.sdk.agiprima.api.viewmodels.MainViewModel
 import com.android.sdk.agiprima.databinding.MainBinding
 import com.android.sdk.agiprima.enums.SdkEnum
 import com.android.sdk.agiprima.main.agiSelect.AgiSelectFragment
-import com.android.sdk.agiprima.main.base.BaseActivity2
+import com.android.sdk.agiprima.main.base.BaseActivity
 import com.android.sdk.agiprima.main.base.BaseView
 import com.android.sdk.agiprima.main.myAgi.MyAgiFragment
 import com.android.sdk.agiprima.main.news.NewsFragment
@@ -29,7 +29,7 @@ import com.android.sdk.agiprima.sdk.SDKParams
 import com.android.sdk.agiprima.utils.AppUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
-internal class SDKMainActivity : BaseActivity2<BaseView, MainPresenter>(), BottomNavigationView.OnNavigationItemSelectedListener {
+internal class SDKMainActivity : BaseActivity<BaseView, MainPresenter>(), BottomNavigationView.OnNavigationItemSelectedListener {
 
     internal lateinit var binding: MainBinding
 

@@ -23,7 +23,7 @@ import com.android.sdk.agiprima.databinding.FragmentNewsBinding
 import com.android.sdk.agiprima.dialogs.NewsFilterDialog
 import com.android.sdk.agiprima.enums.ItemKey
 import com.android.sdk.agiprima.enums.NewsItemExtra
-import com.android.sdk.agiprima.main.base.BaseActivity2
+import com.android.sdk.agiprima.main.base.BaseActivity
 import com.android.sdk.agiprima.main.base.BaseFragment2
 import com.android.sdk.agiprima.main.newsDetail.NewsDetailActivity
 import com.android.sdk.agiprima.models.Hit
@@ -118,7 +118,7 @@ class NewsFragment : BaseFragment2<NewsView, NewsPresenter>(), NewsView, NewsIte
 
         setupClickListeners()
 
-        newsAdapter = NewsAdapter(requireActivity() as BaseActivity2<*, *>, this)
+        newsAdapter = NewsAdapter(requireActivity() as BaseActivity<*, *>, this)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = newsAdapter
 

@@ -1,7 +1,7 @@
 package com.android.sdk.agiprima.main.newsDetail
 
 import com.android.sdk.agiprima.R
-import com.android.sdk.agiprima.main.base.BaseActivity2
+import com.android.sdk.agiprima.main.base.BaseActivity
 
 internal class HandleFileResultError(
     private val view: NewsDetailView,
@@ -12,6 +12,6 @@ internal class HandleFileResultError(
      * Every download failure shows the same dialog, and the error text passed in is ignored.
      */
     override fun invoke(it: String) {
-        (view as BaseActivity2<*, *>).showErrorDialog(true, presenter.context.getString(R.string.error_downloading_resource))
+        (view as BaseActivity<*, *>).showErrorDialog(true, presenter.context.getString(R.string.error_downloading_resource))
     }
 }

@@ -20,7 +20,7 @@ import com.android.sdk.agiprima.databinding.ActivityNewsDetailBinding
 import com.android.sdk.agiprima.enums.EnvEnum
 import com.android.sdk.agiprima.enums.ItemKey
 import com.android.sdk.agiprima.enums.NewsItemExtra
-import com.android.sdk.agiprima.main.base.BaseActivity2
+import com.android.sdk.agiprima.main.base.BaseActivity
 import com.android.sdk.agiprima.main.myAgi.sectionDetail.SectionDetailActivity
 import com.android.sdk.agiprima.database.offlineNews.OfflineNews
 import com.android.sdk.agiprima.models.Hit
@@ -37,7 +37,7 @@ import java.io.File
 
 import org.json.JSONObject
 
-class NewsDetailActivity : BaseActivity2<NewsDetailView, NewsDetailPresenter>(), NewsDetailView, JsMessageHandler {
+class NewsDetailActivity : BaseActivity<NewsDetailView, NewsDetailPresenter>(), NewsDetailView, JsMessageHandler {
     private var binding: ActivityNewsDetailBinding? = null
     internal lateinit var mainViewModel: MainViewModel
     private var agiSelectModel: AgiSelectModel? = null

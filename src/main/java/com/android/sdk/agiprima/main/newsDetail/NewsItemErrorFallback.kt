@@ -1,7 +1,7 @@
 package com.android.sdk.agiprima.main.newsDetail
 
 import com.android.sdk.agiprima.R
-import com.android.sdk.agiprima.main.base.BaseActivity2
+import com.android.sdk.agiprima.main.base.BaseActivity
 import org.json.JSONObject
 
 internal class NewsItemErrorFallback(
@@ -18,9 +18,9 @@ internal class NewsItemErrorFallback(
             result.getJSONObject("error").has("code") &&
             result.getJSONObject("error").getString("code") == "103")
         {
-            (view as BaseActivity2<*, *>).showErrorDialog(true, presenter.context.getString(R.string.info_article_not_available_offline))
+            (view as BaseActivity<*, *>).showErrorDialog(true, presenter.context.getString(R.string.info_article_not_available_offline))
         } else {
-            (view as BaseActivity2<*, *>).showErrorDialog(true, message)
+            (view as BaseActivity<*, *>).showErrorDialog(true, message)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.android.sdk.agiprima.api.viewmodels.AgiSelectModel
 import com.android.sdk.agiprima.databinding.FragmentAgiSelectTagBinding
 import com.android.sdk.agiprima.enums.ItemKey
 import com.android.sdk.agiprima.main.agiSelect.AgiSelectFragment
-import com.android.sdk.agiprima.main.base.BaseActivity2
+import com.android.sdk.agiprima.main.base.BaseActivity
 import com.android.sdk.agiprima.main.base.BaseFragment2
 import com.android.sdk.agiprima.main.newsDetail.NewsDetailActivity
 import com.android.sdk.agiprima.models.Hit
@@ -54,7 +54,7 @@ class AgiSelectTabFragment : BaseFragment2<AgiSelectTabView, AgiSelectTabPresent
         // page as {"info": ...} through window.changeColor.
         binding.webView.webViewClient = AgiSelectWebViewClient(
             this@AgiSelectTabFragment,
-            requireActivity() as BaseActivity2<*, *>,
+            requireActivity() as BaseActivity<*, *>,
             binding
         ) {
             agiSelectFragment?.hideLoading()
@@ -95,7 +95,7 @@ class AgiSelectTabFragment : BaseFragment2<AgiSelectTabView, AgiSelectTabPresent
             val newsDetailIntent = Intent(requireActivity(), NewsDetailActivity::class.java)
             newsDetailIntent.putExtra("NewsDetailActivity.NEWS_ITEM_KEY", hit)
             newsDetailIntent.putExtra("NewsDetailActivity.ITEM_TYPE_KEY", ItemKey.AGI_SELECT)
-            (activity as BaseActivity2<*, *>). openScreen(
+            (activity as BaseActivity<*, *>). openScreen(
                 newsDetailIntent
             )
         } else if (jsonObject.has("action")){

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebView
 import com.android.sdk.agiprima.databinding.FragmentAgiSelectTagBinding
-import com.android.sdk.agiprima.main.base.BaseActivity2
+import com.android.sdk.agiprima.main.base.BaseActivity
 import com.android.sdk.agiprima.views.CallbackWebViewClient
 
-class AgiSelectWebViewClient(val fragment: AgiSelectTabFragment, activity: BaseActivity2<*, *>, mBinding: FragmentAgiSelectTagBinding, function: () -> Unit) :
+class AgiSelectWebViewClient(val fragment: AgiSelectTabFragment, activity: BaseActivity<*, *>, mBinding: FragmentAgiSelectTagBinding, function: () -> Unit) :
     CallbackWebViewClient(activity, true, function) {
 
 

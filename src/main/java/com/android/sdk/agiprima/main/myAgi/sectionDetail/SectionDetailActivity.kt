@@ -14,7 +14,7 @@ import com.android.sdk.agiprima.api.viewmodels.MainViewModel
 import com.android.sdk.agiprima.databinding.ActivitySectionDetailBinding
 import com.android.sdk.agiprima.enums.ItemKey
 import com.android.sdk.agiprima.enums.NewsItemExtra
-import com.android.sdk.agiprima.main.base.BaseActivity2
+import com.android.sdk.agiprima.main.base.BaseActivity
 import com.android.sdk.agiprima.main.newsDetail.NewsDetailActivity
 import com.android.sdk.agiprima.models.Hit
 import com.android.sdk.agiprima.models.News
@@ -22,7 +22,7 @@ import com.android.sdk.agiprima.sdk.SDKParams
 import com.android.sdk.agiprima.utils.IntentContract
 import com.android.sdk.agiprima.utils.AppUtils
 
-class SectionDetailActivity : BaseActivity2<SectionDetailView, SectionDetailPresenter>(), SectionDetailView,
+class SectionDetailActivity : BaseActivity<SectionDetailView, SectionDetailPresenter>(), SectionDetailView,
                               NewsItemListener {
     
     internal var sectionType: String? = null

@@ -1,7 +1,7 @@
 package com.android.sdk.agiprima.main.myAgi.sectionDetail
 
 import com.android.sdk.agiprima.database.offlineNews.OfflineNews
-import com.android.sdk.agiprima.main.base.BaseActivity2
+import com.android.sdk.agiprima.main.base.BaseActivity
 import com.android.sdk.agiprima.main.base.BasePresenter
 import com.android.sdk.agiprima.models.News
 import org.json.JSONObject
@@ -33,10 +33,10 @@ class SectionDetailPresenter(context: SectionDetailActivity) : BasePresenter<Sec
             type: String,
             view: SectionDetailView
         ) {
-            // The view must be a SectionDetailActivity that is also a BaseActivity2, or these
+            // The view must be a SectionDetailActivity that is also a BaseActivity, or these
             // casts throw.
             val detailView = view as SectionDetailActivity
-            val baseView = view as BaseActivity2<*, *>
+            val baseView = view as BaseActivity<*, *>
 
             val fun1: (result : JSONObject) -> Unit =  { result ->
                 requestWithDefaults(presenter, result, false,

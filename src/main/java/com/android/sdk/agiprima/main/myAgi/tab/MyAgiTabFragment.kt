@@ -17,7 +17,7 @@ import com.android.sdk.agiprima.adapters.NewsItemListener
 import com.android.sdk.agiprima.api.viewmodels.MainViewModel
 import com.android.sdk.agiprima.databinding.FragmentMyAgiTabBinding
 import com.android.sdk.agiprima.enums.ItemKey
-import com.android.sdk.agiprima.main.base.BaseActivity2
+import com.android.sdk.agiprima.main.base.BaseActivity
 import com.android.sdk.agiprima.main.base.BaseFragment2
 import com.android.sdk.agiprima.main.myAgi.sectionDetail.SectionDetailActivity
 import com.android.sdk.agiprima.main.newsDetail.NewsDetailActivity
@@ -36,7 +36,7 @@ class MyAgiTabFragment : BaseFragment2<MyAgiTabView, MyAgiTabPresenter>(), MyAgi
                     putExtra("SectionDetailActivity.tab_item_key", region)
                     putExtra("SectionDetailActivity.item_type_key", ItemKey.MY_AGI)
                 }
-            (fragment.activity as BaseActivity2<*, *>).openScreen(intent)
+            (fragment.activity as BaseActivity<*, *>).openScreen(intent)
         }
 
         private fun launchAgiSelection(fragment: MyAgiTabFragment, region: String, view: View) {
@@ -46,7 +46,7 @@ class MyAgiTabFragment : BaseFragment2<MyAgiTabView, MyAgiTabPresenter>(), MyAgi
                     putExtra("SectionDetailActivity.tab_item_key", region)
                     putExtra("SectionDetailActivity.item_type_key", ItemKey.MY_AGI)
                 }
-            (fragment.activity as BaseActivity2<*, *>).openScreen(intent)
+            (fragment.activity as BaseActivity<*, *>).openScreen(intent)
         }
 
         /**
@@ -173,15 +173,15 @@ class MyAgiTabFragment : BaseFragment2<MyAgiTabView, MyAgiTabPresenter>(), MyAgi
             binding.progressBar.progressBar.visibility = View.VISIBLE
         }
 
-        // Casting requireActivity() needs a BaseActivity2 host, or it throws ClassCastException.
+        // Casting requireActivity() needs a BaseActivity host, or it throws ClassCastException.
         // The same holds for openScreen calls.
-        surAdapter = NewsAdapter((requireActivity() as BaseActivity2<*, *>), this)
+        surAdapter = NewsAdapter((requireActivity() as BaseActivity<*, *>), this)
         binding.surListView.layoutManager = LinearLayoutManager(requireContext())
         binding.surListView.adapter = surAdapter
 
 
         articlesAdapter =
-            NewsAdapter(true, true, (requireActivity() as BaseActivity2<*, *>), this)
+            NewsAdapter(true, true, (requireActivity() as BaseActivity<*, *>), this)
         binding.articlesListView.layoutManager = LinearLayoutManager(requireContext())
         binding.articlesListView.adapter = articlesAdapter
 
@@ -255,7 +255,7 @@ class MyAgiTabFragment : BaseFragment2<MyAgiTabView, MyAgiTabPresenter>(), MyAgi
                     this.putExtra("NewsDetailActivity.NEWS_ITEM_KEY", hit)
                     this.putExtra("NewsDetailActivity.ITEM_TYPE_KEY", ItemKey.MY_AGI)
                 }
-        (activity as BaseActivity2<*, *>).openScreen(intent)
+        (activity as BaseActivity<*, *>).openScreen(intent)
     }
 
     override fun hideProgress() {

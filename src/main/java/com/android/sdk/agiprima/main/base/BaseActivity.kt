@@ -18,7 +18,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
 
 import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 
-abstract class BaseActivity2<V : BaseView, P : MvpBasePresenter<V>> : MvpActivity<V, P>(), BaseView {
+abstract class BaseActivity<V : BaseView, P : MvpBasePresenter<V>> : MvpActivity<V, P>(), BaseView {
     lateinit var viewModel: AuthViewModel
     lateinit var offlineViewModel: OfflineViewModel
 
