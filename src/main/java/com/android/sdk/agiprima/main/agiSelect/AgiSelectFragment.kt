@@ -16,7 +16,7 @@ import com.android.sdk.agiprima.databinding.FragmentAgiSelectBinding
 import com.android.sdk.agiprima.enums.ItemKey
 import com.android.sdk.agiprima.listeners.TagSelectListener
 import com.android.sdk.agiprima.main.base.BaseActivity
-import com.android.sdk.agiprima.main.base.BaseFragment2
+import com.android.sdk.agiprima.main.base.BaseFragment
 import com.android.sdk.agiprima.main.newsDetail.NewsDetailActivity
 import com.android.sdk.agiprima.models.Hit
 import com.android.sdk.agiprima.models.TagInfo
@@ -28,7 +28,7 @@ import org.json.JSONObject
  * Hosts one ViewPager2 page per tag and shows a news item directly when the fragment is opened
  * with a news id.
  */
-class AgiSelectFragment : BaseFragment2<AgiSelectView, AgiSelectPresenter>(), AgiSelectView, TagSelectListener {
+class AgiSelectFragment : BaseFragment<AgiSelectView, AgiSelectPresenter>(), AgiSelectView, TagSelectListener {
 
     companion object {
         const val DEFAULT_TAB_INDEX = 0

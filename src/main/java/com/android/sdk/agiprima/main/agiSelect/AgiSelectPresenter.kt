@@ -4,7 +4,7 @@ import android.content.Context
 import com.android.sdk.agiprima.AgiUrls
 import com.android.sdk.agiprima.R
 import com.android.sdk.agiprima.database.offlineNews.OfflineNews
-import com.android.sdk.agiprima.main.base.BaseFragment2
+import com.android.sdk.agiprima.main.base.BaseFragment
 import com.android.sdk.agiprima.main.base.BasePresenter
 import com.android.sdk.agiprima.models.TagInfo
 import com.google.gson.Gson
@@ -32,13 +32,13 @@ class AgiSelectPresenter(context: Context) : BasePresenter<AgiSelectView>(contex
             false,
             false,
             onError = { message ->
-                (view as BaseFragment2<*, *>).showErrorDialog(true, context.getString(R.string.error_downloading_resource))
+                (view as BaseFragment<*, *>).showErrorDialog(true, context.getString(R.string.error_downloading_resource))
             },
             onSuccess = {
                 if (it.getJSONObject("data").has("response")) {
                     (view as AgiSelectFragment).setupViewPager()
                 } else {
-                    (view as BaseFragment2<*, *>).hideProgress()
+                    (view as BaseFragment<*, *>).hideProgress()
                 }
             },
         )

@@ -18,7 +18,7 @@ import com.android.sdk.agiprima.adapters.pager.MyAgiPagerAdapter
 import com.android.sdk.agiprima.databinding.EmptyViewBinding
 import com.android.sdk.agiprima.databinding.FragmentMyAgiBinding
 import com.android.sdk.agiprima.dialogs.MyAgiFilterDialog
-import com.android.sdk.agiprima.main.base.BaseFragment2
+import com.android.sdk.agiprima.main.base.BaseFragment
 import com.android.sdk.agiprima.main.base.BaseView
 import com.android.sdk.agiprima.models.MyAgiFilterItem
 import com.android.sdk.agiprima.prefs.PrefUtils
@@ -30,7 +30,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-class MyAgiFragment : BaseFragment2<BaseView, MyAgiPresenter>() {
+class MyAgiFragment : BaseFragment<BaseView, MyAgiPresenter>() {
 
     private lateinit var binding: FragmentMyAgiBinding
     private lateinit var pagerAdapter: MyAgiPagerAdapter

@@ -24,7 +24,7 @@ import com.android.sdk.agiprima.dialogs.NewsFilterDialog
 import com.android.sdk.agiprima.enums.ItemKey
 import com.android.sdk.agiprima.enums.NewsItemExtra
 import com.android.sdk.agiprima.main.base.BaseActivity
-import com.android.sdk.agiprima.main.base.BaseFragment2
+import com.android.sdk.agiprima.main.base.BaseFragment
 import com.android.sdk.agiprima.main.newsDetail.NewsDetailActivity
 import com.android.sdk.agiprima.models.Hit
 import com.android.sdk.agiprima.models.News
@@ -48,7 +48,7 @@ import java.util.Timer
  * Screen with the news list and a horizontal row of sections. It acts as both the view for
  * NewsPresenter and the click listener for both adapters.
  */
-class NewsFragment : BaseFragment2<NewsView, NewsPresenter>(), NewsView, NewsItemListener {
+class NewsFragment : BaseFragment<NewsView, NewsPresenter>(), NewsView, NewsItemListener {
     internal val viewModel: MainViewModel by activityViewModels()
 
     lateinit var binding: FragmentNewsBinding

@@ -11,13 +11,13 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.android.sdk.agiprima.R
 import com.android.sdk.agiprima.databinding.FragmentProfileBinding
-import com.android.sdk.agiprima.main.base.BaseFragment2
+import com.android.sdk.agiprima.main.base.BaseFragment
 import com.android.sdk.agiprima.main.base.BaseView
 import com.android.sdk.agiprima.sdk.SDKParams
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-class ProfileFragment: BaseFragment2<BaseView, ProfilePresenter>() {
+class ProfileFragment: BaseFragment<BaseView, ProfilePresenter>() {
     lateinit var binding: FragmentProfileBinding
 
     override fun createPresenter(): ProfilePresenter {

@@ -11,7 +11,7 @@ import com.android.sdk.agiprima.databinding.FragmentAgiSelectTagBinding
 import com.android.sdk.agiprima.enums.ItemKey
 import com.android.sdk.agiprima.main.agiSelect.AgiSelectFragment
 import com.android.sdk.agiprima.main.base.BaseActivity
-import com.android.sdk.agiprima.main.base.BaseFragment2
+import com.android.sdk.agiprima.main.base.BaseFragment
 import com.android.sdk.agiprima.main.newsDetail.NewsDetailActivity
 import com.android.sdk.agiprima.models.Hit
 import com.android.sdk.agiprima.models.TagInfo
@@ -21,7 +21,7 @@ import com.android.sdk.agiprima.views.JsMessageHandler
 import org.json.JSONObject
 import java.io.File
 
-class AgiSelectTabFragment : BaseFragment2<AgiSelectTabView, AgiSelectTabPresenter>(), AgiSelectTabView, JsMessageHandler {
+class AgiSelectTabFragment : BaseFragment<AgiSelectTabView, AgiSelectTabPresenter>(), AgiSelectTabView, JsMessageHandler {
 
     lateinit var binding: FragmentAgiSelectTagBinding
     var tagInfo: TagInfo? = null

@@ -18,13 +18,13 @@ import com.android.sdk.agiprima.api.viewmodels.MainViewModel
 import com.android.sdk.agiprima.databinding.FragmentMyAgiTabBinding
 import com.android.sdk.agiprima.enums.ItemKey
 import com.android.sdk.agiprima.main.base.BaseActivity
-import com.android.sdk.agiprima.main.base.BaseFragment2
+import com.android.sdk.agiprima.main.base.BaseFragment
 import com.android.sdk.agiprima.main.myAgi.sectionDetail.SectionDetailActivity
 import com.android.sdk.agiprima.main.newsDetail.NewsDetailActivity
 import com.android.sdk.agiprima.models.Hit
 import com.android.sdk.agiprima.models.MyAgiFilterItem
 
-class MyAgiTabFragment : BaseFragment2<MyAgiTabView, MyAgiTabPresenter>(), MyAgiTabView, NewsItemListener {
+class MyAgiTabFragment : BaseFragment<MyAgiTabView, MyAgiTabPresenter>(), MyAgiTabView, NewsItemListener {
 
     companion object {
         const val ZERO = 0

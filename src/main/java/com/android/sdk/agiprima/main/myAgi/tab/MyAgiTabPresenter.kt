@@ -2,7 +2,7 @@ package com.android.sdk.agiprima.main.myAgi.tab
 
 import android.content.Context
 import com.android.sdk.agiprima.database.offlineNews.OfflineNews
-import com.android.sdk.agiprima.main.base.BaseFragment2
+import com.android.sdk.agiprima.main.base.BaseFragment
 import com.android.sdk.agiprima.main.base.BasePresenter
 import com.android.sdk.agiprima.models.Hit
 import com.android.sdk.agiprima.models.News
@@ -52,7 +52,7 @@ class MyAgiTabPresenter(context: Context) : BasePresenter<MyAgiTabView>(context)
      * back.
      */
     private fun surveyOfflineInView(tag: String, onFailed: () -> Unit, view: MyAgiTabView) {
-        (view as BaseFragment2<*, *>).loadOfflineItem("MY_AGI_SUR_$tag", { (view as MyAgiTabFragment).hideProgress();parseJson(it.json)?.let { json -> handleSurResult(json, tag, false) } },
+        (view as BaseFragment<*, *>).loadOfflineItem("MY_AGI_SUR_$tag", { (view as MyAgiTabFragment).hideProgress();parseJson(it.json)?.let { json -> handleSurResult(json, tag, false) } },
                 { onFailed() })
     }
 
@@ -96,7 +96,7 @@ class MyAgiTabPresenter(context: Context) : BasePresenter<MyAgiTabView>(context)
                 // On request failure the cached result is shown. The error dialog appears only
                 // when nothing loads from the cache.
                 handleSurOffline(tag) {
-                    (view as BaseFragment2<*, *>).showErrorDialog(false, it)
+                    (view as BaseFragment<*, *>).showErrorDialog(false, it)
                 }
             }
         )
@@ -111,7 +111,7 @@ class MyAgiTabPresenter(context: Context) : BasePresenter<MyAgiTabView>(context)
     }
 
     private fun selectOfflineInView(tag: String, onFailed: () -> Unit, view: MyAgiTabView) {
-        (view as BaseFragment2<*, *>).loadOfflineItem("MY_AGI_SELECT_$tag", { (view as MyAgiTabFragment).hideProgress();parseJson(it.json)?.let { json -> handleSelectResult(json, tag, false) } },
+        (view as BaseFragment<*, *>).loadOfflineItem("MY_AGI_SELECT_$tag", { (view as MyAgiTabFragment).hideProgress();parseJson(it.json)?.let { json -> handleSelectResult(json, tag, false) } },
                 { onFailed() })
     }
 
@@ -133,7 +133,7 @@ class MyAgiTabPresenter(context: Context) : BasePresenter<MyAgiTabView>(context)
                             return@handleSelectOffline
                         }
                 }
-                (view as BaseFragment2<*, *>).showErrorDialog(false, it)
+                (view as BaseFragment<*, *>).showErrorDialog(false, it)
             }
         })
     }

@@ -19,7 +19,7 @@ import com.android.sdk.agiprima.R
 import com.android.sdk.agiprima.api.viewmodels.AuthViewModel
 import com.android.sdk.agiprima.api.viewmodels.MainViewModel
 import com.android.sdk.agiprima.databinding.FragmentAccountBinding
-import com.android.sdk.agiprima.main.base.BaseFragment2
+import com.android.sdk.agiprima.main.base.BaseFragment
 import com.android.sdk.agiprima.main.base.BasePresenter
 import com.android.sdk.agiprima.models.Settings
 import com.android.sdk.agiprima.prefs.PrefUtils
@@ -32,7 +32,7 @@ import org.json.JSONObject
  * Screen for clearing offline data and switching push notifications. The view binding is built by
  * hand in onCreateView, so mBinding exists only after that call.
  */
-class AccountFragment : BaseFragment2<AccountView, AccountPresenter>(), AccountView {
+class AccountFragment : BaseFragment<AccountView, AccountPresenter>(), AccountView {
     private val settingsViewModel: AuthViewModel by activityViewModels()
     private val accountViewModel: MainViewModel by activityViewModels()
 

@@ -1,7 +1,7 @@
 package com.android.sdk.agiprima.main.profile.account
 
 import android.content.Context
-import com.android.sdk.agiprima.main.base.BaseFragment2
+import com.android.sdk.agiprima.main.base.BaseFragment
 import com.android.sdk.agiprima.main.base.BasePresenter
 import com.android.sdk.agiprima.prefs.PrefUtils
 import org.json.JSONObject
@@ -36,7 +36,7 @@ class AccountPresenter(context: Context) : BasePresenter<AccountView>(context) {
         } else if (result.has("Message")) {
             // Caso especial "Message"
             val errorMessage = result.getString("Message")
-            (view as BaseFragment2<*, *>).showErrorDialog(false, errorMessage)
+            (view as BaseFragment<*, *>).showErrorDialog(false, errorMessage)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.android.sdk.agiprima.database.offlineNews.OfflineNews
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
 import com.hannesdorfmann.mosby3.mvp.MvpFragment
 
-abstract class BaseFragment2<V : BaseView, P : MvpBasePresenter<V>> : MvpFragment<V, P>(), BaseView
+abstract class BaseFragment<V : BaseView, P : MvpBasePresenter<V>> : MvpFragment<V, P>(), BaseView
 {
     val simpleName: String = javaClass.simpleName
 
