@@ -11,7 +11,7 @@ import com.android.sdk.agiprima.databinding.CardItemBinding
 import com.android.sdk.agiprima.listeners.ItemClickListener
 import com.android.sdk.agiprima.models.Hit
 import com.android.sdk.agiprima.sdk.SDKParams
-import com.android.sdk.agiprima.utils.DateUtils2
+import com.android.sdk.agiprima.utils.DateUtils
 
 class CardViewHolder(
     val view: CardItemBinding,
@@ -45,7 +45,7 @@ class CardViewHolder(
         }
         view.titleView.text = hit.title
         view.dateView.apply {
-            text = DateUtils2.formatDate(hit.pubdate ?: DateUtils2.currentDate())
+            text = DateUtils.formatDate(hit.pubdate ?: DateUtils.currentDate())
             setBackgroundColor(
                 Color.parseColor(
                     SDKParams.colors?.timeBackground

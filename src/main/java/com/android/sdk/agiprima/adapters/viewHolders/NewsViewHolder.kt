@@ -13,7 +13,7 @@ import com.android.sdk.agiprima.dataBinding.TextViewBindings
 import com.android.sdk.agiprima.databinding.AgiSelectionItemBinding
 import com.android.sdk.agiprima.listeners.ItemClickListener
 import com.android.sdk.agiprima.models.Hit
-import com.android.sdk.agiprima.utils.DateUtils2
+import com.android.sdk.agiprima.utils.DateUtils
 import com.android.sdk.agiprima.views.HighlightSpan
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -73,7 +73,7 @@ class NewsViewHolder(
             // The semibold style and the yellow highlight cover only the date and its trailing
             // space, from here to the current end.
             val start = builder.length
-            builder.append(DateUtils2.formatDate(hit.pubdate ?: DateUtils2.currentDate())).append(" ")
+            builder.append(DateUtils.formatDate(hit.pubdate ?: DateUtils.currentDate())).append(" ")
             ResourcesCompat.getFont(
                 context,
                 R.font.open_sans_semibold
@@ -95,7 +95,7 @@ class NewsViewHolder(
             val startNewsML = builder.length
             // Expects yyyy-MM-ddTHH:mm:ssZ text read as UTC and shows day, full month name and
             // year in CET. Any failure appends nothing.
-            builder.append((hit.pubdate ?: DateUtils2.currentDate()).let {
+            builder.append((hit.pubdate ?: DateUtils.currentDate()).let {
                 try {
                     val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
                     sdf.timeZone = TimeZone.getTimeZone("UTC")
@@ -104,7 +104,7 @@ class NewsViewHolder(
                     targetSdf.timeZone = TimeZone.getTimeZone("CET")
 
                     val date = sdf.parse(it)
-                    targetSdf.format(date ?: DateUtils2.currentDate())
+                    targetSdf.format(date ?: DateUtils.currentDate())
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ""

@@ -6,7 +6,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 /** Dates as the API sends them: yyyy-MM-ddTHH:mm:ssZ in UTC. */
-object DateUtils2 {
+object DateUtils {
     private fun apiFormat() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
         timeZone = TimeZone.getTimeZone("UTC")
     }
