@@ -104,7 +104,7 @@ public class ActivityFlowManager {
         intent.putExtra("shopCountryCode",shopCountryCode);
         // Uses the same launch flag as the enrollment flows and the launcher-based authorize; keep
         // them aligned.
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.startActivityForResult(intent, requestCode);
 
     }
@@ -153,7 +153,7 @@ public class ActivityFlowManager {
         intent.putExtra("sessionToken", sessionToken);
         intent.putExtra("userId", userId);
         intent.putExtra("operationId", operationId);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.startActivityForResult(intent, requestCode);
     }
 
@@ -241,7 +241,7 @@ public class ActivityFlowManager {
         intent.putExtra("sessionToken", sessionToken);
         intent.putExtra("userId", userId);
         intent.putExtra("operationId", operationId);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         launcher.launch(intent);
     }
 
@@ -275,7 +275,7 @@ public class ActivityFlowManager {
         intent.putExtra("userId", userId);
         intent.putExtra("paymentMode",paymentMode);
         intent.putExtra("shopCountryCode",shopCountryCode);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
         launcher.launch(intent);
     }
