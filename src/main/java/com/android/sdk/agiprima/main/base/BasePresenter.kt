@@ -2,6 +2,7 @@ package com.android.sdk.agiprima.main.base
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 
 import com.android.sdk.agiprima.R
 import com.android.sdk.agiprima.utils.ApiErrorMessages
@@ -15,13 +16,13 @@ abstract class BasePresenter<V : BaseView>(val context: Context) : MvpBasePresen
 
     fun isNetworkAvailable(): Boolean {
         var result = false
-        val connectivityManager = context.getSystemService("connectivity") as ConnectivityManager
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = connectivityManager.activeNetwork
         if (activeNetwork != null) {
             val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
-            // Only Wi-Fi (1), cellular (0) and Ethernet (3) transports count as connected.
-            if (networkCapabilities != null && (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(
-                    3
+            // Only Wi-Fi, cellular and Ethernet transports count as connected.
+            if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(
+                    NetworkCapabilities.TRANSPORT_ETHERNET
                 ))
             ) {
                 result = true
