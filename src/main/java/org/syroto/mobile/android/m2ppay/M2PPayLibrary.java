@@ -648,7 +648,7 @@ public final class M2PPayLibrary {
 			// The context here is the application context. From API 28, starting an Activity from
 			// a non-Activity context without FLAG_ACTIVITY_NEW_TASK throws, which would end in
 			// CODE_J03.
-			if (Build.VERSION.SDK_INT >= 28)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.putExtra("transactionId", transactionId);
 			ctx.startActivity(intent);
