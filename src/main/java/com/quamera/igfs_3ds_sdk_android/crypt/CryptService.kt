@@ -106,7 +106,6 @@ abstract class CryptService() : BaseCryptUtil("javaClass") {
         val encryptCReqResponse = response.toClass(EncryptCReqResponse::class.java)
         Log.i(TAG, "Finished CReq encryption")
         // A response without creq_enc throws NullPointerException.
-        val creq_enc = encryptCReqResponse.creq_enc!!
-        return creq_enc
+        return encryptCReqResponse.creq_enc!!
     }
 }

@@ -18,8 +18,7 @@ class NewsRepository(val apiService: AgiApiService, private val application: App
      * Generates a new JWT on every call. Nothing is cached between requests.
      */
     fun getToken(): String {
-        val jwtToken = JwtGenerator.generateJwt(application.applicationContext);
-        return jwtToken;
+        return JwtGenerator.generateJwt(application.applicationContext);
     }
 
     /**

@@ -224,8 +224,7 @@ public class McCardEnrollmentActivity extends BaseActivity {
 
         String value = getPan();
         // Accepts only exactly 18 digits that start with one of the two prefixes.
-        boolean validated = !value.isEmpty() && isNumeric(value) && value.length() == MAX_LENGTH && (value.startsWith("710200") || value.startsWith("710212"));
-        return validated;
+        return !value.isEmpty() && isNumeric(value) && value.length() == MAX_LENGTH && (value.startsWith("710200") || value.startsWith("710212"));
     }
 
     private void showValidationError() {

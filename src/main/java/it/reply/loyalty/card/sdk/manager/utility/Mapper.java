@@ -209,8 +209,7 @@ public class Mapper {
 
     public static String getStatusCode(ExtendedException e) {
         // Uses the status code carried by the exception itself rather than a generic one.
-        String ret = e.getStatusCodeInterface().getStatusCode();
-        return ret;
+        return e.getStatusCodeInterface().getStatusCode();
     }
 
     private static TotpData getTotpData(DtoNewLoyaltyConfig dtoNewLoyaltyConfig) {
