@@ -30,19 +30,19 @@ public final class GetAllNewsCallable implements Callable<List<OfflineNews>> {
         try {
             // Looking columns up by name keeps the mapping correct whatever column order the query
             // returns. A missing column throws.
-            int i = CursorUtil.getColumnIndexOrThrow(query_Cursor, "id");
-            int i2 = CursorUtil.getColumnIndexOrThrow(query_Cursor, "favorite");
-            int i3 = CursorUtil.getColumnIndexOrThrow(query_Cursor, "type");
-            int i4 = CursorUtil.getColumnIndexOrThrow(query_Cursor, "json");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(query_Cursor, "id");
+            int favoriteColumn = CursorUtil.getColumnIndexOrThrow(query_Cursor, "favorite");
+            int typeColumn = CursorUtil.getColumnIndexOrThrow(query_Cursor, "type");
+            int jsonColumn = CursorUtil.getColumnIndexOrThrow(query_Cursor, "json");
 
             // Presized to the row count so the list never grows while filling.
             List<OfflineNews> result = new ArrayList<>(query_Cursor.getCount());
             while (query_Cursor.moveToNext()) {
                 result.add(new OfflineNews(
-                        query_Cursor.isNull(i) ? null : query_Cursor.getString(i),
-                        query_Cursor.getInt(i2) != 0,
-                        query_Cursor.isNull(i3) ? null : query_Cursor.getString(i3),
-                        query_Cursor.isNull(i4) ? null : query_Cursor.getString(i4)
+                        query_Cursor.isNull(idColumn) ? null : query_Cursor.getString(idColumn),
+                        query_Cursor.getInt(favoriteColumn) != 0,
+                        query_Cursor.isNull(typeColumn) ? null : query_Cursor.getString(typeColumn),
+                        query_Cursor.isNull(jsonColumn) ? null : query_Cursor.getString(jsonColumn)
                 ));
             }
 
