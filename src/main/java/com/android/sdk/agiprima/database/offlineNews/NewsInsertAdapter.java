@@ -15,27 +15,27 @@ public final class NewsInsertAdapter extends EntityInsertionAdapter<OfflineNews>
 
     @Override // androidx.room.EntityInsertionAdapter
     public void bind(SupportSQLiteStatement statement, OfflineNews offlineNews) {
-        String str = offlineNews.newsId;
+        String newsId = offlineNews.newsId;
         // A null field binds NULL. The column is NOT NULL with no default, so the statement aborts
         // instead of storing it.
-        if (str == null) {
+        if (newsId == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, newsId);
         }
         // Stored as 1 or 0. Readers treat any nonzero value as true.
         statement.bindLong(2, offlineNews.favorite ? 1 : 0);
-        String str2 = offlineNews.newsType;
-        if (str2 == null) {
+        String newsType = offlineNews.newsType;
+        if (newsType == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, str2);
+            statement.bindString(3, newsType);
         }
-        String str3 = offlineNews.json;
-        if (str3 == null) {
+        String json = offlineNews.json;
+        if (json == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, str3);
+            statement.bindString(4, json);
         }
     }
 

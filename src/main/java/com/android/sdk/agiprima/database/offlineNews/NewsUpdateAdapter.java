@@ -15,32 +15,32 @@ public final class NewsUpdateAdapter extends EntityDeletionOrUpdateAdapter<Offli
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
     public void bind(SupportSQLiteStatement statement, OfflineNews offlineNews) {
-        String str = offlineNews.newsId;
-        if (str == null) {
+        String newsId = offlineNews.newsId;
+        if (newsId == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, newsId);
         }
         statement.bindLong(2, offlineNews.favorite ? 1 : 0);
-        String str2 = offlineNews.newsType;
-        if (str2 == null) {
+        String newsType = offlineNews.newsType;
+        if (newsType == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, str2);
+            statement.bindString(3, newsType);
         }
-        String str3 = offlineNews.json;
-        if (str3 == null) {
+        String json = offlineNews.json;
+        if (json == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, str3);
+            statement.bindString(4, json);
         }
         // Placeholder 5 is the WHERE id, taken from newsId again, so a row keeps its id. If no row
         // has that id, nothing is updated and nothing is inserted.
-        String str4 = offlineNews.newsId;
-        if (str4 == null) {
+        String whereId = offlineNews.newsId;
+        if (whereId == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, str4);
+            statement.bindString(5, whereId);
         }
     }
 
