@@ -38,7 +38,7 @@ class SectionDetailPresenter(context: SectionDetailActivity) : BasePresenter<Sec
             val detailView = view as SectionDetailActivity
             val baseView = view as BaseActivity<*, *>
 
-            val fun1: (result : JSONObject) -> Unit =  { result ->
+            val onCollectionResult: (result : JSONObject) -> Unit =  { result ->
                 requestWithDefaults(presenter, result, false,
                     { json ->
 
@@ -86,7 +86,7 @@ class SectionDetailPresenter(context: SectionDetailActivity) : BasePresenter<Sec
                             put("content_tags[]", tab)
                         }
                     }
-                },  fun1)
+                },  onCollectionResult)
         }
 
         private fun handleResultForView(
