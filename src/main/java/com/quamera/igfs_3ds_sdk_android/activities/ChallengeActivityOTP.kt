@@ -184,9 +184,9 @@ class ChallengeActivityOTP : ChallengeActivity(), ChallengeView {
         super.onResume()
         // Sent as a regular broadcast on every resume, unlike the local one sent once from
         // onCreate.
-        val intent1 = Intent()
-        intent1.action = "com.ul.sdk.HANDLE_CHALLENGE_ACTION"
-        sendBroadcast(intent1)
+        val challengeBroadcast = Intent()
+        challengeBroadcast.action = "com.ul.sdk.HANDLE_CHALLENGE_ACTION"
+        sendBroadcast(challengeBroadcast)
     }
 
     override fun onStop() {

@@ -163,9 +163,9 @@ class ChallengeActivitySingle : ChallengeActivity(), ChallengeView {
     override fun onResume() {
         Log.i("UL-TEST", "onResume")
         super.onResume()
-        val intent1 = Intent()
-        intent1.action = "com.ul.sdk.HANDLE_CHALLENGE_ACTION"
-        sendBroadcast(intent1)
+        val challengeBroadcast = Intent()
+        challengeBroadcast.action = "com.ul.sdk.HANDLE_CHALLENGE_ACTION"
+        sendBroadcast(challengeBroadcast)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
