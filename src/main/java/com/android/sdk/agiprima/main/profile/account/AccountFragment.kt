@@ -88,35 +88,35 @@ class AccountFragment : BaseFragment<AccountView, AccountPresenter>(), AccountVi
         // Each lookup throws with the resource name if the layout lacks that id. The root must be
         // a ScrollView or the cast below fails.
         val rootView = inflater.inflate(R.layout.fragment_account, container, false)
-        val id = R.id.btn_clear_data
+        val btnClearDataId = R.id.btn_clear_data
         val btnClearData =
-            ViewBindings.findChildViewById<MaterialTextView>(rootView, id)
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
+            ViewBindings.findChildViewById<MaterialTextView>(rootView, btnClearDataId)
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(btnClearDataId))
 
-        val id2 = R.id.clear_data_view
+        val clearDataViewId = R.id.clear_data_view
         val clearDataView =
-            ViewBindings.findChildViewById<LinearLayout>(rootView, id2)
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id2))
+            ViewBindings.findChildViewById<LinearLayout>(rootView, clearDataViewId)
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(clearDataViewId))
 
-        val id3 = R.id.divider_ten
+        val dividerTenId = R.id.divider_ten
         val dividerTen =
-            ViewBindings.findChildViewById<View>(rootView, id3)
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id3))
+            ViewBindings.findChildViewById<View>(rootView, dividerTenId)
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(dividerTenId))
 
-        val id4 = R.id.label_general
+        val labelGeneralId = R.id.label_general
         val labelGeneral =
-            ViewBindings.findChildViewById<MaterialTextView>(rootView, id4)
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id4))
+            ViewBindings.findChildViewById<MaterialTextView>(rootView, labelGeneralId)
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(labelGeneralId))
 
-        val id5 = R.id.label_notification_toggle
+        val labelNotificationToggleId = R.id.label_notification_toggle
         val labelNotificationToggle =
-            ViewBindings.findChildViewById<MaterialTextView>(rootView, id5)
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id5))
+            ViewBindings.findChildViewById<MaterialTextView>(rootView, labelNotificationToggleId)
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(labelNotificationToggleId))
 
-        val id6 = R.id.notification_switch
+        val notificationSwitchId = R.id.notification_switch
         val notificationSwitch =
-            ViewBindings.findChildViewById<SwitchCompat>(rootView, id6)
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id6))
+            ViewBindings.findChildViewById<SwitchCompat>(rootView, notificationSwitchId)
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(notificationSwitchId))
 
         // Only the clear-data button and the switch are kept. The other lookups just assert that
         // those views are present.
