@@ -364,9 +364,9 @@ public final class ApiRequestUtils
 		XPayLogger.logInfo("Start sending request to " + uri + "\nHEADERS: " + headers + "\nREQUEST: " + req.getRequestBody());
 	}
 
-	private static void startActivity3DSHP(Context context, String str, Environment selectedEnvironment, ParcelUtils.HPCaller hpCaller) {
+	private static void startActivity3DSHP(Context context, String html, Environment selectedEnvironment, ParcelUtils.HPCaller hpCaller) {
 		Intent intent = new Intent(context ,Activity3DSecure.class);
-		intent.putExtra("html",str);
+		intent.putExtra("html",html);
 		intent.putExtra("SELECTED_ENVIRONMENT",selectedEnvironment);
 		intent.putExtra("HP_CALLER",hpCaller);
 		intent.putExtra("ActivityHP",HostedPayments.hostedPayments);
@@ -374,9 +374,9 @@ public final class ApiRequestUtils
 		context.startActivity(intent);
 	}
 
-	private static void startActivity3DSPrimiPagementi(Context context, String str, Environment selectedEnvironment, ParcelUtils.PrimiPagamentiCaller primiPagamentiCaller) {
+	private static void startActivity3DSPrimiPagementi(Context context, String html, Environment selectedEnvironment, ParcelUtils.PrimiPagamentiCaller primiPagamentiCaller) {
 		Intent intent = new Intent(context, Activity3DSecure.class);
-		intent.putExtra("html", str);
+		intent.putExtra("html", html);
 		intent.putExtra("SELECTED_ENVIRONMENT", selectedEnvironment);
 		intent.putExtra("HP_CALLER", primiPagamentiCaller);
 		intent.putExtra("ActivityPrimiPagamenti", PrimiPagamentiRecurring.primiPagamentiRecurring);
@@ -384,9 +384,9 @@ public final class ApiRequestUtils
 		context.startActivity(intent);
 	}
 
-	private static void startActivity3DSRicorrenze(Context context, String str, Environment selectedEnvironment, ParcelUtils.RicorrenzeCaller ricorrenzeCaller) {
+	private static void startActivity3DSRicorrenze(Context context, String html, Environment selectedEnvironment, ParcelUtils.RicorrenzeCaller ricorrenzeCaller) {
 		Intent intent = new Intent(context, Activity3DSecure.class);
-		intent.putExtra("html", str);
+		intent.putExtra("html", html);
 		intent.putExtra("SELECTED_ENVIRONMENT", selectedEnvironment);
 		intent.putExtra("HP_CALLER", ricorrenzeCaller);
 		intent.putExtra("ActivityRicorrenze", Ricorrenze.ricorrenze);

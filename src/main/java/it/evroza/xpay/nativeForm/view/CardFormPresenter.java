@@ -153,11 +153,11 @@ public class CardFormPresenter implements ICardFormContract.Presenter, ICardForm
         mView.setPanLength(cardBrand.getMaxPanLength());
         // With the custom keyboard on, formatting is done in onDigitClickListener instead.
         if (!mView.isKeyboardEnabled()) {
-            String str = mInteractor.getFormattedPan(s.toString());
+            String formattedPan = mInteractor.getFormattedPan(s.toString());
             if (!flag) {
                 flag = true;
-                mView.setText(str);
-                mView.setCursor(str.length());
+                mView.setText(formattedPan);
+                mView.setCursor(formattedPan.length());
             } else {
                 flag = false;
             }

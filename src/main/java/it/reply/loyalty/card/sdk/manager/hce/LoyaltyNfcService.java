@@ -29,19 +29,19 @@ public class LoyaltyNfcService extends HostApduService {
     @Override
     public void onDeactivated(int reason) {
         // Any reason not listed below is logged as its number.
-        String str = reason + "";
+        String reasonName = reason + "";
 
         switch (reason) {
             case DEACTIVATION_DESELECTED: {
-                str = "DEACTIVATION_DESELECTED";
+                reasonName = "DEACTIVATION_DESELECTED";
                 break;
             }
             case DEACTIVATION_LINK_LOSS: {
-                str = "DEACTIVATION_LINK_LOSS";
+                reasonName = "DEACTIVATION_LINK_LOSS";
                 break;
             }
         }
-        CustomLogger.i(TAG, "onDeactivated: " + str);
+        CustomLogger.i(TAG, "onDeactivated: " + reasonName);
     }
 
     /**
