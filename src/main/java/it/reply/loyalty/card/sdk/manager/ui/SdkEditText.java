@@ -112,12 +112,12 @@ public class SdkEditText extends LinearLayout {
         // Any text change, including setText from code, moves the widget to ACTIVE.
         this.editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 SdkEditText.this.setState(State.ACTIVE);
             }
 
