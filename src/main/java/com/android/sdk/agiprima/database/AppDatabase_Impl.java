@@ -42,10 +42,10 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override // androidx.room.RoomDatabase
     public InvalidationTracker createInvalidationTracker() {
-        HashMap<String, String> hashMap = new HashMap<>(0);
-        HashMap<String, Set<String>> hashMap2 = new HashMap<>(0);
+        HashMap<String, String> shadowTablesMap = new HashMap<>(0);
+        HashMap<String, Set<String>> viewTables = new HashMap<>(0);
         // Only newsOffline is tracked. The empty maps declare no shadow tables and no views.
-        return new InvalidationTracker(this, hashMap, hashMap2, "newsOffline");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "newsOffline");
     }
 
     @Override // androidx.room.RoomDatabase
@@ -80,9 +80,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override // androidx.room.RoomDatabase
     public Map getRequiredTypeConverters() {
-        HashMap hashMap = new HashMap();
-        hashMap.put(OfflineNewsDao.class, Collections.emptyList());
-        return hashMap;
+        HashMap typeConverters = new HashMap();
+        typeConverters.put(OfflineNewsDao.class, Collections.emptyList());
+        return typeConverters;
     }
 
     @Override // com.android.sdk.agiprima.database.AppDatabase
