@@ -80,15 +80,15 @@ class ChallengeActivityMulti : ChallengeActivity(), ChallengeView {
         if (challengeInfo != null) {
             // Each key of every map becomes one box, with the key as its tag and the value as its
             // text. A non-String value fails the cast, and onCreate then finishes the activity.
-            for (hashMap in challengeInfo) {
-                for (key in hashMap.keys) {
-                    Log.d(TAG,"ChallengeActivityNativeMulti key:$key value:${hashMap[key] as String}")
+            for (option in challengeInfo) {
+                for (key in option.keys) {
+                    Log.d(TAG,"ChallengeActivityNativeMulti key:$key value:${option[key] as String}")
                     val checkBox = CheckBox(this)
                     checkBox.layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                    checkBox.text = hashMap[key] as CharSequence
+                    checkBox.text = option[key] as CharSequence
                     checkBox.tag = key
                     checkBox.setTextAppearance(this, R.style.TREDS_RADIO)
                     // The listener holds this box, so a click toggles only this box's own tag.
