@@ -68,8 +68,8 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
             holder.binding.swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
             // actionContainer is paired with the left drag edge and footerContainer with the right
             // one.
-            holder.binding.swipeLayout.k(SwipeLayout.DragEdge.Left,holder.binding.actionContainer);
-            holder.binding.swipeLayout.k(SwipeLayout.DragEdge.Right,holder.binding.footerContainer);
+            holder.binding.swipeLayout.addDrag(SwipeLayout.DragEdge.Left,holder.binding.actionContainer);
+            holder.binding.swipeLayout.addDrag(SwipeLayout.DragEdge.Right,holder.binding.footerContainer);
             holder.binding.timeText.setText(notification.getTitle());
             holder.binding.footerText.setText(notification.getShortText());
             // The start date is an ISO string. A date on the current day is labelled with
@@ -123,19 +123,19 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
                 holder.notification = notification;
                 if (!holder.swipeListenerAdded) {
                 holder.swipeListenerAdded = true;
-                holder.binding.swipeLayout.m(new SwipeLayout.SwipeListener() {
+                holder.binding.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
                     @Override
-                    public void a(SwipeLayout layout) {
+                    public void onClose(SwipeLayout layout) {
 
                     }
 
                     @Override
-                    public void b(SwipeLayout layout, float leftOffset, float topOffset) {
+                    public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
 
                     }
 
                     @Override
-                    public void c(SwipeLayout layout) {
+                    public void onOpen(SwipeLayout layout) {
                         // Only a drag on the left edge marks, and the enum name is compared
                         // ignoring case. Removal happens only through a tap on the footer.
                         if (layout.getDragEdge().name().equalsIgnoreCase("left")) {
@@ -144,17 +144,17 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
                     }
 
                     @Override
-                    public void d(SwipeLayout layout) {
+                    public void onStartClose(SwipeLayout layout) {
 
                     }
 
                     @Override
-                    public void e(SwipeLayout layout) {
+                    public void onStartOpen(SwipeLayout layout) {
 
                     }
 
                     @Override
-                    public void f(SwipeLayout layout, int x, int y) {
+                    public void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {
 
                     }
                 });

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Stand-in for a swipe-to-reveal row container (daimajia swipe), a library not served here: a LinearLayout that
  * layouts can inflate. It holds only what the app's code reaches, under the names its callers use: the show mode,
- * the view revealed for each drag edge (k), the swipe listeners (m) and the current drag edge. It does no dragging, so
+ * the view revealed for each drag edge, the swipe listeners and the current drag edge. It does no dragging, so
  * the views a drag would reveal stay stacked with the row, where a tap reaches them.
  */
 public class SwipeLayout extends android.widget.LinearLayout {
@@ -22,17 +22,17 @@ public class SwipeLayout extends android.widget.LinearLayout {
 
   /** Swipe callbacks, named as the app's listeners implement them. */
   public interface SwipeListener {
-    void a(SwipeLayout layout);
+    void onClose(SwipeLayout layout);
 
-    void b(SwipeLayout layout, float leftOffset, float topOffset);
+    void onHandRelease(SwipeLayout layout, float xvel, float yvel);
 
-    void c(SwipeLayout layout);
+    void onOpen(SwipeLayout layout);
 
-    void d(SwipeLayout layout);
+    void onStartClose(SwipeLayout layout);
 
-    void e(SwipeLayout layout);
+    void onStartOpen(SwipeLayout layout);
 
-    void f(SwipeLayout layout, int x, int y);
+    void onUpdate(SwipeLayout layout, int leftOffset, int topOffset);
   }
 
   private ShowMode showMode = ShowMode.PullOut;
@@ -53,7 +53,7 @@ public class SwipeLayout extends android.widget.LinearLayout {
   }
 
   /** Sets the view revealed when the row is dragged from the given edge; the first edge set is the current one. */
-  public void k(DragEdge edge, View child) {
+  public void addDrag(DragEdge edge, View child) {
     if (dragEdges.isEmpty()) {
       currentDragEdge = edge;
     }
@@ -61,7 +61,7 @@ public class SwipeLayout extends android.widget.LinearLayout {
   }
 
   /** Adds a swipe listener. */
-  public void m(SwipeListener listener) {
+  public void addSwipeListener(SwipeListener listener) {
     swipeListeners.add(listener);
   }
 
