@@ -72,7 +72,7 @@ public class CarChargeTest {
     public void startAndStopACharge() {
         PaneTemplate station = firstChargePoint();
         // Book and charge now; the plugs are read from the charge point.
-        assertEquals("TYPE2, CCS", ((Row) station.getPane().getRows().get(1)).getTexts().get(0).toString());
+        assertEquals("TYPE2, CCS", station.getPane().getRows().get(1).getTexts().get(0).toString());
         LongMessageTemplate charging = chargeOnTheFirstPlug(station);
         assertEquals("Ricarica in corso", charging.getMessage().toString());
         JsonObject charge = car.last("E-");

@@ -83,7 +83,7 @@ public class EniParkingSubscriptionTest {
     static EniParkingSubscription mine() throws InterruptedException {
         Object reply = EniParkingTest.call((NetworkApiClient c, ResponseListener<GetSubscriptionsByUserResponse> l)
                 -> c.getSubscriptionsByUser(new GetSubscriptionsByUserRequest(), l));
-        return ((GetSubscriptionsByUserResponse.ResonseBody) ((GetSubscriptionsByUserResponse) reply).getBody()).getSubscriptions().get(0);
+        return ((GetSubscriptionsByUserResponse) reply).getBody().getSubscriptions().get(0);
     }
 
     /** A monthly subscription bought at Piazza Missori from its card, paid with the card: its success page. */

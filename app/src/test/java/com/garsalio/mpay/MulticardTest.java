@@ -456,7 +456,7 @@ public class MulticardTest {
         MulticardSectionMainActivity section = linked();
         tapShowing(section.findViewById(R.id.activity_multicard_section_main_block_card_cta_container), section.getString(R.string.multicard_block_card));
         shadowOf(Looper.getMainLooper()).idle();
-        android.view.View sheet = ((Fragment) section.getSupportFragmentManager().findFragmentByTag("BlockMulticardBottomSheetDialog")).requireView();
+        android.view.View sheet = section.getSupportFragmentManager().findFragmentByTag("BlockMulticardBottomSheetDialog").requireView();
         tapShowing(sheet.findViewById(R.id.bottom_sheet_block_multicard_not_used_option_container), section.getString(R.string.multicard_lock_cause_unused));
         tapShowing(sheet.findViewById(R.id.bottom_sheet_block_multicard_block_card_cta), section.getString(R.string.multicard_block_card));
         ShopTest.tapDialogButton(section, R.string.confirm);
