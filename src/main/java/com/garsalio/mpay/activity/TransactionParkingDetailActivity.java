@@ -18,7 +18,7 @@ import format.Formatters;
  * Shows the receipt of one parking transaction, fetched by the id passed in the intent. The action
  * button and the toolbar up item both leave the screen.
  */
-public class TransactionParkingDetailActivity extends BaseActivity2 {
+public class TransactionParkingDetailActivity extends BaseTransactionDetailActivity {
     private boolean isHistory;
     private ScrollFormBinding binding;
     private String parkingTransactionId;

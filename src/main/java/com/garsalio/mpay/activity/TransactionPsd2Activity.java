@@ -30,7 +30,7 @@ import java.nio.charset.StandardCharsets;
  * Shows a base64-encoded payment page in a WebView. When the page navigates to
  * AppConfig.psd2PaymentPagoPaUrl, the receipt is fetched instead and the result screen is opened.
  */
-public class TransactionPsd2Activity extends BaseActivity2 {
+public class TransactionPsd2Activity extends BaseTransactionDetailActivity {
 
     private TransactionDataCollector transactionDataCollector;
     private String htmlPage;

@@ -16,7 +16,7 @@ import format.Formatters;
  * Recap of an electric charge before payment. Continue returns RESULT_OK with a request extra
  * naming the charge confirmation.
  */
-public class TransactionRecapActivity extends BaseActivity2 implements View.OnClickListener {
+public class TransactionRecapActivity extends BaseTransactionDetailActivity implements View.OnClickListener {
 
     private TransactionDataCollector transactionData;
 

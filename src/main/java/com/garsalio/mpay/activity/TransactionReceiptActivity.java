@@ -23,7 +23,7 @@ import format.Formatters;
  * Shows a receipt from a collector passed in the intent. Without one, it fetches the receipt by
  * transaction id and service type.
  */
-public class TransactionReceiptActivity extends BaseActivity2 {
+public class TransactionReceiptActivity extends BaseTransactionDetailActivity {
     DetailScreenBinding binding;
 
     private boolean showPdfMenu = false;
