@@ -7,7 +7,7 @@ import com.garsalio.mpay.utility.ExternalAppLauncher;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import app.session2.AppSession;
 
-public abstract class BaseEmporiumActivity extends BaseActivity4 {
+public abstract class BaseEmporiumActivity extends BaseLoyaltyActivity {
 
     @Override
     public void onPageTracked(String pageName) {

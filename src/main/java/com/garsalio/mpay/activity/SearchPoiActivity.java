@@ -373,7 +373,7 @@ public class SearchPoiActivity extends LocationAwareActivity implements GeocodeT
 		// the chosen description.
 		binding.inputField.setText(prediction.getDescription());
 		searchText = prediction.getDescription(); 
-		BaseActivity4.hideKeyboard(this);
+		BaseLoyaltyActivity.hideKeyboard(this);
 	}
 
 	@Override
@@ -416,7 +416,7 @@ public class SearchPoiActivity extends LocationAwareActivity implements GeocodeT
 		} else if (id == R.id.activity_search_poi_search_button) {
 			// The result arrives asynchronously in onAddressFound or onAddressNotFound.
 			geocodeAddress(searchText);
-			BaseActivity4.hideKeyboard(this);
+			BaseLoyaltyActivity.hideKeyboard(this);
 		}
 	}
 

@@ -42,7 +42,7 @@ import java.util.Map;
  * account refresh that opens the loyalty page with a fresh token, and the Multicard payment
  * authorization once the user data is fresh.
  */
-public abstract class BaseActivity4 extends BaseFlowActivity {
+public abstract class BaseLoyaltyActivity extends BaseFlowActivity {
 
     /** The permission last asked with permissionLauncher; onSocialLoginResult gets it with the answer. */
     private String askedPermission;
@@ -348,11 +348,11 @@ public abstract class BaseActivity4 extends BaseFlowActivity {
      * step that follows.
      */
     static class AccountCallback extends GigyaCallback<GigyaAccount> {
-        final BaseActivity4 activity;
+        final BaseLoyaltyActivity activity;
         final int sessionExpiration;
         final boolean finishAfter;
 
-        AccountCallback(BaseActivity4 activity, int sessionExpiration, boolean finishAfter) {
+        AccountCallback(BaseLoyaltyActivity activity, int sessionExpiration, boolean finishAfter) {
             this.activity = activity;
             this.sessionExpiration = sessionExpiration;
             this.finishAfter = finishAfter;
@@ -451,14 +451,14 @@ public abstract class BaseActivity4 extends BaseFlowActivity {
      * method captured when this callback was built.
      */
     static class McCardAuthorizeCallback implements UserDataListener {
-        final BaseActivity4 outer;
+        final BaseLoyaltyActivity outer;
         final SessionManager session;
         final PaymentMethod method;
         final int amount;
         final String reference;
         final ActivityResultLauncher<Intent> launcher;
 
-        McCardAuthorizeCallback(BaseActivity4 outer, SessionManager session, PaymentMethod method, int amount, String reference, ActivityResultLauncher<Intent> launcher) {
+        McCardAuthorizeCallback(BaseLoyaltyActivity outer, SessionManager session, PaymentMethod method, int amount, String reference, ActivityResultLauncher<Intent> launcher) {
             this.outer = outer;
             this.session = session;
             this.method = method;
@@ -476,7 +476,7 @@ public abstract class BaseActivity4 extends BaseFlowActivity {
                     // The currency is always "EUR" and the DPAN is trimmed. The fiscal code comes from
                     // the session, not from the userData argument. An IllegalStateException is only
                     // logged.
-                    BaseActivity4.getLoyaltySdk(outer).doMcCardAuthorize(
+                    BaseLoyaltyActivity.getLoyaltySdk(outer).doMcCardAuthorize(
                             outer,
                             session.getLoyaltyTicket(),
                             method.getDpan().trim(),
