@@ -45,7 +45,7 @@ import java.util.Set;
  * against the refreshed stock, then the transaction update, which happens only if nothing had to
  * change.
  */
-public class EmporiumCartActivity extends EmporiumCartActivity2 implements
+public class EmporiumCartActivity extends BaseEmporiumCartActivity implements
 		View.OnClickListener,
 		TimeslotAdapter3.OnTimeslotSelectedListener,
 		CategoryAdapter2.CartSelectionListener {

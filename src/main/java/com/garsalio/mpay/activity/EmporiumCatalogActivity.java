@@ -26,7 +26,7 @@ import java.util.Map;
 /**
  * Catalog screen listing the top-level categories, each with its subcategories.
  */
-public class EmporiumCatalogActivity extends EmporiumCartActivity2 implements View.OnClickListener, CategoryAdapter3.CategoryListener {
+public class EmporiumCatalogActivity extends BaseEmporiumCartActivity implements View.OnClickListener, CategoryAdapter3.CategoryListener {
 
 	private RecyclerViewBinding binding;
 

@@ -26,7 +26,7 @@ import java.util.List;
  * Product detail with add/remove cart controls and a horizontal list of products from the same
  * subcategory.
  */
-public class EmporiumProductDetailActivity extends EmporiumCartActivity2 implements View.OnClickListener, EmporiumProductAdapter.ProductListener {
+public class EmporiumProductDetailActivity extends BaseEmporiumCartActivity implements View.OnClickListener, EmporiumProductAdapter.ProductListener {
     private ScrollableContentBinding binding;
     private EmporiumProduct product;
 

@@ -16,7 +16,7 @@ import app.session2.AppSession;
  * Shows the description, ingredients and allergens of one product taken from the launching intent.
  * The product is either an EmporiumProduct or an AltProduct.
  */
-public class EmporiumProductIngredientsActivity extends EmporiumCartActivity2 {
+public class EmporiumProductIngredientsActivity extends BaseEmporiumCartActivity {
 
     private SelectionBinding binding;
 

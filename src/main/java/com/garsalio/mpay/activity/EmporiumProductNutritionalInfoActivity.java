@@ -13,7 +13,7 @@ import app.databinding.ItemDetailBinding;
  * Shows the description and nutritional values of the EmporiumProduct passed in the intent.
  * Without that extra, the sections are left unbound.
  */
-public class EmporiumProductNutritionalInfoActivity extends EmporiumCartActivity2 {
+public class EmporiumProductNutritionalInfoActivity extends BaseEmporiumCartActivity {
 
     private ItemDetailBinding binding;
 

@@ -42,7 +42,7 @@ import app.session2.AppSession;
  * we have station and timeslot, we get the list of available products
  * and finally we show the products page
  */
-public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements View.OnClickListener, TimeslotAdapter.TimeslotClickListener {
+public class EmporiumPvDetailActivity extends BaseEmporiumCartActivity implements View.OnClickListener, TimeslotAdapter.TimeslotClickListener {
 
     private RecyclerContainerBinding2 binding;
 

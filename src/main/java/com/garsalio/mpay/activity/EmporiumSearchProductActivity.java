@@ -22,7 +22,7 @@ import java.util.List;
  * The keyboard Done action forwards the current matches to the result list screen, and tapping a
  * match opens the product detail.
  */
-public class EmporiumSearchProductActivity extends EmporiumCartActivity2 implements SearchProductAdapter.ProductClickListener {
+public class EmporiumSearchProductActivity extends BaseEmporiumCartActivity implements SearchProductAdapter.ProductClickListener {
 
     private RecyclerHeaderBinding searchBinding;
     private List<EmporiumProduct> products2;

@@ -20,7 +20,7 @@ import java.util.List;
  * Shows the matches forwarded by the search screen in a two-column grid. Tiles edit cart
  * quantities in place.
  */
-public class EmporiumSearchProductListActivity extends EmporiumCartActivity2 implements EmporiumProductAdapter.ProductListener {
+public class EmporiumSearchProductListActivity extends BaseEmporiumCartActivity implements EmporiumProductAdapter.ProductListener {
     private TwoTextListBinding listBinding;
     private List<EmporiumProduct> products3;
     private String searchString;

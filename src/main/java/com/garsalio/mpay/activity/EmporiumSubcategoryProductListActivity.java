@@ -28,7 +28,7 @@ import java.util.List;
  * filters it. When a single subcategory is passed in, the chip row is hidden and only that
  * subcategory is shown.
  */
-public class EmporiumSubcategoryProductListActivity extends EmporiumCartActivity2 implements EmporiumCategoryAdapter.CategorySelectListener, EmporiumProductAdapter.ProductListener {
+public class EmporiumSubcategoryProductListActivity extends BaseEmporiumCartActivity implements EmporiumCategoryAdapter.CategorySelectListener, EmporiumProductAdapter.ProductListener {
 
     private ListsScreenBinding binding;
     private List<EmporiumCategory> categories;

@@ -32,7 +32,7 @@ import java.util.List;
  * Base for emporium screens with a cart summary bar. The products list is re-read from AppSession.
  * The bar only shows once a subclass calls setCartEnabled(true).
  */
-public class EmporiumCartActivity2 extends BaseEmporiumActivity {
+public class BaseEmporiumCartActivity extends BaseEmporiumActivity {
 
     protected View cartContainer;
     protected TransactionDataCollector transactionDataCollector;
@@ -79,7 +79,7 @@ public class EmporiumCartActivity2 extends BaseEmporiumActivity {
                 // The collector is passed under the same extra key that readTransactionData looks
                 // for.
                 bundle.putSerializable("com.garsalio.mpay.transaction_data_collector", transactionDataCollector);
-                EmporiumCartActivity2.this.openEmporiumCart(bundle);
+                BaseEmporiumCartActivity.this.openEmporiumCart(bundle);
             }
         });
 
@@ -376,7 +376,7 @@ public class EmporiumCartActivity2 extends BaseEmporiumActivity {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("com.garsalio.mpay.transaction_data_collector", transactionDataCollector);
-                EmporiumCartActivity2.this.openEmporiumCart(bundle);
+                BaseEmporiumCartActivity.this.openEmporiumCart(bundle);
             }
         });
         LayoutInflater inflater = getLayoutInflater();
@@ -442,7 +442,7 @@ public class EmporiumCartActivity2 extends BaseEmporiumActivity {
 
         @Override
         public void hideProgress() {
-            EmporiumCartActivity2.this.hideProgress();
+            BaseEmporiumCartActivity.this.hideProgress();
         }
 
         @Override
@@ -483,7 +483,7 @@ public class EmporiumCartActivity2 extends BaseEmporiumActivity {
 
         @Override
         public void hideProgress() {
-            EmporiumCartActivity2.this.hideProgress();
+            BaseEmporiumCartActivity.this.hideProgress();
         }
 
         @Override
