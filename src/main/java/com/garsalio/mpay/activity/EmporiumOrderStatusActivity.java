@@ -27,7 +27,7 @@ import format.Formatters;
  * Shows the live status of one emporium order. Polling responses redraw the screen only when the
  * status string changes.
  */
-public class EmporiumOrderStatusActivity extends TransactionPollingActivity2 implements View.OnClickListener {
+public class EmporiumOrderStatusActivity extends EmporiumTransactionPollingActivity implements View.OnClickListener {
     private CardActionBinding binding;
     private String flowType, previousStatus;
 

@@ -15,7 +15,7 @@ import java.util.TimerTask;
  * Polls the transaction while the screen is resumed. Each poll is a one-shot timer that is
  * scheduled again after the response.
  */
-public abstract class TransactionPollingActivity2 extends BaseEmporiumActivity {
+public abstract class EmporiumTransactionPollingActivity extends BaseEmporiumActivity {
 
     protected TransactionDataCollector transactionData;
     private boolean resumed;
@@ -116,7 +116,7 @@ public abstract class TransactionPollingActivity2 extends BaseEmporiumActivity {
         public void deliverResult(PostEmporiumTransactionIdResponse response, String errorCode) {
             onFetchFailed(response);
             // The error path schedules the next poll only while resumed.
-            if (isResumed(TransactionPollingActivity2.this)) {
+            if (isResumed(EmporiumTransactionPollingActivity.this)) {
                 restartPolling();
             }
         }
@@ -127,11 +127,11 @@ public abstract class TransactionPollingActivity2 extends BaseEmporiumActivity {
             // called again.
             if (response != null && response.getBody() != null) {
                 if (response.getBody().getTransaction() != null) {
-                    if (isResumed(TransactionPollingActivity2.this)) {
+                    if (isResumed(EmporiumTransactionPollingActivity.this)) {
                         onFetchSucceeded(response);
                     }
 
-                    if (isResumed(TransactionPollingActivity2.this)) {
+                    if (isResumed(EmporiumTransactionPollingActivity.this)) {
                         restartPolling();
                     }
                 }
@@ -173,7 +173,7 @@ public abstract class TransactionPollingActivity2 extends BaseEmporiumActivity {
         return result;
     }
 
-    static boolean isResumed(TransactionPollingActivity2 activity) {
+    static boolean isResumed(EmporiumTransactionPollingActivity activity) {
         return activity.resumed;
     }
 
