@@ -5,6 +5,6 @@ import androidx.compose.material3.SheetState
 /**
  * Suspends until expand() returns, so call it from a coroutine scope.
  */
-suspend fun showSheetPreview5(sheetState: SheetState){
+suspend fun showSheet(sheetState: SheetState){
     sheetState.expand()
 }
