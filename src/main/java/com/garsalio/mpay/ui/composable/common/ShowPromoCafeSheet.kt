@@ -5,6 +5,6 @@ import androidx.compose.material3.SheetState
 /**
  * Suspends until expand() returns, so call it from a coroutine scope.
  */
-suspend fun showPromoCafeSheetPreview5(sheetStatePromoCafe: SheetState){
+suspend fun showPromoCafeSheet(sheetStatePromoCafe: SheetState){
     sheetStatePromoCafe.expand()
 }
