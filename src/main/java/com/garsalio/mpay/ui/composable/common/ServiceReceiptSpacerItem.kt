@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 
 import com.garsalio.mpay.designsystem.DsPadding
 
-internal object ServiceReceiptComposableKt2 {
+internal object ServiceReceiptSpacerItem {
     // Lazy list item that only adds an empty spacer
     val spacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(DsPadding.None.value))
