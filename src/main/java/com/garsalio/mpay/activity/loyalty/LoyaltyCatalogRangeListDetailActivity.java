@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -86,7 +87,7 @@ public class LoyaltyCatalogRangeListDetailActivity extends BaseEmporiumActivity 
     }
 
     private void showRewardList() {
-        this.binding.emptyText.setVisibility(8);
+        this.binding.emptyText.setVisibility(View.GONE);
         setupRewardList(this.rewardPoints);
     }
 

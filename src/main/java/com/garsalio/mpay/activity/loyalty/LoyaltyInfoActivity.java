@@ -77,9 +77,9 @@ public class LoyaltyInfoActivity extends BaseEmporiumActivity implements View.On
         // The privacy preferences card is shown only when the new loyalty is both enabled and
         // available.
         if (SessionManager.getInstance().getUserData().getUserStatus().isNewLoyaltyEnabled() && SessionManager.getInstance().getUserData().getUserStatus().isNewLoyaltyAvailable()) {
-            this.binding.cardPreferencePrivacy.setVisibility(0);
+            this.binding.cardPreferencePrivacy.setVisibility(View.VISIBLE);
         } else {
-            this.binding.cardPreferencePrivacy.setVisibility(8);
+            this.binding.cardPreferencePrivacy.setVisibility(View.GONE);
         }
     }
 

@@ -130,16 +130,15 @@ public class LoyaltyUnicaEntryPointActivity extends BaseEmporiumActivity {
         // The negative 16dp bottom margin is kept in every later margin change.
         layoutParams.setMargins(0, AppUtils.dipToPx(this, topMarginDp), 0, -AppUtils.dipToPx(this, 16.0f));
         this.binding.cardView.setLayoutParams(layoutParams);
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        this.binding.secondLabel.setVisibility(0);
-        this.binding.firstLabel.setVisibility(8);
+        this.binding.secondLabel.setVisibility(View.VISIBLE);
+        this.binding.firstLabel.setVisibility(View.GONE);
         this.binding.closeImage.setImageResource(R.drawable.img_loyalty_unica);
         this.binding.iconImage.setImageResource(R.drawable.img_logo_piu_insieme_colored);
-        this.binding.subtitleText.setVisibility(8);
+        this.binding.subtitleText.setVisibility(View.GONE);
         this.binding.secondLabel.setText(R.string.loyalty_unica_entry_point_main_text);
         this.binding.secondLabel.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        this.binding.rootLayout.setVisibility(0);
-        this.binding.titleText.setVisibility(0);
+        this.binding.rootLayout.setVisibility(View.VISIBLE);
+        this.binding.titleText.setVisibility(View.VISIBLE);
         String text = getResources().getString(R.string.loyalty_unica_privacy_info_text);
         SpannableString spannableString = new SpannableString(text);
         String boldText = getString(R.string.privacy_info_substring);

@@ -80,8 +80,8 @@ public class LoyaltyUnicaStartUpgradeActivity extends BaseEmporiumActivity imple
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.binding.cardView.getLayoutParams();
         layoutParams.setMargins(0, AppUtils.dipToPx(this, cardYDp), 0, -AppUtils.dipToPx(this, 16.0f));
         this.binding.cardView.setLayoutParams(layoutParams);
-        this.binding.secondLabel.setVisibility(8);
-        this.binding.firstLabel.setVisibility(0);
+        this.binding.secondLabel.setVisibility(View.GONE);
+        this.binding.firstLabel.setVisibility(View.VISIBLE);
         this.binding.footerText.setText(getString(R.string.close));
         TextView textView = this.binding.footerText;
         textView.setPaintFlags(textView.getPaintFlags() | 8);
@@ -93,8 +93,8 @@ public class LoyaltyUnicaStartUpgradeActivity extends BaseEmporiumActivity imple
             // the onboarding dialog.
             if (!this.checkEmailResponse.getBody().isOnPlenitude()) {
                 this.binding.closeImage.setImageResource(R.drawable.img_loyalty_unica);
-                this.binding.iconImage.setVisibility(8);
-                this.binding.subtitleText.setVisibility(0);
+                this.binding.iconImage.setVisibility(View.GONE);
+                this.binding.subtitleText.setVisibility(View.VISIBLE);
                 this.binding.subtitleText.setText(R.string.upgrade_ce_entry_title);
                 String subtitle = getString(R.string.upgrade_ce_entry_plenitude_registration_subtitle);
                 // Users not yet registered with Plenitude get the v2 subtitle.
@@ -103,29 +103,29 @@ public class LoyaltyUnicaStartUpgradeActivity extends BaseEmporiumActivity imple
                 }
                 // 63 is HtmlCompat.FROM_HTML_MODE_COMPACT.
                 this.binding.firstLabel.setText(HtmlCompat.fromHtml(subtitle, 63));
-                this.binding.rootLayout.setVisibility(0);
-                this.binding.titleText.setVisibility(8);
+                this.binding.rootLayout.setVisibility(View.VISIBLE);
+                this.binding.titleText.setVisibility(View.GONE);
                 this.binding.actionButton.setText(getString(R.string.register_plenitude));
                 this.binding.actionButton.setOnClickListener(v -> onRegisterPlenitudeClicked(v));
             } else {
                 this.binding.closeImage.setImageResource(R.drawable.img_loyalty_unica);
-                this.binding.iconImage.setVisibility(8);
-                this.binding.subtitleText.setVisibility(0);
+                this.binding.iconImage.setVisibility(View.GONE);
+                this.binding.subtitleText.setVisibility(View.VISIBLE);
                 this.binding.subtitleText.setText(R.string.upgrade_ce_entry_title);
                 this.binding.firstLabel.setText(HtmlCompat.fromHtml(getString(R.string.upgrade_ce_entry_subtitle), 63));
-                this.binding.rootLayout.setVisibility(0);
-                this.binding.titleText.setVisibility(8);
+                this.binding.rootLayout.setVisibility(View.VISIBLE);
+                this.binding.titleText.setVisibility(View.GONE);
                 this.binding.actionButton.setText(getString(R.string.create_unique_account));
                 this.binding.actionButton.setOnClickListener(v -> onCreateUniqueAccountClicked(v));
             }
         } else if (this.checkEmailResponse.getBody().getStatusCode().equalsIgnoreCase("UPGRADE_CE_406") || this.checkEmailResponse.getBody().getStatusCode().equalsIgnoreCase("UPGRADE_CE_407")) {
             this.binding.closeImage.setImageResource(R.drawable.img_loyalty_unica);
-            this.binding.iconImage.setVisibility(8);
-            this.binding.subtitleText.setVisibility(0);
+            this.binding.iconImage.setVisibility(View.GONE);
+            this.binding.subtitleText.setVisibility(View.VISIBLE);
             this.binding.subtitleText.setText(R.string.upgrade_ce_entry_title);
             this.binding.firstLabel.setText(HtmlCompat.fromHtml(getString(R.string.upgrade_ce_entry_subtitle), 63));
-            this.binding.rootLayout.setVisibility(0);
-            this.binding.titleText.setVisibility(8);
+            this.binding.rootLayout.setVisibility(View.VISIBLE);
+            this.binding.titleText.setVisibility(View.GONE);
             this.binding.actionButton.setText(getString(R.string.create_unique_account));
             this.binding.actionButton.setOnClickListener(v -> onUpgradeClicked(v));
         } else {
@@ -218,7 +218,7 @@ public class LoyaltyUnicaStartUpgradeActivity extends BaseEmporiumActivity imple
         OnboardingCeLightFragment onboardingCeLightFragment = this.onboardingFragment;
         if (onboardingCeLightFragment != null) {
             onboardingCeLightFragment.dismiss();
-            this.binding.progressText.setVisibility(8);
+            this.binding.progressText.setVisibility(View.GONE);
         }
         CheckEmailResponse checkEmailResponse2 = this.checkEmailResponse;
         if (checkEmailResponse2 != null && checkEmailResponse2.getBody() != null && this.checkEmailResponse.getBody().getStatusCode().equalsIgnoreCase("UPGRADE_CE_200")) {
