@@ -257,7 +257,7 @@ public class CESuccessActivity extends BaseEmporiumActivity {
                     isPlenitude = true;
                 }
                 binding.messageText.setText(R.string.unification_successful_title);
-                binding.titleText.setText(Html.fromHtml(getString(isPlenitude ? R.string.account_migration_plenitude_wave_3 : R.string.account_migration_enilive_wave_3), 63));
+                binding.titleText.setText(Html.fromHtml(getString(isPlenitude ? R.string.account_migration_plenitude_wave_3 : R.string.account_migration_enilive_wave_3), Html.FROM_HTML_MODE_COMPACT));
                 boolean cancelLabelPlenitude = false;
                 // The "continue" label is used only for Eni Live registration. That is the same
                 // condition under which proceed logs in with the migration SAP token, and
@@ -339,7 +339,7 @@ public class CESuccessActivity extends BaseEmporiumActivity {
                             binding.titleText.setText(R.string.unification_new_password_success_message);
                             binding.cancelButton.setText(R.string.create_new_password);
                         } else if (isUnificationCfFlow) {
-                            binding.titleText.setText(Html.fromHtml(getString(R.string.account_migration_cf_success_text), 63));
+                            binding.titleText.setText(Html.fromHtml(getString(R.string.account_migration_cf_success_text), Html.FROM_HTML_MODE_COMPACT));
                             binding.cancelButton.setText(R.string.continue_);
                         } else if (isUnificationFlow) {
                             if (isPlenitudeMigrated) {
@@ -361,7 +361,7 @@ public class CESuccessActivity extends BaseEmporiumActivity {
                     } else if (screenId.equalsIgnoreCase("gigya-leo-create-pwd-otp-custom-screen")) {
                         binding.messageText.setText(R.string.password_successful_created_title);
                         if (isMigrationCeFlow) {
-                            binding.titleText.setText(Html.fromHtml(getString(isSelectEmailFlow?R.string.create_password_success_with_select_mail:R.string.password_successful_modified_message), 63));
+                            binding.titleText.setText(Html.fromHtml(getString(isSelectEmailFlow?R.string.create_password_success_with_select_mail:R.string.password_successful_modified_message), Html.FROM_HTML_MODE_COMPACT));
                             binding.cancelButton.setText(R.string.do_login);
                         } else {
                             binding.titleText.setText(Html.fromHtml(getString(R.string.password_successful_created_message, email)));

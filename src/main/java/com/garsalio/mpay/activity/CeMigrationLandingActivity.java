@@ -106,7 +106,7 @@ public class CeMigrationLandingActivity extends BaseEmporiumActivity {
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), this::applyWindowInsets);
         binding.titleText.setText(R.string.migration_ce_iscr_219_sp_title);
-        binding.detailText.setText(Html.fromHtml(getString(R.string.migration_ce_sp_detail_text), 63));
+        binding.detailText.setText(Html.fromHtml(getString(R.string.migration_ce_sp_detail_text), Html.FROM_HTML_MODE_COMPACT));
         binding.termsText.setVisibility(View.VISIBLE);
 
         ClickableSpan clickableTermsAndConditionSpan = new ClickableSpan() {

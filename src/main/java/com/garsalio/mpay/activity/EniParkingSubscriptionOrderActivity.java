@@ -126,7 +126,7 @@ public class EniParkingSubscriptionOrderActivity extends BaseEmporiumActivity im
 
             if(selectedSingleLot != null) {
                 binding.labelText.setText(String.valueOf(selectedSingleLot));
-                binding.valueText.setText(HtmlCompat.fromHtml(getString(R.string.single_lot_number_bold, selectedSingleLot), 63));
+                binding.valueText.setText(HtmlCompat.fromHtml(getString(R.string.single_lot_number_bold, selectedSingleLot), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 styleActionButton(binding.confirmButton, true);
             } else {
                 binding.valueText.setText(getString(R.string.choose_the_lot));

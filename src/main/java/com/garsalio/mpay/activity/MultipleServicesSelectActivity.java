@@ -93,7 +93,7 @@ public class MultipleServicesSelectActivity extends BaseEmporiumActivity impleme
         final TextView whereTitleView = (TextView) headerView.findViewById(R.id.layout_home_user_location_header_where_title);
         final TextView whereContentView = (TextView) headerView.findViewById(R.id.layout_home_user_location_header_where_content);
         final TextView wrongLocationView = (TextView) headerView.findViewById(R.id.layout_home_user_location_header_wrong_location);
-        binding.loyaltyBanner.bodyText.setText(HtmlCompat.fromHtml(getString(R.string.accumulate_live_points_with_cafe_alt_question), 63));
+        binding.loyaltyBanner.bodyText.setText(HtmlCompat.fromHtml(getString(R.string.accumulate_live_points_with_cafe_alt_question), HtmlCompat.FROM_HTML_MODE_COMPACT));
 
         final ViewGroup footerView = (ViewGroup) findViewById(R.id.layout_banner_promo);
         // The promo footer shows only when the station lists PROMO_PLENITUDE among its enabled

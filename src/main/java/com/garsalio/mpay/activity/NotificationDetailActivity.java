@@ -71,7 +71,7 @@ public class NotificationDetailActivity extends BaseEmporiumActivity {
             // The long title may contain HTML markup, so it is parsed instead of shown as plain
             // text.
             binding.text.setText(Html.fromHtml(notification.getLongTitle()));
-            Spanned formatted = Html.fromHtml(notification.getLongText(), 63);
+            Spanned formatted = Html.fromHtml(notification.getLongText(), Html.FROM_HTML_MODE_COMPACT);
             binding.label.setText(TextSpanUtils.linkifyEmails(this, formatted, null));
             // Without LinkMovementMethod, links in the label would be drawn but would not respond
             // to taps.

@@ -129,7 +129,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
                 .withOverlayStyle(false)
                 .withImageResource(R.drawable.alert_question)
                 .withTitle(getString(R.string.confermi_la_tua_scelta))
-                .withMessage(Html.fromHtml(questionMessage, 63))
+                .withMessage(Html.fromHtml(questionMessage, Html.FROM_HTML_MODE_COMPACT))
                 .withCancelable(false)
                 .withPositiveText(getString(R.string.confirm_delete))
                 .withNegativeText(getString(R.string.cancel))

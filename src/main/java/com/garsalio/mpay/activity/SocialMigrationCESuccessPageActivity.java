@@ -52,7 +52,7 @@ public class SocialMigrationCESuccessPageActivity extends BaseEmporiumActivity {
     private void bindViews() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), this::applyWindowInsets);
         binding.actionButton.setOnClickListener(this::onLoginClicked);
-        binding.detailText.setText(Html.fromHtml(getString(R.string.social_migration_ce_sp_detail_text), 63));
+        binding.detailText.setText(Html.fromHtml(getString(R.string.social_migration_ce_sp_detail_text), Html.FROM_HTML_MODE_COMPACT));
     }
 
     /**

@@ -237,7 +237,7 @@ public class TermsActivity extends BaseEmporiumActivity implements Communication
 		final MessageDialog dialog = new MessageDialog()
 				.withImageResource(R.drawable.alert_question)
 				.withTitle(getString(R.string.confermi_la_tua_scelta))
-				.withMessage(Html.fromHtml(message, 63))
+				.withMessage(Html.fromHtml(message, Html.FROM_HTML_MODE_COMPACT))
 				.withCancelable(false)
 				.withPositiveText(getString(R.string.cancel))
 				.withNegativeText(getString(R.string.confirm))
@@ -482,7 +482,7 @@ public class TermsActivity extends BaseEmporiumActivity implements Communication
 				final MessageDialog dialog = new MessageDialog()
 						.withImageResource(R.drawable.alert_success)
 						.withTitle(TermsActivity.this.getString(R.string.choice_confirmed))
-						.withMessage(Html.fromHtml(message, 63))
+						.withMessage(Html.fromHtml(message, Html.FROM_HTML_MODE_COMPACT))
 						.withCancelable(false)
 						.withPositiveText(TermsActivity.this.getString(R.string.continue_));
 				TermsActivity.this.showDialogFragment(dialog);

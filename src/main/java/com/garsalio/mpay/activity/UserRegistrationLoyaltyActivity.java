@@ -47,9 +47,9 @@ public class UserRegistrationLoyaltyActivity extends BaseEmporiumActivity {
         binding.label1.setOnClickListener(this::onAcceptLaterClicked);
         binding.submitButton.setOnClickListener(this::onJoinEniliveClicked);
 
-        binding.firstText.setText(Html.fromHtml(getString(R.string.loyalty_step_pointed_info_1), 63));
-        binding.secondText.setText(Html.fromHtml(getString(R.string.loyalty_step_pointed_info_2), 63));
-        binding.thirdText.setText(Html.fromHtml(getString(R.string.loyalty_step_pointed_info_4), 63));
+        binding.firstText.setText(Html.fromHtml(getString(R.string.loyalty_step_pointed_info_1), Html.FROM_HTML_MODE_COMPACT));
+        binding.secondText.setText(Html.fromHtml(getString(R.string.loyalty_step_pointed_info_2), Html.FROM_HTML_MODE_COMPACT));
+        binding.thirdText.setText(Html.fromHtml(getString(R.string.loyalty_step_pointed_info_4), Html.FROM_HTML_MODE_COMPACT));
 
         // Each link logs a tap_cta event with its own cta key before opening the document for that
         // key.

@@ -55,7 +55,7 @@ public class HomeNoPositionFragment extends HomePaymentFragment {
                     binding.footer.getRoot().setVisibility(View.GONE);
                 } else {
                     binding.footer.getRoot().setVisibility(View.VISIBLE);
-                    binding.footer.bodyText.setText(HtmlCompat.fromHtml(getString(R.string.accumulate_live_points_with_cafe_alt_question), 63));
+                    binding.footer.bodyText.setText(HtmlCompat.fromHtml(getString(R.string.accumulate_live_points_with_cafe_alt_question), HtmlCompat.FROM_HTML_MODE_COMPACT));
                     binding.footer.titleText.setOnClickListener(v -> onLoyaltyClick(v));
                 }
 

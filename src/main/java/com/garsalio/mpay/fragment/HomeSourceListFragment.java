@@ -166,7 +166,7 @@ public class HomeSourceListFragment extends HomePaymentFragment implements Heade
         AppCompatTextView loadPaymentsButton = (AppCompatTextView) header.findViewById(R.id.btn_load_payments);
 
         MultipleFontTextView loyaltyBannerText = (MultipleFontTextView) loyaltyBanner.findViewById(R.id.loyalty_banner_text);
-        loyaltyBannerText.setText(HtmlCompat.fromHtml(getString(R.string.accumulate_live_points_with_cafe_alt_question), 63));
+        loyaltyBannerText.setText(HtmlCompat.fromHtml(getString(R.string.accumulate_live_points_with_cafe_alt_question), HtmlCompat.FROM_HTML_MODE_COMPACT));
 
         // Set Listener to loadPayments btn
         loadPaymentsButton.setOnClickListener(this);

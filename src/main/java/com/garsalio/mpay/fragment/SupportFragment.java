@@ -27,13 +27,13 @@ public class SupportFragment extends BaseFragment {
     private void bindListeners() {
         binding.container.setOnClickListener(view -> openHelpScreen(view));
 
-        binding.valueText.setText(HtmlCompat.fromHtml(getString(R.string.app_enilive_support_hours_text), 63));
+        binding.valueText.setText(HtmlCompat.fromHtml(getString(R.string.app_enilive_support_hours_text), HtmlCompat.FROM_HTML_MODE_COMPACT));
         binding.statusText.setOnClickListener(view -> callSupportPhone(view));
         binding.labelText.setOnClickListener(view -> composeSupportEmail(view));
 
-        binding.amountText.setText(HtmlCompat.fromHtml(getString(R.string.multicard_support_hours_text), 63));
+        binding.amountText.setText(HtmlCompat.fromHtml(getString(R.string.multicard_support_hours_text), HtmlCompat.FROM_HTML_MODE_COMPACT));
 
-        binding.footerText.setText(HtmlCompat.fromHtml(getString(R.string.enilive_voucher_support_hours_text), 63));
+        binding.footerText.setText(HtmlCompat.fromHtml(getString(R.string.enilive_voucher_support_hours_text), HtmlCompat.FROM_HTML_MODE_COMPACT));
         binding.subtitleText.setOnClickListener(view -> callSecondaryPhone(view));
     }
 

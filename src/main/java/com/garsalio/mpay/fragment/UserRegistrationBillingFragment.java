@@ -190,9 +190,9 @@ public class UserRegistrationBillingFragment extends UserRegistrationFragment im
         binding.addressInput.getEditText().setOnClickListener(this::onBusinessAddressClick);
 
         binding.disclaimerLabel.setText(Html.fromHtml(
-                getString(R.string.mandatory_fields_half_bold), 63));
+                getString(R.string.mandatory_fields_half_bold), Html.FROM_HTML_MODE_COMPACT));
         binding.countryLabel.setText(Html.fromHtml(
-                getString(R.string.mandatory_fields_half_bold), 63));
+                getString(R.string.mandatory_fields_half_bold), Html.FROM_HTML_MODE_COMPACT));
 
         binding.progressStepView.setOnSkipClickListener(this::onSkipClick);
     }

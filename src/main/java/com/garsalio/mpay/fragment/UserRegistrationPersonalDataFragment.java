@@ -887,8 +887,8 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
         final Integer SPINNER_DROPDOWN_ACTIVE_ICON = R.drawable.ic_picker_arrow_down;
         final Integer SPINNER_DROPDOWN_DISABLED_ICON = R.drawable.ic_picker_arrow_down_grey;
 
-        binding.dateText.setText(Html.fromHtml(getString(R.string.mandatory_fields_half_bold), 63));
-        binding.hintText.setText(Html.fromHtml(getString(R.string.have_promo_code_question_text_html), 63));
+        binding.dateText.setText(Html.fromHtml(getString(R.string.mandatory_fields_half_bold), Html.FROM_HTML_MODE_COMPACT));
+        binding.hintText.setText(Html.fromHtml(getString(R.string.have_promo_code_question_text_html), Html.FROM_HTML_MODE_COMPACT));
 
         if (AppSession.getInstance().getApplicationSettings().isPromoGestoreActive()) {
             binding.genderContainer.setVisibility(View.VISIBLE);

@@ -318,7 +318,7 @@ public class UserRegistrationPrivacyFragment extends UserRegistrationFragment im
 
             final Integer finalTypographyStyle = typographyStyle;
             getHostActivity().showMessageDialog(title,
-                    Html.fromHtml(descriptionText != null ? descriptionText : "", 63),
+                    Html.fromHtml(descriptionText != null ? descriptionText : "", Html.FROM_HTML_MODE_COMPACT),
                     getHostActivity().getString(R.string.close).toUpperCase(), finalTypographyStyle, new MessageDialog.ButtonCallback() {
                 @Override
                 public boolean onPositiveClick(MessageDialog dialog) {
@@ -514,7 +514,7 @@ public class UserRegistrationPrivacyFragment extends UserRegistrationFragment im
                             showTermsDialog(title,descriptionText,key);
                         }
                     }));
-            binding.privacyText.setText(mandatoryLabel != null ? Html.fromHtml(mandatoryLabel, 63) : "");
+            binding.privacyText.setText(mandatoryLabel != null ? Html.fromHtml(mandatoryLabel, Html.FROM_HTML_MODE_COMPACT) : "");
             binding.acceptCheckBox.setOnCheckedChangeListener((compoundButton, b) -> onSwitchChanged(compoundButton, b));
         } else
         {

@@ -82,7 +82,7 @@ public class UserRegistrationSmsConfirmFragment extends BaseFragment implements 
         }
         if (phoneNumber != null) {
             String completeText = getFormattedString(R.string.verification_code_to_number_text, phoneNumber.getCompleteNumber());
-            binding.descriptionText.setText(Html.fromHtml(completeText, 63));
+            binding.descriptionText.setText(Html.fromHtml(completeText, Html.FROM_HTML_MODE_COMPACT));
         }
         String subtitleText = getLocalizedString(R.string.wrong_verification_code_info_text);
         String hashtagText = getLocalizedString(R.string.contact_customer_care);

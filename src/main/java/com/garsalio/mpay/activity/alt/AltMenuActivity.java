@@ -201,7 +201,7 @@ public class AltMenuActivity extends AltCartBaseActivity implements
             binding.subtitleText
                     .setText(
                             HtmlCompat.fromHtml(
-                                    getString(R.string.alt_taste_station_country, mAltStation.getCity()), 63));
+                                    getString(R.string.alt_taste_station_country, mAltStation.getCity()), HtmlCompat.FROM_HTML_MODE_COMPACT));
         }
 
         if (timeslot != null) {
@@ -211,7 +211,7 @@ public class AltMenuActivity extends AltCartBaseActivity implements
             binding.titleText
                     .setText(
                             HtmlCompat.fromHtml(
-                                    getString(R.string.timeslot_info_text_with_time, dateTime), 63));
+                                    getString(R.string.timeslot_info_text_with_time, dateTime), HtmlCompat.FROM_HTML_MODE_COMPACT));
         }
 
         AppCompatEditText editText = binding.navigationBinding.inputView;

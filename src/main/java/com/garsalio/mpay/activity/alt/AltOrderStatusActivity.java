@@ -315,7 +315,7 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 		binding.infoCard.layoutAltHeaderOrderQrcodeContainer.setVisibility(View.GONE);
 		binding.infoCard.layoutAltHeaderOrderHeaderInformationText.setText(getString(R.string.payment_on_order_confirmed_alt_text, AppSession.getInstance().getApplicationSettings().getAltUpdOrdTimeLimit()));
 		binding.infoCard.llActivityAltOrderInfoEdit.setVisibility(View.VISIBLE);
-		binding.infoCard.altOrderInfoEditText.setText(HtmlCompat.fromHtml(getString(R.string.confirm_alt_order_edit, AppSession.getInstance().getApplicationSettings().getAltUpdOrdTimeLimit()), 63));
+		binding.infoCard.altOrderInfoEditText.setText(HtmlCompat.fromHtml(getString(R.string.confirm_alt_order_edit, AppSession.getInstance().getApplicationSettings().getAltUpdOrdTimeLimit()), HtmlCompat.FROM_HTML_MODE_COMPACT));
 		binding.infoCard.llActivityAltOrderInfoNotEdit.setVisibility(View.GONE);
 
 		binding.amountText.setText(R.string.edit);

@@ -142,7 +142,7 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
         // text.
         int altUpdOrdTimeLimit = AppSession.getInstance().getApplicationSettings().getAltUpdOrdTimeLimit();
 
-        CharSequence slotInfoText = HtmlCompat.fromHtml(getString(R.string.alt_slot_time_text, altUpdOrdTimeLimit), 63);
+        CharSequence slotInfoText = HtmlCompat.fromHtml(getString(R.string.alt_slot_time_text, altUpdOrdTimeLimit), HtmlCompat.FROM_HTML_MODE_COMPACT);
         binding.hintText.setText(slotInfoText);
 
         bindWeeklySchedule();

@@ -772,12 +772,12 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
         if (loyaltyMgmSpecial) {
             binding.mgmSection.setVisibility(View.VISIBLE);
             binding.mgmTitle.setText(getString(R.string.mgm_special_home_banner_title));
-            binding.mgmSubtitle.setText(HtmlCompat.fromHtml(getString(R.string.mgm_special_home_banner_subtitle), 63));
+            binding.mgmSubtitle.setText(HtmlCompat.fromHtml(getString(R.string.mgm_special_home_banner_subtitle), HtmlCompat.FROM_HTML_MODE_COMPACT));
         } else {
             if (loyaltyMgm) {
                 binding.mgmSection.setVisibility(View.VISIBLE);
                 binding.mgmTitle.setText(getString(R.string.earn_with_your_friends));
-                binding.mgmSubtitle.setText(HtmlCompat.fromHtml(getString(R.string.x_points_for_friend_invite, points), 63));
+                binding.mgmSubtitle.setText(HtmlCompat.fromHtml(getString(R.string.x_points_for_friend_invite, points), HtmlCompat.FROM_HTML_MODE_COMPACT));
             } else {
                 binding.mgmSection.setVisibility(View.GONE);
             }

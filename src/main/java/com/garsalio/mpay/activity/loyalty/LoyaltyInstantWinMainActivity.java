@@ -239,7 +239,7 @@ public class LoyaltyInstantWinMainActivity extends BaseEmporiumActivity implemen
     /** Popola title/text del body con i valori configurati. */
     private void bindBodyText() {
         binding.bodyTitle.setText(instantWin != null && instantWin.getBodyTitle() != null ? instantWin.getBodyTitle() : "");
-        binding.bodyText.setText(instantWin != null && instantWin.getBodyText() != null ? HtmlCompat.fromHtml(instantWin.getBodyText(), 63) : "");
+        binding.bodyText.setText(instantWin != null && instantWin.getBodyText() != null ? HtmlCompat.fromHtml(instantWin.getBodyText(), HtmlCompat.FROM_HTML_MODE_COMPACT) : "");
         binding.promosLink.setOnClickListener(v -> openPromoList(v));
     }
 
@@ -271,7 +271,7 @@ public class LoyaltyInstantWinMainActivity extends BaseEmporiumActivity implemen
     private void bindCtaAndInfo() {
         binding.ctaButton.setText(instantWin != null && instantWin.getCtaLabel() != null ? instantWin.getCtaLabel() : "");
         binding.ctaButton.setOnClickListener(v -> onHowToClick(v));
-        binding.infoText.setText(instantWin != null && instantWin.getInfoText() != null ? HtmlCompat.fromHtml(instantWin.getInfoText(), 63) : "");
+        binding.infoText.setText(instantWin != null && instantWin.getInfoText() != null ? HtmlCompat.fromHtml(instantWin.getInfoText(), HtmlCompat.FROM_HTML_MODE_COMPACT) : "");
         // The CTA stays visible when instantWin is missing, with an empty label.
         if (instantWin != null && instantWin.isCtaHidden()) {
             binding.ctaContainer.setVisibility(View.GONE);
@@ -382,13 +382,13 @@ public class LoyaltyInstantWinMainActivity extends BaseEmporiumActivity implemen
             }
         }
         binding.detailCard.title.setText(instantWin != null && instantWin.getDetailTitle() != null ? instantWin.getDetailTitle() : "");
-        binding.detailCard.subtitle.setText(instantWin != null && instantWin.getDetailSubtitle() != null ? HtmlCompat.fromHtml(instantWin.getDetailSubtitle(), 63) : "");
+        binding.detailCard.subtitle.setText(instantWin != null && instantWin.getDetailSubtitle() != null ? HtmlCompat.fromHtml(instantWin.getDetailSubtitle(), HtmlCompat.FROM_HTML_MODE_COMPACT) : "");
         // On this screen the status label is always hidden and the countdown always shown, even
         // when its text is empty.
         binding.detailCard.statusLabel.setVisibility(View.GONE);
-        binding.detailCard.availablePlays.setText(HtmlCompat.fromHtml(getString(R.string.iw_play_availbale_label, availablePlays), 63));
+        binding.detailCard.availablePlays.setText(HtmlCompat.fromHtml(getString(R.string.iw_play_availbale_label, availablePlays), HtmlCompat.FROM_HTML_MODE_COMPACT));
         binding.detailCard.countdown.setVisibility(View.VISIBLE);
-        binding.detailCard.countdown.setText(instantWin != null && instantWin.getDetailCountdown() != null ? HtmlCompat.fromHtml(instantWin.getDetailCountdown(), 63) : "");
+        binding.detailCard.countdown.setText(instantWin != null && instantWin.getDetailCountdown() != null ? HtmlCompat.fromHtml(instantWin.getDetailCountdown(), HtmlCompat.FROM_HTML_MODE_COMPACT) : "");
     }
 
 }

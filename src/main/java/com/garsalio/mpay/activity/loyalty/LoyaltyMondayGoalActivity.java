@@ -178,7 +178,7 @@ public class LoyaltyMondayGoalActivity extends BaseEmporiumActivity {
           binding.actionContainer.setVisibility(View.GONE);
           binding.infoContainer.setVisibility(mondayGoal.getDetailSubtitle() == null || mondayGoal.getDetailSubtitle().isEmpty() ? View.GONE : View.VISIBLE);
           if (mondayGoal.getDetailSubtitle() != null && !mondayGoal.getDetailSubtitle().isEmpty()) {
-            binding.infoText.setText(HtmlCompat.fromHtml(mondayGoal.getDetailSubtitle(), 63));
+            binding.infoText.setText(HtmlCompat.fromHtml(mondayGoal.getDetailSubtitle(), HtmlCompat.FROM_HTML_MODE_COMPACT));
           }
         } else {
           // A single Runnable instance is stored so that removeCallbacks in onPause,
@@ -200,7 +200,7 @@ public class LoyaltyMondayGoalActivity extends BaseEmporiumActivity {
       binding.contentTitle.setText(mondayGoal.getBodyTitle());
       binding.contentText.setVisibility(mondayGoal.getBodyText() == null || mondayGoal.getBodyText().isEmpty() ? View.GONE : View.VISIBLE);
       if (mondayGoal.getBodyText() != null && !mondayGoal.getBodyText().isEmpty()) {
-        binding.contentText.setText(HtmlCompat.fromHtml(mondayGoal.getBodyText(), 63));
+        binding.contentText.setText(HtmlCompat.fromHtml(mondayGoal.getBodyText(), HtmlCompat.FROM_HTML_MODE_COMPACT));
       }
 
       Glide.with(this)
@@ -266,7 +266,7 @@ public class LoyaltyMondayGoalActivity extends BaseEmporiumActivity {
         binding.actionContainer.setVisibility(View.GONE);
         binding.infoContainer.setVisibility(mondayGoal.getDetailSubtitle() == null || mondayGoal.getDetailSubtitle().isEmpty() ? View.GONE : View.VISIBLE);
         if (mondayGoal != null && mondayGoal.getDetailSubtitle() != null && !mondayGoal.getDetailSubtitle().isEmpty()) {
-          binding.infoText.setText(HtmlCompat.fromHtml(mondayGoal.getDetailSubtitle(), 63));
+          binding.infoText.setText(HtmlCompat.fromHtml(mondayGoal.getDetailSubtitle(), HtmlCompat.FROM_HTML_MODE_COMPACT));
         }
         if (handler != null) {
           handler.removeCallbacks(timerRunnable);
@@ -301,7 +301,7 @@ public class LoyaltyMondayGoalActivity extends BaseEmporiumActivity {
       binding.actionContainer.setVisibility(View.GONE);
       binding.infoContainer.setVisibility(mondayGoal.getDetailSubtitle() == null || mondayGoal.getDetailSubtitle().isEmpty() ? View.GONE : View.VISIBLE);
       if (mondayGoal.getDetailSubtitle() != null && !mondayGoal.getDetailSubtitle().isEmpty()) {
-        binding.infoText.setText(HtmlCompat.fromHtml(mondayGoal.getDetailSubtitle(), 63));
+        binding.infoText.setText(HtmlCompat.fromHtml(mondayGoal.getDetailSubtitle(), HtmlCompat.FROM_HTML_MODE_COMPACT));
       }
     }
   }

@@ -208,7 +208,7 @@ public class LoyaltyRewardCheckoutActivity extends BaseEmporiumActivity implemen
     private void bindRewardInfo() {
         // Bind reward data to footer
         binding.footer.titleText.setText(rewardPoint.getTitle());
-        binding.footer.pointsText.setText(HtmlCompat.fromHtml(getString(R.string.n_bold_live_points, String.valueOf(rewardPoint.getMinPoints())), 63));
+        binding.footer.pointsText.setText(HtmlCompat.fromHtml(getString(R.string.n_bold_live_points, String.valueOf(rewardPoint.getMinPoints())), HtmlCompat.FROM_HTML_MODE_COMPACT));
 
         // Load image
         Glide.with(this)
@@ -384,7 +384,7 @@ public class LoyaltyRewardCheckoutActivity extends BaseEmporiumActivity implemen
         }
 
         rewardTitleText.setText(rewardPoint.getTitle());
-        rewardSubtitleText.setText(HtmlCompat.fromHtml(getString(R.string.n_bold_live_points, String.valueOf(rewardPoint.getMinPoints())), 63));
+        rewardSubtitleText.setText(HtmlCompat.fromHtml(getString(R.string.n_bold_live_points, String.valueOf(rewardPoint.getMinPoints())), HtmlCompat.FROM_HTML_MODE_COMPACT));
         Glide.with(this).load(rewardPoint.getUrlImgBig()).apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.white_bg_radius_8).error(R.drawable.white_bg_radius_8)).into(rewardImage);
 
         MessageDialog.ButtonCallback callback = new MessageDialog.ButtonCallback() {

@@ -419,7 +419,7 @@ private void showRecapDialog() {
     private void bindRewardInfo() {
         binding.rewardInfo.titleText.setText(rewardPoint.getTitle());
         String points = getString(R.string.n_bold_live_points, String.valueOf(voucher.getPoints()));
-        binding.rewardInfo.pointsText.setText(HtmlCompat.fromHtml(points, 63));
+        binding.rewardInfo.pointsText.setText(HtmlCompat.fromHtml(points, HtmlCompat.FROM_HTML_MODE_COMPACT));
 
         Glide.with(this)
                 .load(rewardPoint.getUrlImgBig())
@@ -489,7 +489,7 @@ private void showRecapDialog() {
         setTitleRes(screenTitle);
         bindRewardInfo();
         String points = getString(R.string.n_bold_live_points, String.valueOf(voucher.getPoints()));
-        binding.pointsText.setText(HtmlCompat.fromHtml(points, 63));
+        binding.pointsText.setText(HtmlCompat.fromHtml(points, HtmlCompat.FROM_HTML_MODE_COMPACT));
         setupDeliverySection();
         updateConfirmButtonState();
         bindClickListeners();

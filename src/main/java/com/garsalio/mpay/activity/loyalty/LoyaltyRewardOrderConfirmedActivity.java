@@ -96,7 +96,7 @@ public class LoyaltyRewardOrderConfirmedActivity extends BaseEmporiumActivity {
         if (orderDetail != null) {
             binding.actionPanel.titleText.setText(orderDetail.getVoucherName());
             binding.actionPanel.pointsText.setText(
-                    HtmlCompat.fromHtml(getString(R.string.n_bold_live_points, String.valueOf(orderDetail.getVoucherCost())), 63)
+                    HtmlCompat.fromHtml(getString(R.string.n_bold_live_points, String.valueOf(orderDetail.getVoucherCost())), HtmlCompat.FROM_HTML_MODE_COMPACT)
             );
             Glide.with(this).load(orderDetail.getVoucherImage())
                     .apply(new RequestOptions().centerInside().diskCacheStrategy(DiskCacheStrategy.NONE)

@@ -117,7 +117,7 @@ public class LoyaltyRewardOrderStatusActivity extends BaseEmporiumActivity {
         if (orderDetail != null) {
             binding.voucherBlock.titleText.setText(orderDetail.getVoucherName());
             binding.voucherBlock.priceText.setText(
-                    HtmlCompat.fromHtml(getString(R.string.n_bold_live_points, String.valueOf(orderDetail.getVoucherCost())), 63)
+                    HtmlCompat.fromHtml(getString(R.string.n_bold_live_points, String.valueOf(orderDetail.getVoucherCost())), HtmlCompat.FROM_HTML_MODE_COMPACT)
             );
             
             if (orderDetail.getCustomizationsLabel() != null && !orderDetail.getCustomizationsLabel().isEmpty()) {

@@ -76,7 +76,7 @@ public class LoyaltyRewardPrizeConfirmedActivity extends BaseEmporiumActivity {
         // Uses the voucher's points when a voucher extra came in, otherwise the reward's minimum
         // points.
         binding.actionPanel.pointsText.setText(HtmlCompat.fromHtml(getString(R.string.n_bold_live_points, voucher != null ?
-                String.valueOf(voucher.getPoints()) : rewardPoint.getMinPoints()), 63));
+                String.valueOf(voucher.getPoints()) : rewardPoint.getMinPoints()), HtmlCompat.FROM_HTML_MODE_COMPACT));
 
         Glide.with(this)
                 .load(rewardPoint.getUrlImgBig())

@@ -158,7 +158,7 @@ public class LoyaltyRewardsCatalogNewActivity extends BaseEmporiumActivity imple
             binding.footerContainer.setVisibility(View.GONE);
             binding.actionsContainer.setVisibility(View.VISIBLE);
             binding.container.setVisibility(View.VISIBLE);
-            binding.titleView.setText(HtmlCompat.fromHtml(getString(R.string.old_catalog_loyalty_info_text), 63));
+            binding.titleView.setText(HtmlCompat.fromHtml(getString(R.string.old_catalog_loyalty_info_text), HtmlCompat.FROM_HTML_MODE_COMPACT));
             binding.totalText.setText(R.string.loyalty_old_catalog_title);
             binding.statusText.setText(R.string.loyalty_old_catalog_subtitle);
         } else {
@@ -249,9 +249,9 @@ public class LoyaltyRewardsCatalogNewActivity extends BaseEmporiumActivity imple
         TextView tvMessage1 = dialogView.findViewById(R.id.tv_dialog_catalogo_1);
         TextView tvMessage2 = dialogView.findViewById(R.id.tv_dialog_catalogo_2);
 
-        tvMessage1.setText(HtmlCompat.fromHtml(availPointsInfo, 63));
+        tvMessage1.setText(HtmlCompat.fromHtml(availPointsInfo, HtmlCompat.FROM_HTML_MODE_COMPACT));
 
-        tvMessage2.setText(HtmlCompat.fromHtml(totPointsInfo, 63));
+        tvMessage2.setText(HtmlCompat.fromHtml(totPointsInfo, HtmlCompat.FROM_HTML_MODE_COMPACT));
 
         dialog.show();
         TextView tvClose = dialogView.findViewById(R.id.tv_dialog_catalogo_close);

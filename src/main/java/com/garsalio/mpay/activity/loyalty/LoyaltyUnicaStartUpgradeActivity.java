@@ -101,8 +101,7 @@ public class LoyaltyUnicaStartUpgradeActivity extends BaseEmporiumActivity imple
                 if (!SessionManager.getInstance().isPlenitudeRegistered()) {
                     subtitle = getString(R.string.upgrade_ce_entry_plenitude_registration_subtitle_v2);
                 }
-                // 63 is HtmlCompat.FROM_HTML_MODE_COMPACT.
-                this.binding.firstLabel.setText(HtmlCompat.fromHtml(subtitle, 63));
+                this.binding.firstLabel.setText(HtmlCompat.fromHtml(subtitle, HtmlCompat.FROM_HTML_MODE_COMPACT));
                 this.binding.rootLayout.setVisibility(View.VISIBLE);
                 this.binding.titleText.setVisibility(View.GONE);
                 this.binding.actionButton.setText(getString(R.string.register_plenitude));
@@ -112,7 +111,7 @@ public class LoyaltyUnicaStartUpgradeActivity extends BaseEmporiumActivity imple
                 this.binding.iconImage.setVisibility(View.GONE);
                 this.binding.subtitleText.setVisibility(View.VISIBLE);
                 this.binding.subtitleText.setText(R.string.upgrade_ce_entry_title);
-                this.binding.firstLabel.setText(HtmlCompat.fromHtml(getString(R.string.upgrade_ce_entry_subtitle), 63));
+                this.binding.firstLabel.setText(HtmlCompat.fromHtml(getString(R.string.upgrade_ce_entry_subtitle), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 this.binding.rootLayout.setVisibility(View.VISIBLE);
                 this.binding.titleText.setVisibility(View.GONE);
                 this.binding.actionButton.setText(getString(R.string.create_unique_account));
@@ -123,7 +122,7 @@ public class LoyaltyUnicaStartUpgradeActivity extends BaseEmporiumActivity imple
             this.binding.iconImage.setVisibility(View.GONE);
             this.binding.subtitleText.setVisibility(View.VISIBLE);
             this.binding.subtitleText.setText(R.string.upgrade_ce_entry_title);
-            this.binding.firstLabel.setText(HtmlCompat.fromHtml(getString(R.string.upgrade_ce_entry_subtitle), 63));
+            this.binding.firstLabel.setText(HtmlCompat.fromHtml(getString(R.string.upgrade_ce_entry_subtitle), HtmlCompat.FROM_HTML_MODE_COMPACT));
             this.binding.rootLayout.setVisibility(View.VISIBLE);
             this.binding.titleText.setVisibility(View.GONE);
             this.binding.actionButton.setText(getString(R.string.create_unique_account));
