@@ -1,6 +1,7 @@
 package com.garsalio.mpay.activity.loyalty;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
@@ -164,8 +165,7 @@ public class LoyaltyUnicaEntryPointActivity extends BaseEmporiumActivity {
         this.binding.actionButton.setOnClickListener(v -> onContinueClicked(v));
         this.binding.footerText.setText(getString(R.string.close));
         TextView textView = this.binding.footerText;
-        // Flag 8 is Paint.UNDERLINE_TEXT_FLAG.
-        textView.setPaintFlags(textView.getPaintFlags() | 8);
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         this.binding.footerText.setOnClickListener(v -> onCloseClicked(v));
         // The margin is corrected once, after the first layout. The listener removes itself.
         this.binding.cardView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -1,6 +1,7 @@
 package com.garsalio.mpay.activity.loyalty;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +85,7 @@ public class LoyaltyUnicaStartUpgradeActivity extends BaseEmporiumActivity imple
         this.binding.firstLabel.setVisibility(View.VISIBLE);
         this.binding.footerText.setText(getString(R.string.close));
         TextView textView = this.binding.footerText;
-        textView.setPaintFlags(textView.getPaintFlags() | 8);
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         this.binding.footerText.setOnClickListener(v -> onCloseClicked(v));
         // The status code is used without a null check. The entry screen forwards only codes 200,
         // 405, 406 and 407.
