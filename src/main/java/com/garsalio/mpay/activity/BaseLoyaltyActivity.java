@@ -44,10 +44,10 @@ import java.util.Map;
  */
 public abstract class BaseLoyaltyActivity extends BaseFlowActivity {
 
-    /** The permission last asked with permissionLauncher; onSocialLoginResult gets it with the answer. */
+    /** The permission last asked with permissionLauncher; onPermissionResult gets it with the answer. */
     private String askedPermission;
 
-    /** Asks for one permission; the answer goes to onSocialLoginResult. */
+    /** Asks for one permission; the answer goes to onPermissionResult. */
     protected final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
             new ActivityResultContract<String, Boolean>() {
                 final ActivityResultContracts.RequestPermission request = new ActivityResultContracts.RequestPermission();
@@ -62,38 +62,38 @@ public abstract class BaseLoyaltyActivity extends BaseFlowActivity {
                 public Boolean parseResult(int resultCode, Intent intent) {
                     return request.parseResult(resultCode, intent);
                 }
-            }, granted -> onSocialLoginResult(Boolean.TRUE.equals(granted), askedPermission));
+            }, granted -> onPermissionResult(Boolean.TRUE.equals(granted), askedPermission));
 
-    /** Picks an image (an ACTION_PICK intent); the image goes to onDeepLinkReceived. */
+    /** Picks an image (an ACTION_PICK intent); the image goes to onImagePicked. */
     protected final ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
                 if (result.getResultCode() == RESULT_OK && result.getData() != null && result.getData().getData() != null) {
-                    onDeepLinkReceived(result.getData().getData());
+                    onImagePicked(result.getData().getData());
                 }
             });
 
-    /** Picks a document of the given type; the document goes to onUriReceived. */
+    /** Picks a document of the given type; the document goes to onDocumentPicked. */
     protected final ActivityResultLauncher<String> documentLauncher = registerForActivityResult(
             new ActivityResultContracts.GetContent(), uri -> {
                 if (uri != null) {
-                    onUriReceived(uri);
+                    onDocumentPicked(uri);
                 }
             });
 
-    /** Takes a picture into the given file; whether one was taken goes to onLoadingVisibilityChanged. */
+    /** Takes a picture into the given file; whether one was taken goes to onPictureTaken. */
     protected final ActivityResultLauncher<Uri> cameraLauncher = registerForActivityResult(
-            new ActivityResultContracts.TakePicture(), taken -> onLoadingVisibilityChanged(Boolean.TRUE.equals(taken)));
+            new ActivityResultContracts.TakePicture(), taken -> onPictureTaken(Boolean.TRUE.equals(taken)));
 
-    protected void onSocialLoginResult(boolean success, String permission) {
+    protected void onPermissionResult(boolean success, String permission) {
     }
 
-    protected void onDeepLinkReceived(Uri uri) {
+    protected void onImagePicked(Uri uri) {
     }
 
-    protected void onUriReceived(Uri uri) {
+    protected void onDocumentPicked(Uri uri) {
     }
 
-    protected void onLoadingVisibilityChanged(boolean visible) {
+    protected void onPictureTaken(boolean taken) {
     }
 
     public static LoyaltySdkInterface getLoyaltySdk(Activity activity) {

@@ -187,7 +187,7 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
     }
 
     @Override
-    protected void onSocialLoginResult(boolean success, String permission) {
+    protected void onPermissionResult(boolean success, String permission) {
         if (success) {
             // Runs only on success, so a denied permission does nothing. Permissions other than
             // camera and storage are ignored.
@@ -204,10 +204,10 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
     }
 
     @Override
-    protected void onDeepLinkReceived(Uri uri) {
+    protected void onImagePicked(Uri uri) {
         // New media joins a preview already on screen. Otherwise a fresh preview starts with
         // selectedCard and blockReason, and blockReason is null until a block is confirmed. This
-        // path passes false as the second argument, while onUriReceived passes true.
+        // path passes false as the second argument, while onDocumentPicked passes true.
         if (uploadPreviewDialog != null && uploadPreviewDialog.isVisible()) {
             uploadPreviewDialog.addMediaItem(uri, false);
         } else {
@@ -726,7 +726,7 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
 
     /**
      * Without camera permission it only requests it. A grant comes back through
-     * onSocialLoginResult, which calls openCamera again. If the image file can't be created, an
+     * onPermissionResult, which calls openCamera again. If the image file can't be created, an
      * error is shown and cameraUri is cleared. The authority must match the FileProvider declared
      * in the app manifest.
      */
@@ -963,10 +963,10 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
     }
 
     @Override
-    protected void onLoadingVisibilityChanged(boolean visible) {
-        // Acts only when visible is true. It adds cameraUri to the preview on screen or opens a
+    protected void onPictureTaken(boolean taken) {
+        // Acts only when a picture was taken. It adds cameraUri to the preview on screen or opens a
         // new preview with it.
-        if (visible) {
+        if (taken) {
             if (uploadPreviewDialog != null && uploadPreviewDialog.isVisible()) {
                 uploadPreviewDialog.addMediaItem(cameraUri, false);
             } else {
@@ -978,11 +978,11 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
     }
 
     /**
-     * Same as onDeepLinkReceived, except that true is passed as the second argument to the
+     * Same as onImagePicked, except that true is passed as the second argument to the
      * preview.
      */
     @Override
-    protected void onUriReceived(Uri uri) {
+    protected void onDocumentPicked(Uri uri) {
         if (uploadPreviewDialog != null && uploadPreviewDialog.isVisible()) {
             uploadPreviewDialog.addMediaItem(uri, true);
         } else {
