@@ -160,7 +160,7 @@ public abstract class BaseLoyaltyActivity extends BaseFlowActivity {
      * Removes the Multicard from the SDK: a card the SDK still holds is deleted there, one it no
      * longer holds is gone already; onMcCardDeleted follows.
      */
-    public void checkMcCardStatus2(PaymentMethod method, boolean showProgress, boolean userInfoBtnVisible) {
+    public void removeMcCard(PaymentMethod method, boolean showProgress, boolean userInfoBtnVisible) {
         fetchMcCardStatus(showProgress, userInfoBtnVisible, result -> {
             for (CardStatusResponse card : result.getResult()) {
                 if (card.getMcCardDpan().equals(method.getDpan())) {

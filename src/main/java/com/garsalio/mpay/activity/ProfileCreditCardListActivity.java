@@ -43,10 +43,10 @@ public class ProfileCreditCardListActivity extends BaseEmporiumActivity implemen
 
             @Override
             public boolean onPositiveClick(MessageDialog dialog) {
-                // Multicard removal goes through checkMcCardStatus2 instead of the remove request.
+                // Multicard removal goes through removeMcCard instead of the remove request.
                 // This type check is case-sensitive, while the "paypal" check ignores case.
                 if(method.getType().equals("multicard")){
-                    checkMcCardStatus2(method, true, true);
+                    removeMcCard(method, true, true);
                 }else {
                     removePaymentMethod(method);
                 }
