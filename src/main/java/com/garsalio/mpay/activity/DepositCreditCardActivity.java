@@ -138,7 +138,7 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
                 if (SessionManager.getInstance().getUserData().getBusinessData() == null && !isRegistration) {
                     MessageDialog.SingleButtonCallback callbackPositive = new MessageDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick2(MessageDialog dialog) {
+                        public void onClick(MessageDialog dialog) {
                             if (isParking) {
                                 routeByState(null);
                             } else {
@@ -149,7 +149,7 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
                     };
                     MessageDialog.SingleButtonCallback callBackNeutral = new MessageDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick2(MessageDialog dialog) {
+                        public void onClick(MessageDialog dialog) {
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("com.garsalio.mpay.IS_UPDATE_BILLING_FLOW", true);
                             openProfileContact(bundle);

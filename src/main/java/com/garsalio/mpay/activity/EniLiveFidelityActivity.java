@@ -523,7 +523,7 @@ public class EniLiveFidelityActivity extends BaseEmporiumActivity {
                 .withNegativeText(getString(R.string.find_out_eni_live_play))
                 .withCloseCallback(new MessageDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick2(MessageDialog dialog) {
+                    public void onClick(MessageDialog dialog) {
                     }
                 })
                 .withSwappedButtonStyle()

@@ -195,7 +195,7 @@ public class NotificationsActivity extends BaseEmporiumActivity
         MessageDialog.SingleButtonCallback singleButtonCallback = new MessageDialog.SingleButtonCallback() {
 
             @Override
-            public void onClick2(MessageDialog dialog) {
+            public void onClick(MessageDialog dialog) {
             }
         };
 

@@ -178,7 +178,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
 
         MessageDialog.SingleButtonCallback moreInfoCallback = new MessageDialog.SingleButtonCallback() {
             @Override
-            public void onClick2(MessageDialog dialog) {
+            public void onClick(MessageDialog dialog) {
                 // ACTION_DIAL opens the dialer with the number filled in; it does not place the
                 // call.
                 Intent intent = new Intent(Intent.ACTION_DIAL);

@@ -429,7 +429,7 @@ public class HomeEniParkingFragment extends BaseFragment implements View.OnClick
         MessageDialog.SingleButtonCallback singleButtonCallback =
                 new MessageDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick2(MessageDialog dialog) {
+                    public void onClick(MessageDialog dialog) {
                         AppSession.getInstance().setShowEniParkingDiscount(dialog.isCheckBoxChecked());
                     }
                 };

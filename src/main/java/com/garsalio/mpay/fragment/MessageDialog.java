@@ -626,7 +626,7 @@ public class MessageDialog extends BaseDialogFragment implements View.OnClickLis
 
         if (negativeCallback != null) {
 
-          negativeCallback.onClick2(this);
+          negativeCallback.onClick(this);
           dismissAllowingStateLoss();
 
         } else if (buttonCallback != null) {
@@ -644,7 +644,7 @@ public class MessageDialog extends BaseDialogFragment implements View.OnClickLis
 
         if (positiveCallback != null) {
 
-          positiveCallback.onClick2(this);
+          positiveCallback.onClick(this);
           dismissAllowingStateLoss();
 
         } else if (buttonCallback != null) {
@@ -660,7 +660,7 @@ public class MessageDialog extends BaseDialogFragment implements View.OnClickLis
 
         if (thirdCallback != null) {
 
-          thirdCallback.onClick2(this);
+          thirdCallback.onClick(this);
           dismissAllowingStateLoss();
 
         } else if (buttonCallback != null) {
@@ -679,7 +679,7 @@ public class MessageDialog extends BaseDialogFragment implements View.OnClickLis
 
         if (closeCallback != null) {
 
-          closeCallback.onClick2(this);
+          closeCallback.onClick(this);
           dismissAllowingStateLoss();
 
         } else {
@@ -692,7 +692,7 @@ public class MessageDialog extends BaseDialogFragment implements View.OnClickLis
 
         if (moreInfoCallback != null) {
 
-          moreInfoCallback.onClick2(this);
+          moreInfoCallback.onClick(this);
           dismissAllowingStateLoss();
 
         } else {
@@ -877,9 +877,9 @@ public class MessageDialog extends BaseDialogFragment implements View.OnClickLis
 
   /**
    * Used by the dedicated button, close and more-info callbacks; the dialog always dismisses after
-   * onClick2 returns.
+   * onClick returns.
    */
   public interface SingleButtonCallback {
-    void onClick2(MessageDialog dialog);
+    void onClick(MessageDialog dialog);
   }
 }

@@ -1214,7 +1214,7 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
 
         MessageDialog.SingleButtonCallback closeCallback = new MessageDialog.SingleButtonCallback() {
             @Override
-            public void onClick2(MessageDialog dialog) {
+            public void onClick(MessageDialog dialog) {
                 requestNewTierPopup(false);
             }
         };

@@ -241,7 +241,7 @@ public class LoyaltyCashbackServicesActivity extends BaseEmporiumActivity implem
                 MessageDialog.ButtonCallback buttonCallback;
                 MessageDialog.SingleButtonCallback singleButtonCallback = new MessageDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick2(MessageDialog dialog) {
+                    public void onClick(MessageDialog dialog) {
                         dialog.dismiss();
                     }
                 };
