@@ -60,7 +60,7 @@ public class ProfileSecurityFragment extends BaseFragment implements View.OnClic
                 pinKeyboard.resetKeyboard();
                 pinKeyboard.setPinCallback(this, 1);
 
-                pinKeyboard.setPinInfoText2(getString(R.string.change_pin_new_pin));
+                pinKeyboard.setPinInfoText(getString(R.string.change_pin_new_pin));
             }
 
             break;
@@ -70,7 +70,7 @@ public class ProfileSecurityFragment extends BaseFragment implements View.OnClic
                 if (AppUtils.isStrongPin(newPin)) {
                     pinKeyboard.resetKeyboard();
                     pinKeyboard.setPinCallback(this, 2);
-                    pinKeyboard.setPinInfoText2(getString(R.string.change_pin_repeat_new_pin));
+                    pinKeyboard.setPinInfoText(getString(R.string.change_pin_repeat_new_pin));
                 } else {
                     getHostActivity().showMessageDialog(
                             R.drawable.alert_warning,
@@ -83,7 +83,7 @@ public class ProfileSecurityFragment extends BaseFragment implements View.OnClic
                     newPin = null;
                     pinKeyboard.resetKeyboard();
                     pinKeyboard.setPinCallback(this, 1);
-                    pinKeyboard.setPinInfoText2(getString(R.string.change_pin_new_pin));
+                    pinKeyboard.setPinInfoText(getString(R.string.change_pin_new_pin));
                 }
             }
 
@@ -108,7 +108,7 @@ public class ProfileSecurityFragment extends BaseFragment implements View.OnClic
                     newPin = null;
                     pinKeyboard.resetKeyboard();
                     pinKeyboard.setPinCallback(this, 1);
-                    pinKeyboard.setPinInfoText2(getString(R.string.change_pin_new_pin));
+                    pinKeyboard.setPinInfoText(getString(R.string.change_pin_new_pin));
                 }
             }
 

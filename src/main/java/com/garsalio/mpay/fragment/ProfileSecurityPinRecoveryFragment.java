@@ -84,9 +84,9 @@ public class ProfileSecurityPinRecoveryFragment extends BaseFragment implements 
         firstPin = null;
         confirmPin = null;
         pinKeyboard.setPinCallback(this, 1);
-        pinKeyboard.setLeftButtonText2(getString(R.string.cancel_pin_button));
-        pinKeyboard.setRightButtonText2(getString(R.string.confirm_pin_button));
-        pinKeyboard.setPinInfoText2(getString(R.string.registration_pin_1));
+        pinKeyboard.setLeftButtonText(getString(R.string.cancel_pin_button));
+        pinKeyboard.setRightButtonText(getString(R.string.confirm_pin_button));
+        pinKeyboard.setPinInfoText(getString(R.string.registration_pin_1));
         pinKeyboard.showKeyboard();
     }
 
@@ -101,7 +101,7 @@ public class ProfileSecurityPinRecoveryFragment extends BaseFragment implements 
                 if (AppUtils.isStrongPin(firstPin)) {
                     pinKeyboard.resetKeyboard();
                     pinKeyboard.setPinCallback(this, 2);
-                    pinKeyboard.setPinInfoText2(getString(R.string.registration_pin_2));
+                    pinKeyboard.setPinInfoText(getString(R.string.registration_pin_2));
                 } else {
                     getHostActivity().showMessageDialog(
                             R.drawable.alert_warning,
@@ -113,7 +113,7 @@ public class ProfileSecurityPinRecoveryFragment extends BaseFragment implements 
                     confirmPin = null;
                     pinKeyboard.resetKeyboard();
                     pinKeyboard.setPinCallback(this, 1);
-                    pinKeyboard.setPinInfoText2(getString(R.string.registration_pin_1));
+                    pinKeyboard.setPinInfoText(getString(R.string.registration_pin_1));
                 }
             }
             break;
@@ -135,7 +135,7 @@ public class ProfileSecurityPinRecoveryFragment extends BaseFragment implements 
                     confirmPin = null;
                     pinKeyboard.resetKeyboard();
                     pinKeyboard.setPinCallback(this, 1);
-                    pinKeyboard.setPinInfoText2(getString(R.string.registration_pin_1));
+                    pinKeyboard.setPinInfoText(getString(R.string.registration_pin_1));
                 }
             }
 

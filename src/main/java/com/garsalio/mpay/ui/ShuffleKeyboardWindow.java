@@ -136,17 +136,17 @@ public class ShuffleKeyboardWindow implements ShuffleKeyboard.PinKeyboardListene
         requestId = reqId;
     }
 
-    public void setLeftButtonText2(String leftButtonText) {
+    public void setLeftButtonText(String leftButtonText) {
         this.leftButtonText = leftButtonText;
         shuffleKeyboard.setLeftButtonText(leftButtonText);
     }
 
-    public void setPinInfoText2(String pinInfoText) {
+    public void setPinInfoText(String pinInfoText) {
         this.pinInfoText = pinInfoText;
         shuffleKeyboard.setPinInfoText(pinInfoText);
     }
 
-    public void setRightButtonText2(String rightButtonText) {
+    public void setRightButtonText(String rightButtonText) {
         this.rightButtonText = rightButtonText;
         shuffleKeyboard.setRightButtonText(rightButtonText);
     }
