@@ -27,7 +27,7 @@ public class UserRegistrationAccessDataActivity extends BaseEmporiumActivity imp
     }
 
     @Override
-    public void onError2(String errorMessage) {
+    public void onKeyLinkClicked(String key) {
 
     }
 

@@ -55,7 +55,7 @@ public class UserRegistrationBillingActivity extends LocationAwareActivity imple
     }
 
     @Override
-    public void onError2(String errorMessage) {
+    public void onKeyLinkClicked(String key) {
 
     }
 

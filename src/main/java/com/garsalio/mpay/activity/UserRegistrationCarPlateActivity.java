@@ -145,7 +145,7 @@ public class UserRegistrationCarPlateActivity extends BaseEmporiumActivity imple
     }
 
     @Override
-    public void onError2(String error) {
+    public void onKeyLinkClicked(String key) {
 
     }
 

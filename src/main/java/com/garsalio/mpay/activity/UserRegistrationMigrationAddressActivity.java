@@ -24,7 +24,7 @@ public class UserRegistrationMigrationAddressActivity extends BaseEmporiumActivi
     private boolean isMultiMigrationFlow = false;
 
     @Override
-    public void onError2(String reason) {
+    public void onKeyLinkClicked(String key) {
 
     }
 

@@ -48,7 +48,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 	}
 
 	@Override
-	public void onError2(String error2) {
+	public void onKeyLinkClicked(String key) {
 
 	}
 

@@ -64,19 +64,19 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
     }
 
     @Override
-    public void onError2(String errorCode) {
+    public void onKeyLinkClicked(String key) {
         // Analytics fire only for these two codes, matched case-insensitively; every code,
         // including null, still goes to downloadDocument.
-        if (errorCode != null && errorCode.equalsIgnoreCase("PRIVACY_NEW_1")) {
+        if (key != null && key.equalsIgnoreCase("PRIVACY_NEW_1")) {
             Bundle bundle = new Bundle();
             bundle.putString("cta_key", "CNSPP_001_C_PRIVACY");
             onSessionStateChanged("tap_cta", bundle);
-        } else if (errorCode != null && errorCode.equalsIgnoreCase("GENERAL_TERMS_OF_SERVICE")) {
+        } else if (key != null && key.equalsIgnoreCase("GENERAL_TERMS_OF_SERVICE")) {
             Bundle bundle = new Bundle();
             bundle.putString("cta_key", "CNSPP_001_A_TERMS");
             onSessionStateChanged("tap_cta", bundle);
         }
-        downloadDocument(errorCode);
+        downloadDocument(key);
     }
 
     @Override

@@ -20,7 +20,7 @@ public abstract class UserRegistrationFragment extends BaseFragment {
 
         void onUserDataReady(int step, UserData userData);
 
-        void onError2(String errorMessage);
+        void onKeyLinkClicked(String key);
     }
 
     /**

@@ -505,7 +505,7 @@ public class UserRegistrationPrivacyFragment extends UserRegistrationFragment im
                         @Override
                         public void onKeyLinkClicked(String link) {
                             if (callback != null)
-                                callback.onError2(link);
+                                callback.onKeyLinkClicked(link);
                         }
 
                         @Override
@@ -543,7 +543,7 @@ public class UserRegistrationPrivacyFragment extends UserRegistrationFragment im
             @Override
             public void onKeyLinkClicked(String link) {
                 if (callback != null)
-                    callback.onError2(link);
+                    callback.onKeyLinkClicked(link);
             }
 
             @Override
