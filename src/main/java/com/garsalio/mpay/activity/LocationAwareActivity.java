@@ -289,8 +289,7 @@ public abstract class LocationAwareActivity extends BaseComposeActivity
 
 		// Only the GPS provider is tested, so network-only location counts as disabled.
 		LocationManager lm = (LocationManager) getSystemService( Context.LOCATION_SERVICE );
-		boolean gps_enabled = lm.isProviderEnabled( LocationManager.GPS_PROVIDER );
-		return gps_enabled;
+		return lm.isProviderEnabled( LocationManager.GPS_PROVIDER );
 	}
 
 	/**

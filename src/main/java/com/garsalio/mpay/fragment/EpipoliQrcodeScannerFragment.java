@@ -107,8 +107,7 @@ public class EpipoliQrcodeScannerFragment extends BaseFragment implements View.O
 	}
 
 	public static EpipoliQrcodeScannerFragment newInstance() {
-		EpipoliQrcodeScannerFragment fragment = new EpipoliQrcodeScannerFragment();
-		return fragment;
+		return new EpipoliQrcodeScannerFragment();
 	}
 
 	public static EpipoliQrcodeScannerFragment newInstanceWithTitle(String title) {

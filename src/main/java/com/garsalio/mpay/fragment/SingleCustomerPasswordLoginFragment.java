@@ -116,8 +116,7 @@ public class SingleCustomerPasswordLoginFragment extends BaseFragment
 
     private boolean isPasswordValid() {
         CustomInput passwordInput = new CustomInput(1, 255, false);
-        boolean isPasswordValid = InputValidator.validate(binding.inputField, passwordInput);
-        return isPasswordValid;
+        return InputValidator.validate(binding.inputField, passwordInput);
     }
 
     private void updatePasswordBackground(View view, boolean hasFocus) {

@@ -216,8 +216,7 @@ public class GeoUtils {
      */
     public static int pxToDp(int px, Context context) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int dp = Math.round(px / (displayMetrics.density));
-        return dp;
+        return Math.round(px / (displayMetrics.density));
     }
 
 
@@ -408,8 +407,7 @@ public class GeoUtils {
         // Uses system display metrics rather than the app's own resources. For example, 16 dp at
         // density 3.0 gives 48 px.
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.density));
-        return px;
+        return Math.round(dp * (displayMetrics.density));
     }
 
     /**
@@ -519,8 +517,7 @@ public class GeoUtils {
      */
     public static int daysBetween(Calendar date1, Calendar date2) {
         long diff = date1.getTimeInMillis() - date2.getTimeInMillis();
-        int d = (int) (diff / (24 * 60 * 60 * 1000));
-        return d;
+        return (int) (diff / (24 * 60 * 60 * 1000));
     }
 
     /**
@@ -769,8 +766,7 @@ public class GeoUtils {
         // breaks, unlike NO_WRAP.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayBitmapStream);
         byte[] b = byteArrayBitmapStream.toByteArray();
-        String encodedBitmap = Base64.encodeToString(b, Base64.DEFAULT);
-        return encodedBitmap;
+        return Base64.encodeToString(b, Base64.DEFAULT);
     }
 
     /**
