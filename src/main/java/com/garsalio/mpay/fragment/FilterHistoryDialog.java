@@ -386,11 +386,11 @@ public class FilterHistoryDialog extends BaseDialogFragment implements View.OnCl
     }
 
     /**
-     * i is the year and i1 the zero-based month; i2 is not used. The range spans the whole chosen
-     * month: i=2024, i1=1 gives 1 Feb 2024 to 29 Feb 2024.
+     * Only year and the zero-based month are used, not dayOfMonth. The range spans the whole chosen
+     * month: year=2024, month=1 gives 1 Feb 2024 to 29 Feb 2024.
      */
     @Override
-    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
 
         // Choosing a month checks HISTORY_FILTER_MONTH_YEAR and clears every other date filter.
         for(Filter item:filterOptions){
@@ -407,8 +407,8 @@ public class FilterHistoryDialog extends BaseDialogFragment implements View.OnCl
         // Day set to 1 first so a shorter target month cannot roll over into the next one
         Calendar calendarEnd = Calendar.getInstance();
         calendarEnd.set(Calendar.DAY_OF_MONTH, 1);
-        calendarEnd.set(Calendar.MONTH, i1);
-        calendarEnd.set(Calendar.YEAR, i);
+        calendarEnd.set(Calendar.MONTH, month);
+        calendarEnd.set(Calendar.YEAR, year);
         calendarEnd.set(Calendar.DAY_OF_MONTH, calendarEnd.getActualMinimum(Calendar.DAY_OF_MONTH));
 
         // calendarEnd holds the month's first day and becomes startDate; calendarStart below
@@ -417,8 +417,8 @@ public class FilterHistoryDialog extends BaseDialogFragment implements View.OnCl
 
         Calendar calendarStart = Calendar.getInstance();
         calendarStart.set(Calendar.DAY_OF_MONTH, 1);
-        calendarStart.set(Calendar.MONTH, i1);
-        calendarStart.set(Calendar.YEAR, i);
+        calendarStart.set(Calendar.MONTH, month);
+        calendarStart.set(Calendar.YEAR, year);
         // getActualMaximum gives 28 to 31 depending on the month and leap year.
         calendarStart.set(Calendar.DAY_OF_MONTH, calendarStart.getActualMaximum(Calendar.DAY_OF_MONTH));
         endDate = new DateDay(calendarStart);
