@@ -77,7 +77,7 @@ public class EniLivePlayPromoListFragment extends BaseFragment implements PromoA
                 binding.primaryList.setAdapter(promoAdapter);
 
                 // The decoration field outlives the view, so an instance from an earlier pass is
-                // handed to i1 before it is replaced.
+                // removed from the list before it is replaced.
                 if(oilItemDecoration != null)
                 {
                     binding.primaryList.removeItemDecoration(oilItemDecoration);
