@@ -219,8 +219,7 @@ public class LoyaltyUnicaEntryPointActivity extends BaseEmporiumActivity {
     }
 
     private void onContinueClicked(View view) {
-        String str = this.loyaltyCeAction;
-        if (str == null || str.isEmpty() || !this.loyaltyCeAction.equalsIgnoreCase("JAKALA")) {
+        if (this.loyaltyCeAction == null || this.loyaltyCeAction.isEmpty() || !this.loyaltyCeAction.equalsIgnoreCase("JAKALA")) {
             checkUserUpgradeCe();
         } else {
             refreshAccount(true);
