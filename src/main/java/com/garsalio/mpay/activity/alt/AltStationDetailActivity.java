@@ -534,10 +534,10 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
             // no cart products carried in, the catalog is fetched and the menu opens. Otherwise
             // the carried products are posted to the new transaction.
             dataCollector = new TransactionDataCollector(response.getBody().getTransaction());
-            if (getCartProducts2(AltStationDetailActivity.this) == null || getCartProducts2(AltStationDetailActivity.this).isEmpty()) {
+            if (getCartProducts(AltStationDetailActivity.this) == null || getCartProducts(AltStationDetailActivity.this).isEmpty()) {
                 refreshStationCatalog(AltStationDetailActivity.this);
             } else {
-                postCartProducts(AltStationDetailActivity.this.toCartProducts(getCartProducts2(AltStationDetailActivity.this)), null);
+                postCartProducts(AltStationDetailActivity.this.toCartProducts(getCartProducts(AltStationDetailActivity.this)), null);
             }
         }
     }
@@ -550,7 +550,7 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
         altStationDetailActivity.selectedTimeslot = timeslot;
     }
 
-    static List getCartProducts2(AltStationDetailActivity altStationDetailActivity) {
+    static List getCartProducts(AltStationDetailActivity altStationDetailActivity) {
         return altStationDetailActivity.cartProducts;
     }
 
