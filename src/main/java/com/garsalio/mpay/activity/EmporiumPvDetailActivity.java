@@ -50,7 +50,7 @@ public class EmporiumPvDetailActivity extends BaseEmporiumCartActivity implement
     /**
      * Null until the user picks a slot. The continue button's enabled state follows this field.
      */
-    private Timeslot timeslot2;
+    private Timeslot selectedTimeslot;
     private boolean hoursExpanded = false;
 
     @Override
@@ -67,7 +67,7 @@ public class EmporiumPvDetailActivity extends BaseEmporiumCartActivity implement
     @Override
     public void onTimeslotPicked(Timeslot timeslot) {
 
-        timeslot2 = timeslot;
+        selectedTimeslot = timeslot;
         updateContinueButton();
     }
 
@@ -145,14 +145,14 @@ public class EmporiumPvDetailActivity extends BaseEmporiumCartActivity implement
     }
 
     /**
-     * Expects station and timeslot2 to be set. It is reached from the continue button, which is
+     * Expects station and selectedTimeslot to be set. It is reached from the continue button, which is
      * enabled only after a slot is picked. On success, TransactionCallback chains into the
      * availability request.
      */
     private void submitTransaction() {
         PostEmporiumTransactionRequest emporiumTransactionRequest = new PostEmporiumTransactionRequest();
         emporiumTransactionRequest.getBody().setStationId(station.getId());
-        emporiumTransactionRequest.getBody().setTimeSlot(timeslot2.getId());
+        emporiumTransactionRequest.getBody().setTimeSlot(selectedTimeslot.getId());
 
         getHelper().postEmporiumTransaction(emporiumTransactionRequest, new TransactionCallback());
     }
@@ -168,7 +168,7 @@ public class EmporiumPvDetailActivity extends BaseEmporiumCartActivity implement
     }
 
     private void updateContinueButton() {
-        if (timeslot2 != null) {
+        if (selectedTimeslot != null) {
             binding.actionButton.setEnabled(true);
         } else {
             binding.actionButton.setEnabled(false);
@@ -306,7 +306,7 @@ public class EmporiumPvDetailActivity extends BaseEmporiumCartActivity implement
                 // screen. The catalog screen receives it later.
                 TransactionDataCollector collector = new TransactionDataCollector(response.getBody().getTransaction(),
                         station,
-                        timeslot2);
+                        selectedTimeslot);
 
                 List<String> productIds = new ArrayList<>();
                 List<EmporiumProduct> emporiumProductList = new ArrayList<>();
