@@ -25,7 +25,7 @@ import java.util.List;
 public class EmporiumSearchProductActivity extends BaseEmporiumCartActivity implements SearchProductAdapter.ProductClickListener {
 
     private RecyclerHeaderBinding searchBinding;
-    private List<EmporiumProduct> products2;
+    private List<EmporiumProduct> searchResults;
     private SearchProductAdapter searchAdapter;
     private String searchString;
 
@@ -48,7 +48,7 @@ public class EmporiumSearchProductActivity extends BaseEmporiumCartActivity impl
     }
 
     private void setupListeners() {
-        products2 = new ArrayList<>();
+        searchResults = new ArrayList<>();
         // The adapter starts with no products and no highlight text, so nothing is listed until
         // the first character is typed.
         searchAdapter = new SearchProductAdapter(new ArrayList<>(), "", this,this);
@@ -71,7 +71,7 @@ public class EmporiumSearchProductActivity extends BaseEmporiumCartActivity impl
                     if(searchAdapter != null){
                         searchAdapter.updateProducts(new ArrayList<>(), "");
                     }
-                    products2 = new ArrayList<>();
+                    searchResults = new ArrayList<>();
                     searchString = null;
                 }
             }
@@ -86,11 +86,11 @@ public class EmporiumSearchProductActivity extends BaseEmporiumCartActivity impl
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // Done only navigates when a non-blank query exists. It still returns true, so the
                 // editor action is consumed even when nothing opens.
-                if(searchString != null && !searchString.isEmpty() && products2 != null){
+                if(searchString != null && !searchString.isEmpty() && searchResults != null){
                     Bundle bundle = new Bundle();
                     bundle.putString("com.garsalio.mpay.SEARCH_STRING", searchString);
-                    // products2 is always assigned an ArrayList in this class, so this cast holds.
-                    bundle.putParcelableArrayList("com.garsalio.mpay.EMPORIUM_PRODUCT_LIST", (ArrayList) products2);
+                    // searchResults is always assigned an ArrayList in this class, so this cast holds.
+                    bundle.putParcelableArrayList("com.garsalio.mpay.EMPORIUM_PRODUCT_LIST", (ArrayList) searchResults);
                     bundle.putSerializable("com.garsalio.mpay.transaction_data_collector", transactionDataCollector);
                     openEmporiumSearch(bundle);
                 }
@@ -104,7 +104,7 @@ public class EmporiumSearchProductActivity extends BaseEmporiumCartActivity impl
             // setText("") also triggers onTextChanged with empty text, which repeats the resets
             // done around this line.
             searchBinding.headerInclude.inputView.setText("");
-            products2 = new ArrayList<>();
+            searchResults = new ArrayList<>();
             if(searchAdapter != null){
                 searchAdapter.updateProducts(new ArrayList<>(), "");
             }
@@ -134,7 +134,7 @@ public class EmporiumSearchProductActivity extends BaseEmporiumCartActivity impl
 
         }
 
-        products2 = filteredProducts;
+        searchResults = filteredProducts;
 
         if (searchAdapter != null) {
             searchAdapter.updateProducts(filteredProducts, text);

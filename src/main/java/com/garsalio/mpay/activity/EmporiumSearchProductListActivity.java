@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class EmporiumSearchProductListActivity extends BaseEmporiumCartActivity implements EmporiumProductAdapter.ProductListener {
     private TwoTextListBinding listBinding;
-    private List<EmporiumProduct> products3;
+    private List<EmporiumProduct> searchResults;
     private String searchString;
 
     @Override
@@ -37,7 +37,7 @@ public class EmporiumSearchProductListActivity extends BaseEmporiumCartActivity 
         listBinding = (TwoTextListBinding) inflateWithBase(R.layout.activity_emporium_search_product_list);
         // Initialised before readTransactionData so that a missing list extra leaves an empty list
         // rather than null.
-        products3 = new ArrayList<>();
+        searchResults = new ArrayList<>();
         readTransactionData(getIntent());
         setToolbarIcon(R.drawable.ic_ab_up);
         setTitleRes(R.string.search);
@@ -58,7 +58,7 @@ public class EmporiumSearchProductListActivity extends BaseEmporiumCartActivity 
         super.readTransactionData(intent);
         if(getIntent().hasExtra("com.garsalio.mpay.EMPORIUM_PRODUCT_LIST")){
 
-            products3 = getIntent().getParcelableArrayListExtra("com.garsalio.mpay.EMPORIUM_PRODUCT_LIST");
+            searchResults = getIntent().getParcelableArrayListExtra("com.garsalio.mpay.EMPORIUM_PRODUCT_LIST");
         }
 
         if(getIntent().hasExtra("com.garsalio.mpay.SEARCH_STRING")){
@@ -82,14 +82,14 @@ public class EmporiumSearchProductListActivity extends BaseEmporiumCartActivity 
             listBinding.titleText.setText(getString(R.string.results_for, searchString));
         }
 
-        if(products3 != null){
-            listBinding.subtitleText.setText(getString(R.string.n_products,products3.size()));
+        if(searchResults != null){
+            listBinding.subtitleText.setText(getString(R.string.n_products,searchResults.size()));
         }
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         listBinding.listView.setLayoutManager(layoutManager);
 
-        EmporiumProductAdapter emporiumProductAdapter = new EmporiumProductAdapter(products3, this, this,true);
+        EmporiumProductAdapter emporiumProductAdapter = new EmporiumProductAdapter(searchResults, this, this,true);
         listBinding.listView.setAdapter(emporiumProductAdapter);
     }
 
@@ -100,7 +100,7 @@ public class EmporiumSearchProductListActivity extends BaseEmporiumCartActivity 
      */
     private void syncCartQuantities() {
 
-        for (EmporiumProduct product : products3) {
+        for (EmporiumProduct product : searchResults) {
 
             for (EmporiumProduct catalogProduct : AppSession.getInstance().getCatalogProducts()) {
 
