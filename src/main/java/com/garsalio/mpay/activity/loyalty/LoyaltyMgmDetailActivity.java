@@ -265,10 +265,10 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
             binding.actionsContainer.setVisibility(View.GONE);
             binding.footerContainer.setVisibility(View.VISIBLE);
 
-            binding.currencyTextA.setText(HtmlCompat.fromHtml(getString(R.string.mgm_special_detail_subtitle),0x3f));
-            binding.currencyTextB.setText(HtmlCompat.fromHtml(getString(R.string.mgm_special_detail_point_1),0x3f));
-            binding.currencyTextC.setText(HtmlCompat.fromHtml(getString(R.string.mgm_special_detail_point_2),0x3f));
-            binding.currencyTextD.setText(HtmlCompat.fromHtml(getString(R.string.mgm_special_detail_point_3),0x3f));
+            binding.currencyTextA.setText(HtmlCompat.fromHtml(getString(R.string.mgm_special_detail_subtitle),HtmlCompat.FROM_HTML_MODE_COMPACT));
+            binding.currencyTextB.setText(HtmlCompat.fromHtml(getString(R.string.mgm_special_detail_point_1),HtmlCompat.FROM_HTML_MODE_COMPACT));
+            binding.currencyTextC.setText(HtmlCompat.fromHtml(getString(R.string.mgm_special_detail_point_2),HtmlCompat.FROM_HTML_MODE_COMPACT));
+            binding.currencyTextD.setText(HtmlCompat.fromHtml(getString(R.string.mgm_special_detail_point_3),HtmlCompat.FROM_HTML_MODE_COMPACT));
 
             String mgmLink=getString(R.string.mgm_special_detail_info_text);
             String regulationLink =  getString(R.string.regulation_point_ph);
@@ -331,7 +331,7 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
         TextView text2 = dialogView.findViewById(R.id.tv_dialog_catalogo_2);
 
         title1.setText(R.string.mgm_popup_info_title_1);
-        text1.setText(HtmlCompat.fromHtml(getString(R.string.mgm_popup_info_subtitle_1),0x3f));
+        text1.setText(HtmlCompat.fromHtml(getString(R.string.mgm_popup_info_subtitle_1),HtmlCompat.FROM_HTML_MODE_COMPACT));
         title2.setText(getString(R.string.mgm_popup_info_title_2));
         text2.setText(getString(R.string.mgm_popup_info_subtitle_2, String.valueOf(response.getBody().getMaxInvites()), String.valueOf(getMaxFriendPointsOrDefault())));
 
