@@ -2,8 +2,10 @@ package com.garsalio.mpay.activity.loyalty;
 
 import android.content.Intent;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -146,7 +148,6 @@ public class LoyaltyUnicaEntryPointActivity extends BaseEmporiumActivity {
         // The privacy text must contain this substring. Otherwise start is -1 and setSpan throws.
         int start = text.indexOf(boldText);
         int end = boldText.length() + start;
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. StyleSpan(1) is bold.
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -155,9 +156,9 @@ public class LoyaltyUnicaEntryPointActivity extends BaseEmporiumActivity {
                     LoyaltyUnicaEntryPointActivity.this.downloadDocument(AppSession.getInstance().getApplicationSettings().getPrivacyLoyaltyUnicaInfo().getPrivacy().getDocumentKey());
                 }
             }
-        }, start, end, 33);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ds_default_grey, null)), start, end, 33);
-        spannableString.setSpan(new StyleSpan(1), start, end, 33);
+        }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ds_default_grey, null)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.binding.titleText.setText(spannableString);
         // ClickableSpan only receives taps with LinkMovementMethod set.
         this.binding.titleText.setMovementMethod(LinkMovementMethod.getInstance());
