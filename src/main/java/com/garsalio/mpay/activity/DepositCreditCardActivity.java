@@ -70,11 +70,11 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
     protected CustomTabsIntent.Builder customTabsBuilder;
 
     /**
-     * Result code 0 is RESULT_CANCELED, which a closed custom tab returns. Any other code is
+     * A closed custom tab returns RESULT_CANCELED. Any other code is
      * ignored.
      */
     private void onBrowserResult(ActivityResult result) {
-        if (result.getResultCode() == 0) {
+        if (result.getResultCode() == RESULT_CANCELED) {
             // Custom tab closed: check the redirect intent after a short delay
             new Handler(Looper.getMainLooper()).postDelayed(this::checkDepositResult, 2000);
         }
