@@ -78,7 +78,7 @@ class Alt3Activity : BaseComposeActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // From API 35 the caller overload below handles the new intent.
-        if (Build.VERSION.SDK_INT < 35) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             setIntent(intent)
             this.readStationFromIntent()
         }
@@ -105,7 +105,7 @@ class Alt3Activity : BaseComposeActivity() {
             this.showComposableContent()
             return
         }
-        this.mAltStation = if (Build.VERSION.SDK_INT >= 33) {
+        this.mAltStation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getIntent().getSerializableExtra("com.garsalio.mpay.ALT_STATION", AltStation::class.java)
         } else {
             // Before API 33 the untyped overload is used; the non-null cast throws if the extra is

@@ -377,7 +377,7 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
         if (data == null || !data.hasExtra("MC_CARD_ENROLLMENT_RESULT")) return
 
         val res: Result<*>? =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 data.extras?.getSerializable("MC_CARD_ENROLLMENT_RESULT", Result::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -430,7 +430,7 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
             return
         }
         val res: Result<*>? =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.extras?.getSerializable(
                     "MC_CARD_COMPLETE_ENROLLMENT_RESULT",
                     Result::class.java
@@ -529,7 +529,7 @@ class EnrollNewPaymentMethodActivity : BaseComposeActivity() {
             val data = result.data
             if (data != null && data.hasExtra("com.garsalio.mpay.payment_method")) {
                 val paymentMethod: PaymentMethod? =
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         data.getParcelableExtra("com.garsalio.mpay.payment_method", PaymentMethod::class.java)
                     } else {
                         @Suppress("DEPRECATION")

@@ -40,7 +40,7 @@ class ResultCenteredLandingActivity : BaseComposeActivity() {
         if (intent.hasExtra("com.garsalio.mpay.RESULT_LANDING_DATA")) {
             // From API 33 the typed overload is used; older versions fall back to the deprecated
             // untyped call.
-            val data = if (Build.VERSION.SDK_INT >= 33) {
+            val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("com.garsalio.mpay.RESULT_LANDING_DATA", ResultLandingUiModel::class.java)
             } else {
                 @Suppress("DEPRECATION")

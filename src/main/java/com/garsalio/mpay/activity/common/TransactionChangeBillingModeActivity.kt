@@ -162,13 +162,13 @@ class TransactionChangeBillingModeActivity :
         if (intent.hasExtra("com.garsalio.mpay.BUSINESS_BILLING_DATA")) {
             // From API 33 the typed overload is used. Older versions need the deprecated call and
             // a cast.
-            val extra = if (Build.VERSION.SDK_INT >= 33)
+            val extra = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 intent.getSerializableExtra("com.garsalio.mpay.BUSINESS_BILLING_DATA", BusinessData::class.java)
             else @Suppress("DEPRECATION") intent.getSerializableExtra("com.garsalio.mpay.BUSINESS_BILLING_DATA") as BusinessData?
             if (extra != null) initialBusinessData = extra
         }
         if (intent.hasExtra("com.garsalio.mpay.transaction_data_collector")) {
-            val extra = if (Build.VERSION.SDK_INT >= 33)
+            val extra = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 intent.getSerializableExtra("com.garsalio.mpay.transaction_data_collector", TransactionDataCollector::class.java)
             else @Suppress("DEPRECATION") intent.getSerializableExtra("com.garsalio.mpay.transaction_data_collector") as TransactionDataCollector?
             if (extra == null) finish() else transactionDataCollector = extra

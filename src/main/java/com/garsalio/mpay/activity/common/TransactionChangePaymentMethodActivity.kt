@@ -31,7 +31,7 @@ class TransactionChangePaymentMethodActivity : BaseComposeActivity() {
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let { intent ->
                 if (intent.hasExtra("com.garsalio.mpay.payment_method")) {
-                    val data = if (Build.VERSION.SDK_INT >= 33) {
+                    val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         intent.getParcelableExtra(
                             "com.garsalio.mpay.payment_method",
                             PaymentMethod::class.java
@@ -139,7 +139,7 @@ class TransactionChangePaymentMethodActivity : BaseComposeActivity() {
         hasVoucher = intent.getBooleanExtra("com.garsalio.mpay.HAS_VOUCHER", false)
 
         if (intent.hasExtra("com.garsalio.mpay.payment_method_list")) {
-            val paymentMethods = if (Build.VERSION.SDK_INT >= 33) {
+            val paymentMethods = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableArrayListExtra("com.garsalio.mpay.payment_method_list", PaymentMethod::class.java)
             } else {
                 @Suppress("DEPRECATION")

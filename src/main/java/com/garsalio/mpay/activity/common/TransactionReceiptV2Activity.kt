@@ -144,7 +144,7 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
             if (intent.hasExtra("com.garsalio.mpay.transaction_data_collector")) {
                 // From API 33 the typed overload is used. The cast below yields null if the stored
                 // object is not a TransactionDataCollector.
-                val collector = if (Build.VERSION.SDK_INT >= 33) {
+                val collector = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getSerializableExtra(
                         "com.garsalio.mpay.transaction_data_collector",
                         TransactionDataCollector::class.java

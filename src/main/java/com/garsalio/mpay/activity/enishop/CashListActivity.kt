@@ -54,7 +54,7 @@ open class CashListActivity : GpsCheckActivity() {
         if (intent.hasExtra("com.garsalio.mpay.station")) {
             // API 33+ uses the typed overload. On older APIs, the cast below throws if the extra
             // is null or not a Station.
-            station = if (Build.VERSION.SDK_INT >= 33) {
+            station = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra(
                     "com.garsalio.mpay.station",
                     Station::class.java
