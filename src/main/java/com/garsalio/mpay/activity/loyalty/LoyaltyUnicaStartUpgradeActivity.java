@@ -65,9 +65,8 @@ public class LoyaltyUnicaStartUpgradeActivity extends BaseEmporiumActivity imple
     }
 
     private void setupViews() {
-        CheckEmailResponse checkEmailResponse2 = this.checkEmailResponse;
         // Without a response body, only the error is shown and no views are set up.
-        if (checkEmailResponse2 == null || checkEmailResponse2.getBody() == null) {
+        if (this.checkEmailResponse == null || this.checkEmailResponse.getBody() == null) {
             showSystemErrorWithRetry(true);
             return;
         }
@@ -215,13 +214,11 @@ public class LoyaltyUnicaStartUpgradeActivity extends BaseEmporiumActivity imple
     @Override
     public void onStartClicked() {
         String userEmail;
-        OnboardingCeLightFragment onboardingCeLightFragment = this.onboardingFragment;
-        if (onboardingCeLightFragment != null) {
-            onboardingCeLightFragment.dismiss();
+        if (this.onboardingFragment != null) {
+            this.onboardingFragment.dismiss();
             this.binding.progressText.setVisibility(View.GONE);
         }
-        CheckEmailResponse checkEmailResponse2 = this.checkEmailResponse;
-        if (checkEmailResponse2 != null && checkEmailResponse2.getBody() != null && this.checkEmailResponse.getBody().getStatusCode().equalsIgnoreCase("UPGRADE_CE_200")) {
+        if (this.checkEmailResponse != null && this.checkEmailResponse.getBody() != null && this.checkEmailResponse.getBody().getStatusCode().equalsIgnoreCase("UPGRADE_CE_200")) {
             // The session user's email is the fallback. A non-empty mail in the response takes
             // precedence.
             if (SessionManager.getInstance().getUserData() == null || SessionManager.getInstance().getUserData().getSecurityData() == null) {
