@@ -331,8 +331,8 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 			Bundle data = new Bundle();
 
 			// The not-editable list is forwarded only when the response carries one.
-			if(((AuthenticationSocialResponse.ResponseBody)response.getBody()).getNotEditableFieldList() != null) {
-				data.putSerializable("com.garsalio.mpay.NOT_EDITABLE_FIELD_LIST",  (Serializable) ((AuthenticationSocialResponse.ResponseBody) response.getBody()).getNotEditableFieldList());
+			if(response.getBody().getNotEditableFieldList() != null) {
+				data.putSerializable("com.garsalio.mpay.NOT_EDITABLE_FIELD_LIST",  (Serializable) response.getBody().getNotEditableFieldList());
 			}
 
 			routeByUserStatus(data);
@@ -438,11 +438,11 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 			Adjust.trackEvent(new AdjustEvent("ADJUST_EVENT_TOKEN"));
 			// A non-empty data list sends the user to the migration web view. That happens only
 			// when an unification URL is configured; otherwise no screen is launched.
-			if(response != null && response.getBody() != null && ((PostCompleteUserResponse.ResponseBody)response.getBody()).getData() != null && !((PostCompleteUserResponse.ResponseBody)response.getBody()).getData().isEmpty()) {
+			if(response != null && response.getBody() != null && response.getBody().getData() != null && !response.getBody().getData().isEmpty()) {
 				Bundle data = new Bundle();
 				data.putString("EMAIL", userData.getSecurityData().getEmail());
 				data.putBoolean("com.garsalio.mpay.is_registration", true);
-				data.putParcelableArrayList("com.garsalio.mpay.CHECK_EMAIL_DATA", (ArrayList) ((PostCompleteUserResponse.ResponseBody)response.getBody()).getData());
+				data.putParcelableArrayList("com.garsalio.mpay.CHECK_EMAIL_DATA", (ArrayList) response.getBody().getData());
 				data.putSerializable("com.garsalio.mpay.user_data",userData);
 				if(AppSession.getInstance() != null && AppSession.getInstance().getApplicationSettings() != null && AppSession.getInstance().getApplicationSettings().getStaticPage() != null && AppSession.getInstance().getApplicationSettings().getStaticPage().getSapUnificationUrl() != null && !AppSession.getInstance().getApplicationSettings().getStaticPage().getSapUnificationUrl().isEmpty()) {
 					data.putString("com.garsalio.mpay.WEBCONTENT_URL", AppSession.getInstance().getApplicationSettings().getStaticPage().getSapUnificationUrl());

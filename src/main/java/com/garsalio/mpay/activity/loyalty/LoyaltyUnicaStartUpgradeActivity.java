@@ -245,8 +245,8 @@ public class LoyaltyUnicaStartUpgradeActivity extends BaseEmporiumActivity imple
             bundle.putSerializable("com.garsalio.mpay.user_data", new UserData(SessionManager.getInstance().getUserData()));
             // The migration list goes under the same key as the response, but as a parcelable
             // list. It is added only when non-empty.
-            if (((CheckEmailResponse.ResponseBody) this.checkEmailResponse.getBody()).getMigrationCeData() != null && !((CheckEmailResponse.ResponseBody) this.checkEmailResponse.getBody()).getMigrationCeData().isEmpty()) {
-                bundle.putParcelableArrayList("com.garsalio.mpay.CHECK_EMAIL_DATA", (ArrayList) ((CheckEmailResponse.ResponseBody) this.checkEmailResponse.getBody()).getMigrationCeData());
+            if (this.checkEmailResponse.getBody().getMigrationCeData() != null && !this.checkEmailResponse.getBody().getMigrationCeData().isEmpty()) {
+                bundle.putParcelableArrayList("com.garsalio.mpay.CHECK_EMAIL_DATA", (ArrayList) this.checkEmailResponse.getBody().getMigrationCeData());
             }
             // The user counts as IDP only when the response carries a non-empty unique ID.
             bundle.putBoolean("com.garsalio.mpay.IS_IDP_USER", (this.checkEmailResponse.getBody().getUniqueID() == null || this.checkEmailResponse.getBody().getUniqueID().isEmpty()) ? false : true);
