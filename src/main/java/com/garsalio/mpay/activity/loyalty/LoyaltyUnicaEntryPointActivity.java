@@ -120,11 +120,11 @@ public class LoyaltyUnicaEntryPointActivity extends BaseEmporiumActivity {
     }
 
     private void setupViews() {
-        final float f = getResources().getDisplayMetrics().density;
+        final float density = getResources().getDisplayMetrics().density;
         final int heightPixels = getResources().getDisplayMetrics().heightPixels;
         final int widthPixels = getResources().getDisplayMetrics().widthPixels;
-        final float heightDp = ((float) heightPixels) / f;
-        final float widthDp = ((float) widthPixels) / f;
+        final float heightDp = heightPixels / density;
+        final float widthDp = widthPixels / density;
         // Margins scale from a 375dp reference width. At 360dp wide, the default is 365*360/375 =
         // 350.4dp and the low value is 220*360/375 = 211.2dp.
         final float topMarginDp = (365.0f * widthDp) / 375.0f;

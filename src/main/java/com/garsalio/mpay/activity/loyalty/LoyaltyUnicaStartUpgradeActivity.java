@@ -70,11 +70,11 @@ public class LoyaltyUnicaStartUpgradeActivity extends BaseEmporiumActivity imple
             showSystemErrorWithRetry(true);
             return;
         }
-        final float f = getResources().getDisplayMetrics().density;
+        final float density = getResources().getDisplayMetrics().density;
         final int heightPixels = getResources().getDisplayMetrics().heightPixels;
         final int widthPixels = getResources().getDisplayMetrics().widthPixels;
-        final float heightDp = ((float) heightPixels) / f;
-        final float widthDp = ((float) widthPixels) / f;
+        final float heightDp = heightPixels / density;
+        final float widthDp = widthPixels / density;
         final float cardYDp = (365.0f * widthDp) / 375.0f;
         final float cardYDpSmall = (220.0f * widthDp) / 375.0f;
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.binding.cardView.getLayoutParams();
