@@ -71,8 +71,7 @@ class MultiGeolocatedStationActivity : BaseComposeActivity() {
 
 
     override fun onContentReady() {
-        val i  = intent
-        parseIntent(i)
+        parseIntent(intent)
         initToolbar()
     }
 
