@@ -282,11 +282,11 @@ public class StartTest {
         // The app's own store (Paper) is set up by the application before the first screen; the
         // reset of the gone session empties it.
         com.garsalio.mpay.utility.PaperListStore.add("promo-landing");
-        assertTrue(com.garsalio.mpay.utility.PaperListStore.contains2("promo-landing"));
+        assertTrue(com.garsalio.mpay.utility.PaperListStore.contains("promo-landing"));
 
         Intent next = splashRoute();
         assertEquals("com.garsalio.mpay.activity.SingleCustomerLoginActivity", next.getComponent().getClassName());
-        assertFalse(com.garsalio.mpay.utility.PaperListStore.contains2("promo-landing"));
+        assertFalse(com.garsalio.mpay.utility.PaperListStore.contains("promo-landing"));
     }
 
     /**

@@ -21,7 +21,7 @@ public class PaperListStore {
         }
     }
 
-    public static boolean contains2(String searchTerm) {
+    public static boolean contains(String searchTerm) {
         try {
             // A missing key reads as an empty list, so an empty store gives false rather than an
             // error.
