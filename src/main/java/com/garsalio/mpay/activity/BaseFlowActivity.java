@@ -1498,7 +1498,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         if (staticPage() != null) openWebPage(staticPage().getFaq(), getString(R.string.faq), showClose, false, false, false);
     }
 
-    public void openFaq2(boolean showClose) {
+    public void openFaqAlt(boolean showClose) {
         if (staticPage() != null) openWebPage(staticPage().getFaqAlt(), getString(R.string.faq), showClose, false, false, false);
     }
 

@@ -108,7 +108,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
             return true;
         }
         if (item.getItemId() == R.id.menu_faq) {
-            openFaq2(false);
+            openFaqAlt(false);
             return true;
         }
         return super.onOptionsItemSelected(item);
