@@ -2299,7 +2299,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         open(ACTIVITY + "EmporiumSearchProductListActivity", extras);
     }
 
-    public void openEmporiumSearch2(Bundle extras) {
+    public void openEmporiumProductSearch(Bundle extras) {
         open(ACTIVITY + "EmporiumSearchProductActivity", extras);
     }
 

@@ -115,7 +115,7 @@ public class EmporiumCatalogActivity extends BaseEmporiumCartActivity implements
 			public void onClick(View v) {
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("com.garsalio.mpay.transaction_data_collector", transactionDataCollector);
-				openEmporiumSearch2(bundle);
+				openEmporiumProductSearch(bundle);
 			}
 		});
 

@@ -102,7 +102,7 @@ public class EmporiumSubcategoryProductListActivity extends BaseEmporiumCartActi
         searchBar.setOnClickListener(v->{
             Bundle bundle = new Bundle();
             bundle.putSerializable("com.garsalio.mpay.transaction_data_collector", transactionDataCollector);
-            openEmporiumSearch2(bundle);
+            openEmporiumProductSearch(bundle);
         });
 
         // A passed subcategory takes precedence over the category for the header title.
