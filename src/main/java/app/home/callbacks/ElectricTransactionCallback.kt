@@ -12,7 +12,7 @@ import com.garsalio.mpay.library.network.message.CreateElectricTransactionRespon
  * onSuccess: clears transaction extras and sets card status to COMPLETE.
  * deliverResult: clears transaction extras, sets card status to ERROR and forwards the error.
  * hideProgress: calls [HomeMainComposeActivity.retryLoad].
- * onFinish2: calls [HomeMainComposeActivity.showErrorDialog].
+ * onFinish2: calls [HomeMainComposeActivity.showRequestProgress].
  */
 class ElectricTransactionCallback(
     private val activity: HomeMainComposeActivity
@@ -39,6 +39,6 @@ class ElectricTransactionCallback(
     }
 
     override fun onFinish2() {
-        activity.showErrorDialog()
+        activity.showRequestProgress()
     }
 }

@@ -14,7 +14,7 @@ import com.garsalio.mpay.library.network.message.InstantWinResponse
  * opens the consolation prize via [HomeMainComposeActivity.openIstantWinActivity].
  * deliverResult: calls [HomeMainComposeActivity.handleErrorResponse2].
  * hideProgress: calls [HomeMainComposeActivity.retryLoad].
- * onFinish2: calls [HomeMainComposeActivity.showErrorDialog].
+ * onFinish2: calls [HomeMainComposeActivity.showRequestProgress].
  */
 class InstantWinCallback(
     private val activity: HomeMainComposeActivity,
@@ -47,6 +47,6 @@ class InstantWinCallback(
     }
 
     override fun onFinish2() {
-        activity.showErrorDialog()
+        activity.showRequestProgress()
     }
 }

@@ -276,7 +276,7 @@ class HomeMainComposeActivity : BaseBottomSheetComposeActivity() {
      * The onFinish2 of the home's listeners, which the network client runs as their request goes
      * out: the progress shows until the reply's retryLoad.
      */
-    fun showErrorDialog() {
+    fun showRequestProgress() {
         showProgressIndicator()
     }
 
