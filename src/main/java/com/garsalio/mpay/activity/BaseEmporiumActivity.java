@@ -14,11 +14,11 @@ public abstract class BaseEmporiumActivity extends BaseLoyaltyActivity {
     }
 
     @Override
-    public void onSessionStateChanged(String result, Bundle details) {
+    public void logAnalyticsEvent(String name, Bundle params) {
         // Events are logged only when Google Play services are available; otherwise they are
         // dropped.
         if (ExternalAppLauncher.isGmsAvailable(this)) {
-            FirebaseAnalytics.getInstance(this).logEvent(result, details);
+            FirebaseAnalytics.getInstance(this).logEvent(name, params);
         }    }
 
     @Override

@@ -147,7 +147,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     public abstract void onPageTracked(String pageName);
 
-    public abstract void onSessionStateChanged(String result, Bundle details);
+    public abstract void logAnalyticsEvent(String name, Bundle params);
 
     /**
      * Called when the news SDK's notification state has changed.
@@ -187,7 +187,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
             SessionManager.getInstance().setLastScreen(screen);
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screen);
-            onSessionStateChanged(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
+            logAnalyticsEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
         }
     }
 
@@ -1056,7 +1056,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     // ---------------------------------------------------------------- analytics
 
     public void trackEvent(String name, Bundle params) {
-        onSessionStateChanged(name, params != null ? params : new Bundle());
+        logAnalyticsEvent(name, params != null ? params : new Bundle());
     }
 
     public void trackEvent(String pageName) {

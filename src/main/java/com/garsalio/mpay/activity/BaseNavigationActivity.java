@@ -172,7 +172,7 @@ public abstract class BaseNavigationActivity extends LocationAwareActivity imple
 
             Bundle extras = new Bundle();
             extras.putString("cta_key", "NVHM_002_A_MENU");
-            onSessionStateChanged("tap_cta", extras);
+            logAnalyticsEvent("tap_cta", extras);
             if (navigationDrawer != null) {
                 navigationDrawer.openDrawer();
                 return true;

@@ -295,7 +295,7 @@ public class CESuccessActivity extends BaseEmporiumActivity {
                             if (!idpUpgradeCe) {
                                 Bundle eventMap = new Bundle();
                                 eventMap.putString("cta_enter", "UNF_005_ENTER");
-                                onSessionStateChanged("page_enter", eventMap);
+                                logAnalyticsEvent("page_enter", eventMap);
                             }
                             binding.messageText.setText(R.string.unification_successful_title);
                             binding.titleText.setText(R.string.unification_successful_text);
@@ -313,7 +313,7 @@ public class CESuccessActivity extends BaseEmporiumActivity {
                             } else {
                                 Bundle eventMap = new Bundle();
                                 eventMap.putString("cta_enter", "PREG_003_ENTER");
-                                onSessionStateChanged("page_enter", eventMap);
+                                logAnalyticsEvent("page_enter", eventMap);
                             }
                         }
                         binding.cancelButton.setText(R.string.continue_);
@@ -328,11 +328,11 @@ public class CESuccessActivity extends BaseEmporiumActivity {
                         if (!idpUpgradeCe && !isUnificationCfFlow && !isUnificationNewPasswordFlow && isUnificationFlow) {
                             Bundle eventMap = new Bundle();
                             eventMap.putString("cta_enter", "UNF_005_ENTER");
-                            onSessionStateChanged("page_enter", eventMap);
+                            logAnalyticsEvent("page_enter", eventMap);
                         } else if (isUnificationCfFlow) {
                             Bundle eventMap = new Bundle();
                             eventMap.putString("cta_enter", "CLGCF_003_ENTER");
-                            onSessionStateChanged("page_enter", eventMap);
+                            logAnalyticsEvent("page_enter", eventMap);
                         }
                         binding.messageText.setText(R.string.unification_successful_title);
                         if (isUnificationNewPasswordFlow) {
@@ -444,15 +444,15 @@ public class CESuccessActivity extends BaseEmporiumActivity {
                 if (!idpUpgradeCe && !isUnificationCfFlow && isUnificationFlow) {
                     Bundle mapWithEnter = new Bundle();
                     mapWithEnter.putString("cta_key", "UNF_005_A_SUCCESS");
-                    onSessionStateChanged("tap_cta", mapWithEnter);
+                    logAnalyticsEvent("tap_cta", mapWithEnter);
                 } else if (isUnificationCfFlow) {
                     Bundle eventMap = new Bundle();
                     eventMap.putString("cta_key", "CLGCF_003_A_SUCCESS");
-                    onSessionStateChanged("tap_cta", eventMap);
+                    logAnalyticsEvent("tap_cta", eventMap);
                 } else if (screenId.equalsIgnoreCase("gigya-email-code-verification-screen") && !idpUpgradeCe) {
                     Bundle mapWithEnter = new Bundle();
                     mapWithEnter.putString("cta_key", "PREG_003_A_END");
-                    onSessionStateChanged("tap_cta", mapWithEnter);
+                    logAnalyticsEvent("tap_cta", mapWithEnter);
                 }
 
                 // Progress is hidden in both Gigya callbacks, so every outcome clears the

@@ -58,7 +58,7 @@ public class CeMigrationSelectMailActivity extends BaseEmporiumActivity {
         // page_enter is logged once in onCreate, not again for a new intent.
         Bundle params = new Bundle();
         params.putString("cta_enter", "CLGCF_002_ENTER");
-        onSessionStateChanged("page_enter", params);
+        logAnalyticsEvent("page_enter", params);
         readIntentExtras(getIntent());
         setUpAccountList();
     }
@@ -231,7 +231,7 @@ public class CeMigrationSelectMailActivity extends BaseEmporiumActivity {
         Bundle params = new Bundle();
         params.putString("cta_key", "CLGCF_002_A_CONTINUE");
         // tap_cta is logged before the selection check, so it fires even when nothing is chosen.
-        onSessionStateChanged("tap_cta", params);
+        logAnalyticsEvent("tap_cta", params);
         if (selectedAccount == null) {
             showStringMessageDialog(R.drawable.ic_circular_warning_yellow, getString(R.string.select_mail_to_continue),
                     getString(R.string.select_mail_for_single_account_eni), getString(R.string.ok_understood).toUpperCase(),

@@ -19,7 +19,7 @@ class ConfirmCallback implements MessageDialog.ButtonCallback {
         public boolean onPositiveClick(MessageDialog dialog) {
             Bundle bundle = new Bundle();
             bundle.putString("cta_key", "LYSF_004_B_CANCEL");
-            listener.activity.onSessionStateChanged("tap_cta",bundle);
+            listener.activity.logAnalyticsEvent("tap_cta",bundle);
             return true;
         }
 
@@ -27,7 +27,7 @@ class ConfirmCallback implements MessageDialog.ButtonCallback {
         public boolean onNegativeClick(MessageDialog dialog) {
             Bundle bundle = new Bundle();
             bundle.putString("cta_key", "LYSF_004_A_CONFIRM");
-            listener.activity.onSessionStateChanged("tap_cta",bundle);
+            listener.activity.logAnalyticsEvent("tap_cta",bundle);
             listener.activity.completeLoyaltyBooster(listener.data.getStationId());
             return true;
         }

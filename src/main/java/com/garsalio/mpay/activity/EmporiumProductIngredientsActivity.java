@@ -38,7 +38,7 @@ public class EmporiumProductIngredientsActivity extends BaseEmporiumCartActivity
         } else if (altProduct != null) {
             Bundle bundle = new Bundle();
             bundle.putString("cta_enter", "ALT_006_ENTER");
-            onSessionStateChanged("page_enter", bundle);
+            logAnalyticsEvent("page_enter", bundle);
 
             binding.subtitleText.setText(altProduct.getDescription());
             binding.secondSection.firstText.setText(R.string.ingredients);

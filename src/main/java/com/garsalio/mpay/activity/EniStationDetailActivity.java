@@ -70,7 +70,7 @@ public class EniStationDetailActivity extends LocationAwareActivity implements V
                 if (!hasRefuelFilter() && station.hasAltService()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("cta_enter", "ALT_019_ENTER");
-                    onSessionStateChanged("page_enter", bundle);
+                    logAnalyticsEvent("page_enter", bundle);
                     binding.actionButton.setText(R.string.enter);
                 }
             }
@@ -94,7 +94,7 @@ public class EniStationDetailActivity extends LocationAwareActivity implements V
                         if (!hasRefuelFilter() && station.hasAltService()) {
                             Bundle bundle = new Bundle();
                             bundle.putString("cta_key", "ALT_019_A_NAVIGATE");
-                            onSessionStateChanged("tap_cta", bundle);
+                            logAnalyticsEvent("tap_cta", bundle);
                         }
                         ExternalAppLauncher.openMapLocation(
                                 EniStationDetailActivity.this,
@@ -254,7 +254,7 @@ public class EniStationDetailActivity extends LocationAwareActivity implements V
             if (station != null && !hasRefuelFilter() && station.hasAltService()) {
                 Bundle bundle = new Bundle();
                 bundle.putString("cta_key", "ALT_019_B_ENTER_STATION");
-                onSessionStateChanged("tap_cta", bundle);
+                logAnalyticsEvent("tap_cta", bundle);
             }
             requestStationDetail(station.getStationId());
             return;

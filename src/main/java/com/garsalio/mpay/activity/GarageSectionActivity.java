@@ -104,7 +104,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
 
         Bundle bundle = new Bundle();
         bundle.putString("cta_enter", "GRG_002_ENTER");
-        onSessionStateChanged("page_enter", bundle);
+        logAnalyticsEvent("page_enter", bundle);
     }
 
     /**
@@ -172,14 +172,14 @@ public class GarageSectionActivity extends BaseEmporiumActivity
             case 0:
                 bundle = new Bundle();
                 bundle.putString("cta_key", "GRG_009_A_INSERT");
-                onSessionStateChanged("tap_cta", bundle);
+                logAnalyticsEvent("tap_cta", bundle);
 
                 createPersonalVehicle(vehicle);
                 break;
             default:
                 bundle = new Bundle();
                 bundle.putString("cta_key", "GRG_007_A_INSERT");
-                onSessionStateChanged("tap_cta", bundle);
+                logAnalyticsEvent("tap_cta", bundle);
 
                 updatePersonalVehicle(vehicle);
                 break;
@@ -196,7 +196,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
     public void onVehicleSelected(Vehicle vehicle) {
         Bundle bundle = new Bundle();
         bundle.putString("cta_key", "GRG_002_B_GO_TO_DETAILS");
-        onSessionStateChanged("tap_cta", bundle);
+        logAnalyticsEvent("tap_cta", bundle);
 
         Bundle extras = new Bundle();
         extras.putSerializable("com.garsalio.mpay.GARAGE_VEHICLE", vehicle);
@@ -213,7 +213,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         if (id == R.id.activity_garage_section_add_vehicle_icon
                 || id == R.id.activity_garage_section_empty_vehicles_container) {
             bundle.putString("cta_key", "GRG_002_A_ADD_VEHICLE");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
 
             if (AppSession.getInstance().getCountries() == null || AppSession.getInstance().getCountries().isEmpty()) {
                 loadCountriesAndOpenDialog(null, false);
@@ -226,11 +226,11 @@ public class GarageSectionActivity extends BaseEmporiumActivity
                 // loading path, CountriesCallback logs it.
                 bundle = new Bundle();
                 bundle.putString("cta_enter", "GRG_009_ENTER");
-                onSessionStateChanged("page_enter", bundle);
+                logAnalyticsEvent("page_enter", bundle);
             }
         } else if (id == R.id.activity_garage_section_history_card_container) {
             bundle.putString("cta_key", "GRG_002_D_PAYMENT_ARCHIVE");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
             openGarageHistory();
         }
     }
@@ -270,7 +270,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
 
             Bundle bundle = new Bundle();
             bundle.putString("cta_enter", "GRG_002_ENTER");
-            onSessionStateChanged("page_enter", bundle);
+            logAnalyticsEvent("page_enter", bundle);
         }
     }
 
@@ -311,7 +311,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
 
         Bundle bundle = new Bundle();
         bundle.putString("cta_enter", "GRG_012_ENTER");
-        onSessionStateChanged("page_enter", bundle);
+        logAnalyticsEvent("page_enter", bundle);
     }
 
     /**
@@ -337,11 +337,11 @@ public class GarageSectionActivity extends BaseEmporiumActivity
 
                         if (type == 1) {
                             bundle.putString("cta_key", "GRG_008_A_SEE_DETAILS");
-                            onSessionStateChanged("tap_cta", bundle);
+                            logAnalyticsEvent("tap_cta", bundle);
 
                         } else if (type == 0) {
                             bundle.putString("cta_key", "GRG_011_A_SEE_DETAILS");
-                            onSessionStateChanged("tap_cta", bundle);
+                            logAnalyticsEvent("tap_cta", bundle);
 
                         }
 
@@ -359,12 +359,12 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         if (type == 1) {
             Bundle bundle = new Bundle();
             bundle.putString("cta_enter", "GRG_008_ENTER");
-            onSessionStateChanged("page_enter", bundle);
+            logAnalyticsEvent("page_enter", bundle);
 
         } else if (type == 0) {
             Bundle bundle = new Bundle();
             bundle.putString("cta_enter", "GRG_011_ENTER");
-            onSessionStateChanged("page_enter", bundle);
+            logAnalyticsEvent("page_enter", bundle);
         }
     }
 
@@ -489,7 +489,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
 
         Bundle bundle = new Bundle();
         bundle.putString("cta_enter", "GRG_006_ENTER");
-        onSessionStateChanged("page_enter", bundle);
+        logAnalyticsEvent("page_enter", bundle);
     }
 
     /**
@@ -498,7 +498,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
     private void onEditVehicleClicked(BottomSheetDialog dialog, Vehicle vehicle, View v) {
         Bundle bundle = new Bundle();
         bundle.putString("cta_key", "GRG_006_A_MODIFY_DATA");
-        onSessionStateChanged("tap_cta", bundle);
+        logAnalyticsEvent("tap_cta", bundle);
 
         dialog.cancel();
 
@@ -508,7 +508,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
     private void onDeleteVehicleClicked(BottomSheetDialog dialog, Vehicle vehicle, View v) {
         Bundle bundle = new Bundle();
         bundle.putString("cta_key", "GRG_006_B_DELETE_VEHICLE");
-        onSessionStateChanged("tap_cta", bundle);
+        logAnalyticsEvent("tap_cta", bundle);
 
         dialog.cancel();
 
@@ -827,7 +827,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
                         public void onClick(View view) {
                             Bundle bundle = new Bundle();
                             bundle.putString("cta_key", "GRG_013_A_VERIFY");
-                            onSessionStateChanged("tap_cta", bundle);
+                            logAnalyticsEvent("tap_cta", bundle);
 
                             verifyPagopa(selectedVehicle);
                         }
@@ -845,7 +845,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
                     public void onClick(View view) {
                         Bundle bundle = new Bundle();
                         bundle.putString("cta_key", "GRG_017_A_ADD_STAMP");
-                        onSessionStateChanged("tap_cta", bundle);
+                        logAnalyticsEvent("tap_cta", bundle);
 
                         showDatePicker("STAMP", true);
                     }
@@ -884,7 +884,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
                         public void onClick(View view) {
                             Bundle bundle = new Bundle();
                             bundle.putString("cta_key", "GRG_013_A_VERIFY");
-                            onSessionStateChanged("tap_cta", bundle);
+                            logAnalyticsEvent("tap_cta", bundle);
 
                             verifyPagopa(selectedVehicle);
                         }
@@ -969,7 +969,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
                     public void onClick(View view) {
                         Bundle bundle = new Bundle();
                         bundle.putString("cta_key", "GRG_017_B_ADD_REVIEW");
-                        onSessionStateChanged("tap_cta", bundle);
+                        logAnalyticsEvent("tap_cta", bundle);
 
                         showDatePicker("INSPECTION", true);
                     }
@@ -1464,7 +1464,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
             Bundle bundle = new Bundle();
             // Error events use the cta_error key under the same tap_cta event name.
             bundle.putString("cta_error", "GRG_007_A_INSERT_ERROR");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
 
             showAddVehicleError();
         }
@@ -1546,7 +1546,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         public void deliverResult(PutNewPersonalVehicleResponse response, String message) {
             Bundle bundle = new Bundle();
             bundle.putString("cta_error", "GRG_009_A_INSERT_ERROR");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
 
             showAddVehicleError();
         }
@@ -1656,7 +1656,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
                         public boolean onNegativeClick(MessageDialog dialog) {
                             Bundle bundle = new Bundle();
                             bundle.putString("cta_key", "GRG_016_A_PAY_STAMP");
-                            onSessionStateChanged("tap_cta", bundle);
+                            logAnalyticsEvent("tap_cta", bundle);
 
                             // The negative button logs the tap and opens the payment confirmation.
                             openTransactionConfirmPayment(transactionDataCollector, false);
@@ -1666,7 +1666,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
 
             Bundle bundle = new Bundle();
             bundle.putString("cta_enter", "GRG_016_ENTER");
-            onSessionStateChanged("page_enter", bundle);
+            logAnalyticsEvent("page_enter", bundle);
         } else {
             // With an expiry on record, no dialog is shown before payment.
             openTransactionConfirmPayment(transactionDataCollector, false);
@@ -1722,14 +1722,14 @@ public class GarageSectionActivity extends BaseEmporiumActivity
 
                 Bundle bundle = new Bundle();
                 bundle.putString("cta_enter", "GRG_007_ENTER");
-                onSessionStateChanged("page_enter", bundle);
+                logAnalyticsEvent("page_enter", bundle);
 
             } else {
                 addEditDialog = AddEditVehicleDialog.newInstance(AppSession.getInstance().getCountries());
 
                 Bundle bundle = new Bundle();
                 bundle.putString("cta_enter", "GRG_009_ENTER");
-                onSessionStateChanged("page_enter", bundle);
+                logAnalyticsEvent("page_enter", bundle);
             }
 
             // Both dialog variants report back to this activity.
@@ -1817,7 +1817,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
 
             Bundle bundle = new Bundle();
             bundle.putString("cta_enter", "GRG_007_ENTER");
-            onSessionStateChanged("page_enter", bundle);
+            logAnalyticsEvent("page_enter", bundle);
         }
 
     }

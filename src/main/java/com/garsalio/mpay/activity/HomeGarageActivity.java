@@ -64,7 +64,7 @@ public class HomeGarageActivity extends BaseEmporiumActivity implements View.OnC
     public void onVehicleSaved(Vehicle vehicle, int pos) {
         Bundle bundle = new Bundle();
         bundle.putString("cta_key", "GRG_009_A_INSERT");
-        onSessionStateChanged("tap_cta",bundle);
+        logAnalyticsEvent("tap_cta",bundle);
 
         submitNewVehicle(vehicle);
     }
@@ -111,7 +111,7 @@ public class HomeGarageActivity extends BaseEmporiumActivity implements View.OnC
         public void deliverResult(PutNewPersonalVehicleResponse result, String errorMessage) {
             Bundle bundle = new Bundle();
             bundle.putString("cta_error", "GRG_009_A_INSERT_ERROR");
-            onSessionStateChanged("tap_cta",bundle);
+            logAnalyticsEvent("tap_cta",bundle);
             showAddVehicleError();
         }
 
@@ -193,7 +193,7 @@ public class HomeGarageActivity extends BaseEmporiumActivity implements View.OnC
     public void onVehicleClicked(Vehicle vehicle) {
         Bundle bundle = new Bundle();
         bundle.putString("cta_key", "GRG_001_B_GO_TO_VEHICLE");
-        onSessionStateChanged("tap_cta",bundle);
+        logAnalyticsEvent("tap_cta",bundle);
         Bundle extras = new Bundle();
         extras.putString("com.garsalio.mpay.GARAGE_VEHICLE_ID", vehicle.getId());
         launchVehicleDetail(extras);
@@ -209,7 +209,7 @@ public class HomeGarageActivity extends BaseEmporiumActivity implements View.OnC
             case R.id.activity_home_garage_add_vehicle_icon:
             case R.id.activity_home_garage_empty_vehicles_container: {
                 bundle.putString("cta_key", "GRG_001_A_ADD_VEHICLE");
-                onSessionStateChanged("tap_cta",bundle);
+                logAnalyticsEvent("tap_cta",bundle);
                 // Countries are cached in AppSession. When they are missing or empty they are
                 // fetched first, and CountriesCallback opens the dialog instead.
                 if (AppSession.getInstance().getCountries() == null || AppSession.getInstance().getCountries().isEmpty()) {
@@ -220,20 +220,20 @@ public class HomeGarageActivity extends BaseEmporiumActivity implements View.OnC
                     vehicleDialog.show(getSupportFragmentManager(), "AddEditVehicleDialog");
                     Bundle bundleAnalytics = new Bundle();
                     bundleAnalytics.putString("cta_enter", "GRG_009_ENTER");
-                    onSessionStateChanged("page_enter",bundleAnalytics);
+                    logAnalyticsEvent("page_enter",bundleAnalytics);
                 }
                 break;
             }
             case R.id.activity_home_garage_history_card_container:
                 bundle.putString("cta_key", "GRG_001_C_PAYMENT_ARCHIVE");
-                onSessionStateChanged("tap_cta",bundle);
+                logAnalyticsEvent("tap_cta",bundle);
                 openGarageHistory();
 
                 break;
 
             case R.id.activity_home_garage_go_to_section_button:
                 bundle.putString("cta_key", "GRG_001_D_GO_TO_GARAGE");
-                onSessionStateChanged("tap_cta",bundle);
+                logAnalyticsEvent("tap_cta",bundle);
                 Bundle extras = new Bundle();
                 // These casts succeed only while both lists are ArrayList instances or null.
                 extras.putParcelableArrayList("com.garsalio.mpay.PLATE_LIST", (ArrayList<? extends Parcelable>) plates);
@@ -258,7 +258,7 @@ public class HomeGarageActivity extends BaseEmporiumActivity implements View.OnC
 
         Bundle bundle = new Bundle();
         bundle.putString("cta_enter", "GRG_001_ENTER");
-        onSessionStateChanged("page_enter",bundle);
+        logAnalyticsEvent("page_enter",bundle);
     }
 
     @Override
@@ -348,7 +348,7 @@ public class HomeGarageActivity extends BaseEmporiumActivity implements View.OnC
                     public boolean onNegativeClick(MessageDialog dialog) {
                         Bundle bundle = new Bundle();
                         bundle.putString("cta_key", "GRG_011_A_SEE_DETAILS");
-                        onSessionStateChanged("tap_cta",bundle);
+                        logAnalyticsEvent("tap_cta",bundle);
 
                         Bundle extras = new Bundle();
                         extras.putSerializable("com.garsalio.mpay.GARAGE_VEHICLE", vehicle);
@@ -358,7 +358,7 @@ public class HomeGarageActivity extends BaseEmporiumActivity implements View.OnC
                 });
         Bundle bundle = new Bundle();
         bundle.putString("cta_enter", "GRG_011_ENTER");
-        onSessionStateChanged("page_enter",bundle);
+        logAnalyticsEvent("page_enter",bundle);
     }
 
     /**
@@ -381,7 +381,7 @@ public class HomeGarageActivity extends BaseEmporiumActivity implements View.OnC
                 });
         Bundle bundle = new Bundle();
         bundle.putString("cta_enter", "GRG_012_ENTER");
-        onSessionStateChanged("page_enter",bundle);
+        logAnalyticsEvent("page_enter",bundle);
     }
 
     /**
@@ -421,7 +421,7 @@ public class HomeGarageActivity extends BaseEmporiumActivity implements View.OnC
                 vehicleDialog.show(getSupportFragmentManager(), "AddEditVehicleDialog");
             Bundle bundle = new Bundle();
             bundle.putString("cta_enter", "GRG_009_ENTER");
-            onSessionStateChanged("page_enter",bundle);
+            logAnalyticsEvent("page_enter",bundle);
         }
     }
 }

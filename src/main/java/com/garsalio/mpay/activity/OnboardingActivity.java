@@ -106,7 +106,7 @@ public class OnboardingActivity extends BaseEmporiumActivity {
     private void onSkipClicked(View v) {
         Bundle b = new Bundle();
         b.putString("cta_key", "SPLH_004_A_INIT");
-        onSessionStateChanged("tap_cta", b);
+        logAnalyticsEvent("tap_cta", b);
         AppSession.getInstance().setNotShowOnboardingSso(true);
         routeToHome();
     }

@@ -88,7 +88,7 @@ public class OtherServicesHomeActivity extends BaseEmporiumActivity implements S
         loadServices();
         Bundle bundle = new Bundle();
         bundle.putString("cta_enter", "NVHM_003_ENTER");
-        onSessionStateChanged("page_enter", bundle);
+        logAnalyticsEvent("page_enter", bundle);
     }
 
     @Override
@@ -109,35 +109,35 @@ public class OtherServicesHomeActivity extends BaseEmporiumActivity implements S
         switch (service) {
             case "EMPORIUM":
                 bundleTrack.putString("cta_key", "NVHM_003_D_ENI_EMPORIUM");
-                onSessionStateChanged("tap_cta", bundleTrack);
+                logAnalyticsEvent("tap_cta", bundleTrack);
                 break;
             case "BOLLETTINIPOSTALI":
                 bundleTrack.putString("cta_key", "NVHM_003_G_PA_PAYMENTS");
-                onSessionStateChanged("tap_cta", bundleTrack);
+                logAnalyticsEvent("tap_cta", bundleTrack);
                 break;
             case "SOSTA_MYCICERO":
                 bundleTrack.putString("cta_key", "NVHM_002_I_STOP");
-                onSessionStateChanged("tap_cta", bundleTrack);
+                logAnalyticsEvent("tap_cta", bundleTrack);
                 break;
             case "ENICAFE":
                 bundleTrack.putString("cta_key", "NVHM_003_A_ENI_CAFE");
-                onSessionStateChanged("tap_cta", bundleTrack);
+                logAnalyticsEvent("tap_cta", bundleTrack);
                 break;
             case "TELEPASS":
                 bundleTrack.putString("cta_key", "NVHM_003_B_TELEPASS");
-                onSessionStateChanged("tap_cta", bundleTrack);
+                logAnalyticsEvent("tap_cta", bundleTrack);
                 break;
             case "ENJOYPOINT":
                 bundleTrack.putString("cta_key", "NVHM_003_E_ENJOY");
-                onSessionStateChanged("tap_cta", bundleTrack);
+                logAnalyticsEvent("tap_cta", bundleTrack);
                 break;
             case "HVO":
                 bundleTrack.putString("cta_key", "NVHM_003_C_HVO");
-                onSessionStateChanged("tap_cta", bundleTrack);
+                logAnalyticsEvent("tap_cta", bundleTrack);
                 break;
             case "AMAZON":
                 bundleTrack.putString("cta_key", "NVHM_003_F_AMAZON");
-                onSessionStateChanged("tap_cta", bundleTrack);
+                logAnalyticsEvent("tap_cta", bundleTrack);
                 break;
 
         }

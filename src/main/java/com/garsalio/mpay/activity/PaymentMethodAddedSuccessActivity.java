@@ -85,6 +85,6 @@ public class PaymentMethodAddedSuccessActivity extends BaseEmporiumActivity {
         AppSession.getInstance().setLoyaltyTutorialFlag(false);
         Bundle bundle = new Bundle();
         bundle.putString("cta_enter", "PGFTT_002_ENTER");
-        onSessionStateChanged("page_enter", bundle);
+        logAnalyticsEvent("page_enter", bundle);
     }
 }

@@ -77,7 +77,7 @@ public class PaymentMethodSelectionActivity
         if (this.registrationFlow) {
             Bundle extras = new Bundle();
             extras.putString("cta_enter", "PGFTT_001_ENTER");
-            onSessionStateChanged("page_enter", extras);
+            logAnalyticsEvent("page_enter", extras);
         }
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override

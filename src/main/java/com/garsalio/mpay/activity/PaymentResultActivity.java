@@ -66,7 +66,7 @@ public  class PaymentResultActivity extends BaseEmporiumActivity  implements Vie
             if(AppUtils.isInListA(transactionData.getTransaction().getStatus()) && transactionData.isStampTransaction()) {
                 Bundle data = new Bundle();
                 data.putString("cta_enter", "GRG_018_ENTER");
-                onSessionStateChanged ("page_enter", data);
+                logAnalyticsEvent ("page_enter", data);
             }
         }
 
@@ -122,7 +122,7 @@ public  class PaymentResultActivity extends BaseEmporiumActivity  implements Vie
             if(AppUtils.isInListA(transactionData.getTransaction().getStatus()) && transactionData.isStampTransaction()) {
                 Bundle data = new Bundle();
                 data.putString("cta_enter", "GRG_018_ENTER" );
-                onSessionStateChanged ("page_enter", data);
+                logAnalyticsEvent ("page_enter", data);
             }
         }
     }
@@ -421,7 +421,7 @@ public  class PaymentResultActivity extends BaseEmporiumActivity  implements Vie
             if(transactionData.isStampTransaction()){
                 Bundle data = new Bundle();
                 data.putString("cta_key", "GRG_018_A_SEE_RECEIPT" );
-                onSessionStateChanged ("tap_cta", data);
+                logAnalyticsEvent ("tap_cta", data);
             }
             Bundle data = new Bundle();
             data.putSerializable("com.garsalio.mpay.transaction_data_collector",transactionData);
@@ -447,7 +447,7 @@ public  class PaymentResultActivity extends BaseEmporiumActivity  implements Vie
             // Successful payment and vehicle not saved -> Apre dialog per salvare veicolo
             Bundle data = new Bundle();
             data.putString("cta_key", "GRG_018_B_SAVE_VEHICLE" );
-            onSessionStateChanged ("tap_cta", data);
+            logAnalyticsEvent ("tap_cta", data);
 
             // Countries cached in the session are reused so the dialog can open without a network
             // call.

@@ -43,7 +43,7 @@ public class SingleCustomerMigrationMultiChooseAccountActivity extends BaseEmpor
 
         Bundle params = new Bundle();
         params.putString("cta_enter", "CLGCF_002_ENTER");
-        onSessionStateChanged("page_enter", params);
+        logAnalyticsEvent("page_enter", params);
 
         // Each extra is optional: without it flowType and loginProviders stay null and upgradeCe
         // stays false.
@@ -87,7 +87,7 @@ public class SingleCustomerMigrationMultiChooseAccountActivity extends BaseEmpor
     public void onAccountSelected(String selectedEmail, String selectedEmailProvider) {
         Bundle params = new Bundle();
         params.putString("cta_key", "CLGCF_002_A_CONTINUE");
-        onSessionStateChanged("tap_cta", params);
+        logAnalyticsEvent("tap_cta", params);
 
         // The warning is shown only when the chosen provider is not "enilive" (case ignored) and
         // the session user already has a non-empty CE social provider. Any other choice goes

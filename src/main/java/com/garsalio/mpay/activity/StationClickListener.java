@@ -29,6 +29,6 @@ class StationClickListener implements View.OnClickListener {
                 new ConfirmCallback(this));
         Bundle bundle = new Bundle();
         bundle.putString("cta_enter", "LYSF_004_ENTER");
-        this.activity.onSessionStateChanged("page_enter",bundle);
+        this.activity.logAnalyticsEvent("page_enter",bundle);
     }
 }

@@ -73,22 +73,22 @@ public class TermsActivity extends BaseEmporiumActivity implements Communication
 		// Every url, including null or unknown ones, is still stored and downloaded.
 		if (url != null && url.equalsIgnoreCase("PRIVACY_POLICY_LOY_24_READ_ONLY")) {
 			data.putString("cta_key", "LYEN_003_A_PRIVACY");
-			onSessionStateChanged("tap_cta", data);
+			logAnalyticsEvent("tap_cta", data);
 		} else if (url != null && url.equalsIgnoreCase("LOYALTY_TERMS")) {
 			data.putString("cta_key", "LYEN_004_A_TERMS");
-			onSessionStateChanged("tap_cta", data);
+			logAnalyticsEvent("tap_cta", data);
 		} else if (url != null && url.equalsIgnoreCase("PRIVACY_POLICY_LOY_24")) {
 			data.putString("cta_key", "LYEN_004_B_INFO_PRIVACY");
-			onSessionStateChanged("tap_cta", data);
+			logAnalyticsEvent("tap_cta", data);
 		} else if (url != null && url.equalsIgnoreCase("ENILIVE_INSIEME_TERMS")) {
 			data.putString("cta_key", "LYEN_004_C_CONTEST_RULES");
-			onSessionStateChanged("tap_cta", data);
+			logAnalyticsEvent("tap_cta", data);
 		} else if (url != null && url.equalsIgnoreCase("ENILIVE_INSIEME_INSTANTWIN_TERMS")) {
 			data.putString("cta_key", "LYEN_004_D_PRIZES_RULES");
-			onSessionStateChanged("tap_cta", data);
+			logAnalyticsEvent("tap_cta", data);
 		} else if (url != null && url.equalsIgnoreCase("ENILIVE_SEGNA_E_VINCI")) {
 			data.putString("cta_key", "LYEN_004_E_SERIE_A");
-			onSessionStateChanged("tap_cta", data);
+			logAnalyticsEvent("tap_cta", data);
 		}
 
 		// This url is kept so onDataRefreshed can download the same document again.
@@ -106,7 +106,7 @@ public class TermsActivity extends BaseEmporiumActivity implements Communication
 		if (loyaltyTermsPrivacyId != null && !loyaltyTermsPrivacyId.isEmpty() && selectedCheckId.equals(privacyLoyaltyPrivacyId) && !checked) {
 			Bundle data = new Bundle();
 			data.putString("cta_key", "LYEN_004_F_ENILIVE_OFF");
-			onSessionStateChanged("tap_cta", data);
+			logAnalyticsEvent("tap_cta", data);
 
 			// The update is not sent here. It is sent only if the user confirms in the dialog, so
 			// the early return keeps applyCheckChange from running twice.
@@ -119,7 +119,7 @@ public class TermsActivity extends BaseEmporiumActivity implements Communication
 		if (loyaltyTermsPrivacyId != null && !loyaltyTermsPrivacyId.isEmpty() && selectedCheckId.equals(privacyLoyaltyPrivacyId)) {
 			Bundle data = new Bundle();
 			data.putString("cta_key", "LYEN_004_F_ENILIVE_ON");
-			onSessionStateChanged("tap_cta", data);
+			logAnalyticsEvent("tap_cta", data);
 		}
 
 		applyCheckChange(check, checked);
@@ -176,12 +176,12 @@ public class TermsActivity extends BaseEmporiumActivity implements Communication
 		if (loyaltyPrivacyFlow) {
 			Bundle data = new Bundle();
 			data.putString("cta_enter", "LYEN_003_ENTER");
-			onSessionStateChanged("page_enter", data);
+			logAnalyticsEvent("page_enter", data);
 			setTitleRes(R.string.preferenze_privacy_loyalty);
 		} else if (loyaltyTermsFlow) {
 			Bundle data = new Bundle();
 			data.putString("cta_enter", "LYEN_004_ENTER");
-			onSessionStateChanged("page_enter", data);
+			logAnalyticsEvent("page_enter", data);
 			setTitleRes(R.string.legal_documents_loyalty);
 		} else if (privacyAppFlow) {
 			setTitleRes(R.string.preferenze_privacy_app);
@@ -231,7 +231,7 @@ public class TermsActivity extends BaseEmporiumActivity implements Communication
 		} else {
 			data.putString("cta_enter", "LYEN_006_ENTER");
 		}
-		onSessionStateChanged("page_enter", data);
+		logAnalyticsEvent("page_enter", data);
 
 
 		final MessageDialog dialog = new MessageDialog()
@@ -252,7 +252,7 @@ public class TermsActivity extends BaseEmporiumActivity implements Communication
 						} else {
 						   data.putString("cta_key", "LYEN_006_B_CANCEL");
 						}
-						onSessionStateChanged("tap_cta", data);
+						logAnalyticsEvent("tap_cta", data);
 
 						// restore the previous state of the check
 						List<TermsOfServiceCheck> checks = new ArrayList<>();
@@ -280,7 +280,7 @@ public class TermsActivity extends BaseEmporiumActivity implements Communication
 						} else {
 							data.putString("cta_key", "LYEN_006_A_CONFIRM");
 						}
-						onSessionStateChanged("tap_cta", data);
+						logAnalyticsEvent("tap_cta", data);
 
 						applyCheckChange(check, checked);
 						return true;
@@ -355,7 +355,7 @@ public class TermsActivity extends BaseEmporiumActivity implements Communication
 				} else {
 					data.putString("cta_key", "LYEN_003_B_MAIL_NOTIFICATIONS_OFF");
 				}
-				onSessionStateChanged("tap_cta", data);
+				logAnalyticsEvent("tap_cta", data);
 			} else if (check.getId().equalsIgnoreCase("INVIO_COMUNICAZIONI_LOYALTY_PUSH")) {
 				Bundle data = new Bundle();
 				if (check.isAccepted()) {
@@ -363,7 +363,7 @@ public class TermsActivity extends BaseEmporiumActivity implements Communication
 				} else {
 					data.putString("cta_key", "LYEN_003_C_PUSH_NOTIFICATIONS_OFF");
 				}
-				onSessionStateChanged("tap_cta", data);
+				logAnalyticsEvent("tap_cta", data);
 			}
 		}
 		submitTermsList(termsList);
@@ -489,7 +489,7 @@ public class TermsActivity extends BaseEmporiumActivity implements Communication
 
 				Bundle data = new Bundle();
 				data.putString("cta_enter", "LYEN_007_ENTER");
-				TermsActivity.this.onSessionStateChanged("page_enter", data);
+				TermsActivity.this.logAnalyticsEvent("page_enter", data);
 			}
 
 			TermsActivity.this.refreshUserDataIfLoggedIn(false);

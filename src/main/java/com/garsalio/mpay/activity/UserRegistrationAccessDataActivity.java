@@ -73,7 +73,7 @@ public class UserRegistrationAccessDataActivity extends BaseEmporiumActivity imp
 
         Bundle bundle = new Bundle();
         bundle.putString("cta_enter", "DTACS_001_ENTER");
-        onSessionStateChanged("page_enter", bundle);
+        logAnalyticsEvent("page_enter", bundle);
 
         UserRegistrationFragment userRegistrationCredentialFragment;
 

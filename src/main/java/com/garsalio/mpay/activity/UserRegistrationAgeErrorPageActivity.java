@@ -37,7 +37,7 @@ public class UserRegistrationAgeErrorPageActivity extends BaseEmporiumActivity {
         setupViews();
         Bundle b = new Bundle();
         b.putString("cta_enter", "DTACS_004_ENTER");
-        onSessionStateChanged("page_enter", b);
+        logAnalyticsEvent("page_enter", b);
     }
 
     private void setupViews(){
@@ -54,7 +54,7 @@ public class UserRegistrationAgeErrorPageActivity extends BaseEmporiumActivity {
     private void onBackToLoginClick(View v){
         Bundle b = new Bundle();
         b.putString("cta_key", "DTACS_004_A_BACK_TO_LOGIN");
-        onSessionStateChanged("tap_cta", b);
+        logAnalyticsEvent("tap_cta", b);
         openSingleCustomerLogin();
     }
 
@@ -65,7 +65,7 @@ public class UserRegistrationAgeErrorPageActivity extends BaseEmporiumActivity {
     private void onEditFiscalCodeClick(View v){
         Bundle b = new Bundle();
         b.putString("cta_key", "DTACS_004_B_EDIT_CF");
-        onSessionStateChanged("tap_cta", b);
+        logAnalyticsEvent("tap_cta", b);
         finish();
     }
 }

@@ -63,7 +63,7 @@ public class UserRegistrationBillingActivity extends LocationAwareActivity imple
     public void onUserDataReady(int step, UserData userData) {
         Bundle bundle = new Bundle();
         bundle.putString("cta_key", "PGFTT_003_D_CONTINUE");
-        onSessionStateChanged("tap_cta", bundle);
+        logAnalyticsEvent("tap_cta", bundle);
         this.userData = userData;
         submitBusinessData();
     }
@@ -91,7 +91,7 @@ public class UserRegistrationBillingActivity extends LocationAwareActivity imple
 
         Bundle bundle = new Bundle();
         bundle.putString("cta_enter", "PGFTT_003_ENTER");
-        onSessionStateChanged("page_enter", bundle);
+        logAnalyticsEvent("page_enter", bundle);
 
         UserRegistrationBillingFragment userRegistrationBillingFragment;
 

@@ -58,7 +58,7 @@ public class UserRegistrationLoyaltyActivity extends BaseEmporiumActivity {
             public void onClick(@NonNull View widget) {
                 Bundle params = new Bundle();
                 params.putString("cta_key", "LY_001_A_TERMS");
-                onSessionStateChanged("tap_cta", params);
+                logAnalyticsEvent("tap_cta", params);
                 downloadDocument(AppSession.getInstance().getApplicationSettings().getLoyaltyTermsInfo().getPrivacy().getDocumentKey());
             }
         };
@@ -68,7 +68,7 @@ public class UserRegistrationLoyaltyActivity extends BaseEmporiumActivity {
             public void onClick(@NonNull View widget) {
                 Bundle params = new Bundle();
                 params.putString("cta_key", "LY_001_B_INFO_PRIVACY");
-                onSessionStateChanged("tap_cta", params);
+                logAnalyticsEvent("tap_cta", params);
                 downloadDocument(AppSession.getInstance().getApplicationSettings().getPrivacyLoyaltyInfo().getPrivacy().getDocumentKey());
             }
         };
@@ -129,14 +129,14 @@ public class UserRegistrationLoyaltyActivity extends BaseEmporiumActivity {
     private void onAcceptLaterClicked(View view) {
         Bundle params = new Bundle();
         params.putString("cta_key", "LY_001_D_ACCEPT_LATER");
-        onSessionStateChanged("tap_cta", params);
+        logAnalyticsEvent("tap_cta", params);
         updateLoyaltyAvailable(false);
     }
 
     private void onJoinEniliveClicked(View view) {
         Bundle params = new Bundle();
         params.putString("cta_key", "LY_001_C_JOIN_ENILIVE");
-        onSessionStateChanged("tap_cta", params);
+        logAnalyticsEvent("tap_cta", params);
         updateLoyaltyAvailable(true);
     }
 
@@ -176,7 +176,7 @@ public class UserRegistrationLoyaltyActivity extends BaseEmporiumActivity {
         // This is logged on every onCreate, so recreating the activity logs the page entry again.
         Bundle params = new Bundle();
         params.putString("cta_enter", "LY_001_ENTER");
-        onSessionStateChanged("page_enter", params);
+        logAnalyticsEvent("page_enter", params);
     }
 
 

@@ -69,7 +69,7 @@ public class UserRegistrationMulticardActivity extends BaseEmporiumActivity impl
 				// has been handled.
 				Bundle map = new Bundle();
 				map.putString("cta_error", "LGN_002_A_LOGIN_ERROR");
-				onSessionStateChanged("tap_cta", map);
+				logAnalyticsEvent("tap_cta", map);
 			}
 
 
@@ -107,14 +107,14 @@ public class UserRegistrationMulticardActivity extends BaseEmporiumActivity impl
 		if (validateInputs()) {
 			Bundle map = new Bundle();
 			map.putString("cta_key", "LGN_002_A_CONTINUE");
-			onSessionStateChanged("tap_cta", map);
+			logAnalyticsEvent("tap_cta", map);
 
 			authenticateMulticard();
 		}else{
 			// A failed local check logs the same error event as a failed server reply.
 			Bundle map = new Bundle();
 			map.putString("cta_error", "LGN_002_A_LOGIN_ERROR");
-			onSessionStateChanged("tap_cta", map);
+			logAnalyticsEvent("tap_cta", map);
 		}
 	}
 
@@ -145,7 +145,7 @@ public class UserRegistrationMulticardActivity extends BaseEmporiumActivity impl
 
 		Bundle entermap = new Bundle();
 		entermap.putString("cta_enter", "LGN_002_ENTER");
-		onSessionStateChanged("page_enter", entermap);
+		logAnalyticsEvent("page_enter", entermap);
 
 		binding = inflateWithBase(R.layout.activity_registration_multicard);
 

@@ -85,7 +85,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 		setTitle(getString(R.string.i_tuoi_dati));
 		Bundle bundle = new Bundle();
 		bundle.putString("cta_enter", "DTACS_002_ENTER");
-		onSessionStateChanged("page_enter", bundle);
+		logAnalyticsEvent("page_enter", bundle);
 
 		// The callback is enabled from the start, so system back behaves like the up and close
 		// buttons.
@@ -425,7 +425,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 				// tap event.
 				handleStatusResponse(response, errorCode, null, true);
 				metrics.putString("cta_error", "DTACS_003_A_CONFIRM_ERROR");
-				onSessionStateChanged("tap_cta", metrics);
+				logAnalyticsEvent("tap_cta", metrics);
 			}
 
 		}
@@ -486,7 +486,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 
 			@Override
 			public boolean onNegativeClick(MessageDialog dialog) {
-				onSessionStateChanged("tap_cta", bundle);
+				logAnalyticsEvent("tap_cta", bundle);
 				if(!isSocialLogin) {
 					Bundle data = new Bundle();
 					data.putString("com.garsalio.mapy.mail_address", "");
@@ -507,7 +507,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 				title,
 				description,
 				button.toUpperCase(),getString(R.string.close).toUpperCase(), buttonCallback);
-		onSessionStateChanged("page_enter", error);
+		logAnalyticsEvent("page_enter", error);
 	}
 
 	private void showPromoCodeError(String errorMessage) {

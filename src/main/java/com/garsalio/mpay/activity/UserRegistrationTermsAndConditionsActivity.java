@@ -70,11 +70,11 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
         if (key != null && key.equalsIgnoreCase("PRIVACY_NEW_1")) {
             Bundle bundle = new Bundle();
             bundle.putString("cta_key", "CNSPP_001_C_PRIVACY");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
         } else if (key != null && key.equalsIgnoreCase("GENERAL_TERMS_OF_SERVICE")) {
             Bundle bundle = new Bundle();
             bundle.putString("cta_key", "CNSPP_001_A_TERMS");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
         }
         downloadDocument(key);
     }
@@ -90,7 +90,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("cta_key", "CNSPP_001_G_CONTINUE");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
             updateTermsOfService();
         }
     }
@@ -119,7 +119,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
 
         Bundle enterBundle = new Bundle();
         enterBundle.putString("cta_enter", "CNSPP_001_ENTER");
-        onSessionStateChanged("page_enter", enterBundle);
+        logAnalyticsEvent("page_enter", enterBundle);
 
         // Back always goes through finishFlow, so it behaves like the close menu item.
         OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
@@ -154,7 +154,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
 
         Bundle enterBundle = new Bundle();
         enterBundle.putString("cta_enter", "CNSPP_001_ENTER");
-        onSessionStateChanged("page_enter", enterBundle);
+        logAnalyticsEvent("page_enter", enterBundle);
 
         retrieveTermsOfService();
     }

@@ -83,7 +83,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
         // under cta_key with tap_cta.
         Bundle bundle = new Bundle();
         bundle.putString("cta_enter", "GRG_003_ENTER");
-        onSessionStateChanged("page_enter", bundle);
+        logAnalyticsEvent("page_enter", bundle);
 
     }
 
@@ -143,7 +143,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
 
                             Bundle bundle = new Bundle();
                             bundle.putString("cta_key", "GRG_016_A_PAY_STAMP");
-                            onSessionStateChanged("tap_cta", bundle);
+                            logAnalyticsEvent("tap_cta", bundle);
                             openTransactionConfirmPayment(collector, false);
                             return true;
                         }
@@ -151,7 +151,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
 
             Bundle bundle = new Bundle();
             bundle.putString("cta_enter", "GRG_016_ENTER");
-            onSessionStateChanged("page_enter", bundle);
+            logAnalyticsEvent("page_enter", bundle);
         }
     }
 
@@ -254,7 +254,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
     private void onEditDataClicked(BottomSheetDialog dialog, final Vehicle vehicle, View view) {
         Bundle bundle = new Bundle();
         bundle.putString("cta_key", "GRG_006_A_MODIFY_DATA");
-        onSessionStateChanged("tap_cta", bundle);
+        logAnalyticsEvent("tap_cta", bundle);
         dialog.cancel();
         showAddEditVehicle(vehicle);
     }
@@ -262,7 +262,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
     private void onDeleteVehicleClicked(BottomSheetDialog dialog, final Vehicle vehicle, View view) {
         Bundle bundle = new Bundle();
         bundle.putString("cta_key", "GRG_006_B_DELETE_VEHICLE");
-        onSessionStateChanged("tap_cta", bundle);
+        logAnalyticsEvent("tap_cta", bundle);
         dialog.cancel();
         confirmDeleteVehicle(vehicle);
     }
@@ -335,7 +335,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
 
             Bundle bundle = new Bundle();
             bundle.putString("cta_enter", "GRG_007_ENTER");
-            onSessionStateChanged("page_enter", bundle);
+            logAnalyticsEvent("page_enter", bundle);
         }
     }
 
@@ -427,7 +427,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
                         bundle.putString("cta_key", "GRG_014_A_VERIFY");
-                        onSessionStateChanged("tap_cta", bundle);
+                        logAnalyticsEvent("tap_cta", bundle);
                         verifyPagopa(vehicle);
                     }
                 });
@@ -441,7 +441,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
                         bundle.putString("cta_key", "GRG_017_A_ADD_STAMP");
-                        onSessionStateChanged("tap_cta", bundle);
+                        logAnalyticsEvent("tap_cta", bundle);
                         showDatePicker("STAMP", true);
 
                     }
@@ -473,7 +473,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
                         public void onClick(View v) {
                             Bundle bundle = new Bundle();
                             bundle.putString("cta_key", "GRG_014_A_VERIFY");
-                            onSessionStateChanged("tap_cta", bundle);
+                            logAnalyticsEvent("tap_cta", bundle);
                             verifyPagopa(vehicle);
                         }
                     });
@@ -556,7 +556,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
                         bundle.putString("cta_key", "GRG_017_B_ADD_REVIEW");
-                        onSessionStateChanged("tap_cta", bundle);
+                        logAnalyticsEvent("tap_cta", bundle);
                         showDatePicker("INSPECTION", true);
                     }
                 });
@@ -651,7 +651,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
         if (id == R.id.activity_vehicle_detail_history_card_container) {
             Bundle bundle = new Bundle();
             bundle.putString("cta_key", "GRG_003_B_PAYMENT_ARCHIVE");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
             openGarageHistory();
         } else if (id == R.id.activity_vehicle_detail_options_vehicle_icon) {
             showVehicleOptions(vehicle);
@@ -726,7 +726,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
                     public boolean onNegativeClick(MessageDialog messageDialog) {
                         Bundle bundle = new Bundle();
                         bundle.putString("cta_key", "GRG_008_A_SEE_DETAILS");
-                        onSessionStateChanged("tap_cta", bundle);
+                        logAnalyticsEvent("tap_cta", bundle);
                         // Fetches the vehicle again by id so the screen shows the server's copy
                         // after the edit.
                         loadVehicle(vehicle.getId());
@@ -736,7 +736,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
 
         Bundle bundle = new Bundle();
         bundle.putString("cta_enter", "GRG_008_ENTER");
-        onSessionStateChanged("page_enter", bundle);
+        logAnalyticsEvent("page_enter", bundle);
     }
 
     private void showVehicleOptions(final Vehicle vehicle) {
@@ -781,7 +781,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
 
         Bundle bundle = new Bundle();
         bundle.putString("cta_enter", "GRG_006_ENTER");
-        onSessionStateChanged("page_enter", bundle);
+        logAnalyticsEvent("page_enter", bundle);
     }
 
     @Override
@@ -824,7 +824,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
 
         Bundle bundle = new Bundle();
         bundle.putString("cta_key", "GRG_007_A_INSERT");
-        onSessionStateChanged("tap_cta", bundle);
+        logAnalyticsEvent("tap_cta", bundle);
         updateVehicle(vehicle);
     }
 
@@ -834,7 +834,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
 
         Bundle bundle = new Bundle();
         bundle.putString("cta_key", "GRG_003_C_SERVICES");
-        onSessionStateChanged("tap_cta", bundle);
+        logAnalyticsEvent("tap_cta", bundle);
 
         // The RECHARGE service opens the charging screen directly. Every other service is routed
         // through deep-link handling using its filter string.
@@ -990,7 +990,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
 
             Bundle bundle = new Bundle();
             bundle.putString("cta_enter", "GRG_007_ENTER");
-            onSessionStateChanged("page_enter", bundle);
+            logAnalyticsEvent("page_enter", bundle);
 
 
         }
@@ -1026,7 +1026,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
             Bundle bundle = new Bundle();
             // The error case reports through tap_cta but uses the cta_error key.
             bundle.putString("cta_error", "GRG_007_A_INSERT_ERROR");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
             showAddVehicleErrorDialog();
         }
 

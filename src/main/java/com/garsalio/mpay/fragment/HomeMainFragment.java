@@ -334,7 +334,7 @@ public class HomeMainFragment extends BaseFragment implements View.OnClickListen
                     Bundle bundle = new Bundle();
                     bundle.putString("cta_key", "NVHM_002_C_ENEWS");
 
-                    getHostActivity().onSessionStateChanged("tap_cta", bundle);
+                    getHostActivity().logAnalyticsEvent("tap_cta", bundle);
                 }
                 // The analytics event is sent first. The content opens only when the hit has an
                 // id.
@@ -406,7 +406,7 @@ public class HomeMainFragment extends BaseFragment implements View.OnClickListen
                 Bundle bundle = new Bundle();
                 bundle.putString("cta_key", "NVHM_002_D_GO_TO_PROFILE");
 
-                getHostActivity().onSessionStateChanged("tap_cta", bundle);
+                getHostActivity().logAnalyticsEvent("tap_cta", bundle);
             }
             if (callback != null) {
                 callback.onGoToProfile();
@@ -423,7 +423,7 @@ public class HomeMainFragment extends BaseFragment implements View.OnClickListen
                 Bundle bundle = new Bundle();
                 bundle.putString("cta_key", "NVHM_002_M_SEE_ALL");
 
-                getHostActivity().onSessionStateChanged("tap_cta", bundle);
+                getHostActivity().logAnalyticsEvent("tap_cta", bundle);
             }
             getHostActivity().launchActivity(OtherServicesHomeActivity.class, null);
         }

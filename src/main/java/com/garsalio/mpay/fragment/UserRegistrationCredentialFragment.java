@@ -154,7 +154,7 @@ public class UserRegistrationCredentialFragment extends UserRegistrationFragment
                 if(getHostActivity() != null) {
                     Bundle paramsBundle = new Bundle();
                     paramsBundle.putString("cta_key", "DTACS_001_A_CONTINUE");
-                    getHostActivity().onSessionStateChanged("tap_cta", paramsBundle);
+                    getHostActivity().logAnalyticsEvent("tap_cta", paramsBundle);
                 }
 
                 submitIfValid();

@@ -173,7 +173,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
                 Bundle bundle = new Bundle();
                 bundle.putString("cta_enter", "DTACS_007_ENTER");
 
-                getHostActivity().onSessionStateChanged("page_enter", bundle);
+                getHostActivity().logAnalyticsEvent("page_enter", bundle);
 
                 binding.phoneField.showErrorText(getLocalizedString(R.string.fiscal_code_length_error), true);
                 binding.dateLabel.setVisibility(View.GONE);
@@ -264,11 +264,11 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
                 if (mode == birthCityMode) {
                     bundle.putString("cta_key", "DTACS_008_A_SEARCH");
 
-                    getHostActivity().onSessionStateChanged("page_enter", bundle);
+                    getHostActivity().logAnalyticsEvent("page_enter", bundle);
                 } else if (mode == residenceMode) {
                     bundle.putString("cta_key", "DTACS_010_A_SEARCH");
 
-                    getHostActivity().onSessionStateChanged("page_enter", bundle);
+                    getHostActivity().logAnalyticsEvent("page_enter", bundle);
                 }
 
             } else {
@@ -462,7 +462,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
             public boolean onNegativeClick(MessageDialog dialog) {
                 Bundle bundle = new Bundle();
                 bundle.putString("cta_key", "DTACS_003_A_CONFIRM");
-                getHostActivity().onSessionStateChanged("tap_cta", bundle);
+                getHostActivity().logAnalyticsEvent("tap_cta", bundle);
 
                 dataChanged = false;
                 submitIfValid();
@@ -487,7 +487,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
 
         Bundle bundle = new Bundle();
         bundle.putString("cta_enter", "DTACS_003_ENTER");
-        getHostActivity().onSessionStateChanged("page_enter", bundle);
+        getHostActivity().logAnalyticsEvent("page_enter", bundle);
     }
 
     private void showAddressSearch(int mode) {
@@ -496,12 +496,12 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
         if (mode == birthCityMode) {
             bundle.putString("cta_key", "DTACS_008_ENTER");
 
-            getHostActivity().onSessionStateChanged("page_enter", bundle);
+            getHostActivity().logAnalyticsEvent("page_enter", bundle);
         }
         else if (mode == residenceMode) {
             bundle.putString("cta_key", "DTACS_010_ENTER");
 
-            getHostActivity().onSessionStateChanged("page_enter", bundle);
+            getHostActivity().logAnalyticsEvent("page_enter", bundle);
         }
 
         currentMode = mode;
@@ -1372,7 +1372,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
             if (getHostActivity() != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("cta_key", "DTACS_002_A_CONTINUE");
-                getHostActivity().onSessionStateChanged("tap_cta", bundle);
+                getHostActivity().logAnalyticsEvent("tap_cta", bundle);
             }
 
             if (validateFiscalCode(true)) {

@@ -105,7 +105,7 @@ class AccountActivity : BaseComposeActivity() {
     private fun startGarageFlow() {
         val params = Bundle()
         params.putString("cta_key", "NVHM_002_G_GARAGE")
-        onSessionStateChanged("tap_cta", params)
+        logAnalyticsEvent("tap_cta", params)
         // The garage needs a user: one who is not registered is sent to the login.
         if (!SessionManager.getInstance().isRegistered) {
             openSingleCustomerLogin()

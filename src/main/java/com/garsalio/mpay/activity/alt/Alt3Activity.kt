@@ -174,7 +174,7 @@ class Alt3Activity : BaseComposeActivity() {
     private fun trackWidgetStoreTap() {
         val b = Bundle()
         b.putString("cta_key", "ALT_001_B_WIDGET_STORE")
-        this.onSessionStateChanged("tap_cta", b)
+        this.logAnalyticsEvent("tap_cta", b)
         this.requestAltTransactions()
     }
 

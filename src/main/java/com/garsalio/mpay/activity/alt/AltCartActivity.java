@@ -122,7 +122,7 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
         if(!binding.getExpanded()){
             final Bundle extras = new Bundle();
             extras.putString("cta_key", "ALT_008_C_MODIFY_TIME");
-            onSessionStateChanged("tap_cta", extras);
+            logAnalyticsEvent("tap_cta", extras);
         }
 
         binding.setExpanded(!binding.getExpanded());
@@ -131,14 +131,14 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
     private void onContinueShoppingClick(final View view){
         final Bundle extras = new Bundle();
         extras.putString("cta_key", "ALT_008_E_CONTINUE_SHOPPING");
-        onSessionStateChanged("tap_cta", extras);
+        logAnalyticsEvent("tap_cta", extras);
         openMenu();
     }
 
     private void onCheckoutClick(final View view){
         final Bundle extras = new Bundle();
         extras.putString("cta_key", "ALT_008_D_GO_TO_CHECKOUT");
-        onSessionStateChanged("tap_cta", extras);
+        logAnalyticsEvent("tap_cta", extras);
 
         // When the slot was flagged invalid, checkout carries the newly selected slot id. The
         // callback then has checkTimeslot true, but timeslotInvalid still lets the full checkout
@@ -153,7 +153,7 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
     private void onEmptyCartClick(final View view){
         final Bundle extras = new Bundle();
         extras.putString("cta_key", "ALT_008_F_EMPTY_CART");
-        onSessionStateChanged("tap_cta", extras);
+        logAnalyticsEvent("tap_cta", extras);
         confirmEmptyCart();
     }
 
@@ -521,7 +521,7 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
 
         final Bundle bundle = new Bundle();
         bundle.putString("cta_enter", "ALT_008_ENTER");
-        onSessionStateChanged("page_enter", bundle);
+        logAnalyticsEvent("page_enter", bundle);
 
         OnBackPressedCallback callback = new OnBackPressedCallback(true /* enabled by default */) {
             @Override
@@ -552,7 +552,7 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
 
         final Bundle bundle = new Bundle();
         bundle.putString("cta_enter", "ALT_008_ENTER");
-        onSessionStateChanged("page_enter", bundle);
+        logAnalyticsEvent("page_enter", bundle);
     }
 
     @Override
@@ -560,14 +560,14 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
         final Bundle bundle = new Bundle();
         if (item.getItemId() == R.id.menu_close_close) {
             bundle.putString("cta_key", "ALT_008_B_CLOSE");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
 
             routeByState(null);
 
             return true;
         } else if(item.getItemId()==android.R.id.home){
             bundle.putString("cta_key", "ALT_008_A_ASSISTANCE");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
             openInfoSubMenu();
             return true;
         }

@@ -137,10 +137,10 @@ public class AltCartBaseActivity extends BaseEmporiumActivity {
         // but still open the cart.
         if (this instanceof AltMenuActivity) {
             bundle.putString("cta_key", "ALT_003_C_GO_TO_CART");
-            this.onSessionStateChanged("tap_cta", bundle);
+            this.logAnalyticsEvent("tap_cta", bundle);
         } else if (this instanceof AltProductDetailActivity) {
             bundle.putString("cta_key", "ALT_004_C_GO_TO_CART");
-            this.onSessionStateChanged("tap_cta", bundle);
+            this.logAnalyticsEvent("tap_cta", bundle);
         }
 
         Bundle b = new Bundle();

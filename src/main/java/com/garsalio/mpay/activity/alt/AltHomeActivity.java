@@ -98,7 +98,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
 
         final Bundle bundle = new Bundle();
         bundle.putString("cta_enter", "ALT_001_ENTER");
-        onSessionStateChanged("page_enter", bundle);
+        logAnalyticsEvent("page_enter", bundle);
     }
 
     @Override
@@ -435,7 +435,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
     public void onActivityClick(CurrentActivity activity) {
         final Bundle bundle = new Bundle();
         bundle.putString("cta_key", "ALT_001_A_BANNER");
-        onSessionStateChanged("tap_cta", bundle);
+        logAnalyticsEvent("tap_cta", bundle);
         retryWithCode(activity.refId);
     }
 
@@ -487,7 +487,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
                 if (AppSession.getInstance().getApplicationSettings().getAltGpgInfo().getTermsOfConditions() != null) {
                     final Bundle bundle = new Bundle();
                     bundle.putString("cta_key", "ALT_001_D_TERMS");
-                    onSessionStateChanged("tap_cta", bundle);
+                    logAnalyticsEvent("tap_cta", bundle);
                     downloadDocument(AppSession.getInstance().getApplicationSettings().getAltGpgInfo().getTermsOfConditions().getDocumentKey());
                 }
             }
@@ -499,7 +499,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
                 if (AppSession.getInstance().getApplicationSettings().getPrivacyDocumentInfo().getPrivacy() != null) {
                     final Bundle bundle = new Bundle();
                     bundle.putString("cta_key", "ALT_001_E_PRIVACY_POLICY");
-                    onSessionStateChanged("tap_cta", bundle);
+                    logAnalyticsEvent("tap_cta", bundle);
                     downloadDocument(AppSession.getInstance().getApplicationSettings().getPrivacyDocumentInfo().getPrivacy().getDocumentKey());
                 }
             }
@@ -510,7 +510,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
                 if (AppSession.getInstance().getApplicationSettings().getAltGpgInfo().getRegulation() != null) {
                     final Bundle bundle = new Bundle();
                     bundle.putString("cta_key", "ALT_001_F_INFO_PRIVACY");
-                    onSessionStateChanged("tap_cta", bundle);
+                    logAnalyticsEvent("tap_cta", bundle);
                     downloadDocument(AppSession.getInstance().getApplicationSettings().getAltGpgInfo().getRegulation().getDocumentKey());
                 }
             }
@@ -566,7 +566,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
     private void onOrdersClick(View view) {
         final Bundle bundle = new Bundle();
         bundle.putString("cta_key", "ALT_001_C_ORDERS");
-        onSessionStateChanged("tap_cta", bundle);
+        logAnalyticsEvent("tap_cta", bundle);
         openFilteredList();
     }
 

@@ -58,7 +58,7 @@ public class AltMenuActivity extends AltCartBaseActivity implements
 
         final Bundle bundle = new Bundle();
         bundle.putString("cta_enter", "ALT_003_ENTER");
-        onSessionStateChanged("page_enter", bundle);
+        logAnalyticsEvent("page_enter", bundle);
 
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
@@ -87,7 +87,7 @@ public class AltMenuActivity extends AltCartBaseActivity implements
         setupHeader();
         final Bundle bundle = new Bundle();
         bundle.putString("cta_enter", "ALT_003_ENTER");
-        onSessionStateChanged("page_enter", bundle);
+        logAnalyticsEvent("page_enter", bundle);
     }
 
     @Override
@@ -98,13 +98,13 @@ public class AltMenuActivity extends AltCartBaseActivity implements
         // logs a tap event.
         if (item.getItemId() == R.id.menu_close_close) {
             bundle.putString("cta_key", "ALT_003_B_CLOSE");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
             routeByState(null);
             return true;
         }
         else if (item.getItemId() == android.R.id.home) {
             bundle.putString("cta_key", "ALT_003_A_BACK");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
             handleClose();
             return true;
         }

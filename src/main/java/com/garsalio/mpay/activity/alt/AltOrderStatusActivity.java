@@ -128,12 +128,12 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 			switch (transaction.getStatus()) {
 				case ("CONFIRMED"): {
 					extras.putString("cta_key", "ALT_014_D_MODIFY_ORDER");
-					onSessionStateChanged("tap_cta", extras);
+					logAnalyticsEvent("tap_cta", extras);
 					break;
 				}
 				case ("UNDER_PREPARATION"): {
 					extras.putString("cta_key", "ALT_015_D_CALL");
-					onSessionStateChanged("tap_cta", extras);
+					logAnalyticsEvent("tap_cta", extras);
 					break;
 				}
 			}
@@ -162,7 +162,7 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 	private void onCancelOrderClick(View view) {
 		Bundle extras = new Bundle();
 		extras.putString("cta_key", "ALT_014_E_CANCEL_ORDER");
-		onSessionStateChanged("tap_cta", extras);
+		logAnalyticsEvent("tap_cta", extras);
 		// cancelOrder runs only from onNegativeClick of CancelOrderDialogCallback; the other
 		// button does nothing.
 		createDetailedAlertDialog(R.drawable.alert_warning, getString(R.string.delete_order_question), getString(R.string.delete_order_text_dialog), getString(R.string.confirm), getString(R.string.close), new CancelOrderDialogCallback(this));
@@ -361,12 +361,12 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 						switch (transactionDataCollector.getAltTransaction().getStatus()) {
 							case ("CONFIRMED"): {
 								extras.putString("cta_key", "ALT_014_C_NAVIGATE");
-								onSessionStateChanged("tap_cta", extras);
+								logAnalyticsEvent("tap_cta", extras);
 								break;
 							}
 							case ("UNDER_PREPARATION"): {
 								extras.putString("cta_key", "ALT_015_C_NAVIGATE");
-								onSessionStateChanged("tap_cta", extras);
+								logAnalyticsEvent("tap_cta", extras);
 								break;
 							}
 						}
@@ -455,24 +455,24 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 				switch (response.getBody().getTransaction().getStatus()) {
 					case ("CONFIRMED"): {
 						extras.putString("cta_enter", "ALT_014_ENTER");
-						onSessionStateChanged("page_enter", extras);
+						logAnalyticsEvent("page_enter", extras);
 						break;
 					}
 					case ("UNDER_PREPARATION"): {
 						extras.putString("cta_enter", "ALT_015_ENTER");
-						onSessionStateChanged("page_enter", extras);
+						logAnalyticsEvent("page_enter", extras);
 						break;
 					}
 					case ("DELIVERED"): {
 						extras.putString("cta_enter", "ALT_016_ENTER");
-						onSessionStateChanged("page_enter", extras);
+						logAnalyticsEvent("page_enter", extras);
 						break;
 					}
 				}
 				if (response.getBody().getTransaction().isCancelledOrder()) {
 					Bundle e = new Bundle();
 					e.putString("cta_enter", "ALT_017_ENTER");
-					onSessionStateChanged("page_enter", e);
+					logAnalyticsEvent("page_enter", e);
 				}
 			}
 
@@ -526,7 +526,7 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 					|| status.equalsIgnoreCase("DELETED"))) {
 				Bundle data = new Bundle();
 				data.putString("cta_key", "ALT_017_D_ORDER_AGAIN");
-				onSessionStateChanged("tap_cta", data);
+				logAnalyticsEvent("tap_cta", data);
 
 				openAltTransactionDetail(transactionDataCollector.getAltTransaction());
 				return;
@@ -540,14 +540,14 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 			if (status != null && status.equalsIgnoreCase("DELIVERED")) {
 				Bundle data = new Bundle();
 				data.putString("cta_key", "ALT_016_C_SEE_RECEIPT");
-				onSessionStateChanged("tap_cta", data);
+				logAnalyticsEvent("tap_cta", data);
 			}
 			// This is a separate check, so a cancelled order can log this event as well as the
 			// DELIVERED one above before the receipt opens.
 			if (transactionDataCollector.getAltTransaction() != null && transactionDataCollector.getAltTransaction().isCancelledOrder()) {
 				Bundle data = new Bundle();
 				data.putString("cta_key", "ALT_017_C_SEE_RECEIPT");
-				onSessionStateChanged("tap_cta", data);
+				logAnalyticsEvent("tap_cta", data);
 			}
 
 			Bundle extras = new Bundle();
@@ -636,7 +636,7 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 			// Failed cancellations log an error event before the shared error handling runs.
 			Bundle extras = new Bundle();
 			extras.putString("cta_error", "ALT_014_E_CANCEL_ORDER_ERROR");
-			onSessionStateChanged("tap_cta", extras);
+			logAnalyticsEvent("tap_cta", extras);
 			AltOrderStatusActivity.this.handleErrorResponse(result, s);
 		}
 
@@ -664,17 +664,17 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 				switch (transactionDataCollector.getAltTransaction().getStatus()) {
 					case ("CONFIRMED"): {
 						extras.putString("cta_key", "ALT_014_B_CLOSE");
-						onSessionStateChanged("tap_cta", extras);
+						logAnalyticsEvent("tap_cta", extras);
 						break;
 					}
 					case ("UNDER_PREPARATION"): {
 						extras.putString("cta_key", "ALT_015_B_CLOSE");
-						onSessionStateChanged("tap_cta", extras);
+						logAnalyticsEvent("tap_cta", extras);
 						break;
 					}
 					case ("DELIVERED"): {
 						extras.putString("cta_key", "ALT_016_B_CLOSE");
-						onSessionStateChanged("tap_cta", extras);
+						logAnalyticsEvent("tap_cta", extras);
 						break;
 					}
 				}
@@ -682,7 +682,7 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 				if (transactionDataCollector.getAltTransaction().isCancelledOrder()) {
 					Bundle e = new Bundle();
 					e.putString("cta_key", "ALT_017_B_CLOSE");
-					onSessionStateChanged("tap_cta", e);
+					logAnalyticsEvent("tap_cta", e);
 				}
 			}
 			routeByState(null);
@@ -695,24 +695,24 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 				switch (transactionDataCollector.getAltTransaction().getStatus()) {
 					case ("CONFIRMED"): {
 						extras.putString("cta_key", "ALT_014_A_ASSISTANCE");
-						onSessionStateChanged("tap_cta", extras);
+						logAnalyticsEvent("tap_cta", extras);
 						break;
 					}
 					case ("UNDER_PREPARATION"): {
 						extras.putString("cta_key", "ALT_015_A_ASSISTANCE");
-						onSessionStateChanged("tap_cta", extras);
+						logAnalyticsEvent("tap_cta", extras);
 						break;
 					}
 					case ("DELIVERED"): {
 						extras.putString("cta_key", "ALT_016_A_ASSISTANCE");
-						onSessionStateChanged("tap_cta", extras);
+						logAnalyticsEvent("tap_cta", extras);
 						break;
 					}
 				}
 				if (transactionDataCollector.getAltTransaction().isCancelledOrder()) {
 					Bundle e = new Bundle();
 					e.putString("cta_key", "ALT_017_A_ASSISTANCE");
-					onSessionStateChanged("tap_cta", e);
+					logAnalyticsEvent("tap_cta", e);
 				}
 			}
 

@@ -130,7 +130,7 @@ public class AltProductDetailActivity extends AltCartBaseActivity implements Alt
     private void onAddToCartClicked(View view) {
         Bundle action = new Bundle();
         action.putString("cta_key", "ALT_005_B_ADD_TO_CART");
-        onSessionStateChanged("tap_cta", action);
+        logAnalyticsEvent("tap_cta", action);
         onDecrease(product);
     }
 
@@ -145,7 +145,7 @@ public class AltProductDetailActivity extends AltCartBaseActivity implements Alt
     private void onIngredientsClicked(View view) {
         Bundle action = new Bundle();
         action.putString("cta_key", "ALT_004_B_INGREDIENTS");
-        onSessionStateChanged("tap_cta", action);
+        logAnalyticsEvent("tap_cta", action);
         Bundle bundle = new Bundle();
         bundle.putSerializable("com.garsalio.mpay.ALT_STATION_PRODUCT", product);
         launchActivity(EmporiumProductIngredientsActivity.class, bundle);
@@ -204,7 +204,7 @@ public class AltProductDetailActivity extends AltCartBaseActivity implements Alt
         bindProductDetails();
         Bundle action = new Bundle();
         action.putString("cta_enter", "ALT_004_ENTER");
-        onSessionStateChanged("page_enter", action);
+        logAnalyticsEvent("page_enter", action);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class AltProductDetailActivity extends AltCartBaseActivity implements Alt
         if (item.getItemId() == android.R.id.home) {
             Bundle action = new Bundle();
             action.putString("cta_key", "ALT_004_A_BACK");
-            onSessionStateChanged("tap_cta", action);
+            logAnalyticsEvent("tap_cta", action);
             finish();
             return true;
         }

@@ -103,7 +103,7 @@ public class AltSearchProductActivity extends AltCartBaseActivity implements Sea
                 if (hasFocus) {
                     Bundle action = new Bundle();
                     action.putString("cta_key", "ALT_007_B_SEARCHBAR");
-                    onSessionStateChanged("tap_cta", action);
+                    logAnalyticsEvent("tap_cta", action);
                 }
             }
         });
@@ -122,7 +122,7 @@ public class AltSearchProductActivity extends AltCartBaseActivity implements Sea
     private void onSearchBarClicked(View view) {
         Bundle action = new Bundle();
         action.putString("cta_key", "ALT_007_B_SEARCHBAR");
-        onSessionStateChanged("tap_cta", action);
+        logAnalyticsEvent("tap_cta", action);
     }
 
     private void filterProducts(String query) {
@@ -147,7 +147,7 @@ public class AltSearchProductActivity extends AltCartBaseActivity implements Sea
         setupSearch();
         Bundle action = new Bundle();
         action.putString("cta_enter", "ALT_007_ENTER");
-        onSessionStateChanged("page_enter", action);
+        logAnalyticsEvent("page_enter", action);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class AltSearchProductActivity extends AltCartBaseActivity implements Sea
         if (item.getItemId() == android.R.id.home) {
             Bundle action = new Bundle();
             action.putString("cta_key", "ALT_007_A_BACK");
-            onSessionStateChanged("tap_cta", action);
+            logAnalyticsEvent("tap_cta", action);
             finish();
             return true;
         }

@@ -177,7 +177,7 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
     private void onAssistanceClicked(View v) {
         Bundle data = new Bundle();
         data.putString("cta_key", "ALT_002_D_ASSISTANCE");
-        onSessionStateChanged("tap_cta", data);
+        logAnalyticsEvent("tap_cta", data);
         openInfoSubMenu();
     }
 
@@ -189,7 +189,7 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
 
         Bundle data = new Bundle();
         data.putString("cta_key", "ALT_002_E_CONTINUE");
-        onSessionStateChanged("tap_cta", data);
+        logAnalyticsEvent("tap_cta", data);
         submitAltTransaction();
     }
 
@@ -199,7 +199,7 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
         if (mAltStation != null && mAltStation.getPhoneNumber() != null && !mAltStation.getPhoneNumber().isEmpty()) {
             Bundle data = new Bundle();
             data.putString("cta_key", "ALT_002_C_CALL");
-            onSessionStateChanged("tap_cta", data);
+            logAnalyticsEvent("tap_cta", data);
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + mAltStation.getPhoneNumber()));
             startActivity(intent);
@@ -350,7 +350,7 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
         //Analytics
         Bundle data = new Bundle();
         data.putString("cta_enter", "ALT_002_ENTER");
-        onSessionStateChanged("page_enter", data);
+        logAnalyticsEvent("page_enter", data);
     }
 
     @Override
@@ -378,7 +378,7 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
         //Analytics
         Bundle data = new Bundle();
         data.putString("cta_enter", "ALT_002_ENTER");
-        onSessionStateChanged("page_enter", data);
+        logAnalyticsEvent("page_enter", data);
 
     }
 
@@ -388,13 +388,13 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
         Bundle data = new Bundle();
         if (item.getItemId() == R.id.menu_close_close) {
             data.putString("cta_key", "ALT_002_B_CLOSE");
-            onSessionStateChanged("tap_cta", data);
+            logAnalyticsEvent("tap_cta", data);
             // Close goes to whatever screen routeByState picks, with no explicit state.
             routeByState(null);
             return true;
         } else if (item.getItemId() == android.R.id.home) {
             data.putString("cta_key", "ALT_002_A_BACK");
-            onSessionStateChanged("tap_cta", data);
+            logAnalyticsEvent("tap_cta", data);
             // Back leaves this screen for the one it was opened from.
             finish();
             return true;

@@ -16,7 +16,7 @@ class PaymentDialogCallback(
             val bundle = Bundle().apply {
                 putString("cta_key", "GRG_005_A_CONFIRM_PAYMENT")
             }
-            activity.onSessionStateChanged("tap_cta", bundle)
+            activity.logAnalyticsEvent("tap_cta", bundle)
         }
         activity.onApprovePagopa()
         return true
@@ -28,7 +28,7 @@ class PaymentDialogCallback(
             val bundle = Bundle().apply {
                 putString("cta_key", "GRG_005_B_CANCEL_PAYMENT")
             }
-            activity.onSessionStateChanged("tap_cta", bundle)
+            activity.logAnalyticsEvent("tap_cta", bundle)
         }
         return true
     }

@@ -125,7 +125,7 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
         backToHome = getIntent().getBooleanExtra("com.garsalio.mpay.IS_BACK_TO_HOME", false);
         Bundle bundle = new Bundle();
         bundle.putString("cta_enter", "LYHM_001_ENTER");
-        onSessionStateChanged("page_enter", bundle);
+        logAnalyticsEvent("page_enter", bundle);
         // Users upgraded from loyalty CE get an account refresh on entry, without showing
         // progress.
         if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().isUpgradeFromLoyaltyCe()) {
@@ -168,7 +168,7 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
         } else if (item.getItemId() == R.id.menu_circular_info) {
             Bundle bundle = new Bundle();
             bundle.putString("cta_key", "LYHM_001_A_INFO");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
             Bundle bundleInfo = new Bundle();
             // The info screen is told there is cashback when either the general or the fuel amount
             // is positive.
@@ -249,19 +249,19 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
         } else if (v.getId() == R.id.activity_home_loyalty_user_tier_info_show_levels_cta
                 || v.getId() == R.id.activity_home_loyalty_find_out_all_levels_cta) {
             bundle.putString("cta_key", "LYHM_001_B_CLUBS");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
             openLoyaltyAllTiers(null);
         } else if (v.getId() == R.id.activity_home_loyalty_partner_show_all_cta) {
             bundle.putString("cta_key", "LYHM_001_G_SEE_ALL_ADVANTAGES");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
             openLoyaltyPartnerBenefits(null);
         } else if (v.getId() == R.id.activity_home_loyalty_go_to_history_cta) {
             bundle.putString("cta_key", "LYHM_001_C_HISTORIC");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
             openLoyaltyStorico(null);
         } else if (v.getId() == R.id.activity_home_loyalty_challenges_show_all_cta) {
             bundle.putString("cta_key", "LYHM_001_F_SEE_ALL_CHALLENGES");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
             Bundle bundlePartner = new Bundle();
             bundlePartner.putParcelableArrayList("BOOSTER_LIST", (ArrayList<? extends Parcelable>) boosters);
             openLoyaltyBoosterList(bundlePartner);
@@ -1055,7 +1055,7 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
     private void onInstantWinClick(InstantWin instantWin, View v) {
         Bundle bundleCta = new Bundle();
         bundleCta.putString("cta_key", "LYHM_001_H_PLAY_INSTANT_WIN");
-        onSessionStateChanged("tap_cta", bundleCta);
+        logAnalyticsEvent("tap_cta", bundleCta);
         Bundle bundle = new Bundle();
         bundle.putParcelable("com.garsalio.mpay.INSTANTWIN_DATA", instantWin);
         launchActivity(LoyaltyInstantWinMainActivity.class, bundle);
@@ -1066,7 +1066,7 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
     private void onMgmClick(boolean loyaltyMgmSpecial, View v) {
         Bundle bundleCta = new Bundle();
         bundleCta.putString("cta_key", "LYHM_001_D_INVITE_FRIEND");
-        onSessionStateChanged("tap_cta", bundleCta);
+        logAnalyticsEvent("tap_cta", bundleCta);
         Bundle bundle = new Bundle();
         bundle.putBoolean("com.garsalio.mpay.IS_LOYALTY_MGM_SPECIAL", loyaltyMgmSpecial);
         // The tutorial opens until the session reports the MGM screen as visualized. After that,
@@ -1093,7 +1093,7 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
     private void onMondayGoalSeriesClick(GetHomepageLoyaltyResponse response, View v) {
         Bundle bundleCta = new Bundle();
         bundleCta.putString("cta_key", "LYHM_001_E_SERIE_A");
-        onSessionStateChanged("tap_cta", bundleCta);
+        logAnalyticsEvent("tap_cta", bundleCta);
         Bundle bundle = new Bundle();
         bundle.putParcelable("com.garsalio.mpay.MONDAY_GOAL_INFO", response.getBody().getMondayGoal());
         launchActivity(LoyaltyMondayGoalActivity.class, bundle);
@@ -1102,7 +1102,7 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
     private void onMondayGoalClick(GetHomepageLoyaltyResponse response, View v) {
         Bundle bundleCta = new Bundle();
         bundleCta.putString("cta_key", "LYHM_001_E_SERIE_A");
-        onSessionStateChanged("tap_cta", bundleCta);
+        logAnalyticsEvent("tap_cta", bundleCta);
         Bundle bundle = new Bundle();
         bundle.putLong("com.garsalio.mpay.TIMESTAMP", response.getBody().getMondayGoalEndTimestamp());
         bundle.putParcelable("com.garsalio.mpay.MONDAY_GOAL_INFO", response.getBody().getMondayGoal());

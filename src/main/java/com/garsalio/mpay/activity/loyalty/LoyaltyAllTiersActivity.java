@@ -37,7 +37,7 @@ public class LoyaltyAllTiersActivity extends BaseEmporiumActivity {
         // Page-enter event sent on every onCreate, including after the activity is recreated.
         Bundle map = new Bundle();
         map.putString("cta_enter", "LYHM_002_ENTER");
-        onSessionStateChanged("page_enter", map);
+        logAnalyticsEvent("page_enter", map);
 
         loadTiers();
     }

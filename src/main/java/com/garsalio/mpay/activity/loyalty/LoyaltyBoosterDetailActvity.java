@@ -130,7 +130,7 @@ public class LoyaltyBoosterDetailActvity extends BaseEmporiumActivity implements
 
                 Bundle b = new Bundle();
                 b.putString("cta_enter", "LYSF_005_ENTER");
-                onSessionStateChanged("page_enter", b);
+                logAnalyticsEvent("page_enter", b);
 
 
                 return;
@@ -409,7 +409,7 @@ public class LoyaltyBoosterDetailActvity extends BaseEmporiumActivity implements
                             public boolean onNegativeClick(MessageDialog dialog) {
                                 Bundle b = new Bundle();
                                 b.putString("cta_key", "LYSF_002_A_TRY_AGAIN");
-                                onSessionStateChanged("tap_cta", b);
+                                logAnalyticsEvent("tap_cta", b);
 
                                 showScanner();
                                 return true;
@@ -419,7 +419,7 @@ public class LoyaltyBoosterDetailActvity extends BaseEmporiumActivity implements
                             public boolean onPositiveClick(MessageDialog dialog) {
                                 Bundle b = new Bundle();
                                 b.putString("cta_key", "LYSF_002_B_CANCEL");
-                                onSessionStateChanged("tap_cta", b);
+                                logAnalyticsEvent("tap_cta", b);
                                 return true;
                             }
                         });
@@ -427,7 +427,7 @@ public class LoyaltyBoosterDetailActvity extends BaseEmporiumActivity implements
 
                 Bundle b = new Bundle();
                 b.putString("cta_enter", "LYSF_002_ENTER");
-                onSessionStateChanged("page_enter", b);
+                logAnalyticsEvent("page_enter", b);
 
             } else {
 
@@ -463,14 +463,14 @@ public class LoyaltyBoosterDetailActvity extends BaseEmporiumActivity implements
 
                 Bundle b = new Bundle();
                 b.putString("cta_enter", "LYSF_003_ENTER");
-                onSessionStateChanged("page_enter", b);
+                logAnalyticsEvent("page_enter", b);
 
 
             }else if (action != null && action.equalsIgnoreCase("MAP")) {
 
                 Bundle b = new Bundle();
                 b.putString("cta_enter", "LYSF_005_ENTER");
-                onSessionStateChanged("page_enter", b);
+                logAnalyticsEvent("page_enter", b);
 
 
             }

@@ -54,7 +54,7 @@ public class LoyaltyBoosterListActivity extends BaseEmporiumActivity implements
 
         Bundle b = new Bundle();
         b.putString("cta_enter", "LYSF_001_ENTER");
-        onSessionStateChanged("page_enter", b);
+        logAnalyticsEvent("page_enter", b);
     }
 
     @Override

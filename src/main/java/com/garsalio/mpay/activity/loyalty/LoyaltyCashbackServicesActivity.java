@@ -77,11 +77,11 @@ public class LoyaltyCashbackServicesActivity extends BaseEmporiumActivity implem
         if (servicesCashback) {
             setTitle(getString(R.string.cashback_servizi));
             bundle.putString("cta_enter", "LYCB_001_ENTER");
-            onSessionStateChanged("page_enter", bundle);
+            logAnalyticsEvent("page_enter", bundle);
         } else {
             setTitle(getString(R.string.cashback_piu_servito));
             bundle.putString("cta_enter", "LYCBS_001_ENTER");
-            onSessionStateChanged("page_enter", bundle);
+            logAnalyticsEvent("page_enter", bundle);
         }
 
         setupViews();
@@ -125,10 +125,10 @@ public class LoyaltyCashbackServicesActivity extends BaseEmporiumActivity implem
                 Bundle bundle = new Bundle();
                 if (servicesCashback) {
                     bundle.putString("cta_enter", "LYCB_004_ENTER");
-                    onSessionStateChanged("page_enter", bundle);
+                    logAnalyticsEvent("page_enter", bundle);
                 } else {
                     bundle.putString("cta_enter", "LYCBS_004_ENTER");
-                    onSessionStateChanged("page_enter", bundle);
+                    logAnalyticsEvent("page_enter", bundle);
                 }
                 return;
             } else if (maxAmount > 0 && amount > Formatters.centsToUnits(maxAmount)) {
@@ -149,10 +149,10 @@ public class LoyaltyCashbackServicesActivity extends BaseEmporiumActivity implem
                 Bundle bundle = new Bundle();
                 if (servicesCashback) {
                     bundle.putString("cta_enter", "LYCB_004_ENTER");
-                    onSessionStateChanged("page_enter", bundle);
+                    logAnalyticsEvent("page_enter", bundle);
                 } else {
                     bundle.putString("cta_enter", "LYCBS_004_ENTER");
-                    onSessionStateChanged("page_enter", bundle);
+                    logAnalyticsEvent("page_enter", bundle);
                 }
                 return;
             } else if (amount >= Formatters.centsToUnits(minAmount)) {
@@ -182,10 +182,10 @@ public class LoyaltyCashbackServicesActivity extends BaseEmporiumActivity implem
                                 Bundle bundle = new Bundle();
                                 if (servicesCashback) {
                                     bundle.putString("cta_key", "LYCB_002_B_CANCEL");
-                                    onSessionStateChanged("tap_cta", bundle);
+                                    logAnalyticsEvent("tap_cta", bundle);
                                 } else {
                                     bundle.putString("cta_key", "LYCBS_002_B_CANCEL");
-                                    onSessionStateChanged("tap_cta", bundle);
+                                    logAnalyticsEvent("tap_cta", bundle);
                                 }
                                 return true;
                             }
@@ -195,10 +195,10 @@ public class LoyaltyCashbackServicesActivity extends BaseEmporiumActivity implem
                                 Bundle bundle = new Bundle();
                                 if (servicesCashback) {
                                     bundle.putString("cta_key", "LYCB_002_A_CONFIRM");
-                                    onSessionStateChanged("tap_cta", bundle);
+                                    logAnalyticsEvent("tap_cta", bundle);
                                 } else {
                                     bundle.putString("cta_key", "LYCBS_002_A_CONFIRM");
-                                    onSessionStateChanged("tap_cta", bundle);
+                                    logAnalyticsEvent("tap_cta", bundle);
                                 }
                                 requestVoucher();
                                 return true;
@@ -209,10 +209,10 @@ public class LoyaltyCashbackServicesActivity extends BaseEmporiumActivity implem
                 Bundle bundle = new Bundle();
                 if (servicesCashback) {
                     bundle.putString("cta_enter", "LYCB_002_ENTER");
-                    onSessionStateChanged("page_enter", bundle);
+                    logAnalyticsEvent("page_enter", bundle);
                 } else {
                     bundle.putString("cta_enter", "LYCBS_002_ENTER");
-                    onSessionStateChanged("page_enter", bundle);
+                    logAnalyticsEvent("page_enter", bundle);
                 }
             }
         } catch (NumberFormatException e) {
@@ -253,11 +253,11 @@ public class LoyaltyCashbackServicesActivity extends BaseEmporiumActivity implem
                             // In services mode, the Enjoy case logs no tap event for this button.
                             if (!enjoy) {
                                 bundle.putString("cta_key", "LYCB_003_B_GO_TO_HOME");
-                                onSessionStateChanged("tap_cta", bundle);
+                                logAnalyticsEvent("tap_cta", bundle);
                             }
                         } else {
                             bundle.putString("cta_key", "LYCBS_003_B_GO_TO_HOME");
-                            onSessionStateChanged("tap_cta", bundle);
+                            logAnalyticsEvent("tap_cta", bundle);
                         }
                         openLoyalty(null);
                         return true;
@@ -271,10 +271,10 @@ public class LoyaltyCashbackServicesActivity extends BaseEmporiumActivity implem
                             Bundle bundle = new Bundle();
                             if (servicesCashback) {
                                 bundle.putString("cta_key", "LYCB_003_A_SEE_VOUCHER");
-                                onSessionStateChanged("tap_cta", bundle);
+                                logAnalyticsEvent("tap_cta", bundle);
                             } else {
                                 bundle.putString("cta_key", "LYCBS_003_A_SEE_VOUCHER");
-                                onSessionStateChanged("tap_cta", bundle);
+                                logAnalyticsEvent("tap_cta", bundle);
                             }
                             openVoucherList();
                         }
@@ -310,10 +310,10 @@ public class LoyaltyCashbackServicesActivity extends BaseEmporiumActivity implem
                 Bundle bundle = new Bundle();
                 if (servicesCashback) {
                     bundle.putString("cta_enter", "LYCB_003_ENTER");
-                    onSessionStateChanged("page_enter", bundle);
+                    logAnalyticsEvent("page_enter", bundle);
                 } else {
                     bundle.putString("cta_enter", "LYCBS_003_ENTER");
-                    onSessionStateChanged("page_enter", bundle);
+                    logAnalyticsEvent("page_enter", bundle);
                 }
 
                 // The balance is reduced locally, in cents, only after a successful request, so
@@ -342,10 +342,10 @@ public class LoyaltyCashbackServicesActivity extends BaseEmporiumActivity implem
                 Bundle bundle = new Bundle();
                 if (servicesCashback) {
                     bundle.putString("cta_error", "LYCB_001_A_REQUEST_VOUCHER_ERROR");
-                    onSessionStateChanged("tap_cta", bundle);
+                    logAnalyticsEvent("tap_cta", bundle);
                 } else {
                     bundle.putString("cta_error", "LYCBS_001_A_REQUEST_VOUCHER_ERROR");
-                    onSessionStateChanged("tap_cta", bundle);
+                    logAnalyticsEvent("tap_cta", bundle);
                 }
                 createDetailedAlertDialog(R.drawable.alert_error, getString(R.string.attention_request_failed), null,
                         getString(R.string.retry), getString(R.string.cancel), new MessageDialog.ButtonCallback() {
@@ -354,10 +354,10 @@ public class LoyaltyCashbackServicesActivity extends BaseEmporiumActivity implem
                                 Bundle bundle = new Bundle();
                                 if (servicesCashback) {
                                     bundle.putString("cta_key", "LYCB_005_B_CANCEL");
-                                    onSessionStateChanged("tap_cta", bundle);
+                                    logAnalyticsEvent("tap_cta", bundle);
                                 } else {
                                     bundle.putString("cta_key", "LYCBS_005_B_CANCEL");
-                                    onSessionStateChanged("tap_cta", bundle);
+                                    logAnalyticsEvent("tap_cta", bundle);
                                 }
                                 return true;
                             }
@@ -367,10 +367,10 @@ public class LoyaltyCashbackServicesActivity extends BaseEmporiumActivity implem
                                 Bundle bundle = new Bundle();
                                 if (servicesCashback) {
                                     bundle.putString("cta_key", "LYCB_005_A_TRY_AGAIN");
-                                    onSessionStateChanged("tap_cta", bundle);
+                                    logAnalyticsEvent("tap_cta", bundle);
                                 } else {
                                     bundle.putString("cta_key", "LYCBS_005_A_TRY_AGAIN");
-                                    onSessionStateChanged("tap_cta", bundle);
+                                    logAnalyticsEvent("tap_cta", bundle);
                                 }
                                 // A retry reuses the current amount and service fields as they are
                                 // now, not as they were when the first request was sent.
@@ -382,10 +382,10 @@ public class LoyaltyCashbackServicesActivity extends BaseEmporiumActivity implem
                 Bundle bundle1 = new Bundle();
                 if (servicesCashback) {
                     bundle1.putString("cta_enter", "LYCB_005_ENTER");
-                    onSessionStateChanged("page_enter", bundle1);
+                    logAnalyticsEvent("page_enter", bundle1);
                 } else {
                     bundle1.putString("cta_enter", "LYCBS_005_ENTER");
-                    onSessionStateChanged("page_enter", bundle1);
+                    logAnalyticsEvent("page_enter", bundle1);
                 }
             }
         });
@@ -545,10 +545,10 @@ public class LoyaltyCashbackServicesActivity extends BaseEmporiumActivity implem
             Bundle bundle = new Bundle();
             if (servicesCashback) {
                 bundle.putString("cta_key", "LYCB_001_A_REQUEST_VOUCHER");
-                onSessionStateChanged("tap_cta", bundle);
+                logAnalyticsEvent("tap_cta", bundle);
             } else {
                 bundle.putString("cta_key", "LYCBS_001_A_REQUEST_VOUCHER");
-                onSessionStateChanged("tap_cta", bundle);
+                logAnalyticsEvent("tap_cta", bundle);
             }
             confirmAmount();
         }

@@ -44,7 +44,7 @@ public class LoyaltyInfoActivity extends BaseEmporiumActivity implements View.On
         Bundle newBundle = new Bundle();
         newBundle.putString("cta_enter", "LYEN_001_ENTER");
         // The page-enter event is sent once per creation, not on every resume.
-        onSessionStateChanged("page_enter", newBundle);
+        logAnalyticsEvent("page_enter", newBundle);
     }
 
     @Override
@@ -88,15 +88,15 @@ public class LoyaltyInfoActivity extends BaseEmporiumActivity implements View.On
         Bundle bundle = new Bundle();
         if (view2.getId() == R.id.card_points_rewards_history) {
             bundle.putString("cta_key", "LYEN_001_A_HISTORIC");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
             openLoyaltyStorico((Bundle) null);
         } else if (view2.getId() == R.id.card_faq) {
             bundle.putString("cta_key", "LYEN_001_B_FAQ");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
             openFaqLoyalty(false);
         } else if (view2.getId() == R.id.card_legal_documents) {
             bundle.putString("cta_key", "LYEN_001_C_LEGAL");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
             // Legal documents and privacy both go through openTerms. The flow flag in the bundle
             // tells them apart.
             Bundle bundle2 = new Bundle();
@@ -106,7 +106,7 @@ public class LoyaltyInfoActivity extends BaseEmporiumActivity implements View.On
             openTerms(bundle2);
         } else if (view2.getId() == R.id.card_preference_pricacy) {
             bundle.putString("cta_key", "LYEN_001_D_PRIVACY");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
             Bundle bundle3 = new Bundle();
             bundle3.putBoolean("IS_LOYALTY_PRIVACY_FLOW", true);
             bundle3.putBoolean("HAS_LOYALTY_CASHBACK", hasCashback);

@@ -64,7 +64,7 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
         // LYHM_005
         Bundle args = new Bundle();
         args.putString("cta_enter", "LYHM_005_ENTER");
-        onSessionStateChanged("page_enter", args);
+        logAnalyticsEvent("page_enter", args);
         // Picks the promotional layout in bindPointsInfo, unless all invites are already
         // completed.
         isSpecial = getIntent().getBooleanExtra("com.garsalio.mpay.IS_LOYALTY_MGM_SPECIAL", false);
@@ -157,7 +157,7 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
         // LYHM_005_C_GENERATE_CODE
         Bundle args = new Bundle();
         args.putString("cta_key", "LYHM_005_C_GENERATE_CODE");
-        onSessionStateChanged("tap_cta", args);
+        logAnalyticsEvent("tap_cta", args);
         // This check uses invited codes, while the button's visibility uses completed invites.
         // Once every invite is used, a dialog replaces the request, and its negative button opens
         // the invitation history.
@@ -165,7 +165,7 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
             createDetailedAlertDialog(R.drawable.alert_info, getString(R.string.can_use_invites_code_not_uesed), null, getString(R.string.go_to_invites), null, new InviteDetailCallback(this));
             Bundle args2 = new Bundle();
             args2.putString("cta_enter", "LYHM_006_ENTER");
-            onSessionStateChanged("page_enter", args2);
+            logAnalyticsEvent("page_enter", args2);
         } else {
             requestReferralCode();
         }
@@ -178,7 +178,7 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
     private void onTooltipClicked(GetLoyaltyMgmResponse response, View v) {
         Bundle args = new Bundle();
         args.putString("cta_key", "LYHM_005_A_TOOLTIP");
-        onSessionStateChanged("tap_cta", args);
+        logAnalyticsEvent("tap_cta", args);
         // The dialog is 80 dp narrower than the screen, e.g. 1080 px - 210 px = 870 px at density
         // 2.625.
         showInfoDialog(this, getResources().getDisplayMetrics().widthPixels - AppUtils.dipToPx(this, 80.0F), response);
@@ -187,7 +187,7 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
     private void onInvitationDetailClicked(View v) {
         Bundle args = new Bundle();
         args.putString("cta_key", "LYHM_005_B_INVITATION_DETAIL");
-        onSessionStateChanged("tap_cta", args);
+        logAnalyticsEvent("tap_cta", args);
         openLoyaltyStorico(null);
     }
 
@@ -370,7 +370,7 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
         // LYHM_007
         Bundle args = new Bundle();
         args.putString("cta_enter", "LYHM_007_ENTER");
-        onSessionStateChanged("page_enter", args);
+        logAnalyticsEvent("page_enter", args);
 
         TextView closeButton = dialogView.findViewById(R.id.tv_dialog_catalogo_close);
         closeButton.setOnClickListener(v -> dialog.dismiss());
@@ -450,7 +450,7 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
             // LYHM_005_C_GENERATE_CODE_ERROR
             Bundle args = new Bundle();
             args.putString("cta_error", "LYHM_005_C_GENERATE_CODE_ERROR");
-            LoyaltyMgmDetailActivity.this.onSessionStateChanged("tap_cta", args);
+            LoyaltyMgmDetailActivity.this.logAnalyticsEvent("tap_cta", args);
         }
 
         @Override

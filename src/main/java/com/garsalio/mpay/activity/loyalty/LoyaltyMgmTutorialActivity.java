@@ -38,7 +38,7 @@ public class LoyaltyMgmTutorialActivity extends BaseEmporiumActivity {
     private void onContinueClicked(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("cta_key", "LYHM_004_A_CONTINUE");
-        onSessionStateChanged("tap_cta", bundle);
+        logAnalyticsEvent("tap_cta", bundle);
 
         // Continue sets the visualized flag just as skip does, so both exits leave the same
         // session state.
@@ -72,7 +72,7 @@ public class LoyaltyMgmTutorialActivity extends BaseEmporiumActivity {
 
         Bundle bundle = new Bundle();
         bundle.putString("cta_enter", "LYHM_004_ENTER");
-        onSessionStateChanged("page_enter", bundle);
+        logAnalyticsEvent("page_enter", bundle);
 
         // Reading this after setupViews() is fine, because the value is used only when the
         // continue button is clicked.

@@ -250,7 +250,7 @@ public class LoyaltyMondayGoalActivity extends BaseEmporiumActivity {
   private void onDiscoverClicked(View view) {
     Bundle bundle = new Bundle();
     bundle.putString("cta_key", "LYHM_003_A_DISCOVER_MORE");
-    onSessionStateChanged("tap_cta", bundle);
+    logAnalyticsEvent("tap_cta", bundle);
 
     loadDynamicUrl();
   }
@@ -322,7 +322,7 @@ public class LoyaltyMondayGoalActivity extends BaseEmporiumActivity {
 
     Bundle bundle = new Bundle();
     bundle.putString("cta_enter", "LYHM_003_ENTER");
-    onSessionStateChanged("page_enter", bundle);
+    logAnalyticsEvent("page_enter", bundle);
   }
 
   @Override

@@ -176,7 +176,7 @@ public class LoyaltyPartnerBenefitDetail extends BaseEmporiumActivity {
             // for success, LYVP_003 for the monthly limit, LYVP_002 for any other failure.
             Bundle param = new Bundle();
             param.putString("cta_enter", "LYVP_005_ENTER");
-            LoyaltyPartnerBenefitDetail.this.onSessionStateChanged("page_enter", param);
+            LoyaltyPartnerBenefitDetail.this.logAnalyticsEvent("page_enter", param);
         
         }
         
@@ -206,7 +206,7 @@ public class LoyaltyPartnerBenefitDetail extends BaseEmporiumActivity {
                                                      public boolean onPositiveClick(MessageDialog dialog) {
                                                          Bundle param = new Bundle();
                                                          param.putString("cta_key", "LYVP_003_A_SEE_CHALLENGES_AVAILABLE");
-                                                         LoyaltyPartnerBenefitDetail.this.onSessionStateChanged("tap_cta", param);
+                                                         LoyaltyPartnerBenefitDetail.this.logAnalyticsEvent("tap_cta", param);
                                                          openLoyaltyBoosterList(null);
                                                          return true;
                                                      }
@@ -215,14 +215,14 @@ public class LoyaltyPartnerBenefitDetail extends BaseEmporiumActivity {
                                                      public boolean onNegativeClick(MessageDialog dialog) {
                                                          Bundle param = new Bundle();
                                                          param.putString("cta_key", "LYVP_003_B_CANCEL");
-                                                         LoyaltyPartnerBenefitDetail.this.onSessionStateChanged("tap_cta", param);
+                                                         LoyaltyPartnerBenefitDetail.this.logAnalyticsEvent("tap_cta", param);
                                                          return true;
                                                      }
                                                  });
     
                 Bundle param = new Bundle();
                 param.putString("cta_enter", "LYVP_003_ENTER");
-                LoyaltyPartnerBenefitDetail.this.onSessionStateChanged("page_enter", param);
+                LoyaltyPartnerBenefitDetail.this.logAnalyticsEvent("page_enter", param);
                 
             } else {
                 // The generic error dialog has no body text, only a title and the retry and cancel
@@ -237,7 +237,7 @@ public class LoyaltyPartnerBenefitDetail extends BaseEmporiumActivity {
                                                      public boolean onPositiveClick(MessageDialog dialog) {
                                                          Bundle param = new Bundle();
                                                          param.putString("cta_key", "LYVP_002_A_TRY_AGAIN");
-                                                         LoyaltyPartnerBenefitDetail.this.onSessionStateChanged("tap_cta", param);
+                                                         LoyaltyPartnerBenefitDetail.this.logAnalyticsEvent("tap_cta", param);
                                                          // Retry starts a fresh request with a new callback.
                                                          // There is no retry limit, so each failure shows
                                                          // this dialog again.
@@ -249,13 +249,13 @@ public class LoyaltyPartnerBenefitDetail extends BaseEmporiumActivity {
                                                      public boolean onNegativeClick(MessageDialog dialog) {
                                                          Bundle param = new Bundle();
                                                          param.putString("cta_key", "LYVP_002_B_CANCEL");
-                                                         LoyaltyPartnerBenefitDetail.this.onSessionStateChanged("tap_cta", param);
+                                                         LoyaltyPartnerBenefitDetail.this.logAnalyticsEvent("tap_cta", param);
                                                          return true;
                                                      }
                                                  });
                 Bundle param = new Bundle();
                 param.putString("cta_enter", "LYVP_002_ENTER");
-                LoyaltyPartnerBenefitDetail.this.onSessionStateChanged("page_enter", param);
+                LoyaltyPartnerBenefitDetail.this.logAnalyticsEvent("page_enter", param);
             }
         }
     }

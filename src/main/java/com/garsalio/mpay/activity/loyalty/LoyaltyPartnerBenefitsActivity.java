@@ -60,7 +60,7 @@ public class LoyaltyPartnerBenefitsActivity extends BaseEmporiumActivity impleme
         // onResume.
         Bundle param = new Bundle();
         param.putString("cta_enter", "LYVP_001_ENTER");
-        LoyaltyPartnerBenefitsActivity.this.onSessionStateChanged("page_enter", param);
+        LoyaltyPartnerBenefitsActivity.this.logAnalyticsEvent("page_enter", param);
         
     }
     

@@ -148,7 +148,7 @@ public class LoyaltyRewardsCatalogActivity extends BaseEmporiumActivity implemen
         applyVersionLayout();
         Bundle b = new Bundle();
         b.putString("cta_enter", "LYCP_001_ENTER");
-        onSessionStateChanged("page_enter", b);
+        logAnalyticsEvent("page_enter", b);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class LoyaltyRewardsCatalogActivity extends BaseEmporiumActivity implemen
         } else if (v.getId() == R.id.activity_loyalty_rewards_catalog_go_to_history_cta) {
             Bundle b = new Bundle();
             b.putString("cta_key", "LYCP_001_A_HISTORIC");
-            onSessionStateChanged("tap_cta", b);
+            logAnalyticsEvent("tap_cta", b);
             openLoyaltyStorico(null);
         }
     }
@@ -284,7 +284,7 @@ public class LoyaltyRewardsCatalogActivity extends BaseEmporiumActivity implemen
         popupDialog.show();
         Bundle b = new Bundle();
         b.putString("cta_enter", "LYCP_002_ENTER");
-        onSessionStateChanged("page_enter", b);
+        logAnalyticsEvent("page_enter", b);
 
 
         TextView dialogClose = popupView.findViewById(R.id.tv_dialog_catalogo_close);

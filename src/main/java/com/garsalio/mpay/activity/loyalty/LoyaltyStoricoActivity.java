@@ -87,7 +87,7 @@ public class LoyaltyStoricoActivity extends BaseEmporiumActivity
         // Track page entry
         Bundle bundle = new Bundle();
         bundle.putString("cta_enter", "LYST_001_ENTER");
-        onSessionStateChanged("page_enter", bundle);
+        logAnalyticsEvent("page_enter", bundle);
     }
     
     private void setupBanners(int selectedTab) {
@@ -371,19 +371,19 @@ public class LoyaltyStoricoActivity extends BaseEmporiumActivity
         
         if (view.getId() == R.id.loyalty_button_invites) {
             bundle.putString("cta_key", "LYST_001_A_INVITATIONS");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
             showHistory(invitesTabIndex, invitesHistory, R.string.no_invites_history_label);
         } else if (view.getId() == R.id.loyalti_button_points) {
             bundle.putString("cta_key", "LYST_001_B_POINTS");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
             showHistory(pointsTabIndex, pointsHistory, R.string.no_points_history_label);
         } else if (view.getId() == R.id.loyalti_button_request) {
             bundle.putString("cta_key", "LYST_001_C_REQUESTS");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
             showHistory(requestsTabIndex, requestsHistory, R.string.no_request_history_label);
         } else if (view.getId() == R.id.loyalti_button_Cashback) {
             bundle.putString("cta_key", "LYST_001_D_CASHBACK");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
             showHistory(cashbackTabIndex, cashbackHistory, R.string.no_cashback_history_label);
         }
     }
@@ -442,7 +442,7 @@ public class LoyaltyStoricoActivity extends BaseEmporiumActivity
         if (item.getCategory() != null && item.getCategory().equalsIgnoreCase("MGM") && item.getCode() != null && !item.getCode().isEmpty()) {
             Bundle bundle = new Bundle();
             bundle.putString("cta_key", "LYST_001_E_SHARE");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
             String shareMsg = item.getCode();
             String shareSubject = null;
 

@@ -134,7 +134,7 @@ public class LoyaltyTutorialActivity extends BaseEmporiumActivity implements Vie
         switch (currentStep) {
             case 1:
                 bundle.putString("cta_enter", "LYOB_001_ENTER");
-                onSessionStateChanged("page_enter", bundle);
+                logAnalyticsEvent("page_enter", bundle);
                 binding.termsContainer.setVisibility(View.GONE);
                 binding.mgmContainer.setVisibility(View.GONE);
                 binding.tutorialImage.setImageResource(R.drawable.tutorial_loyalty_img_1);
@@ -143,7 +143,7 @@ public class LoyaltyTutorialActivity extends BaseEmporiumActivity implements Vie
                 break;
             case 2:
                 bundle.putString("cta_enter", "LYOB_002_ENTER");
-                onSessionStateChanged("page_enter", bundle);
+                logAnalyticsEvent("page_enter", bundle);
                 binding.termsContainer.setVisibility(View.GONE);
                 binding.mgmContainer.setVisibility(View.GONE);
                 binding.tutorialImage.setImageResource(R.drawable.tutorial_loyalty_img_2);
@@ -152,7 +152,7 @@ public class LoyaltyTutorialActivity extends BaseEmporiumActivity implements Vie
                 break;
             case 3:
                 bundle.putString("cta_enter", "LYOB_003_ENTER");
-                onSessionStateChanged("page_enter", bundle);
+                logAnalyticsEvent("page_enter", bundle);
                 binding.termsContainer.setVisibility(View.GONE);
                 binding.mgmContainer.setVisibility(View.GONE);
                 binding.tutorialImage.setImageResource(R.drawable.tutorial_loyalty_img_3);
@@ -164,18 +164,18 @@ public class LoyaltyTutorialActivity extends BaseEmporiumActivity implements Vie
                 if (!newLoyaltyEnabled) {
                     showTermsContent();
                     bundle.putString("cta_enter", "LYOB_004_ENTER");
-                    onSessionStateChanged("page_enter", bundle);
+                    logAnalyticsEvent("page_enter", bundle);
                 } else {
                     showMgmInviteContent();
                     bundle.putString("cta_enter", "LYOB_005_ENTER");
-                    onSessionStateChanged("page_enter", bundle);
+                    logAnalyticsEvent("page_enter", bundle);
                 }
                 break;
             }
             case 5:
                 showMgmInviteContent();
                 bundle.putString("cta_enter", "LYOB_005_ENTER");
-                onSessionStateChanged("page_enter", bundle);
+                logAnalyticsEvent("page_enter", bundle);
                 break;
         }
     }
@@ -364,14 +364,14 @@ public class LoyaltyTutorialActivity extends BaseEmporiumActivity implements Vie
                 // A fresh bundle keeps APP_SECTION out of the analytics event.
                 bundle = new Bundle();
                 bundle.putString("cta_key", "LYOB_005_A_CONTINUE");
-                onSessionStateChanged("tap_cta", bundle);
+                logAnalyticsEvent("tap_cta", bundle);
                 submitReferralCode(binding.referralCodeInput.getText() != null ? binding.referralCodeInput.getText().toString() : "");
             } else if (this.currentStep == 4) {
                 if (!newLoyaltyEnabled) {
                     if (binding.termsCheckBox.isChecked()) {
                         bundle = new Bundle();
                         bundle.putString("cta_key", "LYOB_004_A_CONTINUE");
-                        onSessionStateChanged("tap_cta", bundle);
+                        logAnalyticsEvent("tap_cta", bundle);
                         updateLoyaltyAvailability(true);
                     } else {
                         AppSession.getInstance().setLoyaltyTutorialVisualized(true);
@@ -381,7 +381,7 @@ public class LoyaltyTutorialActivity extends BaseEmporiumActivity implements Vie
                 } else {
                     bundle = new Bundle();
                     bundle.putString("cta_key", "LYOB_005_A_CONTINUE");
-                    onSessionStateChanged("tap_cta", bundle);
+                    logAnalyticsEvent("tap_cta", bundle);
                     submitReferralCode(binding.referralCodeInput.getText() != null ? binding.referralCodeInput.getText().toString() : "");
                 }
             } else {
@@ -406,15 +406,15 @@ public class LoyaltyTutorialActivity extends BaseEmporiumActivity implements Vie
             switch (this.currentStep) {
                 case 1:
                     ctaBundle.putString("cta_key", "LYOB_001_A_SKIP_FIRST");
-                    onSessionStateChanged("tap_cta", ctaBundle);
+                    logAnalyticsEvent("tap_cta", ctaBundle);
                     break;
                 case 2:
                     ctaBundle.putString("cta_key", "LYOB_002_A_SKIP_SECOND");
-                    onSessionStateChanged("tap_cta", ctaBundle);
+                    logAnalyticsEvent("tap_cta", ctaBundle);
                     break;
                 case 3:
                     ctaBundle.putString("cta_key", "LYOB_003_A_SKIP_THIRD");
-                    onSessionStateChanged("tap_cta", ctaBundle);
+                    logAnalyticsEvent("tap_cta", ctaBundle);
                     break;
             }
             // In a 3-step flow any skip ends the tutorial at once. Otherwise, skipping from steps
@@ -430,18 +430,18 @@ public class LoyaltyTutorialActivity extends BaseEmporiumActivity implements Vie
                     // The same bundle may already hold a key from the switch above; putString
                     // overwrites it.
                     ctaBundle.putString("cta_key", "LYOB_005_B_NO_CODE");
-                    onSessionStateChanged("tap_cta", ctaBundle);
+                    logAnalyticsEvent("tap_cta", ctaBundle);
                     submitReferralCode(null);
                 } else if (this.currentStep == 4) {
                     if (!newLoyaltyEnabled) {
                         ctaBundle.putString("cta_key", "LYOB_004_B_ACCEPT_LATER");
-                        onSessionStateChanged("tap_cta", ctaBundle);
+                        logAnalyticsEvent("tap_cta", ctaBundle);
                         AppSession.getInstance().setLoyaltyTutorialVisualized(true);
                         openLoyalty(bundle);
                         finish();
                     } else {
                         ctaBundle.putString("cta_key", "LYOB_005_B_NO_CODE");
-                        onSessionStateChanged("tap_cta", ctaBundle);
+                        logAnalyticsEvent("tap_cta", ctaBundle);
                         submitReferralCode(null);
                     }
                 } else {
@@ -487,7 +487,7 @@ public class LoyaltyTutorialActivity extends BaseEmporiumActivity implements Vie
 
             Bundle bundle = new Bundle();
             bundle.putString("cta_error", "LYOB_005_A_CONTINUE_ERROR");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
 
             // Without a code, or on a network failure (no payload), the error is not about the code itself.
             if (!withCode || response == null) {

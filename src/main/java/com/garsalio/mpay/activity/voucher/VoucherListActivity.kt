@@ -93,12 +93,12 @@ class VoucherListActivity : BaseComposeActivity(),
             trackEniVoucher = {
                 val bundle = Bundle()
                 bundle.putString("cta_key", "LYIW_008_A_VOUCHER_ENI")
-                onSessionStateChanged("tap_cta", bundle)
+                logAnalyticsEvent("tap_cta", bundle)
             },
             trackPartnerVoucher = {
                 val bundle = Bundle()
                 bundle.putString("cta_key", "LYIW_008_B_VOUCHER_PARTNER")
-                onSessionStateChanged("tap_cta", bundle)
+                logAnalyticsEvent("tap_cta", bundle)
             },
             initialPartnerTab = isTerziVoucher,
             navigateToVoucherDescription = { voucher ->
@@ -148,7 +148,7 @@ class VoucherListActivity : BaseComposeActivity(),
         }
         val bundle = Bundle()
         bundle.putString("cta_enter","LYIW_008_ENTER" )
-        onSessionStateChanged("page_enter", bundle)
+        logAnalyticsEvent("page_enter", bundle)
     }
 
     /**
