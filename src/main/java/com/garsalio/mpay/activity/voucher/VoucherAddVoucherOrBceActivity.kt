@@ -32,7 +32,7 @@ class VoucherAddVoucherOrBceActivity : BaseComposeActivity() {
      * Activity Result API requires. Both the insert flow and the retry use it, so all their
      * results land in handleActivityResult.
      */
-    private val resultLauncher6 = registerForActivityResult(
+    private val insertVoucherLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         handleActivityResult(this, result)
@@ -123,7 +123,7 @@ class VoucherAddVoucherOrBceActivity : BaseComposeActivity() {
                             activity.retryAllowed = false
                             // The relaunch uses the same launcher, so its result comes back
                             // through this method with retryAllowed already false.
-                            activity.startLoyaltyInitDefault(activity.resultLauncher6)
+                            activity.startLoyaltyInitDefault(activity.insertVoucherLauncher)
                             activity.hideLoader()
                         } else {
                             activity.showLoyaltyErrorDialog(r.statusCode, true, true)
@@ -193,7 +193,7 @@ class VoucherAddVoucherOrBceActivity : BaseComposeActivity() {
 
     override fun handleErrorCode(ud: UserData?, requestCode: Int) {
         if (requestCode == 2222) {
-            startInsertVoucher(resultLauncher6)
+            startInsertVoucher(insertVoucherLauncher)
         } else {
             super.handleErrorCode(ud, requestCode)
         }
