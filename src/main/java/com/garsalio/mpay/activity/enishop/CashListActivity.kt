@@ -23,10 +23,10 @@ open class CashListActivity : GpsCheckActivity() {
     @Composable
     override fun ComposableContent() {
         // Read into a local so the null check can smart-cast. With no station, nothing is drawn.
-        val currentStation2 = station
-        if (currentStation2 != null) {
+        val currentStation = station
+        if (currentStation != null) {
             CashListScreen(
-                station = currentStation2,
+                station = currentStation,
                 onClose = {
                     routeByState(null)
                 },
