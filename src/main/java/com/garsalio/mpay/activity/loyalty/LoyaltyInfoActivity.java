@@ -84,17 +84,17 @@ public class LoyaltyInfoActivity extends BaseEmporiumActivity implements View.On
     }
 
     @Override
-    public void onClick(View view2) {
+    public void onClick(View view) {
         Bundle bundle = new Bundle();
-        if (view2.getId() == R.id.card_points_rewards_history) {
+        if (view.getId() == R.id.card_points_rewards_history) {
             bundle.putString("cta_key", "LYEN_001_A_HISTORIC");
             logAnalyticsEvent("tap_cta", bundle);
             openLoyaltyStorico((Bundle) null);
-        } else if (view2.getId() == R.id.card_faq) {
+        } else if (view.getId() == R.id.card_faq) {
             bundle.putString("cta_key", "LYEN_001_B_FAQ");
             logAnalyticsEvent("tap_cta", bundle);
             openFaqLoyalty(false);
-        } else if (view2.getId() == R.id.card_legal_documents) {
+        } else if (view.getId() == R.id.card_legal_documents) {
             bundle.putString("cta_key", "LYEN_001_C_LEGAL");
             logAnalyticsEvent("tap_cta", bundle);
             // Legal documents and privacy both go through openTerms. The flow flag in the bundle
@@ -104,7 +104,7 @@ public class LoyaltyInfoActivity extends BaseEmporiumActivity implements View.On
             bundle2.putBoolean("HAS_LOYALTY_CASHBACK", hasCashback);
             bundle2.putInt("LOYALTY_MIN_CASHBACK", minCashback);
             openTerms(bundle2);
-        } else if (view2.getId() == R.id.card_preference_pricacy) {
+        } else if (view.getId() == R.id.card_preference_pricacy) {
             bundle.putString("cta_key", "LYEN_001_D_PRIVACY");
             logAnalyticsEvent("tap_cta", bundle);
             Bundle bundle3 = new Bundle();
