@@ -99,19 +99,19 @@ public class LoyaltyInfoActivity extends BaseEmporiumActivity implements View.On
             logAnalyticsEvent("tap_cta", bundle);
             // Legal documents and privacy both go through openTerms. The flow flag in the bundle
             // tells them apart.
-            Bundle bundle2 = new Bundle();
-            bundle2.putBoolean("IS_LOYALTY_TERMS_FLOW", true);
-            bundle2.putBoolean("HAS_LOYALTY_CASHBACK", hasCashback);
-            bundle2.putInt("LOYALTY_MIN_CASHBACK", minCashback);
-            openTerms(bundle2);
+            Bundle termsExtras = new Bundle();
+            termsExtras.putBoolean("IS_LOYALTY_TERMS_FLOW", true);
+            termsExtras.putBoolean("HAS_LOYALTY_CASHBACK", hasCashback);
+            termsExtras.putInt("LOYALTY_MIN_CASHBACK", minCashback);
+            openTerms(termsExtras);
         } else if (view.getId() == R.id.card_preference_pricacy) {
             bundle.putString("cta_key", "LYEN_001_D_PRIVACY");
             logAnalyticsEvent("tap_cta", bundle);
-            Bundle bundle3 = new Bundle();
-            bundle3.putBoolean("IS_LOYALTY_PRIVACY_FLOW", true);
-            bundle3.putBoolean("HAS_LOYALTY_CASHBACK", hasCashback);
-            bundle3.putInt("LOYALTY_MIN_CASHBACK", minCashback);
-            openTerms(bundle3);
+            Bundle privacyExtras = new Bundle();
+            privacyExtras.putBoolean("IS_LOYALTY_PRIVACY_FLOW", true);
+            privacyExtras.putBoolean("HAS_LOYALTY_CASHBACK", hasCashback);
+            privacyExtras.putInt("LOYALTY_MIN_CASHBACK", minCashback);
+            openTerms(privacyExtras);
         }
     }
 }
