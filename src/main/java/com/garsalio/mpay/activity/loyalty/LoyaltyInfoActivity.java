@@ -89,7 +89,7 @@ public class LoyaltyInfoActivity extends BaseEmporiumActivity implements View.On
         if (view.getId() == R.id.card_points_rewards_history) {
             bundle.putString("cta_key", "LYEN_001_A_HISTORIC");
             logAnalyticsEvent("tap_cta", bundle);
-            openLoyaltyStorico((Bundle) null);
+            openLoyaltyStorico(null);
         } else if (view.getId() == R.id.card_faq) {
             bundle.putString("cta_key", "LYEN_001_B_FAQ");
             logAnalyticsEvent("tap_cta", bundle);
