@@ -76,7 +76,7 @@ public class LoyaltyCatalogRangeListDetailActivity extends BaseEmporiumActivity 
         // 328 * 64 / 200 = 104 with integer division. The second argument is true when the new
         // loyalty is not enabled for the user.
         LoyaltyRewardsAdapter loyaltyRewardsAdapter = new LoyaltyRewardsAdapter(list, !SessionManager.getInstance().getUserData().getUserStatus().isNewLoyaltyEnabled(), (i * 64) / 200, this, this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.binding.itemsList.setLayoutManager(linearLayoutManager);
         this.binding.itemsList.setAdapter(loyaltyRewardsAdapter);
         if (this.itemDecoration != null) {
