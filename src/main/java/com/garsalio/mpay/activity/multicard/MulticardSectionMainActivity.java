@@ -268,7 +268,7 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
 
     /**
      * Can run again after a reload. The adapter and layout manager are replaced each time. The
-     * decoration, the q_2 instance and the scroll listener are attached only once
+     * decoration, the snap helper and the scroll listener are attached only once
      * (decorationAdded), so repeated loads don't stack spacing or listeners. Arrow listeners are
      * set only for more than one card.
      */
