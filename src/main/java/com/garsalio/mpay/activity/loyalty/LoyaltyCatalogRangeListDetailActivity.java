@@ -71,11 +71,11 @@ public class LoyaltyCatalogRangeListDetailActivity extends BaseEmporiumActivity 
     private void setupRewardList(List<LoyaltyRewardPoint> list) {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // larghezza dello schermo in dp ridotta di 32, poi scalata a 64/200 per l'adapter
-        int i = (int) (((float) displayMetrics.widthPixels) / displayMetrics.density) - 32;
+        int listWidthDp = (int) (displayMetrics.widthPixels / displayMetrics.density) - 32;
         // Worked example: a 1080 px wide screen at density 3 is 360 dp. Minus 32 gives 328, and
         // 328 * 64 / 200 = 104 with integer division. The second argument is true when the new
         // loyalty is not enabled for the user.
-        LoyaltyRewardsAdapter loyaltyRewardsAdapter = new LoyaltyRewardsAdapter(list, !SessionManager.getInstance().getUserData().getUserStatus().isNewLoyaltyEnabled(), (i * 64) / 200, this, this);
+        LoyaltyRewardsAdapter loyaltyRewardsAdapter = new LoyaltyRewardsAdapter(list, !SessionManager.getInstance().getUserData().getUserStatus().isNewLoyaltyEnabled(), (listWidthDp * 64) / 200, this, this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.binding.itemsList.setLayoutManager(linearLayoutManager);
         this.binding.itemsList.setAdapter(loyaltyRewardsAdapter);
