@@ -232,8 +232,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i = item.getItemId();
-        if (i == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }
