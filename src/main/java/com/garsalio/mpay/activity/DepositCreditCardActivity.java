@@ -70,11 +70,11 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
     protected CustomTabsIntent.Builder customTabsBuilder;
 
     /**
-     * Result code 0 is RESULT_CANCELED, which a closed custom tab returns. Any other code is
+     * A closed custom tab returns RESULT_CANCELED. Any other code is
      * ignored.
      */
     private void onBrowserResult(ActivityResult result) {
-        if (result.getResultCode() == 0) {
+        if (result.getResultCode() == RESULT_CANCELED) {
             // Custom tab closed: check the redirect intent after a short delay
             new Handler(Looper.getMainLooper()).postDelayed(this::checkDepositResult, 2000);
         }
@@ -138,7 +138,7 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
                 if (SessionManager.getInstance().getUserData().getBusinessData() == null && !isRegistration) {
                     MessageDialog.SingleButtonCallback callbackPositive = new MessageDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick2(MessageDialog dialog) {
+                        public void onClick(MessageDialog dialog) {
                             if (isParking) {
                                 routeByState(null);
                             } else {
@@ -149,7 +149,7 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
                     };
                     MessageDialog.SingleButtonCallback callBackNeutral = new MessageDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick2(MessageDialog dialog) {
+                        public void onClick(MessageDialog dialog) {
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("com.garsalio.mpay.IS_UPDATE_BILLING_FLOW", true);
                             openProfileContact(bundle);

@@ -16,7 +16,7 @@ import app.session2.AppSession;
  * Shows the description, ingredients and allergens of one product taken from the launching intent.
  * The product is either an EmporiumProduct or an AltProduct.
  */
-public class EmporiumProductIngredientsActivity extends EmporiumCartActivity2 {
+public class EmporiumProductIngredientsActivity extends BaseEmporiumCartActivity {
 
     private SelectionBinding binding;
 
@@ -38,7 +38,7 @@ public class EmporiumProductIngredientsActivity extends EmporiumCartActivity2 {
         } else if (altProduct != null) {
             Bundle bundle = new Bundle();
             bundle.putString("cta_enter", "ALT_006_ENTER");
-            onSessionStateChanged("page_enter", bundle);
+            logAnalyticsEvent("page_enter", bundle);
 
             binding.subtitleText.setText(altProduct.getDescription());
             binding.secondSection.firstText.setText(R.string.ingredients);

@@ -42,7 +42,7 @@ import app.session2.AppSession;
  * we have station and timeslot, we get the list of available products
  * and finally we show the products page
  */
-public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements View.OnClickListener, TimeslotAdapter.TimeslotClickListener {
+public class EmporiumPvDetailActivity extends BaseEmporiumCartActivity implements View.OnClickListener, TimeslotAdapter.TimeslotClickListener {
 
     private RecyclerContainerBinding2 binding;
 
@@ -50,7 +50,7 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
     /**
      * Null until the user picks a slot. The continue button's enabled state follows this field.
      */
-    private Timeslot timeslot2;
+    private Timeslot selectedTimeslot;
     private boolean hoursExpanded = false;
 
     @Override
@@ -67,7 +67,7 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
     @Override
     public void onTimeslotPicked(Timeslot timeslot) {
 
-        timeslot2 = timeslot;
+        selectedTimeslot = timeslot;
         updateContinueButton();
     }
 
@@ -145,14 +145,14 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
     }
 
     /**
-     * Expects station and timeslot2 to be set. It is reached from the continue button, which is
+     * Expects station and selectedTimeslot to be set. It is reached from the continue button, which is
      * enabled only after a slot is picked. On success, TransactionCallback chains into the
      * availability request.
      */
     private void submitTransaction() {
         PostEmporiumTransactionRequest emporiumTransactionRequest = new PostEmporiumTransactionRequest();
         emporiumTransactionRequest.getBody().setStationId(station.getId());
-        emporiumTransactionRequest.getBody().setTimeSlot(timeslot2.getId());
+        emporiumTransactionRequest.getBody().setTimeSlot(selectedTimeslot.getId());
 
         getHelper().postEmporiumTransaction(emporiumTransactionRequest, new TransactionCallback());
     }
@@ -168,7 +168,7 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
     }
 
     private void updateContinueButton() {
-        if (timeslot2 != null) {
+        if (selectedTimeslot != null) {
             binding.actionButton.setEnabled(true);
         } else {
             binding.actionButton.setEnabled(false);
@@ -306,7 +306,7 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
                 // screen. The catalog screen receives it later.
                 TransactionDataCollector collector = new TransactionDataCollector(response.getBody().getTransaction(),
                         station,
-                        timeslot2);
+                        selectedTimeslot);
 
                 List<String> productIds = new ArrayList<>();
                 List<EmporiumProduct> emporiumProductList = new ArrayList<>();

@@ -28,7 +28,7 @@ import java.util.List;
  * filters it. When a single subcategory is passed in, the chip row is hidden and only that
  * subcategory is shown.
  */
-public class EmporiumSubcategoryProductListActivity extends EmporiumCartActivity2 implements EmporiumCategoryAdapter.CategorySelectListener, EmporiumProductAdapter.ProductListener {
+public class EmporiumSubcategoryProductListActivity extends BaseEmporiumCartActivity implements EmporiumCategoryAdapter.CategorySelectListener, EmporiumProductAdapter.ProductListener {
 
     private ListsScreenBinding binding;
     private List<EmporiumCategory> categories;
@@ -102,7 +102,7 @@ public class EmporiumSubcategoryProductListActivity extends EmporiumCartActivity
         searchBar.setOnClickListener(v->{
             Bundle bundle = new Bundle();
             bundle.putSerializable("com.garsalio.mpay.transaction_data_collector", transactionDataCollector);
-            openEmporiumSearch2(bundle);
+            openEmporiumProductSearch(bundle);
         });
 
         // A passed subcategory takes precedence over the category for the header title.

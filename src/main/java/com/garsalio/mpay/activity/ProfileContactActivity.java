@@ -129,7 +129,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
                 .withOverlayStyle(false)
                 .withImageResource(R.drawable.alert_question)
                 .withTitle(getString(R.string.confermi_la_tua_scelta))
-                .withMessage(Html.fromHtml(questionMessage, 63))
+                .withMessage(Html.fromHtml(questionMessage, Html.FROM_HTML_MODE_COMPACT))
                 .withCancelable(false)
                 .withPositiveText(getString(R.string.confirm_delete))
                 .withNegativeText(getString(R.string.cancel))
@@ -178,7 +178,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
 
         MessageDialog.SingleButtonCallback moreInfoCallback = new MessageDialog.SingleButtonCallback() {
             @Override
-            public void onClick2(MessageDialog dialog) {
+            public void onClick(MessageDialog dialog) {
                 // ACTION_DIAL opens the dialer with the number filled in; it does not place the
                 // call.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -232,8 +232,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i = item.getItemId();
-        if (i == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }

@@ -48,7 +48,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 	}
 
 	@Override
-	public void onError2(String error2) {
+	public void onKeyLinkClicked(String key) {
 
 	}
 
@@ -85,7 +85,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 		setTitle(getString(R.string.i_tuoi_dati));
 		Bundle bundle = new Bundle();
 		bundle.putString("cta_enter", "DTACS_002_ENTER");
-		onSessionStateChanged("page_enter", bundle);
+		logAnalyticsEvent("page_enter", bundle);
 
 		// The callback is enabled from the start, so system back behaves like the up and close
 		// buttons.
@@ -331,8 +331,8 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 			Bundle data = new Bundle();
 
 			// The not-editable list is forwarded only when the response carries one.
-			if(((AuthenticationSocialResponse.ResponseBody)response.getBody()).getNotEditableFieldList() != null) {
-				data.putSerializable("com.garsalio.mpay.NOT_EDITABLE_FIELD_LIST",  (Serializable) ((AuthenticationSocialResponse.ResponseBody) response.getBody()).getNotEditableFieldList());
+			if(response.getBody().getNotEditableFieldList() != null) {
+				data.putSerializable("com.garsalio.mpay.NOT_EDITABLE_FIELD_LIST",  (Serializable) response.getBody().getNotEditableFieldList());
 			}
 
 			routeByUserStatus(data);
@@ -425,7 +425,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 				// tap event.
 				handleStatusResponse(response, errorCode, null, true);
 				metrics.putString("cta_error", "DTACS_003_A_CONFIRM_ERROR");
-				onSessionStateChanged("tap_cta", metrics);
+				logAnalyticsEvent("tap_cta", metrics);
 			}
 
 		}
@@ -438,11 +438,11 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 			Adjust.trackEvent(new AdjustEvent("ADJUST_EVENT_TOKEN"));
 			// A non-empty data list sends the user to the migration web view. That happens only
 			// when an unification URL is configured; otherwise no screen is launched.
-			if(response != null && response.getBody() != null && ((PostCompleteUserResponse.ResponseBody)response.getBody()).getData() != null && !((PostCompleteUserResponse.ResponseBody)response.getBody()).getData().isEmpty()) {
+			if(response != null && response.getBody() != null && response.getBody().getData() != null && !response.getBody().getData().isEmpty()) {
 				Bundle data = new Bundle();
 				data.putString("EMAIL", userData.getSecurityData().getEmail());
 				data.putBoolean("com.garsalio.mpay.is_registration", true);
-				data.putParcelableArrayList("com.garsalio.mpay.CHECK_EMAIL_DATA", (ArrayList) ((PostCompleteUserResponse.ResponseBody)response.getBody()).getData());
+				data.putParcelableArrayList("com.garsalio.mpay.CHECK_EMAIL_DATA", (ArrayList) response.getBody().getData());
 				data.putSerializable("com.garsalio.mpay.user_data",userData);
 				if(AppSession.getInstance() != null && AppSession.getInstance().getApplicationSettings() != null && AppSession.getInstance().getApplicationSettings().getStaticPage() != null && AppSession.getInstance().getApplicationSettings().getStaticPage().getSapUnificationUrl() != null && !AppSession.getInstance().getApplicationSettings().getStaticPage().getSapUnificationUrl().isEmpty()) {
 					data.putString("com.garsalio.mpay.WEBCONTENT_URL", AppSession.getInstance().getApplicationSettings().getStaticPage().getSapUnificationUrl());
@@ -486,7 +486,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 
 			@Override
 			public boolean onNegativeClick(MessageDialog dialog) {
-				onSessionStateChanged("tap_cta", bundle);
+				logAnalyticsEvent("tap_cta", bundle);
 				if(!isSocialLogin) {
 					Bundle data = new Bundle();
 					data.putString("com.garsalio.mapy.mail_address", "");
@@ -507,7 +507,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 				title,
 				description,
 				button.toUpperCase(),getString(R.string.close).toUpperCase(), buttonCallback);
-		onSessionStateChanged("page_enter", error);
+		logAnalyticsEvent("page_enter", error);
 	}
 
 	private void showPromoCodeError(String errorMessage) {

@@ -173,7 +173,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
                 Bundle bundle = new Bundle();
                 bundle.putString("cta_enter", "DTACS_007_ENTER");
 
-                getHostActivity().onSessionStateChanged("page_enter", bundle);
+                getHostActivity().logAnalyticsEvent("page_enter", bundle);
 
                 binding.phoneField.showErrorText(getLocalizedString(R.string.fiscal_code_length_error), true);
                 binding.dateLabel.setVisibility(View.GONE);
@@ -264,11 +264,11 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
                 if (mode == birthCityMode) {
                     bundle.putString("cta_key", "DTACS_008_A_SEARCH");
 
-                    getHostActivity().onSessionStateChanged("page_enter", bundle);
+                    getHostActivity().logAnalyticsEvent("page_enter", bundle);
                 } else if (mode == residenceMode) {
                     bundle.putString("cta_key", "DTACS_010_A_SEARCH");
 
-                    getHostActivity().onSessionStateChanged("page_enter", bundle);
+                    getHostActivity().logAnalyticsEvent("page_enter", bundle);
                 }
 
             } else {
@@ -462,7 +462,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
             public boolean onNegativeClick(MessageDialog dialog) {
                 Bundle bundle = new Bundle();
                 bundle.putString("cta_key", "DTACS_003_A_CONFIRM");
-                getHostActivity().onSessionStateChanged("tap_cta", bundle);
+                getHostActivity().logAnalyticsEvent("tap_cta", bundle);
 
                 dataChanged = false;
                 submitIfValid();
@@ -487,7 +487,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
 
         Bundle bundle = new Bundle();
         bundle.putString("cta_enter", "DTACS_003_ENTER");
-        getHostActivity().onSessionStateChanged("page_enter", bundle);
+        getHostActivity().logAnalyticsEvent("page_enter", bundle);
     }
 
     private void showAddressSearch(int mode) {
@@ -496,12 +496,12 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
         if (mode == birthCityMode) {
             bundle.putString("cta_key", "DTACS_008_ENTER");
 
-            getHostActivity().onSessionStateChanged("page_enter", bundle);
+            getHostActivity().logAnalyticsEvent("page_enter", bundle);
         }
         else if (mode == residenceMode) {
             bundle.putString("cta_key", "DTACS_010_ENTER");
 
-            getHostActivity().onSessionStateChanged("page_enter", bundle);
+            getHostActivity().logAnalyticsEvent("page_enter", bundle);
         }
 
         currentMode = mode;
@@ -887,8 +887,8 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
         final Integer SPINNER_DROPDOWN_ACTIVE_ICON = R.drawable.ic_picker_arrow_down;
         final Integer SPINNER_DROPDOWN_DISABLED_ICON = R.drawable.ic_picker_arrow_down_grey;
 
-        binding.dateText.setText(Html.fromHtml(getString(R.string.mandatory_fields_half_bold), 63));
-        binding.hintText.setText(Html.fromHtml(getString(R.string.have_promo_code_question_text_html), 63));
+        binding.dateText.setText(Html.fromHtml(getString(R.string.mandatory_fields_half_bold), Html.FROM_HTML_MODE_COMPACT));
+        binding.hintText.setText(Html.fromHtml(getString(R.string.have_promo_code_question_text_html), Html.FROM_HTML_MODE_COMPACT));
 
         if (AppSession.getInstance().getApplicationSettings().isPromoGestoreActive()) {
             binding.genderContainer.setVisibility(View.VISIBLE);
@@ -1372,7 +1372,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
             if (getHostActivity() != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("cta_key", "DTACS_002_A_CONTINUE");
-                getHostActivity().onSessionStateChanged("tap_cta", bundle);
+                getHostActivity().logAnalyticsEvent("tap_cta", bundle);
             }
 
             if (validateFiscalCode(true)) {

@@ -42,12 +42,12 @@ import java.util.Map;
  * account refresh that opens the loyalty page with a fresh token, and the Multicard payment
  * authorization once the user data is fresh.
  */
-public abstract class BaseActivity4 extends BaseFlowActivity {
+public abstract class BaseLoyaltyActivity extends BaseFlowActivity {
 
-    /** The permission last asked with permissionLauncher; onSocialLoginResult gets it with the answer. */
+    /** The permission last asked with permissionLauncher; onPermissionResult gets it with the answer. */
     private String askedPermission;
 
-    /** Asks for one permission; the answer goes to onSocialLoginResult. */
+    /** Asks for one permission; the answer goes to onPermissionResult. */
     protected final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
             new ActivityResultContract<String, Boolean>() {
                 final ActivityResultContracts.RequestPermission request = new ActivityResultContracts.RequestPermission();
@@ -62,38 +62,38 @@ public abstract class BaseActivity4 extends BaseFlowActivity {
                 public Boolean parseResult(int resultCode, Intent intent) {
                     return request.parseResult(resultCode, intent);
                 }
-            }, granted -> onSocialLoginResult(Boolean.TRUE.equals(granted), askedPermission));
+            }, granted -> onPermissionResult(Boolean.TRUE.equals(granted), askedPermission));
 
-    /** Picks an image (an ACTION_PICK intent); the image goes to onDeepLinkReceived. */
+    /** Picks an image (an ACTION_PICK intent); the image goes to onImagePicked. */
     protected final ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
                 if (result.getResultCode() == RESULT_OK && result.getData() != null && result.getData().getData() != null) {
-                    onDeepLinkReceived(result.getData().getData());
+                    onImagePicked(result.getData().getData());
                 }
             });
 
-    /** Picks a document of the given type; the document goes to onUriReceived. */
+    /** Picks a document of the given type; the document goes to onDocumentPicked. */
     protected final ActivityResultLauncher<String> documentLauncher = registerForActivityResult(
             new ActivityResultContracts.GetContent(), uri -> {
                 if (uri != null) {
-                    onUriReceived(uri);
+                    onDocumentPicked(uri);
                 }
             });
 
-    /** Takes a picture into the given file; whether one was taken goes to onLoadingVisibilityChanged. */
+    /** Takes a picture into the given file; whether one was taken goes to onPictureTaken. */
     protected final ActivityResultLauncher<Uri> cameraLauncher = registerForActivityResult(
-            new ActivityResultContracts.TakePicture(), taken -> onLoadingVisibilityChanged(Boolean.TRUE.equals(taken)));
+            new ActivityResultContracts.TakePicture(), taken -> onPictureTaken(Boolean.TRUE.equals(taken)));
 
-    protected void onSocialLoginResult(boolean success, String permission) {
+    protected void onPermissionResult(boolean success, String permission) {
     }
 
-    protected void onDeepLinkReceived(Uri uri) {
+    protected void onImagePicked(Uri uri) {
     }
 
-    protected void onUriReceived(Uri uri) {
+    protected void onDocumentPicked(Uri uri) {
     }
 
-    protected void onLoadingVisibilityChanged(boolean visible) {
+    protected void onPictureTaken(boolean taken) {
     }
 
     public static LoyaltySdkInterface getLoyaltySdk(Activity activity) {
@@ -160,7 +160,7 @@ public abstract class BaseActivity4 extends BaseFlowActivity {
      * Removes the Multicard from the SDK: a card the SDK still holds is deleted there, one it no
      * longer holds is gone already; onMcCardDeleted follows.
      */
-    public void checkMcCardStatus2(PaymentMethod method, boolean showProgress, boolean userInfoBtnVisible) {
+    public void removeMcCard(PaymentMethod method, boolean showProgress, boolean userInfoBtnVisible) {
         fetchMcCardStatus(showProgress, userInfoBtnVisible, result -> {
             for (CardStatusResponse card : result.getResult()) {
                 if (card.getMcCardDpan().equals(method.getDpan())) {
@@ -348,11 +348,11 @@ public abstract class BaseActivity4 extends BaseFlowActivity {
      * step that follows.
      */
     static class AccountCallback extends GigyaCallback<GigyaAccount> {
-        final BaseActivity4 activity;
+        final BaseLoyaltyActivity activity;
         final int sessionExpiration;
         final boolean finishAfter;
 
-        AccountCallback(BaseActivity4 activity, int sessionExpiration, boolean finishAfter) {
+        AccountCallback(BaseLoyaltyActivity activity, int sessionExpiration, boolean finishAfter) {
             this.activity = activity;
             this.sessionExpiration = sessionExpiration;
             this.finishAfter = finishAfter;
@@ -451,14 +451,14 @@ public abstract class BaseActivity4 extends BaseFlowActivity {
      * method captured when this callback was built.
      */
     static class McCardAuthorizeCallback implements UserDataListener {
-        final BaseActivity4 outer;
+        final BaseLoyaltyActivity outer;
         final SessionManager session;
         final PaymentMethod method;
         final int amount;
         final String reference;
         final ActivityResultLauncher<Intent> launcher;
 
-        McCardAuthorizeCallback(BaseActivity4 outer, SessionManager session, PaymentMethod method, int amount, String reference, ActivityResultLauncher<Intent> launcher) {
+        McCardAuthorizeCallback(BaseLoyaltyActivity outer, SessionManager session, PaymentMethod method, int amount, String reference, ActivityResultLauncher<Intent> launcher) {
             this.outer = outer;
             this.session = session;
             this.method = method;
@@ -476,7 +476,7 @@ public abstract class BaseActivity4 extends BaseFlowActivity {
                     // The currency is always "EUR" and the DPAN is trimmed. The fiscal code comes from
                     // the session, not from the userData argument. An IllegalStateException is only
                     // logged.
-                    BaseActivity4.getLoyaltySdk(outer).doMcCardAuthorize(
+                    BaseLoyaltyActivity.getLoyaltySdk(outer).doMcCardAuthorize(
                             outer,
                             session.getLoyaltyTicket(),
                             method.getDpan().trim(),
