@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapters.AddressPredictionAdapter2;
+import app.adapters.HighlightingPredictionAdapter;
 import app.adapters.LocationAdapter2;
 import app.databinding.ListScreenBinding;
 import app.geo.GeoPoint;
@@ -53,7 +53,7 @@ import java.util.List;
  * filter and pick one. A "PARKING" service type opens parking detail; any other type, including
  * none, opens refuel.
  */
-public class ChooseStationFromListActivity extends LocationAwareActivity implements GeocodeTask.GeocodeListener,FilterPoiDialog.FilterDialogCallback, LocationAdapter2.OnLocationClickListener, PlacePredictionTask.PredictionListener, AddressPredictionAdapter2.PredictionSelectListener {
+public class ChooseStationFromListActivity extends LocationAwareActivity implements GeocodeTask.GeocodeListener,FilterPoiDialog.FilterDialogCallback, LocationAdapter2.OnLocationClickListener, PlacePredictionTask.PredictionListener, HighlightingPredictionAdapter.PredictionSelectListener {
 
     private ListScreenBinding binding;
 
@@ -61,7 +61,7 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
     private Filter initialFilter;
     private List<Prediction> predictions;
     private List<Filter> filters;
-    private AddressPredictionAdapter2 predictionAdapter;
+    private HighlightingPredictionAdapter predictionAdapter;
     private String  serviceType;
     private LocationAdapter2 stationAdapter;
     private boolean parkingReservation;
@@ -148,7 +148,7 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
             fetchCurrentLocation();
         }
 
-        this.predictionAdapter = new AddressPredictionAdapter2();
+        this.predictionAdapter = new HighlightingPredictionAdapter();
         predictionAdapter.setListener(this);
         binding.secondaryList.setAdapter(predictionAdapter);
 

@@ -18,7 +18,7 @@ import android.widget.SeekBar.OnSeekBarChangeListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import app.adapters.AddressPredictionAdapter2;
+import app.adapters.HighlightingPredictionAdapter;
 import app.session2.AppSession;
 import app.databinding.EditProfileBinding;
 import app.geo.GeoPoint;
@@ -44,7 +44,7 @@ import java.util.List;
  * location. It returns the coordinates, search text, radius and multicard flag with RESULT_OK.
  */
 public class SearchPoiActivity extends LocationAwareActivity implements GeocodeTask.GeocodeListener,
-		PlacePredictionTask.PredictionListener, AddressPredictionAdapter2.PredictionSelectListener, OnClickListener {
+		PlacePredictionTask.PredictionListener, HighlightingPredictionAdapter.PredictionSelectListener, OnClickListener {
 
 	private EditProfileBinding binding;
 	
@@ -52,7 +52,7 @@ public class SearchPoiActivity extends LocationAwareActivity implements GeocodeT
 	
 	private List<Prediction> predictions;
 	
-	private AddressPredictionAdapter2 predictionAdapter;
+	private HighlightingPredictionAdapter predictionAdapter;
 	
 	private String searchText;
 
@@ -133,7 +133,7 @@ public class SearchPoiActivity extends LocationAwareActivity implements GeocodeT
 			}
 		});
 		
-		predictionAdapter = new AddressPredictionAdapter2();
+		predictionAdapter = new HighlightingPredictionAdapter();
 		predictionAdapter.setListener(this);
 		binding.itemList.setAdapter(predictionAdapter);
 		

@@ -43,7 +43,7 @@ import java.util.List;
 
 import app.widget.DotIndicatorDecoration;
 
-import app.adapters.AddressPredictionAdapter2;
+import app.adapters.HighlightingPredictionAdapter;
 import app.adapters.EvseAdapter;
 
 import app.geo.lookup.GeocodeTask;
@@ -57,7 +57,7 @@ import app.session.SessionManager;
  * and a horizontal list of nearby EVSEs. The host context must implement Callback, or onAttach
  * throws.
  */
-public class EniChargeHomeFragment extends HomePaymentFragment implements AddressPredictionAdapter2.PredictionSelectListener, PlacePredictionTask.PredictionListener, View.OnClickListener, GeocodeTask.GeocodeListener, EvseAdapter.EvseClickListener {
+public class EniChargeHomeFragment extends HomePaymentFragment implements HighlightingPredictionAdapter.PredictionSelectListener, PlacePredictionTask.PredictionListener, View.OnClickListener, GeocodeTask.GeocodeListener, EvseAdapter.EvseClickListener {
 
     public interface Callback {
         void onStationSelected(ElectricStation station);
@@ -69,7 +69,7 @@ public class EniChargeHomeFragment extends HomePaymentFragment implements Addres
     private boolean outOfRange;
     private List<Prediction> predictions;
     private Callback callback;
-    private AddressPredictionAdapter2 predictionAdapter;
+    private HighlightingPredictionAdapter predictionAdapter;
     private SearchFilterBinding binding;
     private String addressText;
     private int searchRadius;
@@ -280,7 +280,7 @@ public class EniChargeHomeFragment extends HomePaymentFragment implements Addres
             }
         });
 
-        predictionAdapter = new AddressPredictionAdapter2();
+        predictionAdapter = new HighlightingPredictionAdapter();
         predictionAdapter.setListener(this);
         binding.rowE.setAdapter(predictionAdapter);
 

@@ -19,7 +19,7 @@ import app.databinding.ListItemAddressPredictionBinding;
 
 import java.util.List;
 
-public class AddressPredictionAdapter2 extends RecyclerView.Adapter<AddressPredictionAdapter2.PredictionViewHolder> {
+public class HighlightingPredictionAdapter extends RecyclerView.Adapter<HighlightingPredictionAdapter.PredictionViewHolder> {
 
     private PredictionSelectListener listener;
 
