@@ -53,7 +53,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.adapters.AddressPredictionAdapter;
-import app.adapters.AddressPredictionAdapter3;
+import app.adapters.CityPredictionAdapter;
 import app.databinding.UserRegistrationPersonalDataBinding;
 import app.geo.lookup.PlaceAutocompleteFetcher;
 import app.geo.lookup.PlaceDetailsFetcher;
@@ -75,7 +75,7 @@ import java.util.Locale;
 public class UserRegistrationPersonalDataFragment extends UserRegistrationFragment implements View.OnClickListener,
     DatePickerDialog.OnDateSetListener,
     InputValidator.ValidationListener,
-    AddressPredictionAdapter.PredictionClickListener, AddressPredictionAdapter3.CityListener,
+    AddressPredictionAdapter.PredictionClickListener, CityPredictionAdapter.CityListener,
     PlaceAutocompleteFetcher.PredictionListener, PlaceDetailsFetcher.PlaceDetailsListener {
 
     private UserRegistrationPersonalDataBinding binding;
@@ -86,7 +86,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
 
     private BottomSheetDialog bottomSheet;
     private AddressPredictionAdapter predictionAdapter;
-    private AddressPredictionAdapter3 cityAdapter;
+    private CityPredictionAdapter cityAdapter;
     private RecyclerView predictionList;
     private PlaceAutocompleteFetcher addressPresenter;
     private ReverseGeocodeFetcher addressLookup;
@@ -284,7 +284,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
         searchBar.setText("");
 
         if (mode == birthCityMode) {
-            cityAdapter = new AddressPredictionAdapter3(getAppContext(), new ArrayList<>(), this);
+            cityAdapter = new CityPredictionAdapter(getAppContext(), new ArrayList<>(), this);
 
             if (predictionList != null) {
                 predictionList.setAdapter(cityAdapter);
@@ -627,7 +627,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
             // results land in an empty list.
             if (mode == birthCityMode) {
                 if (birthMunicipality != null && !birthMunicipality.isEmpty()) {
-                    cityAdapter = new AddressPredictionAdapter3(getAppContext(), new ArrayList<>(), this);
+                    cityAdapter = new CityPredictionAdapter(getAppContext(), new ArrayList<>(), this);
 
                     if (predictionList != null) {
                         predictionList.setLayoutManager(new LinearLayoutManager(getAppContext(), RecyclerView.VERTICAL, false));
@@ -1463,7 +1463,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
 
             if (response != null && response.getBody() != null) {
                 if (cityAdapter == null) {
-                    cityAdapter = new AddressPredictionAdapter3(getAppContext(), response.getBody().getCitiesList(), UserRegistrationPersonalDataFragment.this);
+                    cityAdapter = new CityPredictionAdapter(getAppContext(), response.getBody().getCitiesList(), UserRegistrationPersonalDataFragment.this);
                 }
                 else {
                     cityAdapter.setCities(response.getBody().getCitiesList());
@@ -1478,7 +1478,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
             }
             else {
                 // A missing body clears the results by attaching a new empty adapter.
-                cityAdapter = new AddressPredictionAdapter3(getAppContext(), new ArrayList<>(), UserRegistrationPersonalDataFragment.this);
+                cityAdapter = new CityPredictionAdapter(getAppContext(), new ArrayList<>(), UserRegistrationPersonalDataFragment.this);
 
                 if (predictionList != null) {
                     predictionList.setLayoutManager(new LinearLayoutManager(getAppContext(), RecyclerView.VERTICAL, false));

@@ -18,12 +18,12 @@ import java.util.List;
 /**
  * Lists city suggestions. Tapping a row passes its AutocompleteCity to the listener.
  */
-public class AddressPredictionAdapter3 extends RecyclerView.Adapter<AddressPredictionAdapter3.CityHolder> {
+public class CityPredictionAdapter extends RecyclerView.Adapter<CityPredictionAdapter.CityHolder> {
     private final Context context;
     private final CityListener listener;
     private List<AutocompleteCity> cities;
 
-    public AddressPredictionAdapter3(Context context, List<AutocompleteCity> cities, CityListener listener) {
+    public CityPredictionAdapter(Context context, List<AutocompleteCity> cities, CityListener listener) {
         this.cities = cities;
         this.listener = listener;
         this.context = context;
