@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.adapters.CarPlateAdapter2;
+import app.adapters.CarPlateSpinnerAdapter;
 import app.databinding.FilterFormBinding;
 import format.Formatters;
 import app.network.ResponseListener;
@@ -107,7 +107,7 @@ public class EniParkingSubscriptionDetailActivity extends BaseEmporiumActivity i
         mBinding.rowThree.setVisibility(View.GONE);
         mBinding.spinner.setVisibility(View.VISIBLE);
         mBinding.iconView.setVisibility(View.VISIBLE);
-        CarPlateAdapter2 carAdapter = new CarPlateAdapter2();
+        CarPlateSpinnerAdapter carAdapter = new CarPlateSpinnerAdapter();
         carAdapter.setCars(cars);
         mBinding.spinner.setEnabled(true);
         mBinding.spinner.setAdapter(carAdapter);

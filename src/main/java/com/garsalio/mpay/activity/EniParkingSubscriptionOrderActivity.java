@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.adapters.CarPlateAdapter2;
+import app.adapters.CarPlateSpinnerAdapter;
 import app.databinding.FormScreenBinding;
 import app.session.SessionManager;
 import androidx.core.text.HtmlCompat;
@@ -211,7 +211,7 @@ public class EniParkingSubscriptionOrderActivity extends BaseEmporiumActivity im
             binding.spinner.setVisibility(View.VISIBLE);
         }
 
-        CarPlateAdapter2 carPlateAdapter = new CarPlateAdapter2();
+        CarPlateSpinnerAdapter carPlateAdapter = new CarPlateSpinnerAdapter();
         carPlateAdapter.setCars(carPlates);
 
         binding.spinner.setEnabled(true);

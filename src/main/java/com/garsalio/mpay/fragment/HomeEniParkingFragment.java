@@ -27,7 +27,7 @@ import com.garsalio.mpay.library.network.message.model.CarPlate;
 import com.garsalio.mpay.library.network.message.model.EniParking;
 import com.garsalio.mpay.library.network.message.model.EniParkingSubscription;
 
-import app.adapters.CarPlateAdapter2;
+import app.adapters.CarPlateSpinnerAdapter;
 import app.databinding.TariffListBinding;
 import app.network.ResponseListener;
 import app.session.SessionManager;
@@ -323,7 +323,7 @@ public class HomeEniParkingFragment extends BaseFragment implements View.OnClick
             binding.primaryButton.setEnabled(true);
             binding.row3.setVisibility(View.GONE);
         }
-        CarPlateAdapter2 adapter = new CarPlateAdapter2();
+        CarPlateSpinnerAdapter adapter = new CarPlateSpinnerAdapter();
         adapter.setCars(carPlates);
         binding.spinner.setEnabled(true);
         binding.spinner.setAdapter(adapter);

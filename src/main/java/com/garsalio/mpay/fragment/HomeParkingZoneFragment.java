@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import app.adapters.CarPlateAdapter2;
+import app.adapters.CarPlateSpinnerAdapter;
 
 import format.Formatters;
 
@@ -58,7 +58,7 @@ public class HomeParkingZoneFragment extends HomeParkingFragment implements View
 
     private ParkingZone parkingZone;
     private ParkingZonePriceInfo priceInfo;
-    private CarPlateAdapter2 plateAdapter;
+    private CarPlateSpinnerAdapter plateAdapter;
     private List<CarPlate> carPlates;
     private Calendar selectedDate;
     private Calendar pickerCalendar;
@@ -197,7 +197,7 @@ public class HomeParkingZoneFragment extends HomeParkingFragment implements View
             binding.typeSpinner.setVisibility(View.VISIBLE);
         }
 
-        plateAdapter = new CarPlateAdapter2();
+        plateAdapter = new CarPlateSpinnerAdapter();
         plateAdapter.setCars(carPlates);
 
         binding.typeSpinner.setEnabled(true);
@@ -234,7 +234,7 @@ public class HomeParkingZoneFragment extends HomeParkingFragment implements View
 
         carPlates = new ArrayList<>();
         carPlates.add(priceInfo.getPlateNumber());
-        plateAdapter = new CarPlateAdapter2();
+        plateAdapter = new CarPlateSpinnerAdapter();
         plateAdapter.setCars(carPlates);
         binding.typeSpinner.setVisibility(View.VISIBLE);
         binding.typeSpinner.setAdapter(plateAdapter);
@@ -333,7 +333,7 @@ public class HomeParkingZoneFragment extends HomeParkingFragment implements View
 
         carPlates = new ArrayList<>();
         carPlates.add(priceInfo.getPlateNumber());
-        plateAdapter = new CarPlateAdapter2();
+        plateAdapter = new CarPlateSpinnerAdapter();
         plateAdapter.setCars(carPlates);
 
         binding.typeSpinner.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import app.databinding.ListItemCarPlateBinding;
 
 import java.util.List;
 
-public class CarPlateAdapter2 extends BaseAdapter {
+public class CarPlateSpinnerAdapter extends BaseAdapter {
 
     private List<CarPlate> cars;
 
