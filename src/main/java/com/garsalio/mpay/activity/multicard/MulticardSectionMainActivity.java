@@ -44,7 +44,7 @@ import com.garsalio.mpay.utility.AppUtils;
 import com.garsalio.mpay.utility.FileUtility;
 import com.garsalio.mpay.utility.TextSpanUtils;
 
-import app.adapters.CardAdapter2;
+import app.adapters.MulticardSectionAdapter;
 import app.session2.AppSession;
 import app.databinding.ContentPanelBinding;
 import format.Formatters;
@@ -65,7 +65,7 @@ import java.util.List;
 
 public class MulticardSectionMainActivity extends BaseEmporiumActivity
         implements
-        CardAdapter2.CardClickListener,
+        MulticardSectionAdapter.CardClickListener,
         UploadPreviewBottomSheetDialog.UploadPreviewBottomSheetCallback,
         BlockMulticardBottomSheetDialog.BlockMulticardBottomSheetCallback,
         BlockMulticardResultDialog.BlockMulticardResultDialogCallback {
@@ -275,7 +275,7 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
     private void setupCardDetails() {
         binding.layoutEnd.setVisibility(cards.size() > 1 ? View.VISIBLE : View.GONE);
 
-        CardAdapter2 adapter2 = new CardAdapter2(this, cards, personalInfo, this);
+        MulticardSectionAdapter adapter2 = new MulticardSectionAdapter(this, cards, personalInfo, this);
         binding.recyclerItems.setAdapter(adapter2);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         binding.recyclerItems.setLayoutManager(layoutManager);

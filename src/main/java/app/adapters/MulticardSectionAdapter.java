@@ -25,7 +25,7 @@ import java.util.List;
  * Lists cards side by side. Each item's width depends on how many cards there are, and its colours
  * follow the active flag and the card category.
  */
-public class CardAdapter2 extends RecyclerView.Adapter<CardAdapter2.CardViewHolder> {
+public class MulticardSectionAdapter extends RecyclerView.Adapter<MulticardSectionAdapter.CardViewHolder> {
 
     public interface CardClickListener {
         void onCardSelected(Card card);
@@ -39,7 +39,7 @@ public class CardAdapter2 extends RecyclerView.Adapter<CardAdapter2.CardViewHold
     /**
      * cards must not be null, because getItemCount reads its size without a check.
      */
-    public CardAdapter2(Context context, List<Card> cards, PersonalInfo personalInfo, CardClickListener listener) {
+    public MulticardSectionAdapter(Context context, List<Card> cards, PersonalInfo personalInfo, CardClickListener listener) {
         this.context = context;
         this.cards = cards;
         this.listener = listener;
@@ -176,7 +176,7 @@ public class CardAdapter2 extends RecyclerView.Adapter<CardAdapter2.CardViewHold
             // The card is captured at bind time, so a click reports the card this holder showed
             // last.
             holder.binding.cardLayout.setOnClickListener(v -> {
-                CardAdapter2.this.onCardClicked(card, v);
+                MulticardSectionAdapter.this.onCardClicked(card, v);
             });
         }
     }
