@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapters.CategoryAdapter2;
+import app.adapters.CartSectionAdapter;
 import app.adapters.TimeslotAdapter3;
 import app.databinding.OrderSummaryBinding;
 import app.network.ResponseListener;
@@ -48,7 +48,7 @@ import java.util.Set;
 public class EmporiumCartActivity extends EmporiumCartActivity2 implements
 		View.OnClickListener,
 		TimeslotAdapter3.OnTimeslotSelectedListener,
-		CategoryAdapter2.CartSelectionListener {
+		CartSectionAdapter.CartSelectionListener {
 
 	private OrderSummaryBinding binding;
 
@@ -428,7 +428,7 @@ public class EmporiumCartActivity extends EmporiumCartActivity2 implements
 	private void refreshCartView() {
 		groupProductsByCategory();
 
-		CategoryAdapter2 adapter = new CategoryAdapter2(productsByCategory, this, this);
+		CartSectionAdapter adapter = new CartSectionAdapter(productsByCategory, this, this);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 		binding.productsList.setLayoutManager(layoutManager);
 		binding.productsList.setAdapter(adapter);

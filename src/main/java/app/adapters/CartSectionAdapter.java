@@ -23,14 +23,14 @@ import java.util.List;
  * One section per category, each holding its own nested product list. Product changes from every
  * section are forwarded to a single CartSelectionListener.
  */
-public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.CategoryViewHolder> implements CartAdapter.CartChangeListener {
+public class CartSectionAdapter extends RecyclerView.Adapter<CartSectionAdapter.CategoryViewHolder> implements CartAdapter.CartChangeListener {
 
     private HashMap<EmporiumCategory, List<EmporiumProduct>> categoryProducts;
     private List<EmporiumCategory> categories;
     private Context context;
     private CartSelectionListener listener;
 
-    public CategoryAdapter2(HashMap<EmporiumCategory, List<EmporiumProduct>> categoryProducts , Context context, CartSelectionListener listener) {
+    public CartSectionAdapter(HashMap<EmporiumCategory, List<EmporiumProduct>> categoryProducts , Context context, CartSelectionListener listener) {
         this.categoryProducts = categoryProducts;
         this.context = context;
         this.listener = listener;
