@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapters.CategoryAdapter3;
+import app.adapters.CatalogCategoryAdapter;
 import app.databinding.RecyclerViewBinding;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.EmporiumCatalog;
@@ -26,7 +26,7 @@ import java.util.Map;
 /**
  * Catalog screen listing the top-level categories, each with its subcategories.
  */
-public class EmporiumCatalogActivity extends EmporiumCartActivity2 implements View.OnClickListener, CategoryAdapter3.CategoryListener {
+public class EmporiumCatalogActivity extends EmporiumCartActivity2 implements View.OnClickListener, CatalogCategoryAdapter.CategoryListener {
 
 	private RecyclerViewBinding binding;
 
@@ -133,7 +133,7 @@ public class EmporiumCatalogActivity extends EmporiumCartActivity2 implements Vi
 		// Requires catalog to have come in the intent, because it is dereferenced without a check.
 		buildSubcategoryMap(catalog.getCategories(), catalog.getSubcategories());
 
-		CategoryAdapter3 adapter = new CategoryAdapter3(subcategoriesByCategory, this, this);
+		CatalogCategoryAdapter adapter = new CatalogCategoryAdapter(subcategoriesByCategory, this, this);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
 		binding.list.setLayoutManager(layoutManager);

@@ -22,7 +22,7 @@ import java.util.List;
  * One row per top-level category, each holding a horizontal list of its subcategories. Clicks from
  * the nested lists are relayed as onSubcategoryClick.
  */
-public class CategoryAdapter3 extends RecyclerView.Adapter<CategoryAdapter3.CategoryViewHolder> implements CategoryAdapter.OnCategoryClickListener {
+public class CatalogCategoryAdapter extends RecyclerView.Adapter<CatalogCategoryAdapter.CategoryViewHolder> implements CategoryAdapter.OnCategoryClickListener {
 
     private HashMap<EmporiumCategory, List<EmporiumCategory>> subcategories;
     private CategoryListener listener;
@@ -34,7 +34,7 @@ public class CategoryAdapter3 extends RecyclerView.Adapter<CategoryAdapter3.Cate
     /**
      * subcategories must be non-null, because its keys are read here.
      */
-    public CategoryAdapter3(HashMap<EmporiumCategory, List<EmporiumCategory>> subcategories, Context context, CategoryListener listener) {
+    public CatalogCategoryAdapter(HashMap<EmporiumCategory, List<EmporiumCategory>> subcategories, Context context, CategoryListener listener) {
         this.subcategories = subcategories;
         this.listener = listener;
         this.context = context;
