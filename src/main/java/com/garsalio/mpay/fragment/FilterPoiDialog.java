@@ -18,7 +18,7 @@ import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.Filter;
 import com.garsalio.mpay.model.IconTextFilter;
 
-import app.adapters.FilterAdapter2;
+import app.adapters.IconFilterAdapter;
 import app.adapters.FilterAdapter3;
 import app.databinding.ListScreenBinding2;
 import app.session2.AppSession;
@@ -32,7 +32,7 @@ import java.util.List;
  * confirm.
  */
 public class FilterPoiDialog extends BaseDialogFragment implements
-    View.OnClickListener, FilterAdapter2.Listener, FilterAdapter3.FilterChangeListener
+    View.OnClickListener, IconFilterAdapter.Listener, FilterAdapter3.FilterChangeListener
 {
     private ListScreenBinding2 binding;
 
@@ -48,7 +48,7 @@ public class FilterPoiDialog extends BaseDialogFragment implements
      */
     private List<Filter> selectedFilters;
 
-    private FilterAdapter2 iconAdapter;
+    private IconFilterAdapter iconAdapter;
 
     private FilterAdapter3 centricAdapter;
 
@@ -145,7 +145,7 @@ public class FilterPoiDialog extends BaseDialogFragment implements
 
         }
 
-        iconAdapter = new FilterAdapter2(iconFilters);
+        iconAdapter = new IconFilterAdapter(iconFilters);
         iconAdapter.setListener(this);
         GridLayoutManager layoutManager = new GridLayoutManager(getHostActivity(), 4);
         binding.predictionList.setLayoutManager(layoutManager);

@@ -17,12 +17,12 @@ import java.util.List;
 /**
  * Filter chips where each filter toggles on its own, so several can be selected at once.
  */
-public class FilterAdapter2 extends RecyclerView.Adapter<FilterAdapter2.FilterViewHolder> {
+public class IconFilterAdapter extends RecyclerView.Adapter<IconFilterAdapter.FilterViewHolder> {
 
     private List<IconTextFilter> filters;
     private Listener listener;
 
-    public FilterAdapter2(List<IconTextFilter> filters) {
+    public IconFilterAdapter(List<IconTextFilter> filters) {
         this.filters = filters;
     }
 
