@@ -19,7 +19,7 @@ import com.garsalio.mpay.library.network.message.model.Filter;
 import com.garsalio.mpay.model.IconTextFilter;
 
 import app.adapters.IconFilterAdapter;
-import app.adapters.FilterAdapter3;
+import app.adapters.CategoryFilterAdapter;
 import app.databinding.ListScreenBinding2;
 import app.session2.AppSession;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * confirm.
  */
 public class FilterPoiDialog extends BaseDialogFragment implements
-    View.OnClickListener, IconFilterAdapter.Listener, FilterAdapter3.FilterChangeListener
+    View.OnClickListener, IconFilterAdapter.Listener, CategoryFilterAdapter.FilterChangeListener
 {
     private ListScreenBinding2 binding;
 
@@ -50,7 +50,7 @@ public class FilterPoiDialog extends BaseDialogFragment implements
 
     private IconFilterAdapter iconAdapter;
 
-    private FilterAdapter3 centricAdapter;
+    private CategoryFilterAdapter centricAdapter;
 
     /**
      * elements must not be null; an empty list yields an empty result. Categories are compared
@@ -175,7 +175,7 @@ public class FilterPoiDialog extends BaseDialogFragment implements
             }
         }
 
-        centricAdapter = new FilterAdapter3(centricFilters, getHostActivity());
+        centricAdapter = new CategoryFilterAdapter(centricFilters, getHostActivity());
         centricAdapter.setListener(this);
         binding.recyclerView.setAdapter(centricAdapter);
     }

@@ -24,7 +24,7 @@ import java.util.stream.Collectors;
  * are bound as checkboxes. Adjacent filters of one category must therefore already be next to each
  * other in the list.
  */
-public class FilterAdapter3 extends RecyclerView.Adapter {
+public class CategoryFilterAdapter extends RecyclerView.Adapter {
 
     private List<Filter> filters;
 
@@ -34,7 +34,7 @@ public class FilterAdapter3 extends RecyclerView.Adapter {
 
     private Context context;
 
-    public FilterAdapter3(List<Filter> filters, Context context) {
+    public CategoryFilterAdapter(List<Filter> filters, Context context) {
         // Filters named AMAZONALL, in any letter case, are dropped. The result is a new list, so
         // removals here do not touch the caller's list. A null list or a null name throws here.
         this.filters = filters.stream().filter(f -> !f.getName().equalsIgnoreCase("AMAZONALL"))
