@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapters.FilterAdapter4;
+import app.adapters.TagFilterAdapter;
 import app.databinding.TabbedListBinding2;
 import network.ApiCallback;
 
@@ -33,14 +33,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-public class HistoryListActivity extends BaseEmporiumActivity implements FilterHistoryDialog.FilterDialogCallback, FilterAdapter4.FilterListener {
+public class HistoryListActivity extends BaseEmporiumActivity implements FilterHistoryDialog.FilterDialogCallback, TagFilterAdapter.FilterListener {
 	private TabbedListBinding2 binding;
 	private HistoryListFragment cardsFragment, multicardFragment;
 	private List<Filter> filters;
 	private DateDay startDate, endDate;
 	private List<TransactionHistory> transactions;
 	private FilterHistoryDialog filterDialog;
-	private FilterAdapter4 filterAdapter;
+	private TagFilterAdapter filterAdapter;
 	private List<Filter> activeFilters;
 
 	private void init() {
@@ -219,7 +219,7 @@ public class HistoryListActivity extends BaseEmporiumActivity implements FilterH
 				binding.itemsList.setVisibility(View.VISIBLE);
 				LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 				binding.itemsList.setLayoutManager(layoutManager);
-				filterAdapter = new FilterAdapter4(activeFilters);
+				filterAdapter = new TagFilterAdapter(activeFilters);
 				filterAdapter.setListener(this);
 				binding.itemsList.setAdapter(filterAdapter);
 			}
@@ -386,7 +386,7 @@ public class HistoryListActivity extends BaseEmporiumActivity implements FilterH
 		this.activeFilters = new ArrayList<>();
 		this.activeFilters.addAll(activeFilters);
 		if (filterAdapter == null) {
-			filterAdapter = new FilterAdapter4(this.activeFilters);
+			filterAdapter = new TagFilterAdapter(this.activeFilters);
 		} else
 			filterAdapter.updateFilters(this.activeFilters);
 		filterAdapter.notifyDataSetChanged();

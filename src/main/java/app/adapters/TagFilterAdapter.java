@@ -18,7 +18,7 @@ import java.util.List;
  * Tag chips for filters. A tap passes the bound Filter to the listener. With no listener set, taps
  * are ignored.
  */
-public class FilterAdapter4 extends RecyclerView.Adapter<FilterAdapter4.FilterViewHolder> {
+public class TagFilterAdapter extends RecyclerView.Adapter<TagFilterAdapter.FilterViewHolder> {
 
     private List<Filter> filters;
     private FilterListener listener;
@@ -26,7 +26,7 @@ public class FilterAdapter4 extends RecyclerView.Adapter<FilterAdapter4.FilterVi
     /**
      * The listener starts as null until setListener is called.
      */
-    public FilterAdapter4(List<Filter> filters) {
+    public TagFilterAdapter(List<Filter> filters) {
         this.filters = filters;
 
     }
