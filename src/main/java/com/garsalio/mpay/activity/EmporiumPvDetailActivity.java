@@ -29,7 +29,7 @@ import com.garsalio.mpay.utility.ScheduleLabelMapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapters.LabelValueAdapter2;
+import app.adapters.HorizontalLabelValueAdapter;
 import app.adapters.TimeslotAdapter;
 import app.databinding.RecyclerContainerBinding2;
 import app.network.ResponseListener;
@@ -210,7 +210,7 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
                 ScheduleLabelMapper mapper = new ScheduleLabelMapper(this);
                 List<LabelValue> labelValues = mapper.getScheduleLabels(station.getWeeklyScheduling());
 
-                LabelValueAdapter2 adapter2 = new LabelValueAdapter2(labelValues, this);
+                HorizontalLabelValueAdapter adapter2 = new HorizontalLabelValueAdapter(labelValues, this);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
                 binding.serviceList.layoutTimetablesDetailRecycler.setLayoutManager(layoutManager);
                 binding.serviceList.layoutTimetablesDetailRecycler.setAdapter(adapter2);

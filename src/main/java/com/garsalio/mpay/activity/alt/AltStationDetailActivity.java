@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapters.LabelValueAdapter2;
+import app.adapters.HorizontalLabelValueAdapter;
 import app.databinding.BindableDialogBinding;
 import app.network.ResponseListener;
 import app.session2.AppSession;
@@ -104,7 +104,7 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
         if (mAltStation.getWeeklyScheduling() != null) {
             ScheduleLabelMapper scheduleLabelMapper = new ScheduleLabelMapper(this);
             List<LabelValue> labels = scheduleLabelMapper.getScheduleLabels(mAltStation.getWeeklyScheduling());
-            LabelValueAdapter2 adapter = new LabelValueAdapter2(labels, this);
+            HorizontalLabelValueAdapter adapter = new HorizontalLabelValueAdapter(labels, this);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             binding.headerBinding.layoutTimetablesDetailRecycler.setLayoutManager(linearLayoutManager);
             binding.headerBinding.layoutTimetablesDetailRecycler.setAdapter(adapter);

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.LabelValueAdapter2;
+import app.adapters.HorizontalLabelValueAdapter;
 import app.adapters.TimeslotAdapter;
 import app.databinding.CalendarBinding;
 import app.session.SessionManager;
@@ -143,7 +143,7 @@ public class TelepassDetailActivity extends BaseEmporiumActivity implements View
                 list.add(new LabelValue(getString(R.string.sunday), weeklyScheduling.getDomenicaSchedule()));
             }
         }
-        LabelValueAdapter2 adapter = new LabelValueAdapter2(list, this);
+        HorizontalLabelValueAdapter adapter = new HorizontalLabelValueAdapter(list, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         binding.actionBar.list.setLayoutManager(layoutManager);
         binding.actionBar.list.setAdapter(adapter);

@@ -19,11 +19,11 @@ import java.util.List;
  * Shows each LabelValue as a horizontal label/value row. The list is held as passed in, so changes
  * to it need a notify call from the caller before they appear.
  */
-public class LabelValueAdapter2 extends RecyclerView.Adapter<LabelValueAdapter2.LabelValueViewHolder> {
+public class HorizontalLabelValueAdapter extends RecyclerView.Adapter<HorizontalLabelValueAdapter.LabelValueViewHolder> {
     private List<LabelValue> labelValues;
     private Context context;
 
-    public LabelValueAdapter2(List<LabelValue> labelValues, Context context){
+    public HorizontalLabelValueAdapter(List<LabelValue> labelValues, Context context){
         this.labelValues = labelValues;
         this.context = context;
     }
