@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.HighlightingPredictionAdapter;
-import app.adapters.LocationAdapter2;
+import app.adapters.StationPickerAdapter;
 import app.databinding.ListScreenBinding;
 import app.geo.GeoPoint;
 import app.geo.lookup.GeocodeTask;
@@ -53,7 +53,7 @@ import java.util.List;
  * filter and pick one. A "PARKING" service type opens parking detail; any other type, including
  * none, opens refuel.
  */
-public class ChooseStationFromListActivity extends LocationAwareActivity implements GeocodeTask.GeocodeListener,FilterPoiDialog.FilterDialogCallback, LocationAdapter2.OnLocationClickListener, PlacePredictionTask.PredictionListener, HighlightingPredictionAdapter.PredictionSelectListener {
+public class ChooseStationFromListActivity extends LocationAwareActivity implements GeocodeTask.GeocodeListener,FilterPoiDialog.FilterDialogCallback, StationPickerAdapter.OnLocationClickListener, PlacePredictionTask.PredictionListener, HighlightingPredictionAdapter.PredictionSelectListener {
 
     private ListScreenBinding binding;
 
@@ -63,7 +63,7 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
     private List<Filter> filters;
     private HighlightingPredictionAdapter predictionAdapter;
     private String  serviceType;
-    private LocationAdapter2 stationAdapter;
+    private StationPickerAdapter stationAdapter;
     private boolean parkingReservation;
 	private boolean subscriptionFlow;
     private PlacePredictionTask currentPredictionTask;
@@ -374,7 +374,7 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
 
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ChooseStationFromListActivity.this);
                 binding.primaryList.setLayoutManager(linearLayoutManager);
-                stationAdapter = new LocationAdapter2(stations,serviceType,ChooseStationFromListActivity.this,ChooseStationFromListActivity.this);
+                stationAdapter = new StationPickerAdapter(stations,serviceType,ChooseStationFromListActivity.this,ChooseStationFromListActivity.this);
                 binding.primaryList.setAdapter(stationAdapter);
 
                 binding.secondaryList.setVisibility(View.GONE);
@@ -400,7 +400,7 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
                     Collections.sort(stations);
                 }
                 if (stationAdapter == null) {
-                    stationAdapter = new LocationAdapter2(stations, serviceType, ChooseStationFromListActivity.this, ChooseStationFromListActivity.this);
+                    stationAdapter = new StationPickerAdapter(stations, serviceType, ChooseStationFromListActivity.this, ChooseStationFromListActivity.this);
                     binding.primaryList.setAdapter(stationAdapter);
                 }
                 stationAdapter.notifyDataSetChanged();

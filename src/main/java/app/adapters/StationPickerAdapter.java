@@ -21,13 +21,13 @@ import java.util.List;
  * Lists stations with code, address and an optional distance. A row click reports its
  * LocationData.
  */
-public class LocationAdapter2 extends RecyclerView.Adapter<LocationAdapter2.LocationViewHolder> {
+public class StationPickerAdapter extends RecyclerView.Adapter<StationPickerAdapter.LocationViewHolder> {
     private List<LocationData> locations;
     private OnLocationClickListener listener;
     private Context context;
     private String serviceType;
 
-    public LocationAdapter2(List<LocationData> locations, String serviceType, Context context, OnLocationClickListener listener) {
+    public StationPickerAdapter(List<LocationData> locations, String serviceType, Context context, OnLocationClickListener listener) {
         this.locations = locations;
         this.listener = listener;
         this.context = context;
