@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapters.ParkingSubscriptionAdapter2;
+import app.adapters.ParkingSubscriptionTypeAdapter;
 import app.databinding.RecyclerListBinding;
 import app.network.ResponseListener;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Lists the subscription types the server returns for the parking station passed in the intent.
  */
 public class SelectEniParkingSubscriptionActivity extends BaseEmporiumActivity implements
-		ParkingSubscriptionAdapter2.SubscriptionListener {
+		ParkingSubscriptionTypeAdapter.SubscriptionListener {
 	
 	private EniParking parking;
 	
@@ -30,7 +30,7 @@ public class SelectEniParkingSubscriptionActivity extends BaseEmporiumActivity i
 	
 	private List<EniParkingSubscriptionType> subscriptionTypes;
 
-	private ParkingSubscriptionAdapter2 adapter;
+	private ParkingSubscriptionTypeAdapter adapter;
 	
 	private RecyclerListBinding binding;
 	
@@ -83,7 +83,7 @@ public class SelectEniParkingSubscriptionActivity extends BaseEmporiumActivity i
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		binding.recyclerItems.setLayoutManager(layoutManager);
 		
-		adapter = new ParkingSubscriptionAdapter2(subscriptionTypes, this, this);
+		adapter = new ParkingSubscriptionTypeAdapter(subscriptionTypes, this, this);
 		binding.recyclerItems.setAdapter(adapter);
 	}
 

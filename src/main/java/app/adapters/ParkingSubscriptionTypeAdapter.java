@@ -19,13 +19,13 @@ import java.util.List;
  * Lists parking subscription types. Each row has two targets: the arrow reports a selection and
  * the footer reports an action.
  */
-public class ParkingSubscriptionAdapter2 extends RecyclerView.Adapter<ParkingSubscriptionAdapter2.SubscriptionViewHolder> {
+public class ParkingSubscriptionTypeAdapter extends RecyclerView.Adapter<ParkingSubscriptionTypeAdapter.SubscriptionViewHolder> {
 
     private List<EniParkingSubscriptionType> subscriptionTypes;
     private SubscriptionListener listener;
     private Context context;
 
-    public ParkingSubscriptionAdapter2(List<EniParkingSubscriptionType> subscriptionTypes, Context context, SubscriptionListener listener) {
+    public ParkingSubscriptionTypeAdapter(List<EniParkingSubscriptionType> subscriptionTypes, Context context, SubscriptionListener listener) {
         this.subscriptionTypes = subscriptionTypes;
         this.listener = listener;
         this.context = context;
@@ -33,13 +33,13 @@ public class ParkingSubscriptionAdapter2 extends RecyclerView.Adapter<ParkingSub
 
     @NonNull
     @Override
-    public ParkingSubscriptionAdapter2.SubscriptionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ParkingSubscriptionTypeAdapter.SubscriptionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_eni_parking_subscription_type, parent, false);
-        return new ParkingSubscriptionAdapter2.SubscriptionViewHolder(view);
+        return new ParkingSubscriptionTypeAdapter.SubscriptionViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ParkingSubscriptionAdapter2.SubscriptionViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ParkingSubscriptionTypeAdapter.SubscriptionViewHolder holder, int position) {
         EniParkingSubscriptionType subscription = subscriptionTypes.get(position);
         // This runs before the null check, so the title stays gone on every row, null entries
         // included.
