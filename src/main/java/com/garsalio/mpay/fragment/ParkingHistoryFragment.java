@@ -19,7 +19,7 @@ import app.databinding.TransactionHistoryFragmentBinding;
 import java.util.Calendar;
 import java.util.List;
 
-import app.adapters.PaymentHistoryAdapter2;
+import app.adapters.ParkingPaymentHistoryAdapter;
 
 /**
  * Payment history list. The calendar button opens a month/year picker, and tapping a row opens
@@ -28,11 +28,11 @@ import app.adapters.PaymentHistoryAdapter2;
 public class ParkingHistoryFragment extends BaseFragment implements AdapterView.OnItemClickListener, View.OnClickListener, DatePickerDialog.OnDateSetListener {
 
 	private TransactionHistoryFragmentBinding binding;
-	private PaymentHistoryAdapter2 adapter;
+	private ParkingPaymentHistoryAdapter adapter;
 	protected List<PaymentHistoryData> historyItems;
 
 	private void setupList() {
-		adapter = new PaymentHistoryAdapter2();
+		adapter = new ParkingPaymentHistoryAdapter();
 
 		// subtitleText is shown in place of the list while the adapter is empty.
 		binding.itemList.setEmptyView(binding.subtitleText);

@@ -17,7 +17,7 @@ import java.util.List;
  * The simple adapter for history list
  *
  */
-public class PaymentHistoryAdapter2 extends BaseAdapter {
+public class ParkingPaymentHistoryAdapter extends BaseAdapter {
 
     private List<PaymentHistoryData> entries;
     private int topPadding;
