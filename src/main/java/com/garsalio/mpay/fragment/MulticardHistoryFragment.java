@@ -17,7 +17,7 @@ import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.garsalio.mpay.library.network.message.model.PaymentHistoryData;
 import com.garsalio.mpay.ui.MonthYearPickerDialog;
 
-import app.adapters.PaymentHistoryAdapter3;
+import app.adapters.StationPaymentHistoryAdapter;
 import app.databinding.TransactionHistoryFragmentBinding;
 
 import java.util.Calendar;
@@ -30,14 +30,14 @@ import java.util.List;
 public class MulticardHistoryFragment extends BaseFragment
         implements AdapterView.OnItemClickListener, View.OnClickListener, DatePickerDialog.OnDateSetListener {
 
-    private PaymentHistoryAdapter3 adapter;
+    private StationPaymentHistoryAdapter adapter;
     private TransactionHistoryFragmentBinding binding;
     private List<PaymentHistoryData> transactions;
 
 
 
     private void setupViews() {
-        adapter = new PaymentHistoryAdapter3();
+        adapter = new StationPaymentHistoryAdapter();
         // subtitleText is shown in place of the list while the adapter is empty.
         binding.itemList.setEmptyView(binding.subtitleText);
         binding.itemList.setOnItemClickListener(this);

@@ -18,7 +18,7 @@ import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.garsalio.mpay.library.network.message.model.PaymentHistoryData;
 import com.garsalio.mpay.ui.MonthYearPickerDialog;
 
-import app.adapters.PaymentHistoryAdapter3;
+import app.adapters.StationPaymentHistoryAdapter;
 import app.databinding.TransactionHistoryFragmentBinding;
 
 import java.util.Calendar;
@@ -31,7 +31,7 @@ import java.util.List;
 public class TransactionHistoryFragment extends BaseFragment implements AdapterView.OnItemClickListener,
         View.OnClickListener, DatePickerDialog.OnDateSetListener {
     private TransactionHistoryFragmentBinding binding;
-    private PaymentHistoryAdapter3 adapter;
+    private StationPaymentHistoryAdapter adapter;
     private List<PaymentHistoryData> payments;
 
     @Override
@@ -43,7 +43,7 @@ public class TransactionHistoryFragment extends BaseFragment implements AdapterV
     }
 
     private void setupList() {
-        adapter = new PaymentHistoryAdapter3();
+        adapter = new StationPaymentHistoryAdapter();
 
         // subtitleText is shown in place of the list while the adapter has no rows.
         binding.itemList.setEmptyView(binding.subtitleText);

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * BaseAdapter che esegue il binding di una lista di PaymentHistoryData.
  */
-public class PaymentHistoryAdapter3 extends BaseAdapter {
+public class StationPaymentHistoryAdapter extends BaseAdapter {
 
     private List<PaymentHistoryData> payments;
     private LayoutInflater inflater;
