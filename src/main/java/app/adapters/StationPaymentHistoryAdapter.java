@@ -84,7 +84,7 @@ public class StationPaymentHistoryAdapter extends BaseAdapter {
         // survives. For example, 1250 becomes 12.5.
         float amount = (float) payment.getTransaction().getAmount() / 100.0f;
 
-        holder.binding.amountView.setAmount((float)amount);
+        holder.binding.amountView.setAmount(amount);
 
         return convertView;
     }
