@@ -20,7 +20,7 @@ import com.garsalio.mpay.library.model.TransactionDataCollector;
 import com.garsalio.mpay.library.network.message.model.PaymentMethod;
 import com.garsalio.mpay.library.network.message.model.Voucher;
 
-import app.adapters.PaymentMethodAdapter3;
+import app.adapters.TransactionPaymentMethodAdapter;
 import app.databinding.RecyclerScrollBinding;
 
 import java.util.List;
@@ -106,12 +106,12 @@ public class TransactionChangePaymentMethodFragment extends BaseDialogFragment {
             }
 
 
-            PaymentMethodAdapter3 adapter = new PaymentMethodAdapter3(paymentMethods,
+            TransactionPaymentMethodAdapter adapter = new TransactionPaymentMethodAdapter(paymentMethods,
                     vouchers,
                     transactionData.getSourceType(),
                     useVoucher,
                     getActivity(),
-                    new PaymentMethodAdapter3.PaymentListener() {
+                    new TransactionPaymentMethodAdapter.PaymentListener() {
                         @Override
                         public void onMethodSelected(PaymentMethod method, boolean isUseVoucher) {
                             // Taps only update the local fields. transactionData changes only in

@@ -22,7 +22,7 @@ import java.util.List;
  * Single-choice list of payment methods. Under the checked method a voucher checkbox may appear,
  * depending on method type, service type and whether vouchers exist.
  */
-public class PaymentMethodAdapter3 extends RecyclerView.Adapter<PaymentMethodAdapter3.PaymentMethodViewHolder> {
+public class TransactionPaymentMethodAdapter extends RecyclerView.Adapter<TransactionPaymentMethodAdapter.PaymentMethodViewHolder> {
     private final List<PaymentMethod> methods;
     private final List<Voucher> vouchers;
     private final PaymentListener listener;
@@ -35,7 +35,7 @@ public class PaymentMethodAdapter3 extends RecyclerView.Adapter<PaymentMethodAda
     private boolean voucherApplied = false;
     private final boolean autoCheck;
 
-    public PaymentMethodAdapter3(List<PaymentMethod> methods, List<Voucher> vouchers, String serviceType, boolean autoCheck, Context context, PaymentListener listener) {
+    public TransactionPaymentMethodAdapter(List<PaymentMethod> methods, List<Voucher> vouchers, String serviceType, boolean autoCheck, Context context, PaymentListener listener) {
         this.methods = methods;
         this.vouchers = vouchers;
         this.listener = listener;
