@@ -34,7 +34,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 
 import it.reply.loyalty.card.sdk.manager.task.model.LoyaltyCode;
 
-import app.adapters.ServiceAdapter2;
+import app.adapters.ServiceChoiceAdapter;
 import app.session2.AppSession;
 import app.databinding.MultipleServicesSelectBinding;
 import app.network.ResponseListener;
@@ -50,7 +50,7 @@ import java.util.List;
  * station extra, since onCreate uses it directly.
  */
 @Deprecated
-public class MultipleServicesSelectActivity extends BaseEmporiumActivity implements View.OnClickListener, TransactionDigitDialog.RefreshCallabck, EniChargeClusterFragment.EniChargeClusterCallabck, ServiceAdapter2.ServiceListener {
+public class MultipleServicesSelectActivity extends BaseEmporiumActivity implements View.OnClickListener, TransactionDigitDialog.RefreshCallabck, EniChargeClusterFragment.EniChargeClusterCallabck, ServiceChoiceAdapter.ServiceListener {
 
     MultipleServicesSelectBinding binding;
 
@@ -150,7 +150,7 @@ public class MultipleServicesSelectActivity extends BaseEmporiumActivity impleme
                 enabledServices.add(LibMacros.EniServices.MULTICARD);
             }
 
-            final ServiceAdapter2 serviceAdapter = new ServiceAdapter2(this, services, enabledServices);
+            final ServiceChoiceAdapter serviceAdapter = new ServiceChoiceAdapter(this, services, enabledServices);
             final FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
             flexboxLayoutManager.setJustifyContent(2);
             flexboxLayoutManager.setAlignItems(2);

@@ -15,7 +15,7 @@ import app.databinding.ListItemServiceBinding;
 
 import java.util.List;
 
-public class ServiceAdapter2 extends RecyclerView.Adapter<ServiceAdapter2.ServiceHolder> {
+public class ServiceChoiceAdapter extends RecyclerView.Adapter<ServiceChoiceAdapter.ServiceHolder> {
 
     /**
      * Each pair holds a string resource id (first) for the label and a drawable resource id
@@ -29,14 +29,14 @@ public class ServiceAdapter2 extends RecyclerView.Adapter<ServiceAdapter2.Servic
     private final List<EniServices> services;
     private ServiceListener listener;
 
-    public ServiceAdapter2(ServiceListener listener, List<Pair<Integer, Integer>> serviceEntries, List<EniServices> services) {
+    public ServiceChoiceAdapter(ServiceListener listener, List<Pair<Integer, Integer>> serviceEntries, List<EniServices> services) {
         this.listener = listener;
         this.serviceEntries = serviceEntries;
         this.services = services;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ServiceAdapter2.ServiceHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ServiceChoiceAdapter.ServiceHolder holder, int position) {
         holder.binding.serviceText.setText(serviceEntries.get(holder.getAdapterPosition()).first);
         holder.binding.serviceIcon.setImageResource(serviceEntries.get(holder.getAdapterPosition()).second);
 
@@ -45,7 +45,7 @@ public class ServiceAdapter2 extends RecyclerView.Adapter<ServiceAdapter2.Servic
 
     @NonNull
     @Override
-    public ServiceAdapter2.ServiceHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ServiceChoiceAdapter.ServiceHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_service, parent, false);
         return new ServiceHolder(itemView);
@@ -55,7 +55,7 @@ public class ServiceAdapter2 extends RecyclerView.Adapter<ServiceAdapter2.Servic
      * Reads the holder's position at click time rather than the bound position, so the lookup
      * follows the row's current place in the adapter.
      */
-    private void onServiceClicked(ServiceAdapter2.ServiceHolder holder, View view) {
+    private void onServiceClicked(ServiceChoiceAdapter.ServiceHolder holder, View view) {
         if (listener != null) {
             listener.onServiceSelected(services.get(holder.getAdapterPosition()));
         }
