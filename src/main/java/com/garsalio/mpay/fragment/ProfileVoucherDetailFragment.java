@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import app.adapters.SimpleTextAdapter2;
+import app.adapters.VoucherProductAdapter;
 import app.databinding.ContentDetailBinding2;
 
 import com.garsalio.enilive.R;
@@ -71,7 +71,7 @@ public class ProfileVoucherDetailFragment extends BaseFragment {
             for (LoyaltySdkProduct product : voucher.getValidProduct()) {
                 validProducts.add(product.getInfoLabel());
             }
-            SimpleTextAdapter2 validProductAdapter = new SimpleTextAdapter2(validProducts);
+            VoucherProductAdapter validProductAdapter = new VoucherProductAdapter(validProducts);
             binding.recyclerView.setAdapter(validProductAdapter);
 
         } else binding.recyclerView.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class ProfileVoucherDetailFragment extends BaseFragment {
             for (LoyaltySdkProduct product : voucher.getValidProduct()) {
                 validProducts.add(product.getInfoLabel());
             }
-            SimpleTextAdapter2 validProductAdapter = new SimpleTextAdapter2(validProducts);
+            VoucherProductAdapter validProductAdapter = new VoucherProductAdapter(validProducts);
             binding.recyclerView.setAdapter(validProductAdapter);
 
         } else binding.recyclerView.setVisibility(View.GONE);

@@ -16,11 +16,11 @@ import java.util.List;
 /**
  * One text row per string in the list.
  */
-public class SimpleTextAdapter2 extends RecyclerView.Adapter<SimpleTextAdapter2.TextViewHolder> {
+public class VoucherProductAdapter extends RecyclerView.Adapter<VoucherProductAdapter.TextViewHolder> {
 
     private List<String> items;
 
-    public SimpleTextAdapter2(List<String> items) {
+    public VoucherProductAdapter(List<String> items) {
         this.items = items;
     }
 
