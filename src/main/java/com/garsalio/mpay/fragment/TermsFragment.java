@@ -16,7 +16,7 @@ import app.databinding.ListViewBinding2;
 
 import java.util.List;
 
-import app.adapters.TermsOfServiceAdapter2;
+import app.adapters.TermsTitleAdapter;
 
 /**
  * Lists terms of service documents. Rows are resolved by position in terms.
@@ -24,12 +24,12 @@ import app.adapters.TermsOfServiceAdapter2;
 public class TermsFragment extends BaseFragment implements AdapterView.OnItemClickListener {
     private ListViewBinding2 binding;
 
-    private TermsOfServiceAdapter2 adapter;
+    private TermsTitleAdapter adapter;
 
     private List<TermsOfService> terms;
 
     private void setupList() {
-        adapter = new TermsOfServiceAdapter2();
+        adapter = new TermsTitleAdapter();
         binding.listView.setAdapter(adapter);
         binding.listView.setOnItemClickListener(this);
     }

@@ -16,7 +16,7 @@ import java.util.List;
  * ListView adapter showing one title per terms entry. While terms is null the count is zero, so
  * getView is never called.
  */
-public class TermsOfServiceAdapter2 extends BaseAdapter{
+public class TermsTitleAdapter extends BaseAdapter{
 
     private List<TermsOfService> terms;
     private LayoutInflater inflater;
