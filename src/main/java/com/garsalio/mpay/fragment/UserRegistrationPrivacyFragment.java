@@ -19,7 +19,7 @@ import com.garsalio.mpay.library.network.message.model.TermsOfServiceCheck;
 import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.utility.ClickableLinkMovementMethod;
 
-import app.adapters.TermsOfServiceAdapter3;
+import app.adapters.TermsGroupAdapter;
 import app.databinding.UserRegistrationPrivacyFragmentBinding;
 import app.session.SessionManager;
 
@@ -32,9 +32,9 @@ import java.util.List;
  * Registration step 3: consent checks. Submit is allowed only when every mandatory check is
  * accepted, and optional checks are kept consistent by updateCheckState.
  */
-public class UserRegistrationPrivacyFragment extends UserRegistrationFragment implements TermsOfServiceAdapter3.CheckChangeListener, View.OnClickListener {
+public class UserRegistrationPrivacyFragment extends UserRegistrationFragment implements TermsGroupAdapter.CheckChangeListener, View.OnClickListener {
 
-    private TermsOfServiceAdapter3 adapter;
+    private TermsGroupAdapter adapter;
     private UserRegistrationPrivacyFragmentBinding binding;
     private boolean isSingleMigrationFlow;
     private List<TermsOfService> termsOfServices;
@@ -534,7 +534,7 @@ public class UserRegistrationPrivacyFragment extends UserRegistrationFragment im
         binding.subtitleText.setVisibility(existsOptional ? View.VISIBLE : View.GONE);
 
 
-        adapter = new TermsOfServiceAdapter3(termsOfServices, this);
+        adapter = new TermsGroupAdapter(termsOfServices, this);
         // Must be called before setAdapter; RecyclerView rejects a stable-id change once the
         // adapter has observers.
         adapter.setHasStableIds(true);

@@ -31,7 +31,7 @@ import java.util.List;
  * Lists terms-of-service groups. Each row shows a group title and one checkbox row per
  * non-mandatory check in that group.
  */
-public class TermsOfServiceAdapter3 extends RecyclerView.Adapter<TermsOfServiceAdapter3.TermsOfServiceViewHolder> {
+public class TermsGroupAdapter extends RecyclerView.Adapter<TermsGroupAdapter.TermsOfServiceViewHolder> {
 
     private List<TermsOfService> services;
 
@@ -42,7 +42,7 @@ public class TermsOfServiceAdapter3 extends RecyclerView.Adapter<TermsOfServiceA
      * Scans only services without a group title. The flag is set as soon as one of their checks
      * reports isMandatory() false. A null or empty list leaves it false.
      */
-    public TermsOfServiceAdapter3(List<TermsOfService> services, CheckChangeListener checkChangeListener)
+    public TermsGroupAdapter(List<TermsOfService> services, CheckChangeListener checkChangeListener)
     {
         this.checkListener=checkChangeListener;
         this.services=services;
@@ -137,7 +137,7 @@ public class TermsOfServiceAdapter3 extends RecyclerView.Adapter<TermsOfServiceA
                     // never calls notifyCheckChanged.
                     checkBox.setChecked(serviceCheck.isAccepted());
                     checkBox.setOnCheckedChangeListener(null);
-                    checkBox.setOnCheckedChangeListener((compoundButton, b) -> TermsOfServiceAdapter3.this.notifyCheckChanged(serviceCheck,compoundButton, b));
+                    checkBox.setOnCheckedChangeListener((compoundButton, b) -> TermsGroupAdapter.this.notifyCheckChanged(serviceCheck,compoundButton, b));
                     holder.binding.titleContainer.addView(v);
                 }else
                     holder.binding.actionContainer.setVisibility(View.GONE);
