@@ -38,7 +38,7 @@ import app.network.ResponseListener;
 
 import app.session2.AppSession;
 
-import app.adapters.TimeslotAdapter2;
+import app.adapters.TimeslotLabelAdapter;
 
 /**
  * Cart screen for the selected station. It shows cart totals, lets the user pick a pickup
@@ -46,7 +46,7 @@ import app.adapters.TimeslotAdapter2;
  * AltTransactionIdCallback, whose behaviour depends on whether a timeslot id was sent and on
  * timeslotInvalid.
  */
-public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdapter2.TimeslotSelectListener, AltCategoryAdapter.ProductActionListener {
+public class AltCartActivity extends AltCartBaseActivity implements TimeslotLabelAdapter.TimeslotSelectListener, AltCategoryAdapter.ProductActionListener {
 
     private AbstractAltCartBinding binding;
     private AltCategoryAdapter categoryAdapter;
@@ -74,7 +74,7 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotAdap
 
             // Slots without both a start and an end time are left out of the list. This happens
             // after the selection flags are set.
-            final TimeslotAdapter2 adapter = new TimeslotAdapter2(timeslotList.stream()
+            final TimeslotLabelAdapter adapter = new TimeslotLabelAdapter(timeslotList.stream()
                     .filter(ts -> ts.getInitialTime() != null && ts.getFinalTime() != null)
                     .collect(Collectors.toList()), this, this);
             final LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

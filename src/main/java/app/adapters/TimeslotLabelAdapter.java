@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Lists timeslots as labels. Only enabled slots get a click listener in a bind.
  */
-public class TimeslotAdapter2 extends RecyclerView.Adapter<TimeslotAdapter2.TimeslotViewHolder> {
+public class TimeslotLabelAdapter extends RecyclerView.Adapter<TimeslotLabelAdapter.TimeslotViewHolder> {
 
     public interface TimeslotSelectListener{
         void onTimeslotSelected(Timeslot timeslot);
@@ -33,7 +33,7 @@ public class TimeslotAdapter2 extends RecyclerView.Adapter<TimeslotAdapter2.Time
 
     private final Context context;
 
-    public TimeslotAdapter2(List<Timeslot> timeslots, Context context, TimeslotSelectListener listener) {
+    public TimeslotLabelAdapter(List<Timeslot> timeslots, Context context, TimeslotSelectListener listener) {
         this.timeslots=timeslots;
         this.listener=listener;
         this.context=context;
@@ -72,7 +72,7 @@ public class TimeslotAdapter2 extends RecyclerView.Adapter<TimeslotAdapter2.Time
                 }
             }
 
-            holder.binding.label.setOnClickListener(v -> TimeslotAdapter2.this.onTimeslotClicked(timeslot,v));
+            holder.binding.label.setOnClickListener(v -> TimeslotLabelAdapter.this.onTimeslotClicked(timeslot,v));
         }
     }
 
