@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.CartSectionAdapter;
-import app.adapters.TimeslotAdapter3;
+import app.adapters.TimeslotCheckboxAdapter;
 import app.databinding.OrderSummaryBinding;
 import app.network.ResponseListener;
 import app.session2.AppSession;
@@ -47,7 +47,7 @@ import java.util.Set;
  */
 public class EmporiumCartActivity extends EmporiumCartActivity2 implements
 		View.OnClickListener,
-		TimeslotAdapter3.OnTimeslotSelectedListener,
+		TimeslotCheckboxAdapter.OnTimeslotSelectedListener,
 		CartSectionAdapter.CartSelectionListener {
 
 	private OrderSummaryBinding binding;
@@ -460,7 +460,7 @@ public class EmporiumCartActivity extends EmporiumCartActivity2 implements
 			}
 		}
 
-		TimeslotAdapter3 adapter = new TimeslotAdapter3(emporiumStation.getTimeslots(), this, this);
+		TimeslotCheckboxAdapter adapter = new TimeslotCheckboxAdapter(emporiumStation.getTimeslots(), this, this);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
 		binding.paymentsList.setLayoutManager(layoutManager);

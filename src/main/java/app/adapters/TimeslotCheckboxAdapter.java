@@ -22,12 +22,12 @@ import java.util.List;
 /**
  * Shows timeslots as checkbox rows labelled "start - end", built from ISO time strings.
  */
-public class TimeslotAdapter3 extends RecyclerView.Adapter<TimeslotAdapter3.TimeslotViewHolder> {
+public class TimeslotCheckboxAdapter extends RecyclerView.Adapter<TimeslotCheckboxAdapter.TimeslotViewHolder> {
     private final List<Timeslot> timeslots;
     private final OnTimeslotSelectedListener listener;
     private final Context context;
 
-    public TimeslotAdapter3(List<Timeslot> timeslots, Context context, OnTimeslotSelectedListener listener) {
+    public TimeslotCheckboxAdapter(List<Timeslot> timeslots, Context context, OnTimeslotSelectedListener listener) {
         this.timeslots = timeslots;
         this.listener = listener;
         this.context = context;
