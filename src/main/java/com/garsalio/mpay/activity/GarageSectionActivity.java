@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
 import app.adapters.PlateAdapter;
-import app.adapters.VehicleAdapter2;
+import app.adapters.GarageSectionVehicleAdapter;
 import app.databinding.SectionListBinding;
 import app.network.ResponseListener;
 import app.session2.AppSession;
@@ -66,11 +66,11 @@ import java.util.List;
  * last, and removals drop back to an empty list once it is the only element left.
  */
 public class GarageSectionActivity extends BaseEmporiumActivity
-        implements View.OnClickListener, VehicleAdapter2.VehicleActionListener,
+        implements View.OnClickListener, GarageSectionVehicleAdapter.VehicleActionListener,
         AddEditVehicleDialog.AddEditVehicleDialogCallback, PlateAdapter.OnPlateSelectedListener {
 
     private SectionListBinding binding;
-    private VehicleAdapter2 vehicleAdapter;
+    private GarageSectionVehicleAdapter vehicleAdapter;
     private List<Vehicle> vehicles;
     private List<Plate> plates;
     private Vehicle selectedVehicle;
@@ -1006,7 +1006,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
      * and either shows its cached details or fetches them.
      */
     private void setupVehicleList() {
-        vehicleAdapter = new VehicleAdapter2(vehicles, this, this);
+        vehicleAdapter = new GarageSectionVehicleAdapter(vehicles, this, this);
 
         SnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
 

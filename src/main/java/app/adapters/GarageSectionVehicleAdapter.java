@@ -22,7 +22,7 @@ import java.util.List;
  * Horizontal cards for the vehicles. The last position is always the add-vehicle tile, so the list
  * must end with a placeholder entry, and that entry is never shown as a vehicle.
  */
-public class VehicleAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class GarageSectionVehicleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<Vehicle> vehicles;
 
@@ -32,7 +32,7 @@ public class VehicleAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final int viewTypeAddVehicle = 1;
     private Context context;
 
-    public VehicleAdapter2(List<Vehicle> vehicles,  Context context, VehicleActionListener listener) {
+    public GarageSectionVehicleAdapter(List<Vehicle> vehicles,  Context context, VehicleActionListener listener) {
         this.vehicles = vehicles;
         this.listener = listener;
         this.context = context;
