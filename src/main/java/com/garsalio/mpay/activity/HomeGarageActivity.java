@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapters.VehicleAdapter3;
+import app.adapters.HomeGarageVehicleAdapter;
 import app.databinding.CardListBinding;
 import app.network.ResponseListener;
 import app.session2.AppSession;
@@ -34,7 +34,7 @@ import java.util.List;
  * card when there are none, and adds new vehicles through AddEditVehicleDialog. The list is
  * reloaded on every resume.
  */
-public class HomeGarageActivity extends BaseEmporiumActivity implements View.OnClickListener, VehicleAdapter3.VehicleClickListener, AddEditVehicleDialog.AddEditVehicleDialogCallback {
+public class HomeGarageActivity extends BaseEmporiumActivity implements View.OnClickListener, HomeGarageVehicleAdapter.VehicleClickListener, AddEditVehicleDialog.AddEditVehicleDialogCallback {
 
     /**
      * Null until the first vehicles response arrives; afterwards it is replaced by the response
@@ -170,7 +170,7 @@ public class HomeGarageActivity extends BaseEmporiumActivity implements View.OnC
      * A new adapter is built over the current list on each refresh.
      */
     private void setupVehicleList() {
-        VehicleAdapter3 vehicleAdapter = new VehicleAdapter3(vehicles, this, this);
+        HomeGarageVehicleAdapter vehicleAdapter = new HomeGarageVehicleAdapter(vehicles, this, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 
         binding.itemsList.setLayoutManager(layoutManager);

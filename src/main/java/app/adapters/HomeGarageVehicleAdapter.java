@@ -19,14 +19,14 @@ import java.util.List;
 /**
  * Each vehicle card's width is computed from the screen width at bind time.
  */
-public class VehicleAdapter3 extends RecyclerView.Adapter<VehicleAdapter3.VehicleViewHolder> {
+public class HomeGarageVehicleAdapter extends RecyclerView.Adapter<HomeGarageVehicleAdapter.VehicleViewHolder> {
 
     private List<Vehicle> vehicles;
     private VehicleClickListener listener;
     private Context context;
 
 
-    public VehicleAdapter3(List<Vehicle> vehicles, Context context, VehicleClickListener listener) {
+    public HomeGarageVehicleAdapter(List<Vehicle> vehicles, Context context, VehicleClickListener listener) {
         this.vehicles = vehicles;
         this.listener = listener;
         this.context = context;
