@@ -46,7 +46,7 @@ class HistoryListActivityV2 : BaseComposeActivity() {
     private val endDate = mutableStateOf<DateDay?>(null)
 
     /**
-     * Lower bound used when no start date is set: the start of 1970-01-01 from DateUtils2,
+     * Lower bound used when no start date is set: the start of 1970-01-01 from DateUtils,
      * computed once per instance.
      */
     private val epochStartDate: Long = run {
