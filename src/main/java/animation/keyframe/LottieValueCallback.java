@@ -7,7 +7,7 @@ import com.airbnb.lottie.value.LottieFrameInfo;
  * Supplies the value to display for an animation, either a constant value or one computed each
  * frame by overriding {@link #getValue(LottieFrameInfo)}.
  */
-public class ValueCallback2<T> {
+public class LottieValueCallback<T> {
   private BaseKeyframeAnimation<?, ?> animation;
   /**
    * One FrameInfo is kept and refilled by getInterpolatedValue on every call instead of allocating
@@ -19,14 +19,14 @@ public class ValueCallback2<T> {
   /**
    * Create a value callback with a constant value.
    */
-  public ValueCallback2(T value) {
+  public LottieValueCallback(T value) {
     this.value = value;
   }
 
   /**
    * With no value, the default getValue returns null unless a subclass overrides it.
    */
-  public ValueCallback2() {
+  public LottieValueCallback() {
     this.value = null;
   }
 
