@@ -13,7 +13,7 @@ public final class JsonParserFactory {
     private JsonParserFactory() {
     }
 
-    public static JsonParser2 getParser(Map<String, List<String>> headers) {
+    public static JsonBodyParser getParser(Map<String, List<String>> headers) {
         if (headers != null) {
             for (Map.Entry<String, List<String>> header : headers.entrySet()) {
                 if ("Content-Type".equalsIgnoreCase(header.getKey()) && header.getValue() != null

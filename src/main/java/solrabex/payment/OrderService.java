@@ -12,7 +12,7 @@ import java.util.UUID;
 
 import net.jalvovia.HttpClient;
 import net.jalvovia.HttpResponse2;
-import json.JsonParser2;
+import json.JsonBodyParser;
 import json.JsonParserFactory;
 import response.ErrorInfo;
 import response.ServiceResponse;
@@ -199,7 +199,7 @@ public class OrderService {
 
     }
 
-    public static class EncryptedJsonParser implements JsonParser2 {
+    public static class EncryptedJsonParser implements JsonBodyParser {
 
         @Override
         public JSONObject parse(String json) throws Exception {
@@ -220,7 +220,7 @@ public class OrderService {
 
     }
 
-    public static class PlainJsonParser implements JsonParser2 {
+    public static class PlainJsonParser implements JsonBodyParser {
         @Override
         public JSONObject parse(String json) throws Exception {
             return new JSONObject(json);

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Reads a server answer body into JSON.
  */
-public interface JsonParser2 {
+public interface JsonBodyParser {
 
     JSONObject parse(String json) throws Exception;
 }
