@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import net.jalvovia.HttpClient;
-import net.jalvovia.HttpResponse2;
+import net.jalvovia.HttpResponse;
 
 import response.RegisterInitResponse;
 import response.RegisterResponse;
@@ -22,7 +22,7 @@ public final class ApiClient {
     }
 
     private static <T> T post(String serverUrl, String endpoint, String body, Class<T> type) {
-        HttpResponse2 response = new HttpClient().post(serverUrl, endpoint, body);
+        HttpResponse response = new HttpClient().post(serverUrl, endpoint, body);
         if (response.statusCode != 200 || response.body == null) {
             return null;
         }

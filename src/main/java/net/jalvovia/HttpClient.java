@@ -66,9 +66,9 @@ public class HttpClient {
         }
     }
 
-    private HttpResponse2 request(String method, String baseUrl, String endpoint, String params) {
+    private HttpResponse request(String method, String baseUrl, String endpoint, String params) {
 
-        HttpResponse2 response = new HttpResponse2();
+        HttpResponse response = new HttpResponse();
         try {
             String urlString = baseUrl;
             if (endpoint != null && (!"".equals(endpoint))) {
@@ -314,8 +314,8 @@ public class HttpClient {
         return false;
     }
 
-    public HttpResponse2 newResponse(int code, String body) {
-        HttpResponse2 response = new HttpResponse2();
+    public HttpResponse newResponse(int code, String body) {
+        HttpResponse response = new HttpResponse();
         response.statusCode = code;
         response.body = body;
 
@@ -365,7 +365,7 @@ public class HttpClient {
         this.trustEnabled = trustEnabled;
     }
 
-    public HttpResponse2 post(String baseUrl, String endpoint, String params) {
+    public HttpResponse post(String baseUrl, String endpoint, String params) {
         return request("POST", baseUrl, endpoint, params);
     }
 

@@ -11,7 +11,7 @@ import java.util.Random;
 import java.util.UUID;
 
 import net.jalvovia.HttpClient;
-import net.jalvovia.HttpResponse2;
+import net.jalvovia.HttpResponse;
 import json.JsonBodyParser;
 import json.JsonParserFactory;
 import response.ErrorInfo;
@@ -38,7 +38,7 @@ public class OrderService {
 
         boolean requestNotCompleted = true;
         int repetitionCount = 0;
-        HttpResponse2 httpResp = null;
+        HttpResponse httpResp = null;
         do {
             repetitionCount++;
 
@@ -127,7 +127,7 @@ public class OrderService {
         return svResp;
     }
 
-    public static HttpResponse2 sendOrderRequest(String endpoint, HashMap<String, String> inputParams, String challenging, String reqId, String clientId, HttpClient client) throws Exception {
+    public static HttpResponse sendOrderRequest(String endpoint, HashMap<String, String> inputParams, String challenging, String reqId, String clientId, HttpClient client) throws Exception {
 
         // uuid
         byte[] uuid;
@@ -191,7 +191,7 @@ public class OrderService {
             throw new JweException(e);
         }
 
-        HttpResponse2 response = client.post(endPointWithSlash + "example-ppay-services/json/services/",
+        HttpResponse response = client.post(endPointWithSlash + "example-ppay-services/json/services/",
                 "v1/postepay/richiediAutorizzazione", jwe);
         int statusCode = response.statusCode;
 

@@ -3,12 +3,12 @@ package net.jalvovia;
 import java.util.List;
 import java.util.Map;
 
-public class HttpResponse2 {
+public class HttpResponse {
 
     public int statusCode;
     public String body;
     public Map<String, List<String>> headers;
 
-    public HttpResponse2() {
+    public HttpResponse() {
     }
 }
