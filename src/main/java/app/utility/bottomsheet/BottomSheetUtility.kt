@@ -783,20 +783,20 @@ object BottomSheetUtility {
             }
 
             "HVOLUTION" -> {
-                val f = AppSession.getInstance().getApplicationSettings()
+                val filter = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("HVO")
-                f.isValue = true
-                f.setUncheckable(true)
-                initialFilter = f
+                filter.isValue = true
+                filter.setUncheckable(true)
+                initialFilter = filter
                 filterList.add(initialFilter!!)
                 mandatoryFilterKey = "HVO"
                 initialFilter
             }
 
             "PLENITUDE_POINT" -> {
-                val f = AppSession.getInstance().getApplicationSettings()
+                val filter = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("BOMBOLEGPL")
-                f?.let {
+                filter?.let {
                     it.isValue = true
                     it.setUncheckable(true)
                     initialFilter = it
@@ -806,74 +806,74 @@ object BottomSheetUtility {
             }
 
             "TELEPASS" -> {
-                val f = AppSession.getInstance().getApplicationSettings()
+                val filter = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("TELEPASS")
-                f.isValue = true
-                f.setUncheckable(true)
-                initialFilter = f
+                filter.isValue = true
+                filter.setUncheckable(true)
+                initialFilter = filter
                 filterList.add(initialFilter!!)
                 initialFilter
             }
 
             "CAFE" -> {
-                val f = AppSession.getInstance().getApplicationSettings()
+                val filter = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("ENICAFE")
-                f.isValue = true
-                f.setUncheckable(true)
-                initialFilter = f
+                filter.isValue = true
+                filter.setUncheckable(true)
+                initialFilter = filter
                 filterList.add(initialFilter!!)
                 initialFilter
             }
 
             "PARKING" -> {
-                val f = AppSession.getInstance().getApplicationSettings()
+                val filter = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("PARKING")
-                f.isValue = true
-                f.setUncheckable(true)
-                initialFilter = f
+                filter.isValue = true
+                filter.setUncheckable(true)
+                initialFilter = filter
                 filterList.add(initialFilter!!)
                 mandatoryFilterKey = "PARKING"
                 initialFilter
             }
 
             "PAGOPA" -> {
-                val f = AppSession.getInstance().getApplicationSettings()
+                val filter = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("BOLLETTINIPOSTALI")
-                f.isValue = true
-                f.setUncheckable(true)
-                initialFilter = f
+                filter.isValue = true
+                filter.setUncheckable(true)
+                initialFilter = filter
                 filterList.add(initialFilter!!)
                 initialFilter
             }
 
             "WASH" -> {
-                val f = AppSession.getInstance().getApplicationSettings()
+                val filter = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("ENIWASH24")
-                f.isValue = true
-                f.setUncheckable(true)
-                initialFilter = f
+                filter.isValue = true
+                filter.setUncheckable(true)
+                initialFilter = filter
                 filterList.add(initialFilter!!)
                 initialFilter
             }
 
             "ALT" -> {
-                val f = AppSession.getInstance().getApplicationSettings()
+                val filter = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("ALT")
                 // ALT and DELIVERY_POINT treat a missing filter as absent and add nothing.
                 // PLENITUDE_POINT does the same through let.
-                f?.isValue = true
-                f?.setUncheckable(true)
-                initialFilter = f
+                filter?.isValue = true
+                filter?.setUncheckable(true)
+                initialFilter = filter
                 initialFilter?.let { filterList.add(it) }
                 initialFilter
             }
 
             "DELIVERY_POINT" -> {
-                val f = AppSession.getInstance().getApplicationSettings()
+                val filter = AppSession.getInstance().getApplicationSettings()
                     .centricMapFilters.getFilterByName("AMAZONALL")
-                f?.isValue = true
-                f?.setUncheckable(true)
-                initialFilter = f
+                filter?.isValue = true
+                filter?.setUncheckable(true)
+                initialFilter = filter
                 initialFilter?.let { filterList.add(it) }
                 // The delivery-point filter stays in the list but the branch yields null, so no
                 // "INITIAL_FILTER" entry is written for this code even when the filter was found.
