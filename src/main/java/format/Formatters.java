@@ -479,8 +479,7 @@ public class Formatters {
 
     public static Double centsToUnits(Integer amount) {
         // A null amount throws on unboxing.
-        double dAmount = amount / 100d;
-        return dAmount;
+        return amount / 100d;
     }
 
 
@@ -488,8 +487,7 @@ public class Formatters {
 
         if (optional == null) return "";
         else if (optional % 1 == 0) { /* remove decimal if not present */
-            String formattedAmount = String.valueOf(optional.longValue());
-            return formattedAmount;
+            return String.valueOf(optional.longValue());
         } else return formatDecimalComma(optional);
 
     }

@@ -35,8 +35,7 @@ public class ImageResourceAdapter extends RecyclerView.Adapter<ImageResourceAdap
     @Override
     public ImageResourceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_map_detail_popup, parent, false);
-        ImageResourceViewHolder imageResourceViewHolder = new ImageResourceViewHolder(row);
-        return imageResourceViewHolder;
+        return new ImageResourceViewHolder(row);
     }
 
     @Override

@@ -28,11 +28,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     @NonNull
     @Override
     public NotificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NotificationViewHolder viewHolder = new NotificationViewHolder(
+        return new NotificationViewHolder(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_notification_item, parent, false)
         );
-
-        return viewHolder;
     }
 
     @Override

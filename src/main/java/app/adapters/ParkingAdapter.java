@@ -77,8 +77,7 @@ public class ParkingAdapter extends RecyclerView.Adapter<ParkingAdapter.ParkingV
     @Override
     public ParkingViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_select_pv, viewGroup, false);
-        ParkingViewHolder holder = new ParkingViewHolder(row);
-        return holder;
+        return new ParkingViewHolder(row);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class ProductVoucherAdapter extends RecyclerView.Adapter<ProductVoucherAd
     @Override
     public ProductVoucherViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
         View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_refuel_product_and_voucher, parent, false);
-        ProductVoucherViewHolder holder = new ProductVoucherViewHolder(row);
-        return holder;
+        return new ProductVoucherViewHolder(row);
     }
 
     @Override

@@ -661,8 +661,7 @@ public class AppSession {
         // Returns the stored map itself when one exists, so changes made by the caller alter
         // session data but are stored only on the next save. When none exists, the new empty map
         // is not attached to the session and changes to it are lost.
-        HashMap<String, Boolean> checkList = (sessionData.dynamicPopupChecks != null) ? sessionData.dynamicPopupChecks : new HashMap<>();
-        return checkList;
+        return (sessionData.dynamicPopupChecks != null) ? sessionData.dynamicPopupChecks : new HashMap<>();
     }
 
     // =============================================================================================
@@ -671,8 +670,7 @@ public class AppSession {
     public List<AutomotiveMacros.LocationPermissionStatus> getLocationPermissions() {
         // Same contract as getDynamicPopupChecks: returns the live stored list, or a detached
         // empty list when none was ever added.
-        List<AutomotiveMacros.LocationPermissionStatus> statuses = (sessionData.locationPermissionHistory != null) ? sessionData.locationPermissionHistory : new ArrayList<>();
-        return statuses;
+        return (sessionData.locationPermissionHistory != null) ? sessionData.locationPermissionHistory : new ArrayList<>();
     }
 
     public void addLocationPermissionStatus(AutomotiveMacros.LocationPermissionStatus status) {
@@ -703,8 +701,7 @@ public class AppSession {
     }
 
     public AvatarModel getDefaultAvatarImage() {
-        AvatarModel avatarModel = sessionData.defaultAvatarImage;
-        return avatarModel;
+        return sessionData.defaultAvatarImage;
     }
 
     public String getAvatarPhoto() {

@@ -67,8 +67,7 @@ public class DirectionsTask extends AsyncTask<GeoPoint, Void, Directions> {
             inputStream = ConnectionUtil.openUrlStream(url);
             BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
             Gson gson = GsonProvider.createGson();
-            Directions directions = gson.fromJson(in, Directions.class);
-            return directions;
+            return gson.fromJson(in, Directions.class);
         } catch (Exception e) {
             Log.logException(e);
             Log.logDebug(e.toString());

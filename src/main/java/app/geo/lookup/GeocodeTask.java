@@ -54,9 +54,8 @@ public class GeocodeTask extends AsyncTask<String, Void, GoogleFormattedAddressR
             inputStream = ConnectionUtil.openUrlStream(url);
             BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
             Gson gson = GsonProvider.createGson();
-            GoogleFormattedAddressResponse.ResponseBody gde = gson.
+            return gson.
                     fromJson(in, GoogleFormattedAddressResponse.ResponseBody.class);
-            return gde;
         } catch (Exception e) {
             Log.logException(e);
             Log.logDebug(e.toString());

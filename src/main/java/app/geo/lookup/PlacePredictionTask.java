@@ -57,8 +57,7 @@ public class PlacePredictionTask extends AsyncTask<String, Void, AddressPredicti
             inputStream = ConnectionUtil.openUrlStream(url);
             BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
             Gson gson = GsonProvider.createGson();
-            AddressPrediction prediction = gson.fromJson(in, AddressPrediction.class);
-            return prediction;
+            return gson.fromJson(in, AddressPrediction.class);
         } catch (Exception e) {
             Log.logException(e);
             // A null return is the failure signal that onPostExecute turns into
