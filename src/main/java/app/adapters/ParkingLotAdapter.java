@@ -122,12 +122,12 @@ public class ParkingLotAdapter extends RecyclerView.Adapter<ParkingLotAdapter.Lo
      * listener, the width drops to minSize and all rows are rebound.
      */
     private void animateLeftSlot(LotViewHolder holder, SingleSlotDetail left, View view) {
-        Animation a = new WidthAnimation(holder.binding.secondIcon, holder.maxSize);
-        a.setDuration(200);
-        holder.binding.secondIcon.startAnimation(a);
+        Animation widthAnimation = new WidthAnimation(holder.binding.secondIcon, holder.maxSize);
+        widthAnimation.setDuration(200);
+        holder.binding.secondIcon.startAnimation(widthAnimation);
         // The listener is attached right after startAnimation. The animation only runs on later
         // frames, so onAnimationEnd is still delivered.
-        a.setAnimationListener(new Animation.AnimationListener() {
+        widthAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -157,10 +157,10 @@ public class ParkingLotAdapter extends RecyclerView.Adapter<ParkingLotAdapter.Lo
      * Same as animateLeftSlot, but for the right button and the right slot.
      */
     private void animateRightSlot(LotViewHolder holder, SingleSlotDetail right, View view) {
-        Animation a = new WidthAnimation(holder.binding.fourthIcon, holder.maxSize);
-        a.setDuration(200);
-        holder.binding.fourthIcon.startAnimation(a);
-        a.setAnimationListener(new Animation.AnimationListener() {
+        Animation widthAnimation = new WidthAnimation(holder.binding.fourthIcon, holder.maxSize);
+        widthAnimation.setDuration(200);
+        holder.binding.fourthIcon.startAnimation(widthAnimation);
+        widthAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
