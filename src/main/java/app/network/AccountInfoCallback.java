@@ -31,9 +31,9 @@ class AccountInfoCallback extends GigyaCallback<GigyaAccount> {
     @Override
     public void onError(GigyaError gigyaError) {
         Log.logDebug("REFRESH TOKEN SAP ERROR: getAccount");
-        // Failure calls logout2 and then delivers the SDK error code as a string with a null
+        // Failure calls logout and then delivers the SDK error code as a string with a null
         // payload.
-        SessionManager.getInstance().logout2("LOGOUT_SOCIAL_USER_AUTH_410_GETACCOUNTINFO");
+        SessionManager.getInstance().logout("LOGOUT_SOCIAL_USER_AUTH_410_GETACCOUNTINFO");
         listener.deliverResult(null, String.valueOf(gigyaError.getErrorCode()));
     }
 

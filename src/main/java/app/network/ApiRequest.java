@@ -153,7 +153,7 @@ public class ApiRequest<O extends GenericResponse> extends JsonRequest<O> {
                     Status status = response.getStatus();
                     // Prefers statusCode and falls back to statusCodeNew when the first is null.
                     final String statusCode = status.getStatusCode() != null ? status.getStatusCode() : status.getStatusCodeNew();
-                    // HTTP 403 fires the token listener and HTTP 400 calls logout2 with the body's
+                    // HTTP 403 fires the token listener and HTTP 400 calls logout with the body's
                     // code. Both still return an error below.
                     if(volleyError.networkResponse.statusCode == 403){
                         if(tokenListener != null){
@@ -162,7 +162,7 @@ public class ApiRequest<O extends GenericResponse> extends JsonRequest<O> {
                         }
                     }
                     if(volleyError.networkResponse.statusCode == 400){
-                        SessionManager.getInstance().logout2(statusCode);
+                        SessionManager.getInstance().logout(statusCode);
                     }
                     // The error carries the server code and the parsed payload on to
                     // ResponseListener.

@@ -23,13 +23,13 @@ class JwtCallback extends GigyaCallback<GigyaApiResponse> {
     @Override
     public void onError(GigyaError error) {
         Log.logDebug("REFRESH TOKEN SAP ERROR: getJWT");
-        SessionManager.getInstance().logout2("LOGOUT_SOCIAL_USER_AUTH_410_GETJWT");
+        SessionManager.getInstance().logout("LOGOUT_SOCIAL_USER_AUTH_410_GETJWT");
         accountInfoCallback.listener.deliverResult(null, String.valueOf(error.getErrorCode()));
     }
 
     @Override
     public void onSuccess(GigyaApiResponse r) {
-        // id_token is cast to String. A missing or empty token calls logout2 and delivers the
+        // id_token is cast to String. A missing or empty token calls logout and delivers the
         // response's error code with a null payload.
         String tok = (String) r.asMap().get("id_token");
         if(tok != null && !tok.isEmpty()) {
@@ -40,7 +40,7 @@ class JwtCallback extends GigyaCallback<GigyaApiResponse> {
             NetworkApiClient.runLoginSocial(accountInfo.networkApiClient, accountInfo.runnable, accountInfo.listener);
         } else {
             Log.logDebug("REFRESH TOKEN SAP ERROR: null token");
-            SessionManager.getInstance().logout2("REFRESH_SAP_TOKEN");
+            SessionManager.getInstance().logout("REFRESH_SAP_TOKEN");
             accountInfoCallback.listener.deliverResult(null, String.valueOf(r.getErrorCode()));
         }
     }

@@ -713,7 +713,7 @@ public class NetworkApiClient
             {
                 _error.printStackTrace();
                 // A failed refresh ends the social session before the error reaches the caller.
-                SessionManager.getInstance().logout2("REFRESH_IDP_TOKEN");
+                SessionManager.getInstance().logout("REFRESH_IDP_TOKEN");
                 _listener.onErrorResponse(_error);
             }
         });
@@ -848,7 +848,7 @@ public class NetworkApiClient
                     }
                     else
                     {
-                        SessionManager.getInstance().logout2("USER_REQU_401");
+                        SessionManager.getInstance().logout("USER_REQU_401");
 
                         _listener.hideProgress();
                         _listener.deliverResult(null, "USER_REQU_401");
@@ -948,7 +948,7 @@ public class NetworkApiClient
                     }
                     else
                     {
-                        SessionManager.getInstance().logout2("USER_REQU_401");
+                        SessionManager.getInstance().logout("USER_REQU_401");
 
                         _listener.hideProgress();
                         _listener.deliverResult(null, "USER_REQU_401");

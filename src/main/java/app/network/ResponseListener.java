@@ -41,7 +41,7 @@ public abstract class ResponseListener<O extends GenericResponse> implements Res
             if (netError.getErrorCode().equals("USER_REQU_401") || netError.getErrorCode().equals("MANAGER_REQU_401")) {
                 return;
             } else if(netError.getErrorCode().equals("USER_AUTH_301") || netError.getErrorCode().equals("USER_AUTH_309") || netError.getErrorCode().equals("SOCIAL_USER_AUTH_400") || netError.getErrorCode().equals("USER_REQU_403")){
-                // The email is read from the session and saved before logout2 runs.
+                // The email is read from the session and saved before logout runs.
                 if(netError.getErrorCode().equals("USER_AUTH_309")){
                     String mail = null;
                     if(SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().getSecurityData() != null){
@@ -51,7 +51,7 @@ public abstract class ResponseListener<O extends GenericResponse> implements Res
                         SessionManager.getInstance().saveEmail(mail);
                     }
                 }
-                SessionManager.getInstance().logout2(netError.getErrorCode());
+                SessionManager.getInstance().logout(netError.getErrorCode());
             }
 
             hideProgress();

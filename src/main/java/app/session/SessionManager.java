@@ -201,7 +201,7 @@ public class SessionManager {
     public String getClientId() { return clientId; }
 
     /**
-     * Keeps the user's email across logout2, which clears the username.
+     * Keeps the user's email across logout, which clears the username.
      */
     public void saveEmail(String email) {
         sessionData.email = email;
@@ -587,7 +587,7 @@ public class SessionManager {
      * Social token, system ticket, push token, public key and multicard data are kept. Without a
      * provider, a social login no longer counts in hasSession.
      */
-    public void logout2(String reason) {
+    public void logout(String reason) {
         Log.reportError(Log.buildLogoutTag(reason),
                 Log.buildLogoutLog());
 

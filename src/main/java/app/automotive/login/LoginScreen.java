@@ -116,7 +116,7 @@ public class LoginScreen extends BaseCarScreen {
                 onLoggedIn();
             } else {
                 // Registration and terms are completed in the phone app.
-                session.logout2("ANDROID_AUTO_LOGIN");
+                session.logout("ANDROID_AUTO_LOGIN");
                 email = null;
                 errorMessage = getResourceString(R.string.login_complete_on_phone_aa);
                 invalidate();

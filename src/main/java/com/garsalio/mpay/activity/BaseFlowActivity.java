@@ -656,7 +656,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         if ("USER_REQU_401".equals(errorCode) || "USER_AUTH_301".equals(errorCode)
                 || "USER_AUTH_309".equals(errorCode) || "USER_REQU_403".equals(errorCode)) {
             if (SessionManager.getInstance().isRegistered()) {
-                SessionManager.getInstance().logout2(errorCode);
+                SessionManager.getInstance().logout(errorCode);
             }
             onAuthFailed();
             return true;
@@ -814,7 +814,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
      */
     public void onUserDataMissing(boolean logout) {
         if (logout) {
-            SessionManager.getInstance().logout2("USER_DATA_MISSING");
+            SessionManager.getInstance().logout("USER_DATA_MISSING");
         }
         openSingleCustomerLogin();
     }
@@ -1691,7 +1691,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
             @Override
             public void onSuccess(LogoutResponse response) {
-                SessionManager.getInstance().logout2("LOGOUT");
+                SessionManager.getInstance().logout("LOGOUT");
                 openSingleCustomerLogin();
             }
         });

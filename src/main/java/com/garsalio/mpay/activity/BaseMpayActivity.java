@@ -49,7 +49,7 @@ public abstract class BaseMpayActivity extends BaseNavigationActivity {
         // An unregistered session is logged out and the customer login is opened, but onCreate
         // keeps going, so any push extras below are still handled.
         if (!SessionManager.getInstance().isRegistered()) {
-            SessionManager.getInstance().logout2("CHECK_IS_LOGGED_IN");
+            SessionManager.getInstance().logout("CHECK_IS_LOGGED_IN");
             openSingleCustomerLogin();
         }
 

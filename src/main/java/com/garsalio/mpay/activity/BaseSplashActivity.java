@@ -305,7 +305,7 @@ public abstract class BaseSplashActivity extends BaseEmporiumActivity implements
             return;
         }
         AppSession.getInstance().resetSession();
-        SessionManager.getInstance().logout2("CLIENTE_UNICO_VERSION");
+        SessionManager.getInstance().logout("CLIENTE_UNICO_VERSION");
         AppSession.getInstance().setSessionVersion("clienteUnico");
     }
 
@@ -332,7 +332,7 @@ public abstract class BaseSplashActivity extends BaseEmporiumActivity implements
         }
 
         if (!AppSession.getInstance().isAutologin() || !SessionManager.getInstance().isRegistered()) {
-            SessionManager.getInstance().logout2("CHECK_IS_LOGGED_IN");
+            SessionManager.getInstance().logout("CHECK_IS_LOGGED_IN");
         }
 
         // LOAD LATEST APPLICATION SETTINGS

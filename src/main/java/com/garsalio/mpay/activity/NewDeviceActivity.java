@@ -181,7 +181,7 @@ public class NewDeviceActivity extends BaseEmporiumActivity implements NewDevice
     public boolean onOptionsItemSelected(MenuItem item) {
         // Up leaves registration entirely: it logs out, resets the session and returns to login.
         if (item.getItemId() == android.R.id.home) {
-            SessionManager.getInstance().logout2("LOGOUT_DURING_REGISTRATION");
+            SessionManager.getInstance().logout("LOGOUT_DURING_REGISTRATION");
             AppSession.getInstance().resetSession();
             openSingleCustomerLogin();
             finish();

@@ -98,7 +98,7 @@ public class PaymentMethodSelectionActivity
                 // Leaving during registration or unification drops the partial session and returns
                 // to login. Simply finishing would leave a half-configured user logged in.
                 if (registrationFlow || unificationFlow) {
-                    SessionManager.getInstance().logout2("LOGOUT_DURING_REGISTRATION");
+                    SessionManager.getInstance().logout("LOGOUT_DURING_REGISTRATION");
                     AppSession.getInstance().resetSession();
                     PaymentMethodSelectionActivity.this.openSingleCustomerLogin();
                 } else {
@@ -147,7 +147,7 @@ public class PaymentMethodSelectionActivity
                 if (!registrationFlow && !unificationFlow) {
                     finish();
                 } else {
-                    SessionManager.getInstance().logout2("LOGOUT_DURING_REGISTRATION");
+                    SessionManager.getInstance().logout("LOGOUT_DURING_REGISTRATION");
                     AppSession.getInstance().resetSession();
                     openSingleCustomerLogin();
                 }

@@ -569,7 +569,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
             showAnimationDialog(new AnimationDialog.Callback() {
                 @Override
                 public void onClose() {
-                    SessionManager.getInstance().logout2("LOGOUT_DELETE_USER");
+                    SessionManager.getInstance().logout("LOGOUT_DELETE_USER");
                     openSingleCustomerLogin();
                 }
             });

@@ -158,7 +158,7 @@ public class UpdatePrivacyActivity extends BaseEmporiumActivity implements Updat
     public void onBackPressed() {
      // Going back always logs out with the terms-update reason, after the default back handling.
      super.onBackPressed();
-        SessionManager.getInstance().logout2("LOGOUT_UPDATING_TERMS");
+        SessionManager.getInstance().logout("LOGOUT_UPDATING_TERMS");
     }
 
 
@@ -177,7 +177,7 @@ public class UpdatePrivacyActivity extends BaseEmporiumActivity implements Updat
             }
             // Up logs out, opens the login screen, and then closes this one.
             case android.R.id.home: {
-                SessionManager.getInstance().logout2("LOGOUT_UPDATING_TERMS");
+                SessionManager.getInstance().logout("LOGOUT_UPDATING_TERMS");
                 openSingleCustomerLogin();
                 finish();
                 break;

@@ -227,7 +227,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 						@Override
 						public void onError(GigyaError error) {
 							Log.logDebug("REFRESH TOKEN SAP ERROR: getJWT");
-							SessionManager.getInstance().logout2("LOGOUT_SOCIAL_USER_AUTH_410_GETJWT");
+							SessionManager.getInstance().logout("LOGOUT_SOCIAL_USER_AUTH_410_GETJWT");
 							showSystemErrorWithRetry(true);
 						}
 
@@ -246,7 +246,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 								submitCompleteUser(token);
 							} else {
 								Log.logDebug("REFRESH TOKEN SAP ERROR: null token");
-								SessionManager.getInstance().logout2("REFRESH_SAP_TOKEN");
+								SessionManager.getInstance().logout("REFRESH_SAP_TOKEN");
 								showSystemErrorWithRetry(true);
 							}
 						}
@@ -257,7 +257,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 			@Override
 			public void onError(GigyaError gigyaError) {
 				Log.logDebug("REFRESH TOKEN SAP ERROR: getAccount");
-				SessionManager.getInstance().logout2("LOGOUT_SOCIAL_USER_AUTH_410_GETACCOUNTINFO");
+				SessionManager.getInstance().logout("LOGOUT_SOCIAL_USER_AUTH_410_GETACCOUNTINFO");
 				showSystemErrorWithRetry(true);
 			}
 		});

@@ -198,7 +198,7 @@ public class LoginTest extends RegistrationTestSupport {
         match.getBody().setCode("MC-4242");
         assertTrue(com.garsalio.mpay.EniParkingTest.call((app.network.NetworkApiClient c, app.network.ResponseListener<com.garsalio.mpay.library.network.message.MatchMulticardAccountResponse> l)
                 -> c.matchMulticardAccount(match, l)) instanceof com.garsalio.mpay.library.network.message.MatchMulticardAccountResponse);
-        SessionManager.getInstance().logout2("USER");
+        SessionManager.getInstance().logout("USER");
         launch(OnboardingActivity.class.getName());
 
         UserRegistrationMulticardActivity multicard = start(UserRegistrationMulticardActivity.class, myMulticard(openLogin()));

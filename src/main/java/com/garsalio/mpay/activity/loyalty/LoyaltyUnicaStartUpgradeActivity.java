@@ -254,7 +254,7 @@ public class LoyaltyUnicaStartUpgradeActivity extends BaseEmporiumActivity imple
             // The user counts as IDP only when the response carries a non-empty unique ID.
             bundle.putBoolean("com.garsalio.mpay.IS_IDP_USER", (this.checkEmailResponse.getBody().getUniqueID() == null || this.checkEmailResponse.getBody().getUniqueID().isEmpty()) ? false : true);
             // Both session and Gigya logouts run before the migration screen opens.
-            SessionManager.getInstance().logout2("LOGOUT_UPGRADE_CE");
+            SessionManager.getInstance().logout("LOGOUT_UPGRADE_CE");
             getGigya().logout();
             openSingleCustomerMigration(bundle);
         }
