@@ -21,11 +21,11 @@ class AccountInfoCallback extends GigyaCallback<GigyaAccount> {
     final Runnable runnable;
     final int sessionExpiration;
 
-    AccountInfoCallback(NetworkApiClient networkApiClient, int i, Runnable r, ResponseListener l) {
+    AccountInfoCallback(NetworkApiClient networkApiClient, int sessionExpiration, Runnable runnable, ResponseListener listener) {
         this.networkApiClient = networkApiClient;
-        sessionExpiration = i;
-        runnable = r;
-        listener = l;
+        this.sessionExpiration = sessionExpiration;
+        this.runnable = runnable;
+        this.listener = listener;
     }
 
     @Override

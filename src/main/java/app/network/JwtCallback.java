@@ -16,8 +16,8 @@ class JwtCallback extends GigyaCallback<GigyaApiResponse> {
 
     final AccountInfoCallback accountInfoCallback;
 
-    JwtCallback(AccountInfoCallback a) {
-        accountInfoCallback = a;
+    JwtCallback(AccountInfoCallback accountInfoCallback) {
+        this.accountInfoCallback = accountInfoCallback;
     }
 
     @Override
@@ -28,20 +28,19 @@ class JwtCallback extends GigyaCallback<GigyaApiResponse> {
     }
 
     @Override
-    public void onSuccess(GigyaApiResponse r) {
+    public void onSuccess(GigyaApiResponse response) {
         // id_token is cast to String. A missing or empty token calls logout and delivers the
         // response's error code with a null payload.
-        String tok = (String) r.asMap().get("id_token");
-        if(tok != null && !tok.isEmpty()) {
+        String token = (String) response.asMap().get("id_token");
+        if(token != null && !token.isEmpty()) {
             Log.logDebug("REFRESH TOKEN SAP SUCCESSFUL");
-            SessionManager.getInstance().setSocialLogin(Constants2.loginSap, tok);
+            SessionManager.getInstance().setSocialLogin(Constants2.loginSap, token);
 
-            AccountInfoCallback accountInfo = accountInfoCallback;
-            NetworkApiClient.runLoginSocial(accountInfo.networkApiClient, accountInfo.runnable, accountInfo.listener);
+            NetworkApiClient.runLoginSocial(accountInfoCallback.networkApiClient, accountInfoCallback.runnable, accountInfoCallback.listener);
         } else {
             Log.logDebug("REFRESH TOKEN SAP ERROR: null token");
             SessionManager.getInstance().logout("REFRESH_SAP_TOKEN");
-            accountInfoCallback.listener.deliverResult(null, String.valueOf(r.getErrorCode()));
+            accountInfoCallback.listener.deliverResult(null, String.valueOf(response.getErrorCode()));
         }
     }
 }
