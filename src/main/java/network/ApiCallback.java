@@ -20,7 +20,7 @@ public abstract class ApiCallback<O extends GenericResponse> extends ResponseLis
     public void onRequestError(O response, String errorCode) { }
 
     @Override
-    public void onFinish2() {
+    public void onRequestQueued() {
         onRequestStarted();
     }
 

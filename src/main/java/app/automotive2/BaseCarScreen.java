@@ -189,7 +189,7 @@ public abstract class BaseCarScreen extends Screen {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
 
@@ -236,7 +236,7 @@ public abstract class BaseCarScreen extends Screen {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
 
@@ -292,7 +292,7 @@ public abstract class BaseCarScreen extends Screen {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
 

@@ -82,7 +82,7 @@ public abstract class BaseScreen extends BaseCarScreen {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
         }
     }
 }

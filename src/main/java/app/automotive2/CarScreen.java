@@ -84,7 +84,7 @@ public abstract class CarScreen extends BaseCarScreen {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
         }
     }
 }

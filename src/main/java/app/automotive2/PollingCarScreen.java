@@ -76,7 +76,7 @@ public abstract class PollingCarScreen extends BaseCarScreen {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
         }
 
         @Override

@@ -770,11 +770,11 @@ public class NetworkApiClient
                 new Thread(_toRunAfterSuccessfulLogin).start();
             }
 
-            // executeRequest calls onFinish2 on this inner listener when the login is queued;
+            // executeRequest calls onRequestQueued on this inner listener when the login is queued;
             // leaving it empty keeps the caller's listener from being told about the login
             // request.
             @Override
-            public void onFinish2() { }
+            public void onRequestQueued() { }
 
             @Override
             public void hideProgress() { }
@@ -859,7 +859,7 @@ public class NetworkApiClient
 
 
                 @Override
-                public void onFinish2() { }
+                public void onRequestQueued() { }
 
 
                 @Override
@@ -959,7 +959,7 @@ public class NetworkApiClient
 
 
                 @Override
-                public void onFinish2() { }
+                public void onRequestQueued() { }
 
 
                 @Override
@@ -1176,8 +1176,8 @@ public class NetworkApiClient
             if(_shouldComputeHash) encodeCredentialHash(_request, sessionManager, requestID);
         }
 
-        // The caller's onFinish2 runs when the request is queued, before any reply.
-        _listener.onFinish2();
+        // The caller's onRequestQueued runs when the request is queued, before any reply.
+        _listener.onRequestQueued();
         // Copied into a final local so the retry lambda can capture it.
         final int sessionTypeFinal = sessionType;
 

@@ -88,7 +88,7 @@ public abstract class ResponseListener<O extends GenericResponse> implements Res
 
     public abstract void deliverResult(O errorPayload, String errorCode);
     public abstract void hideProgress();
-    public abstract void onFinish2();
+    public abstract void onRequestQueued();
     public abstract void onSuccess(O response);
 
 }

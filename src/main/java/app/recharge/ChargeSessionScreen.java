@@ -86,7 +86,7 @@ public class ChargeSessionScreen extends PollingCarScreen {
             }
 
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 // Polling is stopped while the close is in flight and restarted by both result
                 // handlers, so a poll cannot redraw the action buttons in between.
                 stopPolling();
@@ -273,7 +273,7 @@ public class ChargeSessionScreen extends PollingCarScreen {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
         }
 
         @Override
@@ -320,7 +320,7 @@ public class ChargeSessionScreen extends PollingCarScreen {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
         }
 
         @Override
@@ -404,7 +404,7 @@ public class ChargeSessionScreen extends PollingCarScreen {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             // Polling pauses while the start request is pending, and both result handlers restart
             // it.
             stopPolling();
@@ -433,7 +433,7 @@ public class ChargeSessionScreen extends PollingCarScreen {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             stopPolling();
 
             showSimpleMessage(getResourceString(R.string.ev_cancel_reservation_messagge_aa), getResourceString(R.string.ev_cancel_reservation_title_aa));

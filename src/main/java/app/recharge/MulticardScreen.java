@@ -68,7 +68,7 @@ public class MulticardScreen extends PollingCarScreen {
             }
 
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 // Cleared again only by a failed close or by a PARKED or CLOSING poll, so after a
                 // successful close the interruption message stays until the session ends.
                 invalidate();

@@ -256,7 +256,7 @@ public class RechargeScreen extends BaseCarScreen implements LocationTracker.Loc
         userLocation = locationTracker.getLocation();
 
         // The nearby search runs only with no given id, no station yet and no search in flight.
-        // searching is set in onFinish2 and cleared in hideProgress.
+        // searching is set in onRequestQueued and cleared in hideProgress.
         if(this.stationId == null && this.selectedStation == null && !searching) {
             this.retrieveStationsNear(userLocation);
         }
@@ -296,7 +296,7 @@ public class RechargeScreen extends BaseCarScreen implements LocationTracker.Loc
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             RechargeScreen.this.searching = true;
         }
 
@@ -343,7 +343,7 @@ public class RechargeScreen extends BaseCarScreen implements LocationTracker.Loc
         public void hideProgress() {}
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
 

@@ -144,7 +144,7 @@ public class CarHost extends ExternalResource {
             @Override public void onSuccess(O response) { reply.set(response); }
             @Override public void deliverResult(O response, String code) { throw new AssertionError(code); }
             @Override public void hideProgress() { }
-            @Override public void onFinish2() { }
+            @Override public void onRequestQueued() { }
         });
         return until(reply::get);
     }

@@ -70,7 +70,7 @@ public class NetworkPipelineTest {
         @Override public void onSuccess(O response) { success = response; done = true; }
         @Override public void deliverResult(O payload, String code) { errorPayload = payload; errorCode = code; done = true; }
         @Override public void hideProgress() { progressHidden = true; }
-        @Override public void onFinish2() { }
+        @Override public void onRequestQueued() { }
     }
 
     @Before

@@ -1090,7 +1090,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
         }
 
         @Override
@@ -1127,7 +1127,7 @@ public class CheckoutScreen extends BaseCarScreen implements LocationTracker.Loc
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
         }
 
         @Override

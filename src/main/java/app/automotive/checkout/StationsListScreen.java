@@ -358,7 +358,7 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
 
@@ -467,7 +467,7 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
 
@@ -498,7 +498,7 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
 
@@ -535,7 +535,7 @@ public class StationsListScreen extends BaseCarScreen implements LocationTracker
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
 

@@ -97,7 +97,7 @@ public class LoginScreen extends BaseCarScreen {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             loading = true;
             invalidate();
         }

@@ -99,7 +99,7 @@ public class ParkingDetailScreen extends BaseCarScreen {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
         }
     }
 }

@@ -221,7 +221,7 @@ public class ParkingStatusScreen extends BaseScreen {
 
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             // cancelling is set before the text changes, so poll results for active statuses are
             // ignored from here on.
             cancelling = true;

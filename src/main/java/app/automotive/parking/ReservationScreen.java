@@ -172,7 +172,7 @@ public class ReservationScreen extends BaseScreen implements LocationTracker.Loc
     private void buildLoadingTemplate() {
 
         // An empty id means no reservation exists yet. The create request is sent from inside
-        // template building. Once CreateReservationCallback.onFinish2 sets reservationActive,
+        // template building. Once CreateReservationCallback.onRequestQueued sets reservationActive,
         // onGetTemplate stops reaching this method. When the id is non-empty, title and message
         // keep their previous values.
         if (transactionData.getTransaction().getTransactionID().isEmpty()) {
@@ -441,7 +441,7 @@ public class ReservationScreen extends BaseScreen implements LocationTracker.Loc
 
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             // Setting the flag as soon as the request starts keeps the next onGetTemplate off the
             // loading path, which would send another create request.
             AutomotiveMacros.reservationActive = true;
@@ -486,7 +486,7 @@ public class ReservationScreen extends BaseScreen implements LocationTracker.Loc
 
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             message = getResourceString(R.string.reservation_cancel_wait_message_aa);
             title = getResourceString(R.string.cancel_reservation_title_aa);
 
@@ -540,7 +540,7 @@ public class ReservationScreen extends BaseScreen implements LocationTracker.Loc
 
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
 

@@ -193,7 +193,7 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
     }
@@ -220,7 +220,7 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
     }
@@ -247,7 +247,7 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
     }
@@ -274,7 +274,7 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
     }
@@ -647,7 +647,7 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
     }
@@ -855,7 +855,7 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
     }
@@ -911,7 +911,7 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
     }

@@ -387,7 +387,7 @@ public class StationDetailScreen extends BaseCarScreen implements LocationTracke
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
         }
     }
 }

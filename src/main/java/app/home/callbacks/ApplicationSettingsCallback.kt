@@ -10,7 +10,7 @@ import com.garsalio.mpay.library.network.message.RetrieveApplicationSettingsResp
  *
  * onSuccess: stores the application settings in [AppSession] and, when security settings
  * are present, updates the public key in [SessionManager].
- * deliverResult / hideProgress / onFinish2: no-op (errors are silently ignored).
+ * deliverResult / hideProgress / onRequestQueued: no-op (errors are silently ignored).
  */
 class ApplicationSettingsCallback : ResponseListener<RetrieveApplicationSettingsResponse>() {
 
@@ -34,7 +34,7 @@ class ApplicationSettingsCallback : ResponseListener<RetrieveApplicationSettings
         // No-op
     }
 
-    override fun onFinish2() {
+    override fun onRequestQueued() {
         // No-op
     }
 }

@@ -12,7 +12,7 @@ import com.garsalio.mpay.library.network.message.CreateElectricTransactionRespon
  * onSuccess: clears transaction extras and sets card status to COMPLETE.
  * deliverResult: clears transaction extras, sets card status to ERROR and forwards the error.
  * hideProgress: calls [HomeMainComposeActivity.retryLoad].
- * onFinish2: calls [HomeMainComposeActivity.showErrorDialog].
+ * onRequestQueued: calls [HomeMainComposeActivity.showErrorDialog].
  */
 class ElectricTransactionCallback(
     private val activity: HomeMainComposeActivity
@@ -38,7 +38,7 @@ class ElectricTransactionCallback(
         activity.retryLoad()
     }
 
-    override fun onFinish2() {
+    override fun onRequestQueued() {
         activity.showErrorDialog()
     }
 }

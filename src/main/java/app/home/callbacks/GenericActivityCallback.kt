@@ -9,7 +9,7 @@ import com.garsalio.mpay.library.network.GenericResponse
  *
  * onSuccess: calls [HomeMainComposeActivity.refreshUser] with code 1199.
  * deliverResult: calls [HomeMainComposeActivity.handleErrorResponse].
- * hideProgress / onFinish2: no-op.
+ * hideProgress / onRequestQueued: no-op.
  */
 class GenericActivityCallback(
     private val activity: HomeMainComposeActivity
@@ -29,7 +29,7 @@ class GenericActivityCallback(
         // No-op
     }
 
-    override fun onFinish2() {
+    override fun onRequestQueued() {
         // No-op
     }
 }

@@ -9,7 +9,7 @@ import com.garsalio.mpay.library.network.message.newRestfulMessage.loyalty.GetHo
  * onSuccess: walks the nullable response chain and passes the body to the lambda.
  * deliverResult: no-op (errors are silently ignored).
  * hideProgress: passes a null body with isErrorNetwork=false.
- * onFinish2: passes a null body with isErrorNetwork=true.
+ * onRequestQueued: passes a null body with isErrorNetwork=true.
  */
 class HomepageLoyaltyCallback(
     private val onHomepageLoyaltyLightResponse: (GetHomepageLoyaltyLightResponse.HomepageLoyaltyLight?, Boolean) -> Unit
@@ -27,11 +27,11 @@ class HomepageLoyaltyCallback(
     }
 
     override fun hideProgress() {
-        // The Boolean marks a network error: false here, true in onFinish2. Both pass a null body.
+        // The Boolean marks a network error: false here, true in onRequestQueued. Both pass a null body.
         onHomepageLoyaltyLightResponse(null, false)
     }
 
-    override fun onFinish2() {
+    override fun onRequestQueued() {
         onHomepageLoyaltyLightResponse(null, true)
     }
 }

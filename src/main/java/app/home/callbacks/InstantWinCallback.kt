@@ -14,7 +14,7 @@ import com.garsalio.mpay.library.network.message.InstantWinResponse
  * opens the consolation prize via [HomeMainComposeActivity.openIstantWinActivity].
  * deliverResult: calls [HomeMainComposeActivity.handleErrorResponse2].
  * hideProgress: calls [HomeMainComposeActivity.retryLoad].
- * onFinish2: calls [HomeMainComposeActivity.showErrorDialog].
+ * onRequestQueued: calls [HomeMainComposeActivity.showErrorDialog].
  */
 class InstantWinCallback(
     private val activity: HomeMainComposeActivity,
@@ -46,7 +46,7 @@ class InstantWinCallback(
         activity.retryLoad()
     }
 
-    override fun onFinish2() {
+    override fun onRequestQueued() {
         activity.showErrorDialog()
     }
 }

@@ -7,7 +7,7 @@ import com.garsalio.mpay.library.network.GenericResponse
 /**
  * ResponseListener whose success calls
  * [HomeMainComposeActivity.refreshUserDataIfLoggedIn] with false.
- * deliverResult / hideProgress / onFinish2: no-op (errors are silently ignored).
+ * deliverResult / hideProgress / onRequestQueued: no-op (errors are silently ignored).
  */
 class ProgressResetCallback(
     private val activity: HomeMainComposeActivity
@@ -26,7 +26,7 @@ class ProgressResetCallback(
         // No-op
     }
 
-    override fun onFinish2() {
+    override fun onRequestQueued() {
         // No-op
     }
 }

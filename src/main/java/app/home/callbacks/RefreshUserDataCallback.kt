@@ -10,7 +10,7 @@ import com.garsalio.mpay.library.network.message.newRestfulMessage.GetRefreshUse
  *
  * onSuccess: extracts activities, banners, and notification count from the response body,
  * sorting banners by their position.
- * deliverResult / hideProgress / onFinish2: no-op (errors are silently ignored).
+ * deliverResult / hideProgress / onRequestQueued: no-op (errors are silently ignored).
  */
 class RefreshUserDataCallback(
     private val onActivitiesRefreshed: (List<CurrentActivity>) -> Unit,
@@ -43,7 +43,7 @@ class RefreshUserDataCallback(
         // No-op
     }
 
-    override fun onFinish2() {
+    override fun onRequestQueued() {
         // No-op
     }
 

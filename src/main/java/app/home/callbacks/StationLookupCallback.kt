@@ -14,7 +14,7 @@ import com.garsalio.mpay.library.network.message.model.Station
  *
  * onSuccess: while the activity is resumed, selects a single in-range station or
  * opens [MultiGeolocatedStationActivity] for multiple stations.
- * deliverResult / hideProgress / onFinish2: no-op (errors are silently ignored).
+ * deliverResult / hideProgress / onRequestQueued: no-op (errors are silently ignored).
  */
 class StationLookupCallback(
     private val activity: HomeMainComposeActivity
@@ -69,7 +69,7 @@ class StationLookupCallback(
         // No-op
     }
 
-    override fun onFinish2() {
+    override fun onRequestQueued() {
         // No-op
     }
 }

@@ -164,7 +164,7 @@ public final class AppHost {
                     @Override public void onSuccess(AuthenticationResponse response) { reply[0] = response; }
                     @Override public void deliverResult(AuthenticationResponse payload, String code) { }
                     @Override public void hideProgress() { }
-                    @Override public void onFinish2() { }
+                    @Override public void onRequestQueued() { }
                 });
         long end = System.currentTimeMillis() + 15000;
         while (reply[0] == null && System.currentTimeMillis() < end) {

@@ -98,7 +98,7 @@ public class EniParkingTest {
             @Override public void onSuccess(T r) { reply[0] = r; }
             @Override public void deliverResult(T r, String code) { reply[0] = code; }
             @Override public void hideProgress() { }
-            @Override public void onFinish2() { }
+            @Override public void onRequestQueued() { }
         });
         long end = System.currentTimeMillis() + 10000;
         while (reply[0] == null && System.currentTimeMillis() < end) {

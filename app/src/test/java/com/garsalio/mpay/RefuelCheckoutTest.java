@@ -87,7 +87,7 @@ public class RefuelCheckoutTest {
                     @Override public void onSuccess(RetrieveSourceDetailResponse response) { reply[0] = response; }
                     @Override public void deliverResult(RetrieveSourceDetailResponse payload, String code) { }
                     @Override public void hideProgress() { }
-                    @Override public void onFinish2() { }
+                    @Override public void onRequestQueued() { }
                 });
         MulticardTest.waitFor("the pump's detail", () -> reply[0] != null);
         return new TransactionDataCollector(reply[0].getBody());

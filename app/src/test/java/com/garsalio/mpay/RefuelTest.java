@@ -222,7 +222,7 @@ public class RefuelTest {
             @Override public void onSuccess(GenericResponse<?> response) { done[0] = true; }
             @Override public void deliverResult(GenericResponse<?> payload, String code) { done[0] = true; }
             @Override public void hideProgress() { }
-            @Override public void onFinish2() { }
+            @Override public void onRequestQueued() { }
         });
         long end = System.currentTimeMillis() + 15000;
         while (!done[0] && System.currentTimeMillis() < end) {

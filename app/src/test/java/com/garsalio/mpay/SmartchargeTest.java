@@ -135,7 +135,7 @@ public class SmartchargeTest {
                     @Override public void onSuccess(CreateElectricTransactionResponse r) { reply[0] = r; }
                     @Override public void deliverResult(CreateElectricTransactionResponse r, String code) { reply[0] = code; }
                     @Override public void hideProgress() { }
-                    @Override public void onFinish2() { }
+                    @Override public void onRequestQueued() { }
                 });
         assertTrue(String.valueOf(reply[0]), waitFor(() -> reply[0]) instanceof CreateElectricTransactionResponse);
     }

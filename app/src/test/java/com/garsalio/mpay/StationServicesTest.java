@@ -103,7 +103,7 @@ public class StationServicesTest {
                     @Override public void onSuccess(RetrieveStationDetailResponse response) { reply[0] = response; }
                     @Override public void deliverResult(RetrieveStationDetailResponse payload, String code) { }
                     @Override public void hideProgress() { }
-                    @Override public void onFinish2() { }
+                    @Override public void onRequestQueued() { }
                 });
         waitFor("the station", () -> reply[0] != null);
         return reply[0].getBody().getStationList().get(0);

@@ -471,7 +471,7 @@ open class BaseBottomSheetComposeActivity : GpsCheckActivity() {
             populateStationItems()
         }
 
-        override fun onFinish2() {
+        override fun onRequestQueued() {
         }
     }
 

@@ -184,7 +184,7 @@ abstract class BaseComposeActivity : BaseEmporiumActivity() {
             }
         }
 
-        override fun onFinish2() {
+        override fun onRequestQueued() {
             if (showProgress) {
                 showLoader()
             }

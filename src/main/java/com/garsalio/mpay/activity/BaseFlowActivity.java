@@ -862,7 +862,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             onRequestStarted();
         }
 
@@ -900,7 +900,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     public void retrievePendingTransaction() {
         getHelper().retrievePendingTransaction(new RetrievePendingTransactionRequest(), new ResponseListener<RetrievePendingTransactionResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
             }
 
             @Override
@@ -956,7 +956,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         request.getBody().setTransactionId(transactionId);
         getHelper().retrieveReceiptDocument(request, new ResponseListener<RetrieveReceiptDocumentResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 showProgressIndicator();
             }
 
@@ -988,7 +988,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
      */
     public class DocumentCallback extends ResponseListener<RetrieveDocumentResponse> {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -1044,7 +1044,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
             }
 
             @Override
@@ -1451,7 +1451,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         request.getBody().setInitiativeName(initiativeName);
         getHelper().retrieveJakalaUrl(request, new ResponseListener<RetrieveJakalaUrlResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 showProgressIndicator();
             }
 
@@ -1675,7 +1675,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         }
         getHelper().logout(new LogoutRequest(), new ResponseListener<LogoutResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 showProgressIndicator();
             }
 
@@ -1772,7 +1772,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onFinish2() {
+                    public void onRequestQueued() {
                         showProgressIndicator();
                     }
                 });
@@ -1983,7 +1983,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         request.setType(serviceType);
         getHelper().getReceiptTransactionDetail(request, new ResponseListener<GetReceiptTransactionResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 showProgressIndicator();
             }
 
@@ -2068,7 +2068,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         request.setTransactionId(reservationId);
         getHelper().getTelepassBookingReservationById(request, new ResponseListener<GetTelepassBookingReservationByIdResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 showProgressIndicator();
             }
             @Override
@@ -2096,7 +2096,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         request.setId(reservationId);
         getHelper().putTelepassBookingReservationNotificationRead(request, new ResponseListener<GenericResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 if (showProgress) {
                     showProgressIndicator();
                 }
@@ -2120,7 +2120,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     public void updateGeoFlag(boolean granted) {
         getHelper().updateGeoFlag(new UpdateGeoFlagRequest(), new ResponseListener<UpdateGeoFlagResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
             }
             @Override
             public void hideProgress() {
@@ -2152,7 +2152,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         request.setTransactionId(transactionId);
         getHelper().getEmporiumTransactionId(request, new ResponseListener<PostEmporiumTransactionIdResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 showProgressIndicator();
             }
             @Override
@@ -2196,7 +2196,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         request.setTransactionId(transactionId);
         getHelper().putTransactionIdNotificationRead(request, new ResponseListener<GenericResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 if (showProgress) showProgressIndicator();
             }
             @Override
@@ -2218,7 +2218,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         request.setTransactionId(Integer.parseInt(transactionId));
         getHelper().getEmporiumTransactionReceiptPdf(request, new ResponseListener<RetrieveReceiptDocumentResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 showProgressIndicator();
             }
             @Override
@@ -2251,7 +2251,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         getHelper().getRefreshUserData(new com.garsalio.mpay.library.network.message.newRestfulMessage.GetRefreshUserDataRequest(),
                 new ResponseListener<com.garsalio.mpay.library.network.message.newRestfulMessage.GetRefreshUserDataResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 if (showProgress) showProgressIndicator();
             }
             @Override
@@ -2480,7 +2480,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         PutAltTransactionIdNotificationReadRequest request = new PutAltTransactionIdNotificationReadRequest();
         request.setTransactionId(transactionId);
         getHelper().putAltTransactionIdNotificationRead(request, new ResponseListener<GenericResponse>() {
-            @Override public void onFinish2() { if (showProgress) showProgress(); }
+            @Override public void onRequestQueued() { if (showProgress) showProgress(); }
             @Override public void hideProgress() { if (showProgress) BaseFlowActivity.this.hideProgress(); }
             @Override public void onSuccess(GenericResponse response) { }
             @Override public void deliverResult(GenericResponse response, String errorCode) { }
@@ -2489,7 +2489,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     /** The ALT requests: progress while they run, the error shown when they fail. */
     private abstract class AltListener<R extends GenericResponse<?>> extends ResponseListener<R> {
-        @Override public void onFinish2() { showProgress(); }
+        @Override public void onRequestQueued() { showProgress(); }
         @Override public void hideProgress() { BaseFlowActivity.this.hideProgress(); }
         @Override public void deliverResult(R response, String errorCode) { handleErrorResponse(response, errorCode); }
     }

@@ -666,7 +666,7 @@ public class BaseGigyaScreensetActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

@@ -96,7 +96,7 @@ public abstract class BasePollingActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
 

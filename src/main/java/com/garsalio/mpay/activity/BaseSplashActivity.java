@@ -386,7 +386,7 @@ public abstract class BaseSplashActivity extends BaseEmporiumActivity implements
 
     public class ApplicationSettingsCallback extends ResponseListener<RetrieveApplicationSettingsResponse> {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
         }
 
         @Override

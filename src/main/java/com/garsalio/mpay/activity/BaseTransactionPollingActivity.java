@@ -78,7 +78,7 @@ public abstract class BaseTransactionPollingActivity extends BaseEmporiumActivit
     public class PendingTransactionsCallback extends ResponseListener<RetrievePendingTransactionResponse> {
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
         }
 
         @Override

@@ -550,7 +550,7 @@ public class CESuccessActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             // A progress indicator is shown while the request is running.
             CESuccessActivity.this.showProgressIndicator();
         }

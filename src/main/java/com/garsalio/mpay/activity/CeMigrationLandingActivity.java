@@ -230,7 +230,7 @@ public class CeMigrationLandingActivity extends BaseEmporiumActivity {
             CeMigrationLandingActivity.this.hideProgress();
         }
 
-        @Override public void onFinish2() {
+        @Override public void onRequestQueued() {
             CeMigrationLandingActivity.this.showProgressIndicator();
         }
 

@@ -299,7 +299,7 @@ public class CeMigrationSelectMailActivity extends BaseEmporiumActivity {
             CeMigrationSelectMailActivity.this.hideProgress();
         }
 
-        @Override public void onFinish2() {
+        @Override public void onRequestQueued() {
             CeMigrationSelectMailActivity.this.showProgressIndicator();
         }
 

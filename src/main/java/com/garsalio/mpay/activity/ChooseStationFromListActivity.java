@@ -343,7 +343,7 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
     public class StationFinderCallback  extends ResponseListener<RetrieveStationFinderResponse> {
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -436,7 +436,7 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
     public class EniParkingDetailCallback extends ResponseListener<GetStationDetailResponse> {
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -480,7 +480,7 @@ public class ChooseStationFromListActivity extends LocationAwareActivity impleme
     public class RetrieveStationDetailCallback extends ResponseListener<RetrieveStationDetailResponse> {
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

@@ -262,7 +262,7 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
     public class InsertPaymentCallback extends ResponseListener<InsertPaymentMethodResponse> {
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             DepositCreditCardActivity.this.hideProgress();
         }
 
@@ -322,7 +322,7 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
     public class RemovePaymentCallback extends ResponseListener<RemovePaymentMethodResponse> {
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -439,7 +439,7 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             if (!silent) showProgressIndicator();
         }
 

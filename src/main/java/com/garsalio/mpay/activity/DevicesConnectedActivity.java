@@ -75,7 +75,7 @@ public class DevicesConnectedActivity extends BaseEmporiumActivity implements
 		}
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			showProgressIndicator();
 		}
 
@@ -122,7 +122,7 @@ public class DevicesConnectedActivity extends BaseEmporiumActivity implements
 		}
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			showProgressIndicator();
 		}
 

@@ -109,7 +109,7 @@ public class DocumentsLegalMainActivity extends BaseEmporiumActivity {
 		}
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			updateProgress(100);
 		}
 

@@ -542,7 +542,7 @@ public class EmporiumCartActivity extends EmporiumCartActivity2 implements
 
 	public class TransactionCallback extends ResponseListener<PostEmporiumTransactionIdResponse> {
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			showProgressIndicator();
 		}
 
@@ -578,7 +578,7 @@ public class EmporiumCartActivity extends EmporiumCartActivity2 implements
 
 	private class ProductsCallback extends ResponseListener<GetEmporiumProductsResponse> {
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			showProgressIndicator();
 		}
 

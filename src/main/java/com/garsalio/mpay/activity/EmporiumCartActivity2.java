@@ -436,7 +436,7 @@ public class EmporiumCartActivity2 extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -477,7 +477,7 @@ public class EmporiumCartActivity2 extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

@@ -283,7 +283,7 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -341,7 +341,7 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

@@ -41,7 +41,7 @@ public class EmporiumReceiptActivity extends BaseEmporiumActivity implements Vie
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -163,7 +163,7 @@ public class EmporiumReceiptActivity extends BaseEmporiumActivity implements Vie
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

@@ -552,7 +552,7 @@ public class EniLiveFidelityActivity extends BaseEmporiumActivity {
      */
     public class PromoListCallback extends ApiCallback<GetMktIntPromoListResponse> {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

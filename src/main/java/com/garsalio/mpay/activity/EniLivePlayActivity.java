@@ -58,7 +58,7 @@ public class EniLivePlayActivity extends BaseEmporiumActivity implements View.On
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             EniLivePlayActivity.this.showProgressIndicator();
         }
 
@@ -94,7 +94,7 @@ public class EniLivePlayActivity extends BaseEmporiumActivity implements View.On
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             EniLivePlayActivity.this.showProgressIndicator();
         }
 

@@ -42,7 +42,7 @@ public class EniParkingSubscriptionsListActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             EniParkingSubscriptionsListActivity.this.showProgressIndicator();
         }
 

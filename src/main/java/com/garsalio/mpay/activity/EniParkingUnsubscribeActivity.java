@@ -94,7 +94,7 @@ public class EniParkingUnsubscribeActivity extends BaseEmporiumActivity implemen
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             EniParkingUnsubscribeActivity.this.showProgressIndicator();
         }
 

@@ -98,7 +98,7 @@ public class EnjoyLoginActivity extends BaseEmporiumActivity implements View.OnC
     }
 
     /**
-     * Callback for the provider sign-in. Progress is shown in onFinish2 and hidden through
+     * Callback for the provider sign-in. Progress is shown in onRequestQueued and hidden through
      * hideProgress.
      */
     public class ExternalProviderCallback extends ResponseListener<ExternalProviderAuthenticationResponse> {
@@ -109,7 +109,7 @@ public class EnjoyLoginActivity extends BaseEmporiumActivity implements View.OnC
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             EnjoyLoginActivity.this.showProgressIndicator();
         }
 

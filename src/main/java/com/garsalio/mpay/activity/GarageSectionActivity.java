@@ -1196,7 +1196,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -1277,7 +1277,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -1334,7 +1334,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -1400,7 +1400,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             updateProgress(100);
         }
 
@@ -1453,7 +1453,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             if (addEditDialog != null) {
                 addEditDialog.showProgress();
             }
@@ -1536,7 +1536,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             if (addEditDialog != null) {
                 addEditDialog.showProgress();
             }
@@ -1599,7 +1599,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -1691,7 +1691,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -1762,7 +1762,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

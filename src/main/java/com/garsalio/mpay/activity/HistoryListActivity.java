@@ -92,7 +92,7 @@ public class HistoryListActivity extends BaseEmporiumActivity implements FilterH
 		}
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			updateProgress(100);
 		}
 

@@ -163,7 +163,7 @@ public class HomeEmporiumActivity extends BaseEmporiumActivity implements Empori
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             if (showProgress) updateProgress(100);
         }
 
@@ -213,7 +213,7 @@ public class HomeEmporiumActivity extends BaseEmporiumActivity implements Empori
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             updateProgress(100);
         }
 

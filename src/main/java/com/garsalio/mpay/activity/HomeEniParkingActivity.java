@@ -139,7 +139,7 @@ public class HomeEniParkingActivity extends LocationAwareActivity implements Bas
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -295,7 +295,7 @@ public class HomeEniParkingActivity extends LocationAwareActivity implements Bas
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -342,7 +342,7 @@ public class HomeEniParkingActivity extends LocationAwareActivity implements Bas
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

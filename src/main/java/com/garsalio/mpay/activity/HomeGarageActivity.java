@@ -92,7 +92,7 @@ public class HomeGarageActivity extends BaseEmporiumActivity implements View.OnC
 
     public class PutVehicleCallback extends ResponseListener<PutNewPersonalVehicleResponse> {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             if (vehicleDialog != null)
                 vehicleDialog.showProgress();
         }
@@ -287,7 +287,7 @@ public class HomeGarageActivity extends BaseEmporiumActivity implements View.OnC
      */
     public class UserVehiclesCallback extends ResponseListener<GetUserPersonalVehiclesResponse> {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             updateProgress(100);
         }
 
@@ -389,7 +389,7 @@ public class HomeGarageActivity extends BaseEmporiumActivity implements View.OnC
      */
     public class CountriesCallback extends ResponseListener<GetVehiclesCountryResponse> {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

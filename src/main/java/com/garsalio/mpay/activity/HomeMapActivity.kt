@@ -110,7 +110,7 @@ class HomeMapActivity : LocationAwareActivity(), HomeMapFragment.MapCallback {
             request.body.longitude = it.longitude
         }
         helper.retrieveStationFinderLight(request, object : ResponseListener<RetrieveStationFinderResponse>() {
-            override fun onFinish2() = showProgressIndicator()
+            override fun onRequestQueued() = showProgressIndicator()
             override fun hideProgress() = this@HomeMapActivity.hideProgress()
             override fun deliverResult(errorPayload: RetrieveStationFinderResponse?, errorCode: String?) =
                 handleErrorResponse(errorPayload, errorCode)
@@ -139,7 +139,7 @@ class HomeMapActivity : LocationAwareActivity(), HomeMapFragment.MapCallback {
         val request = RetrieveStationFinderDetailRequest()
         request.body.setStaionId(location.stationId)
         helper.retrieveStationFinderDetail(request, object : ResponseListener<RetrieveStationFinderDetailResponse>() {
-            override fun onFinish2() = showProgressIndicator()
+            override fun onRequestQueued() = showProgressIndicator()
             override fun hideProgress() = this@HomeMapActivity.hideProgress()
             override fun deliverResult(errorPayload: RetrieveStationFinderDetailResponse?, errorCode: String?) =
                 handleErrorResponse(errorPayload, errorCode)
@@ -174,7 +174,7 @@ class HomeMapActivity : LocationAwareActivity(), HomeMapFragment.MapCallback {
         request.body.requestId = ConnectionUtil.generateClientId()
         request.body.pv = stationId
         helper.putLoyaltyBoosterComplete(request, object : ResponseListener<GenericResponse<*>>() {
-            override fun onFinish2() = showProgressIndicator()
+            override fun onRequestQueued() = showProgressIndicator()
             override fun hideProgress() = this@HomeMapActivity.hideProgress()
             override fun deliverResult(errorPayload: GenericResponse<*>?, errorCode: String?) =
                 handleErrorResponse(errorPayload, errorCode)

@@ -483,7 +483,7 @@ public class HomeParkingActivity extends LocationAwareActivity implements BaseFr
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -545,7 +545,7 @@ public class HomeParkingActivity extends LocationAwareActivity implements BaseFr
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -588,7 +588,7 @@ public class HomeParkingActivity extends LocationAwareActivity implements BaseFr
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -666,7 +666,7 @@ public class HomeParkingActivity extends LocationAwareActivity implements BaseFr
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -725,7 +725,7 @@ public class HomeParkingActivity extends LocationAwareActivity implements BaseFr
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -776,7 +776,7 @@ public class HomeParkingActivity extends LocationAwareActivity implements BaseFr
     public class ParkingZoneCallback extends ResponseListener<RetrieveParkingZoneResponse> {
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

@@ -196,7 +196,7 @@ public class HomeSmartchargeActivity extends LocationAwareActivity implements Ba
 		}
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			updateProgress(100);
 		}
 
@@ -414,7 +414,7 @@ public class HomeSmartchargeActivity extends LocationAwareActivity implements Ba
 		}
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			showProgressIndicator();
 		}
 
@@ -550,7 +550,7 @@ public class HomeSmartchargeActivity extends LocationAwareActivity implements Ba
 		}
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			showProgressIndicator();
 		}
 

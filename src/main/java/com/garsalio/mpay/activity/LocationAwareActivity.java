@@ -94,7 +94,7 @@ public abstract class LocationAwareActivity extends BaseComposeActivity
 		}
 
 		@Override
-		public void onFinish2()
+		public void onRequestQueued()
 		{
 			LocationAwareActivity.this.showProgressIndicator();
 		}

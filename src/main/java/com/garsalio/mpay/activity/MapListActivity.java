@@ -659,7 +659,7 @@ public class MapListActivity extends LocationAwareActivity implements HomeMapFra
 		}
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			MapListActivity.this.showProgressIndicator();
 		}
 
@@ -706,7 +706,7 @@ public class MapListActivity extends LocationAwareActivity implements HomeMapFra
 		}
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			MapListActivity.this.showProgressIndicator();
 		}
 

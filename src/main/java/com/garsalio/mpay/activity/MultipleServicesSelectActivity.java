@@ -365,7 +365,7 @@ public class MultipleServicesSelectActivity extends BaseEmporiumActivity impleme
 
     public class ElectricStationsCallback extends ResponseListener<RetrieveElectricStationResponse> {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             hideProgress();
         }
 
@@ -415,7 +415,7 @@ public class MultipleServicesSelectActivity extends BaseEmporiumActivity impleme
 
     private class TelepassDetailCallback extends ResponseListener<GetTelepassBookingStationDetailResponse> {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             hideProgress();
         }
 
@@ -446,7 +446,7 @@ public class MultipleServicesSelectActivity extends BaseEmporiumActivity impleme
     public class ParkingDetailCallback extends ResponseListener<GetStationDetailResponse> {
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             hideProgress();
         }
 

@@ -88,7 +88,7 @@ public class NewDeviceActivity extends BaseEmporiumActivity implements NewDevice
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -131,7 +131,7 @@ public class NewDeviceActivity extends BaseEmporiumActivity implements NewDevice
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

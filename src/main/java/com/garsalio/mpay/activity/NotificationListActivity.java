@@ -43,7 +43,7 @@ public class NotificationListActivity extends BaseEmporiumActivity {
 
         getHelper().retrieveMulticardNotificationList(request, new ApiCallback<RetrieveMulticardNotificationListResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 NotificationListActivity.this.showProgress();
             }
 

@@ -217,7 +217,7 @@ public class NotificationsActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             NotificationsActivity.this.showProgressIndicator();
         }
 
@@ -254,7 +254,7 @@ public class NotificationsActivity extends BaseEmporiumActivity
     public class NotificationsListCallback extends ApiCallback<GetNotificationsResponse> {
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             NotificationsActivity.this.showProgressIndicator();
         }
 
@@ -294,7 +294,7 @@ public class NotificationsActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             NotificationsActivity.this.showProgressIndicator();
         }
 
@@ -325,7 +325,7 @@ public class NotificationsActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             NotificationsActivity.this.showProgressIndicator();
         }
 

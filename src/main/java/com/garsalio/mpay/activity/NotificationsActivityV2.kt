@@ -317,7 +317,7 @@ class NotificationsActivityV2 : BaseComposeActivity() {
     /** CALLBACK METHODS **/
     inner class NotificationsListCallback:
         ResponseListener<GetNotificationsResponse>() {
-        override fun onFinish2() {
+        override fun onRequestQueued() {
             showLoader()
         }
 
@@ -351,7 +351,7 @@ class NotificationsActivityV2 : BaseComposeActivity() {
 
     inner class NotificationDetailCallback(private val category: String?):
         ResponseListener<GetNotificationDetailResponse>() {
-        override fun onFinish2() {
+        override fun onRequestQueued() {
             showLoader()
         }
 
@@ -384,7 +384,7 @@ class NotificationsActivityV2 : BaseComposeActivity() {
      */
     inner class DeleteNotificationCallback:
         ResponseListener<GenericResponse<*>>() {
-        override fun onFinish2() {}
+        override fun onRequestQueued() {}
 
         override fun hideProgress() {}
 
@@ -400,7 +400,7 @@ class NotificationsActivityV2 : BaseComposeActivity() {
      */
     inner class MarkReadCallback:
         ResponseListener<GenericResponse<*>>() {
-        override fun onFinish2() {}
+        override fun onRequestQueued() {}
 
         override fun hideProgress() {}
 

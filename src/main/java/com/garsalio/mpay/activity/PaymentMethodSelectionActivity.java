@@ -412,7 +412,7 @@ public class PaymentMethodSelectionActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -444,7 +444,7 @@ public class PaymentMethodSelectionActivity
         extends ResponseListener<GenericResponse>
     {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -468,7 +468,7 @@ public class PaymentMethodSelectionActivity
         extends ResponseListener<CopyOtherPaymentMethodsResponse>
     {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -522,7 +522,7 @@ public class PaymentMethodSelectionActivity
         extends ResponseListener<ListOtherPaymentMethodsResponse>
     {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -560,7 +560,7 @@ public class PaymentMethodSelectionActivity
         extends ResponseListener<GenericResponse>
     {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -584,7 +584,7 @@ public class PaymentMethodSelectionActivity
         extends ResponseListener<UpdateSolrabexEnrolledStatusResponse>
     {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

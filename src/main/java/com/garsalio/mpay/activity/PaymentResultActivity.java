@@ -314,7 +314,7 @@ public  class PaymentResultActivity extends BaseEmporiumActivity  implements Vie
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
            PaymentResultActivity.this.showProgressIndicator();
         }
@@ -362,7 +362,7 @@ public  class PaymentResultActivity extends BaseEmporiumActivity  implements Vie
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             if (PaymentResultActivity.this.addEditDialog != null)  PaymentResultActivity.this.addEditDialog.showProgress();
 
         }
@@ -487,7 +487,7 @@ public  class PaymentResultActivity extends BaseEmporiumActivity  implements Vie
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             PaymentResultActivity.this.showProgressIndicator();
 
         }
@@ -523,7 +523,7 @@ public  class PaymentResultActivity extends BaseEmporiumActivity  implements Vie
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
             PaymentResultActivity.this.showProgressIndicator();
         }

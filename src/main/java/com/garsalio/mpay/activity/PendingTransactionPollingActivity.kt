@@ -73,7 +73,7 @@ abstract class PendingTransactionPollingActivity : BaseComposeActivity() {
     // ── Network callback ───────────────────────────────────────────────────
 
     inner class PendingTransactionCallback : ResponseListener<RetrievePendingTransactionResponse>() {
-        override fun onFinish2() = Unit
+        override fun onRequestQueued() = Unit
         override fun hideProgress() = Unit
 
         /**

@@ -32,7 +32,7 @@ public class ProfileAddCarActivity extends BaseEmporiumActivity implements Profi
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

@@ -24,7 +24,7 @@ public class ProfileBillingActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

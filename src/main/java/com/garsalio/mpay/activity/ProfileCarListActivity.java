@@ -56,7 +56,7 @@ public class ProfileCarListActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
     }
@@ -83,7 +83,7 @@ public class ProfileCarListActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
     }
@@ -103,7 +103,7 @@ public class ProfileCarListActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             if (dialog != null) {
                 dialog.showProgress();
             }

@@ -442,7 +442,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             if (emailDialog != null) {
                 emailDialog.showLoading();
             }
@@ -483,7 +483,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -518,7 +518,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             if (resendDialog != null && resendDialog.isVisible()) {
                 resendDialog.showProgress();
             } else if (phoneDialog != null) {
@@ -547,7 +547,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             if (resendDialog != null) {
                 resendDialog.showProgress();
             }
@@ -576,7 +576,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -605,7 +605,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -637,7 +637,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             // Progress goes to the phone dialog while it is visible, otherwise to the
             // activity-wide indicator.
             if(phoneDialog != null && phoneDialog.isVisible())

@@ -30,7 +30,7 @@ public class ProfileContactChangePhoneNumberActivity extends BaseEmporiumActivit
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -55,7 +55,7 @@ public class ProfileContactChangePhoneNumberActivity extends BaseEmporiumActivit
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

@@ -49,7 +49,7 @@ public class SelectEniParkingSubscriptionActivity extends BaseEmporiumActivity i
 	public class SubscriptionsCallback extends ResponseListener<GetSubscriptionsResponse> {
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			showProgressIndicator();
 		}
 

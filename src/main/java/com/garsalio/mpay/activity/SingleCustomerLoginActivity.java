@@ -174,7 +174,7 @@ public class SingleCustomerLoginActivity extends BaseEmporiumActivity implements
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -209,7 +209,7 @@ public class SingleCustomerLoginActivity extends BaseEmporiumActivity implements
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -233,7 +233,7 @@ public class SingleCustomerLoginActivity extends BaseEmporiumActivity implements
 
     public class RecoverPasswordCallback extends ResponseListener<RecoverPasswordResponse> {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

@@ -136,7 +136,7 @@ public class SingleCustomerMigrationActivity extends BaseEmporiumActivity implem
 
     private abstract class SignInCallback<T extends GenericResponse> extends ResponseListener<T> {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

@@ -174,7 +174,7 @@ public class SingleCustomerMigrationMultiChooseAccountActivity extends BaseEmpor
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             SingleCustomerMigrationMultiChooseAccountActivity.this.showProgressIndicator();
         }
 

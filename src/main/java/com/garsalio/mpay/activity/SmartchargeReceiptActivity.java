@@ -204,7 +204,7 @@ public class SmartchargeReceiptActivity extends BaseEmporiumActivity implements 
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             SmartchargeReceiptActivity.this.showProgressIndicator();
         }
 
@@ -255,7 +255,7 @@ public class SmartchargeReceiptActivity extends BaseEmporiumActivity implements 
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
 

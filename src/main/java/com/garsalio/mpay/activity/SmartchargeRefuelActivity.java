@@ -88,7 +88,7 @@ public class SmartchargeRefuelActivity extends TransactionPollingActivity implem
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -117,7 +117,7 @@ public class SmartchargeRefuelActivity extends TransactionPollingActivity implem
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -180,7 +180,7 @@ public class SmartchargeRefuelActivity extends TransactionPollingActivity implem
             }
 
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 showProgressIndicator();
             }
 

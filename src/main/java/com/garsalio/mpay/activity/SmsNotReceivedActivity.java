@@ -147,7 +147,7 @@ public class SmsNotReceivedActivity extends BaseEmporiumActivity implements SmsN
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             SmsNotReceivedActivity.this.showProgressIndicator();
         }
 
@@ -169,7 +169,7 @@ public class SmsNotReceivedActivity extends BaseEmporiumActivity implements SmsN
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             SmsNotReceivedActivity.this.showProgressIndicator();
         }
 
@@ -204,7 +204,7 @@ public class SmsNotReceivedActivity extends BaseEmporiumActivity implements SmsN
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             SmsNotReceivedActivity.this.showProgressIndicator();
         }
 

@@ -131,7 +131,7 @@ public class SocialMigrationCESuccessPageActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

@@ -118,7 +118,7 @@ public class StationSelectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -157,7 +157,7 @@ public class StationSelectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

@@ -392,7 +392,7 @@ public class TermsActivity extends BaseEmporiumActivity implements Communication
 		}
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			TermsActivity.this.showProgressIndicator();
 		}
 
@@ -439,7 +439,7 @@ public class TermsActivity extends BaseEmporiumActivity implements Communication
 		}
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			TermsActivity.this.showProgressIndicator();
 		}
 
@@ -509,7 +509,7 @@ public class TermsActivity extends BaseEmporiumActivity implements Communication
 		}
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			TermsActivity.this.showProgressIndicator();
 		}
 

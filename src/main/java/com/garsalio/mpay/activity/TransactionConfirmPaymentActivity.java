@@ -2417,7 +2417,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
     }
@@ -2492,7 +2492,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
     }
@@ -2541,7 +2541,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
     }
@@ -2574,7 +2574,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
     }
@@ -2623,7 +2623,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
     }
@@ -2658,7 +2658,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
     }
@@ -2695,7 +2695,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
     }
@@ -2734,7 +2734,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
     }
@@ -2762,7 +2762,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
     }
@@ -2811,7 +2811,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
     }
@@ -2860,7 +2860,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
     }
@@ -2885,7 +2885,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
     }
@@ -2923,7 +2923,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
     }
@@ -2961,7 +2961,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
     }
@@ -2984,7 +2984,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             updateProgress(100);
         }
     }
@@ -3019,7 +3019,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
     }
@@ -3043,7 +3043,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             updateProgress(100);
         }
     }
@@ -3102,7 +3102,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             TransactionConfirmPaymentActivity.this.showProgressIndicator();
         }
     }
@@ -3131,7 +3131,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             updateProgress(100);
         }
     }
@@ -3183,7 +3183,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -3224,7 +3224,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
     }

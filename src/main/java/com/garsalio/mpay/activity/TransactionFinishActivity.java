@@ -270,7 +270,7 @@ public class TransactionFinishActivity extends BaseEmporiumActivity implements V
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             TransactionFinishActivity.this.showProgressIndicator();
         }
 
@@ -485,7 +485,7 @@ public class TransactionFinishActivity extends BaseEmporiumActivity implements V
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
         }
 
         @Override
@@ -510,7 +510,7 @@ public class TransactionFinishActivity extends BaseEmporiumActivity implements V
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
 

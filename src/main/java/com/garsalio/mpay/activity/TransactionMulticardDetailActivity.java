@@ -100,7 +100,7 @@ public class TransactionMulticardDetailActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             TransactionMulticardDetailActivity.this.showProgressIndicator();
         }
 

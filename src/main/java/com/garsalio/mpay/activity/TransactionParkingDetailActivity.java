@@ -102,7 +102,7 @@ public class TransactionParkingDetailActivity extends BaseActivity2 {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

@@ -54,7 +54,7 @@ public abstract class TransactionPollingActivity extends BaseEmporiumActivity
 		}
 
 		@Override
-		public void onFinish2()
+		public void onRequestQueued()
 		{
 
 		}

@@ -103,7 +103,7 @@ public abstract class TransactionPollingActivity2 extends BaseEmporiumActivity {
     public class FetchCallback extends ResponseListener<PostEmporiumTransactionIdResponse> {
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
 

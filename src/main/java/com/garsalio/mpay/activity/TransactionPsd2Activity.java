@@ -167,7 +167,7 @@ public class TransactionPsd2Activity extends BaseActivity2 {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

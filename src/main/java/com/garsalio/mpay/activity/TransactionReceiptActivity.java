@@ -195,7 +195,7 @@ public class TransactionReceiptActivity extends BaseActivity2 {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

@@ -128,7 +128,7 @@ public class TransactionRefuelDetailActivity extends BaseEmporiumActivity {
 		}
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			showProgressIndicator();
 		}
 

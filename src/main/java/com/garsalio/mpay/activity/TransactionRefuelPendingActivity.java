@@ -353,7 +353,7 @@ public class TransactionRefuelPendingActivity extends BaseTransactionPollingActi
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
 
@@ -404,7 +404,7 @@ public class TransactionRefuelPendingActivity extends BaseTransactionPollingActi
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
         }
 
         @Override
@@ -439,7 +439,7 @@ public class TransactionRefuelPendingActivity extends BaseTransactionPollingActi
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
             showProgressIndicator();
         }

@@ -38,7 +38,7 @@ public class TransactionSourceListActivity extends BaseEmporiumActivity implemen
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

@@ -157,7 +157,7 @@ public class UserRegistrationCarPlateActivity extends BaseEmporiumActivity imple
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -193,7 +193,7 @@ public class UserRegistrationCarPlateActivity extends BaseEmporiumActivity imple
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

@@ -197,7 +197,7 @@ public class UserRegistrationLoyaltyActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             UserRegistrationLoyaltyActivity.this.updateProgress(100);
         }
 

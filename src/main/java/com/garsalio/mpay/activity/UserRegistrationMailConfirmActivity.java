@@ -178,7 +178,7 @@ public class UserRegistrationMailConfirmActivity extends BaseEmporiumActivity im
 		}
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 
 			showProgressIndicator();
 		}
@@ -231,7 +231,7 @@ public class UserRegistrationMailConfirmActivity extends BaseEmporiumActivity im
 		}
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 
 			showProgressIndicator();
 		}

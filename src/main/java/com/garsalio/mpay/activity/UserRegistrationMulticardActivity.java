@@ -44,7 +44,7 @@ public class UserRegistrationMulticardActivity extends BaseEmporiumActivity impl
 			}
 
 			@Override
-			public void onFinish2() {
+			public void onRequestQueued() {
 				UserRegistrationMulticardActivity.this.showProgressIndicator();
 			}
 

@@ -266,7 +266,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 	}
 
 	/**
-	 * onFinish2 and hideProgress are empty, so no progress indicator is shown for this request. On
+	 * onRequestQueued and hideProgress are empty, so no progress indicator is shown for this request. On
 	 * error, the dialog's positive button leaves to home.
 	 */
 	public class PhonePrefixCallback extends ResponseListener<RetrieveMobilePhonePrefixResponse> {
@@ -299,7 +299,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 		}
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 		}
 		@Override
 		public void hideProgress() {
@@ -339,7 +339,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 		}
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			UserRegistrationPersonalDataActivity.this.showProgressIndicator();
 		}
 
@@ -463,7 +463,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 		}
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			UserRegistrationPersonalDataActivity.this.showProgressIndicator();
 		}
 

@@ -44,7 +44,7 @@ public class UserRegistrationSmsConfirmActivity extends BaseEmporiumActivity imp
         request.getBody().setVerificationCode(code);
         getHelper().validateField(request, new ResponseListener<ValidateFieldResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 showProgressIndicator();
             }
 
@@ -76,7 +76,7 @@ public class UserRegistrationSmsConfirmActivity extends BaseEmporiumActivity imp
         request.getBody().setId(String.valueOf(phoneId));
         getHelper().resendVerificationCode(request, new ResponseListener<ResendVerificationCodeResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 showProgressIndicator();
             }
 

@@ -234,7 +234,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -305,7 +305,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             UserRegistrationTermsAndConditionsActivity.this.showProgressIndicator();
         }
 
@@ -336,7 +336,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             UserRegistrationTermsAndConditionsActivity.this.showProgressIndicator();
         }
 
@@ -379,7 +379,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             UserRegistrationTermsAndConditionsActivity.this.showProgressIndicator();
         }
 
@@ -437,7 +437,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             UserRegistrationTermsAndConditionsActivity.this.showProgressIndicator();
         }
 

@@ -681,7 +681,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -853,7 +853,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -888,7 +888,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -932,7 +932,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -964,7 +964,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -1015,7 +1015,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             if (VehicleDetailActivity.this.addEditDialog != null)
                 VehicleDetailActivity.this.addEditDialog.showProgress();
         }
@@ -1066,7 +1066,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             VehicleDetailActivity.this.updateProgress(100);
         }
 

@@ -264,7 +264,7 @@ public class BlockMulticardBottomSheetDialog extends BaseBottomSheetDialogFragme
 		getHostActivity().getNetworkManager().lockMulticard(request, new ResponseListener<LockMulticardResponse>() {
 
 			@Override
-			public void onFinish2() {
+			public void onRequestQueued() {
 				showProgress();
 			}
 

@@ -43,7 +43,7 @@ public class EniParkingSelectionFragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onFinish2()
+        public void onRequestQueued()
         {
             refreshHostActivity();
         }
@@ -71,7 +71,7 @@ public class EniParkingSelectionFragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onFinish2()
+        public void onRequestQueued()
         {
             refreshHostActivity();
         }
@@ -97,7 +97,7 @@ public class EniParkingSelectionFragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onFinish2()
+        public void onRequestQueued()
         {
             refreshHostActivity();
         }

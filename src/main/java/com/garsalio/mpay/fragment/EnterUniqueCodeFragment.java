@@ -225,7 +225,7 @@ public class EnterUniqueCodeFragment extends BaseFragment implements View.OnClic
 	public class AddUniqueCodeResponseListener extends ResponseListener<GenericResponse> {
 
 		@Override
-		public void onFinish2() { refreshHostActivity(); }
+		public void onRequestQueued() { refreshHostActivity(); }
 
 		@Override
 		public void hideProgress() { notifyHostActivity(); }

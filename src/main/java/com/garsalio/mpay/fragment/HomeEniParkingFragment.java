@@ -203,7 +203,7 @@ public class HomeEniParkingFragment extends BaseFragment implements View.OnClick
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             refreshHostActivity();
         }
 

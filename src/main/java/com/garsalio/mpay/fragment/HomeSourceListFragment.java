@@ -390,7 +390,7 @@ public class HomeSourceListFragment extends HomePaymentFragment implements Heade
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
     }

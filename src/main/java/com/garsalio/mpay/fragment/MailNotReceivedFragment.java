@@ -91,7 +91,7 @@ public class MailNotReceivedFragment extends BaseFragment implements View.OnClic
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             MailNotReceivedFragment.this.refreshHostActivity();
         }
     }

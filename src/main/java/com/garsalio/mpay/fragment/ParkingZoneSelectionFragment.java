@@ -50,7 +50,7 @@ public class ParkingZoneSelectionFragment extends BaseFragment implements View.O
 		}
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			refreshHostActivity();
 		}
 
@@ -76,7 +76,7 @@ public class ParkingZoneSelectionFragment extends BaseFragment implements View.O
 		}
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			refreshHostActivity();
 		}
 

@@ -246,7 +246,7 @@ public class ProfileCarListFragment extends BaseFragment implements View.OnClick
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             refreshHostActivity();
         }
     }

@@ -504,7 +504,7 @@ public class UploadPreviewBottomSheetDialog extends BaseBottomSheetDialogFragmen
                         }
 
                         @Override
-                        public void onFinish2() {
+                        public void onRequestQueued() {
                             showProgress();
                         }
 
@@ -598,7 +598,7 @@ public class UploadPreviewBottomSheetDialog extends BaseBottomSheetDialogFragmen
                         }
 
                         @Override
-                        public void onFinish2() {
+                        public void onRequestQueued() {
                             showProgress();
                         }
 

@@ -1413,7 +1413,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
         public void hideProgress() {}
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
 
@@ -1449,7 +1449,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
         public void hideProgress() {}
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
 

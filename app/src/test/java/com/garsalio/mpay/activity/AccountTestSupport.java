@@ -79,7 +79,7 @@ abstract class AccountTestSupport {
             @Override public void onSuccess(AuthenticationResponse response) { reply[0] = response; }
             @Override public void deliverResult(AuthenticationResponse payload, String code) { }
             @Override public void hideProgress() { }
-            @Override public void onFinish2() { }
+            @Override public void onRequestQueued() { }
         });
         waitFor("sign-in", () -> reply[0] != null);
         session.setCredentials(EMAIL, CryptoUtil.deriveKeyPbkdf2(PASSWORD));

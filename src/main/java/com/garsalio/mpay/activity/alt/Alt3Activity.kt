@@ -221,7 +221,7 @@ class Alt3Activity : BaseComposeActivity() {
             }
         }
 
-        override fun onFinish2() {
+        override fun onRequestQueued() {
             if (this.showProgress) {
                 updateProgress(100)
             }

@@ -453,7 +453,7 @@ public class AltCartActivity extends AltCartBaseActivity implements TimeslotLabe
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

@@ -330,7 +330,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             if (showProgress) {
                 updateProgress(100);
             }
@@ -380,7 +380,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             updateProgress(100);
         }
 

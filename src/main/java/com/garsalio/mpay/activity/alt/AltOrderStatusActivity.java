@@ -593,7 +593,7 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 	public class TransactionRefreshCallback extends ResponseListener<PostAltTransactionIdResponse> {
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			showProgressIndicator();
 		}
 
@@ -622,7 +622,7 @@ public class AltOrderStatusActivity extends AltTransactionPollActivity implement
 	public class DeleteOrderCallback extends ResponseListener<PostAltTransactionIdSendResponse> {
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			showProgressIndicator();
 		}
 

@@ -52,7 +52,7 @@ public class AltReceiptActivity extends AltCartBaseActivity implements View.OnCl
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             AltReceiptActivity.this.showProgressIndicator();
         }
 
@@ -84,7 +84,7 @@ public class AltReceiptActivity extends AltCartBaseActivity implements View.OnCl
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             AltReceiptActivity.this.showProgressIndicator();
         }
 

@@ -419,7 +419,7 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -460,7 +460,7 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -505,7 +505,7 @@ public class AltStationDetailActivity extends AltCartBaseActivity implements Tim
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

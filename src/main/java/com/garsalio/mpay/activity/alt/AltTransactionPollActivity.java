@@ -107,7 +107,7 @@ public abstract class AltTransactionPollActivity extends AltCartBaseActivity {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
 

@@ -245,7 +245,7 @@ class DigitalizationPaymentActivity : BaseComposeActivity() {
     }
 
     inner class AddCodeCallback : ResponseListener<GenericResponse<*>>() {
-        override fun onFinish2() {
+        override fun onRequestQueued() {
             showLoader()
         }
 

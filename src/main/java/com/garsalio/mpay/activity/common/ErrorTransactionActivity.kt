@@ -69,7 +69,7 @@ class ErrorTransactionActivity : BaseComposeActivity() {
     inner class ConfirmTransactionCallback : ResponseListener<ConfirmTransactionResponse>() {
         override fun onSuccess(result: ConfirmTransactionResponse?) {}
         override fun deliverResult(result: ConfirmTransactionResponse?, errorMessage: String?) {}
-        override fun onFinish2() {}
+        override fun onRequestQueued() {}
         override fun hideProgress() {}
     }
 
@@ -103,7 +103,7 @@ class ErrorTransactionActivity : BaseComposeActivity() {
             handleErrorResponsePopup(result, errorMessage) { handleBack() }
         }
 
-        override fun onFinish2() {
+        override fun onRequestQueued() {
             showLoader()
         }
 

@@ -443,7 +443,7 @@ class MultiServiceStationActivity : BaseComposeActivity() {
             hideLoader()
         }
 
-        override fun onFinish2() {
+        override fun onRequestQueued() {
             showLoader()
         }
 
@@ -477,7 +477,7 @@ class MultiServiceStationActivity : BaseComposeActivity() {
             hideLoader()
         }
 
-        override fun onFinish2() {
+        override fun onRequestQueued() {
             showLoader()
         }
 

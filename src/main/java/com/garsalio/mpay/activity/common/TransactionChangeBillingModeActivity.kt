@@ -62,7 +62,7 @@ class TransactionChangeBillingModeActivity :
 
     inner class BusinessDataUpdateCallback : ResponseListener<UpdateBusinessDataResponse>() {
         override fun hideProgress() { hideLoader() }
-        override fun onFinish2() { showLoader() }
+        override fun onRequestQueued() { showLoader() }
         override fun deliverResult(response: UpdateBusinessDataResponse?, statusMessage: String?) {
             handleResponse(response, statusMessage)
         }

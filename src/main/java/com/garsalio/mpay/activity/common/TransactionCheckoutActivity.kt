@@ -254,7 +254,7 @@ class TransactionCheckoutActivity : BaseComposeActivity() {
             override fun onSuccess(data: PostPagopaApproveResponse?) = openReceipt()
             override fun deliverResult(data: PostPagopaApproveResponse?, error: String?) = handleErrorResponsePopup(data, error)
             override fun hideProgress() = hideLoader()
-            override fun onFinish2() = showLoader()
+            override fun onRequestQueued() = showLoader()
         })
     }
 
@@ -279,7 +279,7 @@ class TransactionCheckoutActivity : BaseComposeActivity() {
 
         override fun deliverResult(data: T, error: String?) = handleErrorResponsePopup(data, error)
         override fun hideProgress() = hideLoader()
-        override fun onFinish2() = showLoader()
+        override fun onRequestQueued() = showLoader()
     }
 
     /** A post-paid refuel or bill approved, with a card or with the Multicard's cryptogram: its receipt follows. */
@@ -297,6 +297,6 @@ class TransactionCheckoutActivity : BaseComposeActivity() {
 
         override fun deliverResult(data: T, error: String?) = handleErrorResponsePopup(data, error)
         override fun hideProgress() = hideLoader()
-        override fun onFinish2() = showLoader()
+        override fun onRequestQueued() = showLoader()
     }
 }

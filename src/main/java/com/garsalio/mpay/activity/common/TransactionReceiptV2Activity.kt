@@ -538,7 +538,7 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
             this@TransactionReceiptV2Activity.hideLoader()
         }
 
-        override fun onFinish2() {
+        override fun onRequestQueued() {
             this@TransactionReceiptV2Activity.showLoader()
         }
 
@@ -577,7 +577,7 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
             this@TransactionReceiptV2Activity.hideLoader()
         }
 
-        override fun onFinish2() {
+        override fun onRequestQueued() {
             this@TransactionReceiptV2Activity.showLoader()
         }
 
@@ -621,7 +621,7 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
         override fun hideProgress() {
         }
 
-        override fun onFinish2() {
+        override fun onRequestQueued() {
         }
 
         override fun deliverResult(response: GenericResponse<*>?, error: String?) {
@@ -638,7 +638,7 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
             this@TransactionReceiptV2Activity.hideLoader()
         }
 
-        override fun onFinish2() {
+        override fun onRequestQueued() {
             this@TransactionReceiptV2Activity.showLoader()
         }
 
@@ -658,7 +658,7 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
             this@TransactionReceiptV2Activity.hideLoader()
         }
 
-        override fun onFinish2() {
+        override fun onRequestQueued() {
             this@TransactionReceiptV2Activity.showLoader()
         }
 
@@ -705,7 +705,7 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
         override fun hideProgress() {
         }
 
-        override fun onFinish2() {
+        override fun onRequestQueued() {
         }
 
         override fun deliverResult(response: ConfirmElectricTransactionResponse?, error: String?) {
@@ -719,7 +719,7 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
         override fun hideProgress() {
         }
 
-        override fun onFinish2() {
+        override fun onRequestQueued() {
         }
 
         override fun deliverResult(response: ConfirmTransactionResponse?, error: String?) {
@@ -734,7 +734,7 @@ class TransactionReceiptV2Activity : BaseComposeActivity() {
         override fun hideProgress() {
         }
 
-        override fun onFinish2() {
+        override fun onRequestQueued() {
         }
 
         override fun deliverResult(response: ConfirmTransactionResponse?, error: String?) {

@@ -81,7 +81,7 @@ open class CashListActivity : GpsCheckActivity() {
     }
 
     inner class SourceDetailCallback : ResponseListener<RetrieveSourceDetailResponse>() {
-        override fun onFinish2() {
+        override fun onRequestQueued() {
             showLoader()
         }
 

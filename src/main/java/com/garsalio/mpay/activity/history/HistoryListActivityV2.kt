@@ -1070,7 +1070,7 @@ class HistoryListActivityV2 : BaseComposeActivity() {
 
         }
 
-        override fun onFinish2() {
+        override fun onRequestQueued() {
             showLoader(position = BaseComposeActivity.LoaderPosition.INTERNAL)
         }
 

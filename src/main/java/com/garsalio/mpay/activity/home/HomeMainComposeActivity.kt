@@ -273,7 +273,7 @@ class HomeMainComposeActivity : BaseBottomSheetComposeActivity() {
     }
 
     /**
-     * The onFinish2 of the home's listeners, which the network client runs as their request goes
+     * The onRequestQueued of the home's listeners, which the network client runs as their request goes
      * out: the progress shows until the reply's retryLoad.
      */
     fun showErrorDialog() {
@@ -305,7 +305,7 @@ class HomeMainComposeActivity : BaseBottomSheetComposeActivity() {
 
         override fun deliverResult(errorPayload: RetrievePopUpsResponse?, errorCode: String?) = Unit
         override fun hideProgress() = Unit
-        override fun onFinish2() = Unit
+        override fun onRequestQueued() = Unit
     }
 
     companion object {

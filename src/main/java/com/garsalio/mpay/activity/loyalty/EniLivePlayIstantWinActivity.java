@@ -154,7 +154,7 @@ public class EniLivePlayIstantWinActivity extends BaseEmporiumActivity implement
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -183,7 +183,7 @@ public class EniLivePlayIstantWinActivity extends BaseEmporiumActivity implement
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

@@ -1127,7 +1127,7 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
         }
 
         @Override
@@ -1170,7 +1170,7 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             if (showProgress) {
                 updateProgress(100);
             }
@@ -1257,7 +1257,7 @@ public class HomeLoyaltyActivity extends BaseEmporiumActivity implements
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             updateProgress(100);
         }
 

@@ -87,7 +87,7 @@ public class LoyaltyAllTiersActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             updateProgress(100);
         }
 

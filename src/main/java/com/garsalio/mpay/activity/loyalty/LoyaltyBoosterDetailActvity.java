@@ -384,7 +384,7 @@ public class LoyaltyBoosterDetailActvity extends BaseEmporiumActivity implements
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             updateProgress(100);
         }
 
@@ -484,7 +484,7 @@ public class LoyaltyBoosterDetailActvity extends BaseEmporiumActivity implements
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             LoyaltyBoosterDetailActvity.this.showProgressIndicator();
         }
 

@@ -148,7 +148,7 @@ public class LoyaltyBoosterListActivity extends BaseEmporiumActivity implements
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             updateProgress(100);
         }
 

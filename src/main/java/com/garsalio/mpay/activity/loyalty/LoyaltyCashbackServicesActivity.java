@@ -326,7 +326,7 @@ public class LoyaltyCashbackServicesActivity extends BaseEmporiumActivity implem
             }
 
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 updateProgress(100);
             }
 

@@ -138,7 +138,7 @@ public class LoyaltyInstantWinMainActivity extends BaseEmporiumActivity implemen
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             // Only the progress indicator is optional. hideProgress always runs.
             if (showLoading) showProgressIndicator();
         }
@@ -183,7 +183,7 @@ public class LoyaltyInstantWinMainActivity extends BaseEmporiumActivity implemen
             }
 
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 showProgressIndicator();
             }
 

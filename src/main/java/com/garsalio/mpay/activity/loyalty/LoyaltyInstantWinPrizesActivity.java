@@ -89,7 +89,7 @@ public class LoyaltyInstantWinPrizesActivity extends BaseEmporiumActivity implem
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             updateProgress(100);
         }
 

@@ -396,7 +396,7 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             if (!showProgress) {
                 LoyaltyMgmDetailActivity.this.showProgressIndicator();
             }
@@ -440,7 +440,7 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             LoyaltyMgmDetailActivity.this.showProgressIndicator();
         }
 

@@ -71,7 +71,7 @@ public class LoyaltyMondayGoalActivity extends BaseEmporiumActivity {
       }
 
       @Override
-      public void onFinish2() {
+      public void onRequestQueued() {
         LoyaltyMondayGoalActivity.this.showProgressIndicator();
       }
 

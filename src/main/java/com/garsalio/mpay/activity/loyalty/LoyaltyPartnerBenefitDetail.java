@@ -181,7 +181,7 @@ public class LoyaltyPartnerBenefitDetail extends BaseEmporiumActivity {
         }
         
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             updateProgress(100);
         }
         

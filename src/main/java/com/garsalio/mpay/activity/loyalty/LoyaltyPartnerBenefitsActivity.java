@@ -148,7 +148,7 @@ public class LoyaltyPartnerBenefitsActivity extends BaseEmporiumActivity impleme
         }
         
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             updateProgress(100);
         }
         

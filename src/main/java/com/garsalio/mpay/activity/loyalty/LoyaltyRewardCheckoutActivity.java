@@ -536,7 +536,7 @@ public class LoyaltyRewardCheckoutActivity extends BaseEmporiumActivity implemen
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             LoyaltyRewardCheckoutActivity.this.showProgressIndicator();
         }
 

@@ -261,7 +261,7 @@ private void showRecapDialog() {
 
     public class VoucherCallback extends ResponseListener<GenericResponse> {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             updateProgress(100);
         }
 
@@ -362,7 +362,7 @@ private void showRecapDialog() {
 
     private class RedemptionCallback extends ResponseListener<PostLoyaltyRewardRedemptionResponse> {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

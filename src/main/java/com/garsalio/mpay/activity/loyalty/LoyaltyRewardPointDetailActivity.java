@@ -157,7 +157,7 @@ public class LoyaltyRewardPointDetailActivity extends
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             updateProgress(100);
         }
 

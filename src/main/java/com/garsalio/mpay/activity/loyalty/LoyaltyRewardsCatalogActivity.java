@@ -167,7 +167,7 @@ public class LoyaltyRewardsCatalogActivity extends BaseEmporiumActivity implemen
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             updateProgress(100);
         }
 

@@ -268,7 +268,7 @@ public class LoyaltyRewardsCatalogNewActivity extends BaseEmporiumActivity imple
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             LoyaltyRewardsCatalogNewActivity.this.updateProgress(100);
         }
 

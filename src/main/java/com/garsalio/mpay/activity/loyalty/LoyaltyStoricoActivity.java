@@ -266,7 +266,7 @@ public class LoyaltyStoricoActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             if (!isRefresh) {
                 updateProgress(100);
             }
@@ -331,7 +331,7 @@ public class LoyaltyStoricoActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -521,7 +521,7 @@ public class LoyaltyStoricoActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

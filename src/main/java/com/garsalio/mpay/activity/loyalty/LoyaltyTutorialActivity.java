@@ -476,7 +476,7 @@ public class LoyaltyTutorialActivity extends BaseEmporiumActivity implements Vie
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             // This calls updateProgress(int), which is not the step bar's no-argument
             // updateProgress() in this class.
             LoyaltyTutorialActivity.this.updateProgress(100);
@@ -520,7 +520,7 @@ public class LoyaltyTutorialActivity extends BaseEmporiumActivity implements Vie
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             LoyaltyTutorialActivity.this.updateProgress(100);
         }
 

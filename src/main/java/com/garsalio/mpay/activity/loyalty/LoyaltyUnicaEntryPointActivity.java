@@ -47,7 +47,7 @@ public class LoyaltyUnicaEntryPointActivity extends BaseEmporiumActivity {
             }
 
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 LoyaltyUnicaEntryPointActivity.this.showProgressIndicator();
             }
 

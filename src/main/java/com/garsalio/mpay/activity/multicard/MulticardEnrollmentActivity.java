@@ -254,7 +254,7 @@ public class MulticardEnrollmentActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             MulticardEnrollmentActivity.this.showProgressIndicator();
         }
 
@@ -324,7 +324,7 @@ public class MulticardEnrollmentActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             if (!pollingRequest) {
                 MulticardEnrollmentActivity.this.showProgressIndicator();
             }
@@ -464,7 +464,7 @@ public class MulticardEnrollmentActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             MulticardEnrollmentActivity.this.showProgressIndicator();
         }
 

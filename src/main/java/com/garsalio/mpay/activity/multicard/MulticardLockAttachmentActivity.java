@@ -219,7 +219,7 @@ public class MulticardLockAttachmentActivity extends BaseEmporiumActivity
         request.getBody().setSrNumber(selectedCard.getSrLockNumber());
         getHelper().uploadLockMulticardAttachment(request, new ResponseListener<UploadLockMulticardAttachmentResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 showProgressIndicator();
             }
 

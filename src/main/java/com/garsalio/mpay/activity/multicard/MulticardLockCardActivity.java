@@ -146,7 +146,7 @@ public class MulticardLockCardActivity extends BaseEmporiumActivity implements V
         request.getBody().setReason(reason);
         getHelper().lockMulticard(request, new ResponseListener<LockMulticardResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 showProgressIndicator();
             }
 

@@ -106,7 +106,7 @@ public class MulticardLockingAttachmentActivity extends BaseEmporiumActivity
         request.getBody().setSrNumber(selectedCard.getSrLockNumber());
         getHelper().uploadLockMulticardAttachment(request, new ResponseListener<UploadLockMulticardAttachmentResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 MulticardLockingAttachmentActivity.this.showProgressIndicator();
             }
 

@@ -132,7 +132,7 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
             }
 
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 MulticardSectionMainActivity.this.showProgressIndicator();
             }
 
@@ -774,7 +774,7 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
                             }
 
                             @Override
-                            public void onFinish2() {
+                            public void onRequestQueued() {
                                 MulticardSectionMainActivity.this.showProgressIndicator();
                             }
 

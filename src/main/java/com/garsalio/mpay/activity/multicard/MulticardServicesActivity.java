@@ -69,7 +69,7 @@ public class MulticardServicesActivity extends BaseEmporiumActivity implements M
                         }
 
                         @Override
-                        public void onFinish2() {
+                        public void onRequestQueued() {
                             MulticardServicesActivity.this.updateProgress(100);
                         }
 
@@ -212,7 +212,7 @@ public class MulticardServicesActivity extends BaseEmporiumActivity implements M
             }
 
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 MulticardServicesActivity.this.updateProgress(100);
             }
 

@@ -51,7 +51,7 @@ public class PagoPaEntryActivity extends BaseEmporiumActivity implements QrcodeS
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestQueued() {
       PagoPaEntryActivity.this.showProgressIndicator();
     }
 

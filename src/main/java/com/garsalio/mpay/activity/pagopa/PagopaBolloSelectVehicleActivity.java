@@ -64,7 +64,7 @@ public class PagopaBolloSelectVehicleActivity extends BaseEmporiumActivity
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestQueued() {
       PagopaBolloSelectVehicleActivity.this.showProgressIndicator();
     }
 
@@ -91,7 +91,7 @@ public class PagopaBolloSelectVehicleActivity extends BaseEmporiumActivity
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestQueued() {
       PagopaBolloSelectVehicleActivity.this.updateProgress(100);
     }
 
@@ -141,7 +141,7 @@ public class PagopaBolloSelectVehicleActivity extends BaseEmporiumActivity
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestQueued() {
       PagopaBolloSelectVehicleActivity.this.showProgressIndicator();
     }
 

@@ -112,7 +112,7 @@ public class PagopaSummaryActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             updateProgress(100);
         }
 

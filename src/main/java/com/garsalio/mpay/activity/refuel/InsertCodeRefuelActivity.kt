@@ -41,7 +41,7 @@ class InsertCodeRefuelActivity: BaseComposeActivity() {
 
     inner class StationDetailCallback : ResponseListener<RetrieveStationDetailResponse>() {
 
-        override fun onFinish2() {
+        override fun onRequestQueued() {
             showLoader(message = getString(R.string.enilive_station_detection_in_progress))
         }
 

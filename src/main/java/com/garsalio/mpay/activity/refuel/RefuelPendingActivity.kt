@@ -401,13 +401,13 @@ class RefuelPendingActivity : PendingTransactionPollingActivity() {
 
         }
 
-        override fun onFinish2() {
+        override fun onRequestQueued() {
             this@RefuelPendingActivity.showLoader()
         }
     }
 
     inner class ApprovePopCallback : ResponseListener<ApprovePopTransactionResponse?>() {
-        override fun onFinish2() {
+        override fun onRequestQueued() {
             // Ignore
         }
 
@@ -447,7 +447,7 @@ class RefuelPendingActivity : PendingTransactionPollingActivity() {
 
     inner class ApproveMulticardPopCallback :
         ResponseListener<ApproveMulticardPopTransactionResponse?>() {
-        override fun onFinish2() {
+        override fun onRequestQueued() {
             // Ignore
         }
 

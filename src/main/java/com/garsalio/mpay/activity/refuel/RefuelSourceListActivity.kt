@@ -209,7 +209,7 @@ open class RefuelSourceListActivity : GpsCheckActivity() {
 
     // Handles the SourceDetail server response
     inner class SourceDetailCallback : ResponseListener<RetrieveSourceDetailResponse?>() {
-        override fun onFinish2() = showLoader()
+        override fun onRequestQueued() = showLoader()
 
         override fun hideProgress() = hideLoader()
 

@@ -65,7 +65,7 @@ class ServiceCatalogMenuActivity : BaseComposeActivity() {
             hideLoader()
         }
 
-        override fun onFinish2() {
+        override fun onRequestQueued() {
             showLoader()
         }
     }

@@ -278,7 +278,7 @@ public class HomeTelepassActivity extends LocationAwareActivity implements View.
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             updateProgress(100);
         }
 
@@ -309,7 +309,7 @@ public class HomeTelepassActivity extends LocationAwareActivity implements View.
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -356,7 +356,7 @@ public class HomeTelepassActivity extends LocationAwareActivity implements View.
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             if (showProgress) {
                 updateProgress(100);
             }

@@ -65,7 +65,7 @@ public abstract class TelepassBaseActivity extends BaseEmporiumActivity {
 
     public class ReservationFetchCallback extends ResponseListener<GetTelepassBookingReservationByIdResponse> {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
         }
 
         @Override

@@ -110,7 +110,7 @@ public class TelepassConfirmReservationActivity extends BaseEmporiumActivity imp
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             TelepassConfirmReservationActivity.this.showProgressIndicator();
         }
 
@@ -139,7 +139,7 @@ public class TelepassConfirmReservationActivity extends BaseEmporiumActivity imp
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             TelepassConfirmReservationActivity.this.showProgressIndicator();
         }
 

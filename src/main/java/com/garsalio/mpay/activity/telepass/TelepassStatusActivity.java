@@ -273,7 +273,7 @@ public class TelepassStatusActivity extends TelepassBaseActivity implements View
     private class DeleteReservationCallback extends ResponseListener<PostTelepassBookingReservationResponse> {
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
