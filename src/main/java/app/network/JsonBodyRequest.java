@@ -31,8 +31,8 @@ public class JsonBodyRequest<O> extends StringRequest {
 
     private final String url;
 
-    public JsonBodyRequest(String body2, Class<O> cls, String url2, ResponseCallback<O> listener) {
-        super(Request.Method.POST, url2, new Response.Listener<String>() {
+    public JsonBodyRequest(String body, Class<O> cls, String url, ResponseCallback<O> listener) {
+        super(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 // Gson returns null for a null or empty string, so onSuccess may receive null.
@@ -55,8 +55,8 @@ public class JsonBodyRequest<O> extends StringRequest {
                 listener.onError(null, volleyError);
             }
         });
-        body = body2;
-        url = url2;
+        this.body = body;
+        this.url = url;
         responseClass = cls;
         // 30-second timeout with one retry, so up to two attempts.
         setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));

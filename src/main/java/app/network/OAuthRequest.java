@@ -27,8 +27,8 @@ public class OAuthRequest<O> extends StringRequest {
 
     private final String url;
 
-    public OAuthRequest(Class<O> cls, String url2, ResponseCallback<O> listener) {
-        super(Request.Method.POST, url2, new Response.Listener<String>() {
+    public OAuthRequest(Class<O> cls, String url, ResponseCallback<O> listener) {
+        super(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 // Gson returns null for a null or empty string, so onSuccess may receive null.
@@ -50,7 +50,7 @@ public class OAuthRequest<O> extends StringRequest {
                 listener.onError(null, volleyError);
             }
         });
-        url = url2;
+        this.url = url;
         responseClass = cls;
         // 30-second timeout with one retry, so up to two attempts.
         setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
