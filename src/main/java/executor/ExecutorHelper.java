@@ -51,7 +51,7 @@ class ExecutorHelper {
      * @param callable to be run
      * @param <T>      result type
      */
-    static <T> void execute2(@NonNull Executor executor, @NonNull Callable<T> callable, @NonNull androidx.core.util.Consumer<T> callback) {
+    static <T> void execute(@NonNull Executor executor, @NonNull Callable<T> callable, @NonNull androidx.core.util.Consumer<T> callback) {
         // The callback is delivered through this handler, not on the executor thread that runs the
         // callable.
         Handler handler = MainHandler.create();
