@@ -89,11 +89,11 @@ public class Formatters {
      * @return HH:mm
      */
     public static String formatTime(Date date) {
-        DateFormat simple2 = new SimpleDateFormat("HH:mm");
+        DateFormat timeFormat = new SimpleDateFormat("HH:mm");
         // A null date makes format throw, so this returns null.
         String time = null;
         try {
-            time = simple2.format(date);
+            time = timeFormat.format(date);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -374,11 +374,11 @@ public class Formatters {
         // A null date gives "" here, while the other Date formatters return null.
         if (date == null) return "";
 
-        DateFormat simple2 = new SimpleDateFormat("dd/MM/yyyy");
+        DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         String output = null;
 
         try {
-            output = simple2.format(date);
+            output = dateFormat.format(date);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -388,13 +388,13 @@ public class Formatters {
 
     public static String formatDateInZone(Date date, String zoneId) {
 
-        DateFormat simple2 = new SimpleDateFormat("dd/MM/yyyy");
+        DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         String output = null;
 
         try {
             // An unknown zone id makes TimeZone.getTimeZone fall back to GMT; it does not throw.
-            simple2.setTimeZone(TimeZone.getTimeZone(zoneId));
-            output = simple2.format(date);
+            dateFormat.setTimeZone(TimeZone.getTimeZone(zoneId));
+            output = dateFormat.format(date);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -446,11 +446,11 @@ public class Formatters {
 
     public static String formatDayMonth(Date date) {
 
-        DateFormat simple2 = new SimpleDateFormat("dd/MM");
+        DateFormat dateFormat = new SimpleDateFormat("dd/MM");
         String output = null;
 
         try {
-            output = simple2.format(date);
+            output = dateFormat.format(date);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -66,7 +66,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
             // last day of one month and the first of the next give different strings, and the same
             // month in two different years also differs. Locale.ITALY gives Italian month names
             // whatever the device locale is.
-            DateFormat dateFormat2 = new SimpleDateFormat("MMMM yyyy",
+            DateFormat monthFormat = new SimpleDateFormat("MMMM yyyy",
                     Locale.ITALY);
 
             // A header is shown at the top and wherever the month changes
@@ -76,8 +76,8 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
                 // Compares with the row just above. Position 0 returns earlier, so position - 1 is
                 // never negative here.
                 TransactionHistory trx = transactions.get(position - 1);
-                String previousDate = dateFormat2.format(transactions.get(position).getDate().getDate());
-                String currentDate = dateFormat2.format(trx.getDate().getDate());
+                String previousDate = monthFormat.format(transactions.get(position).getDate().getDate());
+                String currentDate = monthFormat.format(trx.getDate().getDate());
 
                 if (!previousDate.equals(currentDate)) return viewTypeHeader;
                 else return viewTypeItem;
@@ -93,11 +93,11 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
             HeaderViewHolder viewHolder = (HeaderViewHolder) holder;
             // Uses the same pattern and locale as getItemViewType, so the header text matches the
             // grouping rule.
-            DateFormat dateFormat2 = new SimpleDateFormat("MMMM yyyy",
+            DateFormat monthFormat = new SimpleDateFormat("MMMM yyyy",
                     Locale.ITALY);
-            Date date1 = transactions.get(position).getDate().getDate();
+            Date transactionDate = transactions.get(position).getDate().getDate();
 
-            viewHolder.binding.headerText.setText(dateFormat2.format(date1));
+            viewHolder.binding.headerText.setText(monthFormat.format(transactionDate));
         }
 
         if (holder.getItemViewType() == viewTypeItem) {

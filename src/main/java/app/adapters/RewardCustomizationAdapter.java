@@ -39,13 +39,13 @@ public class RewardCustomizationAdapter extends RecyclerView.Adapter<RewardCusto
     public void onBindViewHolder(@NonNull DropdownViewHolder holder, int position) {
         int currentPos = holder.getBindingAdapterPosition();
         RewardCustomization item = rewardCustomizations.get(currentPos);
-        final int position1 = holder.getBindingAdapterPosition();
+        final int boundPosition = holder.getBindingAdapterPosition();
 
         if (item != null) {
             holder.binding.dropdownLabel.setText(item.getTitle());
             holder.binding.dropdownInput.setHint(context.getString(R.string.select_placeholder,item.getMenuTitle()));
             // The position is captured at bind time and passed back unchanged with the item.
-            holder.binding.dropdownInput.setOnClickListener(v -> notifyItemClicked(item, position1,v));
+            holder.binding.dropdownInput.setOnClickListener(v -> notifyItemClicked(item, boundPosition,v));
             // Only the first selected entry is shown. A customization with no selected entry
             // leaves the field empty, so only the hint is visible.
             holder.binding.dropdownInput.setText("");

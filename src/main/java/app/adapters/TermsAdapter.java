@@ -115,8 +115,8 @@ public class TermsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         //Remove terms without a validity date
         Iterator<TermsOfService> iterator = terms.iterator();
         while(iterator.hasNext()){
-            TermsOfService terms1 = iterator.next();
-            if(terms1.getValidityDate() == null || terms1.getValidityDate().isEmpty()){
+            TermsOfService term = iterator.next();
+            if(term.getValidityDate() == null || term.getValidityDate().isEmpty()){
                     iterator.remove();
             }
         }

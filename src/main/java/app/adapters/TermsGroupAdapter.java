@@ -150,10 +150,10 @@ public class TermsGroupAdapter extends RecyclerView.Adapter<TermsGroupAdapter.Te
         if(service.getGroupTitle()!=null && !service.getGroupTitle().isEmpty()){
 
             // The group is hidden when none of its checks is an enabled loyalty communication check
-            boolean hide = service.getCheckList()!=null && !service.getCheckList().isEmpty() && service.getCheckList().stream().noneMatch(serviceCheck1 ->
-                    serviceCheck1.isEnabled()
-                            && (serviceCheck1.getId().equalsIgnoreCase("INVIO_COMUNICAZIONI_EXTRA_LOYALTY_EMAIL")
-                            || serviceCheck1.getId().equalsIgnoreCase("INVIO_COMUNICAZIONI_EXTRA_LOYALTY_PUSH")));
+            boolean hide = service.getCheckList()!=null && !service.getCheckList().isEmpty() && service.getCheckList().stream().noneMatch(check ->
+                    check.isEnabled()
+                            && (check.getId().equalsIgnoreCase("INVIO_COMUNICAZIONI_EXTRA_LOYALTY_EMAIL")
+                            || check.getId().equalsIgnoreCase("INVIO_COMUNICAZIONI_EXTRA_LOYALTY_PUSH")));
             holder.binding.actionContainer.setVisibility(hide ? View.GONE : View.VISIBLE);
             if(hide)
                 holder.binding.actionContainer.removeAllViews();

@@ -50,7 +50,7 @@ public interface ReceiverService extends IInterface {
             @Override
             public int sendBundle(Bundle bundle) throws RemoteException {
                 Parcel parcel = Parcel.obtain();
-                Parcel parcel2 = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 boolean remoteTransactionResult = false;
                 int result = 0;
 
@@ -65,7 +65,7 @@ public interface ReceiverService extends IInterface {
                         parcel.writeInt(0);
                     }
                     // Transaction code 1 selects sendBundle on the remote side.
-                    remoteTransactionResult = remote.transact(1, parcel, parcel2, 0);
+                    remoteTransactionResult = remote.transact(1, parcel, reply, 0);
 
                     // If transact returns false and a default implementation is set, the call goes
                     // to it instead. Otherwise the reply is still read.
@@ -78,13 +78,13 @@ public interface ReceiverService extends IInterface {
                     }
 
                     // Rethrows any exception the remote side wrote before the int result is read.
-                    parcel2.readException();
-                    result = parcel2.readInt();
+                    reply.readException();
+                    result = reply.readInt();
                     return result;
                 } finally {
                     // Both parcels are recycled on every path, including the early return and
                     // thrown exceptions.
-                    parcel2.recycle();
+                    reply.recycle();
                     parcel.recycle();
                 }
             }

@@ -231,21 +231,21 @@ public class ChargeSessionScreen extends PollingCarScreen {
      * them. Pass "" with a null listener to get one button. Both buttons respond only while the
      * car is parked.
      */
-    public void showActionMessage(String title, String body, String actionLabel, String secActionLabel, OnClickListener ac1, OnClickListener ac2) {
+    public void showActionMessage(String title, String body, String actionLabel, String secActionLabel, OnClickListener actionListener, OnClickListener secActionListener) {
         template = new LongMessageTemplate.Builder(body)
                 .setHeaderAction(Action.APP_ICON)
                 .setTitle(title)
                 .addAction(new Action.Builder()
                         .setBackgroundColor(AutomotiveMacros.colorYellow)
-                        .setOnClickListener(ParkedOnlyOnClickListener.create(ac1))
+                        .setOnClickListener(ParkedOnlyOnClickListener.create(actionListener))
                         .setTitle(BaseCarScreen.createColoredText(actionLabel, AutomotiveMacros.colorBlack, 0, actionLabel.length()))
                         .build());
 
         // The second action is only shown when it has both a label and a listener
-        if (!secActionLabel.isEmpty() && ac2 != null) {
+        if (!secActionLabel.isEmpty() && secActionListener != null) {
             template.addAction(new Action.Builder()
                     .setBackgroundColor(AutomotiveMacros.colorYellow)
-                    .setOnClickListener(ParkedOnlyOnClickListener.create(ac2))
+                    .setOnClickListener(ParkedOnlyOnClickListener.create(secActionListener))
                     .setTitle(BaseCarScreen.createColoredText(secActionLabel, AutomotiveMacros.colorBlack, 0, secActionLabel.length()))
                     .build());
         }

@@ -746,8 +746,8 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
         if (deviceData != null && !deviceData.isEmpty()) {
             // Base64.DEFAULT wraps lines and appends a newline, so the encoded device data
             // contains line breaks.
-            String data2 = Base64.encodeToString(deviceData.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
-            data.setDeviceData(data2);
+            String encodedDeviceData = Base64.encodeToString(deviceData.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
+            data.setDeviceData(encodedDeviceData);
 
             final CreatePayPalRefuelTransactionRequest request = new CreatePayPalRefuelTransactionRequest();
             request.getBody().setRefuelPaymentData(data);
@@ -805,8 +805,8 @@ public class RefuelScreen extends CarScreen implements PaymentCallback {
         // request is sent.
         if (deviceData != null && !deviceData.isEmpty()) {
             byte[] data = deviceData.getBytes(StandardCharsets.UTF_8);
-            String data2 = Base64.encodeToString(data, Base64.DEFAULT);
-            request.getBody().setDeviceData(data2);
+            String encodedDeviceData = Base64.encodeToString(data, Base64.DEFAULT);
+            request.getBody().setDeviceData(encodedDeviceData);
             transactionRepository.approvePayPalPoPTransaction(request, new PayPalApproveCallback());
         } else {
             CarToast.makeText(getCarContext(), getResourceString(R.string.error_verified_aa), 1).show();
