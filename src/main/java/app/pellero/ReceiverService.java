@@ -25,20 +25,20 @@ public interface ReceiverService extends IInterface {
                         binder.queryLocalInterface("com.facebook.ppml.receiver.IReceiverService");
                 return (localInterface == null
                         || !(localInterface instanceof ReceiverService))
-                        ? new Proxy2(binder)
+                        ? new Proxy(binder)
                         : (ReceiverService) localInterface;
             }
         }
 
         public static ReceiverService getDefaultImpl() {
-            return Proxy2.defaultImpl;
+            return Proxy.defaultImpl;
         }
 
-        private static class Proxy2 implements ReceiverService {
+        private static class Proxy implements ReceiverService {
             public static ReceiverService defaultImpl;
             private IBinder remote;
 
-            Proxy2(IBinder remote) {
+            Proxy(IBinder remote) {
                 this.remote = remote;
             }
 
