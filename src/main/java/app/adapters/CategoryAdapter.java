@@ -41,35 +41,35 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         EmporiumCategory category = categories.get(position);
         if (category != null) {
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-            int wp1 = metrics.widthPixels;
+            int screenWidthPx = metrics.widthPixels;
             // Dividing by density and then multiplying by it again gives back the full screen
             // width in pixels, rounded. For example, 1080 px at density 2.75 stays 1080.
-            int dp1 = (int)(((float) wp1 / metrics.density) * metrics.density + 0.5f);
+            int screenWidth = (int)(((float) screenWidthPx / metrics.density) * metrics.density + 0.5f);
 
-            ViewGroup.LayoutParams prms = holder.binding.cardView.getLayoutParams();
-            prms.width = dp1;
+            ViewGroup.LayoutParams cardParams = holder.binding.cardView.getLayoutParams();
+            cardParams.width = screenWidth;
 
             // padding
-            int px1 = (int) ((context.getResources().getDimension(R.dimen.padding_nano) * 4) + 0.5f);
+            int padding = (int) ((context.getResources().getDimension(R.dimen.padding_nano) * 4) + 0.5f);
             // card width: half the screen width minus the padding
-            prms.width = (dp1 / 2) - px1;
+            cardParams.width = (screenWidth / 2) - padding;
 
-            // px is 15 dp and px15 is 4 dp, both in pixels. At density 3 they are 45 and 12.
-            int px = (int) (context.getResources().getDisplayMetrics().density * 15 + 0.5f);
-            int px15 = (int) (context.getResources().getDisplayMetrics().density * 4 + 0.5f);
+            // firstStartMargin is 15 dp and margin is 4 dp, both in pixels. At density 3 they are 45 and 12.
+            int firstStartMargin = (int) (context.getResources().getDisplayMetrics().density * 15 + 0.5f);
+            int margin = (int) (context.getResources().getDisplayMetrics().density * 4 + 0.5f);
 
-            RecyclerView.LayoutParams p1 =  (RecyclerView.LayoutParams) holder.binding.getRoot().getLayoutParams();
+            RecyclerView.LayoutParams rootParams =  (RecyclerView.LayoutParams) holder.binding.getRoot().getLayoutParams();
 
             // Only the first item gets the wider 15 dp leading margin. Both branches set all four
             // margins, so a reused holder never keeps the other position's margins.
             if (position == 0) {
-                p1.setMargins(px, px15, px15, px15);
+                rootParams.setMargins(firstStartMargin, margin, margin, margin);
             }else {
-                p1.setMargins(px15, px15, px15, px15);
+                rootParams.setMargins(margin, margin, margin, margin);
             }
-            holder.binding.getRoot().setLayoutParams(p1);
+            holder.binding.getRoot().setLayoutParams(rootParams);
 
-            holder.binding.cardView.setLayoutParams(prms);
+            holder.binding.cardView.setLayoutParams(cardParams);
 
             // No image is requested when the path is null or empty.
             Picasso.get().cancelRequest(holder.binding.imageView);

@@ -68,13 +68,13 @@ public class MulticardSectionAdapter extends RecyclerView.Adapter<MulticardSecti
                 // getDimension already returns pixels, and +0.5f rounds the result. For example,
                 // 12.6px becomes 13.1 and is cast to 13.
                 int fourDp = (int) (context.getResources().getDimension(R.dimen.padding_4) + 0.5f);
-                int comRegSeven = (int) (context.getResources().getDimension(R.dimen.padding_16) + 0.5f);
+                int sixteenDp = (int) (context.getResources().getDimension(R.dimen.padding_16) + 0.5f);
                 // One card: screen width minus padding_12. Two cards: minus padding_16. Three or
                 // more: minus padding_16 and padding_4.
                 if (cards.size() == 2)
-                    params.width = width - comRegSeven;
+                    params.width = width - sixteenDp;
                 else
-                    params.width = width - comRegSeven - fourDp;
+                    params.width = width - sixteenDp - fourDp;
             } else
                 params.width = width - (int) (context.getResources().getDimension(R.dimen.padding_12) + 0.5f);
             // The width read from itemView's params, now holding the new width, is handed to
