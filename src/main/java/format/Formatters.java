@@ -500,14 +500,14 @@ public class Formatters {
         }
     }
 
-    public static String formatThousands(Integer i) {
+    public static String formatThousands(Integer value) {
 
-        if (i != null) {
+        if (value != null) {
             DecimalFormatSymbols dfs = DecimalFormatSymbols.getInstance();
             dfs.setGroupingSeparator('.');
             // With a dot as the grouping separator, 1234567 gives "1.234.567".
             DecimalFormat df = new DecimalFormat("###,###.##", dfs);
-            return df.format(i.longValue());
+            return df.format(value.longValue());
         } else {
             return "--";
         }

@@ -35,12 +35,12 @@ class ShapedFloatArray(private var shape: IntArray) {
     }
 
     companion object {
-        private fun product(s: IntArray): Int {
+        private fun product(shape: IntArray): Int {
             // An empty shape throws; any zero dimension gives empty data.
-            if (s.isEmpty()) throw UnsupportedOperationException("Empty array can't be reduced.")
-            var product = s[0]
-            for (index in 1..s.lastIndex) {
-                product *= s[index]
+            if (shape.isEmpty()) throw UnsupportedOperationException("Empty array can't be reduced.")
+            var product = shape[0]
+            for (index in 1..shape.lastIndex) {
+                product *= shape[index]
             }
             return product
         }
