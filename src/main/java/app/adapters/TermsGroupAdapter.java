@@ -120,7 +120,7 @@ public class TermsGroupAdapter extends RecyclerView.Adapter<TermsGroupAdapter.Te
                     if(serviceCheck.getDescription()!=null){
                         // The formatted description takes precedence over the plain condition
                         // text.
-                        checkText.setText(HtmlCompat.fromHtml(serviceCheck.getDescription(), 63));
+                        checkText.setText(HtmlCompat.fromHtml(serviceCheck.getDescription(), HtmlCompat.FROM_HTML_MODE_COMPACT));
                     }else {
                         checkText.setText(serviceCheck.getConditionText(), TextView.BufferType.SPANNABLE);
                         Linkify.addLinks((Spannable) checkText.getText(), Linkify.WEB_URLS);

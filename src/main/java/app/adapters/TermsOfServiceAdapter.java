@@ -271,7 +271,7 @@ public class TermsOfServiceAdapter extends BaseAdapter {
         // Web addresses in the subtitle become links. Taps on them are routed through
         // ClickableLinkMovementMethod to documentListener.
         if (obj.getSubTitle() != null && !obj.getSubTitle().equals("")) {
-            holder.binding.actionText.setText(HtmlCompat.fromHtml(obj.getSubTitle(), 0x3f));
+            holder.binding.actionText.setText(HtmlCompat.fromHtml(obj.getSubTitle(), HtmlCompat.FROM_HTML_MODE_COMPACT));
             holder.binding.actionText.setVisibility(View.VISIBLE);
             Linkify.addLinks(holder.binding.actionText, Linkify.WEB_URLS);
             holder.binding.actionText.setMovementMethod(
