@@ -260,9 +260,9 @@ public class TermsOfServiceAdapter extends BaseAdapter {
             holder = (TermsOfServiceAdapter.TermsViewHolder) view.getTag();
         }
 
-        TermsOfService obj = terms.get(position);
-        if (obj.getTitle() != null && !obj.getTitle().equals("")) {
-            holder.binding.detailText.setText(obj.getTitle());
+        TermsOfService termsOfService = terms.get(position);
+        if (termsOfService.getTitle() != null && !termsOfService.getTitle().equals("")) {
+            holder.binding.detailText.setText(termsOfService.getTitle());
             holder.binding.detailText.setVisibility(View.VISIBLE);
         } else {
             holder.binding.detailText.setVisibility(View.GONE);
@@ -270,8 +270,8 @@ public class TermsOfServiceAdapter extends BaseAdapter {
 
         // Web addresses in the subtitle become links. Taps on them are routed through
         // ClickableLinkMovementMethod to documentListener.
-        if (obj.getSubTitle() != null && !obj.getSubTitle().equals("")) {
-            holder.binding.actionText.setText(HtmlCompat.fromHtml(obj.getSubTitle(), HtmlCompat.FROM_HTML_MODE_COMPACT));
+        if (termsOfService.getSubTitle() != null && !termsOfService.getSubTitle().equals("")) {
+            holder.binding.actionText.setText(HtmlCompat.fromHtml(termsOfService.getSubTitle(), HtmlCompat.FROM_HTML_MODE_COMPACT));
             holder.binding.actionText.setVisibility(View.VISIBLE);
             Linkify.addLinks(holder.binding.actionText, Linkify.WEB_URLS);
             holder.binding.actionText.setMovementMethod(
@@ -282,16 +282,16 @@ public class TermsOfServiceAdapter extends BaseAdapter {
         }
 
         // The item container is shown and clickable only when there is a document key to open.
-        if (obj.getDocumentKey() != null && !obj.getDocumentKey().equals("")) {
+        if (termsOfService.getDocumentKey() != null && !termsOfService.getDocumentKey().equals("")) {
             holder.binding.itemContainer.setVisibility(View.VISIBLE);
-            holder.binding.itemContainer.setOnClickListener(v -> onDocumentClick(obj, v));
+            holder.binding.itemContainer.setOnClickListener(v -> onDocumentClick(termsOfService, v));
         } else {
             holder.binding.itemContainer.setVisibility(View.GONE);
         }
 
         if (
-                (obj.getTitle() == null || obj.getTitle().isEmpty()) &&
-                        (obj.getSubTitle() == null || obj.getSubTitle().isEmpty())
+                (termsOfService.getTitle() == null || termsOfService.getTitle().isEmpty()) &&
+                        (termsOfService.getSubTitle() == null || termsOfService.getSubTitle().isEmpty())
         )
             holder.binding.switchContainer.setVisibility(View.GONE);
         else
@@ -299,10 +299,10 @@ public class TermsOfServiceAdapter extends BaseAdapter {
 
         // The past-versions link appears only for documents with a history id and reports the
         // whole TermsOfService.
-        if (obj.getHistoryId() != null && !obj.getHistoryId().isEmpty()) {
+        if (termsOfService.getHistoryId() != null && !termsOfService.getHistoryId().isEmpty()) {
             holder.binding.descriptionContainer.setVisibility(View.VISIBLE);
             holder.binding.descriptionText.setText(Html.fromHtml(holder.binding.descriptionText.getContext().getString(R.string.past_version_underlined)));
-            holder.binding.descriptionContainer.setOnClickListener(v -> onHistoryClick(obj, v));
+            holder.binding.descriptionContainer.setOnClickListener(v -> onHistoryClick(termsOfService, v));
         } else
             holder.binding.descriptionContainer.setVisibility(View.GONE);
 
@@ -320,7 +320,7 @@ public class TermsOfServiceAdapter extends BaseAdapter {
                     notMandatoryPosition = position;
                 } else
                     holder.binding.statusText.setVisibility(View.GONE);
-            } else if (terms.get(position).getCheckList() == null && obj.getDocumentKey() != null && !obj.getDocumentKey().isEmpty() && (!contestsShown || contestsPosition == position)) {
+            } else if (terms.get(position).getCheckList() == null && termsOfService.getDocumentKey() != null && !termsOfService.getDocumentKey().isEmpty() && (!contestsShown || contestsPosition == position)) {
                 holder.binding.statusText.setText(parent.getContext().getString(R.string.contests_terms));
                 holder.binding.statusText.setVisibility(View.VISIBLE);
                 contestsShown = true;
@@ -337,8 +337,8 @@ public class TermsOfServiceAdapter extends BaseAdapter {
 
         // Without this, a recycled view would keep the check rows of the item it showed before.
         holder.binding.titleContainer.removeAllViews();
-        if (obj.getCheckList() != null) {
-            for (TermsOfServiceCheck check : obj.getCheckList()) {
+        if (termsOfService.getCheckList() != null) {
+            for (TermsOfServiceCheck check : termsOfService.getCheckList()) {
                 // Optional checks come in four variants, chosen by switchMode and by whether the
                 // document can be opened. Only the variants without a document take part in the
                 // enabled-state linking.
@@ -368,7 +368,7 @@ public class TermsOfServiceAdapter extends BaseAdapter {
                     }
 
                     if (switchMode) {
-                        if (obj.getDocumentKey() != null && !obj.getDocumentKey().equals("")) {
+                        if (termsOfService.getDocumentKey() != null && !termsOfService.getDocumentKey().equals("")) {
                             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             lp.setMargins(0, AppUtils.dipToPx(container.getContext(), 5.0F), 0, 0);
                             container.setLayoutParams(lp);
@@ -397,7 +397,7 @@ public class TermsOfServiceAdapter extends BaseAdapter {
                             checkBox.setVisibility(View.GONE);
                         }
                     } else {
-                        if (obj.getDocumentKey() != null && !obj.getDocumentKey().equals("")) {
+                        if (termsOfService.getDocumentKey() != null && !termsOfService.getDocumentKey().equals("")) {
                             container.setBackgroundColor(container.getContext().getResources().getColor(R.color.white, null));
                             checkBox.setVisibility(View.VISIBLE);
                             checkBox.setText(check.getConditionText());
@@ -435,7 +435,7 @@ public class TermsOfServiceAdapter extends BaseAdapter {
                     } else {
                         checkSubtitle.setVisibility(View.GONE);
                     }
-                    if (obj.getDocumentKey() != null && !obj.getDocumentKey().equals("")) {
+                    if (termsOfService.getDocumentKey() != null && !termsOfService.getDocumentKey().equals("")) {
                         container.setBackgroundColor(container.getContext().getResources().getColor(R.color.white, null));
                         checkBox.setVisibility(View.VISIBLE);
                         checkBox.setText(check.getConditionText());
