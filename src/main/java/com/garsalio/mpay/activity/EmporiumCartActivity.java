@@ -11,8 +11,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapters.CategoryAdapter2;
-import app.adapters.TimeslotAdapter3;
+import app.adapters.CartSectionAdapter;
+import app.adapters.TimeslotCheckboxAdapter;
 import app.databinding.OrderSummaryBinding;
 import app.network.ResponseListener;
 import app.session2.AppSession;
@@ -47,8 +47,8 @@ import java.util.Set;
  */
 public class EmporiumCartActivity extends BaseEmporiumCartActivity implements
 		View.OnClickListener,
-		TimeslotAdapter3.OnTimeslotSelectedListener,
-		CategoryAdapter2.CartSelectionListener {
+		TimeslotCheckboxAdapter.OnTimeslotSelectedListener,
+		CartSectionAdapter.CartSelectionListener {
 
 	private OrderSummaryBinding binding;
 
@@ -428,7 +428,7 @@ public class EmporiumCartActivity extends BaseEmporiumCartActivity implements
 	private void refreshCartView() {
 		groupProductsByCategory();
 
-		CategoryAdapter2 adapter = new CategoryAdapter2(productsByCategory, this, this);
+		CartSectionAdapter adapter = new CartSectionAdapter(productsByCategory, this, this);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 		binding.productsList.setLayoutManager(layoutManager);
 		binding.productsList.setAdapter(adapter);
@@ -460,7 +460,7 @@ public class EmporiumCartActivity extends BaseEmporiumCartActivity implements
 			}
 		}
 
-		TimeslotAdapter3 adapter = new TimeslotAdapter3(emporiumStation.getTimeslots(), this, this);
+		TimeslotCheckboxAdapter adapter = new TimeslotCheckboxAdapter(emporiumStation.getTimeslots(), this, this);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
 		binding.paymentsList.setLayoutManager(layoutManager);
@@ -542,7 +542,7 @@ public class EmporiumCartActivity extends BaseEmporiumCartActivity implements
 
 	public class TransactionCallback extends ResponseListener<PostEmporiumTransactionIdResponse> {
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			showProgressIndicator();
 		}
 
@@ -578,7 +578,7 @@ public class EmporiumCartActivity extends BaseEmporiumCartActivity implements
 
 	private class ProductsCallback extends ResponseListener<GetEmporiumProductsResponse> {
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			showProgressIndicator();
 		}
 

@@ -103,7 +103,7 @@ public abstract class EmporiumTransactionPollingActivity extends BaseEmporiumAct
     public class FetchCallback extends ResponseListener<PostEmporiumTransactionIdResponse> {
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
 

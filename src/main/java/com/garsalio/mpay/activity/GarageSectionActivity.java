@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
 import app.adapters.PlateAdapter;
-import app.adapters.VehicleAdapter2;
+import app.adapters.GarageSectionVehicleAdapter;
 import app.databinding.SectionListBinding;
 import app.network.ResponseListener;
 import app.session2.AppSession;
@@ -66,11 +66,11 @@ import java.util.List;
  * last, and removals drop back to an empty list once it is the only element left.
  */
 public class GarageSectionActivity extends BaseEmporiumActivity
-        implements View.OnClickListener, VehicleAdapter2.VehicleActionListener,
+        implements View.OnClickListener, GarageSectionVehicleAdapter.VehicleActionListener,
         AddEditVehicleDialog.AddEditVehicleDialogCallback, PlateAdapter.OnPlateSelectedListener {
 
     private SectionListBinding binding;
-    private VehicleAdapter2 vehicleAdapter;
+    private GarageSectionVehicleAdapter vehicleAdapter;
     private List<Vehicle> vehicles;
     private List<Plate> plates;
     private Vehicle selectedVehicle;
@@ -1006,7 +1006,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
      * and either shows its cached details or fetches them.
      */
     private void setupVehicleList() {
-        vehicleAdapter = new VehicleAdapter2(vehicles, this, this);
+        vehicleAdapter = new GarageSectionVehicleAdapter(vehicles, this, this);
 
         SnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
 
@@ -1196,7 +1196,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -1277,7 +1277,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -1334,7 +1334,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -1400,7 +1400,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             updateProgress(100);
         }
 
@@ -1453,7 +1453,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             if (addEditDialog != null) {
                 addEditDialog.showProgress();
             }
@@ -1536,7 +1536,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             if (addEditDialog != null) {
                 addEditDialog.showProgress();
             }
@@ -1599,7 +1599,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -1691,7 +1691,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -1762,7 +1762,7 @@ public class GarageSectionActivity extends BaseEmporiumActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

@@ -441,7 +441,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             if (emailDialog != null) {
                 emailDialog.showLoading();
             }
@@ -482,7 +482,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -517,7 +517,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             if (resendDialog != null && resendDialog.isVisible()) {
                 resendDialog.showProgress();
             } else if (phoneDialog != null) {
@@ -546,7 +546,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             if (resendDialog != null) {
                 resendDialog.showProgress();
             }
@@ -568,14 +568,14 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
             showAnimationDialog(new AnimationDialog.Callback() {
                 @Override
                 public void onClose() {
-                    SessionManager.getInstance().logout2("LOGOUT_DELETE_USER");
+                    SessionManager.getInstance().logout("LOGOUT_DELETE_USER");
                     openSingleCustomerLogin();
                 }
             });
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -604,7 +604,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -636,7 +636,7 @@ public class ProfileContactActivity extends BaseEmporiumActivity implements Prof
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             // Progress goes to the phone dialog while it is visible, otherwise to the
             // activity-wide indicator.
             if(phoneDialog != null && phoneDialog.isVisible())

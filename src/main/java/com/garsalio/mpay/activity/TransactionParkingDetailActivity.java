@@ -102,7 +102,7 @@ public class TransactionParkingDetailActivity extends BaseTransactionDetailActiv
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

@@ -167,7 +167,7 @@ public class TransactionPsd2Activity extends BaseTransactionDetailActivity {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

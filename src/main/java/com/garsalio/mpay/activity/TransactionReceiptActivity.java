@@ -195,7 +195,7 @@ public class TransactionReceiptActivity extends BaseTransactionDetailActivity {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

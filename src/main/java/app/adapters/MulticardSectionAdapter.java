@@ -25,7 +25,7 @@ import java.util.List;
  * Lists cards side by side. Each item's width depends on how many cards there are, and its colours
  * follow the active flag and the card category.
  */
-public class CardAdapter2 extends RecyclerView.Adapter<CardAdapter2.CardViewHolder> {
+public class MulticardSectionAdapter extends RecyclerView.Adapter<MulticardSectionAdapter.CardViewHolder> {
 
     public interface CardClickListener {
         void onCardSelected(Card card);
@@ -39,7 +39,7 @@ public class CardAdapter2 extends RecyclerView.Adapter<CardAdapter2.CardViewHold
     /**
      * cards must not be null, because getItemCount reads its size without a check.
      */
-    public CardAdapter2(Context context, List<Card> cards, PersonalInfo personalInfo, CardClickListener listener) {
+    public MulticardSectionAdapter(Context context, List<Card> cards, PersonalInfo personalInfo, CardClickListener listener) {
         this.context = context;
         this.cards = cards;
         this.listener = listener;
@@ -68,13 +68,13 @@ public class CardAdapter2 extends RecyclerView.Adapter<CardAdapter2.CardViewHold
                 // getDimension already returns pixels, and +0.5f rounds the result. For example,
                 // 12.6px becomes 13.1 and is cast to 13.
                 int fourDp = (int) (context.getResources().getDimension(R.dimen.padding_4) + 0.5f);
-                int comRegSeven = (int) (context.getResources().getDimension(R.dimen.padding_16) + 0.5f);
+                int sixteenDp = (int) (context.getResources().getDimension(R.dimen.padding_16) + 0.5f);
                 // One card: screen width minus padding_12. Two cards: minus padding_16. Three or
                 // more: minus padding_16 and padding_4.
                 if (cards.size() == 2)
-                    params.width = width - comRegSeven;
+                    params.width = width - sixteenDp;
                 else
-                    params.width = width - comRegSeven - fourDp;
+                    params.width = width - sixteenDp - fourDp;
             } else
                 params.width = width - (int) (context.getResources().getDimension(R.dimen.padding_12) + 0.5f);
             // The width read from itemView's params, now holding the new width, is handed to
@@ -176,7 +176,7 @@ public class CardAdapter2 extends RecyclerView.Adapter<CardAdapter2.CardViewHold
             // The card is captured at bind time, so a click reports the card this holder showed
             // last.
             holder.binding.cardLayout.setOnClickListener(v -> {
-                CardAdapter2.this.onCardClicked(card, v);
+                MulticardSectionAdapter.this.onCardClicked(card, v);
             });
         }
     }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * BaseAdapter che esegue il binding di una lista di PaymentHistoryData.
  */
-public class PaymentHistoryAdapter3 extends BaseAdapter {
+public class StationPaymentHistoryAdapter extends BaseAdapter {
 
     private List<PaymentHistoryData> payments;
     private LayoutInflater inflater;
@@ -84,7 +84,7 @@ public class PaymentHistoryAdapter3 extends BaseAdapter {
         // survives. For example, 1250 becomes 12.5.
         float amount = (float) payment.getTransaction().getAmount() / 100.0f;
 
-        holder.binding.amountView.setAmount((float)amount);
+        holder.binding.amountView.setAmount(amount);
 
         return convertView;
     }

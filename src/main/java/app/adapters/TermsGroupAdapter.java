@@ -31,7 +31,7 @@ import java.util.List;
  * Lists terms-of-service groups. Each row shows a group title and one checkbox row per
  * non-mandatory check in that group.
  */
-public class TermsOfServiceAdapter3 extends RecyclerView.Adapter<TermsOfServiceAdapter3.TermsOfServiceViewHolder> {
+public class TermsGroupAdapter extends RecyclerView.Adapter<TermsGroupAdapter.TermsOfServiceViewHolder> {
 
     private List<TermsOfService> services;
 
@@ -42,7 +42,7 @@ public class TermsOfServiceAdapter3 extends RecyclerView.Adapter<TermsOfServiceA
      * Scans only services without a group title. The flag is set as soon as one of their checks
      * reports isMandatory() false. A null or empty list leaves it false.
      */
-    public TermsOfServiceAdapter3(List<TermsOfService> services, CheckChangeListener checkChangeListener)
+    public TermsGroupAdapter(List<TermsOfService> services, CheckChangeListener checkChangeListener)
     {
         this.checkListener=checkChangeListener;
         this.services=services;
@@ -120,7 +120,7 @@ public class TermsOfServiceAdapter3 extends RecyclerView.Adapter<TermsOfServiceA
                     if(serviceCheck.getDescription()!=null){
                         // The formatted description takes precedence over the plain condition
                         // text.
-                        checkText.setText(HtmlCompat.fromHtml(serviceCheck.getDescription(), 63));
+                        checkText.setText(HtmlCompat.fromHtml(serviceCheck.getDescription(), HtmlCompat.FROM_HTML_MODE_COMPACT));
                     }else {
                         checkText.setText(serviceCheck.getConditionText(), TextView.BufferType.SPANNABLE);
                         Linkify.addLinks((Spannable) checkText.getText(), Linkify.WEB_URLS);
@@ -137,7 +137,7 @@ public class TermsOfServiceAdapter3 extends RecyclerView.Adapter<TermsOfServiceA
                     // never calls notifyCheckChanged.
                     checkBox.setChecked(serviceCheck.isAccepted());
                     checkBox.setOnCheckedChangeListener(null);
-                    checkBox.setOnCheckedChangeListener((compoundButton, b) -> TermsOfServiceAdapter3.this.notifyCheckChanged(serviceCheck,compoundButton, b));
+                    checkBox.setOnCheckedChangeListener((compoundButton, b) -> TermsGroupAdapter.this.notifyCheckChanged(serviceCheck,compoundButton, b));
                     holder.binding.titleContainer.addView(v);
                 }else
                     holder.binding.actionContainer.setVisibility(View.GONE);
@@ -150,10 +150,10 @@ public class TermsOfServiceAdapter3 extends RecyclerView.Adapter<TermsOfServiceA
         if(service.getGroupTitle()!=null && !service.getGroupTitle().isEmpty()){
 
             // The group is hidden when none of its checks is an enabled loyalty communication check
-            boolean hide = service.getCheckList()!=null && !service.getCheckList().isEmpty() && service.getCheckList().stream().noneMatch(serviceCheck1 ->
-                    serviceCheck1.isEnabled()
-                            && (serviceCheck1.getId().equalsIgnoreCase("INVIO_COMUNICAZIONI_EXTRA_LOYALTY_EMAIL")
-                            || serviceCheck1.getId().equalsIgnoreCase("INVIO_COMUNICAZIONI_EXTRA_LOYALTY_PUSH")));
+            boolean hide = service.getCheckList()!=null && !service.getCheckList().isEmpty() && service.getCheckList().stream().noneMatch(check ->
+                    check.isEnabled()
+                            && (check.getId().equalsIgnoreCase("INVIO_COMUNICAZIONI_EXTRA_LOYALTY_EMAIL")
+                            || check.getId().equalsIgnoreCase("INVIO_COMUNICAZIONI_EXTRA_LOYALTY_PUSH")));
             holder.binding.actionContainer.setVisibility(hide ? View.GONE : View.VISIBLE);
             if(hide)
                 holder.binding.actionContainer.removeAllViews();
