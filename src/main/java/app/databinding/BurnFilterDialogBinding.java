@@ -16,7 +16,7 @@ import com.garsalio.enilive.R;
  * This binding declares no variables and tracks no observable fields. Its only binding work is
  * forwarding to the included checkbox row.
  */
-public class BurnFilterDialogBinding extends ListScreenBinding6 {
+public class BurnFilterDialogBinding extends AbstractBurnFilterDialogBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for the car list screen, rooted at a LinearLayout, with no variables or observed fields.
  */
-public class CarListBinding extends ListScreenBinding5  {
+public class CarListBinding extends AbstractCarListBinding  {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable

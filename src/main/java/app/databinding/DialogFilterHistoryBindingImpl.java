@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garsalio.enilive.R;
 
-public class DialogFilterHistoryBindingImpl extends ListScreenBinding7 {
+public class DialogFilterHistoryBindingImpl extends DialogFilterHistoryBinding {
   private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
   /**

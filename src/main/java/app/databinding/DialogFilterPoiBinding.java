@@ -7,7 +7,7 @@ import com.garsalio.enilive.R;
 /**
  * Binding for the POI filter dialog. It declares no variables, so all it does is map views.
  */
-public class DialogFilterPoiBinding extends ListScreenBinding2 {
+public class DialogFilterPoiBinding extends AbstractDialogFilterPoiBinding {
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
       null;
 

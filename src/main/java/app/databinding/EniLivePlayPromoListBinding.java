@@ -16,7 +16,7 @@ import com.garsalio.enilive.R;
  * Binds the promo list screen: two titled lists and an empty view inside a scroll view. It has no
  * toolbar and no variables.
  */
-public class EniLivePlayPromoListBinding extends ListScreenBinding3 {
+public class EniLivePlayPromoListBinding extends AbstractEniLivePlayPromoListBinding {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

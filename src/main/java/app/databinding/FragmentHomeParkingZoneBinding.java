@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
  * Binds the parking zone home screen. Every view slot is an index into the array that mapBindings
  * fills.
  */
-public class FragmentHomeParkingZoneBinding extends ListScreenBinding4 {
+public class FragmentHomeParkingZoneBinding extends AbstractFragmentHomeParkingZoneBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -23,7 +23,7 @@ import com.garsalio.mpay.library.network.message.model.FilterableItem;
 
 import app.adapters.FilterableItemAdapter;
 
-import app.databinding.ListScreenBinding6;
+import app.databinding.AbstractBurnFilterDialogBinding;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class BurnFilterDialog extends BaseDialogFragment implements View.OnClickListener,
 		CompoundButton.OnCheckedChangeListener, FilterableItemAdapter.SelectionListener {
-	private ListScreenBinding6 binding;
+	private AbstractBurnFilterDialogBinding binding;
 	private FilterableItemAdapter adapter;
 	private List<FilterableItem> items;
 	private List<FilterableItem> selectedItems;

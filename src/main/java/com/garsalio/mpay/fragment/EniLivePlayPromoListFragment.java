@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.Promo;
 
 import app.adapters.PromoAdapter;
-import app.databinding.ListScreenBinding3;
+import app.databinding.AbstractEniLivePlayPromoListBinding;
 import app.widget.DpSpacingItemDecoration;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class EniLivePlayPromoListFragment extends BaseFragment implements PromoA
 
     private List<Promo> promos;
     private Callback callback;
-    private ListScreenBinding3 binding;
+    private AbstractEniLivePlayPromoListBinding binding;
     private DpSpacingItemDecoration otherItemDecoration, oilItemDecoration;
     private void setupLists()
     {

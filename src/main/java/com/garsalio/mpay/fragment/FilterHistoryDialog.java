@@ -24,7 +24,7 @@ import com.garsalio.mpay.library.network.message.model.Filter;
 import com.garsalio.mpay.ui.MonthYearPickerDialog;
 
 import app.adapters.FilterAdapter;
-import app.databinding.ListScreenBinding7;
+import app.databinding.DialogFilterHistoryBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class FilterHistoryDialog extends BaseDialogFragment implements View.OnCl
         public void onFiltersApplied(List<Filter> filters, DateDay dateDayStart, DateDay dateDayEnd);
     }
 
-    private ListScreenBinding7 binding;
+    private DialogFilterHistoryBinding binding;
     private List<Filter> selectedFilters;
     private List<Filter> filterOptions;
     private DateDay startDate;

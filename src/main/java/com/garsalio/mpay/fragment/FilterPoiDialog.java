@@ -20,7 +20,7 @@ import com.garsalio.mpay.model.IconTextFilter;
 
 import app.adapters.FilterAdapter2;
 import app.adapters.FilterAdapter3;
-import app.databinding.ListScreenBinding2;
+import app.databinding.AbstractDialogFilterPoiBinding;
 import app.session2.AppSession;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.List;
 public class FilterPoiDialog extends BaseDialogFragment implements
     View.OnClickListener, FilterAdapter2.Listener, FilterAdapter3.FilterChangeListener
 {
-    private ListScreenBinding2 binding;
+    private AbstractDialogFilterPoiBinding binding;
 
     private FilterDialogCallback callback;
 

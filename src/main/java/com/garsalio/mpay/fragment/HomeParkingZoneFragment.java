@@ -32,7 +32,7 @@ import app.session.SessionManager;
 import validation.InputValidator;
 import validation.LengthValidator;
 
-import app.databinding.ListScreenBinding4;
+import app.databinding.AbstractFragmentHomeParkingZoneBinding;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -50,7 +50,7 @@ public class HomeParkingZoneFragment extends HomeParkingFragment implements View
     private static final String ARGUMENT_ZONE = "com.garsalio.mpay.PARKING_ZONE";
     private static final String ARGUMENT_INFO = "com.garsalio.mpay.PARKING_INFO";
 
-    private ListScreenBinding4 binding;
+    private AbstractFragmentHomeParkingZoneBinding binding;
     TextView cityText;
     TextView nameText;
     ImageView infoButton;

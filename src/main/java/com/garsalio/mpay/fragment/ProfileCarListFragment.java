@@ -22,7 +22,7 @@ import app.session.SessionManager;
 
 import app.network.ResponseListener;
 
-import app.databinding.ListScreenBinding5;
+import app.databinding.AbstractCarListBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class ProfileCarListFragment extends BaseFragment implements View.OnClick
         void onVehicleEdit(Vehicle vehicle, AddEditVehicleDialog addEditVehicleDialog);
     }
 
-    private ListScreenBinding5 binding;
+    private AbstractCarListBinding binding;
     private Callback callback;
     private CarPlateAdapter adapter;
     private boolean garageEnabled;

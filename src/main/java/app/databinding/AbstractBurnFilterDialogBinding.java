@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Base holding the four views of a list screen. A subclass finds them and passes them in, so its
  * argument order must match these parameters.
  */
-public abstract class ListScreenBinding6 extends ViewDataBinding {
+public abstract class AbstractBurnFilterDialogBinding extends ViewDataBinding {
 
     @NonNull
     public final Button actionButton;
@@ -24,7 +24,7 @@ public abstract class ListScreenBinding6 extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
 
-    protected ListScreenBinding6(Object component, View root, int fieldCount,
+    protected AbstractBurnFilterDialogBinding(Object component, View root, int fieldCount,
                                  Button button,
                                  ImageView imageView,
                                  ListView listView,

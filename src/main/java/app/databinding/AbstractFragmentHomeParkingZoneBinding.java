@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Abstract holder for twenty views of a list screen. A subclass supplies each view once, and the
  * fields never change.
  */
-public abstract class ListScreenBinding4 extends ViewDataBinding {
+public abstract class AbstractFragmentHomeParkingZoneBinding extends ViewDataBinding {
   @NonNull
   public final Button submitButton;
 
@@ -87,7 +87,7 @@ public abstract class ListScreenBinding4 extends ViewDataBinding {
    * AppCompatImageView, so a misordered call compiles but binds the wrong views. _localFieldCount
    * goes straight to ViewDataBinding.
    */
-  protected ListScreenBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AbstractFragmentHomeParkingZoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button submitButton, LinearLayout listContainer, TextView titleText,
       AppCompatImageView iconImage, TextView helperText, RelativeLayout headerLayout,
       TextView labelText, TextView hintText, LinearLayout sectionLayout, TextView errorText,

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * two AppCompatTextViews and three LinearLayouts. Swapping two arguments of the same type in a
  * subclass compiles but binds the wrong view.
  */
-public abstract class ListScreenBinding3 extends ViewDataBinding {
+public abstract class AbstractEniLivePlayPromoListBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout headerContainer;
@@ -40,7 +40,7 @@ public abstract class ListScreenBinding3 extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView footerText;
 
-    protected ListScreenBinding3(
+    protected AbstractEniLivePlayPromoListBinding(
             Object _bindingComponent,
             View _root,
             int _localFieldCount,

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base holding the list screen views. Subclasses pass them in once, and the final fields never
  * change after construction.
  */
-public abstract class ListScreenBinding7 extends ViewDataBinding {
+public abstract class DialogFilterHistoryBinding extends ViewDataBinding {
 
     @NonNull
     public final Button actionButton;
@@ -42,7 +42,7 @@ public abstract class ListScreenBinding7 extends ViewDataBinding {
      * Parameter order differs from field order, and the two Button parameters can be swapped
      * without a compile error.
      */
-    protected ListScreenBinding7(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout footer, ImageView icon,
+    protected DialogFilterHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout footer, ImageView icon,
                                  Button actionButton, RecyclerView recyclerView, Button secondaryButton,
                                  RelativeLayout container, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);

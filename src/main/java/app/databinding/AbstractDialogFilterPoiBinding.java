@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds view references for subclasses. Every field is set once in the constructor and marked
  * non-null, so callers can skip null checks.
  */
-public abstract class ListScreenBinding2 extends ViewDataBinding {
+public abstract class AbstractDialogFilterPoiBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout containerLayout;
 
@@ -43,7 +43,7 @@ public abstract class ListScreenBinding2 extends ViewDataBinding {
   @NonNull
   public final RelativeLayout rootLayout;
 
-  protected ListScreenBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AbstractDialogFilterPoiBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout containerLayout, ImageView imageView, Button actionButton,
       RecyclerView recyclerView, LinearLayout optionsContainer, RecyclerView predictionList,
       Button confirmButton, TextView messageText, RelativeLayout rootLayout) {

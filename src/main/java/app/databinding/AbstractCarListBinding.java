@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the views of a list screen. All fields are final and assigned once in the constructor.
  */
-public abstract class ListScreenBinding5 extends ViewDataBinding {
+public abstract class AbstractCarListBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout headerContainer;
 
@@ -49,7 +49,7 @@ public abstract class ListScreenBinding5 extends ViewDataBinding {
    * Views are matched by position. Four LinearLayouts and two Buttons share types, so swapping two
    * of them compiles and silently binds the wrong views.
    */
-  protected ListScreenBinding5(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AbstractCarListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout headerContainer, LinearLayout listContainer, AppCompatTextView emptyText,
       LinearLayout footerContainer, Button retryButton, RecyclerView itemList,
       LinearLayout bottomBar, Button submitButton, TextView statusText,
