@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * This layout has no variables, so its only binding work is driving the included progress layout.
  */
-public class ActivityEmporiumBindingImpl extends ActionRowBinding2 {
+public class ActivityEmporiumBindingImpl extends ActivityEmporiumBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 

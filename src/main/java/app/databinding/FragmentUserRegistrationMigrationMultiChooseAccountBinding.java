@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
  * Binds fragment_user_registration_migration_multi_choose_account (its generated class was missing): the root carries the layout tag, the views are
  * found by id and included layouts by their own tags.
  */
-public class FragmentUserRegistrationMigrationMultiChooseAccountBinding extends ActionRowBinding3 {
+public class FragmentUserRegistrationMigrationMultiChooseAccountBinding extends AbstractFragmentUserRegistrationMigrationMultiChooseAccountBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable

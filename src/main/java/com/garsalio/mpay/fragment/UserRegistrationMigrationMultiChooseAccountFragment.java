@@ -11,14 +11,14 @@ import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.MigratedUser;
 import com.garsalio.mpay.library.network.message.model.UserData;
 
-import app.databinding.ActionRowBinding3;
+import app.databinding.AbstractFragmentUserRegistrationMigrationMultiChooseAccountBinding;
 
 /**
  * UserRegistration callbackFragment for action required before user migration
  */
 public class UserRegistrationMigrationMultiChooseAccountFragment extends BaseFragment implements View.OnClickListener {
 
-    private ActionRowBinding3 binding;
+    private AbstractFragmentUserRegistrationMigrationMultiChooseAccountBinding binding;
 
     public interface Callback {
         void onAccountChosen(MigratedUser migratedUser);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * A row with start and end icons, a label, a button, and options and footer layouts.
  */
-public abstract class ActionRowBinding3 extends ViewDataBinding {
+public abstract class AbstractFragmentUserRegistrationMigrationMultiChooseAccountBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView iconStart;
 
@@ -38,7 +38,7 @@ public abstract class ActionRowBinding3 extends ViewDataBinding {
      * There are two AppCompatImageView, two LinearLayout and two AppCompatTextView parameters;
      * each pair can be swapped without a compile error, so keep the order.
      */
-    protected ActionRowBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    protected AbstractFragmentUserRegistrationMigrationMultiChooseAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppCompatImageView iconStart, LinearLayout optionsLayout, AppCompatTextView labelText,
         Button actionButton, AppCompatImageView iconEnd, LinearLayout footerLayout,
         AppCompatTextView footerText) {

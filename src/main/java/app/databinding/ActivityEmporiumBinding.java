@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds eight view references for an action row. There is no bind helper, so instances come only
  * from a subclass constructor.
  */
-public abstract class ActionRowBinding2 extends ViewDataBinding {
+public abstract class ActivityEmporiumBinding extends ViewDataBinding {
 
    @NonNull
    public final LinearLayout rootContainer;
@@ -45,7 +45,7 @@ public abstract class ActionRowBinding2 extends ViewDataBinding {
     * AppCompatTextView ones can be swapped without a compile error, so a subclass must pass them
     * in exactly this order.
     */
-   protected ActionRowBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+   protected ActivityEmporiumBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootContainer, TextView titleText, LinearLayout contentContainer,
       FrameLayout frameContainer, LinearLayout footerContainer, Button actionButton,
       AppCompatTextView primaryText, AppCompatTextView secondaryText) {
