@@ -107,7 +107,7 @@ import app.databinding.RewardsCatalogBinding;
 import app.databinding.BottomSheetOptionsBinding;
 import app.databinding.EmporiumProductFilteredBinding;
 import app.databinding.TransactionFinishBinding;
-import app.databinding.BottomSheetOptionsBinding2;
+import app.databinding.BottomSheetUploadOptionsBindingImpl;
 import app.databinding.PagopaBolloSelectVehicleBinding;
 import app.databinding.PaymentSummaryBinding;
 import app.databinding.SearchPoiBinding;
@@ -2179,7 +2179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for bottom_sheet_block_multicard_layout is invalid. Received: " + tag);
       }
       case  144: {
-        // BottomSheetOptionsBinding here and BottomSheetOptionsBinding2 in case 145 are different
+        // BottomSheetOptionsBinding here and BottomSheetUploadOptionsBindingImpl in case 145 are different
         // classes for different layouts. Swapping them between the two cases would bind the wrong
         // views.
         if ("layout/bottom_sheet_dialog_3_options_0".equals(tag)) {
@@ -2189,7 +2189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  145: {
         if ("layout/bottom_sheet_upload_options_0".equals(tag)) {
-          return new BottomSheetOptionsBinding2(component, view);
+          return new BottomSheetUploadOptionsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_upload_options is invalid. Received: " + tag);
       }

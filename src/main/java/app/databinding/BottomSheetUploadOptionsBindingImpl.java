@@ -12,20 +12,20 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garsalio.enilive.R;
 
-public class BottomSheetOptionsBinding2 extends BottomSheetUploadOptionsBinding {
+public class BottomSheetUploadOptionsBindingImpl extends BottomSheetUploadOptionsBinding {
   private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
   private static final SparseIntArray viewIds;
 
   private long dirtyFlags = -1L;
 
-  public BottomSheetOptionsBinding2(DataBindingComponent bindingComponent,
+  public BottomSheetUploadOptionsBindingImpl(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Nine slots: 0 is the root and 1 to 8 are the option containers and texts in viewIds.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayouts, viewIds));
   }
 
-  private BottomSheetOptionsBinding2(DataBindingComponent bindingComponent, View root,
+  private BottomSheetUploadOptionsBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The root at index 0 is passed seventh. All arguments follow the superclass parameter order,
     // not index order.
