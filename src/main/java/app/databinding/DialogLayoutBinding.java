@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
  * Binds a dialog layout with image, title, message and two buttons. It has no variables or
  * expressions.
  */
-public class DialogLayoutBinding extends ButtonBarBinding3 {
+public class DialogLayoutBinding extends AbstractDialogLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -15,7 +15,7 @@ import com.garsalio.enilive.R;
  * Binding for a layout with no variables; it only passes the message text, the button container
  * and the two buttons to the superclass.
  */
-public class ParkingSubscriptionSuccessBinding extends ButtonBarBinding2  {
+public class ParkingSubscriptionSuccessBinding extends AbstractParkingSubscriptionSuccessBinding  {
 
     @NonNull
     private final LinearLayout mboundView0;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.garsalio.enilive.R;
 
-import app.databinding.ButtonBarBinding2;
+import app.databinding.AbstractParkingSubscriptionSuccessBinding;
 
 /**
  * Shown after a parking subscription is created. The user leaves only through one of the two
@@ -13,7 +13,7 @@ import app.databinding.ButtonBarBinding2;
  */
 public class CreateEniParkingSubscriptionSuccessActivity extends BaseEmporiumActivity {
 
-	private ButtonBarBinding2 binding;
+	private AbstractParkingSubscriptionSuccessBinding binding;
 
 	private boolean subscriptionFlow = false;
 
@@ -21,7 +21,7 @@ public class CreateEniParkingSubscriptionSuccessActivity extends BaseEmporiumAct
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		binding = (ButtonBarBinding2) inflate(R.layout.activity_create_eni_parking_subscription_success);
+		binding = (AbstractParkingSubscriptionSuccessBinding) inflate(R.layout.activity_create_eni_parking_subscription_success);
 
 		if(getIntent().hasExtra("com.garsalio.mpay.IS_SUBSCRIPTION_FLOW")) {
 			subscriptionFlow = getIntent().getBooleanExtra("com.garsalio.mpay.IS_SUBSCRIPTION_FLOW",false);

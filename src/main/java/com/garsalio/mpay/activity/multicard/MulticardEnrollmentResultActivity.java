@@ -12,7 +12,7 @@ import com.garsalio.mpay.activity.common.EnrollNewPaymentMethodActivity;
 import com.garsalio.mpay.library.network.message.model.PaymentMethod;
 import com.garsalio.mpay.library.network.message.model.UserData;
 
-import app.databinding.ButtonBarBinding3;
+import app.databinding.AbstractDialogLayoutBinding;
 
 /**
  * Shows the outcome of an enrollment. Back is disabled, so the user can only leave through the
@@ -20,7 +20,7 @@ import app.databinding.ButtonBarBinding3;
  */
 public class MulticardEnrollmentResultActivity extends BaseEmporiumActivity {
 
-    private ButtonBarBinding3 binding;
+    private AbstractDialogLayoutBinding binding;
     private String errorType;
     private PaymentMethod paymentMethod;
     private boolean noRefuelPaymentMethodsFlow = false;
@@ -118,7 +118,7 @@ public class MulticardEnrollmentResultActivity extends BaseEmporiumActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ButtonBarBinding3) inflateWithBase(R.layout.layout_landing_result);
+        binding = (AbstractDialogLayoutBinding) inflateWithBase(R.layout.layout_landing_result);
 
         // An enabled callback with an empty body swallows every back press.
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ButtonBarBinding2 extends ViewDataBinding {
+public abstract class AbstractParkingSubscriptionSuccessBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout container;
     @NonNull
@@ -22,7 +22,7 @@ public abstract class ButtonBarBinding2 extends ViewDataBinding {
      * Both buttons share the Button type, so passing positive and negative in swapped order
      * compiles but wires each field to the other button.
      */
-    protected ButtonBarBinding2(Object component, View view, int localFieldCount,
+    protected AbstractParkingSubscriptionSuccessBinding(Object component, View view, int localFieldCount,
                                 LinearLayout container, Button negativeButton, Button positiveButton, AppCompatTextView messageText) {
         super(component, view, localFieldCount);
         this.container = container;

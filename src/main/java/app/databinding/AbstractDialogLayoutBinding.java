@@ -15,7 +15,7 @@ import com.garsalio.mpay.ui.MultipleFontTextView;
  * Holds the six views of a bar with two buttons. Every field is final and is set once from the
  * subclass constructor.
  */
-public abstract class ButtonBarBinding3 extends ViewDataBinding {
+public abstract class AbstractDialogLayoutBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView caption;
 
@@ -38,7 +38,7 @@ public abstract class ButtonBarBinding3 extends ViewDataBinding {
      * A subclass must pass views in this parameter order. Swapping primaryButton and
      * secondaryButton still compiles, since both are Buttons.
      */
-    protected ButtonBarBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    protected AbstractDialogLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
             LinearLayout rootLayout, AppCompatImageView icon, MultipleFontTextView label,
             Button primaryButton, Button secondaryButton, AppCompatTextView caption) {
         super(_bindingComponent, _root, _localFieldCount);
