@@ -16,7 +16,7 @@ import com.garsalio.enilive.R;
  * Binds the parking cancellation success screen: a message, a button container and a button. It
  * has no variables.
  */
-public class ParkingCancelSuccessBinding extends ButtonListBinding2 {
+public class ParkingCancelSuccessBinding extends AbstractParkingCancelSuccessBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.garsalio.enilive.R;
 
-import app.databinding.ButtonListBinding2;
+import app.databinding.AbstractParkingCancelSuccessBinding;
 
 /**
  * Confirmation screen after cancelling a subscription. Back is disabled, so the button to the
@@ -14,7 +14,7 @@ import app.databinding.ButtonListBinding2;
 public class EniParkingCancelSubscribeSuccessActivity extends BaseEmporiumActivity {
 
 
-    private ButtonListBinding2 binding;
+    private AbstractParkingCancelSuccessBinding binding;
 
     //Actions
     private void setupClickListeners(){

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for a layout with a label, a button and their container. All three are non-null and fixed
  * after construction.
  */
-public abstract class ButtonListBinding2 extends ViewDataBinding {
+public abstract class AbstractParkingCancelSuccessBinding extends ViewDataBinding {
 
     @NonNull
     public final Button button;
@@ -24,7 +24,7 @@ public abstract class ButtonListBinding2 extends ViewDataBinding {
     /**
      * The local field count comes from the subclass.
      */
-    protected ButtonListBinding2(Object bindingComponent, View root, int localFieldCount
+    protected AbstractParkingCancelSuccessBinding(Object bindingComponent, View root, int localFieldCount
                               , Button button
                               , LinearLayout container
                               , AppCompatTextView label
