@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.garsalio.enilive.R;
 
 /**
- * Binds the info dialog layout into CardContentBinding2. The layout has no variables and no
+ * Binds the info dialog layout into AbstractCadhocInfoDialogBinding. The layout has no variables and no
  * included layouts, so the toolbar is passed as a plain ConstraintLayout.
  */
-public class CadhocInfoDialogBinding extends CardContentBinding2 {
+public class CadhocInfoDialogBinding extends AbstractCadhocInfoDialogBinding {
 
 	private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 	/**
@@ -45,7 +45,7 @@ public class CadhocInfoDialogBinding extends CardContentBinding2 {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, includedLayouts, viewIdMap));
 	}
 	private CadhocInfoDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		// The arguments follow CardContentBinding2's parameter order, not slot order. Most are
+		// The arguments follow AbstractCadhocInfoDialogBinding's parameter order, not slot order. Most are
 		// AppCompatTextView, so a swap still compiles and binds the wrong view.
 		super(bindingComponent, root, 0
 			, (androidx.appcompat.widget.AppCompatTextView) bindings[6]

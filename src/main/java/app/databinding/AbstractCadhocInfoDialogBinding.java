@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract holder for a card layout's fifteen views. A subclass supplies them once, and the fields
  * never change.
  */
-public abstract class CardContentBinding2 extends ViewDataBinding {
+public abstract class AbstractCadhocInfoDialogBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView headerTitle;
 
@@ -68,7 +68,7 @@ public abstract class CardContentBinding2 extends ViewDataBinding {
    * a wrong order still compiles but binds the wrong views. _localFieldCount is passed to
    * ViewDataBinding unchanged.
    */
-  protected CardContentBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AbstractCadhocInfoDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView headerTitle, AppCompatTextView subtitle, AppCompatImageView primaryIcon,
       AppCompatImageView secondaryIcon, AppCompatTextView caption, AppCompatTextView label,
       ConstraintLayout cardLayout, AppCompatImageView cardIcon, TextView counterText,
