@@ -313,7 +313,7 @@ import app.databinding.BurnAwardItemBinding;
 import app.databinding.IconLabelActionBinding;
 import app.databinding.TelepassTimetablesDetailBinding;
 import app.databinding.CarListItemBinding;
-import app.databinding.CardDetailBinding2;
+import app.databinding.LayoutImageCardDetailViewBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.TimetablesDetailBinding;
 import app.databinding.ListItemCarPlateBinding2;
@@ -3425,7 +3425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  313: {
         if ("layout/layout_image_card_detail_view_0".equals(tag)) {
-          return new CardDetailBinding2(component, view);
+          return new LayoutImageCardDetailViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_image_card_detail_view is invalid. Received: " + tag);
       }

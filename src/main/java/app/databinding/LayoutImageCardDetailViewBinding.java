@@ -21,7 +21,7 @@ import com.garsalio.mpay.ui.MultipleFontTextView;
 /**
  * Resolves 13 views, namely the root plus the 12 ids below. There are no variables or expressions.
  */
-public class CardDetailBinding2 extends CardDetailBinding {
+public class LayoutImageCardDetailViewBinding extends CardDetailBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -45,10 +45,10 @@ public class CardDetailBinding2 extends CardDetailBinding {
 
   private long mDirtyFlags = -1L;
 
-  public CardDetailBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+  public LayoutImageCardDetailViewBinding(DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, viewIds));
   }
-  private CardDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private LayoutImageCardDetailViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass parameter order, not slot order. Slot 9 comes first and the
     // root (slot 0) is eighth. Slots 8 and 7 are passed in that order. Both are
     // MultipleFontTextView, so swapping them compiles but binds the wrong text. A wrong index with
