@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CardListBinding3 extends ViewDataBinding {
     // views
     @NonNull
-    public final CardImageTextBinding2 firstCard;
+    public final AbstractListItemCardBinding firstCard;
     @NonNull
     public final LinearLayout container;
     @NonNull
@@ -31,7 +31,7 @@ public abstract class CardListBinding3 extends ViewDataBinding {
     @NonNull
     public final LinearLayout listContainer;
     @NonNull
-    public final CardImageTextBinding2 secondCard;
+    public final AbstractListItemCardBinding secondCard;
     @NonNull
     public final AppCompatTextView footerText;
     @NonNull
@@ -42,14 +42,14 @@ public abstract class CardListBinding3 extends ViewDataBinding {
      * listContainer. Only argument order decides which view each field receives.
      */
     protected CardListBinding3(Object _bindingComponent, View _root, int _localFieldCount
-        , CardImageTextBinding2 firstCard
+        , AbstractListItemCardBinding firstCard
         , LinearLayout container
         , AppCompatTextView titleText
         , Button actionButton
         , CardView actionCard
         , AppCompatImageView iconImage
         , LinearLayout listContainer
-        , CardImageTextBinding2 secondCard
+        , AbstractListItemCardBinding secondCard
         , AppCompatTextView footerText
         , ToolbarLogoBinding2 priceInfo
     ) {

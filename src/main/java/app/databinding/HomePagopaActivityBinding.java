@@ -112,13 +112,13 @@ public class HomePagopaActivityBinding extends CardListBinding3 {
     // is ignored.
     switch (localFieldId) {
       case 0 :
-        return onObservedStateOneChanged((CardImageTextBinding2) object, fieldId);
+        return onObservedStateOneChanged((AbstractListItemCardBinding) object, fieldId);
       case 1 :
-        return onObservedStateTwoChanged((CardImageTextBinding2) object, fieldId);
+        return onObservedStateTwoChanged((AbstractListItemCardBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onObservedStateOneChanged(CardImageTextBinding2 observed, int fieldId) {
+  private boolean onObservedStateOneChanged(AbstractListItemCardBinding observed, int fieldId) {
     switch (fieldId) {
       // field id 0: all properties changed
       case 0: {
@@ -130,7 +130,7 @@ public class HomePagopaActivityBinding extends CardListBinding3 {
     }
     return false;
   }
-  private boolean onObservedStateTwoChanged(CardImageTextBinding2 observed, int fieldId) {
+  private boolean onObservedStateTwoChanged(AbstractListItemCardBinding observed, int fieldId) {
     switch (fieldId) {
       // field id 0: all properties changed
       case 0: {
@@ -163,18 +163,18 @@ public class HomePagopaActivityBinding extends CardListBinding3 {
    */
   private HomePagopaActivityBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-      // bindings[6] -> CardImageTextBinding2
+      // bindings[6] -> AbstractListItemCardBinding
       // bindings[12] -> LinearLayout
       // bindings[10] -> AppCompatTextView
       // bindings[13] -> Button
       // bindings[11] -> CardView
       // bindings[8] -> AppCompatImageView
       // bindings[7] -> LinearLayout
-      // bindings[5] -> CardImageTextBinding2
+      // bindings[5] -> AbstractListItemCardBinding
       // bindings[9] -> AppCompatTextView
-      super(bindingComponent, root, 2, (CardImageTextBinding2) bindings[6], (LinearLayout) bindings[12]
+      super(bindingComponent, root, 2, (AbstractListItemCardBinding) bindings[6], (LinearLayout) bindings[12]
           , (AppCompatTextView) bindings[10], (Button) bindings[13], (CardView) bindings[11]
-          , (AppCompatImageView) bindings[8], (LinearLayout) bindings[7], (CardImageTextBinding2) bindings[5]
+          , (AppCompatImageView) bindings[8], (LinearLayout) bindings[7], (AbstractListItemCardBinding) bindings[5]
           , (AppCompatTextView) bindings[9], (bindings[4] != null) ? ToolbarLogoBinding2.bind((View) bindings[4]) : null);
       this.rootScrollView = (ScrollView) bindings[0];
       this.rootScrollView.setTag(null);

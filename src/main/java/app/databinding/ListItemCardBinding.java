@@ -12,7 +12,7 @@ import com.garsalio.enilive.R;
 /**
  * Card item binding with no variables or expressions. It only keeps view references.
  */
-public class ListItemCardBinding extends CardImageTextBinding2 {
+public class ListItemCardBinding extends AbstractListItemCardBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

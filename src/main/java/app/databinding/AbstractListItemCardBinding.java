@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the four views of an image card. A subclass supplies them already cast, in the
  * constructor's parameter order.
  */
-public abstract class CardImageTextBinding2 extends ViewDataBinding {
+public abstract class AbstractListItemCardBinding extends ViewDataBinding {
     @NonNull
     public final CardView cardView;
 
@@ -28,7 +28,7 @@ public abstract class CardImageTextBinding2 extends ViewDataBinding {
     /**
      * _localFieldCount is handed to ViewDataBinding unchanged.
      */
-    protected CardImageTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected AbstractListItemCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
             CardView cardView, ImageView imageView, AppCompatTextView subtitleText,
             AppCompatTextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
