@@ -9,7 +9,7 @@ import com.garsalio.enilive.R;
 /**
  * Holds a toolbar, an image header, two recyclers and several text views; it has no variables.
  */
-public class HomeAltBindingImpl extends CardListBinding2 {
+public class HomeAltBindingImpl extends HomeAltBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

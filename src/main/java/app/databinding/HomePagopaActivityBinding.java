@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.garsalio.enilive.R;
 
-public class HomePagopaActivityBinding extends CardListBinding3 {
+public class HomePagopaActivityBinding extends AbstractHomePagopaActivityBinding {
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
 
   private static final SparseIntArray viewIdsMap;

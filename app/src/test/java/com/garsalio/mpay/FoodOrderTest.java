@@ -60,7 +60,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.automotive.CarHost;
 import app.databinding.AbstractAltCartBinding;
 import app.databinding.BindableDialogBinding;
-import app.databinding.CardListBinding2;
+import app.databinding.HomeAltBinding;
 import app.databinding.CollapsingListBinding;
 import app.databinding.DetailScreenBinding;
 import app.databinding.ListItemNearbyStationBinding;
@@ -344,7 +344,7 @@ public class FoodOrderTest {
     @Test
     public void theFoodHomeShowsWhenEachStationCloses() throws Exception {
         Activity home = foodHome();
-        RecyclerView stations = ((CardListBinding2) binding(home)).list;
+        RecyclerView stations = ((HomeAltBinding) binding(home)).list;
         waitFor("the stations", () -> stations.getAdapter() != null && stations.getAdapter().getItemCount() == 4);
         // The nearest station comes first, after the search row.
         ListItemNearbyStationBinding row = DataBindingUtil.getBinding(row(stations, 1));

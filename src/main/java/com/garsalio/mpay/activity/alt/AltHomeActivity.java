@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.CurrentActivityAdapter;
-import app.databinding.CardListBinding2;
+import app.databinding.HomeAltBinding;
 import app.geo.GeoPoint;
 import app.network.ResponseListener;
 import app.session.SessionManager;
@@ -53,7 +53,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
      * Period of the silent user data refresh: 60_000 ms is one refresh per minute.
      */
     final int refreshIntervalMs = 60_000;
-    private CardListBinding2 binding;
+    private HomeAltBinding binding;
     private CurrentActivityAdapter activitiesAdapter;
     private AltStation selectedStation;
     private List<AltStation> stations = new ArrayList<>();
@@ -70,7 +70,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (CardListBinding2) inflateWithBase(R.layout.activity_alt_home);
+        binding = (HomeAltBinding) inflateWithBase(R.layout.activity_alt_home);
         setToolbarIcon(R.drawable.ic_back_black);
         setTitle("");
 

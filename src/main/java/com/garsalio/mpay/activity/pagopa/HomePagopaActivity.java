@@ -8,7 +8,7 @@ import com.garsalio.mpay.activity.BaseEmporiumActivity;
 import com.garsalio.mpay.library.network.message.model.Filter;
 import com.garsalio.mpay.utility.CategoryFilterFactory;
 
-import app.databinding.CardListBinding3;
+import app.databinding.AbstractHomePagopaActivityBinding;
 import app.session2.AppSession;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * through onClick below.
  */
 public class HomePagopaActivity extends BaseEmporiumActivity implements View.OnClickListener {
-  private CardListBinding3 binding;
+  private AbstractHomePagopaActivityBinding binding;
 
   /**
    * Both card bindings use the same inner layout, so each one gets its own icon, labels and target
@@ -99,7 +99,7 @@ public class HomePagopaActivity extends BaseEmporiumActivity implements View.OnC
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = (CardListBinding3) inflateWithBase(com.garsalio.enilive.R.layout.activity_home_pagopa);
+    binding = (AbstractHomePagopaActivityBinding) inflateWithBase(com.garsalio.enilive.R.layout.activity_home_pagopa);
     setToolbarIcon(com.garsalio.enilive.R.drawable.ic_back_black);
     setToolbarTitle("");
     setupCards();

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the views of a card list screen and three included-layout bindings: two card bindings and
  * priceInfo.
  */
-public abstract class CardListBinding3 extends ViewDataBinding {
+public abstract class AbstractHomePagopaActivityBinding extends ViewDataBinding {
     // views
     @NonNull
     public final AbstractListItemCardBinding firstCard;
@@ -41,7 +41,7 @@ public abstract class CardListBinding3 extends ViewDataBinding {
      * firstCard and secondCard share a type, as do titleText and footerText, and container and
      * listContainer. Only argument order decides which view each field receives.
      */
-    protected CardListBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected AbstractHomePagopaActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AbstractListItemCardBinding firstCard
         , LinearLayout container
         , AppCompatTextView titleText

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Two RecyclerViews, two images and three text views share types here. titleBar is a nested
  * binding, not a view.
  */
-public abstract class CardListBinding2 extends ViewDataBinding {
+public abstract class HomeAltBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout container;
 
@@ -49,7 +49,7 @@ public abstract class CardListBinding2 extends ViewDataBinding {
    * Subclasses fill these by position in this exact order, which differs from the field order.
    * Swapping list and secondList, or any two text views, still compiles.
    */
-  protected CardListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected HomeAltBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView list, AppCompatTextView titleText, AppCompatTextView subtitleText,
       RecyclerView secondList, AppCompatImageView iconImage, CardView card,
       AppCompatImageView arrowImage, LinearLayout container, AppCompatTextView footerText,
