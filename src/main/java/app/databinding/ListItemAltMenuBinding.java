@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
  * Binds list_item_alt_menu_category (its generated class was missing): the root carries the layout tag, the views are
  * found by id and included layouts by their own tags.
  */
-public class ListItemAltMenuBinding extends CategoryItemBinding2 {
+public class ListItemAltMenuBinding extends AbstractListItemAltMenuBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable

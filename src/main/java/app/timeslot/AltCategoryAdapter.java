@@ -12,7 +12,7 @@ import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.alt.AltCategory;
 import com.garsalio.mpay.library.network.message.model.alt.AltProduct;
 
-import app.databinding.CategoryItemBinding2;
+import app.databinding.AbstractListItemAltMenuBinding;
 
 import java.util.List;
 
@@ -80,12 +80,12 @@ public class AltCategoryAdapter extends RecyclerView.Adapter<AltCategoryAdapter.
 
     static class CategoryViewHolder extends RecyclerView.ViewHolder
     {
-        CategoryItemBinding2 binding;
+        AbstractListItemAltMenuBinding binding;
 
         public CategoryViewHolder(@NonNull View itemView)
         {
             super(itemView);
-            this.binding = CategoryItemBinding2.inflate(itemView);
+            this.binding = AbstractListItemAltMenuBinding.inflate(itemView);
         }
     }
 

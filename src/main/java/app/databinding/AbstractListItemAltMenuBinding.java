@@ -16,7 +16,7 @@ import com.garsalio.enilive.R;
 /**
  * Base for the alt menu category item. Subclasses store the selected state.
  */
-public abstract class CategoryItemBinding2 extends ViewDataBinding {
+public abstract class AbstractListItemAltMenuBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -31,7 +31,7 @@ public abstract class CategoryItemBinding2 extends ViewDataBinding {
     @Bindable
     protected Boolean selected;
 
-    protected CategoryItemBinding2(Object bindingComponent, View root, int localFieldCount
+    protected AbstractListItemAltMenuBinding(Object bindingComponent, View root, int localFieldCount
                               , RecyclerView recyclerView
                               , AppCompatTextView titleText
                               , CardView cardView
@@ -47,7 +47,7 @@ public abstract class CategoryItemBinding2 extends ViewDataBinding {
     public abstract void setSelected(@Nullable Boolean selected);
 
     @NonNull
-    public static CategoryItemBinding2 inflate(@NonNull View inflater) {
+    public static AbstractListItemAltMenuBinding inflate(@NonNull View inflater) {
         // Uses the default component registered with DataBindingUtil.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
@@ -56,10 +56,10 @@ public abstract class CategoryItemBinding2 extends ViewDataBinding {
      * LayoutInflater.
      */
     @Deprecated
-    public static CategoryItemBinding2 inflate(@NonNull View inflater, @Nullable Object component) {
+    public static AbstractListItemAltMenuBinding inflate(@NonNull View inflater, @Nullable Object component) {
         // The view must come from list_item_alt_menu_category, because the result is cast to this
         // type.
-        return (CategoryItemBinding2)ViewDataBinding.bind(component, inflater, R.layout.list_item_alt_menu_category);
+        return (AbstractListItemAltMenuBinding)ViewDataBinding.bind(component, inflater, R.layout.list_item_alt_menu_category);
     }
 
 }
