@@ -63,7 +63,7 @@ public class ActivityEmporiumOrderStatusBinding extends CardActionBinding  {
                 , (LinearLayout) bindings[7]
                 , (AppCompatTextView) bindings[5]
                 , (AppCompatTextView) bindings[6]
-                , (ContentDetailBinding3) bindings[3]
+                , (AbstractEmporiumHeaderOrderBinding) bindings[3]
                 , bindings[2] != null ? LayoutToolbarBinding.bindView((View) bindings[2]) : null
         );
         this.container3 = (RelativeLayout) bindings[0];
@@ -120,11 +120,11 @@ public class ActivityEmporiumOrderStatusBinding extends CardActionBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onHeaderChanged((ContentDetailBinding3) object, fieldId);
+                return onHeaderChanged((AbstractEmporiumHeaderOrderBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onHeaderChanged(ContentDetailBinding3 Header, int fieldId) {
+    private boolean onHeaderChanged(AbstractEmporiumHeaderOrderBinding Header, int fieldId) {
         switch (fieldId) {
             // Only field id 0, a whole-object change, marks the header dirty. Any other id is
             // ignored and returns false.

@@ -37,7 +37,7 @@ public abstract class CardActionBinding extends ViewDataBinding {
    * This is an included layout binding, not a view. Reach its inner views through its own fields.
    */
   @NonNull
-  public final ContentDetailBinding3 header;
+  public final AbstractEmporiumHeaderOrderBinding header;
 
   @NonNull
   public final LayoutToolbarBinding toolbar;
@@ -48,7 +48,7 @@ public abstract class CardActionBinding extends ViewDataBinding {
    */
   protected CardActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button confirmButton, AppCompatImageView icon, CardView card, LinearLayout container,
-      AppCompatTextView title, AppCompatTextView subtitle, ContentDetailBinding3 header,
+      AppCompatTextView title, AppCompatTextView subtitle, AbstractEmporiumHeaderOrderBinding header,
       LayoutToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;

@@ -23,7 +23,7 @@ public abstract class DetailsListBinding extends ViewDataBinding {
      * reached through them.
      */
     @NonNull
-    public final ContentDetailBinding3 rowSection;
+    public final AbstractEmporiumHeaderOrderBinding rowSection;
 
     @NonNull
     public final TextView valueLabel;
@@ -92,7 +92,7 @@ public abstract class DetailsListBinding extends ViewDataBinding {
      */
     protected DetailsListBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  LinearLayout rootContainer, AltOrderStatusViewModel headerSection, LinearLayout rowContainer,
-                                 ContentDetailBinding3 rowSection, TextView valueLabel, LinearLayout labelContainer,
+                                 AbstractEmporiumHeaderOrderBinding rowSection, TextView valueLabel, LinearLayout labelContainer,
                                  TextView captionLabel, AppCompatTextView nameLabel, AppCompatTextView codeLabel,
                                  LinearLayout detailContainer, AppCompatImageView detailIcon, AppCompatTextView detailLabel,
                                  AppCompatTextView detailValue, AppCompatTextView detailNote, LinearLayout actionContainer,

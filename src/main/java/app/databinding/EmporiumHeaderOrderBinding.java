@@ -20,7 +20,7 @@ import com.garsalio.enilive.R;
  * Binds the order header layout to its seventeen id-bearing views. It declares no variables, so
  * binding never writes to any view.
  */
-public class EmporiumHeaderOrderBinding extends ContentDetailBinding3 {
+public class EmporiumHeaderOrderBinding extends AbstractEmporiumHeaderOrderBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;

@@ -59,7 +59,7 @@ public class FragmentTransactionHeaderBinding extends DetailsListBinding {
         , (android.widget.LinearLayout) bindings[1]
         , (app.databinding.AltOrderStatusViewModel) bindings[2]
         , (android.widget.LinearLayout) bindings[3]
-        , (app.databinding.ContentDetailBinding3) bindings[4]
+        , (app.databinding.AbstractEmporiumHeaderOrderBinding) bindings[4]
         , (android.widget.TextView) bindings[5]
         , (android.widget.LinearLayout) bindings[6]
         , (android.widget.TextView) bindings[7]

@@ -19,7 +19,7 @@ import com.garsalio.enilive.R;
  * Binds a voucher detail screen: a scroll view root and 26 mapped views, mostly container and text
  * pairs.
  */
-public class VoucherDetailBinding2 extends ContentDetailBinding2 {
+public class VoucherDetailBinding2 extends AbstractFragmentProfileVoucherDetailBinding {
   private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
   private static final SparseIntArray viewIdMap = new SparseIntArray();

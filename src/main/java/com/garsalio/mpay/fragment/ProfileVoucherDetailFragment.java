@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import app.adapters.SimpleTextAdapter2;
-import app.databinding.ContentDetailBinding2;
+import app.databinding.AbstractFragmentProfileVoucherDetailBinding;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.LoyaltySdkProduct;
@@ -34,7 +34,7 @@ public class ProfileVoucherDetailFragment extends BaseFragment {
 
     private Voucher voucher;
 
-    private ContentDetailBinding2 binding;
+    private AbstractFragmentProfileVoucherDetailBinding binding;
 
     /**
      * BSD vouchers: the header shows the nominal value and the footer shows the balance due, both

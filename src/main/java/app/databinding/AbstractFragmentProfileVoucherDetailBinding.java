@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base for a detail screen with a header, five item rows, a list and a footer. Every field is
  * final and set once in the constructor.
  */
-public abstract class ContentDetailBinding2 extends ViewDataBinding {
+public abstract class AbstractFragmentProfileVoucherDetailBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout footerActionContainer;
   @NonNull
@@ -76,7 +76,7 @@ public abstract class ContentDetailBinding2 extends ViewDataBinding {
    * position. Many arguments share a type (LinearLayout, AppCompatTextView), so a swapped pair
    * still compiles but connects the wrong views.
    */
-  protected ContentDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount
+  protected AbstractFragmentProfileVoucherDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
     , TextView title, LinearLayout headerContainer, AppCompatTextView headerTitle,
       AppCompatTextView headerSubtitle, LinearLayout itemContainerOne,
       AppCompatTextView itemValueOne, LinearLayout itemContainerTwo,

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the view references of a detail layout. Every field is final, non-null and set once
  * through the constructor by a subclass.
  */
-public abstract class ContentDetailBinding3 extends ViewDataBinding {
+public abstract class AbstractEmporiumHeaderOrderBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout headerLayout;
 
@@ -76,7 +76,7 @@ public abstract class ContentDetailBinding3 extends ViewDataBinding {
      * are plain View (the dividers), so a swapped argument compiles but points a field at the
      * wrong view.
      */
-    protected ContentDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout headerLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, LinearLayout detailsLayout, TextView statusText, AppCompatTextView amountText, LinearLayout footerLayout, RecyclerView itemsList, AppCompatImageView iconImage, AppCompatTextView actionText, View dividerTop, View dividerBottom, View dividerSide, AppCompatTextView labelOne, AppCompatTextView labelTwo, AppCompatTextView labelThree, LinearLayout bottomLayout, ImageView logoImage) {
+    protected AbstractEmporiumHeaderOrderBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout headerLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, LinearLayout detailsLayout, TextView statusText, AppCompatTextView amountText, LinearLayout footerLayout, RecyclerView itemsList, AppCompatImageView iconImage, AppCompatTextView actionText, View dividerTop, View dividerBottom, View dividerSide, AppCompatTextView labelOne, AppCompatTextView labelTwo, AppCompatTextView labelThree, LinearLayout bottomLayout, ImageView logoImage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerLayout = headerLayout;
         this.titleText = titleText;
