@@ -13,7 +13,7 @@ import com.garsalio.enilive.R;
  * Binding for a layout with 45 views that have ids, plus a root container, and no variables or
  * expressions.
  */
-public class DetailCardBindingImpl extends DetailCardBinding2  {
+public class DetailCardBindingImpl extends AbstractDetailCardBindingImpl  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds;

@@ -13,13 +13,13 @@ import com.garsalio.mpay.library.network.message.model.Card;
 import com.garsalio.mpay.library.network.message.model.PersonalInfo;
 import com.garsalio.mpay.utility.AppUtils;
 
-import app.databinding.DetailCardBinding2;
+import app.databinding.AbstractDetailCardBindingImpl;
 
 /**
  * Shows one card plus optional holder data. Each empty field shows "--".
  */
 public class MulticardSectionDetailActivity extends BaseEmporiumActivity {
-    private DetailCardBinding2 binding;
+    private AbstractDetailCardBindingImpl binding;
 
     private Card card;
     private PersonalInfo personalInfo;
@@ -141,7 +141,7 @@ public class MulticardSectionDetailActivity extends BaseEmporiumActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (DetailCardBinding2) inflateWithBase(R.layout.activity_multicard_card_detail_v2);
+        binding = (AbstractDetailCardBindingImpl) inflateWithBase(R.layout.activity_multicard_card_detail_v2);
         setToolbarIcon(R.drawable.ic_ab_up);
         setTitleRes(R.string.details);
         // Must run after inflation, because bindDetails writes into binding.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * rows one to three, amount, total, footer, detail, action, extra and bottom sections. includedBar
  * holds the binding of an included layout.
  */
-public abstract class DetailCardBinding2 extends ViewDataBinding {
+public abstract class AbstractDetailCardBindingImpl extends ViewDataBinding {
   @NonNull
   public final LinearLayout headerContainer;
 
@@ -154,7 +154,7 @@ public abstract class DetailCardBinding2 extends ViewDataBinding {
    * still compiles and silently moves every later view to the wrong field. Callers must match this
    * sequence exactly, not the order in which the fields are declared.
    */
-  protected DetailCardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AbstractDetailCardBindingImpl(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout headerContainer, View divider, AppCompatTextView titleText,
       AppCompatTextView subtitleText, LinearLayout statusRow, AppCompatImageView statusIcon,
       AppCompatTextView statusText, AppCompatTextView driverCodeValue, AppCompatTextView driverCodeLabel,
