@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for the new-device form. It declares no variables and observes no fields, so a rebind
  * only clears the dirty flag.
  */
-public class FragmentNewDeviceBinding extends EditFormBinding2 {
+public class FragmentNewDeviceBinding extends AbstractFragmentNewDeviceBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray sViewsWithIds;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.UserData;
 
-import app.databinding.EditFormBinding2;
+import app.databinding.AbstractFragmentNewDeviceBinding;
 
 import app.session.SessionManager;
 import app.session2.AppSession;
@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class NewDeviceFragment extends BaseFragment implements View.OnClickListener {
 
-    private EditFormBinding2 binding;
+    private AbstractFragmentNewDeviceBinding binding;
     private Callback callback;
     private CountDownTimer timer;
     private boolean resendPending = false;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Base holding the six views of an edit form. Subclasses pass them in, and the two Buttons and the
  * TextViews share types, so the argument order must match these parameters.
  */
-public abstract class EditFormBinding2 extends ViewDataBinding {
+public abstract class AbstractFragmentNewDeviceBinding extends ViewDataBinding {
 
     @NonNull
     public final EditText inputField;
@@ -28,7 +28,7 @@ public abstract class EditFormBinding2 extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView valueText;
 
-    protected EditFormBinding2(Object component, View root, int fieldCount,
+    protected AbstractFragmentNewDeviceBinding(Object component, View root, int fieldCount,
                                EditText editText,
                                Button confirmBtn,
                                TextView msgText,
