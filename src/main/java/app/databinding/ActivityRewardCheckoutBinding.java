@@ -24,7 +24,7 @@ import com.garsalio.mpay.ui.CustomAutocompleteTextView;
  * Binds the reward checkout layout: 32 view slots, one included layout whose binding is observed,
  * and no variables.
  */
-public class ActivityRewardCheckoutBinding extends FormBinding5 {
+public class ActivityRewardCheckoutBinding extends AbstractActivityRewardCheckoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garsalio.enilive.R;
 
-public class ChangePasswordBinding extends FormBinding4  {
+public class ChangePasswordBinding extends AbstractChangePasswordBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.garsalio.enilive.R;
 
 /**
- * Binds the user registration migration form to FormBinding3's views. No variables are declared,
+ * Binds the user registration migration form to AbstractFragmentUserRegistrationMigrationMultiBinding's views. No variables are declared,
  * so a rebind only clears the dirty flag.
  */
-public class FragmentUserRegistrationMigrationMultiBinding extends FormBinding3 {
+public class FragmentUserRegistrationMigrationMultiBinding extends AbstractFragmentUserRegistrationMigrationMultiBinding {
 
     @Nullable
     private static final IncludedLayouts includedLayouts = null;
@@ -49,7 +49,7 @@ public class FragmentUserRegistrationMigrationMultiBinding extends FormBinding3 
     }
 
     private FragmentUserRegistrationMigrationMultiBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Order follows FormBinding3's constructor, not slot numbers. It includes two Buttons, two
+        // Order follows AbstractFragmentUserRegistrationMigrationMultiBinding's constructor, not slot numbers. It includes two Buttons, two
         // LinearLayouts and two EditTexts, so swapping two of the same type still compiles but
         // wires the wrong views.
         super(bindingComponent, root, 0

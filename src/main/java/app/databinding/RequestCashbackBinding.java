@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
 /**
  * Binds the cashback request form into 15 slots, with no includes and no observed fields.
  */
-public class RequestCashbackBinding extends FormBinding2 {
+public class RequestCashbackBinding extends AbstractRequestCashbackBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -16,7 +16,7 @@ import validation.InputValidator;
 import validation.PasswordValidator;
 import validation.LengthValidator;
 
-import app.databinding.FormBinding4;
+import app.databinding.AbstractChangePasswordBinding;
 
 import app.session.SessionManager;
 
@@ -37,7 +37,7 @@ public class ProfileSecurityChangePasswordFragment extends BaseFragment implemen
 
     private Callback callback;
     private UserData userData;
-    private FormBinding4 binding;
+    private AbstractChangePasswordBinding binding;
 
     /**
      * When true, the current password is neither validated nor cleared, and a valid submit goes to

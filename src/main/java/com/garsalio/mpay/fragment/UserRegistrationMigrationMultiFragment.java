@@ -20,7 +20,7 @@ import com.garsalio.mpay.library.util.Constants2;
 import com.garsalio.mpay.library.util.CryptoUtil;
 import com.garsalio.mpay.library.util.Log;
 
-import app.databinding.FormBinding3;
+import app.databinding.AbstractFragmentUserRegistrationMigrationMultiBinding;
 
 import validation.EmailValidator;
 import validation.InputValidator;
@@ -40,7 +40,7 @@ public class UserRegistrationMigrationMultiFragment extends BaseFragment impleme
         void onCancel();
     }
 
-    private FormBinding3 binding;
+    private AbstractFragmentUserRegistrationMigrationMultiBinding binding;
     private Callback callback;
     private boolean isRegistration;
     private UserData userData;

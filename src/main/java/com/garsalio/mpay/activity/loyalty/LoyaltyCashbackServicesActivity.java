@@ -21,7 +21,7 @@ import com.garsalio.mpay.library.network.message.newRestfulMessage.PutLoyaltyGen
 import com.garsalio.mpay.utility.DecimalDigitsInputFilter;
 
 import app.adapters.OptionAdapter;
-import app.databinding.FormBinding2;
+import app.databinding.AbstractRequestCashbackBinding;
 import app.network.ResponseListener;
 import app.session.SessionManager;
 import app.widget.DpSpacingItemDecoration;
@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class LoyaltyCashbackServicesActivity extends BaseEmporiumActivity implements OptionAdapter.OptionSelectionListener, View.OnClickListener {
 
-    private FormBinding2 binding;
+    private AbstractRequestCashbackBinding binding;
     /**
      * minAmount, maxAmount and userCashback are in cents. A missing extra leaves them at 0.
      */
@@ -67,7 +67,7 @@ public class LoyaltyCashbackServicesActivity extends BaseEmporiumActivity implem
         super.onCreate(savedInstanceState);
         // The binding must exist before readIntentExtras runs, because hideServiceList touches
         // binding views.
-        binding = (FormBinding2) inflateWithBase(R.layout.activity_loyalty_cashback_request);
+        binding = (AbstractRequestCashbackBinding) inflateWithBase(R.layout.activity_loyalty_cashback_request);
         // Extras are read before the title is chosen, because servicesCashback decides the title
         // and the analytics keys.
         readIntentExtras(getIntent());

@@ -29,7 +29,7 @@ import com.garsalio.mpay.library.network.message.newRestfulMessage.loyalty.PostL
 import com.garsalio.mpay.ui.CustomAutocompleteTextView;
 import com.garsalio.mpay.ui.MultipleFontTextView;
 
-import app.databinding.FormBinding5;
+import app.databinding.AbstractActivityRewardCheckoutBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ import app.widget.LetterLengthFilter;
  */
 public class LoyaltyRewardCheckoutActivity extends BaseEmporiumActivity implements InputValidator.ValidationListener, CustomAutocompleteTextView.GooglePlaceAutocompleteListener {
 
-    private FormBinding5 binding;
+    private AbstractActivityRewardCheckoutBinding binding;
     private LoyaltyRewardPoint rewardPoint;
     private List<Nation> nations;
     private Nation selectedNation;
@@ -87,7 +87,7 @@ public class LoyaltyRewardCheckoutActivity extends BaseEmporiumActivity implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (FormBinding5) inflateWithBase(R.layout.activity_loyalty_reward_checkout);
+        binding = (AbstractActivityRewardCheckoutBinding) inflateWithBase(R.layout.activity_loyalty_reward_checkout);
 
         setToolbarIcon(R.drawable.ic_ab_up);
         setTitleRes(R.string.checkout);

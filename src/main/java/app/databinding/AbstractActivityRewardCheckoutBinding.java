@@ -18,7 +18,7 @@ import com.garsalio.mpay.ui.CustomAutocompleteTextView;
  * Holds the views of a form layout: text inputs and their labels, a country spinner, a terms
  * checkbox, an included footer and a toolbar. Every field is set exactly once by the constructor.
  */
-public abstract class FormBinding5 extends ViewDataBinding {
+public abstract class AbstractActivityRewardCheckoutBinding extends ViewDataBinding {
   @NonNull
   public final Button submitButton;
 
@@ -124,7 +124,7 @@ public abstract class FormBinding5 extends ViewDataBinding {
    * AppCompatTextView), so swapping two inputs or two labels still compiles and silently mislabels
    * the form. Keep the order in step with the subclass call.
    */
-  protected FormBinding5(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AbstractActivityRewardCheckoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button submitButton, AppCompatEditText firstNameInput, AppCompatEditText lastNameInput,
       CustomAutocompleteTextView cityInput, AppCompatTextView cityLabel,
       AppCompatEditText postalCodeInput, AppCompatTextView postalCodeLabel,

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Form screen binding. It holds a header, a footer include, an input field with label, hint,
  * error, status and counter texts, a list and a submit button.
  */
-public abstract class FormBinding2 extends ViewDataBinding {
+public abstract class AbstractRequestCashbackBinding extends ViewDataBinding {
   @NonNull
   public final Button buttonSubmit;
 
@@ -63,7 +63,7 @@ public abstract class FormBinding2 extends ViewDataBinding {
    * Label, hint, error, status and counter are all TextView, so a reordered call still compiles.
    * It would then show messages in the wrong views; keep this order matched with the subclass.
    */
-  protected FormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AbstractRequestCashbackBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button buttonSubmit, CardView cardContent, LinearLayout layoutForm, TextView textLabel,
       TextView textHint, RecyclerView recyclerItems, ConstraintLayout constraintContent,
       UserInfoCardBinding includeFooter, LayoutToolbarBinding includeHeader,

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * A form with three text inputs, submit and cancel buttons and a container; the fields are fixed
  * after construction.
  */
-public abstract class FormBinding4 extends ViewDataBinding {
+public abstract class AbstractChangePasswordBinding extends ViewDataBinding {
     @NonNull
     public final Button submitButton;
 
@@ -35,7 +35,7 @@ public abstract class FormBinding4 extends ViewDataBinding {
      * The three EditText and two Button parameters are positional, so swapping two of one type
      * still compiles.
      */
-    protected FormBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+    protected AbstractChangePasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
         Button submitButton, Button cancelButton, LinearLayout formContainer, EditText firstInput,
         EditText secondInput, EditText thirdInput) {
         super(_bindingComponent, _root, _localFieldCount);

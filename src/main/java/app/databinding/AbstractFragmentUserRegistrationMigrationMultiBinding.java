@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the views of a two-input form. All fields are final and set once.
  */
-public abstract class FormBinding3 extends ViewDataBinding {
+public abstract class AbstractFragmentUserRegistrationMigrationMultiBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout formContainer;
 
@@ -50,7 +50,7 @@ public abstract class FormBinding3 extends ViewDataBinding {
    * LinearLayouts and two Buttons also repeat. Swapping any pair compiles and binds the wrong
    * view.
    */
-  protected FormBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AbstractFragmentUserRegistrationMigrationMultiBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout formContainer, Button submitButton, EditText firstInput,
       RelativeLayout inputContainer, AppCompatImageView clearIcon, Button nextButton,
       LinearLayout actionContainer, TextView hintText, EditText secondInput, TextView errorText) {
