@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the binding that FormEditTextBinding2 implements: its views as fields (written from FormEditTextBinding2 and its
+ * Base of the binding that LayoutFormEditTextBinding implements: its views as fields (written from LayoutFormEditTextBinding and its
  * users; the generated base was missing).
  */
 public abstract class FormEditTextBaseBinding extends ViewDataBinding {

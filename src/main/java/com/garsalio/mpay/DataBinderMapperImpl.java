@@ -328,7 +328,7 @@ import app.databinding.EmporiumHeaderOrderBinding;
 import app.databinding.SuccessScreenBinding;
 import app.databinding.LayoutLoyaltyBannerAccumulatePointsBinding;
 import app.databinding.ListItemAddVehicleLayoutBinding;
-import app.databinding.FormEditTextBinding2;
+import app.databinding.LayoutFormEditTextBinding;
 import app.databinding.SearchBarBinding2;
 import app.databinding.LayoutParkingZoneBinding;
 import app.databinding.ListItemAddressPredictionBinding2;
@@ -3364,7 +3364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  304: {
         if ("layout/layout_form_edit_text_0".equals(tag)) {
-          return new FormEditTextBinding2(component, view);
+          return new LayoutFormEditTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_form_edit_text is invalid. Received: " + tag);
       }
