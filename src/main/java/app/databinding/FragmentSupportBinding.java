@@ -16,7 +16,7 @@ import com.garsalio.mpay.ui.MultipleFontTextView;
  * Binding for the support screen's contact layout. It holds no variables, so binding never writes
  * to the views.
  */
-public class FragmentSupportBinding extends FormLayoutBinding2 {
+public class FragmentSupportBinding extends AbstractFragmentSupportBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray sViewsWithIds;

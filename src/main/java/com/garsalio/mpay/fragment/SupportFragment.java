@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.garsalio.enilive.R;
 
-import app.databinding.FormLayoutBinding2;
+import app.databinding.AbstractFragmentSupportBinding;
 
 import androidx.core.text.HtmlCompat;
 
@@ -22,7 +22,7 @@ import androidx.core.text.HtmlCompat;
  * views, so editing that text changes what gets dialed or mailed.
  */
 public class SupportFragment extends BaseFragment {
-    private FormLayoutBinding2 binding;
+    private AbstractFragmentSupportBinding binding;
 
     private void bindListeners() {
         binding.container.setOnClickListener(view -> openHelpScreen(view));

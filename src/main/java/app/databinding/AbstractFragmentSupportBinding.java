@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Base of the binding that FragmentSupportBinding implements: its views as fields (written from FragmentSupportBinding and its
  * users; the generated base was missing).
  */
-public abstract class FormLayoutBinding2 extends ViewDataBinding {
+public abstract class AbstractFragmentSupportBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView amountText;
 
@@ -32,7 +32,7 @@ public abstract class FormLayoutBinding2 extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatTextView labelText;
 
   /** In FragmentSupportBinding's order: the e-mail line, the app's hours, its phone line, the FAQ, the Multicard and voucher phone line, their hours. */
-  protected FormLayoutBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AbstractFragmentSupportBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.appcompat.widget.AppCompatTextView labelText,
       com.garsalio.mpay.ui.MultipleFontTextView valueText,
       androidx.appcompat.widget.AppCompatTextView statusText,
