@@ -12,7 +12,7 @@ import com.garsalio.enilive.R;
  * Binding for the edit e-mail screen: a form layout, a success layout, a toolbar and an included
  * progress layout.
  */
-public class EditProfileMailBinding extends FormScreenBinding2 {
+public class EditProfileMailBinding extends AbstractEditProfileMailBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final android.util.SparseIntArray viewIds;

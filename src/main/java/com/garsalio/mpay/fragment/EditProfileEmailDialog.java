@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.FormScreenBinding2;
+import app.databinding.AbstractEditProfileMailBinding;
 import app.session.SessionManager;
 
 import com.garsalio.enilive.R;
@@ -37,7 +37,7 @@ public class EditProfileEmailDialog extends BaseDialogFragment implements View.O
 
     private EditProfileEmailCallback callback;
 
-    private FormScreenBinding2 binding;
+    private AbstractEditProfileMailBinding binding;
     private UserData userData;
 
     private final int stateEdit = 0;

@@ -18,7 +18,7 @@ import com.garsalio.mpay.ui.MultipleFontTextView;
 /**
  * Holds the form screen's views; fields are assigned once in the constructor and never change.
  */
-public abstract class FormScreenBinding2 extends ViewDataBinding {
+public abstract class AbstractEditProfileMailBinding extends ViewDataBinding {
 
 
 
@@ -79,7 +79,7 @@ public abstract class FormScreenBinding2 extends ViewDataBinding {
      * both AppCompatTextView, and titleText and messageText are both TextView, so a swap compiles
      * but binds the wrong view.
      */
-    protected FormScreenBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected AbstractEditProfileMailBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Button submitButton, TextView titleText, LinearLayout formLayout,
             LinearLayout fieldsLayout, EditText firstInput, EditText secondInput,
             LinearLayout buttonsLayout, AppCompatTextView labelOne, AppCompatTextView labelTwo,
