@@ -12,7 +12,7 @@ import com.garsalio.enilive.R;
  * Binding for the multicard registration layout. The LinearLayout root stays private, and four
  * views go to the superclass.
  */
-public class RegistrationMulticardBindingImpl extends FormScrollBinding2 {
+public class RegistrationMulticardBindingImpl extends AbstractRegistrationMulticardBindingImpl {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

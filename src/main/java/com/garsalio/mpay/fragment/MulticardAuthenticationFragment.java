@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.garsalio.enilive.R;
 
-import app.databinding.FormScrollBinding2;
+import app.databinding.AbstractRegistrationMulticardBindingImpl;
 
 import validation.EmailValidator;
 import validation.InputValidator;
@@ -26,7 +26,7 @@ public class MulticardAuthenticationFragment extends BaseFragment implements Inp
         void onCredentialsSubmitted(String usenrame, String password);
     }
 
-    private FormScrollBinding2 binding;
+    private AbstractRegistrationMulticardBindingImpl binding;
     private Callback callback;
 
     private void setupViews() {

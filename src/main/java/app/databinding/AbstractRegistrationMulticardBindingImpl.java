@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Has the same four views as TwoFieldFormBinding but no includedBinding. Neither class extends the
  * other, so code written against one cannot take the other.
  */
-public abstract class FormScrollBinding2 extends ViewDataBinding {
+public abstract class AbstractRegistrationMulticardBindingImpl extends ViewDataBinding {
   @NonNull
   public final EditText firstEditText;
 
@@ -25,7 +25,7 @@ public abstract class FormScrollBinding2 extends ViewDataBinding {
   @NonNull
   public final ScrollView scrollContainer;
 
-  protected FormScrollBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AbstractRegistrationMulticardBindingImpl(Object _bindingComponent, View _root, int _localFieldCount,
       EditText firstEditText, EditText secondEditText, Button submitButton,
       ScrollView scrollContainer) {
     super(_bindingComponent, _root, _localFieldCount);
