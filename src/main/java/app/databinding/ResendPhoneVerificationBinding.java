@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.garsalio.enilive.R;
 
-public class ResendPhoneVerificationBinding extends FormSpinnerBinding2  {
+public class ResendPhoneVerificationBinding extends AbstractResendPhoneVerificationBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;

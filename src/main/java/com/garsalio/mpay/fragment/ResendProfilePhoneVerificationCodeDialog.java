@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.MobilePhone;
 
-import app.databinding.FormSpinnerBinding2;
+import app.databinding.AbstractResendPhoneVerificationBinding;
 import app.session.SessionManager;
 import app.session2.AppSession;
 
@@ -30,7 +30,7 @@ import java.util.List;
 public class ResendProfilePhoneVerificationCodeDialog extends BaseDialogFragment
         implements View.OnClickListener {
 
-    private FormSpinnerBinding2 binding;
+    private AbstractResendPhoneVerificationBinding binding;
     private List<String> prefixes;
     private VerificationPhoneNumberCallback callback;
 

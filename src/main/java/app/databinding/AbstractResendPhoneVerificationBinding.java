@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds ten views of this layout, all non-null.
  */
-public abstract class FormSpinnerBinding2 extends ViewDataBinding {
+public abstract class AbstractResendPhoneVerificationBinding extends ViewDataBinding {
     @NonNull
     public final Button button;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class FormSpinnerBinding2 extends ViewDataBinding {
      * still compiles but binds the wrong view, so keep this order in step with the subclass's slot
      * casts.
      */
-    protected FormSpinnerBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected AbstractResendPhoneVerificationBinding(Object _bindingComponent, View _root, int _localFieldCount
             , Button button
             , LinearLayout layout
             , AppCompatSpinner spinner
