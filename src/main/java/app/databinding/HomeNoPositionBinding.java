@@ -54,11 +54,11 @@ public class HomeNoPositionBinding extends SwipeRefreshBinding {
     }
 
     private HomeNoPositionBinding(@Nullable DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observed fields, one per include. Slot 4 is cast to HeaderBinding2 and passed as
+        // Two observed fields, one per include. Slot 4 is cast to AbstractStationLocationHeaderBinding and passed as
         // header, and slot 3 is cast to SimpleTextBinding and passed as footer.
         super(bindingComponent, root, 2, (ImageView) bindings[6], (TextView) bindings[8], (LinearLayout) bindings[2],
                 (SwipeRefreshLayout) bindings[0], (TextView) bindings[7], (Button) bindings[10], (Button) bindings[11],
-                (LinearLayout) bindings[9], (ScrollView) bindings[5], (SimpleTextBinding) bindings[3], (HeaderBinding2) bindings[4]);
+                (LinearLayout) bindings[9], (ScrollView) bindings[5], (SimpleTextBinding) bindings[3], (AbstractStationLocationHeaderBinding) bindings[4]);
         // All bits are set until invalidateAll narrows them.
         this.dirtyFlags = -1L;
         this.contentLayout.setTag(null);
@@ -74,7 +74,7 @@ public class HomeNoPositionBinding extends SwipeRefreshBinding {
 
     public void invalidateAll() {
         synchronized(this) {
-            // Bit 4 means a full rebind, and bits 1 and 2 track the HeaderBinding2 and
+            // Bit 4 means a full rebind, and bits 1 and 2 track the AbstractStationLocationHeaderBinding and
             // SimpleTextBinding children. This replaces any pending child bits.
             this.dirtyFlags = 4L;
         }
@@ -104,11 +104,11 @@ public class HomeNoPositionBinding extends SwipeRefreshBinding {
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is the HeaderBinding2 child and 1 is the SimpleTextBinding child, within
+        // Local field 0 is the AbstractStationLocationHeaderBinding child and 1 is the SimpleTextBinding child, within
         // the count of 2.
         switch(localFieldId) {
             case 0:
-                return this.onChangeLoyaltyBanner((HeaderBinding2) object, fieldId);
+                return this.onChangeLoyaltyBanner((AbstractStationLocationHeaderBinding) object, fieldId);
             case 1:
                 return this.onChangeLocationHeader((SimpleTextBinding) object, fieldId);
             default:
@@ -117,10 +117,10 @@ public class HomeNoPositionBinding extends SwipeRefreshBinding {
     }
 
     /**
-     * Handles the HeaderBinding2 child, which comes from slot 4
+     * Handles the AbstractStationLocationHeaderBinding child, which comes from slot 4
      * (layout_home_user_location_header), and marks bit 1.
      */
-    private boolean onChangeLoyaltyBanner(HeaderBinding2 HeaderBinding, int fieldId) {
+    private boolean onChangeLoyaltyBanner(AbstractStationLocationHeaderBinding HeaderBinding, int fieldId) {
         // 0 is BR._all
         if (fieldId == 0) {
             synchronized(this) {

@@ -35,7 +35,7 @@ public abstract class MultipleServicesSelectBinding extends ViewDataBinding {
   public final android.widget.TextView activityMultipleServicesSelectEnichargePlugsViewpagerTitle;
 
   @NonNull
-  public final app.databinding.HeaderBinding2 userLocationHeader;
+  public final app.databinding.AbstractStationLocationHeaderBinding userLocationHeader;
 
   @NonNull
   public final app.databinding.ImageTextsBinding2 bannerPromo;
@@ -58,7 +58,7 @@ public abstract class MultipleServicesSelectBinding extends ViewDataBinding {
       android.widget.LinearLayout activityMultipleServicesSelectEnichargePlugsViewpagerContainer,
       android.widget.TextView activityMultipleServicesSelectEnichargePlugsViewpagerIndicatorText,
       android.widget.TextView activityMultipleServicesSelectEnichargePlugsViewpagerTitle,
-      app.databinding.HeaderBinding2 userLocationHeader,
+      app.databinding.AbstractStationLocationHeaderBinding userLocationHeader,
       app.databinding.ImageTextsBinding2 bannerPromo,
       app.databinding.SimpleTextBinding loyaltyBanner,
       app.databinding.LayoutToolbarBinding toolbar,

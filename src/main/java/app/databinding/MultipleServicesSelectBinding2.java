@@ -74,7 +74,7 @@ public class MultipleServicesSelectBinding2 extends MultipleServicesSelectBindin
 				(android.widget.LinearLayout) bindings[9],
 				(android.widget.TextView) bindings[14],
 				(android.widget.TextView) bindings[11],
-				(app.databinding.HeaderBinding2) bindings[4],
+				(app.databinding.AbstractStationLocationHeaderBinding) bindings[4],
 				(app.databinding.ImageTextsBinding2) bindings[5],
 				(app.databinding.SimpleTextBinding) bindings[3],
 				bindings[2] != null ? LayoutToolbarBinding.bindView((android.view.View) bindings[2]) : null,
@@ -142,7 +142,7 @@ public class MultipleServicesSelectBinding2 extends MultipleServicesSelectBindin
 			case 1:
 				return onBannerPromoChanged((app.databinding.ImageTextsBinding2) object, fieldId);
 			case 2:
-				return onUserLocationChanged((app.databinding.HeaderBinding2) object, fieldId);
+				return onUserLocationChanged((app.databinding.AbstractStationLocationHeaderBinding) object, fieldId);
 		}
 		return false;
 	}
@@ -176,7 +176,7 @@ public class MultipleServicesSelectBinding2 extends MultipleServicesSelectBindin
 		return false;
 	}
 
-	private boolean onUserLocationChanged(HeaderBinding2 object, int fieldId) {
+	private boolean onUserLocationChanged(AbstractStationLocationHeaderBinding object, int fieldId) {
 		switch (fieldId) {
 			case 0: {
 				synchronized(this) {

@@ -18,7 +18,7 @@ import com.garsalio.enilive.R;
  * Header binding. The ConstraintLayout root stays here, and the five child views go to the
  * superclass.
  */
-public class StationLocationHeaderBinding extends HeaderBinding2 {
+public class StationLocationHeaderBinding extends AbstractStationLocationHeaderBinding {
 
     /**
      * Every bit is set until invalidateAll runs, so a new instance counts as pending.

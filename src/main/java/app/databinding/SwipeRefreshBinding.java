@@ -26,7 +26,7 @@ public abstract class SwipeRefreshBinding extends ViewDataBinding {
   public final SimpleTextBinding footer;
 
   @NonNull
-  public final HeaderBinding2 header;
+  public final AbstractStationLocationHeaderBinding header;
 
   @NonNull
   public final Button secondaryButton;
@@ -57,7 +57,7 @@ public abstract class SwipeRefreshBinding extends ViewDataBinding {
       ImageView logoImage, TextView messageText, LinearLayout buttonsLayout,
       SwipeRefreshLayout refreshLayout, TextView emptyText, Button secondaryButton,
       Button primaryButton, LinearLayout contentLayout, ScrollView scrollView,
-      SimpleTextBinding footer, HeaderBinding2 header) {
+      SimpleTextBinding footer, AbstractStationLocationHeaderBinding header) {
     super(_bindingComponent, _root, _localFieldCount);
     this.messageText = messageText;
     this.emptyText = emptyText;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Base of the binding that StationLocationHeaderBinding implements: its views as fields (written from StationLocationHeaderBinding and its
  * users; the generated base was missing).
  */
-public abstract class HeaderBinding2 extends ViewDataBinding {
+public abstract class AbstractStationLocationHeaderBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView layoutHomeUserLocationHeaderWhereContent;
 
@@ -25,7 +25,7 @@ public abstract class HeaderBinding2 extends ViewDataBinding {
   @NonNull
   public final android.widget.LinearLayout stationLogoBox;
 
-  protected HeaderBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AbstractStationLocationHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView layoutHomeUserLocationHeaderWhereContent,
       android.widget.TextView layoutHomeUserLocationHeaderWhereTitle,
       android.widget.TextView layoutHomeUserLocationHeaderWrongLocation,
