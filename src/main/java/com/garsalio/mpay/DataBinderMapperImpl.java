@@ -56,7 +56,7 @@ import app.databinding.ParkingSubscriptionConditionsBinding;
 import app.databinding.CeSuccessBinding;
 import app.databinding.BoosterChallengesBindingImpl;
 import app.databinding.DetailCardBindingImpl;
-import app.databinding.HistoryListBinding2;
+import app.databinding.ActivityHistoryListBinding;
 import app.databinding.HomeEmporiumBinding;
 import app.databinding.HomeEniParkingBinding;
 import app.databinding.HomeEnipayBinding;
@@ -1550,7 +1550,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // prefix and the "_0" suffix. For example, "layout/activity_history_list" alone does not
         // match and goes to the throw.
         if ("layout/activity_history_list_0".equals(tag)) {
-          return new HistoryListBinding2(component, view);
+          return new ActivityHistoryListBinding(component, view);
         }
         // This throws instead of returning null, so a view inflated from another layout, or
         // carrying no tag, is never bound with the wrong class. Because of string concatenation, a

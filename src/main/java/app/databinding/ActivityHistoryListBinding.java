@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
  * Binds activity_history_list (its generated class was missing): the root carries the layout tag, the views are
  * found by id and included layouts by their own tags.
  */
-public class HistoryListBinding2 extends TabbedListBinding2 {
+public class ActivityHistoryListBinding extends TabbedListBinding2 {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
@@ -31,11 +31,11 @@ public class HistoryListBinding2 extends TabbedListBinding2 {
 
   private long mDirtyFlags = -1;
 
-  public HistoryListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityHistoryListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private HistoryListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityHistoryListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         , (com.ogaclejapan.smarttablayout.SmartTabLayout) bindings[2]
