@@ -68,7 +68,7 @@ import app.databinding.HomePagopaActivityBinding;
 import app.databinding.HomeParkingFragmentBindingImpl;
 import app.databinding.ActivityHomeBinding;
 import app.databinding.HomeTelepassBinding;
-import app.databinding.HomeMapBinding2;
+import app.databinding.ActivityHuaweiHomeMapBinding;
 import app.databinding.MapListBinding2;
 import app.databinding.MulticardCardListBinding2;
 import app.databinding.MulticardLockAttachmentBinding2;
@@ -1630,7 +1630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // two map screens never share a binding class.
       case  63 : {
         if ("layout/activity_huawei_home_map_0".equals(tag)) {
-          return new HomeMapBinding2(component, view);
+          return new ActivityHuaweiHomeMapBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_huawei_home_map is invalid. Received: " + tag);
       }

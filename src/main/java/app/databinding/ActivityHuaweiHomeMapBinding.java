@@ -24,7 +24,7 @@ import com.garsalio.enilive.R;
  * binding sits in slot 3. It has no variables of its own, so all rebinding work is forwarded to
  * that included binding.
  */
-public class HomeMapBinding2 extends HomeScreenBinding3 {
+public class ActivityHuaweiHomeMapBinding extends HomeScreenBinding3 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -116,11 +116,11 @@ public class HomeMapBinding2 extends HomeScreenBinding3 {
      */
     private long mDirtyFlags = -1;
 
-    public HomeMapBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityHuaweiHomeMapBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // Walks the view tree once and fills a 65-entry array indexed by the slots above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 65, sIncludes, sViewsWithIds));
     }
-    private HomeMapBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityHuaweiHomeMapBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A count of 1 means one observed local field, the included binding, which is handled as
         // local field 0 in onFieldChange. Each cast relies on the layout having that view type at
         // that slot; a mismatch throws ClassCastException at inflation.
