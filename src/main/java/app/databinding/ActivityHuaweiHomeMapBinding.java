@@ -24,7 +24,7 @@ import com.garsalio.enilive.R;
  * binding sits in slot 3. It has no variables of its own, so all rebinding work is forwarded to
  * that included binding.
  */
-public class ActivityHuaweiHomeMapBinding extends HomeScreenBinding3 {
+public class ActivityHuaweiHomeMapBinding extends AbstractActivityHuaweiHomeMapBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * layout_address_search, a toolbar, and the map popup views handed to the superclass. Dirty bit
  * 0x1 is set when the included panel changes; 0x2 is set by a full invalidation.
  */
-public class HomeMapBinding extends HomeScreenBinding2 {
+public class HomeMapBinding extends AbstractHomeMapBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     static {

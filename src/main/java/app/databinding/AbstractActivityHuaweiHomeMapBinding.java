@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
  * included layouts. A concrete subclass supplies the views, and no field changes after
  * construction.
  */
-public abstract class HomeScreenBinding3 extends ViewDataBinding {
+public abstract class AbstractActivityHuaweiHomeMapBinding extends ViewDataBinding {
 
 
 
@@ -242,7 +242,7 @@ public abstract class HomeScreenBinding3 extends ViewDataBinding {
      * still compiles but wires a field to the wrong view. Adding or removing a field means
      * changing this signature and every subclass call together.
      */
-    protected HomeScreenBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    protected AbstractActivityHuaweiHomeMapBinding(Object _bindingComponent, View _root, int _localFieldCount,
             LinearLayout headerLayout, ViewPager viewPager, TextView titleText, ImageView iconImage,
             LinearLayout leftPanel, TextView subtitleText, TextView valueText,
             LinearLayout actionLayout, AppCompatImageView actionIcon, AppCompatTextView actionText,

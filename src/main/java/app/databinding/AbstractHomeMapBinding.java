@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
  * Holds 61 view references and two nested bindings for the home screen. Every field is final and
  * assigned once, in the constructor.
  */
-public abstract class HomeScreenBinding2 extends ViewDataBinding {
+public abstract class AbstractHomeMapBinding extends ViewDataBinding {
 
    @NonNull
    public final LinearLayout mainContainer;
@@ -233,7 +233,7 @@ public abstract class HomeScreenBinding2 extends ViewDataBinding {
     * binds the wrong view. A subclass must pass them in exactly this order, with includedPanel and
     * toolbar last.
     */
-   protected HomeScreenBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+   protected AbstractHomeMapBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout mainContainer, ViewPager pager, TextView titleText, ImageView logoImage,
       LinearLayout headerContainer, TextView subtitleText, TextView captionText,
       LinearLayout bodyContainer, AppCompatImageView iconOne, AppCompatTextView labelOne,
