@@ -9,7 +9,7 @@ import com.garsalio.enilive.R;
 /**
  * Holds a toolbar and two action rows; it declares no variables and no observable fields.
  */
-public class PrivacyMainBindingImpl extends IconActionsBinding2 {
+public class PrivacyMainBindingImpl extends PrivacyMainBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import app.databinding.IconActionsBinding2;
+import app.databinding.PrivacyMainBinding;
 import app.network.ResponseListener;
 import app.session.SessionManager;
 
@@ -18,7 +18,7 @@ import com.garsalio.mpay.library.network.message.newRestfulMessage.loyalty.GetHo
  * only when the user status has the new loyalty both enabled and available.
  */
 public class PrivacyMainActivity extends BaseEmporiumActivity {
-    private IconActionsBinding2 binding;
+    private PrivacyMainBinding binding;
 
     public class HomepageLoyaltyCallback extends ResponseListener<GetHomepageLoyaltyResponse> {
 
@@ -66,7 +66,7 @@ public class PrivacyMainActivity extends BaseEmporiumActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (IconActionsBinding2) inflateWithBase(R.layout.activity_privacy_main);
+        binding = (PrivacyMainBinding) inflateWithBase(R.layout.activity_privacy_main);
         setToolbarIcon(R.drawable.ic_ab_up);
         setTitleRes(R.string.preferenze_privacy);
 

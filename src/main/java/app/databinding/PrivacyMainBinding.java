@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garsalio.mpay.ui.IconLabelActionView;
 
-public abstract class IconActionsBinding2 extends ViewDataBinding {
+public abstract class PrivacyMainBinding extends ViewDataBinding {
   @NonNull
   public final IconLabelActionView firstAction;
 
@@ -21,7 +21,7 @@ public abstract class IconActionsBinding2 extends ViewDataBinding {
    * firstAction and secondAction share a type, so their order in a subclass call is the only thing
    * telling them apart.
    */
-  protected IconActionsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected PrivacyMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       IconLabelActionView firstAction, IconLabelActionView secondAction,
       LayoutToolbarBinding progress) {
     super(_bindingComponent, _root, _localFieldCount);
