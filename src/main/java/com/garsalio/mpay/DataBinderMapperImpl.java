@@ -364,7 +364,7 @@ import app.databinding.EmporiumProductItemBinding;
 import app.databinding.IconCheckboxBinding;
 import app.databinding.IconTextCheckboxItemBinding;
 import app.databinding.IconTextItemBinding;
-import app.databinding.ImageAndTextItemBinding2;
+import app.databinding.ListItemImageAndTextBinding;
 import app.databinding.ItemCardBinding;
 import app.databinding.ItemEditTextBinding;
 import app.databinding.LabelTextItemBinding;
@@ -3916,7 +3916,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  387: {
         if ("layout/list_item_image_and_text_0".equals(tag)) {
-          return new ImageAndTextItemBinding2(component, view);
+          return new ListItemImageAndTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_image_and_text is invalid. Received: " + tag);
       }

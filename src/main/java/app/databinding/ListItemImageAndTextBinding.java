@@ -16,7 +16,7 @@ import com.garsalio.enilive.R;
  * Row binding for an image with a label and a divider. The root LinearLayout stays private to this
  * class.
  */
-public class ImageAndTextItemBinding2 extends ImageAndTextItemBinding {
+public class ListItemImageAndTextBinding extends ImageAndTextItemBinding {
 
     // included
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -38,11 +38,11 @@ public class ImageAndTextItemBinding2 extends ImageAndTextItemBinding {
      */
     private long dirtyFlags = -1L;
 
-    public ImageAndTextItemBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ListItemImageAndTextBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap));
     }
 
-    private ImageAndTextItemBinding2(DataBindingComponent bindingComponent,
+    private ListItemImageAndTextBinding(DataBindingComponent bindingComponent,
                                      View root, Object[] bindings) {
         // The divider (slot 3) is cast to plain View, so any view type fits there. The image and
         // label follow in parameter order.
