@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
  * Binds layout_banner_promo (its generated class was missing): the root carries the layout tag, the views are
  * found by id and included layouts by their own tags.
  */
-public class BannerPromoCafeBinding extends ImageTextsBinding2 {
+public class BannerPromoCafeBinding extends AbstractBannerPromoCafeBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable

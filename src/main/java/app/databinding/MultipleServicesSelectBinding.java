@@ -38,7 +38,7 @@ public abstract class MultipleServicesSelectBinding extends ViewDataBinding {
   public final app.databinding.AbstractStationLocationHeaderBinding userLocationHeader;
 
   @NonNull
-  public final app.databinding.ImageTextsBinding2 bannerPromo;
+  public final app.databinding.AbstractBannerPromoCafeBinding bannerPromo;
 
   @androidx.annotation.Nullable
   public final app.databinding.SimpleTextBinding loyaltyBanner;
@@ -59,7 +59,7 @@ public abstract class MultipleServicesSelectBinding extends ViewDataBinding {
       android.widget.TextView activityMultipleServicesSelectEnichargePlugsViewpagerIndicatorText,
       android.widget.TextView activityMultipleServicesSelectEnichargePlugsViewpagerTitle,
       app.databinding.AbstractStationLocationHeaderBinding userLocationHeader,
-      app.databinding.ImageTextsBinding2 bannerPromo,
+      app.databinding.AbstractBannerPromoCafeBinding bannerPromo,
       app.databinding.SimpleTextBinding loyaltyBanner,
       app.databinding.LayoutToolbarBinding toolbar,
       androidx.appcompat.widget.AppCompatTextView tvSelectService) {

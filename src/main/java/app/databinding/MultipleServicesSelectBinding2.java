@@ -75,7 +75,7 @@ public class MultipleServicesSelectBinding2 extends MultipleServicesSelectBindin
 				(android.widget.TextView) bindings[14],
 				(android.widget.TextView) bindings[11],
 				(app.databinding.AbstractStationLocationHeaderBinding) bindings[4],
-				(app.databinding.ImageTextsBinding2) bindings[5],
+				(app.databinding.AbstractBannerPromoCafeBinding) bindings[5],
 				(app.databinding.SimpleTextBinding) bindings[3],
 				bindings[2] != null ? LayoutToolbarBinding.bindView((android.view.View) bindings[2]) : null,
 				(androidx.appcompat.widget.AppCompatTextView) bindings[6]);
@@ -140,7 +140,7 @@ public class MultipleServicesSelectBinding2 extends MultipleServicesSelectBindin
 			case 0:
 				return onLoyaltyBannerChanged((app.databinding.SimpleTextBinding) object, fieldId);
 			case 1:
-				return onBannerPromoChanged((app.databinding.ImageTextsBinding2) object, fieldId);
+				return onBannerPromoChanged((app.databinding.AbstractBannerPromoCafeBinding) object, fieldId);
 			case 2:
 				return onUserLocationChanged((app.databinding.AbstractStationLocationHeaderBinding) object, fieldId);
 		}
@@ -164,7 +164,7 @@ public class MultipleServicesSelectBinding2 extends MultipleServicesSelectBindin
 		return false;
 	}
 
-	private boolean onBannerPromoChanged(ImageTextsBinding2 object, int fieldId) {
+	private boolean onBannerPromoChanged(AbstractBannerPromoCafeBinding object, int fieldId) {
 		switch (fieldId) {
 			case 0: {
 				synchronized(this) {
