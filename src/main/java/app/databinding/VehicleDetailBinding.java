@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsalio.enilive.R;
 
-public class VehicleDetailBinding extends ItemCardBinding2 {
+public class VehicleDetailBinding extends AbstractVehicleDetailBinding {
 
     /**
      * Sized 23 to match the slot count passed to mapBindings. Slots 4 and 5 hold included layouts.

@@ -40,7 +40,7 @@ import com.garsalio.mpay.utility.VehicleStyleUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.adapters.ServiceAdapter;
-import app.databinding.ItemCardBinding2;
+import app.databinding.AbstractVehicleDetailBinding;
 import app.network.ResponseListener;
 import app.session2.AppSession;
 import app.widget.DpSpacingItemDecoration;
@@ -57,7 +57,7 @@ import java.util.List;
  */
 public class VehicleDetailActivity extends BaseActivity implements View.OnClickListener, ServiceAdapter.ServiceClickListener, AddEditVehicleDialog.AddEditVehicleDialogCallback {
 
-    private ItemCardBinding2 binding;
+    private AbstractVehicleDetailBinding binding;
 
     private String vehicleId;
 
@@ -74,7 +74,7 @@ public class VehicleDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (ItemCardBinding2) inflateWithBase(R.layout.activity_vehicle_detail);
+        this.binding = (AbstractVehicleDetailBinding) inflateWithBase(R.layout.activity_vehicle_detail);
         setToolbarIcon(R.drawable.ic_ab_up);
         setTitleRes(R.string.garage);
         readIntentExtras(getIntent());

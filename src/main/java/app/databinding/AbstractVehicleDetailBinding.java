@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of an item card screen: a list, a card with image and labels, a badge, and
  * matching header and footer sections.
  */
-public abstract class ItemCardBinding2 extends ViewDataBinding {
+public abstract class AbstractVehicleDetailBinding extends ViewDataBinding {
   /**
    * This is only a field. The binding's root is the _root passed to super and read back through
    * getRoot().
@@ -95,7 +95,7 @@ public abstract class ItemCardBinding2 extends ViewDataBinding {
    * reordered call still compiles but binds the wrong view, for example paymentsInfoLabel and powerText
    * swapped.
    */
-  protected ItemCardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AbstractVehicleDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, RecyclerView listView, ServicePayDeadlineBinding sectionHeader,
       LinearLayout leftBlock, LinearLayout rightBlock, AppCompatTextView titleLabel,
       AppCompatTextView subtitleLabel, AppCompatTextView priceLabel, CardView itemCard,
