@@ -16,7 +16,7 @@ import com.garsalio.enilive.R;
  * Binding for the loyalty list layout. Nothing is observed; it only exposes the list view and
  * keeps the rebind flags.
  */
-public class ProfileLoyaltyListBindingImpl extends ListBinding2 {
+public class ProfileLoyaltyListBindingImpl extends ProfileLoyaltyListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

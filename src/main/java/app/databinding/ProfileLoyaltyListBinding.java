@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base exposing one ListView, stored exactly as passed in.
  */
-public abstract class ListBinding2 extends ViewDataBinding {
+public abstract class ProfileLoyaltyListBinding extends ViewDataBinding {
   @NonNull
   public final ListView listView;
 
-  protected ListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ProfileLoyaltyListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ListView listView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.listView = listView;
