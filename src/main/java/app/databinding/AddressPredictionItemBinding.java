@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the binding that ListItemAddressPredictionBinding3 implements: its views as fields (written from ListItemAddressPredictionBinding3 and its
+ * Base of the binding that ListItemAddressPredictionV2Binding implements: its views as fields (written from ListItemAddressPredictionV2Binding and its
  * users; the generated base was missing).
  */
 public abstract class AddressPredictionItemBinding extends ViewDataBinding {

@@ -331,11 +331,11 @@ import app.databinding.ListItemAddVehicleLayoutBinding;
 import app.databinding.LayoutFormEditTextBinding;
 import app.databinding.SearchBarBinding2;
 import app.databinding.LayoutParkingZoneBinding;
-import app.databinding.ListItemAddressPredictionBinding2;
+import app.databinding.ListItemAddressPredictionBindingImpl;
 import app.databinding.FragmentToolbarBinding;
 import app.databinding.SearchAddressBinding;
 import app.databinding.LayoutPaymentStampHeaderBinding;
-import app.databinding.ListItemAddressPredictionBinding3;
+import app.databinding.ListItemAddressPredictionV2Binding;
 import app.databinding.ScrollableToolbarBinding;
 import app.databinding.ServicePayDeadlineBinding2;
 import app.databinding.PointedImageBinding;
@@ -3593,7 +3593,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  341: {
         if ("layout/list_item_address_prediction_0".equals(tag)) {
-          return new ListItemAddressPredictionBinding2(component, view);
+          return new ListItemAddressPredictionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_address_prediction is invalid. Received: " + tag);
       }
@@ -3601,7 +3601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The plain and "_v2" address prediction layouts are separate entries with their own
         // numbers and binding classes. A tag for one is never accepted under the other's number.
         if ("layout/list_item_address_prediction_v2_0".equals(tag)) {
-          return new ListItemAddressPredictionBinding3(component, view);
+          return new ListItemAddressPredictionV2Binding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_address_prediction_v2 is invalid. Received: " + tag);
       }

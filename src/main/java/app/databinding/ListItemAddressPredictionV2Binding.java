@@ -13,19 +13,19 @@ import androidx.databinding.ViewDataBinding;
  * Binding for one address-prediction list row: two texts and a divider under a ConstraintLayout
  * root.
  */
-public class ListItemAddressPredictionBinding3 extends AddressPredictionItemBinding {
+public class ListItemAddressPredictionV2Binding extends AddressPredictionItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray sViewsWithIds;
 
     private long mDirtyFlags;
 
-    public ListItemAddressPredictionBinding3(final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public ListItemAddressPredictionV2Binding(final DataBindingComponent bindingComponent, @NonNull final View root) {
         // 4 slots: root at 0, first text at 1, second text at 2, divider at 3.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, ListItemAddressPredictionBinding3.INCLUDES, ListItemAddressPredictionBinding3.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, ListItemAddressPredictionV2Binding.INCLUDES, ListItemAddressPredictionV2Binding.sViewsWithIds));
     }
 
-    private ListItemAddressPredictionBinding3(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
+    private ListItemAddressPredictionV2Binding(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
         // The divider (index 3) is passed as a plain View before the two texts at 1 and 2. Both
         // texts share a cast type, so swapping them would go unnoticed at runtime.
         super(bindingComponent, root, 0, (ConstraintLayout)array[0], (View)array[3], (AppCompatTextView)array[1], (AppCompatTextView)array[2]);

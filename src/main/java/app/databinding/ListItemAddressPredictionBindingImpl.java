@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
  * Binds list_item_address_prediction (its generated class was missing): the root carries the layout tag, the views are
  * found by id and included layouts by their own tags.
  */
-public class ListItemAddressPredictionBinding2 extends ListItemAddressPredictionBinding {
+public class ListItemAddressPredictionBindingImpl extends ListItemAddressPredictionBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
@@ -29,11 +29,11 @@ public class ListItemAddressPredictionBinding2 extends ListItemAddressPrediction
 
   private long mDirtyFlags = -1;
 
-  public ListItemAddressPredictionBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ListItemAddressPredictionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private ListItemAddressPredictionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ListItemAddressPredictionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
         , (android.widget.LinearLayout) bindings[2]);
