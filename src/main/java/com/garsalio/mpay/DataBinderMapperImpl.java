@@ -316,7 +316,7 @@ import app.databinding.CarListItemBinding;
 import app.databinding.LayoutImageCardDetailViewBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.TimetablesDetailBinding;
-import app.databinding.ListItemCarPlateBinding2;
+import app.databinding.ListItemCarPlateBindingImpl;
 import app.databinding.CardTimerBinding;
 import app.databinding.HeaderBinding;
 import app.databinding.RefuelAmountBinding;
@@ -3649,7 +3649,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  350: {
         if ("layout/list_item_car_plate_0".equals(tag)) {
-          return new ListItemCarPlateBinding2(component, view);
+          return new ListItemCarPlateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_car_plate is invalid. Received: " + tag);
       }

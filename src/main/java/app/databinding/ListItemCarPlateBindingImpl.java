@@ -15,7 +15,7 @@ import com.garsalio.enilive.R;
  * Binds the car plate list item; no variables or observed fields, so the dirty flag only marks a
  * pending pass.
  */
-public class ListItemCarPlateBinding2 extends ListItemCarPlateBinding {
+public class ListItemCarPlateBindingImpl extends ListItemCarPlateBinding {
 	private static final IncludedLayouts includes;
 	private static final SparseIntArray viewIdMap;
 	private long dirtyFlags;
@@ -30,8 +30,8 @@ public class ListItemCarPlateBinding2 extends ListItemCarPlateBinding {
 		viewIdMap.put(R.id.list_item_car_plate_plate, 2);
 	}
 
-	public ListItemCarPlateBinding2(final DataBindingComponent bindingComponent, @NonNull final View root) {
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, ListItemCarPlateBinding2.viewIdMap));
+	public ListItemCarPlateBindingImpl(final DataBindingComponent bindingComponent, @NonNull final View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, ListItemCarPlateBindingImpl.viewIdMap));
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public class ListItemCarPlateBinding2 extends ListItemCarPlateBinding {
 		return variableSet;
 	}
 
-	private ListItemCarPlateBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+	private ListItemCarPlateBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		// Slot 1 is the name view, slot 2 the plate view.
 		super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2]);
 		// Starts fully dirty until invalidateAll narrows it to 1.
