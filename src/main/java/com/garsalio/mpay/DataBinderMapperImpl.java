@@ -369,7 +369,7 @@ import app.databinding.ItemCardBinding;
 import app.databinding.ItemEditTextBinding;
 import app.databinding.LabelTextItemBinding;
 import app.databinding.LabelValueItemBinding;
-import app.databinding.ListItemCardMigrationBinding2;
+import app.databinding.ListItemCardMigrationBindingImpl;
 import app.databinding.ListItemCardServiceIconTextBinding2;
 import app.databinding.ListItemCardSingleLabelBinding;
 import app.databinding.ListItemCheckboxFilterRevertBinding;
@@ -3700,7 +3700,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  353: {
         if ("layout/list_item_card_migration_0".equals(tag)) {
-          return new ListItemCardMigrationBinding2(component, view);
+          return new ListItemCardMigrationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_card_migration is invalid. Received: " + tag);
       }

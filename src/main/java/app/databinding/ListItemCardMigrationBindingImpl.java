@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
  * Binds list_item_card_migration (its generated class was missing): the root carries the layout tag, the views are
  * found by id and included layouts by their own tags.
  */
-public class ListItemCardMigrationBinding2 extends ListItemCardMigrationBinding {
+public class ListItemCardMigrationBindingImpl extends ListItemCardMigrationBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
@@ -30,11 +30,11 @@ public class ListItemCardMigrationBinding2 extends ListItemCardMigrationBinding 
 
   private long mDirtyFlags = -1;
 
-  public ListItemCardMigrationBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ListItemCardMigrationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private ListItemCardMigrationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ListItemCardMigrationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
         , (android.widget.LinearLayout) bindings[2]
