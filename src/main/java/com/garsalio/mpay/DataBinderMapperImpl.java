@@ -370,7 +370,7 @@ import app.databinding.ItemEditTextBinding;
 import app.databinding.LabelTextItemBinding;
 import app.databinding.LabelValueItemBinding;
 import app.databinding.ListItemCardMigrationBindingImpl;
-import app.databinding.ListItemCardServiceIconTextBinding2;
+import app.databinding.ListItemCardServiceIconTextBindingImpl;
 import app.databinding.ListItemCardSingleLabelBinding;
 import app.databinding.ListItemCheckboxFilterRevertBinding;
 import app.databinding.ListItemCheckboxLabelBindingImpl;
@@ -3706,7 +3706,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  354: {
         if ("layout/list_item_card_service_icon_text_0".equals(tag)) {
-          return new ListItemCardServiceIconTextBinding2(component, view);
+          return new ListItemCardServiceIconTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_card_service_icon_text is invalid. Received: " + tag);
       }

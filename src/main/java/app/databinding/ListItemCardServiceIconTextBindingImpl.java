@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
  * Binds list_item_card_service_icon_text (its generated class was missing): the root carries the layout tag, the views are
  * found by id and included layouts by their own tags.
  */
-public class ListItemCardServiceIconTextBinding2 extends ListItemCardServiceIconTextBinding {
+public class ListItemCardServiceIconTextBindingImpl extends ListItemCardServiceIconTextBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
@@ -31,11 +31,11 @@ public class ListItemCardServiceIconTextBinding2 extends ListItemCardServiceIcon
 
   private long mDirtyFlags = -1;
 
-  public ListItemCardServiceIconTextBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ListItemCardServiceIconTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private ListItemCardServiceIconTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ListItemCardServiceIconTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.cardview.widget.CardView) bindings[1]
         , (android.widget.LinearLayout) bindings[2]
