@@ -375,7 +375,7 @@ import app.databinding.ListItemCardSingleLabelBinding;
 import app.databinding.ListItemCheckboxFilterRevertBinding;
 import app.databinding.ListItemCheckboxLabelBindingImpl;
 import app.databinding.ListItemDeviceBinding;
-import app.databinding.ListItemDocumentHistoryBinding2;
+import app.databinding.ListItemDocumentHistoryBindingImpl;
 import app.databinding.ListItemEarnPartnerBinding;
 import app.databinding.ListItemEmporiumCartProductBinding2;
 import app.databinding.ListItemEmporiumCartSectionBinding;
@@ -3779,7 +3779,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/list_item_document_history_0".equals(tag)) {
           // list_item_document_history is bound here, while DocumentHistoryItemBinding belongs to
           // list_item_left_title_and_divider (id 395). Do not swap them because of their names.
-          return new ListItemDocumentHistoryBinding2(component, view);
+          return new ListItemDocumentHistoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_document_history is invalid. Received: " + tag);
       }

@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
  * Binds a document history row. The root LinearLayout in slot 0 goes to the superclass as
  * rootLayout.
  */
-public class ListItemDocumentHistoryBinding2 extends ListItemDocumentHistoryBinding {
+public class ListItemDocumentHistoryBindingImpl extends ListItemDocumentHistoryBinding {
 
     @Nullable
     private static final IncludedLayouts includedLayouts = null;
@@ -31,11 +31,11 @@ public class ListItemDocumentHistoryBinding2 extends ListItemDocumentHistoryBind
 
     private long dirtyFlags = -1;
 
-    public ListItemDocumentHistoryBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ListItemDocumentHistoryBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap));
     }
 
-    private ListItemDocumentHistoryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemDocumentHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass: subtitle (slot 2) comes before title (slot 1). Both are
         // TextViews, so swapping them still compiles.
         super(bindingComponent, root, 0
