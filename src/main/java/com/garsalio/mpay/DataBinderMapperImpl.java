@@ -377,7 +377,7 @@ import app.databinding.ListItemCheckboxLabelBindingImpl;
 import app.databinding.ListItemDeviceBinding;
 import app.databinding.ListItemDocumentHistoryBindingImpl;
 import app.databinding.ListItemEarnPartnerBinding;
-import app.databinding.ListItemEmporiumCartProductBinding2;
+import app.databinding.ListItemEmporiumCartProductBindingImpl;
 import app.databinding.ListItemEmporiumCartSectionBinding;
 import app.databinding.ListItemEnichargeHomeEvseBinding2;
 import app.databinding.ListItemEniParkingLotBinding;
@@ -3791,7 +3791,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  367: {
         if ("layout/list_item_emporium_cart_product_0".equals(tag)) {
-          return new ListItemEmporiumCartProductBinding2(component, view);
+          return new ListItemEmporiumCartProductBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_emporium_cart_product is invalid. Received: " + tag);
       }

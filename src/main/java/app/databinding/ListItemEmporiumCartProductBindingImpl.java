@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
  * Binds list_item_emporium_cart_product (its generated class was missing): the root carries the layout tag, the views are
  * found by id and included layouts by their own tags.
  */
-public class ListItemEmporiumCartProductBinding2 extends ListItemEmporiumCartProductBinding {
+public class ListItemEmporiumCartProductBindingImpl extends ListItemEmporiumCartProductBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
@@ -36,11 +36,11 @@ public class ListItemEmporiumCartProductBinding2 extends ListItemEmporiumCartPro
 
   private long mDirtyFlags = -1;
 
-  public ListItemEmporiumCartProductBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ListItemEmporiumCartProductBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private ListItemEmporiumCartProductBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ListItemEmporiumCartProductBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
         , (android.widget.LinearLayout) bindings[2]
