@@ -379,7 +379,7 @@ import app.databinding.ListItemDocumentHistoryBindingImpl;
 import app.databinding.ListItemEarnPartnerBinding;
 import app.databinding.ListItemEmporiumCartProductBindingImpl;
 import app.databinding.ListItemEmporiumCartSectionBinding;
-import app.databinding.ListItemEnichargeHomeEvseBinding2;
+import app.databinding.ListItemEnichargeHomeEvseBindingImpl;
 import app.databinding.ListItemEniParkingLotBinding;
 import app.databinding.ListItemEniParkingSubscriptionBindingImpl;
 import app.databinding.ListItemFilterCalendarBinding2;
@@ -3848,7 +3848,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  376: {
         if ("layout/list_item_enicharge_home_evse_0".equals(tag)) {
-          return new ListItemEnichargeHomeEvseBinding2(component, view);
+          return new ListItemEnichargeHomeEvseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_enicharge_home_evse is invalid. Received: " + tag);
       }

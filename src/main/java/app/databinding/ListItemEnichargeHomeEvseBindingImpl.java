@@ -13,7 +13,7 @@ import com.garsalio.enilive.R;
  * Binds the evse list item; no variables or observed fields, so the dirty flag only marks a
  * pending pass.
  */
-public class ListItemEnichargeHomeEvseBinding2 extends ListItemEnichargeHomeEvseBinding {
+public class ListItemEnichargeHomeEvseBindingImpl extends ListItemEnichargeHomeEvseBinding {
 	private static final IncludedLayouts includes;
 	private static final SparseIntArray viewIdMap;
 	private long dirtyFlags;
@@ -29,8 +29,8 @@ public class ListItemEnichargeHomeEvseBinding2 extends ListItemEnichargeHomeEvse
 		viewIdMap.put(R.id.list_item_enicharge_home_evse_select_button, 5);
 	}
 
-	public ListItemEnichargeHomeEvseBinding2(final DataBindingComponent bindingComponent, @NonNull final View root) {
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, ListItemEnichargeHomeEvseBinding2.viewIdMap));
+	public ListItemEnichargeHomeEvseBindingImpl(final DataBindingComponent bindingComponent, @NonNull final View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, ListItemEnichargeHomeEvseBindingImpl.viewIdMap));
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public class ListItemEnichargeHomeEvseBinding2 extends ListItemEnichargeHomeEvse
 		return variableSet;
 	}
 
-	private ListItemEnichargeHomeEvseBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+	private ListItemEnichargeHomeEvseBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		// Slot 0, the root CardView, is passed as evseCard. Others: 1 address, 3 id text, 2 owner
 		// text, 4 plugs recycler, 5 select button. Owner and id texts share a type, so swapping
 		// slots still compiles.
