@@ -382,7 +382,7 @@ import app.databinding.ListItemEmporiumCartSectionBinding;
 import app.databinding.ListItemEnichargeHomeEvseBindingImpl;
 import app.databinding.ListItemEniParkingLotBinding;
 import app.databinding.ListItemEniParkingSubscriptionBindingImpl;
-import app.databinding.ListItemFilterCalendarBinding2;
+import app.databinding.ListItemFilterCalendarBindingImpl;
 import app.databinding.ListItemHeaderTimeSlotBinding2;
 import app.databinding.ListItemHistorySectionHeaderBinding;
 import app.databinding.ListItemIconTextSectionHeaderBinding;
@@ -3868,7 +3868,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  379: {
         if ("layout/list_item_filter_calendar_0".equals(tag)) {
-          return new ListItemFilterCalendarBinding2(component, view);
+          return new ListItemFilterCalendarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_filter_calendar is invalid. Received: " + tag);
       }

@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
  * Binds list_item_filter_calendar (its generated class was missing): the root carries the layout tag, the views are
  * found by id and included layouts by their own tags.
  */
-public class ListItemFilterCalendarBinding2 extends ListItemFilterCalendarBinding {
+public class ListItemFilterCalendarBindingImpl extends ListItemFilterCalendarBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
@@ -29,11 +29,11 @@ public class ListItemFilterCalendarBinding2 extends ListItemFilterCalendarBindin
 
   private long mDirtyFlags = -1;
 
-  public ListItemFilterCalendarBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ListItemFilterCalendarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private ListItemFilterCalendarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ListItemFilterCalendarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[2]);
