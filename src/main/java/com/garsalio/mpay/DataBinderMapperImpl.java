@@ -383,7 +383,7 @@ import app.databinding.ListItemEnichargeHomeEvseBindingImpl;
 import app.databinding.ListItemEniParkingLotBinding;
 import app.databinding.ListItemEniParkingSubscriptionBindingImpl;
 import app.databinding.ListItemFilterCalendarBindingImpl;
-import app.databinding.ListItemHeaderTimeSlotBinding2;
+import app.databinding.ListItemHeaderTimeSlotBindingImpl;
 import app.databinding.ListItemHistorySectionHeaderBinding;
 import app.databinding.ListItemIconTextSectionHeaderBinding;
 import app.databinding.ListItemIconTextVerticalBindingImpl;
@@ -3874,7 +3874,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  380: {
         if ("layout/list_item_header_time_slot_0".equals(tag)) {
-          return new ListItemHeaderTimeSlotBinding2(component, view);
+          return new ListItemHeaderTimeSlotBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_header_time_slot is invalid. Received: " + tag);
       }

@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
  * Binds list_item_header_time_slot (its generated class was missing): the root carries the layout tag, the views are
  * found by id and included layouts by their own tags.
  */
-public class ListItemHeaderTimeSlotBinding2 extends ListItemHeaderTimeSlotBinding {
+public class ListItemHeaderTimeSlotBindingImpl extends ListItemHeaderTimeSlotBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
@@ -32,11 +32,11 @@ public class ListItemHeaderTimeSlotBinding2 extends ListItemHeaderTimeSlotBindin
 
   private long mDirtyFlags = -1;
 
-  public ListItemHeaderTimeSlotBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ListItemHeaderTimeSlotBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private ListItemHeaderTimeSlotBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ListItemHeaderTimeSlotBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.view.View) bindings[1]
         , (android.view.View) bindings[2]
