@@ -388,7 +388,7 @@ import app.databinding.ListItemHistorySectionHeaderBinding;
 import app.databinding.ListItemIconTextSectionHeaderBinding;
 import app.databinding.ListItemIconTextVerticalBindingImpl;
 import app.databinding.ListItemImageTitleBinding;
-import app.databinding.ListItemLabelDividerBinding2;
+import app.databinding.ListItemLabelDividerBindingImpl;
 import app.databinding.ListItemLabelTextBindingImpl;
 import app.databinding.ListItemLoyaltyBinding;
 import app.databinding.ListItemLoyaltyGridMainBinding;
@@ -3942,7 +3942,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  391: {
         if ("layout/list_item_label_divider_0".equals(tag)) {
-          return new ListItemLabelDividerBinding2(component, view);
+          return new ListItemLabelDividerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_label_divider is invalid. Received: " + tag);
       }

@@ -15,7 +15,7 @@ import com.garsalio.enilive.R;
 /**
  * Binds the label divider item: a root LinearLayout and one text view, with no variables.
  */
-public class ListItemLabelDividerBinding2 extends ListItemLabelDividerBinding {
+public class ListItemLabelDividerBindingImpl extends ListItemLabelDividerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -34,11 +34,11 @@ public class ListItemLabelDividerBinding2 extends ListItemLabelDividerBinding {
      * bit.
      */
     private long dirtyFlags = -1L;
-    public ListItemLabelDividerBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ListItemLabelDividerBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, viewIdToIndex));
     }
 
-    private ListItemLabelDividerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemLabelDividerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             , (AppCompatTextView) bindings[1]
