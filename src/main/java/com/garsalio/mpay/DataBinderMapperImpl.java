@@ -427,7 +427,7 @@ import app.databinding.PaymentTransactionItemBindingImpl;
 import app.databinding.StationItemBindingImpl;
 import app.databinding.TagFilterItemBindingImpl;
 import app.databinding.CheckBoxBinding;
-import app.databinding.ListItemPlugAvailableBinding2;
+import app.databinding.ListItemPlugAvailableBindingImpl;
 import app.databinding.ServiceItemBinding;
 import app.databinding.ListItemTermsOfServiceBinding2;
 import app.databinding.ItemMulticardBindingImpl;
@@ -5150,7 +5150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 417: {
                 if ("layout/list_item_plug_available_0".equals(tag)) {
-                    return new ListItemPlugAvailableBinding2(bindingComponent, view);
+                    return new ListItemPlugAvailableBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_plug_available is invalid. Received: " + tag);
             }

@@ -17,7 +17,7 @@ import com.garsalio.enilive.R;
  * Binds a plug availability row: a root LinearLayout, a status image and a text, with no
  * variables.
  */
-public class ListItemPlugAvailableBinding2 extends ListItemPlugAvailableBinding {
+public class ListItemPlugAvailableBindingImpl extends ListItemPlugAvailableBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -35,11 +35,11 @@ public class ListItemPlugAvailableBinding2 extends ListItemPlugAvailableBinding 
      * Starts with all bits set, so a rebind is pending from construction onward.
      */
     private long dirtyFlags = -1L;
-    public ListItemPlugAvailableBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ListItemPlugAvailableBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewIdToIndex));
     }
 
-    private ListItemPlugAvailableBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemPlugAvailableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must follow the superclass parameter order. Here that happens to match slot order.
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
