@@ -429,7 +429,7 @@ import app.databinding.TagFilterItemBindingImpl;
 import app.databinding.CheckBoxBinding;
 import app.databinding.ListItemPlugAvailableBindingImpl;
 import app.databinding.ServiceItemBinding;
-import app.databinding.ListItemTermsOfServiceBinding2;
+import app.databinding.ListItemTermsOfServiceBindingImpl;
 import app.databinding.ItemMulticardBindingImpl;
 import app.databinding.ListItemPlugSelectionBindingImpl;
 import app.databinding.ListItemServiceTutorialBindingImpl;
@@ -5306,7 +5306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 443: {
                 if ("layout/list_item_terms_of_service_0".equals(tag)) {
-                    return new ListItemTermsOfServiceBinding2(bindingComponent, view);
+                    return new ListItemTermsOfServiceBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_terms_of_service is invalid. Received: " + tag);
             }

@@ -16,7 +16,7 @@ import com.garsalio.enilive.R;
 /**
  * Binds a terms-of-service list item with ten mapped views and no variables.
  */
-public class ListItemTermsOfServiceBinding2 extends ListItemTermsOfServiceBinding {
+public class ListItemTermsOfServiceBindingImpl extends ListItemTermsOfServiceBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -43,11 +43,11 @@ public class ListItemTermsOfServiceBinding2 extends ListItemTermsOfServiceBindin
      * All bits are set until invalidateAll narrows the value to the single bit.
      */
     private long dirtyFlags = -1L;
-    public ListItemTermsOfServiceBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ListItemTermsOfServiceBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includedLayouts, viewIdToIndex));
     }
 
-    private ListItemTermsOfServiceBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemTermsOfServiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, starting at slot 10 and following no slot
         // order. Several parameters share the LinearLayout or TextView type, so a misplaced index
         // compiles and runs but binds the wrong view.
