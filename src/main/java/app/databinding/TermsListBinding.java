@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
  * Binds a layout with a RelativeLayout root and one mapped list view. It has no variables, so a
  * bind pass only clears the dirty flag.
  */
-public class TermsListBinding extends ListViewBinding2 {
+public class TermsListBinding extends AbstractTermsListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.TermsOfService;
 
-import app.databinding.ListViewBinding2;
+import app.databinding.AbstractTermsListBinding;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import app.adapters.TermsOfServiceAdapter2;
  * Lists terms of service documents. Rows are resolved by position in terms.
  */
 public class TermsFragment extends BaseFragment implements AdapterView.OnItemClickListener {
-    private ListViewBinding2 binding;
+    private AbstractTermsListBinding binding;
 
     private TermsOfServiceAdapter2 adapter;
 

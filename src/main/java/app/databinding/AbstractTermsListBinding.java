@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the single list view of this layout, which is non-null.
  */
-public abstract class ListViewBinding2 extends ViewDataBinding {
+public abstract class AbstractTermsListBinding extends ViewDataBinding {
     @NonNull
     public final ListView listView;
 
-    protected ListViewBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected AbstractTermsListBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ListView listView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
