@@ -13,7 +13,7 @@ import com.garsalio.enilive.R;
 /**
  * Concrete binding for the PIN recovery screen; it declares no variables.
  */
-public class PinRecoveryBinding extends LoginFormBinding3 {
+public class PinRecoveryBinding extends AbstractPinRecoveryBinding {
   private static final IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -20,7 +20,7 @@ import com.facebook.login.widget.LoginButton;
 /**
  * Here the root is also one of the superclass views, so there is no separate root field.
  */
-public class SingleCustomerEmailBinding extends LoginFormBinding2  {
+public class SingleCustomerEmailBinding extends AbstractSingleCustomerEmailBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;

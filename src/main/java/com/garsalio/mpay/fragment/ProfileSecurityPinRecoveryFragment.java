@@ -16,7 +16,7 @@ import app.session.SessionManager;
 import validation.InputValidator;
 import validation.LengthValidator;
 
-import app.databinding.LoginFormBinding3;
+import app.databinding.AbstractPinRecoveryBinding;
 
 /**
  * PIN recovery. The recovery input is checked first, then a new PIN is chosen and repeated on the
@@ -25,7 +25,7 @@ import app.databinding.LoginFormBinding3;
 public class ProfileSecurityPinRecoveryFragment extends BaseFragment implements ShuffleKeyboardWindow.PinCallback,
         View.OnClickListener {
 
-    private LoginFormBinding3 binding;
+    private AbstractPinRecoveryBinding binding;
     private ShuffleKeyboardWindow pinKeyboard;
     private String firstPin;
     private String confirmPin;

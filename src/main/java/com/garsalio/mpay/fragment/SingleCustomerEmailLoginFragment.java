@@ -31,7 +31,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 
-import app.databinding.LoginFormBinding2;
+import app.databinding.AbstractSingleCustomerEmailBinding;
 import app.session.SessionManager;
 import app.session2.AppSession;
 
@@ -59,7 +59,7 @@ import org.jetbrains.annotations.NotNull;
 public class SingleCustomerEmailLoginFragment extends BaseFragment
         implements InputValidator.ValidationListener, View.OnClickListener, FacebookCallback<LoginResult>, LoginWebListener {
 
-    private LoginFormBinding2 binding;
+    private AbstractSingleCustomerEmailBinding binding;
     private String initialEmail;
     private String prefilledEmail;
     private Callback callback;

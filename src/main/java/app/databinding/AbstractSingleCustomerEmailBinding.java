@@ -16,7 +16,7 @@ import com.facebook.login.widget.LoginButton;
 /**
  * Holds fifteen views of this layout, all non-null.
  */
-public abstract class LoginFormBinding2 extends ViewDataBinding {
+public abstract class AbstractSingleCustomerEmailBinding extends ViewDataBinding {
     @NonNull
     public final Button button;
     @NonNull
@@ -53,7 +53,7 @@ public abstract class LoginFormBinding2 extends ViewDataBinding {
      * swap still compiles but binds the wrong view, so this order must stay in step with the slot
      * casts in subclasses.
      */
-    protected LoginFormBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected AbstractSingleCustomerEmailBinding(Object _bindingComponent, View _root, int _localFieldCount
             , Button button
             , EditText editText
             , AppCompatTextView textView

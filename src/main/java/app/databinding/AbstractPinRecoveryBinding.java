@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Five final view fields, each set once from the constructor.
  */
-public abstract class LoginFormBinding3 extends ViewDataBinding {
+public abstract class AbstractPinRecoveryBinding extends ViewDataBinding {
   @NonNull
   public final Button loginButton;
 
@@ -30,7 +30,7 @@ public abstract class LoginFormBinding3 extends ViewDataBinding {
   /**
    * loginButton and submitButton are both Button, so passing them swapped still compiles.
    */
-  protected LoginFormBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AbstractPinRecoveryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button loginButton, TextView emailLabel, EditText emailInput, TextView codeLabel,
       Button submitButton) {
     super(_bindingComponent, _root, _localFieldCount);
