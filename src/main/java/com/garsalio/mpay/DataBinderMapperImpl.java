@@ -224,7 +224,7 @@ import app.databinding.LoginBinding;
 import app.databinding.LoyaltyCardBinding;
 import app.databinding.LoyaltyHistoryFragmentBinding;
 import app.databinding.LoyaltyInsertCodeBinding;
-import app.databinding.LoyaltyInsertCodeBinding2;
+import app.databinding.FragmentLoyaltyErrorBinding;
 import app.databinding.LoyaltyIntroBinding;
 import app.databinding.MulticardEnrollmentBinding;
 import app.databinding.MulticardLockPreviewBinding;
@@ -2605,10 +2605,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 203:
             {
                 if ("layout/fragment_loyalty_error_0".equals(tag)) {
-                    // fragment_loyalty_error builds LoyaltyInsertCodeBinding2, which is a
+                    // fragment_loyalty_error builds FragmentLoyaltyErrorBinding, which is a
                     // different class from LoyaltyInsertCodeBinding at 202. Each class is tied
                     // only to its own tag.
-                    return new LoyaltyInsertCodeBinding2(component, view);
+                    return new FragmentLoyaltyErrorBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_loyalty_error is invalid. Received: " + tag);
             }

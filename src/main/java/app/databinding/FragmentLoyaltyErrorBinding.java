@@ -16,7 +16,7 @@ import com.garsalio.enilive.R;
 /**
  * Binding with no variables and no observed fields. It only exposes its views.
  */
-public class LoyaltyInsertCodeBinding2 extends SplitButtonBinding {
+public class FragmentLoyaltyErrorBinding extends SplitButtonBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
 
@@ -41,12 +41,12 @@ public class LoyaltyInsertCodeBinding2 extends SplitButtonBinding {
      */
     private long dirtyFlags = -1;
 
-    public LoyaltyInsertCodeBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentLoyaltyErrorBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7,
                 INCLUDED_LAYOUTS, VIEW_IDS));
     }
 
-    private LoyaltyInsertCodeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentLoyaltyErrorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A field count of 0 matches the empty onFieldChange. The two buttons share a type, so
         // their slots 6 and 5 must stay in this order.
         super(bindingComponent, root, 0
