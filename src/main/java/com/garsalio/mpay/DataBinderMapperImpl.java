@@ -395,7 +395,7 @@ import app.databinding.ListItemLoyaltyGridMainBinding;
 import app.databinding.ListItemSubtitleBinding;
 import app.databinding.LoyaltyDialogItemBinding;
 import app.databinding.LoyaltyHistoryItemBinding;
-import app.databinding.LoyaltyMainItemBinding2;
+import app.databinding.ListItemLoyaltyMainBinding;
 import app.databinding.ParkingSubscriptionItemBinding;
 import app.databinding.PlayPromoItemBinding;
 import app.databinding.PlayPromoItemBindingImpl;
@@ -3999,7 +3999,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  400: {
         if ("layout/list_item_loyalty_main_0".equals(tag)) {
-          return new LoyaltyMainItemBinding2(component, view);
+          return new ListItemLoyaltyMainBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_loyalty_main is invalid. Received: " + tag);
       }

@@ -20,7 +20,7 @@ import com.garsalio.enilive.R;
  * Binding for the loyalty list item layout. It declares no variables, so it only resolves the
  * views and never writes to them.
  */
-public class LoyaltyMainItemBinding2 extends  LoyaltyMainItemBinding {
+public class ListItemLoyaltyMainBinding extends  LoyaltyMainItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -31,13 +31,13 @@ public class LoyaltyMainItemBinding2 extends  LoyaltyMainItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public LoyaltyMainItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ListItemLoyaltyMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 slots: the root card at index 0 plus the 13 ids from the static block (1 to 13).
         // Adding an id to the map without raising this count leaves it no slot.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private LoyaltyMainItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemLoyaltyMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (AppCompatTextView) bindings[13],
                 (CardView) bindings[0],
