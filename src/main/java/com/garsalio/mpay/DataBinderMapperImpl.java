@@ -69,7 +69,7 @@ import app.databinding.HomeParkingFragmentBindingImpl;
 import app.databinding.ActivityHomeBinding;
 import app.databinding.HomeTelepassBinding;
 import app.databinding.ActivityHuaweiHomeMapBinding;
-import app.databinding.MapListBinding2;
+import app.databinding.ActivityHuaweiMapListBinding;
 import app.databinding.MulticardCardListBinding2;
 import app.databinding.MulticardLockAttachmentBinding2;
 import app.databinding.MulticardLockSuccessBinding;
@@ -1636,7 +1636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  64 : {
         if ("layout/activity_huawei_map_list_0".equals(tag)) {
-          return new MapListBinding2(component, view);
+          return new ActivityHuaweiMapListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_huawei_map_list is invalid. Received: " + tag);
       }

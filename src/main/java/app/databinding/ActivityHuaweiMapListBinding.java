@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
  * Binds activity_huawei_map_list (its generated class was missing): the root carries the layout tag, the views are
  * found by id and included layouts by their own tags.
  */
-public class MapListBinding2 extends SlidingPanelBinding3 {
+public class ActivityHuaweiMapListBinding extends SlidingPanelBinding3 {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
@@ -44,11 +44,11 @@ public class MapListBinding2 extends SlidingPanelBinding3 {
 
   private long mDirtyFlags = -1;
 
-  public MapListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityHuaweiMapListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
   }
 
-  private MapListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityHuaweiMapListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.LinearLayout) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
