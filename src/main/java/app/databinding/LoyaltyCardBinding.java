@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garsalio.enilive.R;
 
-public class LoyaltyCardBinding extends MessageDialogBinding3 {
+public class LoyaltyCardBinding extends AbstractLoyaltyCardBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 

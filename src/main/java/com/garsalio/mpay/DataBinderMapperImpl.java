@@ -198,7 +198,7 @@ import app.databinding.ParkingSubscriptionsListBindingImpl;
 import app.databinding.PendingPaymentsDialogBinding;
 import app.databinding.PhoneNumberEditBindingImpl;
 import app.databinding.PostPaidRecapDialogBinding;
-import app.databinding.MessageDialogBinding2;
+import app.databinding.DialogSolrabexMessageBinding;
 import app.databinding.QrScannerLayoutBinding;
 import app.databinding.ResendPhoneVerificationBinding;
 import app.databinding.ScaleAnimationDialogBinding2;
@@ -2329,7 +2329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  164: {
         if ("layout/dialog_solrabex_message_0".equals(tag)) {
-          return new MessageDialogBinding2(component, view);
+          return new DialogSolrabexMessageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_solrabex_message is invalid. Received: " + tag);
       }

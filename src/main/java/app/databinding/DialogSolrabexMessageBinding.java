@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
  * The message dialog layout has no variables, includes or observed fields, so a binding pass only
  * clears the dirty flag.
  */
-public class MessageDialogBinding2 extends CheckBoxItemBinding {
+public class DialogSolrabexMessageBinding extends CheckBoxItemBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -74,12 +74,12 @@ public class MessageDialogBinding2 extends CheckBoxItemBinding {
   // dirty flag
   private  long mDirtyFlags = -1L;
 
-  public MessageDialogBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+  public DialogSolrabexMessageBinding(DataBindingComponent bindingComponent, @NonNull View root) {
     // Seven slots: index 0 is the root, and 1 to 6 are the views listed in sViewsWithIds.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private MessageDialogBinding2(DataBindingComponent bindingComponent, View root,
+  private DialogSolrabexMessageBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The indices are passed as 1, 3, 2, 4, 5, 6, not in ID order. Keep the casts, the parent
     // parameter order and sViewsWithIds in step.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract binding for a message dialog with two icon and label pairs, a third label and one
  * action button.
  */
-public abstract class MessageDialogBinding3 extends ViewDataBinding {
+public abstract class AbstractLoyaltyCardBinding extends ViewDataBinding {
     /**
      * Unlike the concrete bindings, which keep their root privately, this outer layout is exposed
      * as a public field.
@@ -36,7 +36,7 @@ public abstract class MessageDialogBinding3 extends ViewDataBinding {
     /**
      * Icons and labels alternate with matching types, so swapped arguments compile unnoticed.
      */
-    protected MessageDialogBinding3(Object bindingComponent, View root, int localFieldCount,
+    protected AbstractLoyaltyCardBinding(Object bindingComponent, View root, int localFieldCount,
             LinearLayout rootLayout, ImageView icon1, TextView label1, ImageView icon2,
             TextView label2, TextView label3, Button actionButton) {
         super(bindingComponent, root, localFieldCount);
