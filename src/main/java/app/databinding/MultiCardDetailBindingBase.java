@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the binding that MultiCardDetailBinding2 implements: its views as fields (written from MultiCardDetailBinding2 and its
+ * Base of the binding that ActivityMulticardLockCardBinding implements: its views as fields (written from ActivityMulticardLockCardBinding and its
  * users; the generated base was missing).
  */
 public abstract class MultiCardDetailBindingBase extends ViewDataBinding {

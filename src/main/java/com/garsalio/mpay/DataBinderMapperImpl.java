@@ -79,7 +79,7 @@ import app.databinding.MulticardDetailBinding;
 import app.databinding.MulticardTypeListBinding;
 import app.databinding.MulticardEntryPointBinding;
 import app.databinding.MultiCardDetailBinding;
-import app.databinding.MultiCardDetailBinding2;
+import app.databinding.ActivityMulticardLockCardBinding;
 import app.databinding.MultipleServicesSelectBinding2;
 import app.databinding.LoyaltyAllTiersBinding;
 import app.databinding.LoyaltyInstantWinMainBinding;
@@ -1814,11 +1814,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_multicard_lock_attachment_success is invalid. Received: " + tag);
       }
-      // activity_multicard_lock_card uses MultiCardDetailBinding2. That is the "2" counterpart of
+      // activity_multicard_lock_card uses ActivityMulticardLockCardBinding. That is the "2" counterpart of
       // the class used for activity_multicard_card_detail (85), not a lock-named class.
       case  91 : {
         if ("layout/activity_multicard_lock_card_0".equals(tag)) {
-          return new MultiCardDetailBinding2(component, view);
+          return new ActivityMulticardLockCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_multicard_lock_card is invalid. Received: " + tag);
       }

@@ -13,7 +13,7 @@ import com.garsalio.enilive.R;
  * Holds the views of the multicard card detail layout. The layout declares no variables, so a
  * binding pass only clears the dirty state.
  */
-public class MultiCardDetailBinding2 extends MultiCardDetailBindingBase {
+public class ActivityMulticardLockCardBinding extends MultiCardDetailBindingBase {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the array that mapBindings returns. Slots 0 and 1 are not
@@ -52,13 +52,13 @@ public class MultiCardDetailBinding2 extends MultiCardDetailBindingBase {
      */
     private  long dirtyFlags = -1L;
 
-    public MultiCardDetailBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMulticardLockCardBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 20 must exceed the highest slot in sViewsWithIds (19). Adding an id at slot 20
         // would need a size of 21.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
-    private MultiCardDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMulticardLockCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order: slot 6 goes first and
         // the toolbar at slot 2 goes last. The included toolbar is bound only if slot 2 was found;
         // otherwise null is passed.
