@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the binding that MulticardCardListBinding2 implements: its views as fields (written from MulticardCardListBinding2 and its
+ * Base of the binding that ActivityMulticardCardListBinding implements: its views as fields (written from ActivityMulticardCardListBinding and its
  * users; the generated base was missing).
  */
 public abstract class MulticardCardListBindingBase extends ViewDataBinding {

@@ -70,7 +70,7 @@ import app.databinding.ActivityHomeBinding;
 import app.databinding.HomeTelepassBinding;
 import app.databinding.ActivityHuaweiHomeMapBinding;
 import app.databinding.ActivityHuaweiMapListBinding;
-import app.databinding.MulticardCardListBinding2;
+import app.databinding.ActivityMulticardCardListBinding;
 import app.databinding.MulticardLockAttachmentBinding2;
 import app.databinding.MulticardLockSuccessBinding;
 import app.databinding.MulticardLockSuccessBinding2;
@@ -1792,7 +1792,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  87 : {
         if ("layout/activity_multicard_card_list_0".equals(tag)) {
-          return new MulticardCardListBinding2(component, view);
+          return new ActivityMulticardCardListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_multicard_card_list is invalid. Received: " + tag);
       }

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binds the multicard card list layout: 18 view slots, no included layouts, no observed fields and
  * no variables.
  */
-public class MulticardCardListBinding2 extends MulticardCardListBindingBase {
+public class ActivityMulticardCardListBinding extends MulticardCardListBindingBase {
 
     /**
      * There are no included layouts, so mapBindings receives null here.
@@ -52,11 +52,11 @@ public class MulticardCardListBinding2 extends MulticardCardListBindingBase {
         sViewsWithIds.put(R.id.multicard_services_card_list_arrow, 17);
     }
 
-    public MulticardCardListBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMulticardCardListBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private MulticardCardListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMulticardCardListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observed fields, which matches onFieldChange always returning false. The
         // toolbar binding is null when slot 1 is absent.
         super(bindingComponent, root, 0, (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[16], (TextView) bindings[15], (ImageView) bindings[12], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[8], (TextView) bindings[2], (ConstraintLayout) bindings[13], (ConstraintLayout) bindings[3], (ViewPager2) bindings[4], (TabLayout) bindings[5], (ImageView) bindings[17], (ConstraintLayout) bindings[14], bindings[1] != null ? LayoutToolbarBinding.bindView((View) bindings[1]) : null);
