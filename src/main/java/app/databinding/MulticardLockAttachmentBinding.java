@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the binding that MulticardLockAttachmentBinding2 implements: its views as fields (written from MulticardLockAttachmentBinding2 and its
+ * Base of the binding that ActivityMulticardLockAttachmentBinding implements: its views as fields (written from ActivityMulticardLockAttachmentBinding and its
  * users; the generated base was missing).
  */
 public abstract class MulticardLockAttachmentBinding extends ViewDataBinding {

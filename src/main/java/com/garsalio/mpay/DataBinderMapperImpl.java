@@ -71,7 +71,7 @@ import app.databinding.HomeTelepassBinding;
 import app.databinding.ActivityHuaweiHomeMapBinding;
 import app.databinding.ActivityHuaweiMapListBinding;
 import app.databinding.ActivityMulticardCardListBinding;
-import app.databinding.MulticardLockAttachmentBinding2;
+import app.databinding.ActivityMulticardLockAttachmentBinding;
 import app.databinding.MulticardLockSuccessBinding;
 import app.databinding.MulticardLockSuccessBinding2;
 import app.databinding.MulticardLockedCardListBinding;
@@ -1804,7 +1804,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  89 : {
         if ("layout/activity_multicard_lock_attachment_0".equals(tag)) {
-          return new MulticardLockAttachmentBinding2(component, view);
+          return new ActivityMulticardLockAttachmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_multicard_lock_attachment is invalid. Received: " + tag);
       }
@@ -1829,7 +1829,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_multicard_locked_card_list is invalid. Received: " + tag);
       }
       // activity_multicard_locking_attachment uses MulticardDetailBinding.
-      // activity_multicard_lock_attachment (89) uses MulticardLockAttachmentBinding2, so the two
+      // activity_multicard_lock_attachment (89) uses ActivityMulticardLockAttachmentBinding, so the two
       // similar names map to unrelated classes.
       case  93 : {
         if ("layout/activity_multicard_locking_attachment_0".equals(tag)) {

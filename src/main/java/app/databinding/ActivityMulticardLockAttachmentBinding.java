@@ -15,7 +15,7 @@ import com.garsalio.enilive.R;
 /**
  * Binds the multicard lock attachment layout: 9 slots, no includes and no observed fields.
  */
-public class MulticardLockAttachmentBinding2 extends MulticardLockAttachmentBinding {
+public class ActivityMulticardLockAttachmentBinding extends MulticardLockAttachmentBinding {
 
     /**
      * Null because this layout has no included layouts.
@@ -40,10 +40,10 @@ public class MulticardLockAttachmentBinding2 extends MulticardLockAttachmentBind
 
     private long mDirtyFlags = -1;
 
-    public MulticardLockAttachmentBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMulticardLockAttachmentBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private MulticardLockAttachmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMulticardLockAttachmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A count of 0 means no observed local fields, so onFieldChange never sees a change.
         super(bindingComponent, root, 0
             , (TextView) bindings[5]
