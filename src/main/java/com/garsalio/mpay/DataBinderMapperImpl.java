@@ -73,7 +73,7 @@ import app.databinding.ActivityHuaweiMapListBinding;
 import app.databinding.ActivityMulticardCardListBinding;
 import app.databinding.ActivityMulticardLockAttachmentBinding;
 import app.databinding.MulticardLockSuccessBinding;
-import app.databinding.MulticardLockSuccessBinding2;
+import app.databinding.ActivityLockMulticardSuccessBinding;
 import app.databinding.MulticardLockedCardListBinding;
 import app.databinding.MulticardDetailBinding;
 import app.databinding.MulticardTypeListBinding;
@@ -1640,12 +1640,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_huawei_map_list is invalid. Received: " + tag);
       }
-      // activity_lock_multicard_success uses MulticardLockSuccessBinding2.
+      // activity_lock_multicard_success uses ActivityLockMulticardSuccessBinding.
       // activity_multicard_lock_attachment_success (90) uses MulticardLockSuccessBinding. Swapping
       // the two would bind each view with the other layout's class.
       case  65 : {
         if ("layout/activity_lock_multicard_success_0".equals(tag)) {
-          return new MulticardLockSuccessBinding2(component, view);
+          return new ActivityLockMulticardSuccessBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_lock_multicard_success is invalid. Received: " + tag);
       }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the multicard lock success screen, which has a ScrollView root, a close icon, a card
  * image, a message and a close button.
  */
-public class MulticardLockSuccessBinding2 extends ButtonImageBinding  {
+public class ActivityLockMulticardSuccessBinding extends ButtonImageBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes =
         null;
@@ -25,11 +25,11 @@ public class MulticardLockSuccessBinding2 extends ButtonImageBinding  {
     @androidx.annotation.NonNull
     private final android.widget.ScrollView rootScroll;
 
-    public MulticardLockSuccessBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public ActivityLockMulticardSuccessBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 5 slots: the root plus the four id slots above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private MulticardLockSuccessBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLockMulticardSuccessBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The button in slot 4 is passed first, so the argument order is not the slot order.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[4]
