@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the binding that MultipleServicesSelectBinding2 implements: its views as fields (written from MultipleServicesSelectBinding2 and its
+ * Base of the binding that ActivityMultipleServicesSelectBinding implements: its views as fields (written from ActivityMultipleServicesSelectBinding and its
  * users; the generated base was missing).
  */
 public abstract class MultipleServicesSelectBinding extends ViewDataBinding {

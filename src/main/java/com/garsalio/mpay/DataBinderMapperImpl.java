@@ -80,7 +80,7 @@ import app.databinding.MulticardTypeListBinding;
 import app.databinding.MulticardEntryPointBinding;
 import app.databinding.MultiCardDetailBinding;
 import app.databinding.ActivityMulticardLockCardBinding;
-import app.databinding.MultipleServicesSelectBinding2;
+import app.databinding.ActivityMultipleServicesSelectBinding;
 import app.databinding.LoyaltyAllTiersBinding;
 import app.databinding.LoyaltyInstantWinMainBinding;
 import app.databinding.LoyaltyMgmDetailActivityBinding;
@@ -1863,7 +1863,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  98 : {
         if ("layout/activity_multiple_services_select_0".equals(tag)) {
-          return new MultipleServicesSelectBinding2(component, view);
+          return new ActivityMultipleServicesSelectBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_multiple_services_select is invalid. Received: " + tag);
       }

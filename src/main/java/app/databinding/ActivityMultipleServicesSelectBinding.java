@@ -17,7 +17,7 @@ import com.garsalio.enilive.R;
  * Binding that hosts three included layouts. Their changes and pending work are folded into this
  * binding's dirty bits.
  */
-public class MultipleServicesSelectBinding2 extends MultipleServicesSelectBinding {
+public class ActivityMultipleServicesSelectBinding extends MultipleServicesSelectBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(15);
@@ -57,12 +57,12 @@ public class MultipleServicesSelectBinding2 extends MultipleServicesSelectBindin
 
 	private long dirtyFlags = -1L;
 
-	public MultipleServicesSelectBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+	public ActivityMultipleServicesSelectBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// Fifteen slots, indices 0 to 14.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, includedLayouts, viewIds));
 	}
 
-	private MultipleServicesSelectBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private ActivityMultipleServicesSelectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Three local fields, one per include: id 0 is the loyalty banner, 1 the banner promo and
 		// 2 the user location header, matching the switch in onFieldChange.
 		super(bindingComponent, root, 3,
