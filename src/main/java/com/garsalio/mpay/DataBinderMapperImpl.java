@@ -442,7 +442,7 @@ import app.databinding.NearestStationSourceItemBinding;
 import app.databinding.PrizeItemBinding;
 import app.databinding.SimpleTextItemBinding4;
 import app.databinding.TransactionReceiptItemBinding2;
-import app.databinding.NotificationItemBinding2;
+import app.databinding.ListItemNotificationBinding;
 import app.databinding.PaymentDetailItemBinding;
 import app.databinding.CheckboxBinding;
 import app.databinding.ThumbnailBinding;
@@ -5096,7 +5096,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 408: {
                 if ("layout/list_item_notification_0".equals(tag)) {
-                    return new NotificationItemBinding2(bindingComponent, view);
+                    return new ListItemNotificationBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_notification is invalid. Received: " + tag);
             }

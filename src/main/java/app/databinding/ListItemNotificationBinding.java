@@ -17,7 +17,7 @@ import com.garsalio.enilive.R;
  * Binds a swipeable notification row whose root is a SwipeLayout. There are no variables or
  * observed fields.
  */
-public class NotificationItemBinding2 extends NotificationItemBinding  {
+public class ListItemNotificationBinding extends NotificationItemBinding  {
 
     private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIds;
@@ -39,11 +39,11 @@ public class NotificationItemBinding2 extends NotificationItemBinding  {
     }
     private long dirtyFlags = -1L;
 
-    public NotificationItemBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ListItemNotificationBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // Eleven slots: the SwipeLayout root at 0 and ten views found by id at 1 to 10.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, viewIds));
     }
-    private NotificationItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemNotificationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the superclass parameter order, not slot order. The date in slot 10
         // comes first and the title in slot 7 last.
         super(bindingComponent, root, 0
