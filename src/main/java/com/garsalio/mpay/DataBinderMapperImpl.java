@@ -450,7 +450,7 @@ import app.databinding.ListItemOtherPaymentMethodBinding;
 import app.databinding.PromoHeaderMissionBinding;
 import app.databinding.ListItemImageBinding;
 import app.databinding.ListItemVehicleGarageBinding;
-import app.databinding.OtherServiceHomeItemBinding2;
+import app.databinding.ListItemOtherServiceHomeBinding;
 import app.databinding.PromoItemBinding;
 import app.databinding.MainContainerItemBinding;
 import app.databinding.VehicleHomeItemBinding2;
@@ -5108,7 +5108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 410: {
                 if ("layout/list_item_other_service_home_0".equals(tag)) {
-                    return new OtherServiceHomeItemBinding2(bindingComponent, view);
+                    return new ListItemOtherServiceHomeBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_other_service_home is invalid. Received: " + tag);
             }

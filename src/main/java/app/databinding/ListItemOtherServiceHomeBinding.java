@@ -16,7 +16,7 @@ import com.garsalio.enilive.R;
 /**
  * Binding for an item in the other-services list on the home screen.
  */
-public class OtherServiceHomeItemBinding2 extends OtherServiceHomeItemBinding {
+public class ListItemOtherServiceHomeBinding extends OtherServiceHomeItemBinding {
 
     /**
      * Starts fully set, so a fresh binding counts as pending before invalidateAll.
@@ -42,14 +42,14 @@ public class OtherServiceHomeItemBinding2 extends OtherServiceHomeItemBinding {
         viewIdMap.put(R.id.list_item_other_service_home_label, 3);
     }
 
-    public OtherServiceHomeItemBinding2(@Nullable DataBindingComponent bindingComponent,
+    public ListItemOtherServiceHomeBinding(@Nullable DataBindingComponent bindingComponent,
                                         @NonNull View root) {
         // 4 slots are the root plus the three mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts,
                 viewIdMap));
     }
 
-    private OtherServiceHomeItemBinding2(DataBindingComponent bindingComponent, View root,
+    private ListItemOtherServiceHomeBinding(DataBindingComponent bindingComponent, View root,
                                          Object[] bindings) {
         // Slots 1, 2, 3 are in order. The root is not passed up and is kept in rootLayout.
         super(bindingComponent, root, 0, (LinearLayout) bindings[1],
