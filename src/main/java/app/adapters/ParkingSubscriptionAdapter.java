@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.EniParkingSubscription;
 
-import app.databinding.ParkingSubscriptionBinding2;
+import app.databinding.ListItemEniParkingSubscriptionBinding;
 
 import java.util.List;
 
@@ -83,11 +83,11 @@ public class ParkingSubscriptionAdapter extends RecyclerView.Adapter<ParkingSubs
     }
 
     public static class ParkingSubscriptionViewHolder extends RecyclerView.ViewHolder {
-        ParkingSubscriptionBinding2 binding;
+        ListItemEniParkingSubscriptionBinding binding;
         final ColorStateList defaultPrimaryTextColors;
         public ParkingSubscriptionViewHolder(@NonNull View itemView) {
             super(itemView);
-            binding = ParkingSubscriptionBinding2.bind(itemView);
+            binding = ListItemEniParkingSubscriptionBinding.bind(itemView);
             defaultPrimaryTextColors = binding.primaryText.getTextColors();
         }
     }

@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
 /**
  * Exposes the views of one subscription list item. It has no variables and no observed fields.
  */
-public class ListItemEniParkingSubscriptionBindingImpl extends ParkingSubscriptionBinding2 {
+public class ListItemEniParkingSubscriptionBindingImpl extends ListItemEniParkingSubscriptionBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

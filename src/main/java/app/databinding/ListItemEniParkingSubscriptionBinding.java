@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
 /**
  * Seven final, non-null views of the parking subscription list item.
  */
-public abstract class ParkingSubscriptionBinding2 extends ViewDataBinding {
+public abstract class ListItemEniParkingSubscriptionBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
@@ -40,7 +40,7 @@ public abstract class ParkingSubscriptionBinding2 extends ViewDataBinding {
    * Four AppCompatTextViews and two LinearLayouts share types, so only argument order decides
    * which field each view fills.
    */
-  protected ParkingSubscriptionBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ListItemEniParkingSubscriptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleText, AppCompatTextView subtitleText, LinearLayout leftContainer,
       AppCompatImageView iconImage, LinearLayout rightContainer, AppCompatTextView primaryText,
       AppCompatTextView secondaryText) {
@@ -57,13 +57,13 @@ public abstract class ParkingSubscriptionBinding2 extends ViewDataBinding {
   /**
    * Uses the default binding component.
    */
-  public static ParkingSubscriptionBinding2 bind(@NonNull View view) {
+  public static ListItemEniParkingSubscriptionBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ParkingSubscriptionBinding2 bind(@NonNull View view, Object component) {
+  public static ListItemEniParkingSubscriptionBinding bind(@NonNull View view, Object component) {
     // view is expected to be the root of list_item_eni_parking_subscription.
-    return (ParkingSubscriptionBinding2) ViewDataBinding.bind(component, view, R.layout.list_item_eni_parking_subscription);
+    return (ListItemEniParkingSubscriptionBinding) ViewDataBinding.bind(component, view, R.layout.list_item_eni_parking_subscription);
   }
 }
