@@ -410,7 +410,7 @@ import app.databinding.RefuelPaymentHistoryItemBinding;
 import app.databinding.RangedCatalogItemBinding;
 import app.databinding.SimpleSectionHeaderItemBinding;
 import app.databinding.LoyaltyBoosterBinding;
-import app.databinding.PaymentHistoryItemBinding2;
+import app.databinding.ListItemPaymentHistoryListBinding;
 import app.databinding.RefuelProductItemBinding2;
 import app.databinding.SimpleTextItemBinding2;
 import app.databinding.ListItemMainServiceHomeBinding;
@@ -5126,7 +5126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 413: {
                 if ("layout/list_item_payment_history_list_0".equals(tag)) {
-                    return new PaymentHistoryItemBinding2(bindingComponent, view);
+                    return new ListItemPaymentHistoryListBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_payment_history_list is invalid. Received: " + tag);
             }

@@ -18,7 +18,7 @@ import com.garsalio.enilive.R;
  * Binding for the payment history item layout. It declares no variables, so it only resolves
  * views.
  */
-public class PaymentHistoryItemBinding2 extends  PaymentHistoryItemBinding {
+public class ListItemPaymentHistoryListBinding extends  PaymentHistoryItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -29,12 +29,12 @@ public class PaymentHistoryItemBinding2 extends  PaymentHistoryItemBinding {
     private long mDirtyFlags = -1L;
 
 
-    public PaymentHistoryItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ListItemPaymentHistoryListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: the root card at index 0 plus the six ids mapped in the static block.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private PaymentHistoryItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemPaymentHistoryListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (TextView) bindings[4],
                 (CardView) bindings[0],
