@@ -234,7 +234,7 @@ import app.databinding.PagopaInfoBinding;
 import app.databinding.PagopaInsertDataBinding;
 import app.databinding.ParkingZoneSelectionBinding;
 import app.databinding.PaymentMethodSelectionBinding;
-import app.databinding.PaymentMethodsBinding2;
+import app.databinding.FragmentProfileCreditCardListBinding;
 import app.databinding.PaypalCardBinding;
 import app.databinding.PinRecoveryBinding;
 import app.databinding.ProfileContactBinding;
@@ -2796,9 +2796,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 229:
             {
                 if ("layout/fragment_profile_credit_card_list_0".equals(tag)) {
-                    // fragment_profile_credit_card_list builds PaymentMethodsBinding2. The class
+                    // fragment_profile_credit_card_list builds FragmentProfileCreditCardListBinding. The class
                     // is chosen by this id, not by matching the layout name.
-                    return new PaymentMethodsBinding2(component, view);
+                    return new FragmentProfileCreditCardListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_profile_credit_card_list is invalid. Received: " + tag);
             }

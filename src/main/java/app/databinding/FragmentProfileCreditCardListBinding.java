@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.ui.NonScrollingListView;
 
-public class PaymentMethodsBinding2 extends NonScrollingListBinding  {
+public class FragmentProfileCreditCardListBinding extends NonScrollingListBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;
@@ -33,11 +33,11 @@ public class PaymentMethodsBinding2 extends NonScrollingListBinding  {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public PaymentMethodsBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentProfileCreditCardListBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: the root plus the five ids. Adding an id means raising this count too.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIds));
     }
-    private PaymentMethodsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentProfileCreditCardListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order differs from slot order: the buttons container from slot 4 comes first,
         // then the list from slot 3.
         super(bindingComponent, root, 0
