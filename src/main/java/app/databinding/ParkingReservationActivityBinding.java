@@ -24,7 +24,7 @@ import me.grantland.widget.AutofitTextView;
  * Binds the parking reservation screen. It has no variables, so it only exposes views and resets
  * its dirty flag on each pass.
  */
-public class ParkingReservationActivityBinding extends PaymentSummaryBinding2 {
+public class ParkingReservationActivityBinding extends AbstractParkingReservationActivityBinding {
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @Nullable

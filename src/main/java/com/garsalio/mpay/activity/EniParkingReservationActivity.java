@@ -17,7 +17,7 @@ import com.garsalio.mpay.library.network.message.StopSingleLotParkingTransaction
 import com.garsalio.mpay.library.network.message.model.EniParkingTransactionDetail;
 import com.garsalio.mpay.utility.AppUtils;
 import com.garsalio.mpay.utility.ExternalAppLauncher;
-import app.databinding.PaymentSummaryBinding2;
+import app.databinding.AbstractParkingReservationActivityBinding;
 import format.Formatters;
 import app.geo.GeoPoint;
 import network.ApiCallback;
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
  * data. The flags record actions taken here so that a later redraw does not undo them.
  */
 public class EniParkingReservationActivity extends BasePollingActivity implements View.OnClickListener {
-    private PaymentSummaryBinding2 binding;
+    private AbstractParkingReservationActivityBinding binding;
     private boolean isReserved = false;
     private boolean reservationStopped = false;
     private boolean parkingStopped = false;
@@ -45,7 +45,7 @@ public class EniParkingReservationActivity extends BasePollingActivity implement
         super.onCreate(savedInstanceState);
         // populateViews reads the parking address from transactionDataCollector, so the intent is
         // expected to carry the collector with its parking set.
-        binding = (PaymentSummaryBinding2) inflateWithBase(R.layout.activity_eni_parking_reservation);
+        binding = (AbstractParkingReservationActivityBinding) inflateWithBase(R.layout.activity_eni_parking_reservation);
         if (getIntent().getExtras() != null) {
             transactionDataCollector = (TransactionDataCollector) getIntent().getExtras().get("com.garsalio.mpay.transaction_data_collector");
             isReserved = getIntent().getBooleanExtra("com.garsalio.mpay.IS_ENIPARKING_RESERVATION", false);

@@ -17,7 +17,7 @@ import me.grantland.widget.AutofitTextView;
  * Abstract binding for the payment summary layout. Each field holds one view reference, set once
  * in the constructor and never reassigned.
  */
-public abstract class PaymentSummaryBinding2 extends ViewDataBinding {
+public abstract class AbstractParkingReservationActivityBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleView;
     @NonNull
@@ -70,7 +70,7 @@ public abstract class PaymentSummaryBinding2 extends ViewDataBinding {
      * as AppCompatTextView or Button, so swapping two of them still compiles but stores views
      * under the wrong names.
      */
-    protected PaymentSummaryBinding2(Object bindingComponent, View root,
+    protected AbstractParkingReservationActivityBinding(Object bindingComponent, View root,
             int localFieldCount, AppCompatTextView titleView, AppCompatTextView subtitleView,
             LinearLayout contentLayout, Button actionButton, AppCompatTextView messageText,
             AppCompatImageView iconImage, AppCompatTextView labelText, LinearLayout progressLayout,
