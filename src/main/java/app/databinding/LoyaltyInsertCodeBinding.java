@@ -12,7 +12,7 @@ import com.garsalio.enilive.R;
 /**
  * Binding with no variables: a ScrollView root at slot 0 and nine views found by id at slots 1–9.
  */
-public class LoyaltyInsertCodeBinding extends PinEntryBinding2 {
+public class LoyaltyInsertCodeBinding extends AbstractLoyaltyInsertCodeBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray views;

@@ -14,7 +14,7 @@ import com.pixelmedia.androidpinnumber.EditTextPinNumber;
  * Holds three EditTextPinNumber fields along with the hint, message, confirm and resend views. It
  * declares no variables and no inflate helpers.
  */
-public abstract class PinEntryBinding2 extends ViewDataBinding {
+public abstract class AbstractLoyaltyInsertCodeBinding extends ViewDataBinding {
   @NonNull
   public final EditTextPinNumber pinField1;
 
@@ -46,7 +46,7 @@ public abstract class PinEntryBinding2 extends ViewDataBinding {
    * The three pin fields share a type, so passing them out of order compiles but binds the wrong
    * field.
    */
-  protected PinEntryBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AbstractLoyaltyInsertCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditTextPinNumber pinField1, EditTextPinNumber pinField2, EditTextPinNumber pinField3,
       LinearLayout pinContainer, TextView hintText, TextView messageText, Button confirmButton,
       LinearLayout resendContainer, TextView resendText) {
