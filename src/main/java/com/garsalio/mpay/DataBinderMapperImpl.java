@@ -279,7 +279,7 @@ import app.databinding.FragmentStationSelectionBinding;
 import app.databinding.FragmentTransactionPollingStatusBinding;
 import app.databinding.FragmentUserRegistrationMigrationMultiChooseAccountBinding;
 import app.databinding.OrderHeaderBinding;
-import app.databinding.ProfileSecurityBinding2;
+import app.databinding.FragmentSubMenuBinding;
 import app.databinding.FragmentTransactionReceiptBinding;
 import app.databinding.FragmentUserRegistrationMigrationPhoneNumberBinding;
 import app.databinding.BannerPromoCafeBinding;
@@ -2997,10 +2997,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  253: {
         if ("layout/fragment_sub_menu_0".equals(tag)) {
           // The binding class here does not follow the layout name. fragment_sub_menu is bound by
-          // ProfileSecurityBinding2, a different class from the ProfileSecurityBinding of
+          // FragmentSubMenuBinding, a different class from the ProfileSecurityBinding of
           // fragment_profile_security. If either the layout or the class is renamed, this pairing has to be
           // updated by hand.
-          return new ProfileSecurityBinding2(component, view);
+          return new FragmentSubMenuBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_sub_menu is invalid. Received: " + tag);
       }

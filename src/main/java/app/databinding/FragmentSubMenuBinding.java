@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garsalio.enilive.R;
 
-public class ProfileSecurityBinding2 extends SubMenuBinding {
+public class FragmentSubMenuBinding extends SubMenuBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -31,13 +31,13 @@ public class ProfileSecurityBinding2 extends SubMenuBinding {
   // list of changed variables
   private long mDirtyFlags = -1L;
 
-  public ProfileSecurityBinding2(DataBindingComponent bindingComponent,
+  public FragmentSubMenuBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, 
         mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private ProfileSecurityBinding2(DataBindingComponent bindingComponent, View root,
+  private FragmentSubMenuBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Three LinearLayouts share a type, so passing them in swapped positions compiles but binds
     // the wrong view.
