@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
 /**
  * Exposes the progress bar and two text views. Nothing is bound.
  */
-public class LayoutProgressStepViewBindingImpl extends ProgressStatusBinding2 {
+public class LayoutProgressStepViewBindingImpl extends LayoutProgressStepViewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * A progress bar with title and message texts, each final and set once.
  */
-public abstract class ProgressStatusBinding2 extends ViewDataBinding {
+public abstract class LayoutProgressStepViewBinding extends ViewDataBinding {
   @NonNull
   public final ProgressBar progressBar;
 
@@ -23,7 +23,7 @@ public abstract class ProgressStatusBinding2 extends ViewDataBinding {
   /**
    * titleText and messageText share a type, so argument order decides which is which.
    */
-  protected ProgressStatusBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutProgressStepViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ProgressBar progressBar, AppCompatTextView titleText, AppCompatTextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
