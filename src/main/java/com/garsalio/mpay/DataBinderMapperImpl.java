@@ -242,7 +242,7 @@ import app.databinding.ProfileLoyaltyListBindingImpl;
 import app.databinding.ProfileSecurityBinding;
 import app.databinding.ProfileVoucherBinding;
 import app.databinding.QrCodeScannerBinding;
-import app.databinding.QrCodeScannerBinding2;
+import app.databinding.FragmentQrcodeScannerBinding;
 import app.databinding.RegistrationMulticardBindingImpl;
 import app.databinding.ScrollBindingImpl;
 import app.databinding.ScrollViewBindingImpl;
@@ -2878,10 +2878,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 240:
             {
                 if ("layout/fragment_qrcode_scanner_0".equals(tag)) {
-                    // fragment_qrcode_scanner builds QrCodeScannerBinding2, and
+                    // fragment_qrcode_scanner builds FragmentQrcodeScannerBinding, and
                     // fragment_smartcharge_qrcode_scanner at 248 builds QrCodeScannerBinding. The
                     // numeric suffix is part of the class name and says nothing about order.
-                    return new QrCodeScannerBinding2(component, view);
+                    return new FragmentQrcodeScannerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_qrcode_scanner is invalid. Received: " + tag);
             }

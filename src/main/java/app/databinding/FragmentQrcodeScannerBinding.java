@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garsalio.enilive.R;
 
-public class QrCodeScannerBinding2 extends ScannerBinding {
+public class FragmentQrcodeScannerBinding extends ScannerBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -31,13 +31,13 @@ public class QrCodeScannerBinding2 extends ScannerBinding {
   // list of changed variables
   private long mDirtyFlags = -1L;
 
-  public QrCodeScannerBinding2(DataBindingComponent bindingComponent,
+  public FragmentQrcodeScannerBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, 
         mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private QrCodeScannerBinding2(DataBindingComponent bindingComponent, View root,
+  private FragmentQrcodeScannerBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Each cast must match the view type declared in the layout, or construction throws
     // ClassCastException.
