@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * The layout includes layout_timetables_detail_container as a nested binding. Invalidation,
  * pending checks, the lifecycle owner and execution are all passed on to that child.
  */
-public class EmporiumPvDetailBinding extends RecyclerContainerBinding2  {
+public class EmporiumPvDetailBinding extends AbstractEmporiumPvDetailBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.adapters.LabelValueAdapter2;
 import app.adapters.TimeslotAdapter;
-import app.databinding.RecyclerContainerBinding2;
+import app.databinding.AbstractEmporiumPvDetailBinding;
 import app.network.ResponseListener;
 import app.session2.AppSession;
 
@@ -44,7 +44,7 @@ import app.session2.AppSession;
  */
 public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements View.OnClickListener, TimeslotAdapter.TimeslotClickListener {
 
-    private RecyclerContainerBinding2 binding;
+    private AbstractEmporiumPvDetailBinding binding;
 
     private EmporiumStation station;
     /**
@@ -118,7 +118,7 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (RecyclerContainerBinding2) inflateWithBase(R.layout.activity_emporium_pv_detail);
+        binding = (AbstractEmporiumPvDetailBinding) inflateWithBase(R.layout.activity_emporium_pv_detail);
 
         setToolbarIcon(R.drawable.ic_back_black);
         setTitleRes(R.string.pv_details);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Screen binding for a titled recycler section. serviceList and toolbarLayout are bindings of
  * included layouts, not views.
  */
-public abstract class RecyclerContainerBinding2 extends ViewDataBinding {
+public abstract class AbstractEmporiumPvDetailBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatTextView titleText;
@@ -42,7 +42,7 @@ public abstract class RecyclerContainerBinding2 extends ViewDataBinding {
     /**
      * Included bindings are passed whole, so their own views are reached through them.
      */
-    protected RecyclerContainerBinding2(Object bindingComponent, View root, int localFieldCount,
+    protected AbstractEmporiumPvDetailBinding(Object bindingComponent, View root, int localFieldCount,
                                         AppCompatTextView titleText, Button actionButton,
                                         LinearLayout contentContainer, RecyclerView recyclerView,
                                         ServiceListBinding serviceList,
