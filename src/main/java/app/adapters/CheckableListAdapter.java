@@ -12,7 +12,7 @@ import com.garsalio.enilive.R;
 
 import app.databinding.ListItemMetanoDeclarationsBinding;
 import app.databinding.RecyclerFooterBinding;
-import app.databinding.RecyclerHeaderBinding2;
+import app.databinding.AbstractSingleTextBinding;
 
 import java.util.HashSet;
 import java.util.List;
@@ -32,11 +32,11 @@ public class CheckableListAdapter extends RecyclerView.Adapter<RecyclerView.View
     private String headerText;
 
     private static class HeaderViewHolder extends RecyclerView.ViewHolder {
-        RecyclerHeaderBinding2 binding;
+        AbstractSingleTextBinding binding;
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            binding = RecyclerHeaderBinding2.bind(itemView);
+            binding = AbstractSingleTextBinding.bind(itemView);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Layout whose only view is the root itself, an AppCompatTextView.
  */
-public class SingleTextBinding extends RecyclerHeaderBinding2 {
+public class SingleTextBinding extends AbstractSingleTextBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
 

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
  * Base of the binding that SingleTextBinding implements: its views as fields (written from SingleTextBinding and its
  * users; the generated base was missing).
  */
-public abstract class RecyclerHeaderBinding2 extends ViewDataBinding {
+public abstract class AbstractSingleTextBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView headerTitle;
 
-  protected RecyclerHeaderBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AbstractSingleTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.appcompat.widget.AppCompatTextView headerTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerTitle = headerTitle;
@@ -21,7 +21,7 @@ public abstract class RecyclerHeaderBinding2 extends ViewDataBinding {
 
   /** Binds a view inflated from layout_recycler_header. */
   @NonNull
-  public static RecyclerHeaderBinding2 bind(@NonNull View view) {
-    return (RecyclerHeaderBinding2) ViewDataBinding.bind(null, view, com.garsalio.enilive.R.layout.layout_recycler_header);
+  public static AbstractSingleTextBinding bind(@NonNull View view) {
+    return (AbstractSingleTextBinding) ViewDataBinding.bind(null, view, com.garsalio.enilive.R.layout.layout_recycler_header);
   }
 }
