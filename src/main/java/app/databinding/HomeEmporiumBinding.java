@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the emporium home screen: a logo toolbar, two recyclers, a history card and the terms
  * text. It has no variables.
  */
-public class HomeEmporiumBinding extends RecyclerListBinding3  {
+public class HomeEmporiumBinding extends AbstractHomeEmporiumBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

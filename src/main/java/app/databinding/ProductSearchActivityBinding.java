@@ -17,7 +17,7 @@ import com.garsalio.enilive.R;
  * Binds the product search screen. The search card layout is embedded as a nested binding, and
  * invalidation, lifecycle and execution are forwarded to it.
  */
-public class ProductSearchActivityBinding extends RecyclerListBinding2 {
+public class ProductSearchActivityBinding extends AbstractProductSearchActivityBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(4);

@@ -65,7 +65,7 @@ import app.databinding.CollapsingListBinding;
 import app.databinding.DetailScreenBinding;
 import app.databinding.ListItemNearbyStationBinding;
 import app.databinding.ProductItemBaseBinding;
-import app.databinding.RecyclerListBinding2;
+import app.databinding.AbstractProductSearchActivityBinding;
 import app.databinding.RefuelSummaryBinding;
 import app.databinding.TwoTextListBinding;
 import app.session2.AppSession;
@@ -560,7 +560,7 @@ public class FoodOrderTest {
         Intent searchIntent = AppHost.nextStarted(menu, 5000);
         assertEquals(AltSearchProductActivity.class.getName(), searchIntent.getComponent().getClassName());
         Activity search = AppHost.start(searchIntent);
-        RecyclerListBinding2 searchBinding = binding(search);
+        AbstractProductSearchActivityBinding searchBinding = binding(search);
         searchBinding.listLayout.inputView.setText("capp");
         assertEquals(1, searchBinding.recyclerList.getAdapter().getItemCount());
         searchBinding.listLayout.inputView.onEditorAction(EditorInfo.IME_ACTION_DONE);

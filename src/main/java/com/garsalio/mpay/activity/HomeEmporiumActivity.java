@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.CurrentActivityAdapter;
 import app.adapters.EmporiumStationAdapter;
-import app.databinding.RecyclerListBinding3;
+import app.databinding.AbstractHomeEmporiumBinding;
 import app.network.ResponseListener;
 import app.session2.AppSession;
 
@@ -40,7 +40,7 @@ import java.util.List;
 
 public class HomeEmporiumActivity extends BaseEmporiumActivity implements EmporiumStationAdapter.StationClickListener, CurrentActivityAdapter.ActivityClickListener {
 
-    private RecyclerListBinding3 binding;
+    private AbstractHomeEmporiumBinding binding;
     private CurrentActivityAdapter activityAdapter;
     private List<EmporiumStation> stations;
     private List<CurrentActivity> activities;
@@ -76,7 +76,7 @@ public class HomeEmporiumActivity extends BaseEmporiumActivity implements Empori
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (RecyclerListBinding3) inflateWithBase(R.layout.activity_home_emporium);
+        binding = (AbstractHomeEmporiumBinding) inflateWithBase(R.layout.activity_home_emporium);
 
         setToolbarIcon(R.drawable.ic_ab_up);
         setToolbarTitle("");

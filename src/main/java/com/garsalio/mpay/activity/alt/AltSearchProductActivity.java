@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.garsalio.enilive.R;
-import app.databinding.RecyclerListBinding2;
+import app.databinding.AbstractProductSearchActivityBinding;
 import app.session2.AppSession;
 import app.timeslot.SearchResultAdapter;
 
@@ -28,7 +28,7 @@ import java.util.stream.Collectors;
  */
 public class AltSearchProductActivity extends AltCartBaseActivity implements SearchResultAdapter.ProductClickListener {
 
-    private RecyclerListBinding2 binding;
+    private AbstractProductSearchActivityBinding binding;
     private SearchResultAdapter adapter;
     private List<AltProduct> filteredProducts;
     private List<AltProduct> allProducts;
@@ -140,7 +140,7 @@ public class AltSearchProductActivity extends AltCartBaseActivity implements Sea
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (RecyclerListBinding2) inflateWithBase(R.layout.activity_alt_search_product);
+        binding = (AbstractProductSearchActivityBinding) inflateWithBase(R.layout.activity_alt_search_product);
         setToolbarIcon(R.drawable.ic_ab_up);
         restoreFromIntent(getIntent());
         setTitleRes(R.string.search);

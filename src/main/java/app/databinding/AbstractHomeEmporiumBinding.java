@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding with two lists in a card under a toolbar. toolbar is an included binding.
  */
-public abstract class RecyclerListBinding3 extends ViewDataBinding {
+public abstract class AbstractHomeEmporiumBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView primaryList;
@@ -35,7 +35,7 @@ public abstract class RecyclerListBinding3 extends ViewDataBinding {
     /**
      * primaryList and secondaryList share a type, so only argument order tells them apart.
      */
-    protected RecyclerListBinding3(Object bindingComponent, View root, int localFieldCount,
+    protected AbstractHomeEmporiumBinding(Object bindingComponent, View root, int localFieldCount,
                                    RecyclerView primaryList, LinearLayout container, CardView card,
                                    RecyclerView secondaryList,
                                    AppCompatTextView title, ToolbarLogoBinding2 toolbar) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds a list view plus two nested bindings: one for an included list layout and one for the
  * toolbar.
  */
-public abstract class RecyclerListBinding2 extends ViewDataBinding {
+public abstract class AbstractProductSearchActivityBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerList;
 
@@ -20,7 +20,7 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
   @NonNull
   public final LayoutToolbarBinding includedToolbar;
 
-  protected RecyclerListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AbstractProductSearchActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerList, ProductSearchBinding listLayout,
       LayoutToolbarBinding includedToolbar) {
     super(_bindingComponent, _root, _localFieldCount);
