@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the binding that RefuelInfoBinding2 implements: its views as fields (written from RefuelInfoBinding2 and its
+ * Base of the binding that LayoutRefuelInfoBinding implements: its views as fields (written from LayoutRefuelInfoBinding and its
  * users; the generated base was missing).
  */
 public abstract class RefuelInfoBinding extends ViewDataBinding {

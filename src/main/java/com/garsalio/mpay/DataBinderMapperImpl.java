@@ -322,7 +322,7 @@ import app.databinding.HeaderBinding;
 import app.databinding.RefuelAmountBinding;
 import app.databinding.EmporiumCatalogBinding;
 import app.databinding.DialogLayoutBinding;
-import app.databinding.RefuelInfoBinding2;
+import app.databinding.LayoutRefuelInfoBinding;
 import app.databinding.LayoutTransactionDetailBinding;
 import app.databinding.EmporiumHeaderOrderBinding;
 import app.databinding.SuccessScreenBinding;
@@ -3509,7 +3509,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  327: {
         if ("layout/layout_refuel_info_0".equals(tag)) {
-          return new RefuelInfoBinding2(component, view);
+          return new LayoutRefuelInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_refuel_info is invalid. Received: " + tag);
       }

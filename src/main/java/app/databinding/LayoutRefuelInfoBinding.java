@@ -14,7 +14,7 @@ import it.evroza.xpay.R;
  * Binds the refuel info row: an image, title and subtitle, plus a right side with pump text, badge
  * and text. It has no variables.
  */
-public class RefuelInfoBinding2 extends RefuelInfoBinding {
+public class LayoutRefuelInfoBinding extends RefuelInfoBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -44,12 +44,12 @@ public class RefuelInfoBinding2 extends RefuelInfoBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public RefuelInfoBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutRefuelInfoBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 13 slots: slot 0 is the root LinearLayout and slots 1–12 are views found by
         // id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private RefuelInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutRefuelInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass order, not the indices. For example, the badge container
         // (9) comes before its image (11) and text (10). The many TextViews and LinearLayouts
         // share types, so a swap compiles and binds the wrong view.
