@@ -411,7 +411,7 @@ import app.databinding.RangedCatalogItemBinding;
 import app.databinding.SimpleSectionHeaderItemBinding;
 import app.databinding.LoyaltyBoosterBinding;
 import app.databinding.ListItemPaymentHistoryListBinding;
-import app.databinding.RefuelProductItemBinding2;
+import app.databinding.ListItemRefuelProductAndVoucherBinding;
 import app.databinding.SimpleTextItemBinding2;
 import app.databinding.ListItemMainServiceHomeBinding;
 import app.databinding.ListItemPaymentMethodBinding;
@@ -5204,7 +5204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 426: {
                 if ("layout/list_item_refuel_product_and_voucher_0".equals(tag)) {
-                    return new RefuelProductItemBinding2(bindingComponent, view);
+                    return new ListItemRefuelProductAndVoucherBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_refuel_product_and_voucher is invalid. Received: " + tag);
             }

@@ -17,7 +17,7 @@ import com.garsalio.enilive.R;
  * Binding for the refuel product item. Its root is kept in this class rather than passed to the
  * parent.
  */
-public class RefuelProductItemBinding2 extends  RefuelProductItemBinding {
+public class ListItemRefuelProductAndVoucherBinding extends  RefuelProductItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -81,7 +81,7 @@ public class RefuelProductItemBinding2 extends  RefuelProductItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    private RefuelProductItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemRefuelProductAndVoucherBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (AppCompatImageView) bindings[4],
                 (LinearLayout) bindings[1],
@@ -97,7 +97,7 @@ public class RefuelProductItemBinding2 extends  RefuelProductItemBinding {
     }
 
 
-    public RefuelProductItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ListItemRefuelProductAndVoucherBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots: the root at index 0 plus ids 1 to 5 from the static block.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
