@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the binding that RewardVoucherItemBinding2 implements: its views as fields (written from RewardVoucherItemBinding2 and its
+ * Base of the binding that ListItemRewardVoucherBinding implements: its views as fields (written from ListItemRewardVoucherBinding and its
  * users; the generated base was missing).
  */
 public abstract class RewardVoucherItemBinding extends ViewDataBinding {

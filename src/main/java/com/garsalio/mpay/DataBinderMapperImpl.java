@@ -415,7 +415,7 @@ import app.databinding.ListItemRefuelProductAndVoucherBinding;
 import app.databinding.SimpleTextItemBinding2;
 import app.databinding.ListItemMainServiceHomeBinding;
 import app.databinding.ListItemPaymentMethodBinding;
-import app.databinding.RewardVoucherItemBinding2;
+import app.databinding.ListItemRewardVoucherBinding;
 import app.databinding.ListItemLabelBinding;
 import app.databinding.TelepassStatusBinding;
 import app.databinding.SingleImageBinding;
@@ -5210,7 +5210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 427: {
                 if ("layout/list_item_reward_voucher_0".equals(tag)) {
-                    return new RewardVoucherItemBinding2(bindingComponent, view);
+                    return new ListItemRewardVoucherBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_reward_voucher is invalid. Received: " + tag);
             }

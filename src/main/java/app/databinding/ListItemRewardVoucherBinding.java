@@ -12,7 +12,7 @@ import com.garsalio.enilive.R;
  * Binding for a voucher list item that declares no variables or expressions. It only exposes the
  * card, its container and two text views.
  */
-public class RewardVoucherItemBinding2 extends RewardVoucherItemBinding {
+public class ListItemRewardVoucherBinding extends RewardVoucherItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -32,12 +32,12 @@ public class RewardVoucherItemBinding2 extends RewardVoucherItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public RewardVoucherItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ListItemRewardVoucherBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count 4 must exceed the highest slot index used (3). Otherwise mapBindings has
         // no room for the subtitle.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private RewardVoucherItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemRewardVoucherBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base constructor takes slot 3 before slot 2, so the arguments follow its parameter
         // order rather than slot order.
         super(bindingComponent, root, 0
