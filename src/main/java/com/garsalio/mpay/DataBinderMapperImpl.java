@@ -201,7 +201,7 @@ import app.databinding.PostPaidRecapDialogBinding;
 import app.databinding.DialogSolrabexMessageBinding;
 import app.databinding.QrScannerLayoutBinding;
 import app.databinding.ResendPhoneVerificationBinding;
-import app.databinding.ScaleAnimationDialogBinding2;
+import app.databinding.DialogScaleAnimationBinding;
 import app.databinding.SimpleLinearLayoutBinding;
 import app.databinding.TransactionDigitDialogBinding;
 import app.databinding.AttachmentSourceBinding;
@@ -2341,7 +2341,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  166: {
         if ("layout/dialog_scale_animation_0".equals(tag)) {
-          return new ScaleAnimationDialogBinding2(component, view);
+          return new DialogScaleAnimationBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_scale_animation is invalid. Received: " + tag);
       }

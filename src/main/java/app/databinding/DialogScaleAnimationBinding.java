@@ -13,7 +13,7 @@ import com.garsalio.enilive.R;
  * Concrete binding for the scale animation dialog. Like other expression-free layouts, it only
  * resolves views.
  */
-public class ScaleAnimationDialogBinding2 extends ScaleAnimationDialogBinding {
+public class DialogScaleAnimationBinding extends ScaleAnimationDialogBinding {
   private static final IncludedLayouts includes = null;
   private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -33,11 +33,11 @@ public class ScaleAnimationDialogBinding2 extends ScaleAnimationDialogBinding {
   @NonNull
   private final RelativeLayout rootLayout;
 
-  public ScaleAnimationDialogBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+  public DialogScaleAnimationBinding(DataBindingComponent bindingComponent, @NonNull View root) {
     // Four slots: the root at 0 and the three mapped ids at 1 to 3.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewIdMap));
   }
-  private ScaleAnimationDialogBinding2(DataBindingComponent bindingComponent, View root,
+  private DialogScaleAnimationBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The parent takes image, text, then title, so slot 3 is passed before slot 2. This order must
     // track the parent signature.
