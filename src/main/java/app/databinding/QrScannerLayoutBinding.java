@@ -17,7 +17,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 /**
  * Binding with no variables and no observed fields. It only exposes its views.
  */
-public class QrScannerLayoutBinding extends ScannerBinding2 {
+public class QrScannerLayoutBinding extends AbstractQrScannerLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
 

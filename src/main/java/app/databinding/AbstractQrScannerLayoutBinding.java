@@ -14,7 +14,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
  * Holds the views of a barcode scanner screen: the barcode view, a flash icon, a controls panel
  * and two text labels.
  */
-public abstract class ScannerBinding2 extends ViewDataBinding {
+public abstract class AbstractQrScannerLayoutBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView flashIcon;
 
@@ -34,7 +34,7 @@ public abstract class ScannerBinding2 extends ViewDataBinding {
    * hintLabel and statusLabel are both TextView, so swapping them compiles but shows each message
    * in the other's place.
    */
-  protected ScannerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AbstractQrScannerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView flashIcon, TextView hintLabel, LinearLayout controls,
       TextView statusLabel, DecoratedBarcodeView barcodeView) {
     super(_bindingComponent, _root, _localFieldCount);
