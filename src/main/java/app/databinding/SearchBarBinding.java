@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the binding that SearchBarBinding2 implements: its views as fields (written from SearchBarBinding2 and its
+ * Base of the binding that LayoutRoundedSearchBarBinding implements: its views as fields (written from LayoutRoundedSearchBarBinding and its
  * users; the generated base was missing).
  */
 public abstract class SearchBarBinding extends ViewDataBinding {

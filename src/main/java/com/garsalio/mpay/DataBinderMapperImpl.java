@@ -329,7 +329,7 @@ import app.databinding.SuccessScreenBinding;
 import app.databinding.LayoutLoyaltyBannerAccumulatePointsBinding;
 import app.databinding.ListItemAddVehicleLayoutBinding;
 import app.databinding.LayoutFormEditTextBinding;
-import app.databinding.SearchBarBinding2;
+import app.databinding.LayoutRoundedSearchBarBinding;
 import app.databinding.LayoutParkingZoneBinding;
 import app.databinding.ListItemAddressPredictionBindingImpl;
 import app.databinding.FragmentToolbarBinding;
@@ -3521,7 +3521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  329: {
         if ("layout/layout_rounded_search_bar_0".equals(tag)) {
-          return new SearchBarBinding2(component, view);
+          return new LayoutRoundedSearchBarBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_rounded_search_bar is invalid. Received: " + tag);
       }
