@@ -339,7 +339,7 @@ import app.databinding.ListItemAddressPredictionV2Binding;
 import app.databinding.ScrollableToolbarBinding;
 import app.databinding.ServicePayDeadlineBinding2;
 import app.databinding.PointedImageBinding;
-import app.databinding.ServiceItemBinding2;
+import app.databinding.ListItemAllOtherServicesBinding;
 import app.databinding.ProductBannerBinding;
 import app.databinding.TitleTextBinding;
 import app.databinding.LayoutSolrabexFlipperBinding;
@@ -3607,7 +3607,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  343: {
         if ("layout/list_item_all_other_services_0".equals(tag)) {
-          return new ServiceItemBinding2(component, view);
+          return new ListItemAllOtherServicesBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_all_other_services is invalid. Received: " + tag);
       }

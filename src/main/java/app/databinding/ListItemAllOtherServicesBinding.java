@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
  * Binds an item with a LinearLayout root and four mapped views. It has no variables, so binding
  * only resets the flag.
  */
-public class ServiceItemBinding2 extends AllOtherServicesItemBinding {
+public class ListItemAllOtherServicesBinding extends AllOtherServicesItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -33,11 +33,11 @@ public class ServiceItemBinding2 extends AllOtherServicesItemBinding {
     @NonNull
     private final android.widget.LinearLayout container6;
 
-    public ServiceItemBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ListItemAllOtherServicesBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // There are five slots: the root at 0 plus the four ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
     }
-    private ServiceItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemAllOtherServicesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 4 goes first because the superclass takes that view as its first parameter.
         super(bindingComponent, root, 0
             , (android.view.View) bindings[4]
