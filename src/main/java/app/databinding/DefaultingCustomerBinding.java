@@ -13,7 +13,7 @@ import com.garsalio.enilive.R;
  * Binding with no variables: a RelativeLayout root at slot 0 and seven views found by id at slots
  * 1–7.
  */
-public class DefaultingCustomerBinding extends ServiceListBinding2 {
+public class DefaultingCustomerBinding extends AbstractDefaultingCustomerBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray views;

@@ -15,7 +15,7 @@ import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.PendingPaymentData;
 
 import app.adapters.PendingPaymentAdapter;
-import app.databinding.ServiceListBinding2;
+import app.databinding.AbstractDefaultingCustomerBinding;
 import app.session.SessionManager;
 
 import format.Formatters;
@@ -27,7 +27,7 @@ public class DefaultingCustomerFragment extends BaseFragment implements View.OnC
     private String errorType;
     private Callback callback;
     private List<PendingPaymentData> pendingPayments;
-    private ServiceListBinding2 binding;
+    private AbstractDefaultingCustomerBinding binding;
 
     private void setupViews() {
 

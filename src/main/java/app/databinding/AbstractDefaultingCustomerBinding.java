@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ServiceListBinding2 extends ViewDataBinding {
+public abstract class AbstractDefaultingCustomerBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout listContainer;
 
@@ -36,7 +36,7 @@ public abstract class ServiceListBinding2 extends ViewDataBinding {
    * Two Buttons and two TextViews share a type. Swapping their positions compiles but binds the
    * wrong view, so subclasses must keep this argument order.
    */
-  protected ServiceListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AbstractDefaultingCustomerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout listContainer, TextView titleText, ImageView iconImage, TextView emptyText,
       Button primaryButton, RecyclerView serviceList, Button secondaryButton) {
     super(_bindingComponent, _root, _localFieldCount);
