@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the binding that ServicePayDeadlineBinding2 implements: its views as fields (written from ServicePayDeadlineBinding2 and its
+ * Base of the binding that LayoutServicePayDeadlineBinding implements: its views as fields (written from LayoutServicePayDeadlineBinding and its
  * users; the generated base was missing).
  */
 public abstract class ServicePayDeadlineBinding extends ViewDataBinding {

@@ -337,7 +337,7 @@ import app.databinding.SearchAddressBinding;
 import app.databinding.LayoutPaymentStampHeaderBinding;
 import app.databinding.ListItemAddressPredictionV2Binding;
 import app.databinding.ScrollableToolbarBinding;
-import app.databinding.ServicePayDeadlineBinding2;
+import app.databinding.LayoutServicePayDeadlineBinding;
 import app.databinding.PointedImageBinding;
 import app.databinding.ListItemAllOtherServicesBinding;
 import app.databinding.ProductBannerBinding;
@@ -3533,7 +3533,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  331: {
         if ("layout/layout_service_pay_deadline_0".equals(tag)) {
-          return new ServicePayDeadlineBinding2(component, view);
+          return new LayoutServicePayDeadlineBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_service_pay_deadline is invalid. Received: " + tag);
       }

@@ -16,7 +16,7 @@ import com.garsalio.enilive.R;
  * Binds the service pay deadline layout, which has no variables. Slot 0, the root, becomes the
  * container field.
  */
-public class ServicePayDeadlineBinding2 extends ServicePayDeadlineBinding {
+public class LayoutServicePayDeadlineBinding extends ServicePayDeadlineBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
@@ -35,11 +35,11 @@ public class ServicePayDeadlineBinding2 extends ServicePayDeadlineBinding {
         viewIdMap.put(R.id.layout_service_pay_deadline_options_cta, 8);
     }
 
-    public ServicePayDeadlineBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutServicePayDeadlineBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 9 slots: the root at index 0 plus the eight ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, viewIdMap));
     }
-    private ServicePayDeadlineBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutServicePayDeadlineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go up out of index order, 5 before 0 and 8 before 6. Each cast must match the view
         // in its slot.
         super(bindingComponent, root, 0
