@@ -15,7 +15,7 @@ import com.garsalio.enilive.R;
 /**
  * Binding for a loyalty dialog row. The LinearLayout root stays here.
  */
-public class LoyaltyDialogItemBinding extends SimpleTextBinding2 {
+public class LoyaltyDialogItemBinding extends AbstractLoyaltyDialogItemBinding {
 
     /**
      * All bits are set initially, so the binding reads as pending until the first pass.
