@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsalio.enilive.R;
 
-import app.databinding.SimpleTextItemBinding3;
+import app.databinding.AbstractListItemSimpleTextBinding;
 
 import java.util.List;
 
@@ -51,12 +51,12 @@ public class SimpleTextAdapter2 extends RecyclerView.Adapter<SimpleTextAdapter2.
 
     static class TextViewHolder extends RecyclerView.ViewHolder {
 
-        SimpleTextItemBinding3 binding;
+        AbstractListItemSimpleTextBinding binding;
 
         public TextViewHolder(View itemView) {
             super(itemView);
 
-            binding = SimpleTextItemBinding3.bind(itemView);
+            binding = AbstractListItemSimpleTextBinding.bind(itemView);
 
         }
     }

@@ -15,7 +15,7 @@ import com.garsalio.enilive.R;
 /**
  * Binding with no variables and no expressions. It only resolves views and tracks one dirty bit.
  */
-public class ListItemSimpleTextBinding extends SimpleTextItemBinding3 {
+public class ListItemSimpleTextBinding extends AbstractListItemSimpleTextBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
 

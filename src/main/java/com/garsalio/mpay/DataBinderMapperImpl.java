@@ -412,7 +412,7 @@ import app.databinding.SimpleSectionHeaderItemBinding;
 import app.databinding.LoyaltyBoosterBinding;
 import app.databinding.ListItemPaymentHistoryListBinding;
 import app.databinding.ListItemRefuelProductAndVoucherBinding;
-import app.databinding.SimpleTextItemBinding2;
+import app.databinding.SimpleTextItemBindingImpl;
 import app.databinding.ListItemMainServiceHomeBinding;
 import app.databinding.ListItemPaymentMethodBinding;
 import app.databinding.ListItemRewardVoucherBinding;
@@ -440,7 +440,7 @@ import app.databinding.TermsOfServiceItemBinding;
 import app.databinding.TransactionReceiptItemBinding;
 import app.databinding.NearestStationSourceItemBinding;
 import app.databinding.PrizeItemBinding;
-import app.databinding.SimpleTextItemBinding4;
+import app.databinding.ListItemSimpleBindingImpl;
 import app.databinding.TransactionReceiptItemBinding2;
 import app.databinding.ListItemNotificationBinding;
 import app.databinding.PaymentDetailItemBinding;
@@ -5246,7 +5246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 433: {
                 if ("layout/list_item_simple_0".equals(tag)) {
-                    return new SimpleTextItemBinding4(bindingComponent, view);
+                    return new ListItemSimpleBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_simple is invalid. Received: " + tag);
             }
@@ -5282,7 +5282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 439: {
                 if ("layout/list_item_simple_text_0".equals(tag)) {
-                    return new SimpleTextItemBinding2(bindingComponent, view);
+                    return new SimpleTextItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_simple_text is invalid. Received: " + tag);
             }

@@ -15,7 +15,7 @@ import com.garsalio.enilive.R;
 /**
  * Binds a single-text list item that has no variables. Slot 0 is the container.
  */
-public class SimpleTextItemBinding4 extends ListItemSimpleBinding {
+public class ListItemSimpleBindingImpl extends ListItemSimpleBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private long dirtyFlags = -1;
@@ -24,11 +24,11 @@ public class SimpleTextItemBinding4 extends ListItemSimpleBinding {
         viewIdMap.put(R.id.list_item_simple_text, 1);
     }
 
-    public SimpleTextItemBinding4(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ListItemSimpleBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 2 slots: the container at index 0 plus the text view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includedLayouts, viewIdMap));
     }
-    private SimpleTextItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemSimpleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             , (TextView) bindings[1]);

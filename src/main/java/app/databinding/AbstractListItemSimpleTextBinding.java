@@ -12,11 +12,11 @@ import com.garsalio.enilive.R;
 /**
  * Holds the single text view of a simple list item.
  */
-public abstract class SimpleTextItemBinding3 extends ViewDataBinding {
+public abstract class AbstractListItemSimpleTextBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView textView;
 
-  protected SimpleTextItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AbstractListItemSimpleTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textView = textView;
@@ -25,13 +25,13 @@ public abstract class SimpleTextItemBinding3 extends ViewDataBinding {
   /**
    * Binds an already inflated item view using the default component.
    */
-  public static SimpleTextItemBinding3 bind(@NonNull View view) {
+  public static AbstractListItemSimpleTextBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static SimpleTextItemBinding3 bind(@NonNull View view, Object component) {
+  public static AbstractListItemSimpleTextBinding bind(@NonNull View view, Object component) {
     // The cast succeeds only if the view was inflated from item_list_simple_text_view.
-    return (SimpleTextItemBinding3)bind(component, view, R.layout.item_list_simple_text_view);
+    return (AbstractListItemSimpleTextBinding)bind(component, view, R.layout.item_list_simple_text_view);
   }
 }

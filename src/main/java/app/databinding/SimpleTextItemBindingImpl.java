@@ -15,7 +15,7 @@ import com.garsalio.enilive.R;
 /**
  * Binding for the simple text item: a root container and one text view, with no variables.
  */
-public class SimpleTextItemBinding2 extends  SimpleTextItemBinding {
+public class SimpleTextItemBindingImpl extends  SimpleTextItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,12 +23,12 @@ public class SimpleTextItemBinding2 extends  SimpleTextItemBinding {
     private long mDirtyFlags = -1L;
 
 
-    public SimpleTextItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SimpleTextItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root container at 0 and the text view mapped to 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private SimpleTextItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SimpleTextItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (LinearLayout) bindings[0],
                 (TextView) bindings[1]);
