@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.garsalio.enilive.R;
 
-public class FragmentProfileCreditCardDetailBindingImpl extends SingleButtonBinding2 {
+public class FragmentProfileCreditCardDetailBindingImpl extends FragmentProfileCreditCardDetailBinding {
   /**
    * Three slots: 0 is the root, 1 the included payment method item, and 2 the verify button.
    */

@@ -14,7 +14,7 @@ import com.garsalio.mpay.library.network.message.model.PaymentMethod;
 
 import format.Formatters;
 
-import app.databinding.SingleButtonBinding2;
+import app.databinding.FragmentProfileCreditCardDetailBinding;
 
 import me.grantland.widget.AutofitHelper;
 
@@ -26,7 +26,7 @@ public class ProfileMulticardDetailFragment extends BaseFragment implements View
 
     private Callback callback;
     private PaymentMethod paymentMethod;
-    private SingleButtonBinding2 binding;
+    private FragmentProfileCreditCardDetailBinding binding;
     private TextView statusText;
     private TextView brandText;
     private TextView panText;

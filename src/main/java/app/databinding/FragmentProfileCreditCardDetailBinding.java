@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a layout exposing one button, set once in the constructor and never reassigned.
  */
-public abstract class SingleButtonBinding2 extends ViewDataBinding {
+public abstract class FragmentProfileCreditCardDetailBinding extends ViewDataBinding {
 
     @NonNull
     public final Button actionButton;
 
-    protected SingleButtonBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentProfileCreditCardDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    Button actionButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
