@@ -401,7 +401,7 @@ import app.databinding.PlayPromoItemBinding;
 import app.databinding.PlayPromoItemBindingImpl;
 import app.databinding.PricingTableItemBindingImpl;
 import app.databinding.SingleLabelCardBinding;
-import app.databinding.SingleTextItemBinding2;
+import app.databinding.ListItemLabelTimeSlotBindingImpl;
 import app.databinding.SingleViewBindingImpl;
 import app.databinding.StationListItemBinding;
 import android.util.SparseArray;
@@ -3954,7 +3954,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  393: {
         if ("layout/list_item_label_time_slot_0".equals(tag)) {
-          return new SingleTextItemBinding2(component, view);
+          return new ListItemLabelTimeSlotBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_label_time_slot is invalid. Received: " + tag);
       }

@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
  * Binds list_item_label_time_slot (its generated class was missing): the root carries the layout tag, the views are
  * found by id and included layouts by their own tags.
  */
-public class SingleTextItemBinding2 extends ListItemLabelTimeSlotBinding {
+public class ListItemLabelTimeSlotBindingImpl extends ListItemLabelTimeSlotBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
@@ -28,11 +28,11 @@ public class SingleTextItemBinding2 extends ListItemLabelTimeSlotBinding {
 
   private long mDirtyFlags = -1;
 
-  public SingleTextItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ListItemLabelTimeSlotBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private SingleTextItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ListItemLabelTimeSlotBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]);
     ((View) bindings[0]).setTag(null);
