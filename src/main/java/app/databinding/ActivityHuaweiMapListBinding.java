@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
  * Binds activity_huawei_map_list (its generated class was missing): the root carries the layout tag, the views are
  * found by id and included layouts by their own tags.
  */
-public class ActivityHuaweiMapListBinding extends SlidingPanelBinding3 {
+public class ActivityHuaweiMapListBinding extends AbstractActivityHuaweiMapListBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable

@@ -21,7 +21,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
  * Binding for a layout with a sliding panel, checkbox, message, list, start button and containers.
  * It has no toolbar slot.
  */
-public class TutorialTourBinding extends SlidingPanelBinding2 {
+public class TutorialTourBinding extends AbstractTutorialTourBinding {
 
 	@NonNull
 	private final android.widget.LinearLayout rootLayout;

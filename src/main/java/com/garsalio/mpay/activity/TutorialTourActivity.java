@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.TutorialServiceAdapter;
-import app.databinding.SlidingPanelBinding2;
+import app.databinding.AbstractTutorialTourBinding;
 import app.session2.AppSession;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.fragment.TutorialTourServiceDetailFragment;
@@ -25,7 +25,7 @@ import snap.EdgeSnapHelper;
 public class TutorialTourActivity extends BaseEmporiumActivity implements TutorialServiceAdapter.TutorialClickListener,
                                                     TutorialTourServiceDetailFragment.Callback{
 
-    private SlidingPanelBinding2 binding;
+    private AbstractTutorialTourBinding binding;
 
     @Override
     protected String getScreenTitle() {
@@ -35,7 +35,7 @@ public class TutorialTourActivity extends BaseEmporiumActivity implements Tutori
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SlidingPanelBinding2) inflateWithBase(R.layout.activity_tutorial_tour);
+        binding = (AbstractTutorialTourBinding) inflateWithBase(R.layout.activity_tutorial_tour);
         setupListeners();
     }
 

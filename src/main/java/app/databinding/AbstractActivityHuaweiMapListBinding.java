@@ -16,7 +16,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
  * Abstract binding built around a SlidingUpPanelLayout. Every field is a view or included-binding
  * reference fixed at construction.
  */
-public abstract class SlidingPanelBinding3 extends ViewDataBinding {
+public abstract class AbstractActivityHuaweiMapListBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout headerLayout;
     @NonNull
@@ -62,7 +62,7 @@ public abstract class SlidingPanelBinding3 extends ViewDataBinding {
      * The order is positional. row1 to row7 and label1 to label4 share types, so a reordered
      * argument list compiles but silently binds the wrong rows and labels.
      */
-    protected SlidingPanelBinding3(Object bindingComponent, View root, int localFieldCount,
+    protected AbstractActivityHuaweiMapListBinding(Object bindingComponent, View root, int localFieldCount,
             LinearLayout headerLayout, RecyclerView listView, ItemInputCardBinding topPanel,
             ItemInputCardBinding bottomPanel, LinearLayout row1, LinearLayout row2,
             LinearLayout row3, AppCompatTextView label1, LinearLayout row4,

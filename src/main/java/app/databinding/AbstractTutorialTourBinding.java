@@ -17,7 +17,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
  * View references for a SlidingUpPanelLayout screen with a RecyclerView list, a checkbox and a
  * bottom action button.
  */
-public abstract class SlidingPanelBinding2 extends ViewDataBinding {
+public abstract class AbstractTutorialTourBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
 
@@ -43,7 +43,7 @@ public abstract class SlidingPanelBinding2 extends ViewDataBinding {
      * Keep this order exact. AppCompatCheckBox is a Button subclass, so a checkbox passed in the
      * actionButton slot still compiles.
      */
-    protected SlidingPanelBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected AbstractTutorialTourBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatTextView titleText, AppCompatCheckBox checkBox,
             FrameLayout frameContainer, RecyclerView recyclerList, LinearLayout bottomContainer,
             SlidingUpPanelLayout slidingPanel, Button actionButton) {
