@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for the change-phone-number form. There are no variables or observed fields, so the only
  * state is whether a rebind is still pending.
  */
-public class FragmentProfileContactChangePhoneNumberBinding extends SpinnerFormBinding3 {
+public class FragmentProfileContactChangePhoneNumberBinding extends AbstractFragmentProfileContactChangePhoneNumberBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray sViewsWithIds;

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.garsalio.enilive.R;
 
 /**
- * Binds the parking selection layout into SpinnerFormBinding2. There are no variables, so a rebind
+ * Binds the parking selection layout into AbstractParkingSelectionBinding. There are no variables, so a rebind
  * only clears flags.
  */
-public class ParkingSelectionBinding extends SpinnerFormBinding2 {
+public class ParkingSelectionBinding extends AbstractParkingSelectionBinding {
 
 	private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 	/**

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garsalio.enilive.R;
 
-public class SmsNotReceivedBinding extends SpinnerFormBinding4  {
+public class SmsNotReceivedBinding extends AbstractSmsNotReceivedBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;

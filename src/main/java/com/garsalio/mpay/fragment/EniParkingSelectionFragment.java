@@ -20,7 +20,7 @@ import com.garsalio.mpay.library.network.message.model.EniParking;
 import com.garsalio.mpay.library.network.message.model.EniParkingCity;
 
 import app.adapters.SimpleListAdapter;
-import app.databinding.SpinnerFormBinding2;
+import app.databinding.AbstractParkingSelectionBinding;
 import app.network.ResponseListener;
 
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public class EniParkingSelectionFragment extends BaseFragment implements View.On
         }
     }
     //</editor-fold>
-    private SpinnerFormBinding2 binding;
+    private AbstractParkingSelectionBinding binding;
     private List<EniParkingCity> cities;
     private List<EniParking> parkings;
     private EniParking selectedParking;

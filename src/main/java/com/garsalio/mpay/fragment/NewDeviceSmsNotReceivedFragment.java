@@ -13,7 +13,7 @@ import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.MobilePhone;
 import com.garsalio.mpay.library.network.message.model.UserData;
 
-import app.databinding.SpinnerFormBinding4;
+import app.databinding.AbstractSmsNotReceivedBinding;
 
 import app.session.SessionManager;
 import app.session2.AppSession;
@@ -43,7 +43,7 @@ public class NewDeviceSmsNotReceivedFragment extends BaseFragment implements Vie
 
     private MobilePhone activePhone;
 
-    private SpinnerFormBinding4 binding;
+    private AbstractSmsNotReceivedBinding binding;
 
     private CountDownTimer timer;
 

@@ -16,7 +16,7 @@ import app.session.SessionManager;
 import validation.InputValidator;
 import validation.DigitsValidator;
 
-import app.databinding.SpinnerFormBinding3;
+import app.databinding.AbstractFragmentProfileContactChangePhoneNumberBinding;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class ProfileContactChangePhoneNumberFragment extends BaseFragment implements View.OnClickListener {
 
-    private SpinnerFormBinding3 binding;
+    private AbstractFragmentProfileContactChangePhoneNumberBinding binding;
     private Callback callback;
     private List<String> phoneNumbers;
     private ArrayAdapter<String> adapter;

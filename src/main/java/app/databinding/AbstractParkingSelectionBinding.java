@@ -13,7 +13,7 @@ import com.garsalio.mpay.ui.NoDefaultSpinner;
  * Holds a form with two NoDefaultSpinner pickers, a button, a container and an included toolbar
  * binding.
  */
-public abstract class SpinnerFormBinding2 extends ViewDataBinding {
+public abstract class AbstractParkingSelectionBinding extends ViewDataBinding {
   @NonNull
   public final Button primaryButton;
 
@@ -32,7 +32,7 @@ public abstract class SpinnerFormBinding2 extends ViewDataBinding {
   /**
    * countrySpinner and stateSpinner share a type, so swapping these arguments compiles silently.
    */
-  protected SpinnerFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AbstractParkingSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button primaryButton, NoDefaultSpinner countrySpinner, LinearLayout formContainer,
       NoDefaultSpinner stateSpinner, LayoutToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);

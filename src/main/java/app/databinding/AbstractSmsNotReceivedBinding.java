@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the four views of this layout, all non-null. Subclasses pass them in constructor order.
  */
-public abstract class SpinnerFormBinding4 extends ViewDataBinding {
+public abstract class AbstractSmsNotReceivedBinding extends ViewDataBinding {
     @NonNull
     public final EditText editText;
     @NonNull
@@ -25,7 +25,7 @@ public abstract class SpinnerFormBinding4 extends ViewDataBinding {
     /**
      * Argument order must match the order in which subclasses cast their slots.
      */
-    protected SpinnerFormBinding4(Object _bindingComponent, View _root, int _localFieldCount
+    protected AbstractSmsNotReceivedBinding(Object _bindingComponent, View _root, int _localFieldCount
             , EditText editText
             , AppCompatSpinner spinner
             , AppCompatTextView textView

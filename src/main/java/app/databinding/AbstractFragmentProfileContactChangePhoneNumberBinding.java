@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Base holding the six views of a form with a spinner. Two Buttons and two TextViews share types,
  * so swapped arguments still compile and bind the wrong view.
  */
-public abstract class SpinnerFormBinding3 extends ViewDataBinding {
+public abstract class AbstractFragmentProfileContactChangePhoneNumberBinding extends ViewDataBinding {
 
     @NonNull
     public final Button firstButton;
@@ -28,7 +28,7 @@ public abstract class SpinnerFormBinding3 extends ViewDataBinding {
     @NonNull
     public final TextView helperText;
 
-    protected SpinnerFormBinding3(Object component, View root, int fieldCount,
+    protected AbstractFragmentProfileContactChangePhoneNumberBinding(Object component, View root, int fieldCount,
                                   Button button1,
                                   Button button2,
                                   TextView labelTextView,
