@@ -12,7 +12,7 @@ import com.garsalio.enilive.R;
  * Binding for the parking error layout. Its root at slot 0 is a SwipeRefreshLayout, handed to the
  * superclass instead of kept in a field here.
  */
-public class HomeParkingErrorBindingImpl extends SwipeListBinding2 {
+public class HomeParkingErrorBindingImpl extends HomeParkingErrorBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

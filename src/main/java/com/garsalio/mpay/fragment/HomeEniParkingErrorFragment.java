@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.ChooseStationFromListActivity;
 import com.garsalio.mpay.library.network.message.model.Filter;
 
-import app.databinding.SwipeListBinding2;
+import app.databinding.HomeParkingErrorBinding;
 import app.session2.AppSession;
 
 /**
@@ -27,7 +27,7 @@ public class HomeEniParkingErrorFragment extends BaseFragment {
     private Callback callback;
     private String errorType;
 
-    private SwipeListBinding2 binding;
+    private HomeParkingErrorBinding binding;
 
 
     public HomeEniParkingErrorFragment() {

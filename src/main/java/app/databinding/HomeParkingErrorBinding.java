@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * refreshLayout is a SwipeRefreshLayout. Both this class and its layout therefore need the
  * androidx swiperefreshlayout library.
  */
-public abstract class SwipeListBinding2 extends ViewDataBinding {
+public abstract class HomeParkingErrorBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -43,7 +43,7 @@ public abstract class SwipeListBinding2 extends ViewDataBinding {
    * firstButton, secondButton and thirdButton share a type and are told apart only by position. A
    * subclass passing them in another order compiles and rewires every button.
    */
-  protected SwipeListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected HomeParkingErrorBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, TextView titleText, ImageView iconImage,
       SwipeRefreshLayout refreshLayout, TextView subtitleText, Button firstButton,
       Button secondButton, Button thirdButton) {
