@@ -12,7 +12,7 @@ import com.garsalio.enilive.R;
  * Binds the parking error layout. It declares no variables or observed fields, so a rebind only
  * clears the dirty flag.
  */
-public class FragmentHomeParkingErrorBinding extends SwipeRefreshBinding2 {
+public class FragmentHomeParkingErrorBinding extends AbstractFragmentHomeParkingErrorBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final android.util.SparseIntArray sViewsWithIds;
   static {

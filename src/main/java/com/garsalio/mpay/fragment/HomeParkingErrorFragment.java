@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.garsalio.enilive.R;
 
-import app.databinding.SwipeRefreshBinding2;
+import app.databinding.AbstractFragmentHomeParkingErrorBinding;
 
 /**
  * Screen shown in place of parking content when a zone cannot be shown. The error type passed to
@@ -31,7 +31,7 @@ public class HomeParkingErrorFragment extends HomeParkingFragment implements Vie
     public static final String ERROR_NO_ZONE = "no_zone";
     public static final String ERROR_NO_POSITION = "no_position";
 
-    private SwipeRefreshBinding2 binding;
+    private AbstractFragmentHomeParkingErrorBinding binding;
 
     private Callback callback;
     private String errorType;

@@ -13,7 +13,7 @@ import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.Filter;
 import com.garsalio.mpay.utility.PositionError;
 
-import app.databinding.SwipeRefreshBinding2;
+import app.databinding.AbstractFragmentHomeParkingErrorBinding;
 import app.session2.AppSession;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class HomeSmartchargeErrorFragment extends HomeParkingFragment implements
 
     private PositionError positionError;
     private Callback callback;
-    private SwipeRefreshBinding2 binding;
+    private AbstractFragmentHomeParkingErrorBinding binding;
 
     @NonNull
     public static HomeSmartchargeErrorFragment newInstance(PositionError errorType) {

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * are told apart only by parameter position, so a subclass must keep the first, second, third
  * order.
  */
-public abstract class SwipeRefreshBinding2 extends ViewDataBinding {
+public abstract class AbstractFragmentHomeParkingErrorBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout rootContainer;
@@ -41,7 +41,7 @@ public abstract class SwipeRefreshBinding2 extends ViewDataBinding {
     @NonNull
     public final Button thirdButton;
 
-    protected SwipeRefreshBinding2(
+    protected AbstractFragmentHomeParkingErrorBinding(
             Object _bindingComponent,
             View _root,
             int _localFieldCount,
