@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
  * Binds activity_history_list (its generated class was missing): the root carries the layout tag, the views are
  * found by id and included layouts by their own tags.
  */
-public class ActivityHistoryListBinding extends TabbedListBinding2 {
+public class ActivityHistoryListBinding extends AbstractActivityHistoryListBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.FilterAdapter4;
-import app.databinding.TabbedListBinding2;
+import app.databinding.AbstractActivityHistoryListBinding;
 import network.ApiCallback;
 
 import com.garsalio.enilive.R;
@@ -34,7 +34,7 @@ import java.util.Locale;
 import java.util.Set;
 
 public class HistoryListActivity extends BaseEmporiumActivity implements FilterHistoryDialog.FilterDialogCallback, FilterAdapter4.FilterListener {
-	private TabbedListBinding2 binding;
+	private AbstractActivityHistoryListBinding binding;
 	private HistoryListFragment cardsFragment, multicardFragment;
 	private List<Filter> filters;
 	private DateDay startDate, endDate;
@@ -249,7 +249,7 @@ public class HistoryListActivity extends BaseEmporiumActivity implements FilterH
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		binding = (TabbedListBinding2) inflateWithBase(R.layout.activity_history_list);
+		binding = (AbstractActivityHistoryListBinding) inflateWithBase(R.layout.activity_history_list);
 		filters = new ArrayList<>();
 		if (getIntent().hasExtra("com.garsalio.mpay.FILTER_LIST")) {
 			filters = getIntent().getParcelableArrayListExtra("com.garsalio.mpay.FILTER_LIST");

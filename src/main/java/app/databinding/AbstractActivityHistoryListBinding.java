@@ -13,7 +13,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
  * Abstract binding for a layout holding a list, a SmartTabLayout and a ViewPager. All references
  * are final and assigned once.
  */
-public abstract class TabbedListBinding2 extends ViewDataBinding {
+public abstract class AbstractActivityHistoryListBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView itemsList;
     @NonNull
@@ -26,7 +26,7 @@ public abstract class TabbedListBinding2 extends ViewDataBinding {
     @NonNull
     public final LayoutToolbarBinding holder;
 
-    protected TabbedListBinding2(Object bindingComponent, View root, int localFieldCount,
+    protected AbstractActivityHistoryListBinding(Object bindingComponent, View root, int localFieldCount,
             RecyclerView itemsList, SmartTabLayout tabLayout, ViewPager pager,
             LayoutToolbarBinding holder) {
         super(bindingComponent, root, localFieldCount);
