@@ -15,7 +15,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 /**
  * Binds the history screen's tab indicator and pager. It has no variables.
  */
-public class HistoryPagerBinding extends TabbedPagerBinding3 {
+public class HistoryPagerBinding extends AbstractHistoryPagerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

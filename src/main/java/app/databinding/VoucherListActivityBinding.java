@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binds the voucher list layout. There are no variables, so all views are wired once in the
  * constructor and rebinds only clear the flag.
  */
-public class VoucherListActivityBinding extends TabbedPagerBinding2 {
+public class VoucherListActivityBinding extends AbstractVoucherListActivityBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;

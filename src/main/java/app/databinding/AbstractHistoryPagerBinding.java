@@ -12,7 +12,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
  * Holds the tab strip, a classic ViewPager and the included toolbar binding. All three are set
  * once in the constructor and never reassigned.
  */
-public abstract class TabbedPagerBinding3 extends ViewDataBinding {
+public abstract class AbstractHistoryPagerBinding extends ViewDataBinding {
 
 
 
@@ -25,7 +25,7 @@ public abstract class TabbedPagerBinding3 extends ViewDataBinding {
     @NonNull
     public final LayoutToolbarBinding toolbarBinding;
 
-    protected TabbedPagerBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    protected AbstractHistoryPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ViewPager contentPager, SmartTabLayout tabs, LayoutToolbarBinding toolbarBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentPager = contentPager;

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
  * Final, non-null references for a tabbed screen: a TabLayout, a ViewPager2, the header and card
  * views, and an included toolbar binding.
  */
-public abstract class TabbedPagerBinding2 extends ViewDataBinding {
+public abstract class AbstractVoucherListActivityBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout tabContainer;
 
@@ -51,7 +51,7 @@ public abstract class TabbedPagerBinding2 extends ViewDataBinding {
    * Several arguments share a type (two LinearLayouts, three text views), so only position ties
    * each one to its field. The compiler cannot catch a swap.
    */
-  protected TabbedPagerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AbstractVoucherListActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout tabContainer, CardView cardView, AppCompatTextView titleText,
       AppCompatTextView subtitleText, LinearLayout headerLayout, AppCompatImageView headerImage,
       AppCompatTextView headerText, TabLayout tabLayout, ViewPager2 pager,
