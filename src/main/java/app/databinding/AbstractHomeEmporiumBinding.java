@@ -30,7 +30,7 @@ public abstract class AbstractHomeEmporiumBinding extends ViewDataBinding {
     public final AppCompatTextView title;
 
     @NonNull
-    public final ToolbarLogoBinding2 toolbar;
+    public final LayoutToolbarEniliveLogoBinding toolbar;
 
     /**
      * primaryList and secondaryList share a type, so only argument order tells them apart.
@@ -38,7 +38,7 @@ public abstract class AbstractHomeEmporiumBinding extends ViewDataBinding {
     protected AbstractHomeEmporiumBinding(Object bindingComponent, View root, int localFieldCount,
                                    RecyclerView primaryList, LinearLayout container, CardView card,
                                    RecyclerView secondaryList,
-                                   AppCompatTextView title, ToolbarLogoBinding2 toolbar) {
+                                   AppCompatTextView title, LayoutToolbarEniliveLogoBinding toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.primaryList = primaryList;
         this.container = container;

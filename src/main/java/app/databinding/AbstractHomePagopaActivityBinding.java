@@ -35,7 +35,7 @@ public abstract class AbstractHomePagopaActivityBinding extends ViewDataBinding 
     @NonNull
     public final AppCompatTextView footerText;
     @NonNull
-    public final ToolbarLogoBinding2 priceInfo;
+    public final LayoutToolbarEniliveLogoBinding priceInfo;
 
     /**
      * firstCard and secondCard share a type, as do titleText and footerText, and container and
@@ -51,7 +51,7 @@ public abstract class AbstractHomePagopaActivityBinding extends ViewDataBinding 
         , LinearLayout listContainer
         , AbstractListItemCardBinding secondCard
         , AppCompatTextView footerText
-        , ToolbarLogoBinding2 priceInfo
+        , LayoutToolbarEniliveLogoBinding priceInfo
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstCard = firstCard;

@@ -86,7 +86,7 @@ public abstract class AbstractServiceIntermediaryBinding extends ViewDataBinding
   public final android.widget.Button yellowButton;
 
   @NonNull
-  public final app.databinding.ToolbarLogoBinding2 toolbar;
+  public final app.databinding.LayoutToolbarEniliveLogoBinding toolbar;
 
   protected AbstractServiceIntermediaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.appcompat.widget.AppCompatTextView descriptionText,
@@ -114,7 +114,7 @@ public abstract class AbstractServiceIntermediaryBinding extends ViewDataBinding
       androidx.appcompat.widget.AppCompatImageView activityServiceIntermediaryTransparentButtonImage,
       androidx.appcompat.widget.AppCompatTextView transparentButtonText,
       android.widget.Button yellowButton,
-      app.databinding.ToolbarLogoBinding2 toolbar) {
+      app.databinding.LayoutToolbarEniliveLogoBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.descriptionText = descriptionText;
     this.fidelityContainer = fidelityContainer;

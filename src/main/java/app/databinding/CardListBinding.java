@@ -33,11 +33,11 @@ public abstract class CardListBinding extends ViewDataBinding {
     public final RecyclerView itemsList;
 
     /**
-     * Unlike its sibling bases, the included layout here is typed as ToolbarLogoBinding2 rather
+     * Unlike its sibling bases, the included layout here is typed as LayoutToolbarEniliveLogoBinding rather
      * than LayoutToolbarBinding.
      */
     @NonNull
-    public final ToolbarLogoBinding2 includedList;
+    public final LayoutToolbarEniliveLogoBinding includedList;
 
     /**
      * Two CardView arguments sit next to each other. Passing them in the wrong order compiles but
@@ -46,7 +46,7 @@ public abstract class CardListBinding extends ViewDataBinding {
     protected CardListBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                AppCompatImageView iconImage, CardView topCard, Button actionButton,
                                CardView bottomCard, LinearLayout buttonsContainer, RecyclerView itemsList,
-                               ToolbarLogoBinding2 includedList) {
+                               LayoutToolbarEniliveLogoBinding includedList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImage;
         this.topCard = topCard;

@@ -74,7 +74,7 @@ public class EnichargeHomeBinding extends SearchFilterBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
             , (android.widget.LinearLayout) bindings[20]
             , (android.widget.LinearLayout) bindings[6]
-            , bindings[3] != null ? ToolbarLogoBinding2.bind((View) bindings[3]) : null
+            , bindings[3] != null ? LayoutToolbarEniliveLogoBinding.bind((View) bindings[3]) : null
             );
         // Attaches the included binding to this one, so its rebinds run through this binding's
         // pass.

@@ -34,7 +34,7 @@ public abstract class HomeAltBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final ToolbarLogoBinding2 titleBar;
+  public final LayoutToolbarEniliveLogoBinding titleBar;
 
   @NonNull
   public final RecyclerView secondList;
@@ -53,7 +53,7 @@ public abstract class HomeAltBinding extends ViewDataBinding {
       RecyclerView list, AppCompatTextView titleText, AppCompatTextView subtitleText,
       RecyclerView secondList, AppCompatImageView iconImage, CardView card,
       AppCompatImageView arrowImage, LinearLayout container, AppCompatTextView footerText,
-      ToolbarLogoBinding2 titleBar) {
+      LayoutToolbarEniliveLogoBinding titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.list = list;
     this.titleText = titleText;

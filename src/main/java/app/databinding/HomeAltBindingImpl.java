@@ -50,7 +50,7 @@ public class HomeAltBindingImpl extends HomeAltBinding {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
-            , bindings[1] != null ? ToolbarLogoBinding2.bind((android.view.View) bindings[1]) : null
+            , bindings[1] != null ? LayoutToolbarEniliveLogoBinding.bind((android.view.View) bindings[1]) : null
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

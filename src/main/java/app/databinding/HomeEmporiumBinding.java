@@ -37,7 +37,7 @@ public class HomeEmporiumBinding extends AbstractHomeEmporiumBinding  {
             , (androidx.cardview.widget.CardView) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
-            , (bindings[2] != null) ? ToolbarLogoBinding2.bind((android.view.View) bindings[2]) : null
+            , (bindings[2] != null) ? LayoutToolbarEniliveLogoBinding.bind((android.view.View) bindings[2]) : null
             );
         // containerLayout is assigned by the super constructor from slot 1, so its tag can only be
         // cleared after super returns.

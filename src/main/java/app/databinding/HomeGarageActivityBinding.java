@@ -46,7 +46,7 @@ public class HomeGarageActivityBinding extends CardListBinding {
         , (androidx.cardview.widget.CardView) bindings[4]
         , (android.widget.LinearLayout) bindings[5]
         , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-        , bindings[7] != null ? ToolbarLogoBinding2.bind((View) bindings[7]) : null);
+        , bindings[7] != null ? LayoutToolbarEniliveLogoBinding.bind((View) bindings[7]) : null);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -158,7 +158,7 @@ public class HomePagopaActivityBinding extends AbstractHomePagopaActivityBinding
   }
 
   /**
-   * The toolbar in slot 4 is bound with ToolbarLogoBinding2, not LayoutToolbarBinding, and is null
+   * The toolbar in slot 4 is bound with LayoutToolbarEniliveLogoBinding, not LayoutToolbarBinding, and is null
    * if that view is absent.
    */
   private HomePagopaActivityBinding(DataBindingComponent bindingComponent, View root,
@@ -175,7 +175,7 @@ public class HomePagopaActivityBinding extends AbstractHomePagopaActivityBinding
       super(bindingComponent, root, 2, (AbstractListItemCardBinding) bindings[6], (LinearLayout) bindings[12]
           , (AppCompatTextView) bindings[10], (Button) bindings[13], (CardView) bindings[11]
           , (AppCompatImageView) bindings[8], (LinearLayout) bindings[7], (AbstractListItemCardBinding) bindings[5]
-          , (AppCompatTextView) bindings[9], (bindings[4] != null) ? ToolbarLogoBinding2.bind((View) bindings[4]) : null);
+          , (AppCompatTextView) bindings[9], (bindings[4] != null) ? LayoutToolbarEniliveLogoBinding.bind((View) bindings[4]) : null);
       this.rootScrollView = (ScrollView) bindings[0];
       this.rootScrollView.setTag(null);
       this.contentLayout = (RelativeLayout) bindings[1];

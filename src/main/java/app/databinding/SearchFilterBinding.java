@@ -77,7 +77,7 @@ public abstract class SearchFilterBinding extends ViewDataBinding {
     public final LinearLayout rowG;
 
     @NonNull
-    public final ToolbarLogoBinding2 footerBinding;
+    public final LayoutToolbarEniliveLogoBinding footerBinding;
 
     /**
      * Arguments are stored positionally. Same-typed neighbours make a swap compile silently: rowA
@@ -91,7 +91,7 @@ public abstract class SearchFilterBinding extends ViewDataBinding {
             AppCompatCheckBox checkBox, SeekBar seekBar, AppCompatTextView valueText,
             Button applyButton, LinearLayout rowC, CardView resultsCard, LinearLayout rowD,
             RecyclerView rowE, LinearLayout rowF, LinearLayout rowG,
-            ToolbarLogoBinding2 footerBinding) {
+            LayoutToolbarEniliveLogoBinding footerBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.searchBinding = searchBinding;
         this.searchInput = searchInput;

@@ -62,7 +62,7 @@ public class ServiceIntermediaryBinding extends AbstractServiceIntermediaryBindi
 	private ServiceIntermediaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The arguments follow the parent constructor's parameter order, not slot order. Swapping
 		// two entries of the same type still compiles but binds the wrong view. The toolbar slot
-		// holds an included layout; when it is absent, null is passed and no ToolbarLogoBinding2
+		// holds an included layout; when it is absent, null is passed and no LayoutToolbarEniliveLogoBinding
 		// is made.
 		super(bindingComponent, root, 0
 			, (androidx.appcompat.widget.AppCompatTextView) bindings[20]
@@ -90,7 +90,7 @@ public class ServiceIntermediaryBinding extends AbstractServiceIntermediaryBindi
 			, (androidx.appcompat.widget.AppCompatImageView) bindings[24]
 			, (androidx.appcompat.widget.AppCompatTextView) bindings[23]
 			, (android.widget.Button) bindings[25]
-			, bindings[1] != null ? ToolbarLogoBinding2.bind((View) bindings[1]) : null
+			, bindings[1] != null ? LayoutToolbarEniliveLogoBinding.bind((View) bindings[1]) : null
 			);
 		this.mainLayout = (android.widget.RelativeLayout) bindings[0];
 		// The root's tag is cleared so none is left after mapping. setRootTag then records this

@@ -12,7 +12,7 @@ import com.garsalio.enilive.R;
  * Binds a layout whose root is a Toolbar. The root is stored twice: rootToolbar backs getRoot, and
  * toolbar is the public field.
  */
-public final class ToolbarLogoBinding2 implements androidx.viewbinding.ViewBinding {
+public final class LayoutToolbarEniliveLogoBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ImageView logoImage;
 
@@ -22,7 +22,7 @@ public final class ToolbarLogoBinding2 implements androidx.viewbinding.ViewBindi
     @NonNull
     public final Toolbar toolbar;
 
-    private ToolbarLogoBinding2(@NonNull Toolbar rootToolbar, @NonNull Toolbar toolbar,
+    private LayoutToolbarEniliveLogoBinding(@NonNull Toolbar rootToolbar, @NonNull Toolbar toolbar,
             @NonNull ImageView logoImage) {
         this.rootToolbar = rootToolbar;
         this.toolbar = toolbar;
@@ -30,7 +30,7 @@ public final class ToolbarLogoBinding2 implements androidx.viewbinding.ViewBindi
     }
 
     @NonNull
-    public static ToolbarLogoBinding2 bind(@NonNull View rootView) {
+    public static LayoutToolbarEniliveLogoBinding bind(@NonNull View rootView) {
         // This cast throws ClassCastException if rootView is not a Toolbar.
         Toolbar toolbar = (Toolbar) rootView;
         int id = R.id.toolbar_enilive_logo;
@@ -41,7 +41,7 @@ public final class ToolbarLogoBinding2 implements androidx.viewbinding.ViewBindi
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         else
-        return new ToolbarLogoBinding2((Toolbar) rootView, toolbar, logoImage);
+        return new LayoutToolbarEniliveLogoBinding((Toolbar) rootView, toolbar, logoImage);
     }
 
     @NonNull
