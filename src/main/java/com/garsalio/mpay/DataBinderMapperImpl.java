@@ -148,7 +148,7 @@ import app.databinding.ChooseProductVoucherBinding;
 import app.databinding.WebContentBinding3;
 import app.databinding.OpenEniParkingBinding;
 import app.databinding.RegistrationLoyaltyStepBinding;
-import app.databinding.TransactionConfirmBinding2;
+import app.databinding.ActivityTransactionConfirmBinding;
 import app.databinding.ToolbarOnlyBinding;
 import app.databinding.OtherServicesHomeBinding;
 import app.databinding.RegistrationMulticardBinding;
@@ -2085,10 +2085,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_transaction_choose_product_voucher is invalid. Received: " + tag);
       }
       case  129: {
-        // TransactionConfirmBinding2 is bound here. TransactionConfirmPaymentBinding belongs to
+        // ActivityTransactionConfirmBinding is bound here. TransactionConfirmPaymentBinding belongs to
         // the separate "activity_transaction_confirm_payment" layout in case 130.
         if ("layout/activity_transaction_confirm_0".equals(tag)) {
-          return new TransactionConfirmBinding2(component, view);
+          return new ActivityTransactionConfirmBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_transaction_confirm is invalid. Received: " + tag);
       }

@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
  * Binds activity_transaction_confirm (its generated class was missing): the root carries the layout tag, the views are
  * found by id and included layouts by their own tags.
  */
-public class TransactionConfirmBinding2 extends TwoColumnBinding {
+public class ActivityTransactionConfirmBinding extends TwoColumnBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
@@ -30,11 +30,11 @@ public class TransactionConfirmBinding2 extends TwoColumnBinding {
 
   private long mDirtyFlags = -1;
 
-  public TransactionConfirmBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityTransactionConfirmBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private TransactionConfirmBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityTransactionConfirmBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.LinearLayout) bindings[1]
         , (android.widget.LinearLayout) bindings[2]
