@@ -441,7 +441,7 @@ import app.databinding.TransactionReceiptItemBinding;
 import app.databinding.NearestStationSourceItemBinding;
 import app.databinding.PrizeItemBinding;
 import app.databinding.ListItemSimpleBindingImpl;
-import app.databinding.TransactionReceiptItemBinding2;
+import app.databinding.ListItemTransactionReceiptSectionBindingImpl;
 import app.databinding.ListItemNotificationBinding;
 import app.databinding.PaymentDetailItemBinding;
 import app.databinding.CheckboxBinding;
@@ -5327,7 +5327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // that suffix.
             case 446: {
                 if ("layout/list_item_transaction_receipt_section_0".equals(tag)) {
-                    return new TransactionReceiptItemBinding2(bindingComponent, view);
+                    return new ListItemTransactionReceiptSectionBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_transaction_receipt_section is invalid. Received: " + tag);
             }

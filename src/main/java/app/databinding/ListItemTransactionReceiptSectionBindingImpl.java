@@ -18,7 +18,7 @@ import com.linearlistview.LinearListView;
  * Binds a receipt section with a separator, an image, a title and a list. The root layout is held
  * here.
  */
-public class TransactionReceiptItemBinding2 extends ListItemTransactionReceiptSectionBinding {
+public class ListItemTransactionReceiptSectionBindingImpl extends ListItemTransactionReceiptSectionBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private long dirtyFlags = -1;
@@ -35,11 +35,11 @@ public class TransactionReceiptItemBinding2 extends ListItemTransactionReceiptSe
         viewIdMap.put(R.id.list_item_transaction_receipt_section_list, 4);
     }
 
-    public TransactionReceiptItemBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ListItemTransactionReceiptSectionBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 5 slots: the root at index 0 plus the four ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
     }
-    private TransactionReceiptItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemTransactionReceiptSectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed as 2, 4, 3, 1. Each cast must match the view type in its slot, or
         // construction throws ClassCastException.
         super(bindingComponent, root, 0
