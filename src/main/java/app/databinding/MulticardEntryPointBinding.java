@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
  * Binds activity_multicard_entry_point (its generated class was missing): the root carries the layout tag, the views are
  * found by id and included layouts by their own tags.
  */
-public class MulticardEntryPointBinding extends TwoButtonBinding2 {
+public class MulticardEntryPointBinding extends AbstractMulticardEntryPointBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable

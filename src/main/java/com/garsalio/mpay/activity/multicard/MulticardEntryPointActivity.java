@@ -8,11 +8,11 @@ import com.garsalio.enilive.R;
 import com.garsalio.mpay.activity.BaseEmporiumActivity;
 import com.garsalio.mpay.utility.AppUtils;
 
-import app.databinding.TwoButtonBinding2;
+import app.databinding.AbstractMulticardEntryPointBinding;
 import app.session2.AppSession;
 
 public class MulticardEntryPointActivity extends BaseEmporiumActivity {
-    private TwoButtonBinding2 binding;
+    private AbstractMulticardEntryPointBinding binding;
 
     private void bindListeners() {
         binding.headerText.setOnClickListener(this::onGeneralInfoClicked);
@@ -50,7 +50,7 @@ public class MulticardEntryPointActivity extends BaseEmporiumActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (TwoButtonBinding2) inflateWithBase(R.layout.activity_multicard_entry_point);
+        binding = (AbstractMulticardEntryPointBinding) inflateWithBase(R.layout.activity_multicard_entry_point);
         setToolbarIcon(R.drawable.ic_ab_up);
         setTitleRes(R.string.multicard);
         bindListeners();

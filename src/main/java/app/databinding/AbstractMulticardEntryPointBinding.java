@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Final, non-null references to a two-button layout's views plus its included toolbar binding.
  */
-public abstract class TwoButtonBinding2 extends ViewDataBinding {
+public abstract class AbstractMulticardEntryPointBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView headerText;
 
@@ -37,7 +37,7 @@ public abstract class TwoButtonBinding2 extends ViewDataBinding {
    * negativeButton and positiveButton are both Buttons, and three arguments are text views, so
    * callers must keep this exact order. A swap compiles and silently wires the wrong view.
    */
-  protected TwoButtonBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AbstractMulticardEntryPointBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView headerText, AppCompatImageView headerImage, Button negativeButton,
       Button positiveButton, AppCompatTextView bodyText, AppCompatTextView footerText,
       LayoutToolbarBinding includedToolbar) {
