@@ -16,7 +16,7 @@ import com.garsalio.enilive.R;
 /**
  * Binds the loyalty history screen: a date text, a list and an empty-state text.
  */
-public class LoyaltyHistoryFragmentBinding extends TwoTextListBinding2 {
+public class LoyaltyHistoryFragmentBinding extends AbstractLoyaltyHistoryFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;

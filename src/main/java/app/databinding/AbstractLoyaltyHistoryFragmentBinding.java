@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class TwoTextListBinding2 extends ViewDataBinding {
+public abstract class AbstractLoyaltyHistoryFragmentBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
@@ -20,7 +20,7 @@ public abstract class TwoTextListBinding2 extends ViewDataBinding {
   /**
    * titleText and subtitleText are both TextViews; only argument order tells them apart.
    */
-  protected TwoTextListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AbstractLoyaltyHistoryFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, TextView subtitleText, ListView listView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
