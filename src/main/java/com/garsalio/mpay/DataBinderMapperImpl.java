@@ -453,7 +453,7 @@ import app.databinding.ListItemVehicleGarageBinding;
 import app.databinding.ListItemOtherServiceHomeBinding;
 import app.databinding.PromoItemBinding;
 import app.databinding.MainContainerItemBinding;
-import app.databinding.VehicleHomeItemBinding2;
+import app.databinding.ListItemVehicleHomeBinding;
 import app.databinding.ListItemParkingZoneDialogBinding;
 import app.databinding.ListItemPvBinding;
 import app.databinding.ListItemSimpleLabelWithRoundedBgBinding;
@@ -5345,7 +5345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 449: {
                 if ("layout/list_item_vehicle_home_0".equals(tag)) {
-                    return new VehicleHomeItemBinding2(bindingComponent, view);
+                    return new ListItemVehicleHomeBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_vehicle_home is invalid. Received: " + tag);
             }

@@ -17,7 +17,7 @@ import com.garsalio.enilive.R;
 /**
  * Binding for a vehicle card on the home screen. The CardView root stays here.
  */
-public class VehicleHomeItemBinding2 extends VehicleHomeItemBinding {
+public class ListItemVehicleHomeBinding extends VehicleHomeItemBinding {
 
     /**
      * All bits are set, so the binding reports pending before invalidateAll.
@@ -41,14 +41,14 @@ public class VehicleHomeItemBinding2 extends VehicleHomeItemBinding {
         viewIdMap.put(R.id.list_item_vehicle_third_label, 4);
     }
 
-    public VehicleHomeItemBinding2(@Nullable DataBindingComponent bindingComponent,
+    public ListItemVehicleHomeBinding(@Nullable DataBindingComponent bindingComponent,
                                    @NonNull View root) {
         // 5 slots are the root plus four ids.
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
     }
 
-    private VehicleHomeItemBinding2(DataBindingComponent bindingComponent, View root,
+    private ListItemVehicleHomeBinding(DataBindingComponent bindingComponent, View root,
                                     Object[] bindings) {
         // Both labels are AppCompatTextView, at the first and last argument. Swapping slots 3 and
         // 4 compiles but exchanges the labels.
