@@ -252,7 +252,7 @@ import app.databinding.SmartchargeInsertManualCodeBinding;
 import app.databinding.SmsNotReceivedBinding;
 import app.databinding.StationDetailBinding;
 import app.databinding.UserProfileDataBinding;
-import app.databinding.VoucherDetailBinding2;
+import app.databinding.FragmentProfileVoucherDetailBinding;
 import app.databinding.VoucherListBinding;
 import app.databinding.FragmentUserRegistrationBindingImpl;
 import app.databinding.WelcomeHeaderBindingImpl;
@@ -2857,7 +2857,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 237:
             {
                 if ("layout/fragment_profile_voucher_detail_0".equals(tag)) {
-                    return new VoucherDetailBinding2(component, view);
+                    return new FragmentProfileVoucherDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_profile_voucher_detail is invalid. Received: " + tag);
             }

@@ -19,7 +19,7 @@ import com.garsalio.enilive.R;
  * Binds a voucher detail screen: a scroll view root and 26 mapped views, mostly container and text
  * pairs.
  */
-public class VoucherDetailBinding2 extends AbstractFragmentProfileVoucherDetailBinding {
+public class FragmentProfileVoucherDetailBinding extends AbstractFragmentProfileVoucherDetailBinding {
   private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
   private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -60,7 +60,7 @@ public class VoucherDetailBinding2 extends AbstractFragmentProfileVoucherDetailB
    */
   private long dirtyFlags = -1;
 
-  public VoucherDetailBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentProfileVoucherDetailBinding(DataBindingComponent bindingComponent, @NonNull View root) {
     // 27 slots: the root plus 26 ids. This count, the map and the casts must change together.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, includedLayouts, viewIdMap));
   }
@@ -102,7 +102,7 @@ public class VoucherDetailBinding2 extends AbstractFragmentProfileVoucherDetailB
       return true;
   }
 
-  private VoucherDetailBinding2(DataBindingComponent bindingComponent, View root,
+  private FragmentProfileVoucherDetailBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Order follows the superclass parameters, not slot order. The amount text (slot 2) is first,
     // the image (slot 1) is thirteenth, the copy CTA (slot 7) precedes the code text (slot 6), and
