@@ -16,9 +16,9 @@ import com.garsalio.enilive.R;
 
 /**
  * Binds the PIN payment screen. Its thirteen slots, including a WebView at slot 12, are handed to
- * WebContentBinding2.
+ * AbstractTransactionPinPaymentBinding.
  */
-public class TransactionPinPaymentBinding extends WebContentBinding2 {
+public class TransactionPinPaymentBinding extends AbstractTransactionPinPaymentBinding {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

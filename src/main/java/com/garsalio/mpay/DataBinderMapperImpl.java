@@ -145,7 +145,7 @@ import app.databinding.VoucherListActivityBinding;
 import app.databinding.OnboardingBinding;
 import app.databinding.ActivityCodeBinding;
 import app.databinding.ChooseProductVoucherBinding;
-import app.databinding.WebContentBinding3;
+import app.databinding.ActivityWebContentBinding;
 import app.databinding.OpenEniParkingBinding;
 import app.databinding.RegistrationLoyaltyStepBinding;
 import app.databinding.ActivityTransactionConfirmBinding;
@@ -2160,7 +2160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  141: {
         if ("layout/activity_web_content_0".equals(tag)) {
-          return new WebContentBinding3(component, view);
+          return new ActivityWebContentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_web_content is invalid. Received: " + tag);
       }

@@ -12,7 +12,7 @@ import com.garsalio.enilive.R;
  * Binding for the web content screen: a fragment container, a WebView, a ComposeView and an
  * optional toolbar.
  */
-public class WebContentBinding3 extends WebComposeBinding {
+public class ActivityWebContentBinding extends WebComposeBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewIds = new android.util.SparseIntArray();
@@ -26,11 +26,11 @@ public class WebContentBinding3 extends WebComposeBinding {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public WebContentBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityWebContentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots: root, the LinearLayout in slot 1, and the four mapped views in slots 2 to 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIds));
     }
-    private WebContentBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityWebContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is always the layout root, here a FrameLayout handed to the superclass. The
         // LinearLayout kept as rootLayout sits in slot 1, below that root.
         super(bindingComponent, root, 0

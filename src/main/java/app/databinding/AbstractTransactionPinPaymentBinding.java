@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Subclasses must pass views in the constructor's parameter order. Several neighbouring parameters
  * share a type, so swapping two of them compiles but binds the wrong view.
  */
-public abstract class WebContentBinding2 extends ViewDataBinding {
+public abstract class AbstractTransactionPinPaymentBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView titleText;
@@ -57,7 +57,7 @@ public abstract class WebContentBinding2 extends ViewDataBinding {
     @NonNull
     public final LayoutToolbarBinding toolbarState;
 
-    protected WebContentBinding2(
+    protected AbstractTransactionPinPaymentBinding(
             Object _bindingComponent,
             View _root,
             int _localFieldCount,
