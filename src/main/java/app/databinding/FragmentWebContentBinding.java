@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
  * Binds fragment_web_content (its generated class was missing): the root carries the layout tag, the views are
  * found by id and included layouts by their own tags.
  */
-public class FragmentWebContentBinding extends WebViewBinding2 {
+public class FragmentWebContentBinding extends AbstractFragmentWebContentBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable

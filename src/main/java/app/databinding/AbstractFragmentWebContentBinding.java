@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a layout with a single web view, assigned once in the constructor.
  */
-public abstract class WebViewBinding2 extends ViewDataBinding {
+public abstract class AbstractFragmentWebContentBinding extends ViewDataBinding {
 
     @NonNull
     public final WebView webView;
 
-    protected WebViewBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected AbstractFragmentWebContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.webView = webView;
