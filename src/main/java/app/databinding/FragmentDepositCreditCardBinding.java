@@ -14,7 +14,7 @@ import com.garsalio.enilive.R;
  * Binds fragment_profile_credit_card_web (its generated class was missing): the root carries the layout tag, the views are
  * found by id and included layouts by their own tags.
  */
-public class FragmentDepositCreditCardBinding extends WebViewSwitcherBinding2 {
+public class FragmentDepositCreditCardBinding extends AbstractFragmentDepositCreditCardBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable

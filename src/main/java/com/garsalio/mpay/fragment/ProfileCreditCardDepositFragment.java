@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.WebViewSwitcherBinding2;
+import app.databinding.AbstractFragmentDepositCreditCardBinding;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.ui.ShuffleKeyboardWindow;
@@ -18,7 +18,7 @@ import com.garsalio.mpay.ui.ShuffleKeyboardWindow;
  */
 public class ProfileCreditCardDepositFragment extends DepositCreditCardFragment implements ShuffleKeyboardWindow.PinCallback, View.OnClickListener {
 
-    private WebViewSwitcherBinding2 binding;
+    private AbstractFragmentDepositCreditCardBinding binding;
 
     public ProfileCreditCardDepositFragment() {
     }
@@ -45,7 +45,7 @@ public class ProfileCreditCardDepositFragment extends DepositCreditCardFragment 
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (WebViewSwitcherBinding2) DataBindingUtil.inflate(inflater, R.layout.fragment_profile_credit_card_web, container, false);
+        binding = (AbstractFragmentDepositCreditCardBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_profile_credit_card_web, container, false);
         setupWebView();
         return binding.getRoot();
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds an action button, a view switcher and a web view. The constructor only stores the
  * references it is given.
  */
-public abstract class WebViewSwitcherBinding2 extends ViewDataBinding {
+public abstract class AbstractFragmentDepositCreditCardBinding extends ViewDataBinding {
 
     @NonNull
     public final Button actionButton;
@@ -21,7 +21,7 @@ public abstract class WebViewSwitcherBinding2 extends ViewDataBinding {
     @NonNull
     public final WebView webView;
 
-    protected WebViewSwitcherBinding2(Object bindingComponent, View root, int localFieldCount, Button actionButton, ViewSwitcher viewSwitcher, final WebView webView) {
+    protected AbstractFragmentDepositCreditCardBinding(Object bindingComponent, View root, int localFieldCount, Button actionButton, ViewSwitcher viewSwitcher, final WebView webView) {
         super(bindingComponent, root, localFieldCount);
         this.actionButton = actionButton;
         this.viewSwitcher = viewSwitcher;
