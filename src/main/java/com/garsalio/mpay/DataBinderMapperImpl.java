@@ -1625,7 +1625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_home_telepass is invalid. Received: " + tag);
       }
-      // The activity_huawei_* layouts (63, 64) use the "2" classes. They are kept apart from
+      // The activity_huawei_* layouts (63, 64) use their own classes. They are kept apart from
       // activity_home_map (58, HomeMapBinding) and activity_map_list (84, MapListBinding), so the
       // two map screens never share a binding class.
       case  63 : {
@@ -1814,8 +1814,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_multicard_lock_attachment_success is invalid. Received: " + tag);
       }
-      // activity_multicard_lock_card uses ActivityMulticardLockCardBinding. That is the "2" counterpart of
-      // the class used for activity_multicard_card_detail (85), not a lock-named class.
+      // activity_multicard_lock_card uses ActivityMulticardLockCardBinding, a different class from the
+      // MultiCardDetailBinding used for activity_multicard_card_detail (85).
       case  91 : {
         if ("layout/activity_multicard_lock_card_0".equals(tag)) {
           return new ActivityMulticardLockCardBinding(component, view);
@@ -2879,8 +2879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             {
                 if ("layout/fragment_qrcode_scanner_0".equals(tag)) {
                     // fragment_qrcode_scanner builds FragmentQrcodeScannerBinding, and
-                    // fragment_smartcharge_qrcode_scanner at 248 builds QrCodeScannerBinding. The
-                    // numeric suffix is part of the class name and says nothing about order.
+                    // fragment_smartcharge_qrcode_scanner at 248 builds QrCodeScannerBinding.
                     return new FragmentQrcodeScannerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_qrcode_scanner is invalid. Received: " + tag);
@@ -2996,7 +2995,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  253: {
         if ("layout/fragment_sub_menu_0".equals(tag)) {
-          // The binding class here does not follow the layout name. fragment_sub_menu is bound by
+          // fragment_sub_menu is bound by
           // FragmentSubMenuBinding, a different class from the ProfileSecurityBinding of
           // fragment_profile_security. If either the layout or the class is renamed, this pairing has to be
           // updated by hand.
