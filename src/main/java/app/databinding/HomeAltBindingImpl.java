@@ -9,7 +9,7 @@ import com.garsalio.enilive.R;
 /**
  * Holds a toolbar, an image header, two recyclers and several text views; it has no variables.
  */
-public class HomeAltBindingImpl extends CardListBinding2 {
+public class HomeAltBindingImpl extends HomeAltBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -50,7 +50,7 @@ public class HomeAltBindingImpl extends CardListBinding2 {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
-            , bindings[1] != null ? ToolbarLogoBinding2.bind((android.view.View) bindings[1]) : null
+            , bindings[1] != null ? LayoutToolbarEniliveLogoBinding.bind((android.view.View) bindings[1]) : null
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

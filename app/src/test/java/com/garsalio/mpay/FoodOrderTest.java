@@ -60,12 +60,12 @@ import org.robolectric.annotation.GraphicsMode;
 import app.automotive.CarHost;
 import app.databinding.AbstractAltCartBinding;
 import app.databinding.BindableDialogBinding;
-import app.databinding.CardListBinding2;
+import app.databinding.HomeAltBinding;
 import app.databinding.CollapsingListBinding;
 import app.databinding.DetailScreenBinding;
 import app.databinding.ListItemNearbyStationBinding;
 import app.databinding.ProductItemBaseBinding;
-import app.databinding.RecyclerListBinding2;
+import app.databinding.AbstractProductSearchActivityBinding;
 import app.databinding.RefuelSummaryBinding;
 import app.databinding.TwoTextListBinding;
 import app.session2.AppSession;
@@ -344,7 +344,7 @@ public class FoodOrderTest {
     @Test
     public void theFoodHomeShowsWhenEachStationCloses() throws Exception {
         Activity home = foodHome();
-        RecyclerView stations = ((CardListBinding2) binding(home)).list;
+        RecyclerView stations = ((HomeAltBinding) binding(home)).list;
         waitFor("the stations", () -> stations.getAdapter() != null && stations.getAdapter().getItemCount() == 4);
         // The nearest station comes first, after the search row.
         ListItemNearbyStationBinding row = DataBindingUtil.getBinding(row(stations, 1));
@@ -560,7 +560,7 @@ public class FoodOrderTest {
         Intent searchIntent = AppHost.nextStarted(menu, 5000);
         assertEquals(AltSearchProductActivity.class.getName(), searchIntent.getComponent().getClassName());
         Activity search = AppHost.start(searchIntent);
-        RecyclerListBinding2 searchBinding = binding(search);
+        AbstractProductSearchActivityBinding searchBinding = binding(search);
         searchBinding.listLayout.inputView.setText("capp");
         assertEquals(1, searchBinding.recyclerList.getAdapter().getItemCount());
         searchBinding.listLayout.inputView.onEditorAction(EditorInfo.IME_ACTION_DONE);
