@@ -89,11 +89,11 @@ public class Formatters {
      * @return HH:mm
      */
     public static String formatTime(Date date) {
-        DateFormat simple2 = new SimpleDateFormat("HH:mm");
+        DateFormat timeFormat = new SimpleDateFormat("HH:mm");
         // A null date makes format throw, so this returns null.
         String time = null;
         try {
-            time = simple2.format(date);
+            time = timeFormat.format(date);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -374,11 +374,11 @@ public class Formatters {
         // A null date gives "" here, while the other Date formatters return null.
         if (date == null) return "";
 
-        DateFormat simple2 = new SimpleDateFormat("dd/MM/yyyy");
+        DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         String output = null;
 
         try {
-            output = simple2.format(date);
+            output = dateFormat.format(date);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -388,13 +388,13 @@ public class Formatters {
 
     public static String formatDateInZone(Date date, String zoneId) {
 
-        DateFormat simple2 = new SimpleDateFormat("dd/MM/yyyy");
+        DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         String output = null;
 
         try {
             // An unknown zone id makes TimeZone.getTimeZone fall back to GMT; it does not throw.
-            simple2.setTimeZone(TimeZone.getTimeZone(zoneId));
-            output = simple2.format(date);
+            dateFormat.setTimeZone(TimeZone.getTimeZone(zoneId));
+            output = dateFormat.format(date);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -446,11 +446,11 @@ public class Formatters {
 
     public static String formatDayMonth(Date date) {
 
-        DateFormat simple2 = new SimpleDateFormat("dd/MM");
+        DateFormat dateFormat = new SimpleDateFormat("dd/MM");
         String output = null;
 
         try {
-            output = simple2.format(date);
+            output = dateFormat.format(date);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -479,8 +479,7 @@ public class Formatters {
 
     public static Double centsToUnits(Integer amount) {
         // A null amount throws on unboxing.
-        double dAmount = amount / 100d;
-        return dAmount;
+        return amount / 100d;
     }
 
 
@@ -488,8 +487,7 @@ public class Formatters {
 
         if (optional == null) return "";
         else if (optional % 1 == 0) { /* remove decimal if not present */
-            String formattedAmount = String.valueOf(optional.longValue());
-            return formattedAmount;
+            return String.valueOf(optional.longValue());
         } else return formatDecimalComma(optional);
 
     }
@@ -502,14 +500,14 @@ public class Formatters {
         }
     }
 
-    public static String formatThousands(Integer i) {
+    public static String formatThousands(Integer value) {
 
-        if (i != null) {
+        if (value != null) {
             DecimalFormatSymbols dfs = DecimalFormatSymbols.getInstance();
             dfs.setGroupingSeparator('.');
             // With a dot as the grouping separator, 1234567 gives "1.234.567".
             DecimalFormat df = new DecimalFormat("###,###.##", dfs);
-            return df.format(i.longValue());
+            return df.format(value.longValue());
         } else {
             return "--";
         }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the binding that MultipleServicesSelectBinding2 implements: its views as fields (written from MultipleServicesSelectBinding2 and its
+ * Base of the binding that ActivityMultipleServicesSelectBinding implements: its views as fields (written from ActivityMultipleServicesSelectBinding and its
  * users; the generated base was missing).
  */
 public abstract class MultipleServicesSelectBinding extends ViewDataBinding {
@@ -35,10 +35,10 @@ public abstract class MultipleServicesSelectBinding extends ViewDataBinding {
   public final android.widget.TextView activityMultipleServicesSelectEnichargePlugsViewpagerTitle;
 
   @NonNull
-  public final app.databinding.HeaderBinding2 userLocationHeader;
+  public final app.databinding.AbstractStationLocationHeaderBinding userLocationHeader;
 
   @NonNull
-  public final app.databinding.ImageTextsBinding2 bannerPromo;
+  public final app.databinding.AbstractBannerPromoCafeBinding bannerPromo;
 
   @androidx.annotation.Nullable
   public final app.databinding.SimpleTextBinding loyaltyBanner;
@@ -58,8 +58,8 @@ public abstract class MultipleServicesSelectBinding extends ViewDataBinding {
       android.widget.LinearLayout activityMultipleServicesSelectEnichargePlugsViewpagerContainer,
       android.widget.TextView activityMultipleServicesSelectEnichargePlugsViewpagerIndicatorText,
       android.widget.TextView activityMultipleServicesSelectEnichargePlugsViewpagerTitle,
-      app.databinding.HeaderBinding2 userLocationHeader,
-      app.databinding.ImageTextsBinding2 bannerPromo,
+      app.databinding.AbstractStationLocationHeaderBinding userLocationHeader,
+      app.databinding.AbstractBannerPromoCafeBinding bannerPromo,
       app.databinding.SimpleTextBinding loyaltyBanner,
       app.databinding.LayoutToolbarBinding toolbar,
       androidx.appcompat.widget.AppCompatTextView tvSelectService) {

@@ -2,7 +2,7 @@ package app.network;
 
 import app.session.SessionManager;
 
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.garsalio.mpay.library.util.Log;
 import com.gigya.android.sdk.GigyaCallback;
 import com.gigya.android.sdk.api.GigyaApiResponse;
@@ -16,32 +16,31 @@ class JwtCallback extends GigyaCallback<GigyaApiResponse> {
 
     final AccountInfoCallback accountInfoCallback;
 
-    JwtCallback(AccountInfoCallback a) {
-        accountInfoCallback = a;
+    JwtCallback(AccountInfoCallback accountInfoCallback) {
+        this.accountInfoCallback = accountInfoCallback;
     }
 
     @Override
     public void onError(GigyaError error) {
         Log.logDebug("REFRESH TOKEN SAP ERROR: getJWT");
-        SessionManager.getInstance().logout2("LOGOUT_SOCIAL_USER_AUTH_410_GETJWT");
+        SessionManager.getInstance().logout("LOGOUT_SOCIAL_USER_AUTH_410_GETJWT");
         accountInfoCallback.listener.deliverResult(null, String.valueOf(error.getErrorCode()));
     }
 
     @Override
-    public void onSuccess(GigyaApiResponse r) {
-        // id_token is cast to String. A missing or empty token calls logout2 and delivers the
+    public void onSuccess(GigyaApiResponse response) {
+        // id_token is cast to String. A missing or empty token calls logout and delivers the
         // response's error code with a null payload.
-        String tok = (String) r.asMap().get("id_token");
-        if(tok != null && !tok.isEmpty()) {
+        String token = (String) response.asMap().get("id_token");
+        if(token != null && !token.isEmpty()) {
             Log.logDebug("REFRESH TOKEN SAP SUCCESSFUL");
-            SessionManager.getInstance().setSocialLogin(Constants2.loginSap, tok);
+            SessionManager.getInstance().setSocialLogin(LibConstants.loginSap, token);
 
-            AccountInfoCallback accountInfo = accountInfoCallback;
-            NetworkApiClient.runLoginSocial(accountInfo.networkApiClient, accountInfo.runnable, accountInfo.listener);
+            NetworkApiClient.runLoginSocial(accountInfoCallback.networkApiClient, accountInfoCallback.runnable, accountInfoCallback.listener);
         } else {
             Log.logDebug("REFRESH TOKEN SAP ERROR: null token");
-            SessionManager.getInstance().logout2("REFRESH_SAP_TOKEN");
-            accountInfoCallback.listener.deliverResult(null, String.valueOf(r.getErrorCode()));
+            SessionManager.getInstance().logout("REFRESH_SAP_TOKEN");
+            accountInfoCallback.listener.deliverResult(null, String.valueOf(response.getErrorCode()));
         }
     }
 }

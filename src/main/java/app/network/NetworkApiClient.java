@@ -396,11 +396,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import static com.garsalio.mpay.library.util.Constants2.loginApple;
-import static com.garsalio.mpay.library.util.Constants2.loginFacebook;
-import static com.garsalio.mpay.library.util.Constants2.loginGoogle;
-import static com.garsalio.mpay.library.util.Constants2.loginIdp;
-import static com.garsalio.mpay.library.util.Constants2.loginSap;
+import static com.garsalio.mpay.library.util.LibConstants.loginApple;
+import static com.garsalio.mpay.library.util.LibConstants.loginFacebook;
+import static com.garsalio.mpay.library.util.LibConstants.loginGoogle;
+import static com.garsalio.mpay.library.util.LibConstants.loginIdp;
+import static com.garsalio.mpay.library.util.LibConstants.loginSap;
 
 /**
  * Builds and queues every backend call. Most public wrappers go through executeRequest, whose four
@@ -713,7 +713,7 @@ public class NetworkApiClient
             {
                 _error.printStackTrace();
                 // A failed refresh ends the social session before the error reaches the caller.
-                SessionManager.getInstance().logout2("REFRESH_IDP_TOKEN");
+                SessionManager.getInstance().logout("REFRESH_IDP_TOKEN");
                 _listener.onErrorResponse(_error);
             }
         });
@@ -770,11 +770,11 @@ public class NetworkApiClient
                 new Thread(_toRunAfterSuccessfulLogin).start();
             }
 
-            // executeRequest calls onFinish2 on this inner listener when the login is queued;
+            // executeRequest calls onRequestQueued on this inner listener when the login is queued;
             // leaving it empty keeps the caller's listener from being told about the login
             // request.
             @Override
-            public void onFinish2() { }
+            public void onRequestQueued() { }
 
             @Override
             public void hideProgress() { }
@@ -848,7 +848,7 @@ public class NetworkApiClient
                     }
                     else
                     {
-                        SessionManager.getInstance().logout2("USER_REQU_401");
+                        SessionManager.getInstance().logout("USER_REQU_401");
 
                         _listener.hideProgress();
                         _listener.deliverResult(null, "USER_REQU_401");
@@ -859,7 +859,7 @@ public class NetworkApiClient
 
 
                 @Override
-                public void onFinish2() { }
+                public void onRequestQueued() { }
 
 
                 @Override
@@ -948,7 +948,7 @@ public class NetworkApiClient
                     }
                     else
                     {
-                        SessionManager.getInstance().logout2("USER_REQU_401");
+                        SessionManager.getInstance().logout("USER_REQU_401");
 
                         _listener.hideProgress();
                         _listener.deliverResult(null, "USER_REQU_401");
@@ -959,7 +959,7 @@ public class NetworkApiClient
 
 
                 @Override
-                public void onFinish2() { }
+                public void onRequestQueued() { }
 
 
                 @Override
@@ -1176,8 +1176,8 @@ public class NetworkApiClient
             if(_shouldComputeHash) encodeCredentialHash(_request, sessionManager, requestID);
         }
 
-        // The caller's onFinish2 runs when the request is queued, before any reply.
-        _listener.onFinish2();
+        // The caller's onRequestQueued runs when the request is queued, before any reply.
+        _listener.onRequestQueued();
         // Copied into a final local so the retry lambda can capture it.
         final int sessionTypeFinal = sessionType;
 

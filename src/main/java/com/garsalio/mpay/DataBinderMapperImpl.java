@@ -56,7 +56,7 @@ import app.databinding.ParkingSubscriptionConditionsBinding;
 import app.databinding.CeSuccessBinding;
 import app.databinding.BoosterChallengesBindingImpl;
 import app.databinding.DetailCardBindingImpl;
-import app.databinding.HistoryListBinding2;
+import app.databinding.ActivityHistoryListBinding;
 import app.databinding.HomeEmporiumBinding;
 import app.databinding.HomeEniParkingBinding;
 import app.databinding.HomeEnipayBinding;
@@ -68,19 +68,19 @@ import app.databinding.HomePagopaActivityBinding;
 import app.databinding.HomeParkingFragmentBindingImpl;
 import app.databinding.ActivityHomeBinding;
 import app.databinding.HomeTelepassBinding;
-import app.databinding.HomeMapBinding2;
-import app.databinding.MapListBinding2;
-import app.databinding.MulticardCardListBinding2;
-import app.databinding.MulticardLockAttachmentBinding2;
+import app.databinding.ActivityHuaweiHomeMapBinding;
+import app.databinding.ActivityHuaweiMapListBinding;
+import app.databinding.ActivityMulticardCardListBinding;
+import app.databinding.ActivityMulticardLockAttachmentBinding;
 import app.databinding.MulticardLockSuccessBinding;
-import app.databinding.MulticardLockSuccessBinding2;
+import app.databinding.ActivityLockMulticardSuccessBinding;
 import app.databinding.MulticardLockedCardListBinding;
 import app.databinding.MulticardDetailBinding;
 import app.databinding.MulticardTypeListBinding;
 import app.databinding.MulticardEntryPointBinding;
 import app.databinding.MultiCardDetailBinding;
-import app.databinding.MultiCardDetailBinding2;
-import app.databinding.MultipleServicesSelectBinding2;
+import app.databinding.ActivityMulticardLockCardBinding;
+import app.databinding.ActivityMultipleServicesSelectBinding;
 import app.databinding.LoyaltyAllTiersBinding;
 import app.databinding.LoyaltyInstantWinMainBinding;
 import app.databinding.LoyaltyMgmDetailActivityBinding;
@@ -107,7 +107,7 @@ import app.databinding.RewardsCatalogBinding;
 import app.databinding.BottomSheetOptionsBinding;
 import app.databinding.EmporiumProductFilteredBinding;
 import app.databinding.TransactionFinishBinding;
-import app.databinding.BottomSheetOptionsBinding2;
+import app.databinding.BottomSheetUploadOptionsBindingImpl;
 import app.databinding.PagopaBolloSelectVehicleBinding;
 import app.databinding.PaymentSummaryBinding;
 import app.databinding.SearchPoiBinding;
@@ -145,10 +145,10 @@ import app.databinding.VoucherListActivityBinding;
 import app.databinding.OnboardingBinding;
 import app.databinding.ActivityCodeBinding;
 import app.databinding.ChooseProductVoucherBinding;
-import app.databinding.WebContentBinding3;
+import app.databinding.ActivityWebContentBinding;
 import app.databinding.OpenEniParkingBinding;
 import app.databinding.RegistrationLoyaltyStepBinding;
-import app.databinding.TransactionConfirmBinding2;
+import app.databinding.ActivityTransactionConfirmBinding;
 import app.databinding.ToolbarOnlyBinding;
 import app.databinding.OtherServicesHomeBinding;
 import app.databinding.RegistrationMulticardBinding;
@@ -198,10 +198,10 @@ import app.databinding.ParkingSubscriptionsListBindingImpl;
 import app.databinding.PendingPaymentsDialogBinding;
 import app.databinding.PhoneNumberEditBindingImpl;
 import app.databinding.PostPaidRecapDialogBinding;
-import app.databinding.MessageDialogBinding2;
+import app.databinding.DialogSolrabexMessageBinding;
 import app.databinding.QrScannerLayoutBinding;
 import app.databinding.ResendPhoneVerificationBinding;
-import app.databinding.ScaleAnimationDialogBinding2;
+import app.databinding.DialogScaleAnimationBinding;
 import app.databinding.SimpleLinearLayoutBinding;
 import app.databinding.TransactionDigitDialogBinding;
 import app.databinding.AttachmentSourceBinding;
@@ -224,7 +224,7 @@ import app.databinding.LoginBinding;
 import app.databinding.LoyaltyCardBinding;
 import app.databinding.LoyaltyHistoryFragmentBinding;
 import app.databinding.LoyaltyInsertCodeBinding;
-import app.databinding.LoyaltyInsertCodeBinding2;
+import app.databinding.FragmentLoyaltyErrorBinding;
 import app.databinding.LoyaltyIntroBinding;
 import app.databinding.MulticardEnrollmentBinding;
 import app.databinding.MulticardLockPreviewBinding;
@@ -234,7 +234,7 @@ import app.databinding.PagopaInfoBinding;
 import app.databinding.PagopaInsertDataBinding;
 import app.databinding.ParkingZoneSelectionBinding;
 import app.databinding.PaymentMethodSelectionBinding;
-import app.databinding.PaymentMethodsBinding2;
+import app.databinding.FragmentProfileCreditCardListBinding;
 import app.databinding.PaypalCardBinding;
 import app.databinding.PinRecoveryBinding;
 import app.databinding.ProfileContactBinding;
@@ -242,7 +242,7 @@ import app.databinding.ProfileLoyaltyListBindingImpl;
 import app.databinding.ProfileSecurityBinding;
 import app.databinding.ProfileVoucherBinding;
 import app.databinding.QrCodeScannerBinding;
-import app.databinding.QrCodeScannerBinding2;
+import app.databinding.FragmentQrcodeScannerBinding;
 import app.databinding.RegistrationMulticardBindingImpl;
 import app.databinding.ScrollBindingImpl;
 import app.databinding.ScrollViewBindingImpl;
@@ -252,7 +252,7 @@ import app.databinding.SmartchargeInsertManualCodeBinding;
 import app.databinding.SmsNotReceivedBinding;
 import app.databinding.StationDetailBinding;
 import app.databinding.UserProfileDataBinding;
-import app.databinding.VoucherDetailBinding2;
+import app.databinding.FragmentProfileVoucherDetailBinding;
 import app.databinding.VoucherListBinding;
 import app.databinding.FragmentUserRegistrationBindingImpl;
 import app.databinding.WelcomeHeaderBindingImpl;
@@ -279,7 +279,7 @@ import app.databinding.FragmentStationSelectionBinding;
 import app.databinding.FragmentTransactionPollingStatusBinding;
 import app.databinding.FragmentUserRegistrationMigrationMultiChooseAccountBinding;
 import app.databinding.OrderHeaderBinding;
-import app.databinding.ProfileSecurityBinding2;
+import app.databinding.FragmentSubMenuBinding;
 import app.databinding.FragmentTransactionReceiptBinding;
 import app.databinding.FragmentUserRegistrationMigrationPhoneNumberBinding;
 import app.databinding.BannerPromoCafeBinding;
@@ -313,33 +313,33 @@ import app.databinding.BurnAwardItemBinding;
 import app.databinding.IconLabelActionBinding;
 import app.databinding.TelepassTimetablesDetailBinding;
 import app.databinding.CarListItemBinding;
-import app.databinding.CardDetailBinding2;
+import app.databinding.LayoutImageCardDetailViewBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.TimetablesDetailBinding;
-import app.databinding.ListItemCarPlateBinding2;
+import app.databinding.ListItemCarPlateBindingImpl;
 import app.databinding.CardTimerBinding;
 import app.databinding.HeaderBinding;
 import app.databinding.RefuelAmountBinding;
 import app.databinding.EmporiumCatalogBinding;
 import app.databinding.DialogLayoutBinding;
-import app.databinding.RefuelInfoBinding2;
+import app.databinding.LayoutRefuelInfoBinding;
 import app.databinding.LayoutTransactionDetailBinding;
 import app.databinding.EmporiumHeaderOrderBinding;
 import app.databinding.SuccessScreenBinding;
 import app.databinding.LayoutLoyaltyBannerAccumulatePointsBinding;
 import app.databinding.ListItemAddVehicleLayoutBinding;
-import app.databinding.FormEditTextBinding2;
-import app.databinding.SearchBarBinding2;
+import app.databinding.LayoutFormEditTextBinding;
+import app.databinding.LayoutRoundedSearchBarBinding;
 import app.databinding.LayoutParkingZoneBinding;
-import app.databinding.ListItemAddressPredictionBinding2;
+import app.databinding.ListItemAddressPredictionBindingImpl;
 import app.databinding.FragmentToolbarBinding;
 import app.databinding.SearchAddressBinding;
 import app.databinding.LayoutPaymentStampHeaderBinding;
-import app.databinding.ListItemAddressPredictionBinding3;
+import app.databinding.ListItemAddressPredictionV2Binding;
 import app.databinding.ScrollableToolbarBinding;
-import app.databinding.ServicePayDeadlineBinding2;
+import app.databinding.LayoutServicePayDeadlineBinding;
 import app.databinding.PointedImageBinding;
-import app.databinding.ServiceItemBinding2;
+import app.databinding.ListItemAllOtherServicesBinding;
 import app.databinding.ProductBannerBinding;
 import app.databinding.TitleTextBinding;
 import app.databinding.LayoutSolrabexFlipperBinding;
@@ -364,44 +364,44 @@ import app.databinding.EmporiumProductItemBinding;
 import app.databinding.IconCheckboxBinding;
 import app.databinding.IconTextCheckboxItemBinding;
 import app.databinding.IconTextItemBinding;
-import app.databinding.ImageAndTextItemBinding2;
+import app.databinding.ListItemImageAndTextBinding;
 import app.databinding.ItemCardBinding;
 import app.databinding.ItemEditTextBinding;
 import app.databinding.LabelTextItemBinding;
 import app.databinding.LabelValueItemBinding;
-import app.databinding.ListItemCardMigrationBinding2;
-import app.databinding.ListItemCardServiceIconTextBinding2;
+import app.databinding.ListItemCardMigrationBindingImpl;
+import app.databinding.ListItemCardServiceIconTextBindingImpl;
 import app.databinding.ListItemCardSingleLabelBinding;
 import app.databinding.ListItemCheckboxFilterRevertBinding;
 import app.databinding.ListItemCheckboxLabelBindingImpl;
 import app.databinding.ListItemDeviceBinding;
-import app.databinding.ListItemDocumentHistoryBinding2;
+import app.databinding.ListItemDocumentHistoryBindingImpl;
 import app.databinding.ListItemEarnPartnerBinding;
-import app.databinding.ListItemEmporiumCartProductBinding2;
+import app.databinding.ListItemEmporiumCartProductBindingImpl;
 import app.databinding.ListItemEmporiumCartSectionBinding;
-import app.databinding.ListItemEnichargeHomeEvseBinding2;
+import app.databinding.ListItemEnichargeHomeEvseBindingImpl;
 import app.databinding.ListItemEniParkingLotBinding;
 import app.databinding.ListItemEniParkingSubscriptionBindingImpl;
-import app.databinding.ListItemFilterCalendarBinding2;
-import app.databinding.ListItemHeaderTimeSlotBinding2;
+import app.databinding.ListItemFilterCalendarBindingImpl;
+import app.databinding.ListItemHeaderTimeSlotBindingImpl;
 import app.databinding.ListItemHistorySectionHeaderBinding;
 import app.databinding.ListItemIconTextSectionHeaderBinding;
 import app.databinding.ListItemIconTextVerticalBindingImpl;
 import app.databinding.ListItemImageTitleBinding;
-import app.databinding.ListItemLabelDividerBinding2;
+import app.databinding.ListItemLabelDividerBindingImpl;
 import app.databinding.ListItemLabelTextBindingImpl;
 import app.databinding.ListItemLoyaltyBinding;
 import app.databinding.ListItemLoyaltyGridMainBinding;
 import app.databinding.ListItemSubtitleBinding;
 import app.databinding.LoyaltyDialogItemBinding;
 import app.databinding.LoyaltyHistoryItemBinding;
-import app.databinding.LoyaltyMainItemBinding2;
+import app.databinding.ListItemLoyaltyMainBinding;
 import app.databinding.ParkingSubscriptionItemBinding;
 import app.databinding.PlayPromoItemBinding;
 import app.databinding.PlayPromoItemBindingImpl;
 import app.databinding.PricingTableItemBindingImpl;
 import app.databinding.SingleLabelCardBinding;
-import app.databinding.SingleTextItemBinding2;
+import app.databinding.ListItemLabelTimeSlotBindingImpl;
 import app.databinding.SingleViewBindingImpl;
 import app.databinding.StationListItemBinding;
 import android.util.SparseArray;
@@ -410,12 +410,12 @@ import app.databinding.RefuelPaymentHistoryItemBinding;
 import app.databinding.RangedCatalogItemBinding;
 import app.databinding.SimpleSectionHeaderItemBinding;
 import app.databinding.LoyaltyBoosterBinding;
-import app.databinding.PaymentHistoryItemBinding2;
-import app.databinding.RefuelProductItemBinding2;
-import app.databinding.SimpleTextItemBinding2;
+import app.databinding.ListItemPaymentHistoryListBinding;
+import app.databinding.ListItemRefuelProductAndVoucherBinding;
+import app.databinding.SimpleTextItemBindingImpl;
 import app.databinding.ListItemMainServiceHomeBinding;
 import app.databinding.ListItemPaymentMethodBinding;
-import app.databinding.RewardVoucherItemBinding2;
+import app.databinding.ListItemRewardVoucherBinding;
 import app.databinding.ListItemLabelBinding;
 import app.databinding.TelepassStatusBinding;
 import app.databinding.SingleImageBinding;
@@ -427,9 +427,9 @@ import app.databinding.PaymentTransactionItemBindingImpl;
 import app.databinding.StationItemBindingImpl;
 import app.databinding.TagFilterItemBindingImpl;
 import app.databinding.CheckBoxBinding;
-import app.databinding.ListItemPlugAvailableBinding2;
+import app.databinding.ListItemPlugAvailableBindingImpl;
 import app.databinding.ServiceItemBinding;
-import app.databinding.ListItemTermsOfServiceBinding2;
+import app.databinding.ListItemTermsOfServiceBindingImpl;
 import app.databinding.ItemMulticardBindingImpl;
 import app.databinding.ListItemPlugSelectionBindingImpl;
 import app.databinding.ListItemServiceTutorialBindingImpl;
@@ -440,9 +440,9 @@ import app.databinding.TermsOfServiceItemBinding;
 import app.databinding.TransactionReceiptItemBinding;
 import app.databinding.NearestStationSourceItemBinding;
 import app.databinding.PrizeItemBinding;
-import app.databinding.SimpleTextItemBinding4;
-import app.databinding.TransactionReceiptItemBinding2;
-import app.databinding.NotificationItemBinding2;
+import app.databinding.ListItemSimpleBindingImpl;
+import app.databinding.ListItemTransactionReceiptSectionBindingImpl;
+import app.databinding.ListItemNotificationBinding;
 import app.databinding.PaymentDetailItemBinding;
 import app.databinding.CheckboxBinding;
 import app.databinding.ThumbnailBinding;
@@ -450,10 +450,10 @@ import app.databinding.ListItemOtherPaymentMethodBinding;
 import app.databinding.PromoHeaderMissionBinding;
 import app.databinding.ListItemImageBinding;
 import app.databinding.ListItemVehicleGarageBinding;
-import app.databinding.OtherServiceHomeItemBinding2;
+import app.databinding.ListItemOtherServiceHomeBinding;
 import app.databinding.PromoItemBinding;
 import app.databinding.MainContainerItemBinding;
-import app.databinding.VehicleHomeItemBinding2;
+import app.databinding.ListItemVehicleHomeBinding;
 import app.databinding.ListItemParkingZoneDialogBinding;
 import app.databinding.ListItemPvBinding;
 import app.databinding.ListItemSimpleLabelWithRoundedBgBinding;
@@ -1550,7 +1550,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // prefix and the "_0" suffix. For example, "layout/activity_history_list" alone does not
         // match and goes to the throw.
         if ("layout/activity_history_list_0".equals(tag)) {
-          return new HistoryListBinding2(component, view);
+          return new ActivityHistoryListBinding(component, view);
         }
         // This throws instead of returning null, so a view inflated from another layout, or
         // carrying no tag, is never bound with the wrong class. Because of string concatenation, a
@@ -1625,27 +1625,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_home_telepass is invalid. Received: " + tag);
       }
-      // The activity_huawei_* layouts (63, 64) use the "2" classes. They are kept apart from
+      // The activity_huawei_* layouts (63, 64) use their own classes. They are kept apart from
       // activity_home_map (58, HomeMapBinding) and activity_map_list (84, MapListBinding), so the
       // two map screens never share a binding class.
       case  63 : {
         if ("layout/activity_huawei_home_map_0".equals(tag)) {
-          return new HomeMapBinding2(component, view);
+          return new ActivityHuaweiHomeMapBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_huawei_home_map is invalid. Received: " + tag);
       }
       case  64 : {
         if ("layout/activity_huawei_map_list_0".equals(tag)) {
-          return new MapListBinding2(component, view);
+          return new ActivityHuaweiMapListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_huawei_map_list is invalid. Received: " + tag);
       }
-      // activity_lock_multicard_success uses MulticardLockSuccessBinding2.
+      // activity_lock_multicard_success uses ActivityLockMulticardSuccessBinding.
       // activity_multicard_lock_attachment_success (90) uses MulticardLockSuccessBinding. Swapping
       // the two would bind each view with the other layout's class.
       case  65 : {
         if ("layout/activity_lock_multicard_success_0".equals(tag)) {
-          return new MulticardLockSuccessBinding2(component, view);
+          return new ActivityLockMulticardSuccessBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_lock_multicard_success is invalid. Received: " + tag);
       }
@@ -1792,7 +1792,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  87 : {
         if ("layout/activity_multicard_card_list_0".equals(tag)) {
-          return new MulticardCardListBinding2(component, view);
+          return new ActivityMulticardCardListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_multicard_card_list is invalid. Received: " + tag);
       }
@@ -1804,7 +1804,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  89 : {
         if ("layout/activity_multicard_lock_attachment_0".equals(tag)) {
-          return new MulticardLockAttachmentBinding2(component, view);
+          return new ActivityMulticardLockAttachmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_multicard_lock_attachment is invalid. Received: " + tag);
       }
@@ -1814,11 +1814,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_multicard_lock_attachment_success is invalid. Received: " + tag);
       }
-      // activity_multicard_lock_card uses MultiCardDetailBinding2. That is the "2" counterpart of
-      // the class used for activity_multicard_card_detail (85), not a lock-named class.
+      // activity_multicard_lock_card uses ActivityMulticardLockCardBinding, a different class from the
+      // MultiCardDetailBinding used for activity_multicard_card_detail (85).
       case  91 : {
         if ("layout/activity_multicard_lock_card_0".equals(tag)) {
-          return new MultiCardDetailBinding2(component, view);
+          return new ActivityMulticardLockCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_multicard_lock_card is invalid. Received: " + tag);
       }
@@ -1829,7 +1829,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_multicard_locked_card_list is invalid. Received: " + tag);
       }
       // activity_multicard_locking_attachment uses MulticardDetailBinding.
-      // activity_multicard_lock_attachment (89) uses MulticardLockAttachmentBinding2, so the two
+      // activity_multicard_lock_attachment (89) uses ActivityMulticardLockAttachmentBinding, so the two
       // similar names map to unrelated classes.
       case  93 : {
         if ("layout/activity_multicard_locking_attachment_0".equals(tag)) {
@@ -1863,7 +1863,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  98 : {
         if ("layout/activity_multiple_services_select_0".equals(tag)) {
-          return new MultipleServicesSelectBinding2(component, view);
+          return new ActivityMultipleServicesSelectBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_multiple_services_select is invalid. Received: " + tag);
       }
@@ -2085,10 +2085,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_transaction_choose_product_voucher is invalid. Received: " + tag);
       }
       case  129: {
-        // TransactionConfirmBinding2 is bound here. TransactionConfirmPaymentBinding belongs to
+        // ActivityTransactionConfirmBinding is bound here. TransactionConfirmPaymentBinding belongs to
         // the separate "activity_transaction_confirm_payment" layout in case 130.
         if ("layout/activity_transaction_confirm_0".equals(tag)) {
-          return new TransactionConfirmBinding2(component, view);
+          return new ActivityTransactionConfirmBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_transaction_confirm is invalid. Received: " + tag);
       }
@@ -2160,7 +2160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  141: {
         if ("layout/activity_web_content_0".equals(tag)) {
-          return new WebContentBinding3(component, view);
+          return new ActivityWebContentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_web_content is invalid. Received: " + tag);
       }
@@ -2179,7 +2179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for bottom_sheet_block_multicard_layout is invalid. Received: " + tag);
       }
       case  144: {
-        // BottomSheetOptionsBinding here and BottomSheetOptionsBinding2 in case 145 are different
+        // BottomSheetOptionsBinding here and BottomSheetUploadOptionsBindingImpl in case 145 are different
         // classes for different layouts. Swapping them between the two cases would bind the wrong
         // views.
         if ("layout/bottom_sheet_dialog_3_options_0".equals(tag)) {
@@ -2189,7 +2189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  145: {
         if ("layout/bottom_sheet_upload_options_0".equals(tag)) {
-          return new BottomSheetOptionsBinding2(component, view);
+          return new BottomSheetUploadOptionsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_upload_options is invalid. Received: " + tag);
       }
@@ -2329,7 +2329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  164: {
         if ("layout/dialog_solrabex_message_0".equals(tag)) {
-          return new MessageDialogBinding2(component, view);
+          return new DialogSolrabexMessageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_solrabex_message is invalid. Received: " + tag);
       }
@@ -2341,7 +2341,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  166: {
         if ("layout/dialog_scale_animation_0".equals(tag)) {
-          return new ScaleAnimationDialogBinding2(component, view);
+          return new DialogScaleAnimationBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_scale_animation is invalid. Received: " + tag);
       }
@@ -2605,10 +2605,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 203:
             {
                 if ("layout/fragment_loyalty_error_0".equals(tag)) {
-                    // fragment_loyalty_error builds LoyaltyInsertCodeBinding2, which is a
+                    // fragment_loyalty_error builds FragmentLoyaltyErrorBinding, which is a
                     // different class from LoyaltyInsertCodeBinding at 202. Each class is tied
                     // only to its own tag.
-                    return new LoyaltyInsertCodeBinding2(component, view);
+                    return new FragmentLoyaltyErrorBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_loyalty_error is invalid. Received: " + tag);
             }
@@ -2796,9 +2796,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 229:
             {
                 if ("layout/fragment_profile_credit_card_list_0".equals(tag)) {
-                    // fragment_profile_credit_card_list builds PaymentMethodsBinding2. The class
+                    // fragment_profile_credit_card_list builds FragmentProfileCreditCardListBinding. The class
                     // is chosen by this id, not by matching the layout name.
-                    return new PaymentMethodsBinding2(component, view);
+                    return new FragmentProfileCreditCardListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_profile_credit_card_list is invalid. Received: " + tag);
             }
@@ -2857,7 +2857,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 237:
             {
                 if ("layout/fragment_profile_voucher_detail_0".equals(tag)) {
-                    return new VoucherDetailBinding2(component, view);
+                    return new FragmentProfileVoucherDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_profile_voucher_detail is invalid. Received: " + tag);
             }
@@ -2878,10 +2878,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 240:
             {
                 if ("layout/fragment_qrcode_scanner_0".equals(tag)) {
-                    // fragment_qrcode_scanner builds QrCodeScannerBinding2, and
-                    // fragment_smartcharge_qrcode_scanner at 248 builds QrCodeScannerBinding. The
-                    // numeric suffix is part of the class name and says nothing about order.
-                    return new QrCodeScannerBinding2(component, view);
+                    // fragment_qrcode_scanner builds FragmentQrcodeScannerBinding, and
+                    // fragment_smartcharge_qrcode_scanner at 248 builds QrCodeScannerBinding.
+                    return new FragmentQrcodeScannerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_qrcode_scanner is invalid. Received: " + tag);
             }
@@ -2996,11 +2995,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  253: {
         if ("layout/fragment_sub_menu_0".equals(tag)) {
-          // The binding class here does not follow the layout name. fragment_sub_menu is bound by
-          // ProfileSecurityBinding2, a different class from the ProfileSecurityBinding of
+          // fragment_sub_menu is bound by
+          // FragmentSubMenuBinding, a different class from the ProfileSecurityBinding of
           // fragment_profile_security. If either the layout or the class is renamed, this pairing has to be
           // updated by hand.
-          return new ProfileSecurityBinding2(component, view);
+          return new FragmentSubMenuBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_sub_menu is invalid. Received: " + tag);
       }
@@ -3364,7 +3363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  304: {
         if ("layout/layout_form_edit_text_0".equals(tag)) {
-          return new FormEditTextBinding2(component, view);
+          return new LayoutFormEditTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_form_edit_text is invalid. Received: " + tag);
       }
@@ -3425,7 +3424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  313: {
         if ("layout/layout_image_card_detail_view_0".equals(tag)) {
-          return new CardDetailBinding2(component, view);
+          return new LayoutImageCardDetailViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_image_card_detail_view is invalid. Received: " + tag);
       }
@@ -3509,7 +3508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  327: {
         if ("layout/layout_refuel_info_0".equals(tag)) {
-          return new RefuelInfoBinding2(component, view);
+          return new LayoutRefuelInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_refuel_info is invalid. Received: " + tag);
       }
@@ -3521,7 +3520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  329: {
         if ("layout/layout_rounded_search_bar_0".equals(tag)) {
-          return new SearchBarBinding2(component, view);
+          return new LayoutRoundedSearchBarBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_rounded_search_bar is invalid. Received: " + tag);
       }
@@ -3533,7 +3532,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  331: {
         if ("layout/layout_service_pay_deadline_0".equals(tag)) {
-          return new ServicePayDeadlineBinding2(component, view);
+          return new LayoutServicePayDeadlineBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_service_pay_deadline is invalid. Received: " + tag);
       }
@@ -3593,7 +3592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  341: {
         if ("layout/list_item_address_prediction_0".equals(tag)) {
-          return new ListItemAddressPredictionBinding2(component, view);
+          return new ListItemAddressPredictionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_address_prediction is invalid. Received: " + tag);
       }
@@ -3601,13 +3600,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The plain and "_v2" address prediction layouts are separate entries with their own
         // numbers and binding classes. A tag for one is never accepted under the other's number.
         if ("layout/list_item_address_prediction_v2_0".equals(tag)) {
-          return new ListItemAddressPredictionBinding3(component, view);
+          return new ListItemAddressPredictionV2Binding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_address_prediction_v2 is invalid. Received: " + tag);
       }
       case  343: {
         if ("layout/list_item_all_other_services_0".equals(tag)) {
-          return new ServiceItemBinding2(component, view);
+          return new ListItemAllOtherServicesBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_all_other_services is invalid. Received: " + tag);
       }
@@ -3649,7 +3648,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  350: {
         if ("layout/list_item_car_plate_0".equals(tag)) {
-          return new ListItemCarPlateBinding2(component, view);
+          return new ListItemCarPlateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_car_plate is invalid. Received: " + tag);
       }
@@ -3700,13 +3699,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  353: {
         if ("layout/list_item_card_migration_0".equals(tag)) {
-          return new ListItemCardMigrationBinding2(component, view);
+          return new ListItemCardMigrationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_card_migration is invalid. Received: " + tag);
       }
       case  354: {
         if ("layout/list_item_card_service_icon_text_0".equals(tag)) {
-          return new ListItemCardServiceIconTextBinding2(component, view);
+          return new ListItemCardServiceIconTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_card_service_icon_text is invalid. Received: " + tag);
       }
@@ -3779,7 +3778,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/list_item_document_history_0".equals(tag)) {
           // list_item_document_history is bound here, while DocumentHistoryItemBinding belongs to
           // list_item_left_title_and_divider (id 395). Do not swap them because of their names.
-          return new ListItemDocumentHistoryBinding2(component, view);
+          return new ListItemDocumentHistoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_document_history is invalid. Received: " + tag);
       }
@@ -3791,7 +3790,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  367: {
         if ("layout/list_item_emporium_cart_product_0".equals(tag)) {
-          return new ListItemEmporiumCartProductBinding2(component, view);
+          return new ListItemEmporiumCartProductBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_emporium_cart_product is invalid. Received: " + tag);
       }
@@ -3848,7 +3847,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  376: {
         if ("layout/list_item_enicharge_home_evse_0".equals(tag)) {
-          return new ListItemEnichargeHomeEvseBinding2(component, view);
+          return new ListItemEnichargeHomeEvseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_enicharge_home_evse is invalid. Received: " + tag);
       }
@@ -3868,13 +3867,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  379: {
         if ("layout/list_item_filter_calendar_0".equals(tag)) {
-          return new ListItemFilterCalendarBinding2(component, view);
+          return new ListItemFilterCalendarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_filter_calendar is invalid. Received: " + tag);
       }
       case  380: {
         if ("layout/list_item_header_time_slot_0".equals(tag)) {
-          return new ListItemHeaderTimeSlotBinding2(component, view);
+          return new ListItemHeaderTimeSlotBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_header_time_slot is invalid. Received: " + tag);
       }
@@ -3916,7 +3915,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  387: {
         if ("layout/list_item_image_and_text_0".equals(tag)) {
-          return new ImageAndTextItemBinding2(component, view);
+          return new ListItemImageAndTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_image_and_text is invalid. Received: " + tag);
       }
@@ -3942,7 +3941,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  391: {
         if ("layout/list_item_label_divider_0".equals(tag)) {
-          return new ListItemLabelDividerBinding2(component, view);
+          return new ListItemLabelDividerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_label_divider is invalid. Received: " + tag);
       }
@@ -3954,7 +3953,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  393: {
         if ("layout/list_item_label_time_slot_0".equals(tag)) {
-          return new SingleTextItemBinding2(component, view);
+          return new ListItemLabelTimeSlotBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_label_time_slot is invalid. Received: " + tag);
       }
@@ -3999,7 +3998,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  400: {
         if ("layout/list_item_loyalty_main_0".equals(tag)) {
-          return new LoyaltyMainItemBinding2(component, view);
+          return new ListItemLoyaltyMainBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_loyalty_main is invalid. Received: " + tag);
       }
@@ -5096,7 +5095,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 408: {
                 if ("layout/list_item_notification_0".equals(tag)) {
-                    return new NotificationItemBinding2(bindingComponent, view);
+                    return new ListItemNotificationBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_notification is invalid. Received: " + tag);
             }
@@ -5108,7 +5107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 410: {
                 if ("layout/list_item_other_service_home_0".equals(tag)) {
-                    return new OtherServiceHomeItemBinding2(bindingComponent, view);
+                    return new ListItemOtherServiceHomeBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_other_service_home is invalid. Received: " + tag);
             }
@@ -5126,7 +5125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 413: {
                 if ("layout/list_item_payment_history_list_0".equals(tag)) {
-                    return new PaymentHistoryItemBinding2(bindingComponent, view);
+                    return new ListItemPaymentHistoryListBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_payment_history_list is invalid. Received: " + tag);
             }
@@ -5150,7 +5149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 417: {
                 if ("layout/list_item_plug_available_0".equals(tag)) {
-                    return new ListItemPlugAvailableBinding2(bindingComponent, view);
+                    return new ListItemPlugAvailableBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_plug_available is invalid. Received: " + tag);
             }
@@ -5204,13 +5203,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 426: {
                 if ("layout/list_item_refuel_product_and_voucher_0".equals(tag)) {
-                    return new RefuelProductItemBinding2(bindingComponent, view);
+                    return new ListItemRefuelProductAndVoucherBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_refuel_product_and_voucher is invalid. Received: " + tag);
             }
             case 427: {
                 if ("layout/list_item_reward_voucher_0".equals(tag)) {
-                    return new RewardVoucherItemBinding2(bindingComponent, view);
+                    return new ListItemRewardVoucherBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_reward_voucher is invalid. Received: " + tag);
             }
@@ -5246,7 +5245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 433: {
                 if ("layout/list_item_simple_0".equals(tag)) {
-                    return new SimpleTextItemBinding4(bindingComponent, view);
+                    return new ListItemSimpleBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_simple is invalid. Received: " + tag);
             }
@@ -5282,7 +5281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 439: {
                 if ("layout/list_item_simple_text_0".equals(tag)) {
-                    return new SimpleTextItemBinding2(bindingComponent, view);
+                    return new SimpleTextItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_simple_text is invalid. Received: " + tag);
             }
@@ -5306,7 +5305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 443: {
                 if ("layout/list_item_terms_of_service_0".equals(tag)) {
-                    return new ListItemTermsOfServiceBinding2(bindingComponent, view);
+                    return new ListItemTermsOfServiceBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_terms_of_service is invalid. Received: " + tag);
             }
@@ -5327,7 +5326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // that suffix.
             case 446: {
                 if ("layout/list_item_transaction_receipt_section_0".equals(tag)) {
-                    return new TransactionReceiptItemBinding2(bindingComponent, view);
+                    return new ListItemTransactionReceiptSectionBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_transaction_receipt_section is invalid. Received: " + tag);
             }
@@ -5345,7 +5344,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 449: {
                 if ("layout/list_item_vehicle_home_0".equals(tag)) {
-                    return new VehicleHomeItemBinding2(bindingComponent, view);
+                    return new ListItemVehicleHomeBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_vehicle_home is invalid. Received: " + tag);
             }

@@ -7,18 +7,18 @@ import com.garsalio.mpay.utility.ExternalAppLauncher;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import app.session2.AppSession;
 
-public abstract class BaseEmporiumActivity extends BaseActivity4 {
+public abstract class BaseEmporiumActivity extends BaseLoyaltyActivity {
 
     @Override
     public void onPageTracked(String pageName) {
     }
 
     @Override
-    public void onSessionStateChanged(String result, Bundle details) {
+    public void logAnalyticsEvent(String name, Bundle params) {
         // Events are logged only when Google Play services are available; otherwise they are
         // dropped.
         if (ExternalAppLauncher.isGmsAvailable(this)) {
-            FirebaseAnalytics.getInstance(this).logEvent(result, details);
+            FirebaseAnalytics.getInstance(this).logEvent(name, params);
         }    }
 
     @Override

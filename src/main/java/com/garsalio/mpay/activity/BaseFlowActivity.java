@@ -147,7 +147,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     public abstract void onPageTracked(String pageName);
 
-    public abstract void onSessionStateChanged(String result, Bundle details);
+    public abstract void logAnalyticsEvent(String name, Bundle params);
 
     /**
      * Called when the news SDK's notification state has changed.
@@ -187,7 +187,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
             SessionManager.getInstance().setLastScreen(screen);
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screen);
-            onSessionStateChanged(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
+            logAnalyticsEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
         }
     }
 
@@ -656,7 +656,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         if ("USER_REQU_401".equals(errorCode) || "USER_AUTH_301".equals(errorCode)
                 || "USER_AUTH_309".equals(errorCode) || "USER_REQU_403".equals(errorCode)) {
             if (SessionManager.getInstance().isRegistered()) {
-                SessionManager.getInstance().logout2(errorCode);
+                SessionManager.getInstance().logout(errorCode);
             }
             onAuthFailed();
             return true;
@@ -814,7 +814,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
      */
     public void onUserDataMissing(boolean logout) {
         if (logout) {
-            SessionManager.getInstance().logout2("USER_DATA_MISSING");
+            SessionManager.getInstance().logout("USER_DATA_MISSING");
         }
         openSingleCustomerLogin();
     }
@@ -862,7 +862,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             onRequestStarted();
         }
 
@@ -900,7 +900,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     public void retrievePendingTransaction() {
         getHelper().retrievePendingTransaction(new RetrievePendingTransactionRequest(), new ResponseListener<RetrievePendingTransactionResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
             }
 
             @Override
@@ -956,7 +956,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         request.getBody().setTransactionId(transactionId);
         getHelper().retrieveReceiptDocument(request, new ResponseListener<RetrieveReceiptDocumentResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 showProgressIndicator();
             }
 
@@ -988,7 +988,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
      */
     public class DocumentCallback extends ResponseListener<RetrieveDocumentResponse> {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -1044,7 +1044,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
             }
 
             @Override
@@ -1056,7 +1056,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     // ---------------------------------------------------------------- analytics
 
     public void trackEvent(String name, Bundle params) {
-        onSessionStateChanged(name, params != null ? params : new Bundle());
+        logAnalyticsEvent(name, params != null ? params : new Bundle());
     }
 
     public void trackEvent(String pageName) {
@@ -1451,7 +1451,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         request.getBody().setInitiativeName(initiativeName);
         getHelper().retrieveJakalaUrl(request, new ResponseListener<RetrieveJakalaUrlResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 showProgressIndicator();
             }
 
@@ -1498,7 +1498,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         if (staticPage() != null) openWebPage(staticPage().getFaq(), getString(R.string.faq), showClose, false, false, false);
     }
 
-    public void openFaq2(boolean showClose) {
+    public void openFaqAlt(boolean showClose) {
         if (staticPage() != null) openWebPage(staticPage().getFaqAlt(), getString(R.string.faq), showClose, false, false, false);
     }
 
@@ -1675,7 +1675,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         }
         getHelper().logout(new LogoutRequest(), new ResponseListener<LogoutResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 showProgressIndicator();
             }
 
@@ -1691,7 +1691,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
             @Override
             public void onSuccess(LogoutResponse response) {
-                SessionManager.getInstance().logout2("LOGOUT");
+                SessionManager.getInstance().logout("LOGOUT");
                 openSingleCustomerLogin();
             }
         });
@@ -1772,7 +1772,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onFinish2() {
+                    public void onRequestQueued() {
                         showProgressIndicator();
                     }
                 });
@@ -1983,7 +1983,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         request.setType(serviceType);
         getHelper().getReceiptTransactionDetail(request, new ResponseListener<GetReceiptTransactionResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 showProgressIndicator();
             }
 
@@ -2068,7 +2068,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         request.setTransactionId(reservationId);
         getHelper().getTelepassBookingReservationById(request, new ResponseListener<GetTelepassBookingReservationByIdResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 showProgressIndicator();
             }
             @Override
@@ -2096,7 +2096,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         request.setId(reservationId);
         getHelper().putTelepassBookingReservationNotificationRead(request, new ResponseListener<GenericResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 if (showProgress) {
                     showProgressIndicator();
                 }
@@ -2120,7 +2120,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
     public void updateGeoFlag(boolean granted) {
         getHelper().updateGeoFlag(new UpdateGeoFlagRequest(), new ResponseListener<UpdateGeoFlagResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
             }
             @Override
             public void hideProgress() {
@@ -2152,7 +2152,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         request.setTransactionId(transactionId);
         getHelper().getEmporiumTransactionId(request, new ResponseListener<PostEmporiumTransactionIdResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 showProgressIndicator();
             }
             @Override
@@ -2196,7 +2196,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         request.setTransactionId(transactionId);
         getHelper().putTransactionIdNotificationRead(request, new ResponseListener<GenericResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 if (showProgress) showProgressIndicator();
             }
             @Override
@@ -2218,7 +2218,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         request.setTransactionId(Integer.parseInt(transactionId));
         getHelper().getEmporiumTransactionReceiptPdf(request, new ResponseListener<RetrieveReceiptDocumentResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 showProgressIndicator();
             }
             @Override
@@ -2251,7 +2251,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         getHelper().getRefreshUserData(new com.garsalio.mpay.library.network.message.newRestfulMessage.GetRefreshUserDataRequest(),
                 new ResponseListener<com.garsalio.mpay.library.network.message.newRestfulMessage.GetRefreshUserDataResponse>() {
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 if (showProgress) showProgressIndicator();
             }
             @Override
@@ -2299,7 +2299,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         open(ACTIVITY + "EmporiumSearchProductListActivity", extras);
     }
 
-    public void openEmporiumSearch2(Bundle extras) {
+    public void openEmporiumProductSearch(Bundle extras) {
         open(ACTIVITY + "EmporiumSearchProductActivity", extras);
     }
 
@@ -2480,7 +2480,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
         PutAltTransactionIdNotificationReadRequest request = new PutAltTransactionIdNotificationReadRequest();
         request.setTransactionId(transactionId);
         getHelper().putAltTransactionIdNotificationRead(request, new ResponseListener<GenericResponse>() {
-            @Override public void onFinish2() { if (showProgress) showProgress(); }
+            @Override public void onRequestQueued() { if (showProgress) showProgress(); }
             @Override public void hideProgress() { if (showProgress) BaseFlowActivity.this.hideProgress(); }
             @Override public void onSuccess(GenericResponse response) { }
             @Override public void deliverResult(GenericResponse response, String errorCode) { }
@@ -2489,7 +2489,7 @@ public abstract class BaseFlowActivity extends AppCompatActivity {
 
     /** The ALT requests: progress while they run, the error shown when they fail. */
     private abstract class AltListener<R extends GenericResponse<?>> extends ResponseListener<R> {
-        @Override public void onFinish2() { showProgress(); }
+        @Override public void onRequestQueued() { showProgress(); }
         @Override public void hideProgress() { BaseFlowActivity.this.hideProgress(); }
         @Override public void deliverResult(R response, String errorCode) { handleErrorResponse(response, errorCode); }
     }

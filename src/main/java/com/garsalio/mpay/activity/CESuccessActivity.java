@@ -28,7 +28,7 @@ import com.garsalio.mpay.library.network.message.AuthenticationSocialResponse;
 import com.garsalio.mpay.library.network.message.model.MigrationCeData;
 import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostSocialAuthenticationRequest;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.gigya.android.sdk.GigyaCallback;
 import com.gigya.android.sdk.api.GigyaApiResponse;
 import com.gigya.android.sdk.network.GigyaError;
@@ -257,7 +257,7 @@ public class CESuccessActivity extends BaseEmporiumActivity {
                     isPlenitude = true;
                 }
                 binding.messageText.setText(R.string.unification_successful_title);
-                binding.titleText.setText(Html.fromHtml(getString(isPlenitude ? R.string.account_migration_plenitude_wave_3 : R.string.account_migration_enilive_wave_3), 63));
+                binding.titleText.setText(Html.fromHtml(getString(isPlenitude ? R.string.account_migration_plenitude_wave_3 : R.string.account_migration_enilive_wave_3), Html.FROM_HTML_MODE_COMPACT));
                 boolean cancelLabelPlenitude = false;
                 // The "continue" label is used only for Eni Live registration. That is the same
                 // condition under which proceed logs in with the migration SAP token, and
@@ -295,7 +295,7 @@ public class CESuccessActivity extends BaseEmporiumActivity {
                             if (!idpUpgradeCe) {
                                 Bundle eventMap = new Bundle();
                                 eventMap.putString("cta_enter", "UNF_005_ENTER");
-                                onSessionStateChanged("page_enter", eventMap);
+                                logAnalyticsEvent("page_enter", eventMap);
                             }
                             binding.messageText.setText(R.string.unification_successful_title);
                             binding.titleText.setText(R.string.unification_successful_text);
@@ -313,7 +313,7 @@ public class CESuccessActivity extends BaseEmporiumActivity {
                             } else {
                                 Bundle eventMap = new Bundle();
                                 eventMap.putString("cta_enter", "PREG_003_ENTER");
-                                onSessionStateChanged("page_enter", eventMap);
+                                logAnalyticsEvent("page_enter", eventMap);
                             }
                         }
                         binding.cancelButton.setText(R.string.continue_);
@@ -328,18 +328,18 @@ public class CESuccessActivity extends BaseEmporiumActivity {
                         if (!idpUpgradeCe && !isUnificationCfFlow && !isUnificationNewPasswordFlow && isUnificationFlow) {
                             Bundle eventMap = new Bundle();
                             eventMap.putString("cta_enter", "UNF_005_ENTER");
-                            onSessionStateChanged("page_enter", eventMap);
+                            logAnalyticsEvent("page_enter", eventMap);
                         } else if (isUnificationCfFlow) {
                             Bundle eventMap = new Bundle();
                             eventMap.putString("cta_enter", "CLGCF_003_ENTER");
-                            onSessionStateChanged("page_enter", eventMap);
+                            logAnalyticsEvent("page_enter", eventMap);
                         }
                         binding.messageText.setText(R.string.unification_successful_title);
                         if (isUnificationNewPasswordFlow) {
                             binding.titleText.setText(R.string.unification_new_password_success_message);
                             binding.cancelButton.setText(R.string.create_new_password);
                         } else if (isUnificationCfFlow) {
-                            binding.titleText.setText(Html.fromHtml(getString(R.string.account_migration_cf_success_text), 63));
+                            binding.titleText.setText(Html.fromHtml(getString(R.string.account_migration_cf_success_text), Html.FROM_HTML_MODE_COMPACT));
                             binding.cancelButton.setText(R.string.continue_);
                         } else if (isUnificationFlow) {
                             if (isPlenitudeMigrated) {
@@ -361,7 +361,7 @@ public class CESuccessActivity extends BaseEmporiumActivity {
                     } else if (screenId.equalsIgnoreCase("gigya-leo-create-pwd-otp-custom-screen")) {
                         binding.messageText.setText(R.string.password_successful_created_title);
                         if (isMigrationCeFlow) {
-                            binding.titleText.setText(Html.fromHtml(getString(isSelectEmailFlow?R.string.create_password_success_with_select_mail:R.string.password_successful_modified_message), 63));
+                            binding.titleText.setText(Html.fromHtml(getString(isSelectEmailFlow?R.string.create_password_success_with_select_mail:R.string.password_successful_modified_message), Html.FROM_HTML_MODE_COMPACT));
                             binding.cancelButton.setText(R.string.do_login);
                         } else {
                             binding.titleText.setText(Html.fromHtml(getString(R.string.password_successful_created_message, email)));
@@ -417,7 +417,7 @@ public class CESuccessActivity extends BaseEmporiumActivity {
                 // This uses the SAP token carried by the selected migration data, not the sapToken
                 // extra read from the intent.
                 String sapToken = migrationData.getSapToken();
-                loginWithSocial(Constants2.loginSap, sapToken, socialProvider);
+                loginWithSocial(LibConstants.loginSap, sapToken, socialProvider);
             }else {
                 // The login screen is prefilled with the migrated email when migration data is
                 // present. Otherwise it opens with an empty bundle.
@@ -430,7 +430,7 @@ public class CESuccessActivity extends BaseEmporiumActivity {
         } else if (isDifferentMailMigrationFlow) {
             openSingleCustomerLogin();
         } else if (isUnificationSocialMailWithEniliveFlow) {
-            loginWithSocial(Constants2.loginSap, sapToken, socialProvider);
+            loginWithSocial(LibConstants.loginSap, sapToken, socialProvider);
         } else if (screenId.equalsIgnoreCase("gigya-email-code-verification-screen")
             || screenId.equalsIgnoreCase("gigya-leo-user-unification-login-v2")) {
             // The new-password variant skips the JWT login and hands over to the email OTP screen
@@ -444,15 +444,15 @@ public class CESuccessActivity extends BaseEmporiumActivity {
                 if (!idpUpgradeCe && !isUnificationCfFlow && isUnificationFlow) {
                     Bundle mapWithEnter = new Bundle();
                     mapWithEnter.putString("cta_key", "UNF_005_A_SUCCESS");
-                    onSessionStateChanged("tap_cta", mapWithEnter);
+                    logAnalyticsEvent("tap_cta", mapWithEnter);
                 } else if (isUnificationCfFlow) {
                     Bundle eventMap = new Bundle();
                     eventMap.putString("cta_key", "CLGCF_003_A_SUCCESS");
-                    onSessionStateChanged("tap_cta", eventMap);
+                    logAnalyticsEvent("tap_cta", eventMap);
                 } else if (screenId.equalsIgnoreCase("gigya-email-code-verification-screen") && !idpUpgradeCe) {
                     Bundle mapWithEnter = new Bundle();
                     mapWithEnter.putString("cta_key", "PREG_003_A_END");
-                    onSessionStateChanged("tap_cta", mapWithEnter);
+                    logAnalyticsEvent("tap_cta", mapWithEnter);
                 }
 
                 // Progress is hidden in both Gigya callbacks, so every outcome clears the
@@ -476,7 +476,7 @@ public class CESuccessActivity extends BaseEmporiumActivity {
                             if (isUnificationCfFlow) {
                                 refreshUserDataIfLoggedIn(true);
                             } else {
-                                loginWithSocial(Constants2.loginSap, token, socialProvider);
+                                loginWithSocial(LibConstants.loginSap, token, socialProvider);
                             }
                         } else {
                             handleErrorResponse(null, "");
@@ -496,7 +496,7 @@ public class CESuccessActivity extends BaseEmporiumActivity {
                 openSingleCustomerLogin();
             }
         } else if (screenId.equalsIgnoreCase("gigya-leo-social-login")) {
-            loginWithSocial(Constants2.loginSap, sapToken, socialProvider);
+            loginWithSocial(LibConstants.loginSap, sapToken, socialProvider);
         }
     }
 
@@ -550,7 +550,7 @@ public class CESuccessActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             // A progress indicator is shown while the request is running.
             CESuccessActivity.this.showProgressIndicator();
         }

@@ -29,7 +29,7 @@ import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.AuthenticationSocialResponse;
 import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostSocialAuthenticationRequest;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.garsalio.mpay.utility.AppUtils;
 
 
@@ -106,7 +106,7 @@ public class CeMigrationLandingActivity extends BaseEmporiumActivity {
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), this::applyWindowInsets);
         binding.titleText.setText(R.string.migration_ce_iscr_219_sp_title);
-        binding.detailText.setText(Html.fromHtml(getString(R.string.migration_ce_sp_detail_text), 63));
+        binding.detailText.setText(Html.fromHtml(getString(R.string.migration_ce_sp_detail_text), Html.FROM_HTML_MODE_COMPACT));
         binding.termsText.setVisibility(View.VISIBLE);
 
         ClickableSpan clickableTermsAndConditionSpan = new ClickableSpan() {
@@ -185,7 +185,7 @@ public class CeMigrationLandingActivity extends BaseEmporiumActivity {
         // below.
         if (screenId != null && !screenId.isEmpty() && screenId.equalsIgnoreCase("gigya-leo-social-login")) {
             //classic social login
-            socialLogin(Constants2.loginSap, sapToken, socialProvider);
+            socialLogin(LibConstants.loginSap, sapToken, socialProvider);
         } else {
             // The caller receives the email and upgrade flag as they were last read from the
             // intent; either may be null or false.
@@ -230,7 +230,7 @@ public class CeMigrationLandingActivity extends BaseEmporiumActivity {
             CeMigrationLandingActivity.this.hideProgress();
         }
 
-        @Override public void onFinish2() {
+        @Override public void onRequestQueued() {
             CeMigrationLandingActivity.this.showProgressIndicator();
         }
 

@@ -29,7 +29,7 @@ import com.garsalio.mpay.library.network.message.RetrievePaymentDataRequest;
 import com.garsalio.mpay.library.network.message.RetrievePaymentDataResponse;
 import com.garsalio.mpay.library.network.message.model.PaymentMethod;
 import com.garsalio.mpay.library.network.message.model.UserData;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.garsalio.mpay.library.util.Log;
 import com.garsalio.mpay.utility.AppConfig;
 
@@ -70,11 +70,11 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
     protected CustomTabsIntent.Builder customTabsBuilder;
 
     /**
-     * Result code 0 is RESULT_CANCELED, which a closed custom tab returns. Any other code is
+     * A closed custom tab returns RESULT_CANCELED. Any other code is
      * ignored.
      */
     private void onBrowserResult(ActivityResult result) {
-        if (result.getResultCode() == 0) {
+        if (result.getResultCode() == RESULT_CANCELED) {
             // Custom tab closed: check the redirect intent after a short delay
             new Handler(Looper.getMainLooper()).postDelayed(this::checkDepositResult, 2000);
         }
@@ -138,7 +138,7 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
                 if (SessionManager.getInstance().getUserData().getBusinessData() == null && !isRegistration) {
                     MessageDialog.SingleButtonCallback callbackPositive = new MessageDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick2(MessageDialog dialog) {
+                        public void onClick(MessageDialog dialog) {
                             if (isParking) {
                                 routeByState(null);
                             } else {
@@ -149,7 +149,7 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
                     };
                     MessageDialog.SingleButtonCallback callBackNeutral = new MessageDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick2(MessageDialog dialog) {
+                        public void onClick(MessageDialog dialog) {
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("com.garsalio.mpay.IS_UPDATE_BILLING_FLOW", true);
                             openProfileContact(bundle);
@@ -262,7 +262,7 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
     public class InsertPaymentCallback extends ResponseListener<InsertPaymentMethodResponse> {
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             DepositCreditCardActivity.this.hideProgress();
         }
 
@@ -276,7 +276,7 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
             // Attempts left are shown only when the response has a status and the message is a
             // listed transaction error. A negative count means none was sent, and the generic
             // handling applies.
-            if (response != null && response.getStatus() != null && Arrays.asList(Constants2.transactionErrorCodes).contains(message)) {
+            if (response != null && response.getStatus() != null && Arrays.asList(LibConstants.transactionErrorCodes).contains(message)) {
                 if (response.getBody() != null && response.getBody().getCheckPinAttemptsLeft() >= 0) {
                     showResponseError(response.getBody().getCheckPinAttemptsLeft(), response);
                 } else {
@@ -322,7 +322,7 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
     public class RemovePaymentCallback extends ResponseListener<RemovePaymentMethodResponse> {
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -439,7 +439,7 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             if (!silent) showProgressIndicator();
         }
 

@@ -29,9 +29,9 @@ import com.garsalio.mpay.utility.ScheduleLabelMapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapters.LabelValueAdapter2;
+import app.adapters.HorizontalLabelValueAdapter;
 import app.adapters.TimeslotAdapter;
-import app.databinding.RecyclerContainerBinding2;
+import app.databinding.AbstractEmporiumPvDetailBinding;
 import app.network.ResponseListener;
 import app.session2.AppSession;
 
@@ -42,15 +42,15 @@ import app.session2.AppSession;
  * we have station and timeslot, we get the list of available products
  * and finally we show the products page
  */
-public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements View.OnClickListener, TimeslotAdapter.TimeslotClickListener {
+public class EmporiumPvDetailActivity extends BaseEmporiumCartActivity implements View.OnClickListener, TimeslotAdapter.TimeslotClickListener {
 
-    private RecyclerContainerBinding2 binding;
+    private AbstractEmporiumPvDetailBinding binding;
 
     private EmporiumStation station;
     /**
      * Null until the user picks a slot. The continue button's enabled state follows this field.
      */
-    private Timeslot timeslot2;
+    private Timeslot selectedTimeslot;
     private boolean hoursExpanded = false;
 
     @Override
@@ -67,7 +67,7 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
     @Override
     public void onTimeslotPicked(Timeslot timeslot) {
 
-        timeslot2 = timeslot;
+        selectedTimeslot = timeslot;
         updateContinueButton();
     }
 
@@ -118,7 +118,7 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (RecyclerContainerBinding2) inflateWithBase(R.layout.activity_emporium_pv_detail);
+        binding = (AbstractEmporiumPvDetailBinding) inflateWithBase(R.layout.activity_emporium_pv_detail);
 
         setToolbarIcon(R.drawable.ic_back_black);
         setTitleRes(R.string.pv_details);
@@ -145,14 +145,14 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
     }
 
     /**
-     * Expects station and timeslot2 to be set. It is reached from the continue button, which is
+     * Expects station and selectedTimeslot to be set. It is reached from the continue button, which is
      * enabled only after a slot is picked. On success, TransactionCallback chains into the
      * availability request.
      */
     private void submitTransaction() {
         PostEmporiumTransactionRequest emporiumTransactionRequest = new PostEmporiumTransactionRequest();
         emporiumTransactionRequest.getBody().setStationId(station.getId());
-        emporiumTransactionRequest.getBody().setTimeSlot(timeslot2.getId());
+        emporiumTransactionRequest.getBody().setTimeSlot(selectedTimeslot.getId());
 
         getHelper().postEmporiumTransaction(emporiumTransactionRequest, new TransactionCallback());
     }
@@ -168,7 +168,7 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
     }
 
     private void updateContinueButton() {
-        if (timeslot2 != null) {
+        if (selectedTimeslot != null) {
             binding.actionButton.setEnabled(true);
         } else {
             binding.actionButton.setEnabled(false);
@@ -210,7 +210,7 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
                 ScheduleLabelMapper mapper = new ScheduleLabelMapper(this);
                 List<LabelValue> labelValues = mapper.getScheduleLabels(station.getWeeklyScheduling());
 
-                LabelValueAdapter2 adapter2 = new LabelValueAdapter2(labelValues, this);
+                HorizontalLabelValueAdapter adapter2 = new HorizontalLabelValueAdapter(labelValues, this);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
                 binding.serviceList.layoutTimetablesDetailRecycler.setLayoutManager(layoutManager);
                 binding.serviceList.layoutTimetablesDetailRecycler.setAdapter(adapter2);
@@ -283,7 +283,7 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -306,7 +306,7 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
                 // screen. The catalog screen receives it later.
                 TransactionDataCollector collector = new TransactionDataCollector(response.getBody().getTransaction(),
                         station,
-                        timeslot2);
+                        selectedTimeslot);
 
                 List<String> productIds = new ArrayList<>();
                 List<EmporiumProduct> emporiumProductList = new ArrayList<>();
@@ -341,7 +341,7 @@ public class EmporiumPvDetailActivity extends EmporiumCartActivity2 implements V
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

@@ -523,7 +523,7 @@ public class EniLiveFidelityActivity extends BaseEmporiumActivity {
                 .withNegativeText(getString(R.string.find_out_eni_live_play))
                 .withCloseCallback(new MessageDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick2(MessageDialog dialog) {
+                    public void onClick(MessageDialog dialog) {
                     }
                 })
                 .withSwappedButtonStyle()
@@ -552,7 +552,7 @@ public class EniLiveFidelityActivity extends BaseEmporiumActivity {
      */
     public class PromoListCallback extends ApiCallback<GetMktIntPromoListResponse> {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.adapters.CarPlateAdapter2;
+import app.adapters.CarPlateSpinnerAdapter;
 import app.databinding.FormScreenBinding;
 import app.session.SessionManager;
 import androidx.core.text.HtmlCompat;
@@ -126,7 +126,7 @@ public class EniParkingSubscriptionOrderActivity extends BaseEmporiumActivity im
 
             if(selectedSingleLot != null) {
                 binding.labelText.setText(String.valueOf(selectedSingleLot));
-                binding.valueText.setText(HtmlCompat.fromHtml(getString(R.string.single_lot_number_bold, selectedSingleLot), 63));
+                binding.valueText.setText(HtmlCompat.fromHtml(getString(R.string.single_lot_number_bold, selectedSingleLot), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 styleActionButton(binding.confirmButton, true);
             } else {
                 binding.valueText.setText(getString(R.string.choose_the_lot));
@@ -211,7 +211,7 @@ public class EniParkingSubscriptionOrderActivity extends BaseEmporiumActivity im
             binding.spinner.setVisibility(View.VISIBLE);
         }
 
-        CarPlateAdapter2 carPlateAdapter = new CarPlateAdapter2();
+        CarPlateSpinnerAdapter carPlateAdapter = new CarPlateSpinnerAdapter();
         carPlateAdapter.setCars(carPlates);
 
         binding.spinner.setEnabled(true);

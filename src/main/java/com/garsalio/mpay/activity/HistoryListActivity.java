@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapters.FilterAdapter4;
-import app.databinding.TabbedListBinding2;
+import app.adapters.TagFilterAdapter;
+import app.databinding.AbstractActivityHistoryListBinding;
 import network.ApiCallback;
 
 import com.garsalio.enilive.R;
@@ -22,7 +22,7 @@ import com.garsalio.mpay.library.network.message.RetrieveNewTransactionHistoryRe
 import com.garsalio.mpay.library.network.message.model.DateDay;
 import com.garsalio.mpay.library.network.message.model.Filter;
 import com.garsalio.mpay.library.network.message.model.TransactionHistory;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -33,14 +33,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-public class HistoryListActivity extends BaseEmporiumActivity implements FilterHistoryDialog.FilterDialogCallback, FilterAdapter4.FilterListener {
-	private TabbedListBinding2 binding;
+public class HistoryListActivity extends BaseEmporiumActivity implements FilterHistoryDialog.FilterDialogCallback, TagFilterAdapter.FilterListener {
+	private AbstractActivityHistoryListBinding binding;
 	private HistoryListFragment cardsFragment, multicardFragment;
 	private List<Filter> filters;
 	private DateDay startDate, endDate;
 	private List<TransactionHistory> transactions;
 	private FilterHistoryDialog filterDialog;
-	private FilterAdapter4 filterAdapter;
+	private TagFilterAdapter filterAdapter;
 	private List<Filter> activeFilters;
 
 	private void init() {
@@ -92,7 +92,7 @@ public class HistoryListActivity extends BaseEmporiumActivity implements FilterH
 		}
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			updateProgress(100);
 		}
 
@@ -139,7 +139,7 @@ public class HistoryListActivity extends BaseEmporiumActivity implements FilterH
 			List<TransactionHistory> multicardTransactions = new ArrayList<>();
 			// Anything whose source type is not multicard goes to the cards tab.
 			for (TransactionHistory ts : transactions) {
-				if (ts.getSourceType().equals(Constants2.serviceMulticard))
+				if (ts.getSourceType().equals(LibConstants.serviceMulticard))
 					multicardTransactions.add(ts);
 				else
 					cardTransactions.add(ts);
@@ -219,7 +219,7 @@ public class HistoryListActivity extends BaseEmporiumActivity implements FilterH
 				binding.itemsList.setVisibility(View.VISIBLE);
 				LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 				binding.itemsList.setLayoutManager(layoutManager);
-				filterAdapter = new FilterAdapter4(activeFilters);
+				filterAdapter = new TagFilterAdapter(activeFilters);
 				filterAdapter.setListener(this);
 				binding.itemsList.setAdapter(filterAdapter);
 			}
@@ -249,7 +249,7 @@ public class HistoryListActivity extends BaseEmporiumActivity implements FilterH
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		binding = (TabbedListBinding2) inflateWithBase(R.layout.activity_history_list);
+		binding = (AbstractActivityHistoryListBinding) inflateWithBase(R.layout.activity_history_list);
 		filters = new ArrayList<>();
 		if (getIntent().hasExtra("com.garsalio.mpay.FILTER_LIST")) {
 			filters = getIntent().getParcelableArrayListExtra("com.garsalio.mpay.FILTER_LIST");
@@ -386,7 +386,7 @@ public class HistoryListActivity extends BaseEmporiumActivity implements FilterH
 		this.activeFilters = new ArrayList<>();
 		this.activeFilters.addAll(activeFilters);
 		if (filterAdapter == null) {
-			filterAdapter = new FilterAdapter4(this.activeFilters);
+			filterAdapter = new TagFilterAdapter(this.activeFilters);
 		} else
 			filterAdapter.updateFilters(this.activeFilters);
 		filterAdapter.notifyDataSetChanged();

@@ -34,7 +34,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 
 import it.reply.loyalty.card.sdk.manager.task.model.LoyaltyCode;
 
-import app.adapters.ServiceAdapter2;
+import app.adapters.ServiceChoiceAdapter;
 import app.session2.AppSession;
 import app.databinding.MultipleServicesSelectBinding;
 import app.network.ResponseListener;
@@ -50,7 +50,7 @@ import java.util.List;
  * station extra, since onCreate uses it directly.
  */
 @Deprecated
-public class MultipleServicesSelectActivity extends BaseEmporiumActivity implements View.OnClickListener, TransactionDigitDialog.RefreshCallabck, EniChargeClusterFragment.EniChargeClusterCallabck, ServiceAdapter2.ServiceListener {
+public class MultipleServicesSelectActivity extends BaseEmporiumActivity implements View.OnClickListener, TransactionDigitDialog.RefreshCallabck, EniChargeClusterFragment.EniChargeClusterCallabck, ServiceChoiceAdapter.ServiceListener {
 
     MultipleServicesSelectBinding binding;
 
@@ -93,7 +93,7 @@ public class MultipleServicesSelectActivity extends BaseEmporiumActivity impleme
         final TextView whereTitleView = (TextView) headerView.findViewById(R.id.layout_home_user_location_header_where_title);
         final TextView whereContentView = (TextView) headerView.findViewById(R.id.layout_home_user_location_header_where_content);
         final TextView wrongLocationView = (TextView) headerView.findViewById(R.id.layout_home_user_location_header_wrong_location);
-        binding.loyaltyBanner.bodyText.setText(HtmlCompat.fromHtml(getString(R.string.accumulate_live_points_with_cafe_alt_question), 63));
+        binding.loyaltyBanner.bodyText.setText(HtmlCompat.fromHtml(getString(R.string.accumulate_live_points_with_cafe_alt_question), HtmlCompat.FROM_HTML_MODE_COMPACT));
 
         final ViewGroup footerView = (ViewGroup) findViewById(R.id.layout_banner_promo);
         // The promo footer shows only when the station lists PROMO_PLENITUDE among its enabled
@@ -150,7 +150,7 @@ public class MultipleServicesSelectActivity extends BaseEmporiumActivity impleme
                 enabledServices.add(LibMacros.EniServices.MULTICARD);
             }
 
-            final ServiceAdapter2 serviceAdapter = new ServiceAdapter2(this, services, enabledServices);
+            final ServiceChoiceAdapter serviceAdapter = new ServiceChoiceAdapter(this, services, enabledServices);
             final FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
             flexboxLayoutManager.setJustifyContent(2);
             flexboxLayoutManager.setAlignItems(2);
@@ -365,7 +365,7 @@ public class MultipleServicesSelectActivity extends BaseEmporiumActivity impleme
 
     public class ElectricStationsCallback extends ResponseListener<RetrieveElectricStationResponse> {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             hideProgress();
         }
 
@@ -415,7 +415,7 @@ public class MultipleServicesSelectActivity extends BaseEmporiumActivity impleme
 
     private class TelepassDetailCallback extends ResponseListener<GetTelepassBookingStationDetailResponse> {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             hideProgress();
         }
 
@@ -446,7 +446,7 @@ public class MultipleServicesSelectActivity extends BaseEmporiumActivity impleme
     public class ParkingDetailCallback extends ResponseListener<GetStationDetailResponse> {
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             hideProgress();
         }
 

@@ -77,7 +77,7 @@ public class PaymentMethodSelectionActivity
         if (this.registrationFlow) {
             Bundle extras = new Bundle();
             extras.putString("cta_enter", "PGFTT_001_ENTER");
-            onSessionStateChanged("page_enter", extras);
+            logAnalyticsEvent("page_enter", extras);
         }
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
@@ -98,7 +98,7 @@ public class PaymentMethodSelectionActivity
                 // Leaving during registration or unification drops the partial session and returns
                 // to login. Simply finishing would leave a half-configured user logged in.
                 if (registrationFlow || unificationFlow) {
-                    SessionManager.getInstance().logout2("LOGOUT_DURING_REGISTRATION");
+                    SessionManager.getInstance().logout("LOGOUT_DURING_REGISTRATION");
                     AppSession.getInstance().resetSession();
                     PaymentMethodSelectionActivity.this.openSingleCustomerLogin();
                 } else {
@@ -147,7 +147,7 @@ public class PaymentMethodSelectionActivity
                 if (!registrationFlow && !unificationFlow) {
                     finish();
                 } else {
-                    SessionManager.getInstance().logout2("LOGOUT_DURING_REGISTRATION");
+                    SessionManager.getInstance().logout("LOGOUT_DURING_REGISTRATION");
                     AppSession.getInstance().resetSession();
                     openSingleCustomerLogin();
                 }
@@ -412,7 +412,7 @@ public class PaymentMethodSelectionActivity
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -444,7 +444,7 @@ public class PaymentMethodSelectionActivity
         extends ResponseListener<GenericResponse>
     {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -468,7 +468,7 @@ public class PaymentMethodSelectionActivity
         extends ResponseListener<CopyOtherPaymentMethodsResponse>
     {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -522,7 +522,7 @@ public class PaymentMethodSelectionActivity
         extends ResponseListener<ListOtherPaymentMethodsResponse>
     {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -560,7 +560,7 @@ public class PaymentMethodSelectionActivity
         extends ResponseListener<GenericResponse>
     {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -584,7 +584,7 @@ public class PaymentMethodSelectionActivity
         extends ResponseListener<UpdateSolrabexEnrolledStatusResponse>
     {
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

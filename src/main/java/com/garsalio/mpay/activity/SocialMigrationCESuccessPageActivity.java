@@ -15,7 +15,7 @@ import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.AuthenticationSocialResponse;
 import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostSocialAuthenticationRequest;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 
 import app.session2.AppSession;
 import app.databinding.LayoutScrollableContentBinding;
@@ -52,7 +52,7 @@ public class SocialMigrationCESuccessPageActivity extends BaseEmporiumActivity {
     private void bindViews() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), this::applyWindowInsets);
         binding.actionButton.setOnClickListener(this::onLoginClicked);
-        binding.detailText.setText(Html.fromHtml(getString(R.string.social_migration_ce_sp_detail_text), 63));
+        binding.detailText.setText(Html.fromHtml(getString(R.string.social_migration_ce_sp_detail_text), Html.FROM_HTML_MODE_COMPACT));
     }
 
     /**
@@ -99,7 +99,7 @@ public class SocialMigrationCESuccessPageActivity extends BaseEmporiumActivity {
 
     private void onLoginClicked(View view) {
         // Always logs in as loginSap, using the token from the last intent that carried one.
-        loginWithSocial(Constants2.loginSap, sapToken);
+        loginWithSocial(LibConstants.loginSap, sapToken);
     }
 
     public void loginWithSocial(String socialName, String accessToken) {
@@ -131,7 +131,7 @@ public class SocialMigrationCESuccessPageActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

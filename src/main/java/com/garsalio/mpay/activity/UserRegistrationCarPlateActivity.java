@@ -145,7 +145,7 @@ public class UserRegistrationCarPlateActivity extends BaseEmporiumActivity imple
     }
 
     @Override
-    public void onError2(String error) {
+    public void onKeyLinkClicked(String key) {
 
     }
 
@@ -157,7 +157,7 @@ public class UserRegistrationCarPlateActivity extends BaseEmporiumActivity imple
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -193,7 +193,7 @@ public class UserRegistrationCarPlateActivity extends BaseEmporiumActivity imple
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 

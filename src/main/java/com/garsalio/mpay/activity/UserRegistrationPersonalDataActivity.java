@@ -20,7 +20,7 @@ import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostCompleteUserRequest;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostCompleteUserResponse;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostSocialAuthenticationRequest;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 import com.garsalio.mpay.library.util.Log;
 import com.gigya.android.sdk.GigyaCallback;
 import com.gigya.android.sdk.api.GigyaApiResponse;
@@ -48,7 +48,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 	}
 
 	@Override
-	public void onError2(String error2) {
+	public void onKeyLinkClicked(String key) {
 
 	}
 
@@ -85,7 +85,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 		setTitle(getString(R.string.i_tuoi_dati));
 		Bundle bundle = new Bundle();
 		bundle.putString("cta_enter", "DTACS_002_ENTER");
-		onSessionStateChanged("page_enter", bundle);
+		logAnalyticsEvent("page_enter", bundle);
 
 		// The callback is enabled from the start, so system back behaves like the up and close
 		// buttons.
@@ -227,7 +227,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 						@Override
 						public void onError(GigyaError error) {
 							Log.logDebug("REFRESH TOKEN SAP ERROR: getJWT");
-							SessionManager.getInstance().logout2("LOGOUT_SOCIAL_USER_AUTH_410_GETJWT");
+							SessionManager.getInstance().logout("LOGOUT_SOCIAL_USER_AUTH_410_GETJWT");
 							showSystemErrorWithRetry(true);
 						}
 
@@ -242,11 +242,11 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 								// The new token is stored in the session before
 								// submitSompleteUser() runs, so the session already holds it when
 								// the complete-user request is built.
-								SessionManager.getInstance().setSocialLogin(Constants2.loginSap, token);
+								SessionManager.getInstance().setSocialLogin(LibConstants.loginSap, token);
 								submitCompleteUser(token);
 							} else {
 								Log.logDebug("REFRESH TOKEN SAP ERROR: null token");
-								SessionManager.getInstance().logout2("REFRESH_SAP_TOKEN");
+								SessionManager.getInstance().logout("REFRESH_SAP_TOKEN");
 								showSystemErrorWithRetry(true);
 							}
 						}
@@ -257,7 +257,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 			@Override
 			public void onError(GigyaError gigyaError) {
 				Log.logDebug("REFRESH TOKEN SAP ERROR: getAccount");
-				SessionManager.getInstance().logout2("LOGOUT_SOCIAL_USER_AUTH_410_GETACCOUNTINFO");
+				SessionManager.getInstance().logout("LOGOUT_SOCIAL_USER_AUTH_410_GETACCOUNTINFO");
 				showSystemErrorWithRetry(true);
 			}
 		});
@@ -266,7 +266,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 	}
 
 	/**
-	 * onFinish2 and hideProgress are empty, so no progress indicator is shown for this request. On
+	 * onRequestQueued and hideProgress are empty, so no progress indicator is shown for this request. On
 	 * error, the dialog's positive button leaves to home.
 	 */
 	public class PhonePrefixCallback extends ResponseListener<RetrieveMobilePhonePrefixResponse> {
@@ -299,7 +299,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 		}
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 		}
 		@Override
 		public void hideProgress() {
@@ -331,15 +331,15 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 			Bundle data = new Bundle();
 
 			// The not-editable list is forwarded only when the response carries one.
-			if(((AuthenticationSocialResponse.ResponseBody)response.getBody()).getNotEditableFieldList() != null) {
-				data.putSerializable("com.garsalio.mpay.NOT_EDITABLE_FIELD_LIST",  (Serializable) ((AuthenticationSocialResponse.ResponseBody) response.getBody()).getNotEditableFieldList());
+			if(response.getBody().getNotEditableFieldList() != null) {
+				data.putSerializable("com.garsalio.mpay.NOT_EDITABLE_FIELD_LIST",  (Serializable) response.getBody().getNotEditableFieldList());
 			}
 
 			routeByUserStatus(data);
 		}
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			UserRegistrationPersonalDataActivity.this.showProgressIndicator();
 		}
 
@@ -425,7 +425,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 				// tap event.
 				handleStatusResponse(response, errorCode, null, true);
 				metrics.putString("cta_error", "DTACS_003_A_CONFIRM_ERROR");
-				onSessionStateChanged("tap_cta", metrics);
+				logAnalyticsEvent("tap_cta", metrics);
 			}
 
 		}
@@ -438,11 +438,11 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 			Adjust.trackEvent(new AdjustEvent("ADJUST_EVENT_TOKEN"));
 			// A non-empty data list sends the user to the migration web view. That happens only
 			// when an unification URL is configured; otherwise no screen is launched.
-			if(response != null && response.getBody() != null && ((PostCompleteUserResponse.ResponseBody)response.getBody()).getData() != null && !((PostCompleteUserResponse.ResponseBody)response.getBody()).getData().isEmpty()) {
+			if(response != null && response.getBody() != null && response.getBody().getData() != null && !response.getBody().getData().isEmpty()) {
 				Bundle data = new Bundle();
 				data.putString("EMAIL", userData.getSecurityData().getEmail());
 				data.putBoolean("com.garsalio.mpay.is_registration", true);
-				data.putParcelableArrayList("com.garsalio.mpay.CHECK_EMAIL_DATA", (ArrayList) ((PostCompleteUserResponse.ResponseBody)response.getBody()).getData());
+				data.putParcelableArrayList("com.garsalio.mpay.CHECK_EMAIL_DATA", (ArrayList) response.getBody().getData());
 				data.putSerializable("com.garsalio.mpay.user_data",userData);
 				if(AppSession.getInstance() != null && AppSession.getInstance().getApplicationSettings() != null && AppSession.getInstance().getApplicationSettings().getStaticPage() != null && AppSession.getInstance().getApplicationSettings().getStaticPage().getSapUnificationUrl() != null && !AppSession.getInstance().getApplicationSettings().getStaticPage().getSapUnificationUrl().isEmpty()) {
 					data.putString("com.garsalio.mpay.WEBCONTENT_URL", AppSession.getInstance().getApplicationSettings().getStaticPage().getSapUnificationUrl());
@@ -463,7 +463,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 		}
 
 		@Override
-		public void onFinish2() {
+		public void onRequestQueued() {
 			UserRegistrationPersonalDataActivity.this.showProgressIndicator();
 		}
 
@@ -486,7 +486,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 
 			@Override
 			public boolean onNegativeClick(MessageDialog dialog) {
-				onSessionStateChanged("tap_cta", bundle);
+				logAnalyticsEvent("tap_cta", bundle);
 				if(!isSocialLogin) {
 					Bundle data = new Bundle();
 					data.putString("com.garsalio.mapy.mail_address", "");
@@ -507,7 +507,7 @@ public class UserRegistrationPersonalDataActivity extends LocationAwareActivity 
 				title,
 				description,
 				button.toUpperCase(),getString(R.string.close).toUpperCase(), buttonCallback);
-		onSessionStateChanged("page_enter", error);
+		logAnalyticsEvent("page_enter", error);
 	}
 
 	private void showPromoCodeError(String errorMessage) {

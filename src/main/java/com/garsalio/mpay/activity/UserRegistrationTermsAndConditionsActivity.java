@@ -28,7 +28,7 @@ import com.garsalio.mpay.library.network.message.model.MigratedUser;
 import com.garsalio.mpay.library.network.message.model.TermsOfService;
 import com.garsalio.mpay.library.network.message.model.UserData;
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostSocialAuthenticationRequest;
-import com.garsalio.mpay.library.util.Constants2;
+import com.garsalio.mpay.library.util.LibConstants;
 
 import app.network.ResponseListener;
 import app.session2.AppSession;
@@ -64,19 +64,19 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
     }
 
     @Override
-    public void onError2(String errorCode) {
+    public void onKeyLinkClicked(String key) {
         // Analytics fire only for these two codes, matched case-insensitively; every code,
         // including null, still goes to downloadDocument.
-        if (errorCode != null && errorCode.equalsIgnoreCase("PRIVACY_NEW_1")) {
+        if (key != null && key.equalsIgnoreCase("PRIVACY_NEW_1")) {
             Bundle bundle = new Bundle();
             bundle.putString("cta_key", "CNSPP_001_C_PRIVACY");
-            onSessionStateChanged("tap_cta", bundle);
-        } else if (errorCode != null && errorCode.equalsIgnoreCase("GENERAL_TERMS_OF_SERVICE")) {
+            logAnalyticsEvent("tap_cta", bundle);
+        } else if (key != null && key.equalsIgnoreCase("GENERAL_TERMS_OF_SERVICE")) {
             Bundle bundle = new Bundle();
             bundle.putString("cta_key", "CNSPP_001_A_TERMS");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
         }
-        downloadDocument(errorCode);
+        downloadDocument(key);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("cta_key", "CNSPP_001_G_CONTINUE");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
             updateTermsOfService();
         }
     }
@@ -119,7 +119,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
 
         Bundle enterBundle = new Bundle();
         enterBundle.putString("cta_enter", "CNSPP_001_ENTER");
-        onSessionStateChanged("page_enter", enterBundle);
+        logAnalyticsEvent("page_enter", enterBundle);
 
         // Back always goes through finishFlow, so it behaves like the close menu item.
         OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
@@ -154,7 +154,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
 
         Bundle enterBundle = new Bundle();
         enterBundle.putString("cta_enter", "CNSPP_001_ENTER");
-        onSessionStateChanged("page_enter", enterBundle);
+        logAnalyticsEvent("page_enter", enterBundle);
 
         retrieveTermsOfService();
     }
@@ -234,7 +234,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             showProgressIndicator();
         }
 
@@ -263,7 +263,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
             // The password comes from the session, not from this screen.
             request.getBody().setPassword(SessionManager.getInstance().getPassword());
             getHelper().authenticate(request, new AuthenticationCallback());
-        } else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && SessionManager.getInstance().getSocialProvider().equals(Constants2.loginSap) && !AppSession.getInstance().isVerified() && AppSession.getInstance().isPaymentVerified()) {
+        } else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && SessionManager.getInstance().getSocialProvider().equals(LibConstants.loginSap) && !AppSession.getInstance().isVerified() && AppSession.getInstance().isPaymentVerified()) {
 
             SocialRefreshTokenRequest request = new SocialRefreshTokenRequest();
 
@@ -272,7 +272,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
             request.getBody().setDeviceToken(SessionManager.getInstance().getPushToken());
 
             getHelper().refreshSocialToken(request, new SocialAuthenticationCallback());
-        } else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && !SessionManager.getInstance().getSocialProvider().equals(Constants2.loginGoogle)) {
+        } else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && !SessionManager.getInstance().getSocialProvider().equals(LibConstants.loginGoogle)) {
 
             // SAP users post to a different endpoint but get the same callback.
             if(SessionManager.getInstance().isSapUser()) {
@@ -286,7 +286,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
                 request.getBody().setSocial(SessionManager.getInstance().getSocialProvider());
                 getHelper().authenticateSocial(request, new SocialAuthenticationCallback());
             }
-        } else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && SessionManager.getInstance().getSocialProvider().equals(Constants2.loginGoogle)) {
+        } else if (SessionManager.getInstance().getUserData() != null && SessionManager.getInstance().getUserData().hasSocialLogin() && SessionManager.getInstance().getSocialProvider().equals(LibConstants.loginGoogle)) {
 
             SocialRefreshTokenRequest request = new SocialRefreshTokenRequest();
 
@@ -305,7 +305,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             UserRegistrationTermsAndConditionsActivity.this.showProgressIndicator();
         }
 
@@ -336,7 +336,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             UserRegistrationTermsAndConditionsActivity.this.showProgressIndicator();
         }
 
@@ -379,7 +379,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             UserRegistrationTermsAndConditionsActivity.this.showProgressIndicator();
         }
 
@@ -437,7 +437,7 @@ public class UserRegistrationTermsAndConditionsActivity extends BaseActivity imp
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             UserRegistrationTermsAndConditionsActivity.this.showProgressIndicator();
         }
 

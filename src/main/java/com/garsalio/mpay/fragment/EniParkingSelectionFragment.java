@@ -20,7 +20,7 @@ import com.garsalio.mpay.library.network.message.model.EniParking;
 import com.garsalio.mpay.library.network.message.model.EniParkingCity;
 
 import app.adapters.SimpleListAdapter;
-import app.databinding.SpinnerFormBinding2;
+import app.databinding.AbstractParkingSelectionBinding;
 import app.network.ResponseListener;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class EniParkingSelectionFragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onFinish2()
+        public void onRequestQueued()
         {
             refreshHostActivity();
         }
@@ -71,7 +71,7 @@ public class EniParkingSelectionFragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onFinish2()
+        public void onRequestQueued()
         {
             refreshHostActivity();
         }
@@ -97,7 +97,7 @@ public class EniParkingSelectionFragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onFinish2()
+        public void onRequestQueued()
         {
             refreshHostActivity();
         }
@@ -140,7 +140,7 @@ public class EniParkingSelectionFragment extends BaseFragment implements View.On
         }
     }
     //</editor-fold>
-    private SpinnerFormBinding2 binding;
+    private AbstractParkingSelectionBinding binding;
     private List<EniParkingCity> cities;
     private List<EniParking> parkings;
     private EniParking selectedParking;

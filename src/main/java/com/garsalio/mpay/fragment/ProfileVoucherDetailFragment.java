@@ -12,8 +12,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import app.adapters.SimpleTextAdapter2;
-import app.databinding.ContentDetailBinding2;
+import app.adapters.VoucherProductAdapter;
+import app.databinding.AbstractFragmentProfileVoucherDetailBinding;
 
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.LoyaltySdkProduct;
@@ -34,7 +34,7 @@ public class ProfileVoucherDetailFragment extends BaseFragment {
 
     private Voucher voucher;
 
-    private ContentDetailBinding2 binding;
+    private AbstractFragmentProfileVoucherDetailBinding binding;
 
     /**
      * BSD vouchers: the header shows the nominal value and the footer shows the balance due, both
@@ -71,7 +71,7 @@ public class ProfileVoucherDetailFragment extends BaseFragment {
             for (LoyaltySdkProduct product : voucher.getValidProduct()) {
                 validProducts.add(product.getInfoLabel());
             }
-            SimpleTextAdapter2 validProductAdapter = new SimpleTextAdapter2(validProducts);
+            VoucherProductAdapter validProductAdapter = new VoucherProductAdapter(validProducts);
             binding.recyclerView.setAdapter(validProductAdapter);
 
         } else binding.recyclerView.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class ProfileVoucherDetailFragment extends BaseFragment {
             for (LoyaltySdkProduct product : voucher.getValidProduct()) {
                 validProducts.add(product.getInfoLabel());
             }
-            SimpleTextAdapter2 validProductAdapter = new SimpleTextAdapter2(validProducts);
+            VoucherProductAdapter validProductAdapter = new VoucherProductAdapter(validProducts);
             binding.recyclerView.setAdapter(validProductAdapter);
 
         } else binding.recyclerView.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.adapters.AddressPredictionAdapter;
-import app.adapters.AddressPredictionAdapter3;
+import app.adapters.CityPredictionAdapter;
 import app.databinding.UserRegistrationPersonalDataBinding;
 import app.geo.lookup.PlaceAutocompleteFetcher;
 import app.geo.lookup.PlaceDetailsFetcher;
@@ -75,7 +75,7 @@ import java.util.Locale;
 public class UserRegistrationPersonalDataFragment extends UserRegistrationFragment implements View.OnClickListener,
     DatePickerDialog.OnDateSetListener,
     InputValidator.ValidationListener,
-    AddressPredictionAdapter.PredictionClickListener, AddressPredictionAdapter3.CityListener,
+    AddressPredictionAdapter.PredictionClickListener, CityPredictionAdapter.CityListener,
     PlaceAutocompleteFetcher.PredictionListener, PlaceDetailsFetcher.PlaceDetailsListener {
 
     private UserRegistrationPersonalDataBinding binding;
@@ -86,7 +86,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
 
     private BottomSheetDialog bottomSheet;
     private AddressPredictionAdapter predictionAdapter;
-    private AddressPredictionAdapter3 cityAdapter;
+    private CityPredictionAdapter cityAdapter;
     private RecyclerView predictionList;
     private PlaceAutocompleteFetcher addressPresenter;
     private ReverseGeocodeFetcher addressLookup;
@@ -173,7 +173,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
                 Bundle bundle = new Bundle();
                 bundle.putString("cta_enter", "DTACS_007_ENTER");
 
-                getHostActivity().onSessionStateChanged("page_enter", bundle);
+                getHostActivity().logAnalyticsEvent("page_enter", bundle);
 
                 binding.phoneField.showErrorText(getLocalizedString(R.string.fiscal_code_length_error), true);
                 binding.dateLabel.setVisibility(View.GONE);
@@ -264,11 +264,11 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
                 if (mode == birthCityMode) {
                     bundle.putString("cta_key", "DTACS_008_A_SEARCH");
 
-                    getHostActivity().onSessionStateChanged("page_enter", bundle);
+                    getHostActivity().logAnalyticsEvent("page_enter", bundle);
                 } else if (mode == residenceMode) {
                     bundle.putString("cta_key", "DTACS_010_A_SEARCH");
 
-                    getHostActivity().onSessionStateChanged("page_enter", bundle);
+                    getHostActivity().logAnalyticsEvent("page_enter", bundle);
                 }
 
             } else {
@@ -284,7 +284,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
         searchBar.setText("");
 
         if (mode == birthCityMode) {
-            cityAdapter = new AddressPredictionAdapter3(getAppContext(), new ArrayList<>(), this);
+            cityAdapter = new CityPredictionAdapter(getAppContext(), new ArrayList<>(), this);
 
             if (predictionList != null) {
                 predictionList.setAdapter(cityAdapter);
@@ -462,7 +462,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
             public boolean onNegativeClick(MessageDialog dialog) {
                 Bundle bundle = new Bundle();
                 bundle.putString("cta_key", "DTACS_003_A_CONFIRM");
-                getHostActivity().onSessionStateChanged("tap_cta", bundle);
+                getHostActivity().logAnalyticsEvent("tap_cta", bundle);
 
                 dataChanged = false;
                 submitIfValid();
@@ -487,7 +487,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
 
         Bundle bundle = new Bundle();
         bundle.putString("cta_enter", "DTACS_003_ENTER");
-        getHostActivity().onSessionStateChanged("page_enter", bundle);
+        getHostActivity().logAnalyticsEvent("page_enter", bundle);
     }
 
     private void showAddressSearch(int mode) {
@@ -496,12 +496,12 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
         if (mode == birthCityMode) {
             bundle.putString("cta_key", "DTACS_008_ENTER");
 
-            getHostActivity().onSessionStateChanged("page_enter", bundle);
+            getHostActivity().logAnalyticsEvent("page_enter", bundle);
         }
         else if (mode == residenceMode) {
             bundle.putString("cta_key", "DTACS_010_ENTER");
 
-            getHostActivity().onSessionStateChanged("page_enter", bundle);
+            getHostActivity().logAnalyticsEvent("page_enter", bundle);
         }
 
         currentMode = mode;
@@ -627,7 +627,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
             // results land in an empty list.
             if (mode == birthCityMode) {
                 if (birthMunicipality != null && !birthMunicipality.isEmpty()) {
-                    cityAdapter = new AddressPredictionAdapter3(getAppContext(), new ArrayList<>(), this);
+                    cityAdapter = new CityPredictionAdapter(getAppContext(), new ArrayList<>(), this);
 
                     if (predictionList != null) {
                         predictionList.setLayoutManager(new LinearLayoutManager(getAppContext(), RecyclerView.VERTICAL, false));
@@ -887,8 +887,8 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
         final Integer SPINNER_DROPDOWN_ACTIVE_ICON = R.drawable.ic_picker_arrow_down;
         final Integer SPINNER_DROPDOWN_DISABLED_ICON = R.drawable.ic_picker_arrow_down_grey;
 
-        binding.dateText.setText(Html.fromHtml(getString(R.string.mandatory_fields_half_bold), 63));
-        binding.hintText.setText(Html.fromHtml(getString(R.string.have_promo_code_question_text_html), 63));
+        binding.dateText.setText(Html.fromHtml(getString(R.string.mandatory_fields_half_bold), Html.FROM_HTML_MODE_COMPACT));
+        binding.hintText.setText(Html.fromHtml(getString(R.string.have_promo_code_question_text_html), Html.FROM_HTML_MODE_COMPACT));
 
         if (AppSession.getInstance().getApplicationSettings().isPromoGestoreActive()) {
             binding.genderContainer.setVisibility(View.VISIBLE);
@@ -1372,7 +1372,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
             if (getHostActivity() != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("cta_key", "DTACS_002_A_CONTINUE");
-                getHostActivity().onSessionStateChanged("tap_cta", bundle);
+                getHostActivity().logAnalyticsEvent("tap_cta", bundle);
             }
 
             if (validateFiscalCode(true)) {
@@ -1413,7 +1413,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
         public void hideProgress() {}
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
 
@@ -1449,7 +1449,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
         public void hideProgress() {}
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
 
         }
 
@@ -1463,7 +1463,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
 
             if (response != null && response.getBody() != null) {
                 if (cityAdapter == null) {
-                    cityAdapter = new AddressPredictionAdapter3(getAppContext(), response.getBody().getCitiesList(), UserRegistrationPersonalDataFragment.this);
+                    cityAdapter = new CityPredictionAdapter(getAppContext(), response.getBody().getCitiesList(), UserRegistrationPersonalDataFragment.this);
                 }
                 else {
                     cityAdapter.setCities(response.getBody().getCitiesList());
@@ -1478,7 +1478,7 @@ public class UserRegistrationPersonalDataFragment extends UserRegistrationFragme
             }
             else {
                 // A missing body clears the results by attaching a new empty adapter.
-                cityAdapter = new AddressPredictionAdapter3(getAppContext(), new ArrayList<>(), UserRegistrationPersonalDataFragment.this);
+                cityAdapter = new CityPredictionAdapter(getAppContext(), new ArrayList<>(), UserRegistrationPersonalDataFragment.this);
 
                 if (predictionList != null) {
                     predictionList.setLayoutManager(new LinearLayoutManager(getAppContext(), RecyclerView.VERTICAL, false));

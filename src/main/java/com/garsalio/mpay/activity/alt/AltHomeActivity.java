@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.CurrentActivityAdapter;
-import app.databinding.CardListBinding2;
+import app.databinding.HomeAltBinding;
 import app.geo.GeoPoint;
 import app.network.ResponseListener;
 import app.session.SessionManager;
@@ -53,7 +53,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
      * Period of the silent user data refresh: 60_000 ms is one refresh per minute.
      */
     final int refreshIntervalMs = 60_000;
-    private CardListBinding2 binding;
+    private HomeAltBinding binding;
     private CurrentActivityAdapter activitiesAdapter;
     private AltStation selectedStation;
     private List<AltStation> stations = new ArrayList<>();
@@ -70,7 +70,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (CardListBinding2) inflateWithBase(R.layout.activity_alt_home);
+        binding = (HomeAltBinding) inflateWithBase(R.layout.activity_alt_home);
         setToolbarIcon(R.drawable.ic_back_black);
         setTitle("");
 
@@ -98,7 +98,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
 
         final Bundle bundle = new Bundle();
         bundle.putString("cta_enter", "ALT_001_ENTER");
-        onSessionStateChanged("page_enter", bundle);
+        logAnalyticsEvent("page_enter", bundle);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
             return true;
         }
         if (item.getItemId() == R.id.menu_faq) {
-            openFaq2(false);
+            openFaqAlt(false);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -330,7 +330,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             if (showProgress) {
                 updateProgress(100);
             }
@@ -380,7 +380,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             updateProgress(100);
         }
 
@@ -435,7 +435,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
     public void onActivityClick(CurrentActivity activity) {
         final Bundle bundle = new Bundle();
         bundle.putString("cta_key", "ALT_001_A_BANNER");
-        onSessionStateChanged("tap_cta", bundle);
+        logAnalyticsEvent("tap_cta", bundle);
         retryWithCode(activity.refId);
     }
 
@@ -487,7 +487,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
                 if (AppSession.getInstance().getApplicationSettings().getAltGpgInfo().getTermsOfConditions() != null) {
                     final Bundle bundle = new Bundle();
                     bundle.putString("cta_key", "ALT_001_D_TERMS");
-                    onSessionStateChanged("tap_cta", bundle);
+                    logAnalyticsEvent("tap_cta", bundle);
                     downloadDocument(AppSession.getInstance().getApplicationSettings().getAltGpgInfo().getTermsOfConditions().getDocumentKey());
                 }
             }
@@ -499,7 +499,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
                 if (AppSession.getInstance().getApplicationSettings().getPrivacyDocumentInfo().getPrivacy() != null) {
                     final Bundle bundle = new Bundle();
                     bundle.putString("cta_key", "ALT_001_E_PRIVACY_POLICY");
-                    onSessionStateChanged("tap_cta", bundle);
+                    logAnalyticsEvent("tap_cta", bundle);
                     downloadDocument(AppSession.getInstance().getApplicationSettings().getPrivacyDocumentInfo().getPrivacy().getDocumentKey());
                 }
             }
@@ -510,7 +510,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
                 if (AppSession.getInstance().getApplicationSettings().getAltGpgInfo().getRegulation() != null) {
                     final Bundle bundle = new Bundle();
                     bundle.putString("cta_key", "ALT_001_F_INFO_PRIVACY");
-                    onSessionStateChanged("tap_cta", bundle);
+                    logAnalyticsEvent("tap_cta", bundle);
                     downloadDocument(AppSession.getInstance().getApplicationSettings().getAltGpgInfo().getRegulation().getDocumentKey());
                 }
             }
@@ -566,7 +566,7 @@ public class AltHomeActivity extends LocationAwareActivity implements StationAda
     private void onOrdersClick(View view) {
         final Bundle bundle = new Bundle();
         bundle.putString("cta_key", "ALT_001_C_ORDERS");
-        onSessionStateChanged("tap_cta", bundle);
+        logAnalyticsEvent("tap_cta", bundle);
         openFilteredList();
     }
 

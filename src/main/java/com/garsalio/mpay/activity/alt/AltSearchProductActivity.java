@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.garsalio.enilive.R;
-import app.databinding.RecyclerListBinding2;
+import app.databinding.AbstractProductSearchActivityBinding;
 import app.session2.AppSession;
 import app.timeslot.SearchResultAdapter;
 
@@ -28,7 +28,7 @@ import java.util.stream.Collectors;
  */
 public class AltSearchProductActivity extends AltCartBaseActivity implements SearchResultAdapter.ProductClickListener {
 
-    private RecyclerListBinding2 binding;
+    private AbstractProductSearchActivityBinding binding;
     private SearchResultAdapter adapter;
     private List<AltProduct> filteredProducts;
     private List<AltProduct> allProducts;
@@ -103,7 +103,7 @@ public class AltSearchProductActivity extends AltCartBaseActivity implements Sea
                 if (hasFocus) {
                     Bundle action = new Bundle();
                     action.putString("cta_key", "ALT_007_B_SEARCHBAR");
-                    onSessionStateChanged("tap_cta", action);
+                    logAnalyticsEvent("tap_cta", action);
                 }
             }
         });
@@ -122,7 +122,7 @@ public class AltSearchProductActivity extends AltCartBaseActivity implements Sea
     private void onSearchBarClicked(View view) {
         Bundle action = new Bundle();
         action.putString("cta_key", "ALT_007_B_SEARCHBAR");
-        onSessionStateChanged("tap_cta", action);
+        logAnalyticsEvent("tap_cta", action);
     }
 
     private void filterProducts(String query) {
@@ -140,14 +140,14 @@ public class AltSearchProductActivity extends AltCartBaseActivity implements Sea
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (RecyclerListBinding2) inflateWithBase(R.layout.activity_alt_search_product);
+        binding = (AbstractProductSearchActivityBinding) inflateWithBase(R.layout.activity_alt_search_product);
         setToolbarIcon(R.drawable.ic_ab_up);
         restoreFromIntent(getIntent());
         setTitleRes(R.string.search);
         setupSearch();
         Bundle action = new Bundle();
         action.putString("cta_enter", "ALT_007_ENTER");
-        onSessionStateChanged("page_enter", action);
+        logAnalyticsEvent("page_enter", action);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class AltSearchProductActivity extends AltCartBaseActivity implements Sea
         if (item.getItemId() == android.R.id.home) {
             Bundle action = new Bundle();
             action.putString("cta_key", "ALT_007_A_BACK");
-            onSessionStateChanged("tap_cta", action);
+            logAnalyticsEvent("tap_cta", action);
             finish();
             return true;
         }

@@ -27,7 +27,7 @@ import com.garsalio.mpay.library.network.message.model.RefuelPaymentData
 import com.garsalio.mpay.library.network.message.model.Voucher
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostPagopaApproveRequest
 import com.garsalio.mpay.library.network.message.newRestfulMessage.PostPagopaApproveResponse
-import com.garsalio.mpay.library.util.Constants2
+import com.garsalio.mpay.library.util.LibConstants
 import com.garsalio.mpay.ui.composable.common.TransactionCheckoutScreen
 import com.garsalio.mpay.utility.VoucherExclusionUtils
 import com.garsalio.enilive.R
@@ -185,7 +185,7 @@ class TransactionCheckoutActivity : BaseComposeActivity() {
         collector.setPaymentMethod(paymentMethod)
         if (paymentMethod?.type.equals("multicard", true)) {
             checkMcCardStatus(multicardAmount(), paymentMethod, true,
-                if (collector.isFuelPrePaid) Constants2.authModeAuthOnly else Constants2.authModeAuthAndMove, true, cardAuthorizeLauncher)
+                if (collector.isFuelPrePaid) LibConstants.authModeAuthOnly else LibConstants.authModeAuthAndMove, true, cardAuthorizeLauncher)
         } else if (collector.isPrePaid()) {
             val data = RefuelPaymentData()
             data.setStationID(collector.station.stationID)
@@ -254,7 +254,7 @@ class TransactionCheckoutActivity : BaseComposeActivity() {
             override fun onSuccess(data: PostPagopaApproveResponse?) = openReceipt()
             override fun deliverResult(data: PostPagopaApproveResponse?, error: String?) = handleErrorResponsePopup(data, error)
             override fun hideProgress() = hideLoader()
-            override fun onFinish2() = showLoader()
+            override fun onRequestQueued() = showLoader()
         })
     }
 
@@ -279,7 +279,7 @@ class TransactionCheckoutActivity : BaseComposeActivity() {
 
         override fun deliverResult(data: T, error: String?) = handleErrorResponsePopup(data, error)
         override fun hideProgress() = hideLoader()
-        override fun onFinish2() = showLoader()
+        override fun onRequestQueued() = showLoader()
     }
 
     /** A post-paid refuel or bill approved, with a card or with the Multicard's cryptogram: its receipt follows. */
@@ -297,6 +297,6 @@ class TransactionCheckoutActivity : BaseComposeActivity() {
 
         override fun deliverResult(data: T, error: String?) = handleErrorResponsePopup(data, error)
         override fun hideProgress() = hideLoader()
-        override fun onFinish2() = showLoader()
+        override fun onRequestQueued() = showLoader()
     }
 }

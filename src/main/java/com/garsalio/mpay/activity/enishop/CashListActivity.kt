@@ -23,10 +23,10 @@ open class CashListActivity : GpsCheckActivity() {
     @Composable
     override fun ComposableContent() {
         // Read into a local so the null check can smart-cast. With no station, nothing is drawn.
-        val currentStation2 = station
-        if (currentStation2 != null) {
+        val currentStation = station
+        if (currentStation != null) {
             CashListScreen(
-                station = currentStation2,
+                station = currentStation,
                 onClose = {
                     routeByState(null)
                 },
@@ -54,7 +54,7 @@ open class CashListActivity : GpsCheckActivity() {
         if (intent.hasExtra("com.garsalio.mpay.station")) {
             // API 33+ uses the typed overload. On older APIs, the cast below throws if the extra
             // is null or not a Station.
-            station = if (Build.VERSION.SDK_INT >= 33) {
+            station = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra(
                     "com.garsalio.mpay.station",
                     Station::class.java
@@ -81,7 +81,7 @@ open class CashListActivity : GpsCheckActivity() {
     }
 
     inner class SourceDetailCallback : ResponseListener<RetrieveSourceDetailResponse>() {
-        override fun onFinish2() {
+        override fun onRequestQueued() {
             showLoader()
         }
 

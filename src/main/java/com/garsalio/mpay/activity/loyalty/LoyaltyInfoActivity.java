@@ -44,7 +44,7 @@ public class LoyaltyInfoActivity extends BaseEmporiumActivity implements View.On
         Bundle newBundle = new Bundle();
         newBundle.putString("cta_enter", "LYEN_001_ENTER");
         // The page-enter event is sent once per creation, not on every resume.
-        onSessionStateChanged("page_enter", newBundle);
+        logAnalyticsEvent("page_enter", newBundle);
     }
 
     @Override
@@ -77,41 +77,41 @@ public class LoyaltyInfoActivity extends BaseEmporiumActivity implements View.On
         // The privacy preferences card is shown only when the new loyalty is both enabled and
         // available.
         if (SessionManager.getInstance().getUserData().getUserStatus().isNewLoyaltyEnabled() && SessionManager.getInstance().getUserData().getUserStatus().isNewLoyaltyAvailable()) {
-            this.binding.cardPreferencePrivacy.setVisibility(0);
+            this.binding.cardPreferencePrivacy.setVisibility(View.VISIBLE);
         } else {
-            this.binding.cardPreferencePrivacy.setVisibility(8);
+            this.binding.cardPreferencePrivacy.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void onClick(View view2) {
+    public void onClick(View view) {
         Bundle bundle = new Bundle();
-        if (view2.getId() == R.id.card_points_rewards_history) {
+        if (view.getId() == R.id.card_points_rewards_history) {
             bundle.putString("cta_key", "LYEN_001_A_HISTORIC");
-            onSessionStateChanged("tap_cta", bundle);
-            openLoyaltyStorico((Bundle) null);
-        } else if (view2.getId() == R.id.card_faq) {
+            logAnalyticsEvent("tap_cta", bundle);
+            openLoyaltyStorico(null);
+        } else if (view.getId() == R.id.card_faq) {
             bundle.putString("cta_key", "LYEN_001_B_FAQ");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
             openFaqLoyalty(false);
-        } else if (view2.getId() == R.id.card_legal_documents) {
+        } else if (view.getId() == R.id.card_legal_documents) {
             bundle.putString("cta_key", "LYEN_001_C_LEGAL");
-            onSessionStateChanged("tap_cta", bundle);
+            logAnalyticsEvent("tap_cta", bundle);
             // Legal documents and privacy both go through openTerms. The flow flag in the bundle
             // tells them apart.
-            Bundle bundle2 = new Bundle();
-            bundle2.putBoolean("IS_LOYALTY_TERMS_FLOW", true);
-            bundle2.putBoolean("HAS_LOYALTY_CASHBACK", hasCashback);
-            bundle2.putInt("LOYALTY_MIN_CASHBACK", minCashback);
-            openTerms(bundle2);
-        } else if (view2.getId() == R.id.card_preference_pricacy) {
+            Bundle termsExtras = new Bundle();
+            termsExtras.putBoolean("IS_LOYALTY_TERMS_FLOW", true);
+            termsExtras.putBoolean("HAS_LOYALTY_CASHBACK", hasCashback);
+            termsExtras.putInt("LOYALTY_MIN_CASHBACK", minCashback);
+            openTerms(termsExtras);
+        } else if (view.getId() == R.id.card_preference_pricacy) {
             bundle.putString("cta_key", "LYEN_001_D_PRIVACY");
-            onSessionStateChanged("tap_cta", bundle);
-            Bundle bundle3 = new Bundle();
-            bundle3.putBoolean("IS_LOYALTY_PRIVACY_FLOW", true);
-            bundle3.putBoolean("HAS_LOYALTY_CASHBACK", hasCashback);
-            bundle3.putInt("LOYALTY_MIN_CASHBACK", minCashback);
-            openTerms(bundle3);
+            logAnalyticsEvent("tap_cta", bundle);
+            Bundle privacyExtras = new Bundle();
+            privacyExtras.putBoolean("IS_LOYALTY_PRIVACY_FLOW", true);
+            privacyExtras.putBoolean("HAS_LOYALTY_CASHBACK", hasCashback);
+            privacyExtras.putInt("LOYALTY_MIN_CASHBACK", minCashback);
+            openTerms(privacyExtras);
         }
     }
 }

@@ -64,7 +64,7 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
         // LYHM_005
         Bundle args = new Bundle();
         args.putString("cta_enter", "LYHM_005_ENTER");
-        onSessionStateChanged("page_enter", args);
+        logAnalyticsEvent("page_enter", args);
         // Picks the promotional layout in bindPointsInfo, unless all invites are already
         // completed.
         isSpecial = getIntent().getBooleanExtra("com.garsalio.mpay.IS_LOYALTY_MGM_SPECIAL", false);
@@ -157,7 +157,7 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
         // LYHM_005_C_GENERATE_CODE
         Bundle args = new Bundle();
         args.putString("cta_key", "LYHM_005_C_GENERATE_CODE");
-        onSessionStateChanged("tap_cta", args);
+        logAnalyticsEvent("tap_cta", args);
         // This check uses invited codes, while the button's visibility uses completed invites.
         // Once every invite is used, a dialog replaces the request, and its negative button opens
         // the invitation history.
@@ -165,7 +165,7 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
             createDetailedAlertDialog(R.drawable.alert_info, getString(R.string.can_use_invites_code_not_uesed), null, getString(R.string.go_to_invites), null, new InviteDetailCallback(this));
             Bundle args2 = new Bundle();
             args2.putString("cta_enter", "LYHM_006_ENTER");
-            onSessionStateChanged("page_enter", args2);
+            logAnalyticsEvent("page_enter", args2);
         } else {
             requestReferralCode();
         }
@@ -178,7 +178,7 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
     private void onTooltipClicked(GetLoyaltyMgmResponse response, View v) {
         Bundle args = new Bundle();
         args.putString("cta_key", "LYHM_005_A_TOOLTIP");
-        onSessionStateChanged("tap_cta", args);
+        logAnalyticsEvent("tap_cta", args);
         // The dialog is 80 dp narrower than the screen, e.g. 1080 px - 210 px = 870 px at density
         // 2.625.
         showInfoDialog(this, getResources().getDisplayMetrics().widthPixels - AppUtils.dipToPx(this, 80.0F), response);
@@ -187,7 +187,7 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
     private void onInvitationDetailClicked(View v) {
         Bundle args = new Bundle();
         args.putString("cta_key", "LYHM_005_B_INVITATION_DETAIL");
-        onSessionStateChanged("tap_cta", args);
+        logAnalyticsEvent("tap_cta", args);
         openLoyaltyStorico(null);
     }
 
@@ -265,10 +265,10 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
             binding.actionsContainer.setVisibility(View.GONE);
             binding.footerContainer.setVisibility(View.VISIBLE);
 
-            binding.currencyTextA.setText(HtmlCompat.fromHtml(getString(R.string.mgm_special_detail_subtitle),0x3f));
-            binding.currencyTextB.setText(HtmlCompat.fromHtml(getString(R.string.mgm_special_detail_point_1),0x3f));
-            binding.currencyTextC.setText(HtmlCompat.fromHtml(getString(R.string.mgm_special_detail_point_2),0x3f));
-            binding.currencyTextD.setText(HtmlCompat.fromHtml(getString(R.string.mgm_special_detail_point_3),0x3f));
+            binding.currencyTextA.setText(HtmlCompat.fromHtml(getString(R.string.mgm_special_detail_subtitle),HtmlCompat.FROM_HTML_MODE_COMPACT));
+            binding.currencyTextB.setText(HtmlCompat.fromHtml(getString(R.string.mgm_special_detail_point_1),HtmlCompat.FROM_HTML_MODE_COMPACT));
+            binding.currencyTextC.setText(HtmlCompat.fromHtml(getString(R.string.mgm_special_detail_point_2),HtmlCompat.FROM_HTML_MODE_COMPACT));
+            binding.currencyTextD.setText(HtmlCompat.fromHtml(getString(R.string.mgm_special_detail_point_3),HtmlCompat.FROM_HTML_MODE_COMPACT));
 
             String mgmLink=getString(R.string.mgm_special_detail_info_text);
             String regulationLink =  getString(R.string.regulation_point_ph);
@@ -331,7 +331,7 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
         TextView text2 = dialogView.findViewById(R.id.tv_dialog_catalogo_2);
 
         title1.setText(R.string.mgm_popup_info_title_1);
-        text1.setText(HtmlCompat.fromHtml(getString(R.string.mgm_popup_info_subtitle_1),0x3f));
+        text1.setText(HtmlCompat.fromHtml(getString(R.string.mgm_popup_info_subtitle_1),HtmlCompat.FROM_HTML_MODE_COMPACT));
         title2.setText(getString(R.string.mgm_popup_info_title_2));
         text2.setText(getString(R.string.mgm_popup_info_subtitle_2, String.valueOf(response.getBody().getMaxInvites()), String.valueOf(getMaxFriendPointsOrDefault())));
 
@@ -370,7 +370,7 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
         // LYHM_007
         Bundle args = new Bundle();
         args.putString("cta_enter", "LYHM_007_ENTER");
-        onSessionStateChanged("page_enter", args);
+        logAnalyticsEvent("page_enter", args);
 
         TextView closeButton = dialogView.findViewById(R.id.tv_dialog_catalogo_close);
         closeButton.setOnClickListener(v -> dialog.dismiss());
@@ -396,7 +396,7 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             if (!showProgress) {
                 LoyaltyMgmDetailActivity.this.showProgressIndicator();
             }
@@ -440,7 +440,7 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             LoyaltyMgmDetailActivity.this.showProgressIndicator();
         }
 
@@ -450,7 +450,7 @@ public class LoyaltyMgmDetailActivity extends BaseEmporiumActivity {
             // LYHM_005_C_GENERATE_CODE_ERROR
             Bundle args = new Bundle();
             args.putString("cta_error", "LYHM_005_C_GENERATE_CODE_ERROR");
-            LoyaltyMgmDetailActivity.this.onSessionStateChanged("tap_cta", args);
+            LoyaltyMgmDetailActivity.this.logAnalyticsEvent("tap_cta", args);
         }
 
         @Override

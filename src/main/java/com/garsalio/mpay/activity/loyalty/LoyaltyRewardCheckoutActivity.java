@@ -29,7 +29,7 @@ import com.garsalio.mpay.library.network.message.newRestfulMessage.loyalty.PostL
 import com.garsalio.mpay.ui.CustomAutocompleteTextView;
 import com.garsalio.mpay.ui.MultipleFontTextView;
 
-import app.databinding.FormBinding5;
+import app.databinding.AbstractActivityRewardCheckoutBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ import app.widget.LetterLengthFilter;
  */
 public class LoyaltyRewardCheckoutActivity extends BaseEmporiumActivity implements InputValidator.ValidationListener, CustomAutocompleteTextView.GooglePlaceAutocompleteListener {
 
-    private FormBinding5 binding;
+    private AbstractActivityRewardCheckoutBinding binding;
     private LoyaltyRewardPoint rewardPoint;
     private List<Nation> nations;
     private Nation selectedNation;
@@ -87,7 +87,7 @@ public class LoyaltyRewardCheckoutActivity extends BaseEmporiumActivity implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (FormBinding5) inflateWithBase(R.layout.activity_loyalty_reward_checkout);
+        binding = (AbstractActivityRewardCheckoutBinding) inflateWithBase(R.layout.activity_loyalty_reward_checkout);
 
         setToolbarIcon(R.drawable.ic_ab_up);
         setTitleRes(R.string.checkout);
@@ -208,7 +208,7 @@ public class LoyaltyRewardCheckoutActivity extends BaseEmporiumActivity implemen
     private void bindRewardInfo() {
         // Bind reward data to footer
         binding.footer.titleText.setText(rewardPoint.getTitle());
-        binding.footer.pointsText.setText(HtmlCompat.fromHtml(getString(R.string.n_bold_live_points, String.valueOf(rewardPoint.getMinPoints())), 63));
+        binding.footer.pointsText.setText(HtmlCompat.fromHtml(getString(R.string.n_bold_live_points, String.valueOf(rewardPoint.getMinPoints())), HtmlCompat.FROM_HTML_MODE_COMPACT));
 
         // Load image
         Glide.with(this)
@@ -384,7 +384,7 @@ public class LoyaltyRewardCheckoutActivity extends BaseEmporiumActivity implemen
         }
 
         rewardTitleText.setText(rewardPoint.getTitle());
-        rewardSubtitleText.setText(HtmlCompat.fromHtml(getString(R.string.n_bold_live_points, String.valueOf(rewardPoint.getMinPoints())), 63));
+        rewardSubtitleText.setText(HtmlCompat.fromHtml(getString(R.string.n_bold_live_points, String.valueOf(rewardPoint.getMinPoints())), HtmlCompat.FROM_HTML_MODE_COMPACT));
         Glide.with(this).load(rewardPoint.getUrlImgBig()).apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.white_bg_radius_8).error(R.drawable.white_bg_radius_8)).into(rewardImage);
 
         MessageDialog.ButtonCallback callback = new MessageDialog.ButtonCallback() {
@@ -536,7 +536,7 @@ public class LoyaltyRewardCheckoutActivity extends BaseEmporiumActivity implemen
         }
 
         @Override
-        public void onFinish2() {
+        public void onRequestQueued() {
             LoyaltyRewardCheckoutActivity.this.showProgressIndicator();
         }
 

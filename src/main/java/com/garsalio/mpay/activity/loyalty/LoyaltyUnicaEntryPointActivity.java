@@ -1,8 +1,11 @@
 package com.garsalio.mpay.activity.loyalty;
 
 import android.content.Intent;
+import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -47,7 +50,7 @@ public class LoyaltyUnicaEntryPointActivity extends BaseEmporiumActivity {
             }
 
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 LoyaltyUnicaEntryPointActivity.this.showProgressIndicator();
             }
 
@@ -117,11 +120,11 @@ public class LoyaltyUnicaEntryPointActivity extends BaseEmporiumActivity {
     }
 
     private void setupViews() {
-        final float f = getResources().getDisplayMetrics().density;
+        final float density = getResources().getDisplayMetrics().density;
         final int heightPixels = getResources().getDisplayMetrics().heightPixels;
         final int widthPixels = getResources().getDisplayMetrics().widthPixels;
-        final float heightDp = ((float) heightPixels) / f;
-        final float widthDp = ((float) widthPixels) / f;
+        final float heightDp = heightPixels / density;
+        final float widthDp = widthPixels / density;
         // Margins scale from a 375dp reference width. At 360dp wide, the default is 365*360/375 =
         // 350.4dp and the low value is 220*360/375 = 211.2dp.
         final float topMarginDp = (365.0f * widthDp) / 375.0f;
@@ -130,23 +133,21 @@ public class LoyaltyUnicaEntryPointActivity extends BaseEmporiumActivity {
         // The negative 16dp bottom margin is kept in every later margin change.
         layoutParams.setMargins(0, AppUtils.dipToPx(this, topMarginDp), 0, -AppUtils.dipToPx(this, 16.0f));
         this.binding.cardView.setLayoutParams(layoutParams);
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        this.binding.secondLabel.setVisibility(0);
-        this.binding.firstLabel.setVisibility(8);
+        this.binding.secondLabel.setVisibility(View.VISIBLE);
+        this.binding.firstLabel.setVisibility(View.GONE);
         this.binding.closeImage.setImageResource(R.drawable.img_loyalty_unica);
         this.binding.iconImage.setImageResource(R.drawable.img_logo_piu_insieme_colored);
-        this.binding.subtitleText.setVisibility(8);
+        this.binding.subtitleText.setVisibility(View.GONE);
         this.binding.secondLabel.setText(R.string.loyalty_unica_entry_point_main_text);
         this.binding.secondLabel.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        this.binding.rootLayout.setVisibility(0);
-        this.binding.titleText.setVisibility(0);
+        this.binding.rootLayout.setVisibility(View.VISIBLE);
+        this.binding.titleText.setVisibility(View.VISIBLE);
         String text = getResources().getString(R.string.loyalty_unica_privacy_info_text);
         SpannableString spannableString = new SpannableString(text);
         String boldText = getString(R.string.privacy_info_substring);
         // The privacy text must contain this substring. Otherwise start is -1 and setSpan throws.
         int start = text.indexOf(boldText);
         int end = boldText.length() + start;
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. StyleSpan(1) is bold.
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -155,9 +156,9 @@ public class LoyaltyUnicaEntryPointActivity extends BaseEmporiumActivity {
                     LoyaltyUnicaEntryPointActivity.this.downloadDocument(AppSession.getInstance().getApplicationSettings().getPrivacyLoyaltyUnicaInfo().getPrivacy().getDocumentKey());
                 }
             }
-        }, start, end, 33);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ds_default_grey, null)), start, end, 33);
-        spannableString.setSpan(new StyleSpan(1), start, end, 33);
+        }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ds_default_grey, null)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.binding.titleText.setText(spannableString);
         // ClickableSpan only receives taps with LinkMovementMethod set.
         this.binding.titleText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -165,8 +166,7 @@ public class LoyaltyUnicaEntryPointActivity extends BaseEmporiumActivity {
         this.binding.actionButton.setOnClickListener(v -> onContinueClicked(v));
         this.binding.footerText.setText(getString(R.string.close));
         TextView textView = this.binding.footerText;
-        // Flag 8 is Paint.UNDERLINE_TEXT_FLAG.
-        textView.setPaintFlags(textView.getPaintFlags() | 8);
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         this.binding.footerText.setOnClickListener(v -> onCloseClicked(v));
         // The margin is corrected once, after the first layout. The listener removes itself.
         this.binding.cardView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -220,8 +220,7 @@ public class LoyaltyUnicaEntryPointActivity extends BaseEmporiumActivity {
     }
 
     private void onContinueClicked(View view) {
-        String str = this.loyaltyCeAction;
-        if (str == null || str.isEmpty() || !this.loyaltyCeAction.equalsIgnoreCase("JAKALA")) {
+        if (this.loyaltyCeAction == null || this.loyaltyCeAction.isEmpty() || !this.loyaltyCeAction.equalsIgnoreCase("JAKALA")) {
             checkUserUpgradeCe();
         } else {
             refreshAccount(true);

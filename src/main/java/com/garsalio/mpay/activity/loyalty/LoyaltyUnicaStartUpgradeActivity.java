@@ -1,6 +1,7 @@
 package com.garsalio.mpay.activity.loyalty;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,27 +65,26 @@ public class LoyaltyUnicaStartUpgradeActivity extends BaseEmporiumActivity imple
     }
 
     private void setupViews() {
-        CheckEmailResponse checkEmailResponse2 = this.checkEmailResponse;
         // Without a response body, only the error is shown and no views are set up.
-        if (checkEmailResponse2 == null || checkEmailResponse2.getBody() == null) {
+        if (this.checkEmailResponse == null || this.checkEmailResponse.getBody() == null) {
             showSystemErrorWithRetry(true);
             return;
         }
-        final float f = getResources().getDisplayMetrics().density;
+        final float density = getResources().getDisplayMetrics().density;
         final int heightPixels = getResources().getDisplayMetrics().heightPixels;
         final int widthPixels = getResources().getDisplayMetrics().widthPixels;
-        final float heightDp = ((float) heightPixels) / f;
-        final float widthDp = ((float) widthPixels) / f;
+        final float heightDp = heightPixels / density;
+        final float widthDp = widthPixels / density;
         final float cardYDp = (365.0f * widthDp) / 375.0f;
         final float cardYDpSmall = (220.0f * widthDp) / 375.0f;
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.binding.cardView.getLayoutParams();
         layoutParams.setMargins(0, AppUtils.dipToPx(this, cardYDp), 0, -AppUtils.dipToPx(this, 16.0f));
         this.binding.cardView.setLayoutParams(layoutParams);
-        this.binding.secondLabel.setVisibility(8);
-        this.binding.firstLabel.setVisibility(0);
+        this.binding.secondLabel.setVisibility(View.GONE);
+        this.binding.firstLabel.setVisibility(View.VISIBLE);
         this.binding.footerText.setText(getString(R.string.close));
         TextView textView = this.binding.footerText;
-        textView.setPaintFlags(textView.getPaintFlags() | 8);
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         this.binding.footerText.setOnClickListener(v -> onCloseClicked(v));
         // The status code is used without a null check. The entry screen forwards only codes 200,
         // 405, 406 and 407.
@@ -93,39 +93,38 @@ public class LoyaltyUnicaStartUpgradeActivity extends BaseEmporiumActivity imple
             // the onboarding dialog.
             if (!this.checkEmailResponse.getBody().isOnPlenitude()) {
                 this.binding.closeImage.setImageResource(R.drawable.img_loyalty_unica);
-                this.binding.iconImage.setVisibility(8);
-                this.binding.subtitleText.setVisibility(0);
+                this.binding.iconImage.setVisibility(View.GONE);
+                this.binding.subtitleText.setVisibility(View.VISIBLE);
                 this.binding.subtitleText.setText(R.string.upgrade_ce_entry_title);
                 String subtitle = getString(R.string.upgrade_ce_entry_plenitude_registration_subtitle);
                 // Users not yet registered with Plenitude get the v2 subtitle.
                 if (!SessionManager.getInstance().isPlenitudeRegistered()) {
                     subtitle = getString(R.string.upgrade_ce_entry_plenitude_registration_subtitle_v2);
                 }
-                // 63 is HtmlCompat.FROM_HTML_MODE_COMPACT.
-                this.binding.firstLabel.setText(HtmlCompat.fromHtml(subtitle, 63));
-                this.binding.rootLayout.setVisibility(0);
-                this.binding.titleText.setVisibility(8);
+                this.binding.firstLabel.setText(HtmlCompat.fromHtml(subtitle, HtmlCompat.FROM_HTML_MODE_COMPACT));
+                this.binding.rootLayout.setVisibility(View.VISIBLE);
+                this.binding.titleText.setVisibility(View.GONE);
                 this.binding.actionButton.setText(getString(R.string.register_plenitude));
                 this.binding.actionButton.setOnClickListener(v -> onRegisterPlenitudeClicked(v));
             } else {
                 this.binding.closeImage.setImageResource(R.drawable.img_loyalty_unica);
-                this.binding.iconImage.setVisibility(8);
-                this.binding.subtitleText.setVisibility(0);
+                this.binding.iconImage.setVisibility(View.GONE);
+                this.binding.subtitleText.setVisibility(View.VISIBLE);
                 this.binding.subtitleText.setText(R.string.upgrade_ce_entry_title);
-                this.binding.firstLabel.setText(HtmlCompat.fromHtml(getString(R.string.upgrade_ce_entry_subtitle), 63));
-                this.binding.rootLayout.setVisibility(0);
-                this.binding.titleText.setVisibility(8);
+                this.binding.firstLabel.setText(HtmlCompat.fromHtml(getString(R.string.upgrade_ce_entry_subtitle), HtmlCompat.FROM_HTML_MODE_COMPACT));
+                this.binding.rootLayout.setVisibility(View.VISIBLE);
+                this.binding.titleText.setVisibility(View.GONE);
                 this.binding.actionButton.setText(getString(R.string.create_unique_account));
                 this.binding.actionButton.setOnClickListener(v -> onCreateUniqueAccountClicked(v));
             }
         } else if (this.checkEmailResponse.getBody().getStatusCode().equalsIgnoreCase("UPGRADE_CE_406") || this.checkEmailResponse.getBody().getStatusCode().equalsIgnoreCase("UPGRADE_CE_407")) {
             this.binding.closeImage.setImageResource(R.drawable.img_loyalty_unica);
-            this.binding.iconImage.setVisibility(8);
-            this.binding.subtitleText.setVisibility(0);
+            this.binding.iconImage.setVisibility(View.GONE);
+            this.binding.subtitleText.setVisibility(View.VISIBLE);
             this.binding.subtitleText.setText(R.string.upgrade_ce_entry_title);
-            this.binding.firstLabel.setText(HtmlCompat.fromHtml(getString(R.string.upgrade_ce_entry_subtitle), 63));
-            this.binding.rootLayout.setVisibility(0);
-            this.binding.titleText.setVisibility(8);
+            this.binding.firstLabel.setText(HtmlCompat.fromHtml(getString(R.string.upgrade_ce_entry_subtitle), HtmlCompat.FROM_HTML_MODE_COMPACT));
+            this.binding.rootLayout.setVisibility(View.VISIBLE);
+            this.binding.titleText.setVisibility(View.GONE);
             this.binding.actionButton.setText(getString(R.string.create_unique_account));
             this.binding.actionButton.setOnClickListener(v -> onUpgradeClicked(v));
         } else {
@@ -215,13 +214,11 @@ public class LoyaltyUnicaStartUpgradeActivity extends BaseEmporiumActivity imple
     @Override
     public void onStartClicked() {
         String userEmail;
-        OnboardingCeLightFragment onboardingCeLightFragment = this.onboardingFragment;
-        if (onboardingCeLightFragment != null) {
-            onboardingCeLightFragment.dismiss();
-            this.binding.progressText.setVisibility(8);
+        if (this.onboardingFragment != null) {
+            this.onboardingFragment.dismiss();
+            this.binding.progressText.setVisibility(View.GONE);
         }
-        CheckEmailResponse checkEmailResponse2 = this.checkEmailResponse;
-        if (checkEmailResponse2 != null && checkEmailResponse2.getBody() != null && this.checkEmailResponse.getBody().getStatusCode().equalsIgnoreCase("UPGRADE_CE_200")) {
+        if (this.checkEmailResponse != null && this.checkEmailResponse.getBody() != null && this.checkEmailResponse.getBody().getStatusCode().equalsIgnoreCase("UPGRADE_CE_200")) {
             // The session user's email is the fallback. A non-empty mail in the response takes
             // precedence.
             if (SessionManager.getInstance().getUserData() == null || SessionManager.getInstance().getUserData().getSecurityData() == null) {
@@ -248,13 +245,13 @@ public class LoyaltyUnicaStartUpgradeActivity extends BaseEmporiumActivity imple
             bundle.putSerializable("com.garsalio.mpay.user_data", new UserData(SessionManager.getInstance().getUserData()));
             // The migration list goes under the same key as the response, but as a parcelable
             // list. It is added only when non-empty.
-            if (((CheckEmailResponse.ResponseBody) this.checkEmailResponse.getBody()).getMigrationCeData() != null && !((CheckEmailResponse.ResponseBody) this.checkEmailResponse.getBody()).getMigrationCeData().isEmpty()) {
-                bundle.putParcelableArrayList("com.garsalio.mpay.CHECK_EMAIL_DATA", (ArrayList) ((CheckEmailResponse.ResponseBody) this.checkEmailResponse.getBody()).getMigrationCeData());
+            if (this.checkEmailResponse.getBody().getMigrationCeData() != null && !this.checkEmailResponse.getBody().getMigrationCeData().isEmpty()) {
+                bundle.putParcelableArrayList("com.garsalio.mpay.CHECK_EMAIL_DATA", (ArrayList) this.checkEmailResponse.getBody().getMigrationCeData());
             }
             // The user counts as IDP only when the response carries a non-empty unique ID.
             bundle.putBoolean("com.garsalio.mpay.IS_IDP_USER", (this.checkEmailResponse.getBody().getUniqueID() == null || this.checkEmailResponse.getBody().getUniqueID().isEmpty()) ? false : true);
             // Both session and Gigya logouts run before the migration screen opens.
-            SessionManager.getInstance().logout2("LOGOUT_UPGRADE_CE");
+            SessionManager.getInstance().logout("LOGOUT_UPGRADE_CE");
             getGigya().logout();
             openSingleCustomerMigration(bundle);
         }

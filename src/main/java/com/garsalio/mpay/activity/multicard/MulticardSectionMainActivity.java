@@ -44,7 +44,7 @@ import com.garsalio.mpay.utility.AppUtils;
 import com.garsalio.mpay.utility.FileUtility;
 import com.garsalio.mpay.utility.TextSpanUtils;
 
-import app.adapters.CardAdapter2;
+import app.adapters.MulticardSectionAdapter;
 import app.session2.AppSession;
 import app.databinding.ContentPanelBinding;
 import format.Formatters;
@@ -65,7 +65,7 @@ import java.util.List;
 
 public class MulticardSectionMainActivity extends BaseEmporiumActivity
         implements
-        CardAdapter2.CardClickListener,
+        MulticardSectionAdapter.CardClickListener,
         UploadPreviewBottomSheetDialog.UploadPreviewBottomSheetCallback,
         BlockMulticardBottomSheetDialog.BlockMulticardBottomSheetCallback,
         BlockMulticardResultDialog.BlockMulticardResultDialogCallback {
@@ -132,7 +132,7 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
             }
 
             @Override
-            public void onFinish2() {
+            public void onRequestQueued() {
                 MulticardSectionMainActivity.this.showProgressIndicator();
             }
 
@@ -187,7 +187,7 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
     }
 
     @Override
-    protected void onSocialLoginResult(boolean success, String permission) {
+    protected void onPermissionResult(boolean success, String permission) {
         if (success) {
             // Runs only on success, so a denied permission does nothing. Permissions other than
             // camera and storage are ignored.
@@ -204,10 +204,10 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
     }
 
     @Override
-    protected void onDeepLinkReceived(Uri uri) {
+    protected void onImagePicked(Uri uri) {
         // New media joins a preview already on screen. Otherwise a fresh preview starts with
         // selectedCard and blockReason, and blockReason is null until a block is confirmed. This
-        // path passes false as the second argument, while onUriReceived passes true.
+        // path passes false as the second argument, while onDocumentPicked passes true.
         if (uploadPreviewDialog != null && uploadPreviewDialog.isVisible()) {
             uploadPreviewDialog.addMediaItem(uri, false);
         } else {
@@ -268,14 +268,14 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
 
     /**
      * Can run again after a reload. The adapter and layout manager are replaced each time. The
-     * decoration, the q_2 instance and the scroll listener are attached only once
+     * decoration, the snap helper and the scroll listener are attached only once
      * (decorationAdded), so repeated loads don't stack spacing or listeners. Arrow listeners are
      * set only for more than one card.
      */
     private void setupCardDetails() {
         binding.layoutEnd.setVisibility(cards.size() > 1 ? View.VISIBLE : View.GONE);
 
-        CardAdapter2 adapter2 = new CardAdapter2(this, cards, personalInfo, this);
+        MulticardSectionAdapter adapter2 = new MulticardSectionAdapter(this, cards, personalInfo, this);
         binding.recyclerItems.setAdapter(adapter2);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         binding.recyclerItems.setLayoutManager(layoutManager);
@@ -726,7 +726,7 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
 
     /**
      * Without camera permission it only requests it. A grant comes back through
-     * onSocialLoginResult, which calls openCamera again. If the image file can't be created, an
+     * onPermissionResult, which calls openCamera again. If the image file can't be created, an
      * error is shown and cameraUri is cleared. The authority must match the FileProvider declared
      * in the app manifest.
      */
@@ -774,7 +774,7 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
                             }
 
                             @Override
-                            public void onFinish2() {
+                            public void onRequestQueued() {
                                 MulticardSectionMainActivity.this.showProgressIndicator();
                             }
 
@@ -963,10 +963,10 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
     }
 
     @Override
-    protected void onLoadingVisibilityChanged(boolean visible) {
-        // Acts only when visible is true. It adds cameraUri to the preview on screen or opens a
+    protected void onPictureTaken(boolean taken) {
+        // Acts only when a picture was taken. It adds cameraUri to the preview on screen or opens a
         // new preview with it.
-        if (visible) {
+        if (taken) {
             if (uploadPreviewDialog != null && uploadPreviewDialog.isVisible()) {
                 uploadPreviewDialog.addMediaItem(cameraUri, false);
             } else {
@@ -978,11 +978,11 @@ public class MulticardSectionMainActivity extends BaseEmporiumActivity
     }
 
     /**
-     * Same as onDeepLinkReceived, except that true is passed as the second argument to the
+     * Same as onImagePicked, except that true is passed as the second argument to the
      * preview.
      */
     @Override
-    protected void onUriReceived(Uri uri) {
+    protected void onDocumentPicked(Uri uri) {
         if (uploadPreviewDialog != null && uploadPreviewDialog.isVisible()) {
             uploadPreviewDialog.addMediaItem(uri, true);
         } else {
