@@ -91,10 +91,13 @@ public class PagopaTest {
         return out.toString();
     }
 
-    /** The card (the view holding the text) that shows the title. */
+    /** The card that shows the title: the view holding the text, or the one around it that takes its taps. */
     static View card(View view, String title) {
         if (view instanceof TextView && title.contentEquals(((TextView) view).getText())) {
-            return (View) view.getParent();
+            // the view a tap on the title reaches: the nearest one around it that takes taps
+            View card = (View) view.getParent();
+            while (!card.hasOnClickListeners() && card.getParent() instanceof View) card = (View) card.getParent();
+            return card.hasOnClickListeners() ? card : (View) view.getParent();
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
