@@ -117,11 +117,11 @@ public class PhoneWalkTest {
         Activity home = ServicesHubTest.open(login, "com.garsalio.mpay.activity.home.HomeMainComposeActivity");
         check(tab(home, R.string.bottom_bar_map, "com.garsalio.mpay.activity.HomeMapActivity"));
         Activity tutorial = tab(home, R.string.bottom_bar_loyalty, "com.garsalio.mpay.activity.loyalty.LoyaltyTutorialActivity");
-        for (int page = 0; page < 4; page++) {
+        for (int page = 0; page < 3; page++) {
             check(tutorial);
             ServicesHubTest.tap(tutorial.findViewById(R.id.activity_loyalty_tutorial_yellow_button));
         }
-        check(tutorial);
+        ServicesHubTest.started(tutorial, "com.garsalio.mpay.activity.loyalty.HomeLoyaltyActivity");
         tab(home, R.string.bottom_bar_services, "com.garsalio.mpay.activity.services.ServicesActivity");
         Activity account = tab(home, R.string.bottom_bar_account, "com.garsalio.mpay.activity.account.AccountActivity");
         ServicesHubTest.tap(compose, account.getString(R.string.account_personal_information_and_payment));
