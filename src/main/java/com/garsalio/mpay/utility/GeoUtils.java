@@ -705,15 +705,14 @@ public class GeoUtils {
     }
 
     /**
-     * Writes into the app-specific external files directory. The stream is opened in append mode,
-     * so an existing file of the same name grows rather than being replaced. Returns null on any
-     * failure.
+     * Writes into the app-specific external files directory. An existing file of the same name is
+     * replaced. Returns null on any failure.
      */
     public static String saveBase64File(String filename, String base64, Context context) {
         try {
             byte[] pdfAsBytes = Base64.decode(base64, 0);
             File myFile = new File(context.getExternalFilesDir(null), filename);
-            try (FileOutputStream os = new FileOutputStream(myFile, true)) {
+            try (FileOutputStream os = new FileOutputStream(myFile)) {
                 os.write(pdfAsBytes);
                 os.flush();
                 os.close();

@@ -47,6 +47,15 @@ public class DocumentsTest extends AccountTestSupport {
         return texts;
     }
 
+    /** The bytes of the document the intent hands to the viewer. */
+    static byte[] readAll(android.content.Context context, Intent document) {
+        try (java.io.InputStream in = context.getContentResolver().openInputStream(document.getData())) {
+            return in.readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The texts shown under the view. */
     static List<String> textsOf(View view) {
         List<String> texts = new ArrayList<>();
@@ -86,11 +95,18 @@ public class DocumentsTest extends AccountTestSupport {
         // the year, then the one version of the privacy notice, valid from 01/01/2024
         waitFor("the versions", () -> versions.getAdapter() != null && versions.getAdapter().getItemCount() == 2);
         assertTrue(textsOf(history.findViewById(android.R.id.content)).contains("Informativa privacy"));
-        // the version's "File PDF" opens its document
+        // the version's "File PDF" opens its document, and opened again it is the same one document
         waitFor("the version laid out", () -> versions.findViewHolderForAdapterPosition(1) != null);
-        com.garsalio.mpay.ShopTest.tapLabelled(versions.findViewHolderForAdapterPosition(1).itemView, history.getString(R.string.file_pdf));
-        waitFor("the document", () -> shadowOf(history).peekNextStartedActivity() != null);
-        assertEquals("application/pdf", shadowOf(history).getNextStartedActivity().getType());
+        byte[] first = null;
+        for (int i = 0; i < 2; i++) {
+            com.garsalio.mpay.ShopTest.tapLabelled(versions.findViewHolderForAdapterPosition(1).itemView, history.getString(R.string.file_pdf));
+            waitFor("the document", () -> shadowOf(history).peekNextStartedActivity() != null);
+            Intent document = shadowOf(history).getNextStartedActivity();
+            assertEquals("application/pdf", document.getType());
+            byte[] pdf = readAll(history, document);
+            if (first == null) first = pdf;
+            else org.junit.Assert.assertArrayEquals(first, pdf);
+        }
 
         com.garsalio.mpay.StartTest.tap(com.garsalio.mpay.AppHost.toolbarItem(history, R.id.menu_filters));
         shadowOf(Looper.getMainLooper()).idle();
