@@ -19,10 +19,9 @@ class FilterItemListener(val adapter: FilterAdapter) {
                 dialog.binding.inputSearch.setText(null)
                 AppUtils.hideKeyboard(dialog.binding.inputSearch, dialog.requireContext())
 
-                if (dialog.filterAdapter.getIndexedItems()
-                        .any { it.name.equals(filterItem.name, ignoreCase = true) }
-                ) {
-                    dialog.filterAdapter.removeItem(filterItem)
+                dialog.filterAdapter.getIndexedItems()
+                    .firstOrNull { it.name.equals(filterItem.name, ignoreCase = true) }?.let {
+                    dialog.filterAdapter.removeItem(it)
                     filterItem.isSuggestion = false
                 }
             }
