@@ -75,8 +75,10 @@ fun DsImage(
     asyncPainter
   }
   backgroundColor?.let { color ->
-    // The colored box is laid over the image with the same modifier.
+    // The colored box is laid under the image with the same modifier.
     Box(modifier = Modifier) {
+      // Box stacks children in order, so this earlier box is drawn behind the image.
+      Box(modifier = modifier.background(color))
       Image(
         painter = painter,
         contentDescription = contentDescription,
@@ -85,9 +87,6 @@ fun DsImage(
         contentScale = contentScale,
         colorFilter = colorFilter,
       )
-      // Box stacks children in order, so this later box is drawn on top; an opaque color hides the
-      // image.
-      Box(modifier = modifier.background(color))
     }
   } ?: Image(
     painter = painter,
