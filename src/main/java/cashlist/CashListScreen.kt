@@ -23,8 +23,8 @@ import com.garsalio.mpay.library.network.message.model.Station
 import com.garsalio.mpay.ui.composable.common.getStationTypeNameWithID
 
 /**
- * The shop's tills of the station, one button each; a tap reports the till. onClose is the
- * screen's way out, which its toolbar offers.
+ * The shop's tills of the station, one button each; a tap reports the till. The screen draws no
+ * bar: the way out is the close of the activity's top bar, which does what onClose does.
  */
 @Composable
 fun CashListScreen(
