@@ -321,6 +321,29 @@ public class MulticardTest {
         assertTrue("the arrow did not leave the card's detail", detail.isFinishing());
     }
 
+    @Test
+    public void aServiceTappedOnTheServicesRebuiltAfterARotationOpensItsScreen() {
+        linked();
+        org.robolectric.android.controller.ActivityController<MulticardServicesActivity> controller =
+                Robolectric.buildActivity(MulticardServicesActivity.class).setup();
+        waitFor("the services", () -> controller.get().findViewById(R.id.multicard_services_card_list_layout) != null);
+        // the phone is turned: the services are rebuilt, and the fleet's data they ask for again has no answer yet
+        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
+        backend.legacy("v3/UserJson", "retrieveMulticardData", stubs.backend.Operation.Access.USER, call -> {
+            try {
+                answer.await(20, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            throw new stubs.backend.BackendError("SYSTEM_ERROR_500", "no answer", 500);
+        });
+        controller.recreate();
+        MulticardServicesActivity services = controller.get();
+        tapShowing(services.findViewById(R.id.multicard_services_card_list_layout), services.getString(R.string.cards_list));
+        next(services, MulticardCardListActivity.class);
+        answer.countDown();
+    }
+
     /** The lock screen of the first card, as the services' list of cards to lock opens it. */
     Activity lockScreen() {
         linked();

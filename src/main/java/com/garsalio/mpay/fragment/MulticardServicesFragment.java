@@ -85,6 +85,7 @@ public class MulticardServicesFragment extends BaseFragment implements View.OnCl
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_multicard_services, container, false);
+        activity = (MulticardServicesActivity) getActivity();
         setupViews();
         return binding.getRoot();
     }
