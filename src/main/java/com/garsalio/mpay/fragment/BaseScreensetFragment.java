@@ -9,10 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.garsalio.enilive.R;
+import com.garsalio.mpay.library.network.message.model.UserData;
 import com.gigya.android.sdk.GigyaPluginCallback;
 import com.gigya.android.sdk.ui.plugin.GigyaPluginEvent;
 
 import app.gigya.GigyaAccount;
+import app.session.SessionManager;
 
 import app.databinding.BaseViewBinding;
 
@@ -29,16 +31,19 @@ public class BaseScreensetFragment extends BaseFragment {
   private String screensetId;
 
   /**
-   * params pass a fixed start screen and a fixed context map of email, nome and cognome to the
-   * screen set.
+   * params pass the registration start screen and a context map of the session user's email, nome
+   * and cognome to the screen set.
    */
   private void loadScreenSet() {
 
     final Map<String, Object> params = new HashMap<>();
     final Map<String, Object> context = new HashMap<>();
-    context.put("email", "test.user@mail.example");
-    context.put("nome", "Alex");
-    context.put("cognome", "Sample");
+    UserData userData = SessionManager.getInstance().getUserData();
+    context.put("email", SessionManager.getInstance().getUsername());
+    if (userData != null) {
+      context.put("nome", userData.getFirstName());
+      context.put("cognome", userData.getLastName());
+    }
     params.put("startScreen", "gigya-leo-std-reg");
     params.put("context", context);
 
