@@ -71,9 +71,10 @@ public abstract class CarScreen extends BaseCarScreen {
 
         @Override
         public void deliverResult(RetrievePendingTransactionResponse response, String errorCode) {
-            // The backend's answer that nothing is pending (a payload with its status) ends a
-            // refuel seen before; without an answer the next tick asks again.
-            if (pollTimer != null && response != null && transactionSeen) {
+            // The backend's answer that nothing is pending (a payload with its status
+            // POP_PENDING_404) ends a refuel seen before; after any other error or without an
+            // answer the next tick asks again.
+            if (pollTimer != null && response != null && transactionSeen && "POP_PENDING_404".equals(errorCode)) {
                 stopPolling();
                 showSuccess();
             }

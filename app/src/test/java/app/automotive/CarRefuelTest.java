@@ -23,6 +23,8 @@ import app.automotive.screens.RefuelScreen;
 import app.automotive.screens.RefuelStationScreen;
 import app.automotive.screens.StationDetailScreen;
 import services.ServiceSelectionScreen;
+import stubs.backend.BackendError;
+import stubs.backend.Operation;
 
 /** Refuelling from the car: a station of the list, a pump, the checkout and the payment. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +69,34 @@ public class CarRefuelTest {
         car.until(RefuelScreen.class);
         // The refuel is created for the amount picked, 20 euro (the list runs full, 70, 50, 40, 30, 20, 10).
         assertEquals(2000, CarHost.until(() -> car.last("R-")).get("amount").getAsInt());
+    }
+
+    @Test
+    public void aRefuelStillRunningIsNotToldDoneOnABackendFault() {
+        openPump(0);
+        car.until(AmountPickerScreen.class);
+        ListTemplate picker = (ListTemplate) car.template();
+        picker.getSectionedLists().get(0).getItemList().getOnSelectedDelegate().sendSelected(5, CarHost.DONE);
+        CarHost.tap(picker.getActionStrip().getActions().get(0));
+        car.until(CheckoutScreen.class);
+        ListTemplate summary = car.untilTemplate(ListTemplate.class, t -> !t.isLoading());
+        CarHost.tap(summary.getActionStrip().getActions().get(0));
+        car.until(RefuelScreen.class);
+        // The car has been told that the refuel runs.
+        CarHost.until(() -> car.last("R-") != null && car.last("R-").has("seen") ? true : null);
+        int toasts = car.toasts().size();
+        // Then the backend fails on the polls, which no screen of the app can bring about: the
+        // stand-in's operation is replaced.
+        car.backend.legacy("v3/PoPJson", "retrievePendingTransaction", Operation.Access.USER, call -> {
+            throw new BackendError("POP_PENDING_500", "Servizio non disponibile");
+        });
+        long failing = System.currentTimeMillis();
+        CarHost.until(() -> System.currentTimeMillis() - failing > 6000 ? true : null);
+
+        // The refuel is still running: no end is told and the refuel screen stays.
+        assertEquals(toasts, car.toasts().size());
+        assertEquals(RefuelScreen.class, car.top().getClass());
+        assertEquals("0001", car.last("R-").get("status").getAsString());
     }
 
     @Test
