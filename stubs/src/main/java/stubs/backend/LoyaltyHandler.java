@@ -29,7 +29,7 @@ import java.util.Map;
  * are what addBooster put in: PUT booster completes one with its QR code and gives its points. retrieveJakalaUrl
  * (v3/UserJson) answers the address of a loyalty initiative's page. GET reward/partner lists the
  * partners' benefits (addPartner) tier by tier, with the user's tier. updateBonusVoucherAssignment
- * (v3/UserJson) assigns the user's first pending bonus voucher and answers its prize. The
+ * (v3/UserJson) assigns the user's pending bonus voucher the request names and answers its prize. The
  * invite-a-friend campaign runs once startMgm put it in the settings: GET mgm counts the codes the
  * user generated, and GET mgm/referral_code generates the next one, up to the campaign's maximum;
  * GET mgm/referral_code/check takes a friend's code on joining (referralCodeCheck), which then
@@ -154,18 +154,25 @@ public final class LoyaltyHandler {
     }
 
     /**
-     * Assigns the user's first pending bonus voucher (userData.bonusVouchers): it is no longer
-     * pending, and the answer is the prize shown, with the voucher's texts.
+     * Assigns the user's pending bonus voucher (userData.bonusVouchers) whose id the request
+     * names (bonusVoucherId): it is no longer pending, and the answer is the prize shown, with
+     * the voucher's texts.
      */
     private Reply assignBonusVoucher(Call call) throws BackendError {
         Account account = call.account();
-        JsonObject voucher;
+        JsonObject voucher = null;
         synchronized (account) {
             JsonElement pending = account.userData.get("bonusVouchers");
-            if (pending == null || !pending.isJsonArray() || pending.getAsJsonArray().isEmpty()) {
+            if (pending != null && pending.isJsonArray()) {
+                for (int i = 0; i < pending.getAsJsonArray().size() && voucher == null; i++) {
+                    if (pending.getAsJsonArray().get(i).getAsJsonObject().get("id").getAsString().equals(call.str("bonusVoucherId"))) {
+                        voucher = pending.getAsJsonArray().remove(i).getAsJsonObject();
+                    }
+                }
+            }
+            if (voucher == null) {
                 throw new BackendError("USER_BONUS_VOUCHER_404", "Nessun buono bonus da assegnare");
             }
-            voucher = pending.getAsJsonArray().remove(0).getAsJsonObject();
         }
         JsonObject body = new JsonObject();
         body.addProperty("victory", true);

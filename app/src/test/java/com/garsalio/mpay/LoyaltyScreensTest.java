@@ -289,17 +289,7 @@ public class LoyaltyScreensTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aBonusVoucherTakenOnTheHomeShowsItsPrize() throws Exception {
-        com.google.gson.JsonArray vouchers = new com.google.gson.JsonArray();
-        for (String[] offered : new String[][] {{"9", "Buono carburante"}, {"10", "Buono lavaggio"}}) {
-            com.google.gson.JsonObject voucher = new com.google.gson.JsonObject();
-            voucher.addProperty("id", Integer.parseInt(offered[0]));
-            voucher.addProperty("dialogTitle", offered[1]);
-            voucher.addProperty("dialogMessage", "Un buono da 5 euro");
-            voucher.addProperty("mainButtonTitle", "Ritira");
-            voucher.addProperty("secondaryButtonTitle", "Più tardi");
-            vouchers.add(voucher);
-        }
-        account.userData.add("bonusVouchers", vouchers);
+        offerTwoBonusVouchers(9);
         Activity home = home();
         MulticardTest.waitFor("the bonus voucher", () -> MulticardTest.dialog((FragmentActivity) home) != null);
         ServicesHubTest.tap(withText(dialogView(home), "Ritira"));
@@ -316,6 +306,38 @@ public class LoyaltyScreensTest {
             }
         }
         assertEquals(1, offered);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theBonusVoucherTakenAfterOneLeftForLaterIsTheOneAssigned() throws Exception {
+        // ids of their own: the app keeps the ids of the vouchers it has offered while it runs
+        offerTwoBonusVouchers(11);
+        Activity home = home();
+        MulticardTest.waitFor("the first bonus voucher", () -> withText(dialogView(home), "Buono carburante") != null);
+        ServicesHubTest.tap(withText(dialogView(home), "Più tardi"));
+        MulticardTest.waitFor("the second bonus voucher", () -> withText(dialogView(home), "Buono lavaggio") != null);
+        ServicesHubTest.tap(withText(dialogView(home), "Ritira"));
+        Activity prize = ServicesHubTest.open(home, "com.garsalio.mpay.activity.loyalty.EniLivePlayIstantWinActivity");
+        await(() -> withText(prize.getWindow().getDecorView(), "Buono lavaggio") != null);
+        // the one left for later is still waiting to be taken
+        assertEquals(1, account.userData.getAsJsonArray("bonusVouchers").size());
+        assertEquals(11, account.userData.getAsJsonArray("bonusVouchers").get(0).getAsJsonObject().get("id").getAsInt());
+    }
+
+    /** Two bonus vouchers (ids firstId and the next) waiting for the user, each offered with its own dialog on the home. */
+    private void offerTwoBonusVouchers(int firstId) {
+        com.google.gson.JsonArray vouchers = new com.google.gson.JsonArray();
+        for (String[] offered : new String[][] {{String.valueOf(firstId), "Buono carburante"}, {String.valueOf(firstId + 1), "Buono lavaggio"}}) {
+            com.google.gson.JsonObject voucher = new com.google.gson.JsonObject();
+            voucher.addProperty("id", Integer.parseInt(offered[0]));
+            voucher.addProperty("dialogTitle", offered[1]);
+            voucher.addProperty("dialogMessage", "Un buono da 5 euro");
+            voucher.addProperty("mainButtonTitle", "Ritira");
+            voucher.addProperty("secondaryButtonTitle", "Più tardi");
+            vouchers.add(voucher);
+        }
+        account.userData.add("bonusVouchers", vouchers);
     }
 
     @Test

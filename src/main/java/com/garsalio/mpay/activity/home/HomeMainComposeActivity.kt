@@ -329,7 +329,7 @@ class HomeMainComposeActivity : BaseBottomSheetComposeActivity() {
          */
         @JvmStatic
         fun updateBonusVoucherStatic(activity: HomeMainComposeActivity, id: Long, index: Int) {
-            activity.helper.updateBonusVoucherAssignment(UpdateBonusVoucherAssignmentRequest(), InstantWinCallback(activity, id, index))
+            activity.helper.updateBonusVoucherAssignment(UpdateBonusVoucherAssignmentRequest().also { it.body.bonusVoucherId = id }, InstantWinCallback(activity, id, index))
         }
     }
 }

@@ -1,10 +1,12 @@
 package com.garsalio.mpay.library.network.message;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.network.RequestPayload;
 import app.network.RestRequest;
 
 /**
- * Assigns the pending bonus voucher of the user.
+ * Assigns the user's pending bonus voucher with the given id.
  * Sent as "updateBonusVoucherAssignment" to the v3/UserJson servlet.
  */
 public class UpdateBonusVoucherAssignmentRequest extends RestRequest<UpdateBonusVoucherAssignmentRequest.RequestBody> {
@@ -15,5 +17,15 @@ public class UpdateBonusVoucherAssignmentRequest extends RestRequest<UpdateBonus
     }
 
     public static class RequestBody implements RequestPayload {
+        @SerializedName("bonusVoucherId")
+        private long bonusVoucherId;
+
+        public long getBonusVoucherId() {
+            return bonusVoucherId;
+        }
+
+        public void setBonusVoucherId(long bonusVoucherId) {
+            this.bonusVoucherId = bonusVoucherId;
+        }
     }
 }
