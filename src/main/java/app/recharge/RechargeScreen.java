@@ -271,9 +271,9 @@ public class RechargeScreen extends BaseCarScreen implements LocationTracker.Loc
             tdc.setElectricStation(selectedStation);
 
             if(AutomotiveMacros.useDefaultArrivalRadius) {
-                // Under useDefaultArrivalRadius the fixed limit 1000 replaces
+                // Under useDefaultArrivalRadius the fixed limit of 1 km replaces
                 // AutomotiveMacros.distanceThreshold.
-                if (distance <= 1000) {
+                if (distance <= 1) {
                     AutomotiveMacros.navigationInProgress = false;
                     this.getScreenManager().push(
                             new EvseListScreen(this.getCarContext(), tdc, AutomotiveMacros.EniServices.RECHARGE));

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.car.app.model.Action;
 import androidx.car.app.model.ListTemplate;
 import androidx.lifecycle.Lifecycle;
 import androidx.car.app.model.LongMessageTemplate;
@@ -110,6 +111,40 @@ public class CarChargeTest {
         car.until(ServiceSelectionScreen.class);
         assertEquals(charge.get("transactionID").getAsString(), car.last("E-").get("transactionID").getAsString());
         assertEquals("SUCCESS", charge.get("status").getAsString());
+    }
+
+    @Test
+    public void theChargePointIsReachedWithinTheDefaultArrivalRadius() {
+        // The project's switch for the default arrival radius, which no screen sets.
+        AutomotiveMacros.useDefaultArrivalRadius = true;
+        try {
+            PaneTemplate station = firstChargePoint();
+            Action navigate = station.getActionStrip().getActions().get(0);
+            assertEquals(ApplicationProvider.<android.content.Context>getApplicationContext().getString(R.string.recharge_poi_navigation_start_button_label_aa),
+                    navigate.getTitle().toString());
+            CarHost.tap(navigate);
+            // The navigation app takes over; the driver comes back to the charge point from Rome.
+            leaveAndReturnAt(41.9028, 12.4964);
+            assertEquals(RechargeScreen.class, car.top().getClass());
+            // Back within a kilometre of it, its plugs are offered.
+            leaveAndReturnAt(45.4642, 9.19);
+            car.until(EvseListScreen.class);
+        } finally {
+            AutomotiveMacros.useDefaultArrivalRadius = false;
+            AutomotiveMacros.navigationInProgress = false;
+        }
+    }
+
+    /** The driver switches to another app on the car's screen and comes back at that place. */
+    private void leaveAndReturnAt(double latitude, double longitude) {
+        car.session.moveToState(Lifecycle.State.CREATED);
+        car.carContext.getLifecycleOwner().getRegistry().setCurrentState(Lifecycle.State.CREATED);
+        CarHost.idle();
+        CarHost.FixedLocation.at(latitude, longitude);
+        car.carContext.getLifecycleOwner().getRegistry().setCurrentState(Lifecycle.State.RESUMED);
+        car.session.moveToState(Lifecycle.State.RESUMED);
+        long back = System.currentTimeMillis();
+        CarHost.until(() -> System.currentTimeMillis() - back > 1000 ? true : null);
     }
 
     /** The first charge point of the car's charging list, opened from the services. */

@@ -368,10 +368,10 @@ public class ReservationScreen extends BaseScreen implements LocationTracker.Loc
         if (AutomotiveMacros.navigatingToParking && location != null) {
             double distance = LocationUtils.distanceBetween(currentLocation, location);
 
-            // fixedArrivalRadius picks either the constant 1000 or distanceThreshold. Both are
-            // compared in the unit that distanceBetween returns.
+            // fixedArrivalRadius picks either the constant 1 km or distanceThreshold. Both are
+            // compared in kilometres, the unit that distanceBetween returns.
             if (AutomotiveMacros.fixedArrivalRadius) {
-                if (distance <= 1000) {
+                if (distance <= 1) {
 
                     // The flag is cleared before the push, so later location updates cannot push a
                     // second status screen.

@@ -207,10 +207,10 @@ public class StationDetailScreen extends BaseCarScreen implements LocationTracke
         if (AutomotiveMacros.navigationInProgress && destination != null) {
             double distance = LocationUtils.distanceBetween(currentLocation, destination);
 
-            // When useDefaultArrivalRadius is false, distanceThreshold replaces the fixed 1000.
-            // Both are compared in whatever unit distanceBetween returns.
+            // When useDefaultArrivalRadius is false, distanceThreshold replaces the fixed 1 km.
+            // Both are compared in kilometres, the unit distanceBetween returns.
             if (AutomotiveMacros.useDefaultArrivalRadius){
-                if (distance <= 1000) {
+                if (distance <= 1) {
                     // The flag is cleared before notifying, so later updates skip the arrival
                     // check.
                     AutomotiveMacros.navigationInProgress = false;
