@@ -11,8 +11,8 @@ import it.evroza.xpay.WebApi.Classes.PrimiPagamentiRecurring;
 import it.evroza.xpay.WebApi.Classes.Ricorrenze;
 
 /**
- * The 3-D Secure page client for the test environments, whose pages may use test certificates:
- * it goes on past certificate errors.
+ * The 3-D Secure page client for the test environments: like the production one, it stops at a
+ * certificate error.
  */
 public class Secure3DWebClientSSLSkip extends Secure3DWebClient {
 
@@ -31,6 +31,6 @@ public class Secure3DWebClientSSLSkip extends Secure3DWebClient {
 
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        handler.proceed();
+        super.onReceivedSslError(view, handler, error);
     }
 }
