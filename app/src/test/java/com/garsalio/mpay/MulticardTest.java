@@ -658,6 +658,35 @@ public class MulticardTest {
         assertTrue("a refused refuel was created", account.transactions.isEmpty());
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPrePaidRefuelTheCardSdkCannotAuthoriseIsAskedOnceMoreThenShowsTheSdksError() throws Exception {
+        // the user's Multicard, the default method, on a device whose card SDK was never set up;
+        // the loyalty server does not answer, so the payment screen cannot set it up either
+        String dpan = loyalty.server.addMulticard("RSSMRA80A01H501U", "7102001234567890");
+        account.userData.add("paymentData", JsonParser.parseString("{\"paymentMethodList\":[{\"id\":9,\"type\":\"multicard\",\"brand\":\"MULTICARD\","
+                + "\"identifier\":\"710200XXXXXX7890\",\"dpan\":\"" + dpan + "\",\"status\":2,\"defaultMethod\":true}]}"));
+        AppHost.signIn(EMAIL, PASSWORD);
+        loyalty.server.stop();
+        FragmentActivity payment = (FragmentActivity) RefuelTest.amountChosen(RefuelTest.keypad(), 5);
+        waitFor("the SDK's refusal to open", () -> dialog(payment) != null);
+        ShopTest.tapDialogButton(payment, R.string.close);
+        waitFor("the payment screen", () -> payment.findViewById(R.id.activity_transaction_confirm_payment_yellow_button).hasOnClickListeners());
+        while (shadowOf(payment).getNextStartedActivityForResult() != null) {
+            continue;
+        }
+        StartTest.tap(payment.findViewById(R.id.activity_transaction_confirm_payment_yellow_button));
+
+        // the SDK answers at once that the device is not set up (1400): the payment asks it once more
+        for (int asked = 0; asked < 2; asked++) {
+            LoyaltyScreens.finish(LoyaltyScreens.open(payment, it.reply.loyalty.card.sdk.manager.activity.PinAuthorizeActivity.class), payment);
+        }
+        String error = payment.getString(R.string.loyalty_sdk_generic_error, "1400");
+        waitFor("the SDK's error", () -> payment.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MessageDialog
+                && ((DialogFragment) f).getDialog() != null && PagopaTest.texts(((DialogFragment) f).getDialog().getWindow().getDecorView()).contains(error)));
+        assertTrue("a refuel was created", account.transactions.isEmpty());
+    }
+
     /** Pays on the checkout: its pay button, then the PIN typed on the card SDK's screen it opens. */
     static void checkoutPaidWithPin(Activity checkout, String pin) {
         waitFor("the checkout", () -> AppHost.composeTexts(checkout).contains(checkout.getString(R.string.pay)));

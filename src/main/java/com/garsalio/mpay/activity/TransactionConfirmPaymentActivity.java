@@ -404,6 +404,8 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
                                         canRetryAuthorize = false;
                                         if (collector.isEniCharge() || collector.isEniChargeReservation()) {
                                             startPaymentInit(AppSession.getInstance().getApplicationSettings().getRecharge().getRechargeDefaultAmount(), collector.getPaymentMethod(), paymentFlowType, TransactionConfirmPaymentActivity.this.cardAuthorizeLauncher);
+                                        } else {
+                                            startRefuelCardPayment();
                                         }
                                     } else {
                                         hideProgress();
