@@ -246,8 +246,8 @@ class ChallengeActivityHtml : ChallengeActivity(), ChallengeView {
                     this
                 )
                 // An acsHTML under 35 characters is replaced by the HTML held in the view model.
-                // If acsHTML is null, this line throws and the catch block finishes the activity.
-                if (resultExtra.acsHTML!!.length < 35) {
+                // A CRes for another UI type carries no acsHTML and is passed on as it is.
+                if (resultExtra.acsHTML != null && resultExtra.acsHTML!!.length < 35) {
                     // reuse the HTML content received in the first request
                     Log.i(
                         TAG,
