@@ -254,6 +254,7 @@ public class DepositCreditCardActivity extends BaseActivity implements DepositCr
         }
 
         InsertPaymentMethodRequest request = new InsertPaymentMethodRequest();
+        request.getBody().setNewPin(pin);
         request.getBody().setPaymentMethod(method);
         request.getBody().setUse3dsecure(true);
         getHelper().insertPaymentMethod(request, new InsertPaymentCallback());
