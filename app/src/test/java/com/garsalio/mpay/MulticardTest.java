@@ -342,6 +342,8 @@ public class MulticardTest {
         tapShowing(services.findViewById(R.id.multicard_services_card_list_layout), services.getString(R.string.cards_list));
         next(services, MulticardCardListActivity.class);
         answer.countDown();
+        // the held answer's error is shown before the test ends, so it reaches no later test
+        waitFor("the error of the data asked for again", () -> dialog(services) != null);
     }
 
     /** The lock screen of the first card, as the services' list of cards to lock opens it. */
