@@ -30,7 +30,7 @@ class AuthViewModel(application: Application) : BaseViewModel(application) {
     fun getSdkSettings(listener: (JSONObject) -> Unit) {
         disposables.add(
             repository.apiService.getEndpoint(
-                JwtGenerator.generateJwt(repository.application.applicationContext),
+                "Bearer " + JwtGenerator.generateJwt(repository.application.applicationContext),
                 repository.application.getString(R.string.sdk_config)
             )
                 .applySchedulers()
