@@ -33,13 +33,13 @@ public class ItemCardTitleSubtitleAndOptionsBinding extends ItemCardTitleSubtitl
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIdIndexMap));
     }
     private ItemCardTitleSubtitleAndOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The superclass expects card, options, subtitle, title, which is slots 0, 3, 2, 1. Title
+        // The superclass expects card, options, title, subtitle, which is slots 0, 3, 1, 2. Title
         // and subtitle share a type, so swapping them compiles silently.
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[0]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
         // Clears the tag the root card carried from the layout.
         this.card.setTag(null);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DiffUtil;
@@ -18,6 +19,7 @@ import com.garsalio.mpay.utility.GeoUtils;
 import app.geo.GeoPoint;
 import app.session.SessionManager;
 
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -46,6 +48,15 @@ public class StationAdapter extends ListAdapter<EmporiumStation, RecyclerView.Vi
     public int getItemCount() {
         // The extra slot is the intro card, so an empty station list still shows one row.
         return super.getItemCount() + 1;
+    }
+
+    /**
+     * The differ reports changes at list indices, one row above where the stations lie under the
+     * intro card; once the list is committed, every row is drawn again at its own position.
+     */
+    @Override
+    public void submitList(@Nullable List<EmporiumStation> list) {
+        super.submitList(list, this::notifyDataSetChanged);
     }
 
     @Override
@@ -140,8 +151,8 @@ public class StationAdapter extends ListAdapter<EmporiumStation, RecyclerView.Vi
             // null distance leaves the label empty.
             String label = distance != null ? String.format(Locale.ITALY, "%.2f km", distance) : "";
 
-            kmLabel.setText(R.string.eni_live_station);
-            nameLabel.setText(label);
+            kmLabel.setText(label);
+            nameLabel.setText(R.string.eni_live_station);
             String address = station.getAddress();
             // The city is appended only when present and non-empty.
             if(station.getCity() != null && !station.getCity().isEmpty() ) {

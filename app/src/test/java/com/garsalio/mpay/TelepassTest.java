@@ -99,6 +99,9 @@ public class TelepassTest {
         waitFor("the service point", () -> stations.findViewHolderForAdapterPosition(1) != null);
         View point = stations.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.card_stations_eni);
         assertTrue(PagopaTest.texts(point).contains("Viale Fulvio Testi 1, Milano"));
+        // the card's name on top, its distance at the bottom
+        assertEquals(home.getString(R.string.eni_live_station), ((TextView) point.findViewById(R.id.lb_eni_station_name)).getText().toString());
+        assertTrue(((TextView) point.findViewById(R.id.lb_eni_station_km)).getText().toString().endsWith(" km"));
         int[] at = new int[2];
         point.getLocationOnScreen(at);
         assertTrue("the service point lies off the screen", at[0] + point.getWidth() / 2 < home.getWindow().getDecorView().getWidth());

@@ -28,6 +28,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.fragment.AddEditVehicleDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -124,6 +125,38 @@ public class GarageTest extends AccountTestSupport {
         synchronized (account) {
             assertTrue(account.vehicles.isEmpty());
         }
+    }
+
+    @Test
+    public void aPlateWithNoVehicleShowsInTheGarageSectionUnderTheCardsTitle() {
+        // a plate of the user's that no vehicle of the garage carries (the profile's list and the garage's reply name its number each their way)
+        JsonObject plate = new JsonObject();
+        plate.addProperty("id", "P1");
+        plate.addProperty("plateNumber", "EF456GH");
+        plate.addProperty("plate_number", "EF456GH");
+        plate.addProperty("description", "Furgone");
+        JsonArray plates = new JsonArray();
+        plates.add(plate);
+        synchronized (account) {
+            account.userData.add("plateNumberList", plates);
+        }
+        HomeGarageActivity garage = Robolectric.buildActivity(HomeGarageActivity.class).setup().get();
+        View empty = garage.findViewById(R.id.activity_home_garage_empty_vehicles_container);
+        waitFor("the empty garage", () -> empty.hasOnClickListeners() && empty.getVisibility() == View.VISIBLE);
+        TextView toSection = garage.findViewById(R.id.activity_home_garage_go_to_section_button);
+        assertEquals(garage.getString(R.string.go_to_your_garage), toSection.getText().toString());
+        tap(toSection);
+        GarageSectionActivity section = start(GarageSectionActivity.class, awaitStarted(garage, GarageSectionActivity.class.getName()));
+
+        // the plate's card: the title the cards share on top, the plate's description and number under it
+        RecyclerView list = section.findViewById(R.id.activity_garage_section_existing_plates_recycler);
+        waitWithClock("the plate's card", () -> !list.isLayoutRequested() && list.findViewHolderForAdapterPosition(0) != null);
+        View card = list.findViewHolderForAdapterPosition(0).itemView;
+        TextView title = card.findViewById(R.id.item_card_title_subtitle_and_options_title);
+        TextView subtitle = card.findViewById(R.id.item_card_title_subtitle_and_options_subtitle);
+        assertTrue(title.isShown() && subtitle.isShown());
+        assertEquals(section.getString(R.string.insert_data_for_add_vehicle), title.getText().toString());
+        assertEquals("Furgone - EF456GH", subtitle.getText().toString());
     }
 
     @Test
