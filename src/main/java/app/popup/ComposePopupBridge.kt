@@ -101,10 +101,10 @@ object ComposePopupBridge {
             primaryTrailingIcon = primaryButtonRightIcon,
             secondaryTrailingIcon = secondaryButtonRightIcon,
             secondaryOnClick = {
-                dismissAndRunFirst(composeView, config)
+                dismissAndRunSecond(composeView, config)
             },
             primaryOnClick = {
-                dismissAndRunSecond(composeView, config)
+                dismissAndRunFirst(composeView, config)
             },
             iconRes = icon,
             onDismissRequest = {

@@ -461,6 +461,35 @@ public class ShopTest {
     }
 
     @Test
+    public void theLastOrderCollectedMeanwhileLeavesTheStrip() throws Exception {
+        // One order counting down to its pick-up, put in the stand-in directly as no screen makes it.
+        stubs.backend.Account account = backend.state().account(EMAIL);
+        com.google.gson.JsonObject order = countdownOrder("Ordine 1", System.currentTimeMillis() + 10 * 60 * 1000);
+        account.sessions.add(order);
+
+        org.robolectric.android.controller.ActivityController<HomeEmporiumActivity> homeScreen = org.robolectric.Robolectric
+                .buildActivity(HomeEmporiumActivity.class, new Intent(ApplicationProvider.getApplicationContext(), HomeEmporiumActivity.class)).setup();
+        Activity home = homeScreen.get();
+        RecyclerView strip = home.findViewById(R.id.activity_home_emporium_current_activities_recycler);
+        RecyclerView points = home.findViewById(R.id.activity_home_emporium_pv_recycler);
+        waitFor("the order", () -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == 1);
+        waitFor("the pick-up points", () -> points.getAdapter() != null);
+        assertTrue(strip.isShown());
+
+        // The order is collected (the stand-in's list, as no screen does it) while the user looks
+        // at a pick-up point and comes back to the home: no order is left in the strip.
+        account.sessions.remove(order);
+        touch(row(points, 0).findViewById(R.id.content_layout));
+        Intent detail = AppHost.nextStarted(home, 5000);
+        homeScreen.pause();
+        Activity point = AppHost.start(detail);
+        StartTest.tap(AppHost.backArrow(point));
+        assertTrue("the point's page stays", point.isFinishing());
+        homeScreen.resume();
+        waitFor("the strip hidden", () -> !strip.isShown());
+    }
+
+    @Test
     public void homeListsTheOpenPointsAndOpensOne() throws Exception {
         Activity home = AppHost.start(new Intent(ApplicationProvider.getApplicationContext(), HomeEmporiumActivity.class));
         RecyclerView points = home.findViewById(R.id.activity_home_emporium_pv_recycler);

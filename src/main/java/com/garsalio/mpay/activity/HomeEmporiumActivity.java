@@ -183,16 +183,16 @@ public class HomeEmporiumActivity extends BaseEmporiumActivity implements Empori
             // The list keeps only "EMPORIUM" activities that are not cancelled. It is rebuilt on
             // every response, so hasActiveEmporiumActivity always sees the latest refresh.
             activities = new ArrayList<>();
-            // The activity strip is updated only when the response carries a non-empty activity
-            // list.
+            // The activity strip follows the list on every response: a response without
+            // activities hides it.
             if (response != null && response.getBody() != null && response.getBody().activities != null && !response.getBody().activities.isEmpty()) {
                 for (CurrentActivity currentActivity : response.getBody().activities) {
                     if (currentActivity.id != null && currentActivity.id.equals("EMPORIUM")) {
                         if (!currentActivity.isEmporiumCancelledActivity()) activities.add(currentActivity);
                     }
                 }
-                showActivityList(activities);
             }
+            showActivityList(activities);
             // Only the onCreate call asks for a refetch. The periodic and resume refreshes pass
             // false, so stations are loaded once per creation.
             if (refetchOnSuccess) fetchStations();

@@ -49,7 +49,7 @@ public class NotificationListActivity extends BaseEmporiumActivity {
 
             @Override
             public void hideProgress() {
-                showProgressIndicator();
+                hideProgressIndicator();
             }
 
             @Override

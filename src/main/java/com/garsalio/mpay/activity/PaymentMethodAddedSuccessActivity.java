@@ -54,9 +54,11 @@ public class PaymentMethodAddedSuccessActivity extends BaseEmporiumActivity {
     }
 
     private void onContinueClicked(View v) {
-        // Continue acts only in the registration flow; otherwise the tap does nothing.
+        // Continue goes on with the registration flow; otherwise it closes the page.
         if (isRegistration) {
             refreshUserDataIfLoggedIn(true);
+        } else {
+            finish();
         }
     }
 
@@ -69,11 +71,14 @@ public class PaymentMethodAddedSuccessActivity extends BaseEmporiumActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (ButtonsFormBinding) inflateWithBase(R.layout.layout_success_page);
-        // An always-enabled callback with an empty body swallows back presses, so Continue is the
-        // only way forward.
+        // An always-enabled callback swallows back presses in the registration flow, so Continue
+        // is the only way forward there; outside it, back closes the page.
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
+                if (!isRegistration) {
+                    finish();
+                }
             }
         });
 

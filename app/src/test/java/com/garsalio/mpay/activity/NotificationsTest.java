@@ -189,4 +189,18 @@ public class NotificationsTest extends AccountTestSupport {
         StartTest.tap(button(detail, "Chiudi"));
         assertTrue(detail.isFinishing());
     }
+
+    @Test
+    public void theMulticardListHidesItsProgressOnceLoaded() {
+        synchronized (account) {
+            account.notifications.add(notification("1", "MULTICARD"));
+        }
+
+        NotificationListActivity list = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
+
+        RecyclerView recycler = list.findViewById(R.id.recycler_list);
+        waitFor("the notifications", () -> recycler.getAdapter() != null);
+        // the list is not left under the progress dialog
+        waitFor("the progress hidden", () -> list.getSupportFragmentManager().findFragmentByTag("progress") == null);
+    }
 }

@@ -345,6 +345,22 @@ public class PaymentMethodsTest extends AccountTestSupport {
     }
 
     @Test
+    public void theMethodAddedPageOutsideRegistrationIsLeftByContinueOrBack() {
+        otherCard("7001", "**** 4444", "11/49");
+        PaymentMethodSelectionActivity selection = importOtherCards(1);
+        Intent page = awaitStarted(selection, PaymentMethodAddedSuccessActivity.class.getName());
+
+        PaymentMethodAddedSuccessActivity added = start(PaymentMethodAddedSuccessActivity.class, page);
+        com.garsalio.mpay.StartTest.tap(RegistrationTestSupport.button(added, R.string.continue_));
+        assertTrue("Continue leaves the page", added.isFinishing());
+
+        // the same page, left by the back key
+        PaymentMethodAddedSuccessActivity again = start(PaymentMethodAddedSuccessActivity.class, page);
+        again.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue("back leaves the page", again.isFinishing());
+    }
+
+    @Test
     public void cardsNotCopiedAreListedOrAllRefused() {
         // one of two expired: the result lists it, then the page of the method added
         otherCard("7001", "**** 4444", "11/49");
