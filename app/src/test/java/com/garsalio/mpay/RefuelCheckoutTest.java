@@ -245,6 +245,33 @@ public class RefuelCheckoutTest {
     @Test
     public void aPaidRefuelIsFollowedOnThePendingScreenUntilItsReceipt() throws Exception {
         RefuelTest.createRefuel(false);
+        followedUntilItsReceipt();
+    }
+
+    /**
+     * The backend's poll names no next interval: the refuel's state is still shown, and the ended
+     * refuel goes to its receipt. No screen of the app can bring about such an answer: the
+     * stand-in's operation is replaced by one answering the ended refuel without it.
+     */
+    @Test
+    public void aRefuelWhosePollNamesNoNextIntervalStillGoesToItsReceipt() throws Exception {
+        RefuelTest.createRefuel(false);
+        String id = account.transactions.keySet().iterator().next();
+        backend.legacy("v3/PoPJson", "retrievePendingTransaction", stubs.backend.Operation.Access.USER, call -> {
+            JsonObject transaction = new JsonObject();
+            transaction.addProperty("transactionID", id);
+            transaction.addProperty("status", "0000");
+            transaction.addProperty("amount", 2000);
+            JsonObject body = new JsonObject();
+            body.add("transaction", transaction);
+            body.addProperty("sourceType", "FUEL");
+            return stubs.backend.Reply.ok("POP_PENDING_200", body);
+        });
+        followedUntilItsReceipt();
+    }
+
+    /** The user's refuel of 20 euros on its pending screen, followed until the screen opens its receipt. */
+    void followedUntilItsReceipt() throws Exception {
         TransactionDataCollector collector = source("50101-1");
         collector.getTransaction().setTransactionID(account.transactions.keySet().iterator().next());
         collector.getTransaction().setAmount(2000);

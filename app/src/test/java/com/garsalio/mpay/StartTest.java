@@ -76,7 +76,12 @@ public class StartTest {
     }
 
     Intent splashRoute() throws InterruptedException {
-        SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class).setup().get();
+        return splashRoute(null);
+    }
+
+    /** The screen the splash opened with the intent (null: the launcher's) starts. */
+    Intent splashRoute(Intent intent) throws InterruptedException {
+        SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class, intent).setup().get();
         Intent next = AppHost.nextStarted(splash, 20000);
         assertNotNull("the splash started no screen", next);
         return next;
@@ -368,6 +373,22 @@ public class StartTest {
             }
         }
         throw new AssertionError(activity.getClass().getSimpleName() + " opened no " + className);
+    }
+
+    /**
+     * The password reset mail's link (the app's reset link followed by the page) opens that page for a
+     * user not signed in; a link that names the reset link only inside it starts the app as usual.
+     */
+    @Test
+    public void resetPasswordLinkOpensItsPageAndNoOtherLinkDoes() throws Exception {
+        String page = "https://accounts.example.com/reset-password?token=abc123";
+        Intent next = splashRoute(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("enilive://reset-password/" + page)));
+        assertEquals("com.garsalio.mpay.activity.WebContentActivity", next.getComponent().getClassName());
+        Activity web = AppHost.start(next);
+        assertEquals(page, org.robolectric.Shadows.shadowOf((android.webkit.WebView) web.findViewById(R.id.activity_web_content_web_webview)).getLastLoadedUrl());
+
+        next = splashRoute(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("enilive://home?from=enilive://reset-password/")));
+        assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -146,12 +146,16 @@ public abstract class BaseNavigationActivity extends LocationAwareActivity imple
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Back press closes the drawer when it is open
+        // Back press closes the drawer when it is open; otherwise it goes back as usual
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (navigationDrawer.isDrawerOpen()) {
+                if (navigationDrawer != null && navigationDrawer.isDrawerOpen()) {
                     navigationDrawer.closeDrawer();
+                } else {
+                    setEnabled(false);
+                    getOnBackPressedDispatcher().onBackPressed();
+                    setEnabled(true);
                 }
             }
         };

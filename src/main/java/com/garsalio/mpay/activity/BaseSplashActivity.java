@@ -92,9 +92,9 @@ public abstract class BaseSplashActivity extends BaseEmporiumActivity implements
             intent.putExtra("AGI_DEEPLINK", token);
             routeByState(intent.getExtras());
             finish();
-        } else if (getIntent().getDataString() != null && getIntent().getDataString().contains(AppConfig.resetPasswordUrl) && !SessionManager.getInstance().isRegistered()) {
+        } else if (getIntent().getDataString() != null && getIntent().getDataString().startsWith(AppConfig.resetPasswordUrl) && !SessionManager.getInstance().isRegistered()) {
 
-            String URL = getIntent().getDataString().replace(AppConfig.resetPasswordUrl, "");
+            String URL = getIntent().getDataString().substring(AppConfig.resetPasswordUrl.length());
 
             Intent i = new Intent(this, WebContentActivity.class);
             i.putExtra("com.garsalio.mpay.WEBCONTENT_URL", URL);
@@ -402,7 +402,7 @@ public abstract class BaseSplashActivity extends BaseEmporiumActivity implements
 
                         navigateFromIntent();
                     }
-                } else if (errorCode.equals("USER_AUTH_417")) {
+                } else if (errorCode != null && errorCode.equals("USER_AUTH_417")) {
                     openBlockAppActivity();
                 } else {
                     showRetryDialog(getString(R.string.splash_authentication_error));

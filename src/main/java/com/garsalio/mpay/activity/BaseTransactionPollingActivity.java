@@ -96,10 +96,10 @@ public abstract class BaseTransactionPollingActivity extends BaseEmporiumActivit
         public void onSuccess(RetrievePendingTransactionResponse response) {
 
             if (pollingActive) {
-                if (response.getBody().getNextPollingInterval() != null) {
+                if (response.getBody() != null && response.getBody().getNextPollingInterval() != null) {
                     pollingIntervalMs = response.getBody().getNextPollingInterval().intValue();
-                    onPendingTransactionsReceived(response);
                 }
+                onPendingTransactionsReceived(response);
             }
 
             if (pollingActive) {

@@ -431,6 +431,8 @@ public class CESuccessActivity extends BaseEmporiumActivity {
             openSingleCustomerLogin();
         } else if (isUnificationSocialMailWithEniliveFlow) {
             loginWithSocial(LibConstants.loginSap, sapToken, socialProvider);
+        } else if (screenId == null || screenId.isEmpty()) {
+            openSingleCustomerLogin();
         } else if (screenId.equalsIgnoreCase("gigya-email-code-verification-screen")
             || screenId.equalsIgnoreCase("gigya-leo-user-unification-login-v2")) {
             // The new-password variant skips the JWT login and hands over to the email OTP screen
