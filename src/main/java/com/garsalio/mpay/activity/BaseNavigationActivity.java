@@ -150,7 +150,7 @@ public abstract class BaseNavigationActivity extends LocationAwareActivity imple
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (navigationDrawer != null && navigationDrawer.isDrawerOpen()) {
+                if (navigationDrawer.isDrawerOpen()) {
                     navigationDrawer.closeDrawer();
                 } else {
                     setEnabled(false);
