@@ -444,13 +444,7 @@ public class ShopTest {
         // The second order is collected (the stand-in's list, as no screen does it) while the
         // user looks at a pick-up point and comes back to the home.
         account.sessions.remove(second);
-        touch(row(points, 0).findViewById(R.id.content_layout));
-        Intent detail = AppHost.nextStarted(home, 5000);
-        homeScreen.pause();
-        Activity point = AppHost.start(detail);
-        StartTest.tap(AppHost.backArrow(point));
-        assertTrue("the point's page stays", point.isFinishing());
-        homeScreen.resume();
+        lookAtAPointAndComeBack(homeScreen, points);
         waitFor("the first order alone", () -> strip.getAdapter().getItemCount() == 1);
 
         // The countdown ticks on, every second, without the order that left.
@@ -458,6 +452,19 @@ public class ShopTest {
         String countdown = countdownIn(row(strip, 0));
         assertNotNull("the first order's countdown", countdown);
         assertTrue(countdown, countdown.startsWith("09:"));
+    }
+
+    /** The user opens the first pick-up point from the home and comes back to the home with its arrow. */
+    private void lookAtAPointAndComeBack(org.robolectric.android.controller.ActivityController<HomeEmporiumActivity> homeScreen,
+                                         RecyclerView points) throws Exception {
+        Activity home = homeScreen.get();
+        touch(row(points, 0).findViewById(R.id.content_layout));
+        Intent detail = AppHost.nextStarted(home, 5000);
+        homeScreen.pause();
+        Activity point = AppHost.start(detail);
+        StartTest.tap(AppHost.backArrow(point));
+        assertTrue("the point's page stays", point.isFinishing());
+        homeScreen.resume();
     }
 
     @Test
@@ -479,13 +486,7 @@ public class ShopTest {
         // The order is collected (the stand-in's list, as no screen does it) while the user looks
         // at a pick-up point and comes back to the home: no order is left in the strip.
         account.sessions.remove(order);
-        touch(row(points, 0).findViewById(R.id.content_layout));
-        Intent detail = AppHost.nextStarted(home, 5000);
-        homeScreen.pause();
-        Activity point = AppHost.start(detail);
-        StartTest.tap(AppHost.backArrow(point));
-        assertTrue("the point's page stays", point.isFinishing());
-        homeScreen.resume();
+        lookAtAPointAndComeBack(homeScreen, points);
         waitFor("the strip hidden", () -> !strip.isShown());
     }
 
