@@ -96,7 +96,7 @@ public abstract class BaseTransactionPollingActivity extends BaseEmporiumActivit
         public void onSuccess(RetrievePendingTransactionResponse response) {
 
             if (pollingActive) {
-                if (response.getBody() != null && response.getBody().getNextPollingInterval() != null) {
+                if (response.getBody().getNextPollingInterval() != null) {
                     pollingIntervalMs = response.getBody().getNextPollingInterval().intValue();
                 }
                 onPendingTransactionsReceived(response);
