@@ -21,11 +21,13 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.garsalio.mpay.activity.BasePollingActivity;
 import com.garsalio.mpay.library.network.message.AuthenticationRequest;
 import com.garsalio.mpay.library.network.message.AuthenticationResponse;
 import com.garsalio.mpay.library.util.CryptoUtil;
@@ -106,8 +108,19 @@ public final class AppHost {
         }
     }
 
+    /** The polling screens started, closed by closePollers when their test ends. */
+    static final List<ActivityController<? extends Activity>> pollers = new ArrayList<>();
+
     static Activity start(Intent intent) {
-        return Robolectric.buildActivity(target(intent), intent).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(target(intent), intent).setup();
+        if (screen.get() instanceof BasePollingActivity) pollers.add(screen);
+        return screen.get();
+    }
+
+    /** Closes the polling screens started, as the system does, so that none polls on into the next test. */
+    static void closePollers() {
+        for (ActivityController<? extends Activity> screen : pollers) screen.pause().stop().destroy();
+        pollers.clear();
     }
 
     /**

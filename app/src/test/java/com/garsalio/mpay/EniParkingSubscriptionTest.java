@@ -77,6 +77,7 @@ public class EniParkingSubscriptionTest {
 
     @After
     public void tearDown() {
+        AppHost.closePollers();
         backend.stop();
     }
 

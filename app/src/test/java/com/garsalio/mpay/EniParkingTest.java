@@ -88,6 +88,7 @@ public class EniParkingTest {
 
     @After
     public void tearDown() {
+        AppHost.closePollers();
         backend.stop();
     }
 
