@@ -199,12 +199,12 @@ public class TermsHistoryActivity extends BaseEmporiumActivity implements TermsA
     public class TermsRequestCallback extends ApiCallback<RetrieveTermsOfServiceByGroupResponse> {
         @Override
         public void onRequestStarted() {
-            hideProgress();
+            showProgressIndicator();
         }
 
         @Override
         public void onRequestFinished() {
-            showProgressIndicator();
+            TermsHistoryActivity.this.hideProgress();
         }
 
         @Override

@@ -118,6 +118,20 @@ public class DocumentsTest extends AccountTestSupport {
     }
 
     @Test
+    public void pastVersionsShowWithNoProgressLeftOverThem() {
+        TermsActivity terms = openLegalDocuments();
+        View link = rowShowing(terms.findViewById(R.id.fragment_communications_listview), "Informativa privacy").findViewById(R.id.list_item_terms_of_service_history_container);
+        assertTrue(textsOf(link).contains("Versioni precedenti"));
+        com.garsalio.mpay.StartTest.tap(link);
+        TermsHistoryActivity history = start(TermsHistoryActivity.class, awaitStarted(terms, TermsHistoryActivity.class.getName()));
+
+        RecyclerView versions = history.findViewById(R.id.activity_terms_history_recycler_view);
+        waitFor("the versions", () -> versions.getAdapter() != null && versions.getAdapter().getItemCount() == 2);
+        // the request is over: no progress dialog stays over the list
+        assertTrue(history.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof com.garsalio.mpay.fragment.ProgressDialog));
+    }
+
+    @Test
     public void privacyPreferencesShowTheConsentsGroup() {
         DocumentsAndPrivacyMainActivity menu = Robolectric.buildActivity(DocumentsAndPrivacyMainActivity.class).setup().get();
         tapEntry(menu, R.id.secondary_action, R.string.preferenze_privacy);
