@@ -43,12 +43,12 @@ public class UpdatePrivacyActivity extends BaseEmporiumActivity implements Updat
 
         @Override
         public void onRequestStarted() {
-            hideProgress();
+            showProgressIndicator();
         }
 
         @Override
         public void onRequestFinished() {
-            showProgressIndicator();
+            UpdatePrivacyActivity.this.hideProgress();
         }
 
         @Override
@@ -113,12 +113,12 @@ public class UpdatePrivacyActivity extends BaseEmporiumActivity implements Updat
 
         @Override
         public void onRequestStarted() {
-            hideProgress();
+            showProgressIndicator();
         }
 
         @Override
         public void onRequestFinished() {
-            showProgressIndicator();
+            UpdatePrivacyActivity.this.hideProgress();
         }
 
         @Override

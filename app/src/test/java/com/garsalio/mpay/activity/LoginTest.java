@@ -280,6 +280,16 @@ public class LoginTest extends RegistrationTestSupport {
         assertFalse(SessionManager.getInstance().needsTermsAcceptance());
     }
 
+    @Test
+    public void termsToAcceptShowWithNoProgressLeftOverThem() {
+        UpdatePrivacyActivity privacy = loginWithTermsToAccept(backend.state().addAccount(EMAIL, PASSWORD));
+
+        ViewGroup terms = privacy.findViewById(R.id.links_list);
+        waitFor("the terms", () -> terms.getChildCount() == 2);
+        // the request is over: no progress dialog stays over the terms
+        assertTrue(privacy.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof com.garsalio.mpay.fragment.ProgressDialog));
+    }
+
     /**
      * With the group's social sign-in off, the app's own social icons show, each read by its name;
      * Facebook's starts the Facebook SDK's sign-in screen, Apple's opens its sign-in page.
