@@ -538,6 +538,19 @@ public class RefuelCheckoutTest {
     }
 
     @Test
+    public void aCanceledTransactionOfAnotherServiceShowsTheCanceledMessageAndClosesHome() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ErrorTransactionActivity.class)
+                .putExtra("SERVICE_TYPE", "PARKING")
+                .putExtra("com.garsalio.mpay.transaction_data_collector", source("50101-1"));
+        Activity error = Robolectric.buildActivity(ErrorTransactionActivity.class, intent).setup().get();
+        MulticardTest.waitFor("the canceled message", () -> AppHost.composeTexts(error).contains(error.getString(R.string.transaction_canceled)));
+        ServicesHubTest.tap(compose, error.getString(R.string.close));
+        Intent home = AppHost.nextStarted(error, 5000);
+        assertNotNull("the close button did not lead home", home);
+        assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity", home.getComponent().getClassName());
+    }
+
+    @Test
     public void aSelfPumpRefuelTakesAnAmountWithinTheSettingsAndGoesToPayment() throws Exception {
         Object settings = EniParkingTest.call((NetworkApiClient c, ResponseListener<RetrieveApplicationSettingsResponse> l)
                 -> c.retrieveApplicationSettings(new RetrieveApplicationSettingsRequest(), l));

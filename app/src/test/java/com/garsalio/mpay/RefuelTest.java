@@ -297,6 +297,29 @@ public class RefuelTest {
         assertEquals("0005", ((TransactionDataCollector) next.getSerializableExtra("com.garsalio.mpay.transaction_data_collector")).getTransaction().getStatus());
     }
 
+    @Test
+    public void aRefusedRefuelWhoseDetailGetsNoAnswerStillShowsTheCanceledMessage() throws Exception {
+        createRefuel(true);
+        Activity pending = openPendingRefuel();
+        AuthorizeTransactionExternalNonceRequest refused = new AuthorizeTransactionExternalNonceRequest();
+        refused.getBody().setTransactionID(account.transactions.keySet().iterator().next());
+        send((client, listener) -> client.authorizeTransactionExternalNonce(refused, listener));
+        Intent next = AppHost.nextStarted(pending, 20000);
+        assertNotNull(next);
+        pendingScreen.pause().stop().destroy();
+        pendingScreen = null;
+
+        // the network drops: the error screen's detail request gets no answer, and its popup is closed
+        backend.stop();
+        Activity error = AppHost.start(next);
+        ServicesHubTest.tap(compose, error.getString(R.string.close));
+        CheckoutChangesTest.await(compose, () -> AppHost.composeTexts(error).contains(error.getString(R.string.transaction_canceled)));
+        ServicesHubTest.tap(compose, error.getString(R.string.close));
+        Intent home = AppHost.nextStarted(error, 5000);
+        assertNotNull("the close button did not lead home", home);
+        assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity", home.getComponent().getClassName());
+    }
+
     /** The refuel just paid, moved on by the backend to done (0000) as the app's polls see it. */
     String finishedRefuel() throws InterruptedException {
         createRefuel(false);

@@ -99,8 +99,8 @@ class ErrorTransactionActivity : BaseComposeActivity() {
         }
 
         override fun deliverResult(result: RetrieveRefuelTransactionDetailResponse?, errorMessage: String?) {
-            // handleBack does nothing, so dismissing the popup leaves the user on this screen.
-            handleErrorResponsePopup(result, errorMessage) { handleBack() }
+            // Closing the popup leaves the user on this screen, with the default canceled message.
+            handleErrorResponsePopup(result, errorMessage) { dismissPopup(); showComposableContent() }
         }
 
         override fun onRequestQueued() {
@@ -139,6 +139,8 @@ class ErrorTransactionActivity : BaseComposeActivity() {
                                 confirmTransaction()
                                 retrieveRefuelDetail(it.transactionID)
                             }
+                        } else {
+                            showComposableContent()
                         }
                     } else {
                         // An extra that is absent or of the wrong type falls back to the default
