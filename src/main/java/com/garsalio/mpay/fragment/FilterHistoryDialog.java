@@ -275,8 +275,10 @@ public class FilterHistoryDialog extends BaseDialogFragment implements View.OnCl
                 selectedFilters = new ArrayList<>();
             }
 
+            // The first option of each category stands twice in filterOptions (its header
+            // shares the instance), so an option already added is skipped.
             for (Filter filter : filterOptions) {
-                if(filter.isValue()){
+                if(filter.isValue() && !selectedFilters.contains(filter)){
 
                     // DateDay months are 1-based, hence the -1. The label becomes the Italian
                     // month name plus the year, so month 3 of 2024 gives "marzo 2024". The new
