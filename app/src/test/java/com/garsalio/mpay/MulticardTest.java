@@ -558,6 +558,22 @@ public class MulticardTest {
         waitFor("the sent animation", () -> detail.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AnimationDialog));
     }
 
+    @Test
+    public void aMulticardsDetailShowsItsCard() {
+        PaymentMethod method = new PaymentMethod();
+        method.setType("multicard");
+        method.setIdentifier("710200XXXXXX7890");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ProfileMulticardDetailActivity.class)
+                .putExtra("com.garsalio.mpay.payment_method", (java.io.Serializable) method);
+        ProfileMulticardDetailActivity detail = Robolectric.buildActivity(ProfileMulticardDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView brand = detail.findViewById(R.id.list_item_payment_method_brand);
+        TextView pan = detail.findViewById(R.id.list_item_payment_method_pan);
+        assertEquals(detail.getString(R.string.multicard), brand.getText().toString());
+        assertTrue(pan.getText().toString(), pan.getText().toString().contains("7890"));
+        assertTrue(brand.isShown() && brand.getWidth() > 0 && brand.getHeight() > 0);
+    }
+
     /** The payment methods' screen as the profile opens it, the account holding a card and a Multicard besides its default card. */
     ProfileCreditCardListActivity paymentMethods(String dpan) throws Exception {
         AppHost.addDefaultCard(account);

@@ -63,8 +63,8 @@ public class ProfileMulticardDetailFragment extends BaseFragment implements View
         binding.actionButton.setOnClickListener(this);
 
 
-        final LayoutInflater inflater = LayoutInflater.from(getHostActivity());
-        View view = inflater.inflate(R.layout.list_item_payment_method, null);
+        // The card item is the layout's included list_item_payment_method.
+        View view = binding.getRoot();
 
         brandText = (TextView) view.findViewById(R.id.list_item_payment_method_brand);
         panText = (TextView) view.findViewById(R.id.list_item_payment_method_pan);
