@@ -508,12 +508,13 @@ private fun Psd2WebView(
         },
         update = { webView ->
             currentWebView.value = webView
-            // Keep the shared URL state in sync with the page actually shown
+            // Loads the shared URL when the view shows another page. Only a state with no URL takes
+            // the view's, so a page still loading does not put the old URL back into the state.
             if (webView.url != webViewState.value.url.value) {
                 webViewState.value.url.value?.let {
                     webView.loadUrl(it)
                 }
-                webViewState.value.url.value = webView.url
+                if (webViewState.value.url.value == null) webViewState.value.url.value = webView.url
             }
         }
     )
