@@ -25,6 +25,8 @@ public class HomeRoundedCornerView extends FrameLayout {
     public HomeRoundedCornerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
+        // A layout group skips onDraw unless told otherwise; the shape is drawn there.
+        setWillNotDraw(false);
         initPaint();
     }
 
