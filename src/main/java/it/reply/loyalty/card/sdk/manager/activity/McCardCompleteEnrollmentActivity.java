@@ -192,13 +192,14 @@ public class McCardCompleteEnrollmentActivity extends BaseActivity {
                             Date validityTimeDate;
                             try {
                                 validityTimeDate = format.parse(((McCardCompleteEnrollmentResponse) result.getResult()).getQrCodeValidityTime());
-                                if (validityTimeDate != null) {
+                                if (validityTimeDate != null && validityTimeDate.getTime() > System.currentTimeMillis()) {
                                     // Sets how long the QR code stays valid, counting from now.
                                     // The validity string is parsed in the device's default time
                                     // zone. If it lies 90 seconds ahead, this becomes 90000 and
-                                    // the countdown starts near "01:30". If parsing throws or
-                                    // yields null, the earlier value stays: 600000 at first, or
-                                    // whatever the previous response set.
+                                    // the countdown starts near "01:30". If parsing throws, yields
+                                    // null or a time already past on this device, the earlier
+                                    // value stays: 600000 at first, or whatever the previous
+                                    // response set.
                                     qrCodeExpireMilliseconds = validityTimeDate.getTime() - System.currentTimeMillis();
                                 }
                             } catch (Exception ignored) {
