@@ -285,27 +285,14 @@ public class RefuelTest {
 
     @Test
     public void aRefuelRefusedBy3DSecureEndsOnTheErrorScreen() throws Exception {
-        createRefuel(true);
-        Activity pending = openPendingRefuel();
-        AuthorizeTransactionExternalNonceRequest refused = new AuthorizeTransactionExternalNonceRequest();
-        refused.getBody().setTransactionID(account.transactions.keySet().iterator().next());
-        send((client, listener) -> client.authorizeTransactionExternalNonce(refused, listener));
-
-        Intent next = AppHost.nextStarted(pending, 20000);
-        assertNotNull(next);
+        Intent next = refusedRefuel();
         assertEquals("com.garsalio.mpay.activity.common.ErrorTransactionActivity", next.getComponent().getClassName());
         assertEquals("0005", ((TransactionDataCollector) next.getSerializableExtra("com.garsalio.mpay.transaction_data_collector")).getTransaction().getStatus());
     }
 
     @Test
     public void aRefusedRefuelWhoseDetailGetsNoAnswerStillShowsTheCanceledMessage() throws Exception {
-        createRefuel(true);
-        Activity pending = openPendingRefuel();
-        AuthorizeTransactionExternalNonceRequest refused = new AuthorizeTransactionExternalNonceRequest();
-        refused.getBody().setTransactionID(account.transactions.keySet().iterator().next());
-        send((client, listener) -> client.authorizeTransactionExternalNonce(refused, listener));
-        Intent next = AppHost.nextStarted(pending, 20000);
-        assertNotNull(next);
+        Intent next = refusedRefuel();
         pendingScreen.pause().stop().destroy();
         pendingScreen = null;
 
@@ -318,6 +305,18 @@ public class RefuelTest {
         Intent home = AppHost.nextStarted(error, 5000);
         assertNotNull("the close button did not lead home", home);
         assertEquals("com.garsalio.mpay.activity.home.HomeMainComposeActivity", home.getComponent().getClassName());
+    }
+
+    /** A pre-paid refuel refused at 3-D Secure: the screen its pending screen starts next. */
+    Intent refusedRefuel() throws Exception {
+        createRefuel(true);
+        Activity pending = openPendingRefuel();
+        AuthorizeTransactionExternalNonceRequest refused = new AuthorizeTransactionExternalNonceRequest();
+        refused.getBody().setTransactionID(account.transactions.keySet().iterator().next());
+        send((client, listener) -> client.authorizeTransactionExternalNonce(refused, listener));
+        Intent next = AppHost.nextStarted(pending, 20000);
+        assertNotNull(next);
+        return next;
     }
 
     /** The refuel just paid, moved on by the backend to done (0000) as the app's polls see it. */
