@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 
@@ -215,6 +216,28 @@ public class VoucherTest {
         assertEquals(VoucherListActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
         AppHost.clickComposeText(landing, "Close");
         assertTrue(landing.isFinishing());
+    }
+
+    @Test
+    public void theManualEntrysMessageStaysWhenTheScreenTurns() {
+        VoucherAddVoucherOrBceActivity add = Robolectric.buildActivity(VoucherAddVoucherOrBceActivity.class).setup().get();
+        shows(add, add.getString(R.string.digital_voucher_and_bce_enilive));
+        AppHost.clickComposeText(add, add.getString(R.string.digital_voucher_and_bce_enilive));
+        waitFor("the SDK's voucher screen", () -> shadowOf(add).peekNextStartedActivity() != null);
+        // the manual entry, which the SDK's scan screen opens with the same extras
+        Intent manual = new Intent(shadowOf(add).getNextStartedActivity()).setClass(add, WriteQRCodeActivity.class);
+        ActivityController<WriteQRCodeActivity> write = Robolectric.buildActivity(WriteQRCodeActivity.class, manual).setup();
+        ((SdkEditText) write.get().findViewById(it.reply.loyalty.card.sdk.R.id.sdk_edit_text)).getText().append("123");
+        android.widget.Button go = write.get().findViewById(it.reply.loyalty.card.sdk.R.id.add_qr_code_button);
+        assertEquals(write.get().getString(it.reply.loyalty.card.sdk.R.string.sdk_continue), go.getText().toString());
+        StartTest.tap(go);
+        String said = write.get().getString(it.reply.loyalty.card.sdk.R.string.sdk_write_qr_code_edit_error, 14);
+
+        write.recreate();
+        android.widget.TextView note = write.get().findViewById(it.reply.loyalty.card.sdk.R.id.note_description);
+        assertTrue(note.isShown());
+        assertEquals(said, note.getText().toString());
+        assertEquals("123", ((SdkEditText) write.get().findViewById(it.reply.loyalty.card.sdk.R.id.sdk_edit_text)).getText().toString());
     }
 
     /** Lays the screen out again until it shows the text (a lazy list composes its rows as it lays them out). */

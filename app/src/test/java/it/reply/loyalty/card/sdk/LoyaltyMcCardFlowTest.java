@@ -8,9 +8,12 @@ import static it.reply.loyalty.card.sdk.LoyaltyTestServer.OK;
 import static it.reply.loyalty.card.sdk.LoyaltyTestServer.SESSION;
 import static it.reply.loyalty.card.sdk.LoyaltyTestServer.USER;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.util.Base64;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garsalio.mpay.StartTest;
 import com.google.gson.Gson;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import it.reply.loyalty.card.sdk.manager.activity.McCardDriverAuthorizeActivity;
 import it.reply.loyalty.card.sdk.manager.activity.McCardEnrollmentActivity;
 import it.reply.loyalty.card.sdk.manager.activity.PinAuthorizeActivity;
 import it.reply.loyalty.card.sdk.manager.activity.PinEnrollmentActivity;
@@ -29,6 +33,7 @@ import it.reply.loyalty.card.sdk.manager.network.dto.DtoSvc;
 import it.reply.loyalty.card.sdk.manager.network.dto.response.DtoServerResponse;
 import it.reply.loyalty.card.sdk.manager.security.encryption.RsaMessageEncryption;
 import it.reply.loyalty.card.sdk.manager.storage.LoyaltyDataManager;
+import it.reply.loyalty.card.sdk.manager.storage.model.MulticardList;
 import it.reply.loyalty.card.sdk.manager.task.model.AuthorizeResponse;
 import it.reply.loyalty.card.sdk.manager.utility.statuscode.StatusCode;
 import it.reply.loyalty.card.sdk.manager.utility.statuscode.StatusCodeServer;
@@ -111,6 +116,31 @@ public class LoyaltyMcCardFlowTest {
     public void theAmountFirstCallAuthorisesTheSameCard() throws Exception {
         LoyaltyPinFlowTest.Host host = new LoyaltyPinFlowTest.Host();
         assertEquals("0000", serverVerdict(authorize(host, enrolled(host), PIN, true)));
+    }
+
+    @Test
+    public void theArrowLeavesTheDriverCardScreenOpenWhileItsNumberIsChecked() {
+        LoyaltyPinFlowTest.Host host = new LoyaltyPinFlowTest.Host();
+        String dpan = server.server.addMulticard(USER, PAN);
+        LoyaltyTestServer.init();
+        // the stand-in issues PIN cards only: the card as the SDK stores a driver card (PIN type 4)
+        MulticardList cards = LoyaltyDataManager.getInstance().getMCCardList();
+        cards.getMulticardList().get(0).setMcCardPinType(4);
+        LoyaltyDataManager.getInstance().storeMCCardList(cards);
+        sdk.doMcCardAuthorize(host.activity, SESSION, dpan, 1500L, "EUR", USER, "REF-1", host.launcher);
+        McCardDriverAuthorizeActivity screen = open(host.activity, McCardDriverAuthorizeActivity.class);
+
+        ((EditText) screen.findViewById(it.reply.loyalty.card.sdk.R.id.card_driver_number_edit_text)).setText("123456");
+        Button go = screen.findViewById(it.reply.loyalty.card.sdk.R.id.continue_button);
+        assertEquals(screen.getString(it.reply.loyalty.card.sdk.R.string.sdk_continue), go.getText().toString());
+        StartTest.tap(go);
+        TextView arrow = screen.findViewById(it.reply.loyalty.card.sdk.R.id.nav_bar_icon);
+        assertEquals(screen.getString(it.reply.loyalty.card.sdk.R.string.sdk_back), arrow.getText().toString());
+        StartTest.tap(arrow);
+
+        // as system back, the arrow waits for the check, whose answer opens the PIN screen
+        assertFalse(screen.isFinishing());
+        open(screen, PinAuthorizeActivity.class);
     }
 
     @Test

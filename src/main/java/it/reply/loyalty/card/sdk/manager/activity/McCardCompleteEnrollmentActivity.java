@@ -174,6 +174,11 @@ public class McCardCompleteEnrollmentActivity extends BaseActivity {
         DoMcCardCompleteEnrollmentTask task = new DoMcCardCompleteEnrollmentTask(new OnCompleteListener() {
             @Override
             public void onComplete(Result result) {
+                // An answer that arrives after the activity is destroyed is dropped, so it starts no
+                // countdown that nothing would cancel.
+                if (isDestroyed()) {
+                    return;
+                }
                 // Spinner and button are restored before any branch, including the exits that
                 // finish the activity.
                 progressBar.setVisibility(View.GONE);

@@ -57,7 +57,8 @@ public class McCardDriverAuthorizeActivity extends BaseActivity {
 	private String shopCountryCode;
 	/**
 	 * Doubles as a busy flag, where true means idle. It is cleared while the card-info task runs
-	 * and again once PinAuthorizeActivity is launched. While it is false, system back is ignored.
+	 * and again once PinAuthorizeActivity is launched. While it is false, system back and the
+	 * toolbar arrow are ignored.
 	 */
 	private boolean lockButton = true;
 	private Multicard mCCard;
@@ -152,7 +153,9 @@ public class McCardDriverAuthorizeActivity extends BaseActivity {
 		backArrow.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onBack();
+				if (lockButton) {
+					onBack();
+				}
 			}
 		});
 
@@ -241,6 +244,11 @@ public class McCardDriverAuthorizeActivity extends BaseActivity {
 						GetCardInfoTask getTokenTask = new GetCardInfoTask(new OnCompleteListener() {
 							@Override
 							public void onComplete(Result result) {
+								// An answer that arrives after this screen is destroyed (it is recreated
+								// on rotation) is dropped: its launcher is unregistered by then.
+								if (isDestroyed()) {
+									return;
+								}
 								// Unlocks before branching, so a null result or null status code
 								// leaves the screen open and the button usable again.
 								lockButton = true;
@@ -283,14 +291,14 @@ public class McCardDriverAuthorizeActivity extends BaseActivity {
 	}
 
 	/**
-	 * Picks the first stored card whose DPAN contains mcCardDpan (a substring match, not
-	 * equality). mCCard stays null when nothing matches.
+	 * Picks the first stored card whose DPAN equals mcCardDpan. mCCard stays null when nothing
+	 * matches, including a missing mcCardDpan.
 	 */
 	public void setMcCardFromDpan(){
 		List<Multicard> localCopy = LoyaltyDataManager.getInstance().getMCCardList().getMulticardList();
 		if(!localCopy.isEmpty()){
 				for (int i = 0 ; i < localCopy.size() ; i++)
-					if(localCopy.get(i).getMcCardDpan().contains(mcCardDpan)){
+					if(localCopy.get(i).getMcCardDpan().equals(mcCardDpan)){
 						mCCard = localCopy.get(i);
 						break;
 					}

@@ -10,6 +10,7 @@ import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -184,11 +185,24 @@ public class SdkEditText extends LinearLayout {
             } else {
                 this.currentState = (State) savedState.getSerializable(CURRENT_STATE);
             }
+            this.setState(this.currentState);
             // The parent View rejects a state object that is not its own saved state type, so the
             // Bundle must not reach super.
             state = savedState.getParcelable(SUPER_STATE);
         }
         super.onRestoreInstanceState(state);
+    }
+
+    /**
+     * Restores the children before this view: the child's restored text fires the watcher, which
+     * moves to ACTIVE, so the saved state is applied after it.
+     */
+    @Override
+    protected void dispatchRestoreInstanceState(SparseArray<Parcelable> container) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).restoreHierarchyState(container);
+        }
+        dispatchThawSelfOnly(container);
     }
 
     /**

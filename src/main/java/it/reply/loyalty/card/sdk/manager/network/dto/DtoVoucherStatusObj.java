@@ -1,10 +1,12 @@
 package it.reply.loyalty.card.sdk.manager.network.dto;
 
+import java.io.Serializable;
+
 /**
  * Pairs a status id with its text. Both start null and are written only through the setters or by
  * subclasses.
  */
-public class DtoVoucherStatusObj {
+public class DtoVoucherStatusObj implements Serializable {
 
     protected String voucherStatusId;
     protected String voucherStatus;
