@@ -42,8 +42,8 @@ public class GigyaSocialLoginActivity extends BaseEmporiumActivity {
     }
 
     /**
-     * The provider name is passed as given, with no extra parameters. Both outcomes are only
-     * logged, so this screen neither navigates nor shows anything on success or failure.
+     * The provider name is passed as given, with no extra parameters. A success is only logged,
+     * so this screen does not navigate; a failure shows the generic error.
      */
     private void loginWithProvider(String provider) {
         getGigya().login(provider, new HashMap<>(), new GigyaLoginCallback<GigyaAccount>() {
@@ -55,6 +55,7 @@ public class GigyaSocialLoginActivity extends BaseEmporiumActivity {
             @Override
             public void onError(GigyaError gigyaError) {
                 Log.logDebug("onGigyaLogin with " + provider + " error");
+                showGenericError();
             }
         });
     }

@@ -1631,9 +1631,9 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
     }
 
     private void handleCreateOrderResult(M2PPayResult resultOrder) {
-        if (resultOrder != null &&
+        if (resultOrder == null ||
                 resultOrder.getResultCode() != 0) {
-            if (resultOrder.getErrorCode() != null && resultOrder.getErrorCode().equals("CODE_P02") && !solrabexCodeP02Retry) {
+            if (resultOrder != null && resultOrder.getErrorCode() != null && resultOrder.getErrorCode().equals("CODE_P02") && !solrabexCodeP02Retry) {
                 hideProgress();
                 solrabexCodeP02Retry = true;
                 generateSolrabexRegistrationToken();
@@ -1641,7 +1641,7 @@ public class TransactionConfirmPaymentActivity extends BaseEmporiumActivity impl
                 solrabexCodeP02Retry = false;
                 authorizationToken = null;
                 retrievePendingTransaction();
-                Log.reportError("SOLRABEX_SDK_CREATE_ORDER", Log.buildPosteErrorLog(resultOrder.getErrorCode()));
+                Log.reportError("SOLRABEX_SDK_CREATE_ORDER", Log.buildPosteErrorLog(resultOrder != null ? resultOrder.getErrorCode() : null));
             }
         }
     }

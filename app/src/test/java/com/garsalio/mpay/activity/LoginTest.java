@@ -313,6 +313,17 @@ public class LoginTest extends RegistrationTestSupport {
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://appleid.apple.com/auth/authorize"));
     }
 
+    /** "Continua con i social" opens the social sign-in; Google's sign-in, which can't reach its server here, shows its error. */
+    @Test
+    public void aFailedSocialSignInShowsItsError() {
+        SingleCustomerLoginActivity login = openLogin();
+        StartTest.tap(button(login, R.string.go_on_with_social));
+        GigyaSocialLoginActivity social = start(GigyaSocialLoginActivity.class, awaitStarted(login, GigyaSocialLoginActivity.class.getName()));
+
+        StartTest.tap(button(social, R.string.go_on_with_google));
+        awaitDialog(social);
+    }
+
     @Test
     public void leavingTheTermsUnacceptedLogsOut() {
         Account account = backend.state().addAccount(EMAIL, PASSWORD);
