@@ -98,6 +98,8 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
             // getCategory() must not be null; the match ignores case.
             if  (banner.getCategory().equalsIgnoreCase("MGM")) {
                 bindStatus(holder, banner);
+            } else {
+                holder.binding.titleText.setText(banner.getText());
             }
             // This is set after bindStatus, so it replaces the null listener that bindStatus may
             // set. The listener field is read at click time, so calling setListener after binding

@@ -84,6 +84,8 @@ public class BoosterAdapter extends RecyclerView.Adapter<BoosterAdapter.BoosterV
                 // Read-only cards get the bg_white_50 foreground, the same one completed boosters
                 // get below.
                 holder.binding.card.setForeground(AppCompatResources.getDrawable(context, R.drawable.bg_white_50));
+            } else {
+                holder.binding.card.setForeground(null);
             }
 
             // The booster image always goes into secondIcon, and icon stays hidden.
@@ -141,6 +143,8 @@ public class BoosterAdapter extends RecyclerView.Adapter<BoosterAdapter.BoosterV
             }
             else {
                 holder.binding.arrowIcon.setImageResource(R.drawable.ic_booster_in_progress);
+                holder.binding.detailCard.setCardBackgroundColor(context.getResources().getColor(R.color.white, null));
+                holder.binding.detailText.setTextColor(context.getResources().getColor(R.color.ds_default_grey, null));
 
                 if (!showBadge)
                     holder.binding.detailCard.setVisibility(View.GONE);

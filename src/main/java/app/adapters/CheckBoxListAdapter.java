@@ -43,6 +43,9 @@ public class CheckBoxListAdapter extends RecyclerView.Adapter<CheckBoxListAdapte
         final CheckBoxData item = items.get(position);
 
         holder.binding.checkBox.setText(item.getStringValue());
+        // Cleared first, so that setting this item's state does not reach the previous item.
+        holder.binding.checkBox.setOnCheckedChangeListener(null);
+        holder.binding.checkBox.setChecked(item.isChecked());
         holder.binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
             @Override

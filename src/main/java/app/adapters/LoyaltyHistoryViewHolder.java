@@ -321,6 +321,7 @@ public class LoyaltyHistoryViewHolder extends RecyclerView.ViewHolder
         ctaText.setVisibility(View.GONE);
         bottomInfoText.setVisibility(View.GONE);
         statusText.setVisibility(View.VISIBLE);
+        cardLayout.setVisibility(View.VISIBLE);
         statusText.setTextColor(ResourcesCompat.getColor(itemView.getContext().getResources(),
                                                           R.color.white,
                                                           null));
@@ -335,7 +336,7 @@ public class LoyaltyHistoryViewHolder extends RecyclerView.ViewHolder
                 bindOrder(item, listener);
             else if(category.equalsIgnoreCase("CASHBACK"))
                 bindCashback(item.getCashback());
-            else if(category.equalsIgnoreCase(""))
+            else if(category.equalsIgnoreCase("MGM"))
                 bindStatus(item, listener);
         }
     }

@@ -26,13 +26,13 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.StationH
     private final List<Station> stations;
     private final StationListener listener;
     private final Context context;
-    private final boolean showDistance;
+    private final boolean hideDistance;
 
-    public StationAdapter(List<Station> stations,boolean showDistance,Context context, StationListener listener) {
+    public StationAdapter(List<Station> stations,boolean hideDistance,Context context, StationListener listener) {
         this.stations = stations;
         this.listener = listener;
         this.context = context;
-        this.showDistance = showDistance;
+        this.hideDistance = hideDistance;
     }
 
     @Override
@@ -84,9 +84,9 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.StationH
                 });
             }
 
-            // This runs after the distance is filled in, so when showDistance is true the distance
+            // This runs after the distance is filled in, so when hideDistance is true the distance
             // view ends up hidden even if a value was set.
-            if(showDistance) {
+            if(hideDistance) {
                 holder.binding.distanceText.setVisibility(View.GONE);
             }
         }

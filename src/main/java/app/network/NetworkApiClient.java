@@ -1073,8 +1073,8 @@ public class NetworkApiClient
 
     /**
      * Sends a request again after a successful login. The credential gets the newest ticket and a
-     * new request id. The ApiRequest gets null where executeRequest passes a retry action, so a
-     * second failure does not log in again.
+     * new request id, and a signed one is signed again for that id. The ApiRequest gets null where
+     * executeRequest passes a retry action, so a second failure does not log in again.
      */
     private <I extends RestRequest<? extends RequestPayload>, O extends GenericResponse> void enqueueCredentialRequest(final I _request, final ResponseListener<O> _listener,
                                                                                                                                     final Class<O>           _containerType, final String _apiEndpoint, final int ticketType)
@@ -1100,6 +1100,7 @@ public class NetworkApiClient
             _request.getOrInitCredential().setAppVersion(sessionManager.getVersionCode());
             _request.getOrInitCredential().setDeviceID(CryptoUtil.getAndroidId(context));
         }
+        if(_request.getOrInitCredential().getHash() != null) encodeCredentialHash(_request, sessionManager, _request.getOrInitCredential().getRequestID());
         //CREATE REQUEST
         apiRequest = new ApiRequest<>(_request, _containerType, _apiEndpoint, _listener, null);
         apiRequest.setShouldCache(false);

@@ -15,6 +15,8 @@ import androidx.test.core.app.ApplicationProvider;
 import com.garsalio.mpay.library.network.GenericResponse;
 import com.garsalio.mpay.library.network.message.AuthenticationRequest;
 import com.garsalio.mpay.library.network.message.AuthenticationResponse;
+import com.garsalio.mpay.library.network.message.CreateUserRequest;
+import com.garsalio.mpay.library.network.message.CreateUserResponse;
 import com.garsalio.mpay.library.network.message.RefreshUserRequest;
 import com.garsalio.mpay.library.network.message.RefreshUserResponse;
 import com.garsalio.mpay.library.network.message.RetrieveApplicationSettingsRequest;
@@ -154,6 +156,12 @@ public class NetworkPipelineTest {
 
         assertNotNull(await(recordAuthenticate(request)).success);
         Credential credential = request.getCredential();
+        assertEquals(hmac(publicKey, credential), credential.getHash());
+        assertEquals(EMAIL, credential.getUsername());
+    }
+
+    /** The hash the backend expects of a credential signed for EMAIL. */
+    static String hmac(String publicKey, Credential credential) throws Exception {
         StringBuilder everyOther = new StringBuilder();
         for (int i = 0; i < publicKey.length(); i += 2) everyOther.append(publicKey.charAt(i));
         String signed = "username=" + EMAIL + "device_id=" + credential.getDeviceID() + "request=" + credential.getRequestID() + everyOther;
@@ -164,8 +172,23 @@ public class NetworkPipelineTest {
         byte[] hmac = mac.doFinal(Base64.getEncoder().encode(signed.getBytes(StandardCharsets.UTF_8)));
         StringBuilder hex = new StringBuilder();
         for (byte b : hmac) hex.append(String.format("%02x", b));
-        assertEquals(hex.toString(), credential.getHash());
-        assertEquals(EMAIL, credential.getUsername());
+        return hex.toString();
+    }
+
+    @Test
+    public void signedCallSentAgainAfterTheSystemLoginIsSignedForItsNewRequestId() throws Exception {
+        String publicKey = backend.state().settings.getAsJsonObject("security").get("publicKey").getAsString();
+        session.setPublicKey(publicKey);
+        session.setSessionKey(EMAIL);
+        CreateUserRequest request = new CreateUserRequest();
+        Recorder<CreateUserResponse> create = new Recorder<>();
+        client.createUser(request, create);
+
+        await(create);
+        // sent again with the system ticket of a new login
+        assertEquals(session.getSystemTicket(), request.getCredential().getTicketID());
+        assertNotEquals("", session.getSystemTicket());
+        assertEquals(hmac(publicKey, request.getCredential()), request.getCredential().getHash());
     }
 
     @Test

@@ -187,6 +187,31 @@ public class EniParkingSubscriptionTest {
     }
 
     @Test
+    public void aCheckedReasonStaysOnItsRowWhenTheReasonsScroll() throws Exception {
+        // a longer list of reasons in the backend's settings, loaded as the splash loads them
+        com.google.gson.JsonArray more = backend.state().settings.getAsJsonObject("parkingGPGUnsubscription").getAsJsonArray("reasons");
+        for (int i = 1; i <= 20; i++) more.add("Motivo " + i);
+        Object settings = EniParkingTest.call((NetworkApiClient c, ResponseListener<RetrieveApplicationSettingsResponse> l)
+                -> c.retrieveApplicationSettings(new RetrieveApplicationSettingsRequest(), l));
+        AppSession.getInstance().setApplicationSettings(((RetrieveApplicationSettingsResponse) settings).getBody());
+        Activity detail = detail(buy());
+        tap(detail.findViewById(R.id.activity_eni_parking_subscription_detail_cancel_button));
+        ShopTest.tapLabelled(EniParkingTest.dialog(detail).getDialog().getWindow().getDecorView(), detail.getString(R.string.go_on_cancel));
+        Activity cancel = AppHost.start(started(detail, EniParkingUnsubscribeActivity.class.getName(), 2000));
+        RecyclerView reasons = cancel.findViewById(R.id.items_list);
+        tap(row(reasons, 0));
+        // the user scrolls down the reasons, past the checked first one
+        for (int i = 0; i < 12; i++) {
+            reasons.scrollBy(0, reasons.getHeight() / 3);
+            idle(50);
+        }
+        for (int i = 0; i < reasons.getChildCount(); i++) {
+            android.widget.CheckBox box = (android.widget.CheckBox) reasons.getChildAt(i);
+            assertFalse(box.getText() + " shown checked", box.isChecked());
+        }
+    }
+
+    @Test
     public void aSingleLotSubscriptionIsChosenWithItsConditionsAndGoesOnToThePayment() throws Exception {
         // As the car park's card opens it when the user has no subscription there.
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SelectEniParkingSubscriptionActivity.class)

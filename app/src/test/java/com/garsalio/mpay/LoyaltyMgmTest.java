@@ -207,6 +207,9 @@ public class LoyaltyMgmTest {
         androidx.recyclerview.widget.RecyclerView invites = history.findViewById(R.id.loyalty_storico_recyclreview);
         androidx.recyclerview.widget.RecyclerView banners = history.findViewById(R.id.loyalty_storico_banners_recycler);
         await(() -> LoyaltyScreensTest.withText(invites, joined) != null && LoyaltyScreensTest.withText(banners, joined) != null);
+        // the invite's row shows its status and its code
+        View status = LoyaltyScreensTest.withText(invites, history.getString(R.string.in_progress));
+        assertTrue("no status", status != null && status.isShown() && LoyaltyScreensTest.withText(invites, code) != null);
     }
 
     static int[] onScreen(View view) {

@@ -392,6 +392,34 @@ public class LoyaltyScreensTest {
     }
 
     @Test
+    public void theChallengesAfterACompletedOneAreNotShownCompletedWhenTheListScrolls() throws Exception {
+        for (int id = 1; id <= 12; id++) backend.loyalty().addBooster(id, "Sfida " + id, 50, "QR-" + id);
+        Activity home = openLoyaltyHome();
+        RecyclerView challenges = home.findViewById(R.id.activity_home_loyalty_challenges_recycler_view);
+        await(() -> challenges.getAdapter() != null && challenges.getAdapter().getItemCount() == 12);
+        layout(challenges);
+        assertTrue(clickFirst(challenges.getChildAt(0)));
+        Activity detail = AppHost.start(AppHost.nextStarted(home, 5000));
+        withText(detail.getWindow().getDecorView(), "Scansiona").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((com.garsalio.mpay.fragment.QrcodeScannerFragment.QrCodeScannerCallback) detail).onScanned("QR-1");
+        ServicesHubTest.tap(dialogButton(detail, detail.getString(R.string.back_to_challenges)));
+        Activity list = ServicesHubTest.open(ServicesHubTest.open(detail, LOYALTY_HOME), "com.garsalio.mpay.activity.loyalty.LoyaltyBoosterListActivity");
+        RecyclerView rows = findList(list.getWindow().getDecorView());
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 12 && rows.getChildCount() > 0);
+        // the user scrolls down the challenges, past the completed first one
+        for (int i = 0; i < 12; i++) {
+            rows.scrollBy(0, rows.getHeight() / 3);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            assertTrue(withText(row, "Sfida 1") == null);
+            assertEquals("faded like a completed one", null, row.getForeground());
+        }
+    }
+
+    @Test
     public void aWrongCodeIsRefusedAndTheRetriedScanCompletesTheChallenge() throws Exception {
         backend.loyalty().addBooster(7, "Lavaggio", 50, "QR-7");
         Activity home = openLoyaltyHome();
