@@ -325,6 +325,32 @@ public class LoyaltyScreensTest {
         assertEquals(11, account.userData.getAsJsonArray("bonusVouchers").get(0).getAsJsonObject().get("id").getAsInt());
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aParkingClosingMeanwhileShowsSoWhenTheHomeReloads() throws Exception {
+        // The user's stay in a car park, its time running on the home, and a bonus voucher to take.
+        com.google.gson.JsonObject parking = new com.google.gson.JsonObject();
+        parking.addProperty("id", "SOSTA_PARCHEGGIO");
+        parking.addProperty("title", "Sosta in corso");
+        parking.addProperty("description", "Tempo trascorso");
+        parking.addProperty("status", "PARKING");
+        parking.addProperty("startDate", System.currentTimeMillis() - 10 * 60 * 1000);
+        account.sessions.add(parking);
+        offerTwoBonusVouchers(31);
+        Activity home = home();
+        String closing = home.getString(R.string.in_closing, "");
+        MulticardTest.waitFor("the first bonus voucher", () -> withText(dialogView(home), "Buono carburante") != null);
+        compose.waitUntil(15000, () -> AppHost.composeTexts(home).stream().anyMatch(t -> t.startsWith("10:")));
+        assertTrue(AppHost.composeTexts(home).stream().noneMatch(t -> t.startsWith(closing)));
+        // The car park starts closing the stay (the stand-in's session, as no screen of the app does
+        // it) while the user takes the voucher, whose reply reloads the home.
+        synchronized (account) {
+            parking.addProperty("status", "CLOSING_PARKING");
+        }
+        ServicesHubTest.tap(withText(dialogView(home), "Ritira"));
+        compose.waitUntil(15000, () -> AppHost.composeTexts(home).stream().anyMatch(t -> t.startsWith(closing)));
+    }
+
     /** Two bonus vouchers (ids firstId and the next) waiting for the user, each offered with its own dialog on the home. */
     private void offerTwoBonusVouchers(int firstId) {
         com.google.gson.JsonArray vouchers = new com.google.gson.JsonArray();

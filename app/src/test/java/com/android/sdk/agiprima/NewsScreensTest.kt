@@ -2,6 +2,7 @@ package com.android.sdk.agiprima
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
@@ -77,6 +78,17 @@ class NewsScreensTest {
         StartTest.tap(list.getChildAt(0))
         val detail = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(NewsDetailActivity::class.java.name, detail.component!!.className)
+    }
+
+    @Test
+    fun aLinkToASelectionArticleOpensTheSelectionTab() {
+        // The SDK's settings give every section, whose start tab is news; the link names an article
+        // of the selection (nothing in the app passes a link yet, so the test adds it to the screen's start).
+        SDKConfig.loadWith(host).setColors(SDKColors()).build()
+        val intent = started().putExtra("MainActivity.DATA_KEY", Uri.parse("agi:agiselection:2001"))
+        val main = Robolectric.buildActivity(SDKMainActivity::class.java, intent).setup().get()
+        assertEquals(R.id.agi_select, main.binding.bottomNav.selectedItemId)
+        assertTrue(main.supportFragmentManager.findFragmentByTag("agi_select")!!.isVisible)
     }
 
     @Test

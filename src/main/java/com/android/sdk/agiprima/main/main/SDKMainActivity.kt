@@ -110,10 +110,11 @@ internal class SDKMainActivity : BaseActivity<BaseView, MainPresenter>(), Bottom
                             menu.add(0, R.id.agi_select, 0, R.string.menu_agi_select).setIcon(R.drawable.ic_agi_select_selector)
                             menu.add(0, R.id.my_agi, 0, R.string.menu_my_agi).setIcon(R.drawable.ic_my_agi_selector)
 
-                            currentFragment = newsFragment
+                            // A link to the selection keeps its tab; otherwise news is the start tab.
+                            if (currentFragment != agiSelectFragment) currentFragment = newsFragment
                             // Setting the selection here does not trigger switchFragment, because
                             // the listener is attached only at the end of setup.
-                            binding.bottomNav.selectedItemId = R.id.news
+                            binding.bottomNav.selectedItemId = if (currentFragment == agiSelectFragment) R.id.agi_select else R.id.news
                         }
                         SdkEnum.NONE, SdkEnum.BULLETIN -> {
                             menu.add(0, R.id.news, 0, R.string.menu_news).setIcon(R.drawable.ic_news_selector)
@@ -144,8 +145,8 @@ internal class SDKMainActivity : BaseActivity<BaseView, MainPresenter>(), Bottom
                             menu.add(0, R.id.news, 0, R.string.menu_news).setIcon(R.drawable.ic_news_selector)
                             menu.add(0, R.id.agi_select, 0, R.string.menu_agi_select).setIcon(R.drawable.ic_agi_select_selector)
 
-                            currentFragment = newsFragment
-                            binding.bottomNav.selectedItemId = R.id.news
+                            if (currentFragment != agiSelectFragment) currentFragment = newsFragment
+                            binding.bottomNav.selectedItemId = if (currentFragment == agiSelectFragment) R.id.agi_select else R.id.news
                         }
                         SdkEnum.BULLETIN_AGI -> {
                             menu.add(0, R.id.news, 0, R.string.menu_news).setIcon(R.drawable.ic_news_selector)

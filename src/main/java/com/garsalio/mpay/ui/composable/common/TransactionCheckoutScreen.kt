@@ -488,8 +488,8 @@ private fun Psd2WebView(
                 settings.cacheMode = WebSettings.LOAD_NO_CACHE
                 settings.javaScriptCanOpenWindowsAutomatically = true
 
-                // A URL takes precedence over inline HTML. With neither set, the WebView stays
-                // blank.
+                // A URL takes precedence over inline HTML, which the approval reply carries as
+                // base64. With neither set, the WebView stays blank.
                 when {
                     webViewState.value.url.value != null -> {
                         webViewState.value.url.value?.let {
@@ -498,7 +498,7 @@ private fun Psd2WebView(
                     }
                     webViewState.value.data.value != null -> {
                         webViewState.value.data.value?.let {
-                            loadData(it, "text/html; charset=utf-8", "UTF-8")
+                            loadData(it, "text/html; charset=utf-8", "base64")
                         }
                     }
                 }

@@ -286,9 +286,9 @@ private fun CurrentActivityItem(
     val context = LocalContext.current
     val descriptionDynamic = !currentActivity.description.isNullOrEmpty()
     if (descriptionDynamic) {
-        // Restarts only when the activity id changes. Each tick computes a countdown from now to
-        // endDate, or elapsed time from startDate to now, then waits one second.
-        LaunchedEffect(currentActivity.id) {
+        // Restarts when the activity or any of its values changes. Each tick computes a countdown
+        // from now to endDate, or elapsed time from startDate to now, then waits one second.
+        LaunchedEffect(currentActivity) {
             while (isActive) {
                 val (start, end) = if (currentActivity.isCountdown) {
                     System.currentTimeMillis() to currentActivity.endDate
