@@ -390,6 +390,41 @@ public class MulticardTest {
     }
 
     @Test
+    public void aLossReportsPhotoShownThenLeftInTheBackgroundIsStillSent() {
+        Activity lock = lockScreen();
+        tapShowing(lock.findViewById(R.id.multicard_card_detail_smarrimento_layout), lock.getString(R.string.multicard_lock_cause_lost));
+        ShopTest.tapDialogButton((FragmentActivity) lock, R.string.continue_);
+        waitFor("the report", () -> shadowOf(lock).peekNextStartedActivity() != null);
+        org.robolectric.android.controller.ActivityController<MulticardLockingAttachmentActivity> screen =
+                Robolectric.buildActivity(MulticardLockingAttachmentActivity.class, shadowOf(lock).getNextStartedActivity()).setup();
+        Activity attach = screen.get();
+        tapShowing(attach.findViewById(R.id.multicard_lock_attachment_source_gallery), attach.getString(R.string.upload_from_gallery));
+        android.net.Uri picture = android.net.Uri.parse("content://media/external/images/media/43");
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(attach.getContentResolver()).registerInputStream(picture, new java.io.ByteArrayInputStream(png.toByteArray()));
+        // decoded at a phone camera's size (legacy graphics take the size from here)
+        org.robolectric.shadows.ShadowBitmapFactory.provideWidthAndHeightHints(picture, 1600, 1200);
+        shadowOf(attach).receiveResult(shadowOf(attach).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picture));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the user leaves the app: the saved state goes to the system in one binder transaction (1 MB at most),
+        // inline, as the platform keeps it (no file descriptors)
+        android.os.Bundle saved = new android.os.Bundle();
+        saved.setAllowFds(false);
+        screen.pause().stop().saveInstanceState(saved);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        assertTrue(parcel.dataSize() + " bytes of saved state", parcel.dataSize() < 1024 * 1024);
+        parcel.recycle();
+
+        screen.restart().resume();
+        tapShowing(attach.findViewById(R.id.multicard_lock_attachment_fragment_preview_cta), attach.getString(R.string.upload_send));
+        next(attach, MulticardLockSuccessActivity.class);
+        assertEquals("block_card_710200123456781111.jpg", fleet.cards.get(0).getAsJsonObject().get("attachmentName").getAsString());
+    }
+
+    @Test
     public void aCancelledLockConfirmationLocksNothing() {
         Activity lock = lockScreen();
         tapShowing(lock.findViewById(R.id.multicard_card_detail_furto_layout), lock.getString(R.string.multicard_lock_cause_theft));

@@ -60,7 +60,10 @@ public class AnimationScaleDialog extends BaseDialogFragment implements Animatio
   }
 
   private void dismissDialog() {
-    dismiss();
+    // The screen may have been left or its state saved during the wait.
+    if (isAdded()) {
+      dismissAllowingStateLoss();
+    }
   }
 
   @Override public void onAnimationStart(Animation animation) { }

@@ -522,11 +522,11 @@ public class EniChargeHomeFragment extends HomePaymentFragment implements Highli
 
     @Override
     public void onEvseClicked(EvseDetails evse) {
-        ElectricStation station = evse.getElectricStation();
+        ElectricStation station = evse.getElectricStation().copyElectricStation();
         List<EvseDetails> evseList = new ArrayList<>();
         evseList.add(evse);
-        // This changes the same station object held in stations, so from then on its EVSE list
-        // holds only the clicked EVSE.
+        // Only the copy holds just the clicked EVSE; the station in stations keeps all of its
+        // EVSEs.
         station.setEvseList(evseList);
         if (callback != null) {
             callback.onStationSelected(station);

@@ -17,7 +17,8 @@ import app.databinding.ItemActionBinding;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Previews the bitmap passed as "ATTACHMENT" and sends it as a Base64 JPEG.
+ * Previews the bitmap given through setAttachment and sends it as a Base64 JPEG. The bitmap is
+ * kept out of the arguments, which are saved with the state and could not carry a photo.
  */
 public class MulticardLockAttachmentPreviewFragment extends BaseFragment {
 
@@ -31,9 +32,8 @@ public class MulticardLockAttachmentPreviewFragment extends BaseFragment {
     private Bitmap attachmentBitmap;
 
     private void setupViews() {
-        // Without arguments, no image is shown and the send button stays unwired.
-        if (getArguments() != null) {
-            attachmentBitmap = getArguments().getParcelable("ATTACHMENT");
+        // Without an attachment, no image is shown and the send button stays unwired.
+        if (attachmentBitmap != null) {
             binding.iconImage.setImageBitmap(attachmentBitmap);
             binding.actionButton.setOnClickListener(this::handleSendClick);
         }
@@ -51,6 +51,10 @@ public class MulticardLockAttachmentPreviewFragment extends BaseFragment {
             // check.
             callback.onAttachmentEncoded(encodedAttachment);
         }
+    }
+
+    public void setAttachment(Bitmap attachment) {
+        this.attachmentBitmap = attachment;
     }
 
     public void setCallback(Callback callback) {

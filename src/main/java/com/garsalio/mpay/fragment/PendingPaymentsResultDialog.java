@@ -17,6 +17,7 @@ import app.databinding.ListActionBinding;
 import com.garsalio.enilive.R;
 import com.garsalio.mpay.library.network.message.model.PendingPaymentData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,12 +38,23 @@ public class PendingPaymentsResultDialog extends BaseDialogFragment implements V
     }
 
     /**
+     * The system re-creates the dialog through this constructor when the process is restored;
+     * onCreate then reads the list and the status back from the arguments.
+     */
+    public PendingPaymentsResultDialog() {
+    }
+
+    /**
      * status must be non-null because setupViews calls equals on it.
      */
     public PendingPaymentsResultDialog(List<PendingPaymentData> pendingPayments, String status, ButtonCallback callback) {
         this.pendingPayments = pendingPayments;
         this.status = status;
         this.callback = callback;
+        Bundle args = new Bundle();
+        args.putSerializable("pendingPayments", new ArrayList<>(pendingPayments));
+        args.putString("status", status);
+        setArguments(args);
     }
 
     private void setupViews() {
@@ -88,6 +100,10 @@ public class PendingPaymentsResultDialog extends BaseDialogFragment implements V
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pendingPayments = (List<PendingPaymentData>) getArguments().getSerializable("pendingPayments");
+            status = getArguments().getString("status");
+        }
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.MpDialog);
     }
 

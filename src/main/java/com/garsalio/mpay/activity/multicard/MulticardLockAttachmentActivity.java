@@ -266,14 +266,12 @@ public class MulticardLockAttachmentActivity extends BaseEmporiumActivity
     }
 
     /**
-     * Swaps the source fragment for the preview and passes the bitmap as a Parcelable argument.
-     * The file status line is hidden while the preview shows.
+     * Swaps the source fragment for the preview and hands it the bitmap. The file status line is
+     * hidden while the preview shows.
      */
     private void showPreview(Bitmap bitmap) {
         MulticardLockAttachmentPreviewFragment fragment = new MulticardLockAttachmentPreviewFragment();
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("ATTACHMENT", bitmap);
-        fragment.setArguments(bundle);
+        fragment.setAttachment(bitmap);
         fragment.setCallback(this);
         binding.fileStatusText.setVisibility(View.GONE);
         replaceFragment(fragment, binding.fragmentContainer.getId());

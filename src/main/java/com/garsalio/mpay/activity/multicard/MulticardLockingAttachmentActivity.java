@@ -80,10 +80,7 @@ public class MulticardLockingAttachmentActivity extends BaseEmporiumActivity
 
     private void showPreview(Bitmap attachment) {
         MulticardLockAttachmentPreviewFragment fragment = new MulticardLockAttachmentPreviewFragment();
-        Bundle args = new Bundle();
-        // The preview fragment reads the bitmap from the "ATTACHMENT" key.
-        args.putParcelable("ATTACHMENT", attachment);
-        fragment.setArguments(args);
+        fragment.setAttachment(attachment);
         fragment.setCallback(this);
         replaceFragment(fragment, binding.fragmentContainer.getId());
     }
